@@ -11,6 +11,15 @@ public final class Servers {
     public static StandInServer start() throws IOException {
         StandInServer server = new StandInServer();
         new Portal().register(server);
+        Members members = server.keep(new Members());
+        Gateway gateway = server.keep(new Gateway(members));
+        members.register(server, gateway);
+        gateway.register(server);
+        server.keep(new Infosec(members, gateway)).register(server);
+        new Counters(gateway).register(server);
+        server.keep(new Account(members)).register(server);
+        new Sync(gateway, members).register(server);
+        new Approvals(members).register(server);
         return server.start();
     }
 }

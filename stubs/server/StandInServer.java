@@ -162,7 +162,8 @@ public final class StandInServer {
         }
     }
 
-    private static Map<String, String> query(String raw) {
+    /** Parses a query string or a form body. */
+    static Map<String, String> query(String raw) {
         Map<String, String> query = new LinkedHashMap<>();
         if (raw != null) {
             for (String pair : raw.split("&")) {

@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.graphics.Shadow
@@ -282,3 +283,83 @@ fun text(
 // RoundedCornerShape with all four corners of the given size in dp.
 fun roundedCornerShape(size: Float): androidx.compose.foundation.shape.RoundedCornerShape =
     androidx.compose.foundation.shape.RoundedCornerShape(size.dp)
+
+// The composer's SkippableUpdater, boxed, for a layout node's materialized content (Java cannot build the value class).
+@Suppress("UNCHECKED_CAST")
+fun <R> skippableUpdater(composer: androidx.compose.runtime.Composer): R = androidx.compose.runtime.SkippableUpdater<Any>(composer) as R
+
+// SemanticsPropertyReceiver.role with the Role numbered as in role() above.
+fun setRole(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, role: Int) {
+    receiver.role = role(role)!!
+}
+
+// ColorFilter.tint in the packed colour with the default blend mode (SrcIn).
+fun tint(color: Long): androidx.compose.ui.graphics.ColorFilter = androidx.compose.ui.graphics.ColorFilter.tint(Color(color.toULong()))
+
+// Material Icon from a painter, tinted with the packed colour.
+@Composable
+fun icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier = Modifier,
+    tint: Long = androidx.compose.material.LocalContentColor.current.copy(alpha = androidx.compose.material.LocalContentAlpha.current).value.toLong()) =
+    androidx.compose.material.Icon(painter, contentDescription, modifier, Color(tint.toULong()))
+
+// LazyColumn with the parameters of its earlier form (no overscroll effect), the theme's defaults for the rest.
+@Composable
+fun lazyColumn(
+    modifier: Modifier = Modifier,
+    state: androidx.compose.foundation.lazy.LazyListState = androidx.compose.foundation.lazy.rememberLazyListState(),
+    contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(0.dp),
+    reverseLayout: Boolean = false,
+    verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical =
+        if (!reverseLayout) androidx.compose.foundation.layout.Arrangement.Top else androidx.compose.foundation.layout.Arrangement.Bottom,
+    horizontalAlignment: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start,
+    flingBehavior: androidx.compose.foundation.gestures.FlingBehavior = androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior(),
+    userScrollEnabled: Boolean = true,
+    content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+) = androidx.compose.foundation.lazy.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment,
+    flingBehavior, userScrollEnabled, content = content)
+
+// Material TextField colours with the disabled text, background and the three indicator colours given, the theme's for the rest.
+@Composable
+fun textFieldColors(
+    disabledTextColor: Long, backgroundColor: Long, focusedIndicatorColor: Long, unfocusedIndicatorColor: Long, disabledIndicatorColor: Long,
+): androidx.compose.material.TextFieldColors = androidx.compose.material.TextFieldDefaults.textFieldColors(
+    disabledTextColor = Color(disabledTextColor.toULong()), backgroundColor = Color(backgroundColor.toULong()),
+    focusedIndicatorColor = Color(focusedIndicatorColor.toULong()), unfocusedIndicatorColor = Color(unfocusedIndicatorColor.toULong()),
+    disabledIndicatorColor = Color(disabledIndicatorColor.toULong()),
+)
+
+// Material Scaffold with its parameters in the same order; fabPosition Start 0, Center 1, End 2; colours packed, elevation in dp.
+@Composable
+fun scaffold(
+    modifier: Modifier = Modifier,
+    scaffoldState: androidx.compose.material.ScaffoldState = androidx.compose.material.rememberScaffoldState(),
+    topBar: @Composable () -> Unit = {}, bottomBar: @Composable () -> Unit = {},
+    snackbarHost: @Composable (androidx.compose.material.SnackbarHostState) -> Unit = { androidx.compose.material.SnackbarHost(it) },
+    floatingActionButton: @Composable () -> Unit = {}, fabPosition: Int = 2, isFloatingActionButtonDocked: Boolean = false,
+    drawerContent: @Composable (androidx.compose.foundation.layout.ColumnScope.() -> Unit)? = null, drawerGesturesEnabled: Boolean = true,
+    drawerShape: Shape = MaterialTheme.shapes.large, drawerElevation: Float = androidx.compose.material.DrawerDefaults.Elevation.value,
+    drawerBackgroundColor: Long = MaterialTheme.colors.surface.value.toLong(),
+    drawerContentColor: Long = androidx.compose.material.contentColorFor(Color(drawerBackgroundColor.toULong())).value.toLong(),
+    drawerScrimColor: Long = androidx.compose.material.DrawerDefaults.scrimColor.value.toLong(),
+    backgroundColor: Long = MaterialTheme.colors.background.value.toLong(),
+    contentColor: Long = androidx.compose.material.contentColorFor(Color(backgroundColor.toULong())).value.toLong(),
+    content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
+) = androidx.compose.material.Scaffold(
+    modifier, scaffoldState, topBar, bottomBar, snackbarHost, floatingActionButton,
+    when (fabPosition) {
+        0 -> androidx.compose.material.FabPosition.Start
+        1 -> androidx.compose.material.FabPosition.Center
+        else -> androidx.compose.material.FabPosition.End
+    },
+    isFloatingActionButtonDocked, drawerContent, drawerGesturesEnabled, drawerShape, drawerElevation.dp,
+    Color(drawerBackgroundColor.toULong()), Color(drawerContentColor.toULong()), Color(drawerScrimColor.toULong()),
+    Color(backgroundColor.toULong()), Color(contentColor.toULong()), content,
+)
+
+// RoundedCornerShape with each corner's size in dp, in the order topStart, topEnd, bottomEnd, bottomStart; a set bit of mask
+// (1, 2, 4, 8 in that order) keeps that corner's default of 0 dp.
+fun roundedCornerShape(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, mask: Int): androidx.compose.foundation.shape.RoundedCornerShape =
+    androidx.compose.foundation.shape.RoundedCornerShape(
+        if (mask and 1 != 0) 0.dp else topStart.dp, if (mask and 2 != 0) 0.dp else topEnd.dp,
+        if (mask and 4 != 0) 0.dp else bottomEnd.dp, if (mask and 8 != 0) 0.dp else bottomStart.dp,
+    )

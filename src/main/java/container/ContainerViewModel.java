@@ -28,4 +28,6 @@ public final class ContainerViewModel extends ViewModel {
     public final SingleLiveEvent<LabsSdkData> sdkData = new SingleLiveEvent<>();
     public final SingleLiveEvent<LabsSdkToolbarData> toolbarData = new SingleLiveEvent<>();
     public final SingleLiveEvent<Boolean> loading = new SingleLiveEvent<>();
+    /** Fired when the host pops an inner child screen of the labs fragment. */
+    public final SingleLiveEvent<Void> navigateBackEvent = new SingleLiveEvent<>();
 }

@@ -46,7 +46,7 @@ public final class FragmentNavigationObserver implements Observer {
                 int i3 = viewDoctorRequestDetailsFragment2.viewModel.memberColor;
                 // Boxed, so putExtra takes its Serializable overload rather than the int one.
                 Integer num = -1;
-                int i4 = VisitSummaryActivity.TAG;
+                int i4 = VisitSummaryActivity.DEFAULT_INT;
                 Intent intent = new Intent(activity, VisitSummaryActivity.class);
                 intent.putExtra("ARG_MEMBER_ID_CODE", i2);
                 intent.putExtra("ARG_MEMBER_ID", str);
@@ -77,7 +77,7 @@ public final class FragmentNavigationObserver implements Observer {
                 Fragment viewDoctorRequestDetailsFragment4 = this.viewDoctorRequestDetailsFragment;
                 Throwable th = (Throwable) obj;
                 int i5 = DoctorRequestDetailsFragment.TAG;
-                DialogUtils.showDialogWithShowListener(viewDoctorRequestDetailsFragment4.getActivity(), R.string.dialog_error_title, -1, R.string.dialog_error_send_request_summary_could_not_be_sent_class_to_use, R.string.dialog_error_okay, FunctionalCallback.DISMISS, null, R.drawable.ic_checked_checklist, AnalyticsShowListener.INSTANCE);
+                DialogUtils.showDialogWithShowListener(viewDoctorRequestDetailsFragment4.getActivity(), R.string.dialog_error_title, -1, R.string.dialog_error_send_request_summary_could_not_be_sent_class_to_use, R.string.dialog_error_okay, FunctionalCallback.DISMISS_ONLY, null, R.drawable.ic_checked_checklist, AnalyticsShowListener.INSTANCE);
                 return;
             default:
                 DoctorRequestDetailsFragment viewDoctorRequestDetailsFragment5 = this.viewDoctorRequestDetailsFragment;

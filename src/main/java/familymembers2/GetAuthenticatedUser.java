@@ -6,4 +6,8 @@ package familymembers2;
  * every instance is the same.
  */
 public final class GetAuthenticatedUser {
+    /** The signed-in user, or null before sign-in completes. */
+    public final com.renletix.obnetec.api.model.user.CustomerInfo getAuthenticatedUserInfo() {
+        return androidx.activity.q_2.E;
+    }
 }

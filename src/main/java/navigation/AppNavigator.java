@@ -46,6 +46,11 @@ public final class AppNavigator {
         activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
+    /** A contact number tapped in a provider's details: opens the dialer with it. */
+    public final void onLinkClicked(String number) {
+        dialPhone(number);
+    }
+
     /** Opens the link in the app that handles it, usually the browser. */
     public final void openUrl(String url) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

@@ -36,7 +36,7 @@ import errordialog.ErrorManager;
 
 import androidx.compose.runtime.MutableState;
 
-import noticestate.NoticeState;
+import contentcard.ContentCard;
 
 import noticeformat.NoticeFormatter;
 
@@ -48,7 +48,11 @@ import errormapping.ErrorMapper;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import app.spinner.ListAction;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
@@ -72,18 +76,20 @@ public final class NotesViewModel extends BaseViewModel {
    public static final int DEFAULT_VALUE;
    public final ContentAnswerMapper requestRouterToNoticeMapper;
    public final ResourceHelper resourceProvider;
-   public final SingleLiveEvent2<Unit> backEvent;
-   public final SingleLiveEvent2<Uri> uriEvent;
+   public final SingleLiveEvent2<Unit> isRedirectNoticeClicked;
+   public final SingleLiveEvent2<Uri> deeplinkPath;
    public final SingleLiveEvent2<String> deepLinkEvent;
-   public final SingleLiveEvent2<String> moduleEvent;
+   public final SingleLiveEvent2<String> userAction;
    public final SingleLiveEvent2<ScreenId> screenEvent;
    public final SingleLiveEvent2<String> contentKeyEvent;
-   public final SingleLiveEvent2<String> messageEvent;
-   public final SingleLiveEvent2<Unit> clearEvent;
+   public final SingleLiveEvent2<String> message;
+   public final SingleLiveEvent2<Unit> error;
    public final NoticeFormatter noticeFormatter;
-   public final MutableLiveData<NoticeState> noticeState;
+   public final MutableLiveData<ContentCard> popupNoticeEntity;
    public final MutableState textFieldState;
-   public final SharedFlow validationChannel;
+   // The screen collects state; getUiState reads textFieldState. setUiState sets both.
+   public final MutableStateFlow<TextFieldState> state;
+   public final MutableSharedFlow<ListAction> eventFlow;
    public final ResultStore repository;
    public final SectionHelper sectionHelper;
    public final NavigationTargetResolver navigationTargetResolver;
@@ -109,20 +115,26 @@ public final class NotesViewModel extends BaseViewModel {
       this.resourceProvider = resourceProvider;
       this.sectionHelper = sectionHelper;
       this.navigationTargetResolver = new NavigationTargetResolver(new ActionIntentBuilder(), new ActionFragmentResolver(), repository, phoneUtil);
-      this.backEvent = new SingleLiveEvent2<>();
-      this.uriEvent = new SingleLiveEvent2<>();
+      this.isRedirectNoticeClicked = new SingleLiveEvent2<>();
+      this.deeplinkPath = new SingleLiveEvent2<>();
       this.deepLinkEvent = new SingleLiveEvent2<>();
-      this.moduleEvent = new SingleLiveEvent2<>();
+      this.userAction = new SingleLiveEvent2<>();
       this.screenEvent = new SingleLiveEvent2<>();
       this.contentKeyEvent = new SingleLiveEvent2<>();
-      this.messageEvent = new SingleLiveEvent2<>();
-      this.clearEvent = new SingleLiveEvent2<>();
+      this.message = new SingleLiveEvent2<>();
+      this.error = new SingleLiveEvent2<>();
       this.noticeFormatter = new NoticeFormatter(resourceProvider);
-      this.noticeState = new MutableLiveData<>();
+      this.popupNoticeEntity = new MutableLiveData<>();
       // The field starts as EmptyField. getUiState casts the held value, so anything stored here
       // must be a TextFieldState.
       this.textFieldState = (MutableState) SnapshotStateKt.mutableStateOf(TextFieldState.EmptyField.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-      this.validationChannel = (SharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+      this.state = StateFlowKt.MutableStateFlow(TextFieldState.EmptyField.INSTANCE);
+      this.eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+      // The screen emits its actions on eventFlow; they are handled for as long as the model lives.
+      FlowKt.launchIn(FlowKt.onEach(this.eventFlow, (action, continuation) -> {
+         this.onAction(action);
+         return Unit.INSTANCE;
+      }), BubblesScreenState.scopeOf(this));
    }
 
    public final TextFieldState getUiState() {
@@ -132,7 +144,7 @@ public final class NotesViewModel extends BaseViewModel {
    /**
     * An empty value gets only the empty-field message, and the forbidden-character check is
     * skipped. Any error sets the hint, marks the field invalid, launches ValidationJob and
-    * suppresses clearEvent. clearEvent fires only when there is no error.
+    * suppresses error. error fires only when there is no error.
     */
    public final void validateNotes() {
       boolean shouldClear = true;
@@ -171,7 +183,7 @@ public final class NotesViewModel extends BaseViewModel {
       }
 
       if (shouldClear) {
-         this.clearEvent.setValue(null);
+         this.error.setValue(null);
       }
 
    }
@@ -181,7 +193,7 @@ public final class NotesViewModel extends BaseViewModel {
     */
    public final void handleEvent(NavigationTarget event) {
       if (event instanceof NavigationTarget.BackTarget) {
-         this.backEvent.setValue(null);
+         this.isRedirectNoticeClicked.setValue(null);
       } else if (event instanceof NavigationTarget.ContentTarget) {
          String key = ((NavigationTarget.ContentTarget)event).key;
          ErrorDialogAction action = ErrorDialogAction.EXIT_ACTIVITY;
@@ -207,7 +219,7 @@ public final class NotesViewModel extends BaseViewModel {
                try {
                   // Types mapped to 2 and 3 share the mapper. A missing essential parameter is
                   // reported with the exit action instead of being thrown.
-                  this.noticeState.setValue(this.requestRouterToNoticeMapper.apply(content));
+                  this.popupNoticeEntity.setValue(this.requestRouterToNoticeMapper.apply(content));
                } catch (EssentialParamMissingException e) {
                   this.handleError(e, action);
                }
@@ -218,7 +230,7 @@ public final class NotesViewModel extends BaseViewModel {
       } else if (event instanceof NavigationTarget.DeepLinkTarget) {
          this.deepLinkEvent.setValue(((NavigationTarget.DeepLinkTarget)event).url);
       } else if (event instanceof NavigationTarget.AppModuleTarget) {
-         this.moduleEvent.setValue(((NavigationTarget.AppModuleTarget)event).action);
+         this.userAction.setValue(((NavigationTarget.AppModuleTarget)event).action);
       } else if (event instanceof NavigationTarget.InnerScreenTarget) {
          this.screenEvent.setValue(((NavigationTarget.InnerScreenTarget)event).screenId);
       }
@@ -255,10 +267,42 @@ public final class NotesViewModel extends BaseViewModel {
    }
 
    /**
-    * Observers of noticeState receive null after this call and must accept it.
+    * Observers of popupNoticeEntity receive null after this call and must accept it.
     */
    public final void clearNavigation() {
-      this.noticeState.setValue(null);
+      this.popupNoticeEntity.setValue(null);
+   }
+
+   public final void setUiState(TextFieldState newState) {
+      this.textFieldState.setValue(newState);
+      this.state.setValue(newState);
+   }
+
+   /**
+    * QUESTION shows the answer options of content "2014" with a text field, TEST an email field
+    * with a text field. REFERRAL's spinner content has no source here, so its field stays empty.
+    */
+   public final void initScreenContent(NoticeKind screen, DoctorEntity doctorInfo) {
+      if (screen == NoticeKind.QUESTION) {
+         this.setUiState(this.createState(doctorInfo));
+      } else if (screen == NoticeKind.TEST) {
+         this.setUiState(new TextFieldState.DoctorField(doctorInfo, ""));
+      }
+   }
+
+   /**
+    * Text and spinner changes update the shown field; OnDismiss is the submit button, which
+    * validates the notes.
+    */
+   public final void onAction(ListAction action) {
+      TextFieldState uiState = this.getUiState();
+      if (action instanceof ListAction.ViewAction.OnTextChanged) {
+         uiState.valueState.setValue(((ListAction.ViewAction.OnTextChanged) action).newText);
+      } else if (action instanceof ListAction.ViewAction.OnSpinnerItemSelected && uiState instanceof TextFieldState.SpinnerEntryField) {
+         ((TextFieldState.SpinnerEntryField) uiState).spinnerUiEntity.selectedIndex.setValue(((ListAction.ViewAction.OnSpinnerItemSelected) action).index);
+      } else if (action instanceof ListAction.ViewAction.OnDismiss) {
+         this.validateNotes();
+      }
    }
 
    public static enum NoticeKind {

@@ -1,7 +1,7 @@
 package api.digitalcards
 
 import digitalcardmodels.PriteRixRequest
-import digitalcardmodels.LinkData
+import links.LinkData
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import app.parcel.t_2;
 
-import c0.n2_2;
 
 import app.members2.ModuleCardKt;
 
@@ -140,7 +139,7 @@ public final class DoctorScreen {
                     }
                     c.endReplaceableGroup();
                     c.startReplaceableGroup(-307491826);
-                    String linkTitle = content.linkTitle;
+                    String linkTitle = content.linkText;
                     // The link button needs both a non-empty title and a non-empty link. If either
                     // is null or empty, the button is hidden.
                     if (linkTitle != null && linkTitle.length() != 0) {
@@ -148,7 +147,7 @@ public final class DoctorScreen {
                         if (link != null && link.length() != 0) {
                             // A new LinkClickAction is built on every pass, unlike the remembered
                             // actions below.
-                            LinkTexts.LinkButton(null, content.linkTitle, new LinkClickAction(handler, content), c, 0, 1);
+                            LinkComposablesKt.LinkText(null, content.linkText, new LinkClickAction(handler, content), c, 0, 1);
                         }
                     }
                     c.endReplaceableGroup();
@@ -257,7 +256,7 @@ public final class DoctorScreen {
                     if (doctor != null && Objects.equals(content.type, "doctor")) {
                         String name = doctor.title;
                         String profession = doctor.subtitle;
-                        DoctorInfo.render(null, name, profession, PainterResources_androidKt.painterResource(doctor.iconRes, c, 0), c, 4096, 1);
+                        IconTitleItem.render(null, name, profession, PainterResources_androidKt.painterResource(doctor.iconRes, c, 0), c, 4096, 1);
                     }
                     c.endReplaceableGroup();
                     c.startReplaceableGroup(-1665819827);
@@ -275,7 +274,7 @@ public final class DoctorScreen {
                         // only the second differs (30, 4, 20). Changing one of the 30s alone makes
                         // that block differ from the other two.
                         float padding = 30;
-                        LinkTexts.LinkTitle(androidx.activity.q_2.d0(modifier, padding, padding, padding, 0.0F, 8),
+                        LinkComposablesKt.LinkTitle(androidx.activity.q_2.d0(modifier, padding, padding, padding, 0.0F, 8),
                                 content.title, 0, style, 0L, c, 0, 20);
                     }
                     c.endReplaceableGroup();
@@ -288,7 +287,7 @@ public final class DoctorScreen {
                         String text = content.subtitle;
                         FontWeight style = FontWeight.Companion.getNormal();
                         long color = ColorResources_androidKt.colorResource(2131099697, c, 0);
-                        LinkTexts.LinkStyledSubTitle(subtitleModifier, text, compose.ValueClassCalls.ALIGN_CENTER, color, style, c, 24576, 0);
+                        LinkComposablesKt.LinkStyledSubTitle(subtitleModifier, text, compose.ValueClassCalls.ALIGN_CENTER, color, style, c, 24576, 0);
                     }
                     c.endReplaceableGroup();
                     Collection items = content.items;
@@ -331,7 +330,7 @@ public final class DoctorScreen {
         }
         ComposableLambda body = ComposableLambdaKt.composableLambda(restartComposer, 1196123242, true, new Body());
 
-        n2_2.a(null, null, null, (Function2) bottomBar, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L,
+        compose.ValueClassCalls.scaffold(null, null, null, (Function2) bottomBar, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L,
                 0L, (Function3) body, restartComposer, 3072, 12582912, 131063);
         // endRestartGroup returns null when nothing read in this pass can invalidate it; no
         // restart lambda is registered then.

@@ -8,9 +8,9 @@ import androidx.fragment.app.n_2;
 import app.parcel.t_2;
 
 import androidx.compose.material.TextKt;
-import c0.j4_2;
+import androidx.compose.material.TextFieldColors;
 import androidx.compose.material.TextFieldDefaults;
-import c0.w4_2;
+import androidx.compose.material.TextFieldKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -160,11 +160,11 @@ public final class MaxLengthTextField {
             Object requesterSlot = composer2.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (requesterSlot == empty) {
-                requesterSlot = new x.f_2();
+                requesterSlot = androidx.compose.foundation.relocation.BringIntoViewRequesterKt.BringIntoViewRequester();
                 composer2.updateRememberedValue(requesterSlot);
             }
             composer2.endReplaceableGroup();
-            x.e_2 requester = (x.e_2) requesterSlot;
+            androidx.compose.foundation.relocation.BringIntoViewRequester requester = (androidx.compose.foundation.relocation.BringIntoViewRequester) requesterSlot;
             Object scopeSlot = androidx.activity.p_2.m(composer2, 773894976, -492369756);
             Object scopeHolder = scopeSlot == empty ? n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer2), composer2) : scopeSlot;
             composer2.endReplaceableGroup();
@@ -185,12 +185,12 @@ public final class MaxLengthTextField {
             final class FocusListener extends kotlin.jvm.internal.Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object obj) {
-                    t0.p_2 focusState = (t0.p_2) obj;
+                    androidx.compose.ui.focus.FocusState focusState = (androidx.compose.ui.focus.FocusState) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "it");
                     // Each time d() is true, a new BringIntoViewJob is launched on coroutineScope
                     // with the same requester that was passed with modifier2 to x.i_2.a, created
                     // once per slot.
-                    if (focusState.d()) {
+                    if (focusState.isFocused()) {
                         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BringIntoViewJob(requester, null));
                     }
                     return Unit.INSTANCE;
@@ -200,7 +200,7 @@ public final class MaxLengthTextField {
                     super(1);
                 }
             }
-            Modifier fieldModifier = androidx.compose.ui.focus.d_2.b(x.i_2.a(modifier2, requester), new FocusListener());
+            Modifier fieldModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(androidx.compose.foundation.relocation.BringIntoViewRequesterKt.bringIntoViewRequester(modifier2, requester), new FocusListener());
             composer2.startReplaceableGroup(-483455358);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
@@ -239,13 +239,13 @@ public final class MaxLengthTextField {
             TextFieldDefaults fieldDefaults = TextFieldDefaults.INSTANCE;
             long transparent = compose.ValueClassCalls.TRANSPARENT;
             // All five colours given are transparent.
-            j4_2 fieldColors = fieldDefaults.b(transparent, transparent, transparent, transparent, transparent, composer2, 2096921);
+            TextFieldColors fieldColors = compose.ValueClassCalls.textFieldColors(transparent, transparent, transparent, transparent, transparent, composer2, 2096921);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fieldSize = SizeKt.fillMaxWidth(compose.ValueClassCalls.height(modifierCompanion, 180), 1.0F);
             float borderWidth = 1;
             // borderWidth feeds both s.i_2.b and the q_2.Z wrapped right around it, so changing it
             // moves both; the outermost inset is 4.
-            Modifier fieldBox = androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(androidx.activity.q_2.Z(s.i_2.b(fieldSize,
+            Modifier fieldBox = androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(androidx.activity.q_2.Z(compose.ValueClassCalls.border(fieldSize,
                     borderWidth, ColorResources_androidKt.colorResource(2131099744, composer2, 0), shape), borderWidth), ColorResources_androidKt.colorResource(2131100367, composer2, 0), shape), 4);
             Integer maxLengthBoxed = maxLength;
             composer2.startReplaceableGroup(511388516);
@@ -279,7 +279,7 @@ public final class MaxLengthTextField {
             composer2.endReplaceableGroup();
             // dirty >> 3 & 0xe moves value's bits from 0x70 into the first-parameter slot, e.g.
             // 0x20 becomes 0x4.
-            w4_2.a(value2, (Function1) lengthFilter, fieldBox, false, false, textStyle, null, null, null, null, false, null, null, null, false, 0, 0,
+            TextFieldKt.TextField(value2, (Function1) lengthFilter, fieldBox, false, false, textStyle, null, null, null, null, false, null, null, null, false, 0, 0,
                     null, null, fieldColors, composer2, dirty >> 3 & 0xe, 0, 524248);
             composer2.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer2, 0);
@@ -307,7 +307,7 @@ public final class MaxLengthTextField {
             // still runs and keeps its weighted place in the row.
             String hintText = !hideHint ? hint2 : "";
             long hintSize = TextUnitKt.getSp(12);
-            int overflow = b2.q_2.c;
+            int overflow = compose.ValueClassCalls.OVERFLOW_ELLIPSIS;
             Boolean hideHintBoxed = hideHint;
             composer2.startReplaceableGroup(511388516);
             boolean hideHintChanged = composer2.changed(hideHintBoxed);

@@ -1,5 +1,6 @@
 package app.auth;
 
+import app.callbacks2.CallbackDispatcher2;
 import app.events.EventSink;
 
 import app.juniper.ConnectionStrength;
@@ -21,7 +22,7 @@ public final class AuthLevel {
         this.dispatcher = dispatcher;
 
         // Each session change sets the strength that resolveLevel reads.
-        settings.observeSession().subscribe(session -> authType = session.type);
+        settings.observeSession().subscribe(new CallbackDispatcher2(this, 3));
     }
 
     public String resolveLevel() {

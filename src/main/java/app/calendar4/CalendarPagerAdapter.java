@@ -1,6 +1,5 @@
 package app.calendar4;
 
-import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +8,7 @@ import app.calendar.decorators.DecoratorBinding;
 import calendar.CalendarDay;
 import calendar.DayDecoration;
 import app.format.DateFormatter;
-import app.format.DayFormatter;
+import app.format.HebrewDayFormatHolder;
 import app.format.WeekdayNameProvider;
 import app.paging2.CalendarPageView;
 
@@ -27,7 +26,7 @@ import ui.calendar.DayProvider;
  * type check and the page index. Live pages are kept in activeViews so that later setting changes
  * reach pages already on screen.
  */
-public abstract class CalendarPagerAdapter<V extends CalendarPageView> extends t4.a_2 {
+public abstract class CalendarPagerAdapter<V extends CalendarPageView> extends androidx.viewpager.widget.PagerAdapter {
     public final ArrayDeque<V> activeViews;
     public final MaterialCalendarView calendarView;
     public final CalendarDay today;
@@ -44,7 +43,7 @@ public abstract class CalendarPagerAdapter<V extends CalendarPageView> extends t
     public List<CalendarDay> selectedDates;
     public DateFormatter titleFormatter;
     public WeekdayNameProvider weekDayFormatter;
-    public DayFormatter dayFormatter;
+    public HebrewDayFormatHolder dayFormatter;
 
     public CalendarPagerAdapter(MaterialCalendarView calendarView) {
         this.selectionColor = null;
@@ -53,8 +52,8 @@ public abstract class CalendarPagerAdapter<V extends CalendarPageView> extends t
         this.minimumDate = null;
         this.maximumDate = null;
         this.titleFormatter = null;
-        this.weekDayFormatter = WeekdayNameProvider.DEFAULT;
-        this.dayFormatter = DayFormatter.DEFAULT;
+        this.weekDayFormatter = WeekdayNameProvider.defaultProvider;
+        this.dayFormatter = HebrewDayFormatHolder.defaultFormatter;
         this.selectedDates = new ArrayList<CalendarDay>();
         this.dayDecoratorSources = new ArrayList<DayDecorator>();
         this.dayViewDecorators = null;
@@ -70,7 +69,7 @@ public abstract class CalendarPagerAdapter<V extends CalendarPageView> extends t
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, Object object) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
         // Removing the page from activeViews stops later updates from reaching a destroyed page.
         CalendarPageView calendarPageView = (CalendarPageView) object;
         this.activeViews.remove(calendarPageView);
@@ -80,7 +79,7 @@ public abstract class CalendarPagerAdapter<V extends CalendarPageView> extends t
     public abstract int getPageIndex(V page);
 
     @Override
-    public final int c(Object object) {
+    public final int getItemPosition(Object object) {
         // Returns -2 for an object of another page type, for a page with no first day, or for one
         // whose index is negative under the current range. Otherwise it returns the page's index.
         if (!this.isPageOfType(object)) {
@@ -104,7 +103,7 @@ public abstract class CalendarPagerAdapter<V extends CalendarPageView> extends t
     }
 
     @Override
-    public final Object e(ViewGroup viewGroup, int n) {
+    public final Object instantiateItem(ViewGroup viewGroup, int n) {
         V page = this.createPage(n);
         page.setContentDescription(this.calendarView.getCalendarContentDescription());
         page.setAlpha(0.0f);
@@ -145,7 +144,7 @@ public abstract class CalendarPagerAdapter<V extends CalendarPageView> extends t
      */
     public final int indexOfDate(CalendarDay calendarDay) {
         if (calendarDay == null) {
-            return this.b() / 2;
+            return this.getCount() / 2;
         }
         CalendarDay calendarDay2 = this.minimumDate;
         if (calendarDay2 != null && calendarDay.isBefore(calendarDay2)) {
@@ -153,7 +152,7 @@ public abstract class CalendarPagerAdapter<V extends CalendarPageView> extends t
         }
         calendarDay2 = this.maximumDate;
         if (calendarDay2 != null && calendarDay.isAfter(calendarDay2)) {
-            return this.b() - 1;
+            return this.getCount() - 1;
         }
         return this.dateRange.indexOf(calendarDay);
     }
@@ -233,34 +232,28 @@ public abstract class CalendarPagerAdapter<V extends CalendarPageView> extends t
         CalendarDay rangeStart = minimumDate == null ? CalendarDay.of(this.today.getYear() - 200, this.today.getMonth(), this.today.getDay()) : minimumDate;
         CalendarDay rangeEnd = maximumDate == null ? CalendarDay.of(this.today.getYear() + 200, this.today.getMonth(), this.today.getDay()) : maximumDate;
         this.dateRange = this.createPageRange(rangeStart, rangeEnd);
-        // Listeners are notified only after dateRange is replaced, so b() already reports the new
+        // Listeners are notified only after dateRange is replaced, so getCount() already reports the new
         // count.
-        synchronized (this) {
-            DataSetObserver observer = this.b;
-            if (observer != null) {
-                observer.onChanged();
-            }
-        }
-        this.a.notifyChanged();
+        this.notifyDataSetChanged();
         this.refreshSelectedDates();
     }
 
     public abstract DayProvider createPageRange(CalendarDay start, CalendarDay end);
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return this.dateRange.getCount();
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         DateFormatter formatter = this.titleFormatter;
         // With no title formatter every page title is empty.
         return formatter == null ? "" : formatter.format(this.getPageDate(position));
     }
 
     @Override
-    public final boolean f(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 

@@ -5,7 +5,7 @@ import app.paging2.MonthView;
 
 import com.renletix.obnetec.ui.custom.calendar.views.MaterialCalendarView;
 
-import p.h_2;
+import androidx.collection.SparseArrayCompat;
 
 import ui.calendar.DayProvider;
 
@@ -42,7 +42,7 @@ public final class MonthPagerAdapter extends CalendarPagerAdapter<MonthView> {
     implements DayProvider {
         public final CalendarDay firstMonth;
         public final int pageCount;
-        public h_2<CalendarDay> pageCache = new h_2<CalendarDay>();
+        public SparseArrayCompat<CalendarDay> pageCache = new SparseArrayCompat<CalendarDay>();
 
         public MonthPageRange(CalendarDay calendarDay, CalendarDay calendarDay2) {
             // Both ends are moved to the 1st, so the day part of either bound does not affect the
@@ -62,7 +62,7 @@ public final class MonthPagerAdapter extends CalendarPagerAdapter<MonthView> {
 
         @Override
         public final CalendarDay getItem(int n) {
-            CalendarDay calendarDay = this.pageCache.f(n, null);
+            CalendarDay calendarDay = this.pageCache.get(n, null);
             if (calendarDay != null) {
                 return calendarDay;
             }
@@ -77,7 +77,7 @@ public final class MonthPagerAdapter extends CalendarPagerAdapter<MonthView> {
                 month -= 12;
             }
             calendarDay = CalendarDay.of(year, month, 1);
-            this.pageCache.i(n, calendarDay);
+            this.pageCache.put(n, calendarDay);
             return calendarDay;
         }
 

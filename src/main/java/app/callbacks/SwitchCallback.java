@@ -755,8 +755,8 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                     VideoCallUpdateStatusResponse response = (VideoCallUpdateStatusResponse) value;
                     // When errorMessage is null, the report uses text, which this case never
                     // changes from its initial value.
-                    if (response.hasError) {
-                        String errorMessage = response.errorMessage;
+                    if (response.isErroneous) {
+                        String errorMessage = response.message;
                         viewModel.reportError("Error received in body: " + (errorMessage != null ? errorMessage : text));
                     } else {
                         viewModel.startAppointment(appointmentDetails);

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import config.ConfigurationManager;
+import config.ConfigRepository;
 import app.common.StringBuilders;
 
 import android.content.Intent;
@@ -303,7 +305,7 @@ public final class CallbackDispatcher
 		ErrorDialogAction errorDialogAction2 = ErrorDialogAction.DISMISS_ONLY;
 		switch (this.kind) {
 			case 0:
-				PriteRixFragmentViewModel priteRixFragmentViewModel = (PriteRixFragmentViewModel) target;
+				ConfigurationManager priteRixFragmentViewModel = (ConfigurationManager) target;
 				Throwable th = (Throwable) obj;
 				// The subscription is disposed before the error list is cleared and the repository
 				// state is reset to NORMAL, so no further items arrive after the reset.

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import config.ConfigurationManager;
 import androidx.fragment.app.FragmentTransaction;
 import app.analytics2.AnalyticsLogger;
 import appointment.files.AppointmentFilesViewModel;
@@ -125,7 +126,7 @@ public final class CallbackDispatcher2 implements Consumer {
     public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                PriteRixFragmentViewModel priteRixFragmentViewModel = (PriteRixFragmentViewModel) this.target;
+                ConfigurationManager priteRixFragmentViewModel = (ConfigurationManager) this.target;
                 Configuration configuration = (Configuration) value;
                 Objects.requireNonNull(priteRixFragmentViewModel);
                 CallbackResult contextHost = CallbackResult.NORMAL;
@@ -166,7 +167,7 @@ public final class CallbackDispatcher2 implements Consumer {
                     dynamicItemsStore.items.clear();
                     // At most one button is mapped per drawer id. For example, 5 buttons and 3
                     // drawer ids map only the first 3 buttons; 2 buttons and 3 ids map both.
-                    List mappedItems = dynamicItemsStore.dynamicDataMapper.map(kotlin.collections.CollectionsKt.toMutableList(dynamicItemsStore.drawerIds), pelriTixButtons.size() > dynamicItemsStore.drawerIds.size() ? pelriTixButtons.subList(0, dynamicItemsStore.drawerIds.size()) : pelriTixButtons);
+                    List mappedItems = dynamicItemsStore.dynamicDataMapper.buildItems(kotlin.collections.CollectionsKt.toMutableList(dynamicItemsStore.drawerIds), pelriTixButtons.size() > dynamicItemsStore.drawerIds.size() ? pelriTixButtons.subList(0, dynamicItemsStore.drawerIds.size()) : pelriTixButtons);
                     if (!((ArrayList) mappedItems).isEmpty()) {
                         dynamicItemsStore.items.addAll(mappedItems);
                         dynamicItemsStore.liveData.setValue(null);
@@ -225,7 +226,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 priteRixFragmentViewModel.bubblesManager.refresh(BubbleType.UNREAD_DOCTOR_MESSAGES);
                 // The app state is published last. Consumers such as the kind 9 handler react to
                 // it only after restrictions, toggles and messages are in place.
-                priteRixFragmentViewModel.appStateStore.state.f(contextHost);
+                priteRixFragmentViewModel.appStateStore.state.setState(contextHost);
                 List valtaTroTypesList = configuration.getValtaTroTypesList();
                 // Mobility accessory types are taken only once. An already filled holder is kept,
                 // and a null or empty list leaves it untouched.

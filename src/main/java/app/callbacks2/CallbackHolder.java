@@ -8,4 +8,8 @@ import io.reactivex.subjects.BehaviorSubject;
  */
 public final class CallbackHolder {
     public final BehaviorSubject<CallbackResult> out = BehaviorSubject.createDefault(CallbackResult.NORMAL);
+
+    public void setState(CallbackResult state) {
+        out.onNext(state);
+    }
 }

@@ -20,10 +20,10 @@ public final class Summary {
     /**
      * Keeps the caller's list reference, so later changes to that list show here.
      */
-    public List<ServiceItem> items;
+    public List<ServiceRequestDocument> items;
 
     public Summary(Date date, boolean published,
-                    String title, List<ServiceItem> items) {
+                    String title, List<ServiceRequestDocument> items) {
         this.date = date;
         this.published = published;
         this.title = title;

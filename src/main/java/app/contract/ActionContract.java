@@ -8,4 +8,5 @@ import ui.components.ActionListener;
 public interface ActionContract extends ActionListener {
     public void show();
     public void hide();
+    public void showDialogError();
 }

@@ -32,7 +32,7 @@ import app.timeline2.TimelineBottomSheetTab;
 import app.timeline2.TimelineCategory;
 import app.timeline2.TimelineDoctorRequestEntity;
 import app.timeline2.TimelineFilterType;
-import app.timeline2.TimelineRecord;
+import app.timeline2.TimelineEntity;
 import app.timeline2.ToggleState;
 import app.timeline2.ToolbarFilterItem;
 import app.subsidiary.SubsidiaryContract;
@@ -61,6 +61,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
+import timber.log.Timber;
 
 /**
  * View model for the detail screen's filter sheet. It tracks the chosen filter and type, builds
@@ -107,6 +108,10 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
     public final MutableLiveData<List<MenuChild>> menuItems;
     public final MutableLiveData<ToolbarFilterItem> uiState;
     public final MutableLiveData<ToolbarFilterItem> pendingState;
+    /** The applied filter, as the timeline list sees it: the same LiveData as uiState. */
+    public final MutableLiveData<ToolbarFilterItem> cancelEvents;
+    /** The same LiveData as isWarningVisible. */
+    public final MutableLiveData<Boolean> warningVisible;
     public TimelineFilterType selectedItem;
     public TimelineBottomSheetTab currentGroup;
     public final SingleLiveEvent2<Void> navigateBack;
@@ -129,7 +134,7 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
     /**
      * updateMessage scans this list for open doctor requests when the type filter is 26.
      */
-    public final ArrayList<TimelineRecord> entities = new ArrayList<>();
+    public final ArrayList<TimelineEntity> entities = new ArrayList<>();
     
     public final MutableLiveData<List<FamilyMember>> listItems;
     /**
@@ -177,6 +182,7 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
         isEmptyVisible = new MutableLiveData<>();
         uiState = new MutableLiveData<>();
         pendingState = new MutableLiveData<>();
+        cancelEvents = uiState;
         errorMessage = new MutableLiveData<>();
         isConfirmed = new MutableLiveData<>();
         navigateBack = new SingleLiveEvent2<>();
@@ -184,6 +190,7 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
         navigateNext = new SingleLiveEvent2<>();
         navigateHome = new SingleLiveEvent2<>();
         isWarningVisible = new MutableLiveData<>();
+        warningVisible = isWarningVisible;
 
         // The user use case is only null-checked here and is not kept. customerInfo comes from
         // q_2.E.
@@ -360,14 +367,14 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
      */
     public final void updateMessage(int filterId) {
         DisclaimerResources stringProvider = this.stringProvider;
-        ArrayList<TimelineRecord> entities = this.entities;
+        ArrayList<TimelineEntity> entities = this.entities;
         String message;
         if (filterId == 4) {
             message = stringProvider.resources.getString(2132019538);
         } else if (filterId == 26) {
             // count doctor requests with status 1 that have no response yet
-            ArrayList<TimelineRecord> openRequests = new ArrayList<>();
-            for (TimelineRecord entity : entities) {
+            ArrayList<TimelineEntity> openRequests = new ArrayList<>();
+            for (TimelineEntity entity : entities) {
                 if (entity instanceof TimelineDoctorRequestEntity) {
                     TimelineDoctorRequestEntity request = (TimelineDoctorRequestEntity) entity;
                     Integer status = request.status;
@@ -394,6 +401,10 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
      * The customer's id code and number are sent only when the number is non-empty; otherwise the
      * event goes out without ids.
      */
+    public final void logError(String message) {
+        Timber.tag("TimelineViewModel").log(6, String.valueOf(message));
+    }
+
     public final void logEvent(String eventId) {
         String idNumber = customerInfo.getIdNumber();
         int idCode = customerInfo.getIdCode();

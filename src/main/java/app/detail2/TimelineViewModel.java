@@ -32,7 +32,6 @@ import combiners.CombineFunction;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
-import logging.ErrorLogger;
 import mapping.TimelineEntityFunction;
 import timeline.mapper.TimelineEntityMapper;
 import timeline.mapper.TimelineStateMapper;
@@ -166,11 +165,11 @@ public final class TimelineViewModel extends BaseViewModel {
             notifications = Observable.just(new ArrayList<>());
         }
 
-        // Each event goes to UpdateConsumer kind 3; errors go to ErrorLogger.ON_ERROR.
-        this.subscription = (LambdaObserver) this.dispatcherProvider.events.t(new UpdateConsumer(this, 3), ErrorLogger.ON_ERROR);
+        // Each event goes to UpdateConsumer kind 3; errors go to ErrorLogConsumer.timelineFragmentErrorHandler.
+        this.subscription = (LambdaObserver) this.dispatcherProvider.events.t(new UpdateConsumer(this, 3), ErrorLogConsumer.timelineFragmentErrorHandler);
 
         // Combine the timeline items with the notification counts and build the tabs from them
-        compositeDisposable.add(Observable.g(this.appointmentsSubject, notifications, CombineFunction.COMBINE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        compositeDisposable.add(Observable.combineLatest(this.appointmentsSubject, notifications, CombineFunction.COMBINE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(new TimelineListMapper(this, 0)).subscribe(new ResultsConsumer(this, 0), ErrorLogConsumer.LOG_ERROR));
     }
 
@@ -206,11 +205,11 @@ public final class TimelineViewModel extends BaseViewModel {
             this.disposables.add(Observable.just(this.pendingItems)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .m(ResultMapper.CAST_LIST)
-                    .k(new TimelineEntityFunction(this, 22))
-                    .k(this.stateMapper)
-                    .k(new CallbackDispatcher(this, 21))
-                    .k(new TabContentFunction(this, 20)).toList().k(new TimelineListMapper(this, 1)).subscribe(new ResultsConsumer(this, 1), new ErrorConsumer(this, 0)));
+                    .flatMapIterable(ResultMapper.LIST_CAST)
+                    .filter(new TimelineEntityFunction(this, 22))
+                    .filter(this.stateMapper)
+                    .filter(new CallbackDispatcher(this, 21))
+                    .filter(new TabContentFunction(this, 20)).toList().flatMap(new TimelineListMapper(this, 1)).subscribe(new ResultsConsumer(this, 1), new ErrorConsumer(this, 0)));
         }
     }
 

@@ -18,8 +18,8 @@ import androidx.compose.material.TextKt;
 
 import kotlin.jvm.functions.Function1;
 
-import doctorstate.DoctorDetails;
-import doctorstate.DoctorDetailsEvent;
+import app.doctordetails.model.Doctor;
+import app.doctordetails.model.ContactAction;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -38,7 +38,7 @@ import androidx.compose.ui.layout.LayoutKt;
 import java.util.Iterator;
 
 import androidx.compose.ui.node.ComposeUiNode;
-import ui.semantics.y_2;
+import androidx.compose.ui.node.LayoutNode;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -87,7 +87,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Doctor details screen. Every section below the header is optional and depends on a nullable
- * field of DoctorDetails. The button group is emitted after the scrolling column, outside it.
+ * field of Doctor. The button group is emitted after the scrolling column, outside it.
  */
 public final class StatusScreen {
 
@@ -97,8 +97,8 @@ public final class StatusScreen {
      * skip test, so every pass rebuilds the whole tree.
      */
     public static final void Content(
-        final DoctorDetails uiState,
-        final MutableSharedFlow<DoctorDetailsEvent> eventFlow,
+        final Doctor uiState,
+        final MutableSharedFlow<ContactAction> eventFlow,
         Composer composer,
         final int changed
     ) {
@@ -251,9 +251,9 @@ public final class StatusScreen {
                 null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
         composer.startReplaceableGroup(-1625877626);
         // Only null is filtered. An empty subtitle still goes through TextKt.b with its 5 padding.
-        if (uiState.subtitle != null) {
+        if (uiState.title != null) {
             Modifier subtitlePadding = androidx.activity.q_2.d0(modifier, 0.0F, 5, 0.0F, 0.0F, 13);
-            String subtitle = uiState.subtitle;
+            String subtitle = uiState.title;
             FontWeight regularWeight = FontWeight.Companion.getNormal();
             compose.ValueClassCalls.text(subtitle, subtitlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, regularWeight,
                     fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
@@ -266,7 +266,7 @@ public final class StatusScreen {
         composer.startReplaceableGroup(-209990099);
         // isPrimary also picks both button strings at the bottom, so the gender link and the
         // button texts change together.
-        boolean isPrimary = uiState instanceof DoctorDetails.PrimaryDoctor;
+        boolean isPrimary = uiState instanceof Doctor.PrimaryDoctor;
         if (isPrimary) {
             final String clickLabel = StringResources_androidKt.stringResource(2132017164, composer, 0);
             // genderText is both the visible link text and the end of its content description,
@@ -287,7 +287,7 @@ public final class StatusScreen {
                     @Override
                     public final Object invoke(Object receiver) {
                         SemanticsPropertyReceiver properties = (SemanticsPropertyReceiver) receiver;
-                        o1.u_2.j(properties, 0);
+                        compose.ValueClassCalls.setRole(properties, 0);
                         SemanticsPropertiesKt.onClick(properties, clickLabel, null);
                         SemanticsPropertiesKt.setContentDescription(properties, descriptionPrefix + " " + genderText);
                         return Unit.INSTANCE;
@@ -318,7 +318,7 @@ public final class StatusScreen {
             Modifier clickable = compose.ValueClassCalls.clickable(semanticsModifier, false, null, new PrimaryDoctorClick(), 7);
             FontWeight regularWeight = FontWeight.Companion.getNormal();
             long textSize = TextUnitKt.getSp(14);
-            TextDecoration decoration = TextDecoration.d;
+            TextDecoration decoration = TextDecoration.Companion.getUnderline();
             long textColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
             compose.ValueClassCalls.text(genderText, clickable, textColor, textSize, null, regularWeight, fontFamily, 0L, decoration, null, 0L,
                     0, false, 0, 0, null, null, composer, 102435840, 0, 130704);
@@ -331,7 +331,7 @@ public final class StatusScreen {
         composer.startReplaceableGroup(-209988229);
         // Shown only for non-null info. The title is a fixed resource and the value is the raw
         // field; an empty string is still drawn.
-        if (uiState.info != null) {
+        if (uiState.specialty != null) {
             Modifier infoModifier = SemanticsModifierKt.semantics(modifier, true, EmptySemanticsD.INSTANCE);
             MeasurePolicy infoPolicy = androidx.activity.p_2.l(composer, -483455358, top, columnAlignment, composer, -1323940314);
             Density infoDensity = (Density) composer.consume(localDensity);
@@ -358,7 +358,7 @@ public final class StatusScreen {
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
             Modifier valuePadding = androidx.activity.q_2.d0(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
-            String info = uiState.info;
+            String info = uiState.specialty;
             FontWeight regularWeight = FontWeight.Companion.getNormal();
             compose.ValueClassCalls.text(info, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
@@ -368,7 +368,7 @@ public final class StatusScreen {
         composer.startReplaceableGroup(-209987010);
         // Note and contacts each start with the DividerKt.a element that is also drawn between days;
         // info has none.
-        if (uiState.note != null) {
+        if (uiState.clinic != null) {
             compose.ValueClassCalls.divider(androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
                     composer, 6, 14);
             Modifier noteModifier = SemanticsModifierKt.semantics(modifier, true, EmptySemanticsE.INSTANCE);
@@ -397,7 +397,7 @@ public final class StatusScreen {
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
             Modifier valuePadding = androidx.activity.q_2.d0(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
-            String note = uiState.note;
+            String note = uiState.clinic;
             FontWeight regularWeight = FontWeight.Companion.getNormal();
             compose.ValueClassCalls.text(note, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
@@ -442,12 +442,12 @@ public final class StatusScreen {
             composer.startReplaceableGroup(2058660585);
             // Rows follow the iteration order of uiState.contacts. A non-null empty list still
             // draws the divider and title, with no rows under them.
-            Iterator<DoctorDetails.Contact> iterator = uiState.contacts.iterator();
+            Iterator<Doctor.Contact> iterator = uiState.contacts.iterator();
             while (iterator.hasNext()) {
-                final DoctorDetails.Contact contact = iterator.next();
+                final Doctor.Contact contact = iterator.next();
                 // Validation only picks the action label and never filters rows. A value that
                 // fails EmailValidator, such as a phone number, gets otherActionLabel.
-                final String actionLabel = isValid(contact.value) ? emailActionLabel : otherActionLabel;
+                final String actionLabel = isValid(contact.number) ? emailActionLabel : otherActionLabel;
                 Modifier.Companion rowModifier = Modifier.Companion;
                 Modifier rowPadding = androidx.activity.q_2.d0(rowModifier, 0.0F, rowSpacing, 0.0F, 0.0F, 13);
                 composer.startReplaceableGroup(693286680);
@@ -476,7 +476,7 @@ public final class StatusScreen {
                 SkippableUpdater rowUpdater = androidx.activity.p_2.k(composer, rowViewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                 ((ComposableLambdaImpl) (Object) rowContent).invoke(rowUpdater, composer, 0);
                 composer.startReplaceableGroup(2058660585);
-                String label = t_2.j(new StringBuilder(), contact.label, ':');
+                String label = t_2.j(new StringBuilder(), contact.title, ':');
                 FontFamily contactFontFamily = BottomNavItems.items;
                 FontWeight contactWeight = FontWeight.Companion.getNormal();
                 compose.ValueClassCalls.text(label, null, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(16), null, contactWeight, contactFontFamily,
@@ -495,8 +495,8 @@ public final class StatusScreen {
                         @Override
                         public final Object invoke(Object receiver) {
                             SemanticsPropertyReceiver properties = (SemanticsPropertyReceiver) receiver;
-                            // The spoken text uses contact.value, not contact.label.
-                            SemanticsPropertiesKt.setContentDescription(properties, contactDescriptionPrefix + " " + contact.value);
+                            // The spoken text uses contact.number, not contact.title.
+                            SemanticsPropertiesKt.setContentDescription(properties, contactDescriptionPrefix + " " + contact.number);
                             SemanticsPropertiesKt.onClick(properties, actionLabel, null);
                             return Unit.INSTANCE;
                         }
@@ -523,7 +523,7 @@ public final class StatusScreen {
                     }
                 }
                 Modifier clickable = compose.ValueClassCalls.clickable(semanticsModifier, false, null, new ContactClick(), 7);
-                compose.ValueClassCalls.text(contact.value, clickable, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(16), null, contactWeight,
+                compose.ValueClassCalls.text(contact.number, clickable, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(16), null, contactWeight,
                         contactFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0,
                         130960);
                 w2_2.k(composer);
@@ -533,13 +533,13 @@ public final class StatusScreen {
         composer.endReplaceableGroup();
         composer.startReplaceableGroup(-1142751710);
         // Weekly schedule card
-        if (uiState.schedule != null) {
+        if (uiState.availability != null) {
             Modifier.Companion scheduleModifier = Modifier.Companion;
             Modifier schedulePadding = androidx.activity.q_2.d0(scheduleModifier, 0.0F, largePadding, 0.0F, 0.0F, 13);
             float cardSize = 4;
             Modifier cardModifier = androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(androidx.appcompat.widget.n_2.p(
                     schedulePadding, 0.0F, cardSize, textSpacing, 2, 35), ColorResources_androidKt.colorResource(2131100367, composer, 0),
-                    RoundedCornerShapeKt.RoundedCornerShape(cardSize)), 15);
+                    compose.ValueClassCalls.roundedCornerShape(cardSize)), 15);
             composer.startReplaceableGroup(-483455358);
             Arrangement.Vertical scheduleTop = Arrangement.INSTANCE.getTop();
             BiasAlignment.Horizontal scheduleAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getStart());
@@ -604,9 +604,9 @@ public final class StatusScreen {
             composer.startReplaceableGroup(2058660585);
             // Every Weekday constant gets a row, in declaration order, whether or not
             // scheduleByDay() has an entry for it.
-            DoctorDetails.Weekday[] weekdays = DoctorDetails.Weekday.values();
+            Doctor.Weekday[] weekdays = Doctor.Weekday.values();
             int index = 0;
-            for (DoctorDetails.Weekday weekday : weekdays) {
+            for (Doctor.Weekday weekday : weekdays) {
                 int nextIndex = index + 1;
                 Modifier.Companion dayModifier = Modifier.Companion;
                 Modifier daySemantics = SemanticsModifierKt.semantics(dayModifier, true, EmptySemanticsH.INSTANCE);
@@ -633,10 +633,10 @@ public final class StatusScreen {
                 composer.disableReusing();
                 ti0.h0_2.P(composer, dayPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                 ti0.h0_2.P(composer, dayDensity, ComposeUiNode.Companion.getSetDensity());
-                ti0.h0_2.P(composer, dayLayoutDirection, nodeCompanion.a());
-                ti0.h0_2.P(composer, dayViewConfiguration, nodeCompanion.b());
+                ti0.h0_2.P(composer, dayLayoutDirection, nodeCompanion.getSetLayoutDirection());
+                ti0.h0_2.P(composer, dayViewConfiguration, nodeCompanion.getSetViewConfiguration());
                 composer.enableReusing();
-                SkippableUpdater dayUpdater = SkippableUpdater.a(composer);
+                SkippableUpdater dayUpdater = compose.ValueClassCalls.skippableUpdater(composer);
                 ((ComposableLambdaImpl) (Object) dayContent).invoke(dayUpdater, composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 // Bottom padding is smallPadding (20) for every day except the last, which gets 0.
@@ -645,7 +645,7 @@ public final class StatusScreen {
                 // fallback branch.
                 ItemRow(androidx.activity.q_2.d0(dayModifier, 0.0F, smallPadding, largePadding,
                         index < weekdays.length - 1 ? smallPadding : 0, 1), weekday,
-                        (DoctorDetails.Availability) uiState.scheduleByDay().get(weekday), composer, 0, 0);
+                        (Doctor.Availability) uiState.getAvailability().get(weekday), composer, 0, 0);
                 // Divider between days, not after the last one
                 if (index < weekdays.length - 1) {
                     compose.ValueClassCalls.divider(null, 0L, 0.0F, 0.0F, composer, 0, 15);
@@ -723,8 +723,8 @@ public final class StatusScreen {
      */
     public static final void ItemRow(
         Modifier modifier,
-        final DoctorDetails.Weekday weekday,
-        final DoctorDetails.Availability availability,
+        final Doctor.Weekday weekday,
+        final Doctor.Availability availability,
         Composer composer,
         final int changed,
         final int defaultMask
@@ -840,11 +840,11 @@ public final class StatusScreen {
 
                 // A null availability fails both instanceof tests and falls through to
                 // MessageText, and so does any other subtype.
-                if (availability instanceof DoctorDetails.Availability.AvailableBetween) {
+                if (availability instanceof Doctor.Availability.AvailableBetween) {
                     composer.startReplaceableGroup(1926242290);
-                    AvailableBetweenRow((DoctorDetails.Availability.AvailableBetween) availability, composer, 8);
+                    AvailableBetweenRow((Doctor.Availability.AvailableBetween) availability, composer, 8);
                     composer.endReplaceableGroup();
-                } else if (availability instanceof DoctorDetails.Availability.Closed) {
+                } else if (availability instanceof Doctor.Availability.Closed) {
                     composer.startReplaceableGroup(1926242407);
                     ClosedRow(composer, 0);
                     composer.endReplaceableGroup();
@@ -921,7 +921,7 @@ public final class StatusScreen {
 
             Modifier iconModifier = compose.ValueClassCalls.size(androidx.activity.q_2.d0(modifier, 0.0F, 0.0F, 10, 0.0F, 11), 20);
             ImageKt.Image(PainterResources_androidKt.painterResource(2131231362, composer, 0), null, iconModifier, null, null, 0.0F,
-                    v0.w_2.a_2.b(v0.w_2.b, ColorResources_androidKt.colorResource(2131099814, composer, 0)), composer, 440, 56);
+                    compose.ValueClassCalls.tint(ColorResources_androidKt.colorResource(2131099814, composer, 0)), composer, 440, 56);
 
             final String closedText = StringResources_androidKt.stringResource(2132018847, composer, 0);
             FontFamily fontFamily = BottomNavItems.items;
@@ -950,11 +950,11 @@ public final class StatusScreen {
     }
 
     /**
-     * One line per entry of hours.ranges, in list order; an empty list gives an empty column.
+     * One line per entry of hours.hours, in list order; an empty list gives an empty column.
      * There is no skip test, so every call rebuilds the lines.
      */
     public static final void AvailableBetweenRow(
-        final DoctorDetails.Availability.AvailableBetween hours,
+        final Doctor.Availability.AvailableBetween hours,
         Composer composer,
         final int changed
     ) {
@@ -992,10 +992,10 @@ public final class StatusScreen {
 
         composer.startReplaceableGroup(2058660585);
 
-        Iterator<DoctorDetails.Availability.AvailableBetween.Range> iterator = hours.ranges.iterator();
+        Iterator<Doctor.Availability.AvailableBetween.Hours> iterator = hours.hours.iterator();
         int index = 0;
         while (iterator.hasNext()) {
-            final DoctorDetails.Availability.AvailableBetween.Range range = iterator.next();
+            final Doctor.Availability.AvailableBetween.Hours range = iterator.next();
             final int nextIndex = index + 1;
 
             // index starts at 0 and only increments, so this branch is reached only after wrapping
@@ -1007,7 +1007,7 @@ public final class StatusScreen {
 
             // The format arguments go in as to, then from, while the visible text below reads from
             // - to. The placeholders in the resource decide the spoken order.
-            final String description = StringResources_androidKt.stringResource(2132017421, new Object[]{range.to, range.from}, composer, 0);
+            final String description = StringResources_androidKt.stringResource(2132017421, new Object[]{range.end, range.start}, composer, 0);
 
             Modifier.Companion rangeModifier = Modifier.Companion;
             // The first range gets no top padding and later ones get 8; for example, three ranges
@@ -1042,7 +1042,7 @@ public final class StatusScreen {
             final Modifier semanticsModifier = SemanticsModifierKt.semantics(padding, false, (Function1) semantics);
             // The visible text is concatenated directly, e.g. values printing as 09:00 and 12:00
             // give "09:00 - 12:00". Only the spoken text goes through the resource.
-            final String text = range.from + " - " + range.to;
+            final String text = range.start + " - " + range.end;
 
             FontFamily fontFamily = BottomNavItems.items;
             FontWeight weight = FontWeight.Companion.getMedium();

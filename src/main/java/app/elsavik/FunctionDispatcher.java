@@ -3,20 +3,20 @@ package app.elsavik;
 import app.obligation.ui3.AppointmentEditViewModel;
 import app.appointment.observers.FutureAppointmentBridgeViewModel;
 import app.security.CardViewModel;
-import casework.MedicationApproval;
-import casework.MedicationApprovalExtension;
+import app.casework.InteractionData;
+import app.casework.InteractionWrapper;
 import app.casework.Obligation;
-import casework.ObligationExtension;
+import app.casework.ObligationWrapper;
 import app.casework.PreAuthorization;
-import casework.PreAuthorizationExtension;
-import casework.PrintDecisionType;
-import casework.PublicCaseDocument;
-import casework.PublicCaseExtension;
-import casework.Refund;
-import casework.RefundExtension;
+import app.casework.PreAuthorizationWrapper;
+import app.casework.PrintOption;
+import app.casework.Ombudsman;
+import app.casework.OmbudsmanWrapper;
+import app.casework.NamedValue;
+import app.casework.ServiceRequestWrapper;
 import app.casework.ServiceRequestDetails;
 import app.casework.ServiceRequestDocument;
-import casework.ServiceRequestMessage;
+import app.casework.Summary;
 import app.changedoctor.ChangeDoctorViewModel;
 import com.renletix.obnetec.api.model.common.FileDataRequest;
 import com.renletix.obnetec.api.model.common.RequestType;
@@ -120,7 +120,7 @@ public final class FunctionDispatcher implements Function, BiFunction {
                 ServiceRepository repository = (ServiceRepository) this.delegate;
                 ResponseCase responseCase = (ResponseCase) o;
                 List<ResponseMessage> responseMessages = responseCase.getMessages();
-                ArrayList<ServiceRequestMessage> messages;
+                ArrayList<Summary> messages;
                 // A case with no messages, or an empty message list, yields null rather than an
                 // empty list, so toServiceRequestDetails must accept null messages.
                 if (responseMessages != null && !responseMessages.isEmpty()) {
@@ -139,7 +139,7 @@ public final class FunctionDispatcher implements Function, BiFunction {
                         Date createdOn = FormatUtils.parseIsoDate(message.getCreatedOn());
                         // The from flag is unboxed with no fallback, so each message must carry a
                         // non-null value.
-                        messages.add(new ServiceRequestMessage(createdOn, message.getFromObnetec().booleanValue(),
+                        messages.add(new Summary(createdOn, message.getFromObnetec().booleanValue(),
                                 message.getBody(), documents));
                     }
                 } else {
@@ -152,63 +152,63 @@ public final class FunctionDispatcher implements Function, BiFunction {
                 // instead.
                 switch (responseCase.getCaseTypeCode()) {
                     case 22: {
-                        RefundExtension refundExtension = null;
+                        ServiceRequestWrapper refundExtension = null;
                         if (responseCase.getExtendedProperties() != null) {
                             ResponseRefund refund = responseCase.getExtendedProperties().getRefund();
-                            Refund refundDocument = refund != null
-                                    ? new Refund(refund.getPrintDocumentURI(), refund.getPrintDocumentTitle()) : null;
-                            refundExtension = new RefundExtension(refundDocument);
+                            NamedValue refundDocument = refund != null
+                                    ? new NamedValue(refund.getPrintDocumentURI(), refund.getPrintDocumentTitle()) : null;
+                            refundExtension = new ServiceRequestWrapper(refundDocument);
                         }
                         details = repository.toServiceRequestDetails(responseCase, refundExtension, messages);
                         break;
                     }
                     case 71: {
-                        MedicationApprovalExtension approvalExtension = null;
+                        InteractionWrapper approvalExtension = null;
                         if (responseCase.getExtendedProperties() != null) {
                             ResponseMedicationApproval medicationApproval = responseCase.getExtendedProperties()
                                     .getMedicationApproval();
-                            MedicationApproval approval = null;
+                            InteractionData approval = null;
                             // An approval is built only when an approval number is present;
                             // otherwise the extension holds null.
                             if (medicationApproval != null && medicationApproval.getApprovalNumber() != null) {
                                 Date validFrom = FormatUtils.parseIsoDate(medicationApproval.getValidFromDate());
                                 Date validTo = FormatUtils.parseIsoDate(medicationApproval.getValidToDate());
                                 Date validityAlert = FormatUtils.parseIsoDate(medicationApproval.getValidityAlertDate());
-                                approval = new MedicationApproval(medicationApproval.getApprovalNumber(),
+                                approval = new InteractionData(medicationApproval.getApprovalNumber(),
                                         medicationApproval.getMedicationName(), medicationApproval.getLargoCode(),
                                         validFrom, validTo, validityAlert, medicationApproval.isHasValidityAlert(),
                                         medicationApproval.getParticipation(), medicationApproval.getPharmacies(),
                                         medicationApproval.getPrintDocumentURI(),
                                         medicationApproval.getPrintDocumentTitle());
                             }
-                            approvalExtension = new MedicationApprovalExtension(approval);
+                            approvalExtension = new InteractionWrapper(approval);
                         }
                         details = repository.toServiceRequestDetails(responseCase, approvalExtension, messages);
                         break;
                     }
                     case 75: {
-                        PreAuthorizationExtension preAuthorizationExtension = null;
+                        PreAuthorizationWrapper preAuthorizationExtension = null;
                         if (responseCase.getExtendedProperties() != null) {
                             ResponsePreAuthorization preAuthorization = responseCase.getExtendedProperties()
                                     .getPreAuthorization();
                             PreAuthorization preAuthorizationDocument = preAuthorization != null
                                     ? new PreAuthorization(preAuthorization.getPrintDocumentURI(),
                                     preAuthorization.getPrintDocumentTitle()) : null;
-                            preAuthorizationExtension = new PreAuthorizationExtension(preAuthorizationDocument);
+                            preAuthorizationExtension = new PreAuthorizationWrapper(preAuthorizationDocument);
                         }
                         details = repository.toServiceRequestDetails(responseCase, preAuthorizationExtension, messages);
                         break;
                     }
                     case 53: {
-                        ObligationExtension obligationExtension = null;
+                        ObligationWrapper obligationExtension = null;
                         if (responseCase.getExtendedProperties() != null) {
                             ResponseObligation obligation = responseCase.getExtendedProperties().getObligation();
                             String printDecisionType = obligation != null ? obligation.getPrintDecisionType() : null;
-                            PrintDecisionType decisionType = null;
+                            PrintOption decisionType = null;
                             // The match ignores case, so "abc" matches a code "ABC". A null or
                             // unknown decision type leaves decisionType null rather than failing.
-                            for (PrintDecisionType type : PrintDecisionType.values()) {
-                                if (type.code.equalsIgnoreCase(printDecisionType)) {
+                            for (PrintOption type : PrintOption.values()) {
+                                if (type.label.equalsIgnoreCase(printDecisionType)) {
                                     decisionType = type;
                                     break;
                                 }
@@ -221,13 +221,13 @@ public final class FunctionDispatcher implements Function, BiFunction {
                                     obligation.getPrintDecisionMessage(), obligation.getPrintDocumentURI(),
                                     obligation.getPrintDocumentTitle(), obligation.getPatientPayment(),
                                     obligation.getExpiresOn(), obligation.getTreatmentDate()) : null;
-                            obligationExtension = new ObligationExtension(obligationDetails);
+                            obligationExtension = new ObligationWrapper(obligationDetails);
                             // Every message already built is given the obligation's service
                             // provider. This happens only when both messages and an obligation
                             // exist.
                             if (messages != null && obligationExtension.obligation != null) {
-                                for (ServiceRequestMessage message : messages) {
-                                    message.serviceProvider = obligationExtension.obligation.serviceProvider;
+                                for (Summary message : messages) {
+                                    message.summary = obligationExtension.obligation.doctorCode;
                                 }
                             }
                         }
@@ -235,14 +235,14 @@ public final class FunctionDispatcher implements Function, BiFunction {
                         break;
                     }
                     case 54: {
-                        PublicCaseExtension publicCaseExtension = null;
+                        OmbudsmanWrapper publicCaseExtension = null;
                         if (responseCase.getExtendedProperties() != null) {
                             ResponsePublicCases responsePublicCases = responseCase.getExtendedProperties()
                                     .getResponsePublicCases();
-                            PublicCaseDocument publicCaseDocument = responsePublicCases != null
-                                    ? new PublicCaseDocument(responsePublicCases.getPrintDocumentURI(),
+                            Ombudsman publicCaseDocument = responsePublicCases != null
+                                    ? new Ombudsman(responsePublicCases.getPrintDocumentURI(),
                                     responsePublicCases.getPrintDocumentTitle()) : null;
-                            publicCaseExtension = new PublicCaseExtension(publicCaseDocument);
+                            publicCaseExtension = new OmbudsmanWrapper(publicCaseDocument);
                         }
                         details = repository.toServiceRequestDetails(responseCase, publicCaseExtension, messages);
                         break;
@@ -348,8 +348,8 @@ public final class FunctionDispatcher implements Function, BiFunction {
             case 13: {
                 PushSettingsPresenter presenter = (PushSettingsPresenter) this.delegate;
                 MemberStatus memberStatus = (MemberStatus) o;
-                // The member status is ignored; the current settings are returned for any status.
-                return presenter.settings;
+                // The member status is ignored; the pending permission result is returned for any status.
+                return presenter.permissionResult;
             }
             case 14: {
                 SubsidiaryViewModel viewModel = (SubsidiaryViewModel) this.delegate;
@@ -370,7 +370,7 @@ public final class FunctionDispatcher implements Function, BiFunction {
                 PharmacyViewModel viewModel = (PharmacyViewModel) this.delegate;
                 CustomerInfo user = (CustomerInfo) o;
                 // The pharmacy chain is always ObnetecPharm, whoever the user is.
-                return viewModel.pharmacyRepository.getPharmacies(user.getIdCode(), user.getIdNumber(),
+                return viewModel.pharmUrlProvider.fetchPharmacyCode(user.getIdCode(), user.getIdNumber(),
                         PharmacyChain.ObnetecPharm);
             }
             default:
@@ -401,7 +401,7 @@ public final class FunctionDispatcher implements Function, BiFunction {
                 BasicCustomerInfo info = (BasicCustomerInfo) o;
                 Map map = (Map) o1;
                 // The color is null when the profile's ID number is not in the map.
-                return new InfoAndColor(info, (Integer) map.get(profileViewModel.idNumber));
+                return new InfoAndColor(info, (Integer) map.get(profileViewModel.memberId));
             }
         }
     }

@@ -49,6 +49,16 @@ public final class LogFileHolder {
         });
     }
 
+    /**
+     * Drops the stored summaries (they belong to the member signed in before) and queues the
+     * background download of the current member's files.
+     */
+    public final Completable refresh() {
+        return clearDirectory().andThen(Completable.fromAction(() -> androidx.work.WorkManager.getInstance(application)
+                .enqueueUniqueWork("FileDownloaderWorker", androidx.work.ExistingWorkPolicy.REPLACE,
+                        androidx.work.OneTimeWorkRequest.from(com.renletix.obnetec.domain.file_vault.FileDownloaderWorker.class))));
+    }
+
     /** Empties the directory (TaskCallable kind 1 walks it bottom-up). */
     public final Completable clearDirectory() {
         return Completable.fromCallable(new TaskCallable(this, 1));

@@ -1,6 +1,6 @@
 package app.members2;
 
-import app.common.o0_2;
+import app.common.FragmentKt;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -19,7 +19,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SkippableUpdater;
 
-import i1.f_2$a_2$a;
+import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.LayoutKt;
 
@@ -469,7 +469,7 @@ public final class BannerComponentsKt {
       if ((Boolean) androidx.appcompat.widget.n_2.s0(((Boolean) scrollState.h.getValue()).booleanValue(), $composer2).getValue()) {
          Modifier shadowModifier = androidx.appcompat.widget.n_2.p(modifier, 0.0F, 0.0F, 10, 2, 39);
          float cornerRadius = 6;
-         headerModifier = androidx.appcompat.widget.n_2.s(shadowModifier, backgroundColor, ((RoundedCornerShapeKt) null).b(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
+         headerModifier = androidx.appcompat.widget.n_2.s(shadowModifier, backgroundColor, compose.ValueClassCalls.roundedCornerShape(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
       } else {
          headerModifier = modifier;
       }
@@ -554,7 +554,7 @@ public final class BannerComponentsKt {
                      Modifier sizedCloseModifier = compose.ValueClassCalls.size(androidx.activity.q_2.d0(closeModifier, 0.0F, closeSize, 0.0F, 0.0F, 13), closeSize);
                      composer.startReplaceableGroup(-492369756);
                      Object rememberedSource = composer.rememberedValue();
-                     Object interactionSource = rememberedSource == Composer.Companion.getEmpty() ? o0_2.w(composer) : rememberedSource;
+                     Object interactionSource = rememberedSource == Composer.Companion.getEmpty() ? FragmentKt.createInteractionSource(composer) : rememberedSource;
                      composer.endReplaceableGroup();
                      MutableInteractionSource closeInteractionSource = (MutableInteractionSource) interactionSource;
                      Indication indication = compose.ValueClassCalls.rememberRipple(0.0F, composer, 0, 7);
@@ -574,7 +574,7 @@ public final class BannerComponentsKt {
                   Modifier iconModifier = compose.ValueClassCalls.height(constraintScope.constrainAs(androidx.activity.q_2.d0(iconBase, 0.0F, 30, 0.0F, 0.0F, 13), iconRef, ConstrainStartTopBottom.INSTANCE),
                         48);
                   Objects.requireNonNull(i1.f_2.a);
-                  f_2$a_2$a contentScale = i1.f_2.a_2.c;
+                  ContentScale contentScale = ContentScale.Companion.getCrop();
                   ImageKt.Image(iconPainter, null, iconModifier, null, contentScale, 0.0F, null, composer, 24632, 104);
                }
 
@@ -652,7 +652,7 @@ public final class BannerComponentsKt {
       if ((Boolean) bottomShadow.getValue()) {
          Modifier footerShadowModifier = androidx.appcompat.widget.n_2.p(modifier, 0.0F, 0.0F, 10, 2, 39);
          float footerCornerRadius = 6;
-         footerModifier = androidx.appcompat.widget.n_2.s(footerShadowModifier, backgroundColor, ((RoundedCornerShapeKt) null).b(0.0F, 0.0F, footerCornerRadius, footerCornerRadius, 3));
+         footerModifier = androidx.appcompat.widget.n_2.s(footerShadowModifier, backgroundColor, compose.ValueClassCalls.roundedCornerShape(0.0F, 0.0F, footerCornerRadius, footerCornerRadius, 3));
       } else {
          footerModifier = modifier;
       }

@@ -323,7 +323,7 @@ public final class ButtonsKt {
     /**
      * Column holding the gradient button for blueButtonEntity and, when a secondary entity is
      * given, a textButton after it. An omitted secondaryButtonEntity (defaults bit value 4)
-     * becomes null. Each button gets its entity's semanticsLabel when that label is non-null.
+     * becomes null. Each button gets its entity's onTapHint as click label when it is non-null.
      */
     public static final void blueButtonGroup(Modifier modifier, ButtonEntity blueButtonEntity, ButtonEntity secondaryButtonEntity, Composer composer,
             int changed, int defaults) {

@@ -235,7 +235,7 @@ public final class MemberListKt {
             Object interactionObj = restartComposer.rememberedValue();
             Object emptyMarker = Composer.Companion.getEmpty();
             if (interactionObj == emptyMarker) {
-                interactionObj = a0.o0_2.w(restartComposer);
+                interactionObj = app.common.FragmentKt.createInteractionSource(restartComposer);
             }
             restartComposer.endReplaceableGroup();
             MutableInteractionSource interaction = (MutableInteractionSource) interactionObj;

@@ -104,7 +104,7 @@ public final class DayView extends androidx.appcompat.widget.AppCompatCheckedTex
         calendar.setTime(day.getDate());
         calendar.setTimeZone(formatter.timeZone);
         calendar.set(Calendar.HOUR, 0);
-        return formatter.dateFormat.format(calendar.getTime());
+        return formatter.formatter.format(calendar.getTime());
     }
 
     /**

@@ -69,10 +69,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import ui.accessibility.rememberAnnouncer
-import ui.components.ActionButton
+import components.ActionButton
 import app.members2.MemberList
 import app.errordialog.ErrorDialogAction
-import ui.model.ButtonModel
+import app.ui.entity.ButtonEntity
 import app.menu3.BottomNavItems
 class PriteRixFragment : Fragment(), ContentView {
 
@@ -368,7 +368,7 @@ class PriteRixFragment : Fragment(), ContentView {
                     val actionDescription = stringResource(2132017160)
                     ActionButton(
                         Modifier.padding(start = 24.dp, end = 24.dp, bottom = 10.dp),
-                        ButtonModel(stringResource(2132017780), actionDescription) {
+                        ButtonEntity(stringResource(2132017780), actionDescription) {
                             scope.launch { events.emit(PriteRixEvent.DialogActionClicked) }
                         },
                     )

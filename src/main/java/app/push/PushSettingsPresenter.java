@@ -43,7 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
-import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import io.reactivex.subjects.SingleSubject;
 
@@ -198,7 +198,7 @@ public final class PushSettingsPresenter implements PushContract {
         MemberStatusConsumer consumer = new MemberStatusConsumer(this, 0);
         SingleDoOnSuccess<MemberStatus> doOnSuccess = new SingleDoOnSuccess<>(memberStatus, consumer);
         FunctionDispatcher mapper = new FunctionDispatcher(this, 13);
-        return new SingleMap<>(doOnSuccess, mapper);
+        return new SingleFlatMap<>(doOnSuccess, mapper);
     }
 
     @Override

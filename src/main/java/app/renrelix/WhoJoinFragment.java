@@ -33,13 +33,13 @@ import app.appointment.observers.LiveDataDispatcher;
 import app.common2.FormatUtils;
 import app.common2.ResourceHelper;
 
-import app.valtatro.factory.CreationExtrasProvider;
-import app.valtatro.factory.FragmentProvider;
+import app.appointment.CreationExtrasProvider;
+import app.appointment.FragmentProvider;
 import app.valtatro.factory.ValtaTroViewModel;
-import app.valtatro.factory.ViewModelFactoryHolder;
-import app.valtatro.factory.ViewModelFactoryProvider;
-import app.valtatro.factory.ViewModelStoreOwnerProvider;
-import app.valtatro.factory.ViewModelStoreProvider;
+import app.appointments3.ViewModelFactoryHolder;
+import app.appointments3.ViewModelFactoryGetter;
+import app.appointment.ViewModelStoreOwnerProvider;
+import app.appointment.ViewModelStoreLambda;
 
 import app.ui.disclaimer.DisclaimerLinkObserver;
 import app.ui.disclaimer.DisclaimerTextObserver;
@@ -119,11 +119,11 @@ public class WhoJoinFragment extends Fragment implements
         ErrorDialogAction backAction = ErrorDialogAction.BACK_PREVIOUS_FRAGMENT;
         super.onActivityCreated(savedInstanceState);
 
-        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(factory);
+        ViewModelFactoryGetter factoryProvider = new ViewModelFactoryGetter(factory);
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         viewModel = (ValtaTroViewModel) ((ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ValtaTroViewModel.class),
-                new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), factoryProvider)).getValue();
+                new ViewModelStoreLambda(ownerLazy), new CreationExtrasProvider(null, ownerLazy), factoryProvider)).getValue();
         activityViewModel = (CustomerIdentityViewModel) ViewUtils.createViewModel(requireActivity(), CustomerIdentityViewModel.class);
 
         // A missing arguments bundle and a missing members list both end in the same
@@ -252,7 +252,7 @@ public class WhoJoinFragment extends Fragment implements
                                         } else {
                                             namesPrefix = StringBuilders.of(namesPrefix)
                                                     .append(index == otherMemberNames.size() - 2 ? otherMemberNames.get(index)
-                                                    : ViewUtils.concat(new StringBuilder(), otherMemberNames.get(index), ", "))
+                                                    : ViewUtils.appendString(new StringBuilder(), otherMemberNames.get(index), ", "))
                                                     .toString();
                                         }
                                     }
@@ -270,22 +270,22 @@ public class WhoJoinFragment extends Fragment implements
                             accessoryData = new AccessoryData(title, false, "");
                         }
                         model.accessoryData = accessoryData;
-                        new DisclaimerState.Builder();
+                        new DisclaimerState.DisclaimerStateBuilder();
                         DisclaimerState newDisclaimerState = new DisclaimerState();
                         if (TextUtils.isEmpty(null)) {
-                            newDisclaimerState.linkContentDescription.setValue(null);
+                            newDisclaimerState.contentDescriptionText.setValue(null);
                         }
                         if (!TextUtils.isEmpty(null)) {
-                            newDisclaimerState.text.setValue(null);
+                            newDisclaimerState.headerText.setValue(null);
                         }
                         if (!TextUtils.isEmpty(null)) {
-                            newDisclaimerState.linkText.setValue(null);
+                            newDisclaimerState.errorText.setValue(null);
                         }
                         if (!TextUtils.isEmpty(null)) {
-                            newDisclaimerState.spannableText.setValue(null);
+                            newDisclaimerState.disclaimerSpannable.setValue(null);
                         }
                         if (!TextUtils.isEmpty(null)) {
-                            newDisclaimerState.linkContentDescription.setValue(null);
+                            newDisclaimerState.contentDescriptionText.setValue(null);
                         }
                         model.disclaimerView = newDisclaimerState;
                         TwoButtonSelectorState.Builder selectorBuilder = new TwoButtonSelectorState.Builder();
@@ -331,8 +331,8 @@ public class WhoJoinFragment extends Fragment implements
                         if (leftTextRes != 0) {
                             newSelectorState.leftTextRes.setValue(leftTextRes);
                         }
-                        newSelectorState.selectedIconRes = 2131230945;
-                        newSelectorState.unselectedIconRes = 2131231423;
+                        newSelectorState.selectedBackgroundRes = 2131230945;
+                        newSelectorState.unselectedBackgroundRes = 2131231423;
                         newSelectorState.errorIconRes = 2131231634;
                         if (TextUtils.isEmpty(null)) {
                             if (!TextUtils.isEmpty(null)) {
@@ -392,13 +392,13 @@ public class WhoJoinFragment extends Fragment implements
 
                 CheckableDisclaimerView disclaimerView = binding.disclaimerView;
                 DisclaimerState disclaimerState = viewModel.disclaimerView;
-                disclaimerView.state = disclaimerState;
+                disclaimerView.disclaimerState = disclaimerState;
                 disclaimerView.lifecycleOwner = this;
                 if (disclaimerState != null) {
                     Resources resources = disclaimerView.getResources();
-                    String text = disclaimerState.text.getValue();
-                    Integer textRes = disclaimerState.textRes.getValue();
-                    SpannableString spannableText = disclaimerState.spannableText.getValue();
+                    String text = disclaimerState.headerText.getValue();
+                    Integer textRes = disclaimerState.headerTextResId.getValue();
+                    SpannableString spannableText = disclaimerState.disclaimerSpannable.getValue();
                     // Defaults apply only when no text of any form was set. They are written into
                     // the state held by the view model, so on re-creation this check finds them
                     // and does not build them again.
@@ -413,56 +413,56 @@ public class WhoJoinFragment extends Fragment implements
                         termsSpannable.setSpan(new TermsLinkSpan(disclaimerState), 16, 29, 33);
                         int linkColor = androidx.core.content.res.ResourcesCompat.getColor(resources, 2131100370, null);
                         termsSpannable.setSpan(new ForegroundColorSpan(linkColor), 16, 29, 33);
-                        disclaimerState.spannableText.setValue(termsSpannable);
+                        disclaimerState.disclaimerSpannable.setValue(termsSpannable);
                         String descriptionFormat = resources.getString(2132018025);
                         String termsDescription = String.format(new Locale("iw"), descriptionFormat, termsText);
-                        disclaimerState.contentDescription.setValue(termsDescription);
+                        disclaimerState.descriptionText.setValue(termsDescription);
                         String checkboxFormat = resources.getString(2132018024);
                         String checkboxLabel = resources.getString(2132019452);
                         String checkboxDescription = String.format(new Locale("iw"), checkboxFormat, checkboxLabel);
-                        disclaimerState.checkboxContentDescription.setValue(checkboxDescription);
+                        disclaimerState.linkText.setValue(checkboxDescription);
                     }
-                    String linkText = disclaimerState.linkText.getValue();
-                    Integer linkTextRes = disclaimerState.linkTextRes.getValue();
+                    String linkText = disclaimerState.errorText.getValue();
+                    Integer linkTextRes = disclaimerState.errorTextResId.getValue();
                     // A default link text is supplied only when neither a text nor a resource id
                     // was set.
                     if (TextUtils.isEmpty(linkText) && linkTextRes == null) {
                         String defaultLinkText = resources.getString(2132017788);
-                        disclaimerState.linkText.setValue(defaultLinkText);
+                        disclaimerState.errorText.setValue(defaultLinkText);
                     }
-                    String linkDescription = disclaimerState.linkContentDescription.getValue();
-                    Integer linkDescriptionRes = disclaimerState.linkContentDescriptionRes.getValue();
+                    String linkDescription = disclaimerState.contentDescriptionText.getValue();
+                    Integer linkDescriptionRes = disclaimerState.contentDescriptionResId.getValue();
                     // The link's spoken description wraps the same default link label in the
                     // shared link-description format.
                     if (TextUtils.isEmpty(linkDescription) && linkDescriptionRes == null) {
                         String linkFormat = resources.getString(R.string.content_description_disclaimer_link_additional_text);
                         String linkLabel = resources.getString(2132017788);
                         String linkContentDescription = String.format(new Locale("iw"), linkFormat, linkLabel);
-                        disclaimerState.linkContentDescription.setValue(linkContentDescription);
+                        disclaimerState.contentDescriptionText.setValue(linkContentDescription);
                     }
-                    disclaimerView.state.text.observe(disclaimerView.lifecycleOwner, new DisclaimerLinkObserver(disclaimerView, 0));
-                    disclaimerView.state.textRes.observe(disclaimerView.lifecycleOwner, new DisclaimerTextObserver(disclaimerView, 0));
-                    disclaimerView.state.spannableText.observe(disclaimerView.lifecycleOwner, new DisclaimerVisibilityObserver(disclaimerView, 0));
-                    disclaimerView.state.linkText.observe(disclaimerView.lifecycleOwner, new DisclaimerLinkObserver(disclaimerView, 1));
-                    disclaimerView.state.linkTextRes.observe(disclaimerView.lifecycleOwner, new DisclaimerTextObserver(disclaimerView, 1));
-                    disclaimerView.state.linkContentDescription.observe(disclaimerView.lifecycleOwner, new DisclaimerVisibilityObserver(disclaimerView, 1));
-                    disclaimerView.state.linkContentDescriptionRes.observe(disclaimerView.lifecycleOwner, new DisclaimerLinkObserver(disclaimerView, 2));
-                    disclaimerView.state.isChecked.observe(disclaimerView.lifecycleOwner, new DisclaimerTextObserver(disclaimerView, 2));
-                    disclaimerView.state.checkboxContentDescription.observe(disclaimerView.lifecycleOwner, new DisclaimerVisibilityObserver(disclaimerView, 2));
-                    disclaimerView.state.contentDescription.observe(disclaimerView.lifecycleOwner, new DisclaimerLinkObserver(disclaimerView, 3));
+                    disclaimerView.disclaimerState.headerText.observe(disclaimerView.lifecycleOwner, new DisclaimerTextObserver(disclaimerView, 0));
+                    disclaimerView.disclaimerState.headerTextResId.observe(disclaimerView.lifecycleOwner, new DisclaimerVisibilityObserver(disclaimerView, 0));
+                    disclaimerView.disclaimerState.disclaimerSpannable.observe(disclaimerView.lifecycleOwner, new DisclaimerLinkObserver(disclaimerView, 0));
+                    disclaimerView.disclaimerState.errorText.observe(disclaimerView.lifecycleOwner, new DisclaimerTextObserver(disclaimerView, 1));
+                    disclaimerView.disclaimerState.errorTextResId.observe(disclaimerView.lifecycleOwner, new DisclaimerVisibilityObserver(disclaimerView, 1));
+                    disclaimerView.disclaimerState.contentDescriptionText.observe(disclaimerView.lifecycleOwner, new DisclaimerLinkObserver(disclaimerView, 1));
+                    disclaimerView.disclaimerState.contentDescriptionResId.observe(disclaimerView.lifecycleOwner, new DisclaimerTextObserver(disclaimerView, 2));
+                    disclaimerView.disclaimerState.isChecked.observe(disclaimerView.lifecycleOwner, new DisclaimerVisibilityObserver(disclaimerView, 2));
+                    disclaimerView.disclaimerState.linkText.observe(disclaimerView.lifecycleOwner, new DisclaimerLinkObserver(disclaimerView, 2));
+                    disclaimerView.disclaimerState.descriptionText.observe(disclaimerView.lifecycleOwner, new DisclaimerTextObserver(disclaimerView, 3));
                 }
                 binding.disclaimerView.setOnViewDisclaimerTermsListener(this);
 
                 GarlaVikList membersListView = binding.itemsList;
                 GarlaVikViewModel itemsState = viewModel.navigationEvent;
-                membersListView.state = itemsState;
+                membersListView.viewModel = itemsState;
                 membersListView.lifecycleOwner = this;
                 if (itemsState != null) {
                     itemsState.items.observe(this, new GarlaVikListObserver(membersListView, 0));
-                    membersListView.state.title.observe(membersListView.lifecycleOwner, new GarlaVikStateObserver(membersListView, 0));
-                    membersListView.state.errorVisible.observe(membersListView.lifecycleOwner, new LiveDataDispatcher(membersListView, 9));
-                    membersListView.state.selectAllChecked.observe(membersListView.lifecycleOwner, new GarlaVikListObserver(membersListView, 1));
-                    membersListView.state.selectAllVisible.observe(membersListView.lifecycleOwner, new GarlaVikStateObserver(membersListView, 1));
+                    membersListView.viewModel.selectAllEnabled.observe(membersListView.lifecycleOwner, new GarlaVikStateObserver(membersListView, 0));
+                    membersListView.viewModel.selectionChanged.observe(membersListView.lifecycleOwner, new LiveDataDispatcher(membersListView, 9));
+                    membersListView.viewModel.allChecked.observe(membersListView.lifecycleOwner, new GarlaVikListObserver(membersListView, 1));
+                    membersListView.viewModel.selectAllVisibility.observe(membersListView.lifecycleOwner, new GarlaVikStateObserver(membersListView, 1));
                 }
                 binding.itemsList.setCheckableItemClickListener(this);
 
@@ -517,7 +517,7 @@ public class WhoJoinFragment extends Fragment implements
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.originalBackground = binding.contentLayout.getBackground();
+        this.originalBackground = binding.cardView.getBackground();
 
         String formatString = getString(R.string.content_description_disclaimer_link_additional_text);
         String insertHint = getResources().getString(R.string.amend_contact_form_button_title);

@@ -54,13 +54,13 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.constants.m0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import app.doctor2.Outcome;
 import app.doctor2.DoctorState;
-import app.model.ButtonModel;
+import app.ui.entity.ButtonEntity;
 import app.menu3.BottomNavItems;
-import app.widget.ButtonRow;
+import app.members2.ButtonsKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Applier;
@@ -154,7 +154,7 @@ public final class ListScreen {
             Object composerInfo = ComposerKt.isTraceInProgress();
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             Objects.requireNonNull(Color.Companion);
-            v.h_2.a(n_2.t(modifier, compose.ValueClassCalls.WHITE), composer1, 0);
+            androidx.compose.foundation.layout.BoxKt.Box(n_2.t(modifier, compose.ValueClassCalls.WHITE), composer1, 0);
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
@@ -329,8 +329,8 @@ public final class ListScreen {
                         innerComposer.endReplaceableGroup();
                         Modifier modifier11 = layoutScope.constrainAs(modifier4, button, (Function1) o14);
                         Painter painter = PainterResources_androidKt.painterResource(2131231187, innerComposer, 0);
-                        Objects.requireNonNull(i1.f_2.a);
-                        ImageKt.Image(painter, null, modifier11, null, i1.f_2.a_2.c, 0.0f, null, innerComposer, 24632, 104);
+                        Objects.requireNonNull(androidx.compose.ui.layout.ContentScale.Companion);
+                        ImageKt.Image(painter, null, modifier11, null, androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0f, null, innerComposer, 24632, 104);
                         // EndConstraints captures nothing, so the shared INSTANCE is used without
                         // caching.
                         Modifier modifier12 = layoutScope.constrainAs(androidx.activity.q_2.d0(base, 0.0f, 30, 0.0f, 0.0f, 13), text, EndConstraints.INSTANCE);
@@ -374,7 +374,7 @@ public final class ListScreen {
             }
         }
         OnRetryClick onRetryClick = new OnRetryClick();
-        ButtonModel retryButton = new ButtonModel(retryLabel, null, onRetryClick, 2, null);
+        ButtonEntity retryButton = new ButtonEntity(retryLabel, null, onRetryClick, 2, null);
         String callLabel = StringResources_androidKt.stringResource(2132018078, composer1, 0);
         final class OnCallClick extends kotlin.jvm.internal.Lambda implements Function0 {
             @Override
@@ -388,7 +388,7 @@ public final class ListScreen {
             }
         }
         OnCallClick onCallClick = new OnCallClick();
-        ButtonRow.TwoButtons(modifier4, retryButton, new ButtonModel(callLabel, null, onCallClick, 2, null), composer1, 0, 0);
+        ButtonsKt.blueButtonGroup(modifier4, retryButton, new ButtonEntity(callLabel, null, onCallClick, 2, null), composer1, 0, 0);
         // Column close: every column and row in this class ends with this same M, N, M, M order,
         // placed after all of its children.
         composer1.endReplaceableGroup();
@@ -477,15 +477,15 @@ public final class ListScreen {
         final class ListBuilder extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public final Object invoke(Object p1) {
-                m0_2 $this$LazyColumn = (m0_2) p1;
+                LazyListScope $this$LazyColumn = (LazyListScope) p1;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
                 // items is read from state each time this builder runs; items.size() sets the
                 // entry count, and ListItemGetter and LazyItemsContent get the same list, so all
                 // three agree.
-                List<DoctorState.Loaded.DoctorUiEntity> items = state.items;
+                List<DoctorState.Loaded.DoctorUiEntity> items = state.doctors;
                 CoroutineScope coroutineScope = scope;
                 MutableSharedFlow<Outcome> itemEvents = events;
-                $this$LazyColumn.a(items.size(), null, new ListItemGetter(items), (Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new LazyItemsContent(items, coroutineScope, itemEvents)));
+                $this$LazyColumn.items(items.size(), null, new ListItemGetter(items), (Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new LazyItemsContent(items, coroutineScope, itemEvents)));
                 return Unit.INSTANCE;
             }
 
@@ -493,7 +493,7 @@ public final class ListScreen {
                 super(1);
             }
         }
-        w.e_2.a(null, null, null, false, null, null, null, false, new ListBuilder(), composer1, 0, 255);
+        compose.ValueClassCalls.lazyColumn(null, null, null, false, null, null, null, false, new ListBuilder(), composer1, 0, 255);
         composer1.endReplaceableGroup();
         composer1.endNode();
         composer1.endReplaceableGroup();
@@ -565,13 +565,13 @@ public final class ListScreen {
         Integer integer = 0;
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer1, integer);
         composer1.startReplaceableGroup(2058660585);
-        // item.selected drives both the selectable state here and the trailing icon further down.
-        boolean expanded = item.selected;
+        // item.isAssociated drives both the selectable state here and the trailing icon further down.
+        boolean expanded = item.isAssociated;
         Indication ripple = compose.ValueClassCalls.rememberRipple(0.0f, composer1, 0, 7);
         composer1.startReplaceableGroup(-492369756);
         Object interactionSlot = composer1.rememberedValue();
         if (interactionSlot == Composer.Companion.getEmpty()) {
-            interactionSlot = a0.o0_2.w(composer1);
+            interactionSlot = app.common.FragmentKt.createInteractionSource(composer1);
         }
         composer1.endReplaceableGroup();
         MutableInteractionSource interactionSource = (MutableInteractionSource) interactionSlot;
@@ -601,7 +601,7 @@ public final class ListScreen {
         } else {
             composer1.useNode();
         }
-        SkippableUpdater rowUpdater = be0.t_2.g(composer1, composer1, rowPolicy, setMeasurePolicy, composer1, density2, setDensity, composer1, layoutDirection2, setLayoutDirection, composer1, viewConfiguration2, setViewConfiguration, composer1);
+        SkippableUpdater rowUpdater = app.parcel.t_2.g(composer1, composer1, rowPolicy, setMeasurePolicy, composer1, density2, setDensity, composer1, layoutDirection2, setLayoutDirection, composer1, viewConfiguration2, setViewConfiguration, composer1);
         Integer integer1 = 0;
         ((ComposableLambdaImpl) (Object) rowContent).invoke(rowUpdater, composer1, integer1);
         composer1.startReplaceableGroup(2058660585);
@@ -630,7 +630,7 @@ public final class ListScreen {
         } else {
             composer1.useNode();
         }
-        SkippableUpdater columnUpdater = be0.t_2.g(composer1, composer1, columnPolicy, setMeasurePolicy, composer1, density3, setDensity, composer1, layoutDirection3, setLayoutDirection, composer1, viewConfiguration3, setViewConfiguration, composer1);
+        SkippableUpdater columnUpdater = app.parcel.t_2.g(composer1, composer1, columnPolicy, setMeasurePolicy, composer1, density3, setDensity, composer1, layoutDirection3, setLayoutDirection, composer1, viewConfiguration3, setViewConfiguration, composer1);
         Integer integer2 = 0;
         ((ComposableLambdaImpl) (Object) columnContent).invoke(columnUpdater, composer1, integer2);
         composer1.startReplaceableGroup(2058660585);
@@ -663,18 +663,18 @@ public final class ListScreen {
         } else {
             composer1.useNode();
         }
-        SkippableUpdater detailsUpdater = be0.t_2.g(composer1, composer1, detailsRowPolicy, setMeasurePolicy, composer1, density4, setDensity, composer1, layoutDirection4, setLayoutDirection, composer1, viewConfiguration4, setViewConfiguration, composer1);
+        SkippableUpdater detailsUpdater = app.parcel.t_2.g(composer1, composer1, detailsRowPolicy, setMeasurePolicy, composer1, density4, setDensity, composer1, layoutDirection4, setLayoutDirection, composer1, viewConfiguration4, setViewConfiguration, composer1);
         Integer integer3 = 0;
         ((ComposableLambdaImpl) (Object) detailsContent).invoke(detailsUpdater, composer1, integer3);
         composer1.startReplaceableGroup(2058660585);
-        String allowedDays = item.subtitle;
+        String allowedDays = item.speciality;
         FontWeight bold = FontWeight.Companion.getNormal();
         long sp2 = TextUnitKt.getSp(16);
         compose.ValueClassCalls.text(allowedDays, null, ColorResources_androidKt.colorResource(2131099814, composer1, 0), sp2, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130962);
         composer1.startReplaceableGroup(-135965317);
         // Badge only when showBadge is set; the e(-135965317)/M() pair around the if runs either
         // way.
-        if (item.showBadge) {
+        if (item.isAssignable) {
             Modifier badge = n_2.s(androidx.activity.q_2.d0(modifier, 10, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(2131100329, composer1, 0), RoundedCornerShapeKt.getCircleShape());
             Modifier padding = androidx.activity.q_2.b0(badge, 8, 0.0f, 2);
             String autoAccept = StringResources_androidKt.stringResource(2132018544, composer1, 0);
@@ -688,9 +688,9 @@ public final class ListScreen {
         composer1.endReplaceableGroup();
         composer1.startReplaceableGroup(-135964411);
         // A null note draws nothing, but its e/M pair still runs.
-        if (item.note != null) {
+        if (item.address != null) {
             Modifier string = androidx.activity.q_2.d0(modifier, 0.0f, 4, 0.0f, 0.0f, 13);
-            String invoke = item.note;
+            String invoke = item.address;
             long sp4 = TextUnitKt.getSp(16);
             compose.ValueClassCalls.text(invoke, string, ColorResources_androidKt.colorResource(2131099744, composer1, 0), sp4, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
         }
@@ -698,7 +698,7 @@ public final class ListScreen {
         composer1.startReplaceableGroup(276573874);
         // A null disclaimer skips the whole row, icon and text. Inside the branch,
         // w2_2.k(composer1) stands where the other rows have their M, N, M, M run.
-        if (item.disclaimer != null) {
+        if (item.ineligibility != null) {
             Modifier disclaimer = androidx.activity.q_2.d0(modifier, 0.0f, 8, 0.0f, 0.0f, 13);
             composer1.startReplaceableGroup(693286680);
             MeasurePolicy disclaimerRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer1, 0);
@@ -717,14 +717,14 @@ public final class ListScreen {
             } else {
                 composer1.useNode();
             }
-            SkippableUpdater disclaimerUpdater = be0.t_2.g(composer1, composer1, disclaimerRowPolicy, setMeasurePolicy, composer1, density5, setDensity, composer1, layoutDirection5, setLayoutDirection, composer1, viewConfiguration5, setViewConfiguration, composer1);
+            SkippableUpdater disclaimerUpdater = app.parcel.t_2.g(composer1, composer1, disclaimerRowPolicy, setMeasurePolicy, composer1, density5, setDensity, composer1, layoutDirection5, setLayoutDirection, composer1, viewConfiguration5, setViewConfiguration, composer1);
             Integer integer4 = 0;
             ((ComposableLambdaImpl) (Object) disclaimerContent).invoke(disclaimerUpdater, composer1, integer4);
             composer1.startReplaceableGroup(2058660585);
             Modifier qualifier4 = compose.ValueClassCalls.size(modifier, spacing);
-            IconKt.a(PainterResources_androidKt.painterResource(2131231121, composer1, 0), null, qualifier4, ColorResources_androidKt.colorResource(2131100329, composer1, 0), composer1, 440, 0);
+            compose.ValueClassCalls.icon(PainterResources_androidKt.painterResource(2131231121, composer1, 0), null, qualifier4, ColorResources_androidKt.colorResource(2131100329, composer1, 0), composer1, 440, 0);
             Modifier disclaimer2 = androidx.activity.q_2.d0(modifier, 4, 0.0f, 0.0f, 0.0f, 14);
-            String disclaimerText = item.disclaimer;
+            String disclaimerText = item.ineligibility;
             long sp5 = TextUnitKt.getSp(14);
             compose.ValueClassCalls.text(disclaimerText, disclaimer2, ColorResources_androidKt.colorResource(2131100329, composer1, 0), sp5, null, disclaimerWeight, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
             w2_2.k(composer1);
@@ -737,8 +737,8 @@ public final class ListScreen {
         composer1.endReplaceableGroup();
         // Trailing icon only for the selected entry, in the same colour resource as the name.
         composer1.startReplaceableGroup(-1631412920);
-        if (item.selected) {
-            IconKt.a(PainterResources_androidKt.painterResource(2131231107, composer1, 0), null, null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), composer1, 56, 4);
+        if (item.isAssociated) {
+            compose.ValueClassCalls.icon(PainterResources_androidKt.painterResource(2131231107, composer1, 0), null, null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), composer1, 56, 4);
         }
         composer1.endReplaceableGroup();
         composer1.endReplaceableGroup();
@@ -757,6 +757,31 @@ public final class ListScreen {
             // Unlike the other reruns in this class, changed is passed as is here, not changed |
             // 1.
             restartScope.updateScope(new ItemRetry(item, scope, events, index, changed));
+        }
+    }
+
+    /** Reruns Item with the same values; changed is passed on as it came. */
+    private static final class ItemRetry extends kotlin.jvm.internal.Lambda implements Function2 {
+        private final DoctorState.Loaded.DoctorUiEntity item;
+        private final CoroutineScope scope;
+        private final MutableSharedFlow events;
+        private final int index;
+        private final int changed;
+
+        ItemRetry(DoctorState.Loaded.DoctorUiEntity item, CoroutineScope scope, MutableSharedFlow events, int index, int changed) {
+            super(2);
+            this.item = item;
+            this.scope = scope;
+            this.events = events;
+            this.index = index;
+            this.changed = changed;
+        }
+
+        @Override
+        public final Object invoke(Object composerArg, Object changedArg) {
+            ((Number) changedArg).intValue();
+            Item(item, scope, events, index, (Composer) composerArg, changed);
+            return Unit.INSTANCE;
         }
     }
 }

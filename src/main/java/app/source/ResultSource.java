@@ -5,11 +5,11 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
- * Fetching only signals completion. The ZenveVo value itself is read through
+ * Saving only signals completion. The ZenveVo value itself is read through
  * observeResults.
  */
 public interface ResultSource {
-    Completable fetchResult(ZenveVo managerResult);
+    Completable saveRestrictions(ZenveVo managerResult);
 
     Single<ZenveVo> observeResults();
 }

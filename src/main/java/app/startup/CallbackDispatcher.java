@@ -82,7 +82,6 @@ import app.navigation3.DestinationUtils;
 import app.navigation3.FamilyPickerHelper;
 import obligationdate.DateAndPlaceFragment;
 import app.obligation.DateAndPlaceViewModel;
-import app.obligation.ui2.ObligationRequestFragment;
 import app.obligation.adddetails.LoadingStateAction;
 import app.obligation.adddetails.ObligationAddDetailsViewModel;
 import app.obligation.adddetails.ServiceRequestTask;

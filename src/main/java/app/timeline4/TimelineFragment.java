@@ -13,7 +13,7 @@ import app.obligation2.MultiClickListener;
 import app.common2.FormatUtils;
 import app.common2.ResourceHelper;
 import androidx.core.content.ContextCompat;
-import connectivity.ConnectivityChecker;
+import ui.components.EventTracker;
 import app.couchbase.CouchbaseManager;
 import databinding.ServiceProviderBinding2;
 import drawer.deeplink.ItemsHolder;
@@ -27,7 +27,7 @@ import functions.MapFunction;
 import functions.ResultConsumer;
 import handlers.AppointmentsErrorHandler;
 import di.injection.ContentView;
-import logging.Logger;
+import resolver.Resolver;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.timeline2.TimelineCategory;
@@ -39,8 +39,8 @@ import notification.counts.NotificationCountsHolder;
 import io.reactivex.internal.operators.observable.ObservableOnErrorNext;
 import kotlin.Pair;
 import io.reactivex.schedulers.Schedulers;
-import streams.ObservableStream;
-import streams.SingleStream;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import app.timeline.TimelineAppointmentFutureModel;
 import app.timeline.TimelineAppointmentPreviousModel;
 import app.timeline.TimelineDoctorRequestModel;
@@ -113,7 +113,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
 
     public NotificationCountsHolder memberRepository;
 
-    public Logger logger;
+    public Resolver logger;
 
     public ErrorManager featureFlags;
 
@@ -123,7 +123,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
 
     public ErrorMapper navigator;
 
-    public ConnectivityChecker connectivityChecker;
+    public EventTracker connectivityChecker;
 
     public TimeClassifierHolder timelineMapper;
 
@@ -400,7 +400,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
                 }
                 // The member id comes from the entity, and the numeric id code comes from the
                 // matching family member.
-                int memberIdCode = viewModel.findAppointmentById(memberId).idCode;
+                int memberIdCode = viewModel.findAppointmentById(memberId).memberIdCode;
                 // For example, categoryId 3 produces "2588:2589:2596:1611". Categories -90 and 22
                 // both log "0000", and any unlisted category logs "2590".
                 BiLogger.logEventWithIds(String.format("2588:2589:%s:1611", resultLogId), String.valueOf(memberIdCode), memberId);
@@ -490,7 +490,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
         // If building the divider throws NullPointerException, it is logged and the list is shown
         // without dividers.
         try {
-            TimelineItemDecoration divider = new TimelineItemDecoration(getContext(), layoutManager.r);
+            TimelineItemDecoration divider = new TimelineItemDecoration(getContext(), layoutManager.getOrientation());
             divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
             timelineRecycler.addItemDecoration(divider);
         } catch (NullPointerException e) {
@@ -560,9 +560,9 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
             for (FamilyMember familyMember : viewModel.appointments) {
                 list.add(new Pair(Integer.valueOf(familyMember.memberIdCode), familyMember.memberId));
             }
-            SingleStream appointmentsSingle = appointmentService.api.getFutureAppointments(list);
+            Single appointmentsSingle = appointmentService.api.getFutureAppointments(list);
             TimelineFutureAppointmentsMapper mapper = viewModel.futureAppointmentsMapper;
-            ObservableStream appointmentsObservable = appointmentsSingle.map(new MapFunction(mapper, 15))
+            Observable appointmentsObservable = appointmentsSingle.map(new MapFunction(mapper, 15))
                     .toObservable()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());

@@ -17,7 +17,7 @@ import app.timeline2.TimelineCategory;
 import app.timeline2.TimelineTestResultEntity;
 import app.timeline2.ToolbarFilterItem;
 import app.timeline.adapter.TimelineAdapter;
-import app.timeline.adapter.TimelineScrollListener;
+import adapter.TimelineScrollListener;
 
 import com.renletix.obnetec.ui.appointments.future.view.SubsidiaryFutureAppointmentsActivity;
 import com.renletix.obnetec.ui.melvirel.MelviRelActivity;

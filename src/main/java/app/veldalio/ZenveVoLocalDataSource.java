@@ -18,7 +18,7 @@ public final class ZenveVoLocalDataSource implements ResultSource {
     public ZenveVo zenveVo = new ZenveVo(new ArrayList<>(), new ArrayList<>());
 
     @Override
-    public final Completable fetchResult(ZenveVo data) {
+    public final Completable saveRestrictions(ZenveVo data) {
         // Nothing is assigned here. The store happens only when the kind 0 task runs.
         StateUpdateTask task = new StateUpdateTask(this, data, 0);
         return new CompletableFromAction(task);

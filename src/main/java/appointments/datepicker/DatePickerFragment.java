@@ -55,6 +55,7 @@ import viewmodel3.ViewModelFactory;
  * after it, so the bindings made there can use those views.
  */
 public class DatePickerFragment extends Fragment implements ContentView {
+    public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_SCREEN;
     public AppointmentEditViewModel sharedViewModel;
     public View rootView;

@@ -206,6 +206,17 @@ public final class AppComponent {
     public final Provider<ViewModel> splashViewModelProvider;
     public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
     public final Provider<EnvironmentHeaderInterceptor> environmentHeaderInterceptorProvider;
+    public final Provider<app.juniper.SessionManager> sessionManagerProvider;
+    public final Provider<app.auth2.StrongAuthenticator> strongAuthenticatorProvider;
+    public final Provider<app.juniper.AppStateSource> appStateSourceProvider;
+    public final Provider<crypto.CryptoStateHolder> cryptoStateHolderProvider;
+    public final Provider<app.source.ResultSource> restrictionsSourceProvider;
+    public final Provider<config.ConfigurationManager> configurationManagerProvider;
+    public final Provider<com.renletix.obnetec.juniper.AppLifecycleObserver> appLifecycleObserverProvider;
+    public final Provider<logger.data.LoggerLocalDataSource> loggerLocalDataSourceProvider;
+    public final Provider<app.auth.AuthLevel> authLevelProvider;
+    public final Provider<vault.FileVaultRepository> fileVaultRepositoryProvider;
+    public final Provider<androidx.work.WorkerFactory> workerFactoryProvider;
 
     /**
      * Makes the strong sign-in's graph: a fresh cookie jar and the service that uses it.
@@ -246,6 +257,15 @@ public final class AppComponent {
         logoutManagerProvider = singleton(
                 () -> new LogoutManager(logoutApiHolderProvider.get(), juniperSessionStoreProvider.get()));
 
+        // The session manager and its logout dependencies need each other; the manager takes them lazily.
+        dagger.internal.DelegateFactory<app.juniper.SessionManager> sessionManagerDelegate = new dagger.internal.DelegateFactory<>();
+        sessionManagerProvider = sessionManagerDelegate;
+        sessionManagerDelegate.setDelegatedProvider(singleton(new app.juniper.SessionManagerFactory(sessionTimeoutHolderProvider,
+                userInteractionDispatcherProvider, new app.juniper.KeepAliveFactory(authTokenManagerProvider, errorManagerProvider),
+                juniperSessionStoreProvider, new app.juniper.LogoutDependenciesFactory(sessionManagerDelegate, logoutManagerProvider))));
+        strongAuthenticatorProvider = singleton(() -> new app.auth2.StrongAuthenticator(authenticationComponentFactory));
+        appStateSourceProvider = singleton(app.juniper.AppStateSubject::new);
+        cryptoStateHolderProvider = singleton(() -> new crypto.CryptoStateHolder(application, sharedPreferencesProvider.get()));
         juniperSsoManagerProvider = singleton(new JuniperSsoManagerFactory(juniperSessionStoreProvider));
         itemSourceHolderProvider = new ItemSourceHolderFactory(
                 new DestinationRequirementsProviderFactory(DestinationRequirementsMapFactory.INSTANCE));
@@ -266,6 +286,18 @@ public final class AppComponent {
                 new app.family.FamilyMembersRepositoryProvider(customerProfileProvider,
                         customerinfo.FamilyMemberMapperFactory.INSTANCE, customerinfo.BasicCustomerInfoMapperFactory.INSTANCE));
         menuRouterProvider = () -> new MenuRouter(familyMembersRepositoryProvider.get());
+        Provider<app.logfile.LogFileHolder> logFileHolderProvider = singleton(() -> new app.logfile.LogFileHolder(application, null,
+                new app.crypto.EncryptedFileCreator(application), new familymembers2.GetAuthenticatedUser(),
+                new familymembers2.GetAuthenticatedUserFamilyMembersInfo(familyMembersRepositoryProvider.get(), juniperSessionStoreProvider.get()),
+                new app.filename.FileNameRecordMapper()));
+        Provider<vault.FileDownloader> fileDownloaderProvider = singleton(() -> new vault.FileDownloader(
+                mobileRetrofitProvider.get().create(welnevan.api.FileVaultApi.class), logFileHolderProvider.get()));
+        fileVaultRepositoryProvider = singleton(() -> new vault.FileVaultRepository(logFileHolderProvider.get(),
+                dagger.internal.DoubleCheck.lazy(fileDownloaderProvider)));
+        Provider<com.renletix.obnetec.domain.file_vault.FileDownloaderWorker.FileDownloaderWorkerFactory> downloaderWorkerFactory =
+                new com.renletix.obnetec.domain.file_vault.FileDownloaderWorkerFactory(fileVaultRepositoryProvider);
+        workerFactoryProvider = singleton(() -> new workers.WorkerFactoryImpl(java.util.Collections.<Class<? extends androidx.work.Worker>, Provider<workers.WorkerCreator>>singletonMap(
+                com.renletix.obnetec.domain.file_vault.FileDownloaderWorker.class, downloaderWorkerFactory::get)));
         errorDialogCompanionProvider = ErrorDialogCompanion::new;
         navigationManagerProvider = singleton(new NavigationManagerFactory(juniperSsoManagerProvider,
                 juniperSessionStoreProvider, itemSourceHolderProvider, logoutManagerProvider, familyPickerHelperProvider,
@@ -301,6 +333,32 @@ public final class AppComponent {
         Provider<BottomBubblesMapper> bottomBubblesMapperProvider = BottomBubblesMapper::new;
         bubblesListBuilderProvider = singleton(new BubblesListBuilderFactory(bubblesApiProvider,
                 editScreenMapperProvider, bottomBubblesMapperProvider));
+
+        Provider<app.configuration.ConfigurationLocalDataSource> configurationLocalProvider = singleton(
+                new app.di.ConfigurationLocalDataSourceFactory(new app.di.HttpModule(), sharedPreferencesProvider, gsonProvider,
+                        new app.assets.AssetReaderFactory(resourceHelperProvider), app.json.JsonDecoderFactory.INSTANCE));
+        Provider<drawer.deeplink.DynamicItemMapper> dynamicItemMapperProvider = new drawer.deeplink.DynamicItemMapperFactory(
+                deepLinkRouterProvider, IconResourceMapperProvider.instance);
+        Provider<drawer.deeplink.DynamicItemsStore> dynamicItemsStoreProvider = singleton(
+                new drawer.deeplink.DynamicItemsStoreFactory(dynamicItemMapperProvider));
+        restrictionsSourceProvider = singleton(app.veldalio.ZenveVoLocalDataSource::new);
+        configurationManagerProvider = singleton(() -> new config.ConfigurationManager(
+                new config.ConfigRepository(callbackHolderProvider.get(), configurationLocalProvider.get()),
+                restrictionsSourceProvider.get(), dynamicItemsStoreProvider.get(),
+                (drawer.deeplink.DynamicItemList) drawer.deeplink.DynamicItemListFactory.instance.get(),
+                new app.messages.ImportantMessagesHelper(), new app.bubbles.BubblesManager(), new drawer.deeplink.ItemsHolder()));
+        appLifecycleObserverProvider = singleton(() -> new com.renletix.obnetec.juniper.AppLifecycleObserver(
+                sessionManagerProvider.get(), configurationManagerProvider.get(), appStateSourceProvider.get(),
+                strongAuthenticatorProvider.get(), cryptoStateHolderProvider.get()));
+        loggerLocalDataSourceProvider = singleton(new logger.data.LoggerLocalDataSourceImpl_Factory(
+                new logkey.LoggerKeyProviderFactory(sharedPreferencesProvider, logkey.KeyStoreStringCipher::new,
+                        () -> new logkey.AesEncryptor(application)),
+                logdata.LogMapper::new, logdata.ConfigSource::new,
+                new DestinationRequirementsProviderFactory(DestinationRequirementsMapFactory.INSTANCE), logdata.ResultMapper::new,
+                sharedPreferencesProvider, () -> new app.common2.TempFileCache(application)));
+        // The BI log tree's items go to the local log store, tagged with the session's sign-in level.
+        authLevelProvider = singleton(() -> new app.auth.AuthLevel(juniperSessionStoreProvider.get(),
+                new app.events.EventSink(loggerLocalDataSourceProvider.get())));
 
         splashViewModelProvider = new SplashViewModelFactory(callbackHolderProvider, sharedPreferencesProvider,
                 StringHolderProvider.INSTANCE, errorManagerProvider, errorMapperProvider, deepLinkRouterProvider,

@@ -1,6 +1,6 @@
 package fileVault.compose;
 
-import app.common.o0_2;
+import app.common.FragmentKt;
 
 import android.content.Context;
 
@@ -154,7 +154,7 @@ public final class FileVaultContentLambda extends kotlin.jvm.internal.Lambda imp
             Object remembered = composer.rememberedValue();
             // A new interaction source is created only when the stored value is the Composer.Companion.getEmpty()
             // sentinel. Otherwise the earlier one is reused across calls.
-            Object interactionSource = remembered == Composer.Companion.getEmpty() ? o0_2.w(composer) : remembered;
+            Object interactionSource = remembered == Composer.Companion.getEmpty() ? FragmentKt.createInteractionSource(composer) : remembered;
             composer.endReplaceableGroup();
             // Clicking the close icon runs FinishActivityAction with this context, which finishes
             // the hosting Activity if one is found.

@@ -31,7 +31,7 @@ public final class PharmErrorHandler implements ErrorCallback {
         FamilyViewModel viewModel = pharmActivity.getViewModel();
         Objects.requireNonNull(viewModel);
         // With isEnabled set, the dialog exits the activity; otherwise it is only dismissed.
-        ErrorDialogAction action = viewModel.isEnabled ? ErrorDialogAction.EXIT_ACTIVITY : ErrorDialogAction.DISMISS_ONLY;
+        ErrorDialogAction action = viewModel.isStatusEnabled() ? ErrorDialogAction.EXIT_ACTIVITY : ErrorDialogAction.DISMISS_ONLY;
         // Loading is set to false before the error is handed to the view model.
         viewModel.isLoading.setValue(Boolean.FALSE);
         viewModel.handleError(th, action);

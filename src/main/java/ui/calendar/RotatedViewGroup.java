@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 
 import java.util.Locale;
 
-import app.paging.ViewGroupBase;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Only the single-argument constructor mirrors the content; the attribute constructor leaves it
  * unmirrored.
  */
-public class RotatedViewGroup extends ViewGroupBase {
+public class RotatedViewGroup extends ViewPager {
 
 
     public RotatedViewGroup(Context context) {

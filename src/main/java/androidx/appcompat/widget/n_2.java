@@ -19,7 +19,7 @@ public final class n_2 {
     public static int E;
     // The K Health activity settings of the first configuration that carries them.
     public static Boolean I;
-    public static String J;
+    public static java.util.Date J;
 
     // Plays an animated icon that was just put on a button.
     public static void q(AnimatedVectorDrawableCompat icon) {

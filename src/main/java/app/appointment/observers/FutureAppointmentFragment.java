@@ -159,26 +159,26 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         // Observers are tied to the view lifecycle, so they are removed when the view is
         // destroyed. The int argument selects the branch each observer class handles, and every
         // (class, number) pair appears only once.
-        viewModel.belvoLorRequested.observe(getViewLifecycleOwner(), new FutureAppointmentObserver(this, 0));
-        viewModel.uiState.observe(getViewLifecycleOwner(), new FutureAppointmentStateObserver(this, 3));
-        viewModel.isLoadingState.observe(getViewLifecycleOwner(), new FutureAppointmentObserver(this, 4));
-        viewModel.isCancelledState.observe(getViewLifecycleOwner(), new FutureAppointmentEventObserver(this, 4));
-        viewModel.isEditableState.observe(getViewLifecycleOwner(), new FutureAppointmentStateObserver(this, 4));
-        viewModel.isVisibleState.observe(getViewLifecycleOwner(), new FutureAppointmentObserver(this, 5));
-        viewModel.isEnabledState.observe(getViewLifecycleOwner(), new FutureAppointmentEventObserver(this, 5));
-        viewModel.infoState.observe(getViewLifecycleOwner(), new FutureAppointmentStateObserver(this, 5));
-        viewModel.summaryState.observe(getViewLifecycleOwner(), new FutureAppointmentObserver(this, 6));
-        viewModel.retryEvent.observe(getViewLifecycleOwner(), new FutureAppointmentEventObserver(this, 6));
-        appointmentFilesViewModel.authRequiredEvent.observe(getViewLifecycleOwner(), new FutureAppointmentEventObserver(this, 0));
-        appointmentFilesViewModel.fileIndicationState.observe(getViewLifecycleOwner(), new FutureAppointmentStateObserver(this, 0));
-        appointmentFilesViewModel.adultEvent.observe(getViewLifecycleOwner(), new FutureAppointmentObserver(this, 1));
-        appointmentFilesViewModel.minorEvent.observe(getViewLifecycleOwner(), new FutureAppointmentEventObserver(this, 1));
-        viewModel.editBlockedEvent.observe(getViewLifecycleOwner(), new FutureAppointmentStateObserver(this, 1));
-        viewModel.actionEvent.observe(getViewLifecycleOwner(), new FutureAppointmentObserver(this, 2));
-        viewModel.navigateToBelvoLorResults.observe(getViewLifecycleOwner(), new FutureAppointmentEventObserver(this, 2));
-        viewModel.resetState.observe(getViewLifecycleOwner(), new FutureAppointmentStateObserver(this, 2));
-        viewModel.loadingEvent.observe(getViewLifecycleOwner(), new FutureAppointmentObserver(this, 3));
-        viewModel.alertEvent.observe(getViewLifecycleOwner(), new FutureAppointmentEventObserver(this, 3));
+        viewModel.belvoLorOpened.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 0));
+        viewModel.uiState.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 3));
+        viewModel.showCancelDialog.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 4));
+        viewModel.isCancelledState.observe(getViewLifecycleOwner(), new ResultObserver(this, 4));
+        viewModel.isEditableState.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 4));
+        viewModel.isVisibleState.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 5));
+        viewModel.isEnabledState.observe(getViewLifecycleOwner(), new ResultObserver(this, 5));
+        viewModel.infoState.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 5));
+        viewModel.summaryState.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 6));
+        viewModel.retryEvent.observe(getViewLifecycleOwner(), new ResultObserver(this, 6));
+        appointmentFilesViewModel.authRequiredEvent.observe(getViewLifecycleOwner(), new ResultObserver(this, 0));
+        appointmentFilesViewModel.fileIndicationState.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 0));
+        appointmentFilesViewModel.adultEvent.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 1));
+        appointmentFilesViewModel.minorEvent.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
+        viewModel.editBlockedEvent.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 1));
+        viewModel.addFilesData.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 2));
+        viewModel.navigateToBelvoLorResults.observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
+        viewModel.resetState.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 2));
+        viewModel.loadingEvent.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 3));
+        viewModel.approvalError.observe(getViewLifecycleOwner(), new ResultObserver(this, 3));
 
         binding.setViewModel(viewModel);
 

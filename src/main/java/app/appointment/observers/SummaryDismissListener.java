@@ -3,7 +3,7 @@ package app.appointment.observers;
 import android.content.DialogInterface;
 
 /**
- * Action 0 closes the cancel-confirmation dialog and clears isLoadingState. Any other action
+ * Action 0 closes the cancel-confirmation dialog and clears showCancelDialog. Any other action
  * closes the cancellation-success dialog and clears isEditableState.
  */
 public final class SummaryDismissListener implements DialogInterface.OnDismissListener {
@@ -15,7 +15,7 @@ public final class SummaryDismissListener implements DialogInterface.OnDismissLi
         FutureAppointmentFragment appointment = this.fragment;
         switch (this.action) {
             case 0:
-                appointment.viewModel.isLoadingState.setValue(false);
+                appointment.viewModel.showCancelDialog.setValue(false);
                 return;
             default:
                 appointment.viewModel.isEditableState.setValue(false);

@@ -230,7 +230,7 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
                             patientProvider
                     )).get(CalendarAppointmentViewModel.class);
 
-            serviceProviderDetailsView.bindViewModel(serviceProviderViewModelHolder.serviceProviderDetailsState, this);
+            serviceProviderDetailsView.bindViewModel(serviceProviderViewModelHolder.errorHandler, this);
 
             // The first slot is chosen only on first creation. On a restored screen the index
             // already held by the time-slot state is kept.
@@ -238,7 +238,7 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
                 appointmentViewModel.getTimeSlots().selectedIndex.setValue(0);
             }
 
-            appointmentViewModel.checkServiceCode(serviceProviderViewModelHolder.selectedVisitType.getCode());
+            appointmentViewModel.onServiceSelected(serviceProviderViewModelHolder.selectedVisitType.getCode());
         }
 
         // These bindings and observers run after either branch, so both flows share the same
@@ -287,7 +287,7 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
         // In the Galsalin branch the view model is an GalsalinAppointmentViewModel, so only the calendar
         // flow gets this observer.
         if (vm instanceof CalendarAppointmentViewModel) {
-            ((CalendarAppointmentViewModel)vm).contentState.observe(getViewLifecycleOwner(),
+            ((CalendarAppointmentViewModel)vm).pendingEvent.observe(getViewLifecycleOwner(),
                     new ContentStateObserver(this, 1));
         }
         appointmentViewModel.getConfirmEvent().observe(getViewLifecycleOwner(),

@@ -11,7 +11,7 @@ import com.renletix.obnetec.ui.pelritix.views.PelriTixActivity;
 import app.dialog.MessageDialogFactory;
 import app.dialog.MessageDialog;
 
-import dialogdata.DialogData;
+import bubbledialog.Bubble;
 
 import app.clicklisteners.ActionClickListener;
 import app.clicklisteners.DialogActionListener;
@@ -32,16 +32,16 @@ final public class GalsalinEventObserver implements Observer {
             case 0:
                 int i = GalsalinAppointmentsActivity.DEFAULT_FLAGS;
                 GalsalinAppointmentsActivity activity = this.activity;
-                DialogData dialogData = (DialogData) date;
+                Bubble dialogData = (Bubble) date;
 
                 String title = dialogData.title;
-                String body = dialogData.body;
-                DialogData.Link link = dialogData.link;
+                String body = dialogData.message;
+                Bubble.Link link = dialogData.link;
                 // A missing link gives an empty link text. A null title or body likewise becomes
                 // an empty string.
                 String lTitle = link != null ? link.text : "";
-                // buttons is dereferenced without a check, so DialogData must always carry it.
-                MessageDialog createMessageDialog = new MessageDialogFactory().createMessageDialog(activity, title != null ? title : "", body != null ? body : "", dialogData.icon, lTitle, dialogData.buttons.primaryText);
+                // button is dereferenced without a check, so the Bubble must always carry it.
+                MessageDialog createMessageDialog = new MessageDialogFactory().createMessageDialog(activity, title != null ? title : "", body != null ? body : "", dialogData.iconRes, lTitle, dialogData.button.text);
                 // Listeners are attached before show() so the first clicks are already handled.
                 createMessageDialog.secondaryClickListener = new DialogActionListener(activity, createMessageDialog, 4);
                 createMessageDialog.neutralClickListener = new ActionClickListener(activity, createMessageDialog, 4);

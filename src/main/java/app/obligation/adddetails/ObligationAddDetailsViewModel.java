@@ -105,6 +105,8 @@ public final class ObligationAddDetailsViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> errorDialogShown = new MutableLiveData<>();
     public final MutableLiveData<Boolean> submitDialogShown = new MutableLiveData<>();
     public final MutableLiveData<Boolean> dialogVisible = new MutableLiveData<>();
+    /** Asks the screen to offer the file sources (files, gallery, camera). */
+    public final SingleLiveEvent2<Void> filePickerEvent = new SingleLiveEvent2<>();
 
     /**
      * Must be set before updateFileList runs with at least one file, or that method throws an

@@ -5,15 +5,14 @@ import com.renletix.obnetec.ui.custom.filelist.FileListView;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.callbacks.SwitchCallback;
-import app.callbacks2.ErrorLogger;
-import app.obligation.adddetails.CompletionAction;
+import app.callbacks2.ErrorCallbacks;
+import app.obligation.adddetails.AdditionalDetailsConsumer;
 import app.obligation.adddetails.FileDeleteTask;
-import app.obligation.adddetails.FileEntityConsumer;
+import app.obligation.adddetails.FileUploadResultConsumer;
+import app.obligation.adddetails.LoadingStateAction;
 import app.obligation.adddetails.ObligationAddDetailsViewModel;
-import app.obligation.adddetails.ResultConsumer;
 import app.obligation.adddetails.ViewModelAction;
-import app.obligation.adddetails.ViewModelCallback;
-import app.obligation.adddetails.ViewModelConsumer;
+import app.obligation.adddetails.StateConsumer;
 import app.requests2.UploadFileEntity;
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -46,12 +45,12 @@ public final class FileListActionListener implements FileListView.FileListListen
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(remoteUri, "it.remoteUri.toString()");
             SwitchCallback callable = new SwitchCallback(viewModel, remoteUri, 5);
             Single single = new SingleCreate<>(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            ViewModelConsumer consumer = new ViewModelConsumer(viewModel, 1);
+            StateConsumer consumer = new StateConsumer(viewModel, 1);
             SingleDoOnSubscribe single2 = new SingleDoOnSubscribe<>(single, consumer);
-            ViewModelCallback callback = new ViewModelCallback(viewModel, 1);
+            LoadingStateAction callback = new LoadingStateAction(viewModel, 1);
             Single single3 = new SingleDoFinally<>(single2, callback);
-            ResultConsumer onSuccess = new ResultConsumer(viewModel, 2);
-            ViewModelConsumer onError = new ViewModelConsumer(viewModel, 2);
+            AdditionalDetailsConsumer onSuccess = new AdditionalDetailsConsumer(viewModel, 2);
+            StateConsumer onError = new StateConsumer(viewModel, 2);
             single3.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
         }
     }
@@ -74,7 +73,7 @@ public final class FileListActionListener implements FileListView.FileListListen
                     // Ordinal 1 chains FileDeleteTask 1, FileEntityConsumer and FileDeleteTask 0.
                     // Ordinal 2 uses FileDeleteTask 0 alone.
                     chain = new CompletableCreate(new FileDeleteTask(viewModel, uploadFileEntity, 1))
-                        .doOnError(new FileEntityConsumer(viewModel, uploadFileEntity, 1))
+                        .doOnError(new FileUploadResultConsumer(viewModel, uploadFileEntity, 1))
                         .andThen(new CompletableCreate(new FileDeleteTask(viewModel, uploadFileEntity, 0)));
                 } else if (ordinal == 2) {
                     chain = new CompletableCreate(new FileDeleteTask(viewModel, uploadFileEntity, 0));
@@ -91,7 +90,7 @@ public final class FileListActionListener implements FileListView.FileListListen
                 // ViewModelAction 1 and the shared observer are attached to whichever chain was
                 // built.
                 Completable chainWithAction = new CompletableDoFinally(chain, new ViewModelAction(viewModel, 1));
-                CallbackCompletableObserver observer = new CallbackCompletableObserver(ErrorLogger.INSTANCE, new CompletionAction(viewModel, 0));
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(ErrorCallbacks.INSTANCE, new ViewModelAction(viewModel, 0));
                 chainWithAction.subscribe(observer);
                 // The observer is handed to viewModel.disposables right after subscribing.
                 disposables.add(observer);

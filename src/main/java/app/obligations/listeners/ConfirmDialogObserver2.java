@@ -41,10 +41,10 @@ public final class ConfirmDialogObserver2 implements Observer<kotlin.Pair> {
                 DialogButton.Builder firstButtonBuilder = new DialogButton.Builder(2132017410);
                 // The event kind goes only into this button's listener. The other button's
                 // listener gets the activity alone.
-                firstButtonBuilder.listener = new CallbackDispatcher(obligationRequestActivityV2, eventKind, 7);
+                firstButtonBuilder.listener = new SwitchCallback(obligationRequestActivityV2, eventKind, 7);
                 DialogButton firstButton = firstButtonBuilder.create();
                 DialogButton.Builder secondButtonBuilder = new DialogButton.Builder(2132017536);
-                secondButtonBuilder.listener = new SwitchCallback(obligationRequestActivityV2, 15);
+                secondButtonBuilder.listener = new CallbackDispatcher(obligationRequestActivityV2, 15);
                 DialogButton secondButton = secondButtonBuilder.create();
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(obligationRequestActivityV2);
                 dialogBuilder.iconResId = 2131231118;

@@ -16,7 +16,7 @@ public final class PelriTixDialogListener implements InfoDialogFragment.BottomBu
     }
 
     @Override // app.ui.infodialog.InfoDialogFragment.BottomButtonListener
-    public final void onBackClick() {
+    public final void onTopButtonClick() {
         this.fragment.activityViewModel.requestClose();
     }
 
@@ -27,7 +27,7 @@ public final class PelriTixDialogListener implements InfoDialogFragment.BottomBu
     }
 
     @Override // app.ui.infodialog.InfoDialogFragment.BottomButtonListener
-    public final void onCancel() {
+    public final void onCancelClick() {
     }
 
     @Override // app.ui.infodialog.InfoDialogFragment.BottomButtonListener
@@ -36,6 +36,6 @@ public final class PelriTixDialogListener implements InfoDialogFragment.BottomBu
     }
 
     @Override // app.ui.infodialog.InfoDialogFragment.BottomButtonListener
-    public final void onDismiss() {
+    public final void onLinkClick() {
     }
 }

@@ -22,7 +22,7 @@ import app.timeline2.TimelineEntity
 import app.timeline2.TimelineRequestsEntity
 import androidx.core.content.ContextCompat
 import com.renletix.obnetec.R
-import com.renletix.obnetec.ui.adapters.stickyheaders.StickyHeaderAdapter
+import com.renletix.obnetec.ui.adapters.stickyheaders.StickyHeaderSource
 import ui.viewholder.BindingViewHolder
 import ui.viewholder.ListBindingViewHolder
 import ui.viewholder.TextViewHolder
@@ -38,7 +38,7 @@ class TimelineAdapter(
 	layout: Int
 ) :
 	RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-	StickyHeaderAdapter {
+	StickyHeaderSource {
 
 	interface TimelineItemClickListener
 
@@ -397,7 +397,7 @@ class TimelineAdapter(
 		return items[position].filterId.ordinal
 	}
 
-	override fun isHeaderPosition(position: Int): Boolean {
+	override fun isStickyHeader(position: Int): Boolean {
 		// Sticky headers are found by filterId, independently of the view type.
 		return items[position].filterId == FilterBase.timelineHeader
 	}

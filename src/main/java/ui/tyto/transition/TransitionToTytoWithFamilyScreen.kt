@@ -36,7 +36,7 @@ import androidx.navigation.compose.rememberNavController
 import app.landevex.BiLogger
 import app.landevex.FeatureModule
 import app.landevex.ScreenCode
-import components.AppBarScreen
+import app.members2.AppBarScreen
 import components.blueButtonGroup
 import components.showMemberList
 import dialog.AlsaZaDialog

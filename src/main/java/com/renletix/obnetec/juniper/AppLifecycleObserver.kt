@@ -64,8 +64,8 @@ class AppLifecycleObserver(
 
         // The fetch runs on the io scheduler, and its result or failure is handed to the manager
         // on the main thread.
-        configurationManager.disposables.add(
-                configurationManager.configRepository.fetchConfig()
+        configurationManager.compositeDisposable.add(
+                configurationManager.repository.fetchConfig()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ configurationManager.onConfigFetched(it) }, { configurationManager.onConfigFetchFailed(it) })
@@ -101,7 +101,7 @@ class AppLifecycleObserver(
         if (!connectivityStateManager.disposables.isDisposed) {
             connectivityStateManager.disposables.dispose()
         }
-        configurationManager.disposables.dispose()
+        configurationManager.compositeDisposable.dispose()
     }
 
     companion object

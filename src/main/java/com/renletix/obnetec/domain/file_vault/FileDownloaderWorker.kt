@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import ii.FileVaultRepository
+import vault.FileVaultRepository
 import timber.log.Timber
 import workers.WorkerCreator
 

@@ -1,6 +1,6 @@
 package com.renletix.obnetec.domain.file_vault;
 
-import download.FileDownloaderDependency;
+import vault.FileVaultRepository;
 import javax.inject.Provider;
 
 /**
@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * injected dependency.
  */
 public final class FileDownloaderWorkerFactory implements Provider<FileDownloaderWorker.FileDownloaderWorkerFactory> {
-  public final Provider<FileDownloaderDependency> provider;
+  public final Provider<FileVaultRepository> provider;
 
-  public FileDownloaderWorkerFactory(Provider<FileDownloaderDependency> provider) {
+  public FileDownloaderWorkerFactory(Provider<FileVaultRepository> provider) {
     this.provider = provider;
   }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.ui.base.BaseActivity;
 import app.appointment.viewmodel.TextViewModel;
-import childcallcenter.ChildCallCenterFragment;
+import details.DetailsScreen;
 import com.google.android.material.textfield.c_2;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -18,10 +18,9 @@ import app.parcel3.ParcelableStrings;
 import errordialog.ErrorDialogPresenter;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
-import eventobservers.ObserverDispatcher;
+import app.ui.observers.ObserverDispatcher;
 import injection.FragmentInjectorOwner;
 import app.appointment.observers.LiveDataDispatcher;
-import stateobservers.StateObserverDispatcher;
 
 /**
  * Shows the child call center fragment under a toolbar titled by the TOOL_BAR_TITLE extra.
@@ -51,7 +50,7 @@ public class ChildCallCenterActivity extends BaseActivity
         TextViewModel textViewModel = this.callCenterViewModel;
         textViewModel.title.observe(this, new LiveDataDispatcher(this, 6));
         this.callCenterViewModel.refreshEvent.observe(this, new ObserverDispatcher(this, 7));
-        this.callCenterViewModel.dataState.observe(this, new StateObserverDispatcher(this, 5));
+        this.callCenterViewModel.statusLiveData.observe(this, new app.ui.appointments2.ObserverDispatcher(this, 5));
         ((ImageView) this.findViewById(2131362065)).setOnClickListener(new c_2(this, 20));
         // The constructor takes these eleven strings by position, so reordering them changes which
         // value each field holds.
@@ -60,7 +59,7 @@ public class ChildCallCenterActivity extends BaseActivity
         arguments.putParcelable("CHILD_CALL_CENTER_ENTITY", parcelableStrings);
         // A new fragment is built on every setup and receives the strings under
         // CHILD_CALL_CENTER_ENTITY.
-        Fragment fragment = new ChildCallCenterFragment();
+        Fragment fragment = new DetailsScreen();
         fragment.setArguments(arguments);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -157,4 +157,12 @@ public class CheckableDisclaimerView extends ConstraintLayout {
         // in the state so that TermsLinkSpan can reach it.
         disclaimerState.termsListener = listener;
     }
+
+    /**
+     * Shows the error line under the disclaimer: the state's isChecked value drives it (see
+     * DisclaimerVisibilityObserver kind 2).
+     */
+    public final void setError() {
+        disclaimerState.isChecked.setValue(true);
+    }
 }

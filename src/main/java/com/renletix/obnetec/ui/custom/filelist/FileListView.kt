@@ -16,7 +16,8 @@ import app.common2.DensityUtils
  */
 class FileListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : RecyclerView(context, attrs, defStyle), FileListAdapter.FileActionListener {
 
-    private val adapter: FileListAdapter = FileListAdapter(context, this)
+    @JvmField
+    val adapter: FileListAdapter = FileListAdapter(context, this)
     private val spacingDecoration: SpacingItemDecoration = SpacingItemDecoration()
     private var listener: FileListListener? = null
 

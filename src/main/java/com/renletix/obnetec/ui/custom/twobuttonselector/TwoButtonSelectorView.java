@@ -109,19 +109,20 @@ public class TwoButtonSelectorView extends ConstraintLayout {
         try {
             state.leftSelected.removeObservers(lifecycleOwner);
             state.rightText.removeObservers(lifecycleOwner);
-            state.leftColor.removeObservers(lifecycleOwner);
+            state.leftTextRes.removeObservers(lifecycleOwner);
             state.rightSelected.removeObservers(lifecycleOwner);
-            state.leftDescription.removeObservers(lifecycleOwner);
-            state.rightColor.removeObservers(lifecycleOwner);
+            state.title.removeObservers(lifecycleOwner);
+            state.rightTextRes.removeObservers(lifecycleOwner);
             state.leftText.removeObservers(lifecycleOwner);
-            state.selectedIndex.removeObservers(lifecycleOwner);
-            state.visible.removeObservers(lifecycleOwner);
-            state.rightDescription.removeObservers(lifecycleOwner);
-            state.leftVisibility.removeObservers(lifecycleOwner);
+            state.titleRes.removeObservers(lifecycleOwner);
+            state.showError.removeObservers(lifecycleOwner);
+            state.rightContentDescription.removeObservers(lifecycleOwner);
+            state.subtitleRes.removeObservers(lifecycleOwner);
             state.enabled.removeObservers(lifecycleOwner);
-            state.hint.removeObservers(lifecycleOwner);
-            state.rightVisibility.removeObservers(lifecycleOwner);
+            state.subtitle.removeObservers(lifecycleOwner);
+            state.rightContentDescriptionRes.removeObservers(lifecycleOwner);
             state.clickEvent.removeObservers(lifecycleOwner);
+            state.errorText.removeObservers(lifecycleOwner);
         } catch (NullPointerException e){
             Timber.tag("TwoButtonSelectorView")
                 .log(Log.WARN, e);

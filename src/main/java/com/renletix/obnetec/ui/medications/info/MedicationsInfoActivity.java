@@ -35,6 +35,7 @@ import dagger.android.DispatchingAndroidInjector;
 import app.ui.dialog.CustomDialogFragment;
 
 import errordialog.ErrorManager;
+import app.errordialog.ErrorType;
 
 import errormapping.ErrorMapper;
 
@@ -239,6 +240,11 @@ public class MedicationsInfoActivity extends BasePresenterFragment implements Ha
             subtitle.setContentDescription(String.format(Locale.getDefault(), descriptionFormat, codeLabel));
             subtitle.setText(codeLabel);
         }
+    }
+
+    @Override
+    public final void showDialogError() {
+        showError(ErrorType.TECHNICAL_ERROR);
     }
 
     @Override

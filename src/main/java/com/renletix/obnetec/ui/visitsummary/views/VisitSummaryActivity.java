@@ -22,7 +22,7 @@ import dagger.android.HasAndroidInjector;
 import loader.LoaderManager;
 import timber.log.Timber;
 import app.navigation3.CallbackActivity;
-import observers.ObserverDispatcher;
+import app.ui.appointments2.ObserverDispatcher;
 import viewmodel3.ViewModelFactory;
 import app.visitsummary2.VisitSummaryBaseViewModel;
 import visitsummary2.VisitSummaryFragment;

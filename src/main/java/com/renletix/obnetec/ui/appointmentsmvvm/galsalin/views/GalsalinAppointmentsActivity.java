@@ -31,8 +31,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import app.dialog.MessageDialog;
 import app.appointment6.Eligibility;
-import eligibilityscreen.EligibilityScreenType;
-import eligibilityui.EligibilityFragment;
+import app.datetimeformat.DisplayFormat;
+import appointments.datepicker.DatePickerFragment;
 import errordialog.ErrorDialogPresenter;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
@@ -72,7 +72,7 @@ public class GalsalinAppointmentsActivity extends CallbackActivity implements Ha
         PackageManager packageManager = getPackageManager();
         // The tracked event id depends on eligibilityMode, so eligibility and regular flows are
         // reported separately.
-        galsalinDialogViewModel.trackEvent(!galsalinDialogViewModel.eligibilityMode ? "1671:2487:5456:1857:1611" : "1671:2488:5456:1857:1611");
+        galsalinDialogViewModel.trackLink(!galsalinDialogViewModel.eligibilityMode ? "1671:2487:5456:1857:1611" : "1671:2488:5456:1857:1611");
         // Whether the named package is installed decides the event: installed fires finishEvent,
         // otherwise retryEvent.
         if (Analytics.isAppInstalled("com.obnetec_tivi", packageManager)) {
@@ -133,12 +133,12 @@ public class GalsalinAppointmentsActivity extends CallbackActivity implements Ha
         // it is destroyed.
         this.viewModel.finishEvent.observe(this, new GalsalinNavigationObserver(this, 0));
         this.viewModel.retryEvent.observe(this, new GalsalinDialogObserver(this, 0));
-        this.viewModel.cardLinkClickEvent.observe(this, new GalsalinEventObserver(this, 0));
-        this.viewModel.progressState.observe(this, new GalsalinNavigationObserver(this, 1));
+        this.viewModel.navigation.observe(this, new GalsalinEventObserver(this, 0));
+        this.viewModel.statusLiveData.observe(this, new GalsalinNavigationObserver(this, 1));
         this.viewModel.errorMessage.observe(this, new GalsalinDialogObserver(this, 1));
         this.viewModel.loading.observe(this, new GalsalinEventObserver(this, 1));
         this.viewModel.dialogState.observe(this, new GalsalinNavigationObserver(this, 2));
-        this.viewModel.exitEvent.observe(this, new GalsalinDialogObserver(this, 2));
+        this.viewModel.dismissEvent.observe(this, new GalsalinDialogObserver(this, 2));
         this.viewModel.backEvent.observe(this, new GalsalinEventObserver(this, 2));
     }
 
@@ -153,14 +153,14 @@ public class GalsalinAppointmentsActivity extends CallbackActivity implements Ha
         startActivity(intent);
     }
 
-    public final void showEligibilityScreen(EligibilityScreenType eligibilityScreenType) {
-        ExpandableServiceProviderDetails expandableProvider = this.viewModel.expandableProvider;
-        int flags = EligibilityFragment.DEFAULT_FLAGS;
+    public final void showEligibilityScreen(DisplayFormat eligibilityScreenType) {
+        ExpandableServiceProviderDetails expandableProvider = this.viewModel.sessionRepository;
+        int flags = DatePickerFragment.DEFAULT_FLAGS;
         Bundle bundle = new Bundle();
-        Fragment fragment = new EligibilityFragment();
+        Fragment fragment = new DatePickerFragment();
         // The fragment reads its screen type as an int and the provider from the view model's
         // current value.
-        bundle.putInt("ARG_SCREEN_TYPE", eligibilityScreenType.screenType);
+        bundle.putInt("ARG_SCREEN_TYPE", eligibilityScreenType.code);
         bundle.putParcelable("ARG_EXPANDABLE_PROVIDER", expandableProvider);
         fragment.setArguments(bundle);
         startFragment(fragment);
@@ -178,11 +178,11 @@ public class GalsalinAppointmentsActivity extends CallbackActivity implements Ha
     public final void onBackPressed() {
         GalsalinDialogViewModel galsalinDialogViewModel = this.viewModel;
         // super is never called, so back is handled only through view model events: backEvent
-        // while options are shown, exitEvent otherwise.
+        // while options are shown, dismissEvent otherwise.
         if (galsalinDialogViewModel.optionsShown) {
             galsalinDialogViewModel.backEvent.setValue(null);
         } else {
-            galsalinDialogViewModel.exitEvent.setValue(null);
+            galsalinDialogViewModel.dismissEvent.setValue(null);
         }
     }
 

@@ -41,7 +41,7 @@ import actions.rememberAsyncAction
 import bottomsheet.BottomSheetPicker
 import buttons.DropDownField
 import buttons.PrimaryButton
-import com.renletix.obnetec.ui.rensarel.router.text_input.viewmodel.RouterTextInputViewModel
+import notes.NotesViewModel
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException
 import components.AnswerOptions
 import components.BottomDivider
@@ -83,7 +83,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
      * This model is scoped to the fragment. doctorViewModel below is shared with the activity.
      * Both read viewModelFactory, which must be assigned before their first access.
      */
-    val viewModel by viewModels<RouterTextInputViewModel> { viewModelFactory }
+    val viewModel by viewModels<NotesViewModel> { viewModelFactory }
     val doctorViewModel by activityViewModels<ObligationInfo> { viewModelFactory }
 
     fun onPopupLinkClicked() {
@@ -94,7 +94,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
         notesViewModel.isRedirectNoticeClicked.value = null
         val link = notesViewModel.popupNoticeEntity.value?.link
         if (link != null) {
-            notesViewModel.deeplinkPath.value = link.path
+            notesViewModel.deeplinkPath.value = link.uri
         } else {
             // With no link there is no navigation. The failure is reported with a dialog that can
             // only be dismissed.
@@ -111,12 +111,12 @@ class RouterTextInputFragment : Fragment(), ContentView {
      */
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    fun OptionsContent(state: TextFieldState.Options, eventFlow: MutableSharedFlow<ListAction>) {
+    fun OptionsContent(state: TextFieldState.ContentField, eventFlow: MutableSharedFlow<ListAction>) {
         val coroutineScope = rememberCoroutineScope()
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
         EventHandler(eventFlow, bringIntoViewRequester)
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            val doctorEntity = state.doctor
+            val doctorEntity = state.doctorEntity
             IconTitleItem(
                 title = doctorEntity.name,
                 subtitle = doctorEntity.profession,
@@ -138,12 +138,12 @@ class RouterTextInputFragment : Fragment(), ContentView {
                 MaxLengthTextField(
                     Modifier.bringIntoViewRequester(bringIntoViewRequester)
                         .padding(start = 30.dp, top = 4.dp, end = 30.dp),
-                    state.text,
-                    state.isError,
-                    state.errorText,
+                    state.value,
+                    !state.isValid,
+                    state.hint,
                     250,
                     onValueChange = { newText ->
-                        coroutineScope.launch { eventFlow.emit(ListAction.TextChanged(newText)) }
+                        coroutineScope.launch { eventFlow.emit(ListAction.ViewAction.OnTextChanged(newText)) }
                     }
                 )
                 TitleText(
@@ -157,7 +157,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
                     TextAlign.Center,
                     colorResource(2131099744)
                 )
-                val options = state.content.options
+                val options = state.contentItem.answers
                 // When the content has no options, the answer list is left out and only the text
                 // field remains.
                 if (options != null) {
@@ -165,7 +165,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
                         Modifier.padding(start = 30.dp, top = 20.dp, end = 30.dp, bottom = 30.dp),
                         options,
                         onOptionSelected = { index ->
-                            coroutineScope.launch { eventFlow.emit(ListAction.OptionSelected(index)) }
+                            coroutineScope.launch { eventFlow.emit(ListAction.ViewAction.OnListItemClicked(index)) }
                         }
                     )
                 }
@@ -183,7 +183,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
                             if (activity != null) {
                                 AppUtils.hideKeyboard(activity, view?.windowToken)
                             }
-                            eventFlow.emit(ListAction.Submit)
+                            eventFlow.emit(ListAction.ViewAction.OnDismiss)
                         }
                     }
                 )
@@ -197,15 +197,15 @@ class RouterTextInputFragment : Fragment(), ContentView {
      */
     @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
     @Composable
-    fun SpinnerContent(state: TextFieldState.Spinner, eventFlow: MutableSharedFlow<ListAction>) {
+    fun SpinnerContent(state: TextFieldState.SpinnerEntryField, eventFlow: MutableSharedFlow<ListAction>) {
         val coroutineScope = rememberCoroutineScope()
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
         // The sheet starts hidden and is opened only by tapping the dropdown.
         val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-        val spinner = state.spinner
+        val spinner = state.spinnerUiEntity
         EventHandler(eventFlow, bringIntoViewRequester)
         Column {
-            val doctorEntity = state.doctor
+            val doctorEntity = state.doctorEntity
             IconTitleItem(
                 title = doctorEntity.name,
                 subtitle = doctorEntity.profession,
@@ -214,26 +214,26 @@ class RouterTextInputFragment : Fragment(), ContentView {
             Column(
                 modifier = Modifier.verticalScroll(rememberScrollState()).padding(30.dp).weight(1f)
             ) {
-                val text = state.text
-                val isError = state.isError
+                val text = state.value
+                val isError = !state.isValid
                 TitleText(Modifier.padding(top = 30.dp).fillMaxWidth(), stringResource(2132019102))
                 DescriptionText(Modifier.padding(top = 30.dp), stringResource(2132019101))
                 DropDownField(
                     Modifier.padding(top = 10.dp),
-                    spinner.selectedItem,
+                    spinner.selectedLabel,
                     onClick = { coroutineScope.launch { sheetState.show() } }
                 )
                 // The free-text field is shown only for this particular spinner choice
-                if (spinner.selectedItem == stringResource(2132019014)) {
+                if (spinner.selectedLabel == stringResource(2132019014)) {
                     SubtitleText(Modifier.padding(top = 30.dp), stringResource(2132019100))
                     MaxLengthTextField(
                         Modifier.bringIntoViewRequester(bringIntoViewRequester).padding(top = 10.dp),
                         text,
                         isError,
-                        state.errorText,
+                        state.hint,
                         250,
                         onValueChange = {
-                            coroutineScope.launch { eventFlow.emit(ListAction.TextChanged(it)) }
+                            coroutineScope.launch { eventFlow.emit(ListAction.ViewAction.OnTextChanged(it)) }
                         }
                     )
                 }
@@ -247,7 +247,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
                         if (activity != null) {
                             AppUtils.hideKeyboard(activity, view?.windowToken)
                         }
-                        coroutineScope.launch { eventFlow.emit(ListAction.Submit) }
+                        coroutineScope.launch { eventFlow.emit(ListAction.ViewAction.OnDismiss) }
                     }
                 )
             )
@@ -259,11 +259,11 @@ class RouterTextInputFragment : Fragment(), ContentView {
             painterResource(2131231330),
             stringResource(2132019101),
             spinner.items,
-            spinner.selectedIndex,
+            spinner.getSelectedIndex(),
             onItemSelected = { index ->
                 coroutineScope.launch {
                     // The sheet closes only after the selection event has been emitted.
-                    eventFlow.emit(ListAction.SpinnerItemSelected(index))
+                    eventFlow.emit(ListAction.ViewAction.OnSpinnerItemSelected(index))
                     sheetState.hide()
                 }
             }
@@ -276,12 +276,12 @@ class RouterTextInputFragment : Fragment(), ContentView {
      */
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    fun EmailContent(state: TextFieldState.Email, eventFlow: MutableSharedFlow<ListAction>) {
+    fun EmailContent(state: TextFieldState.DoctorField, eventFlow: MutableSharedFlow<ListAction>) {
         val coroutineScope = rememberCoroutineScope()
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
         EventHandler(eventFlow, bringIntoViewRequester)
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            val doctorEntity = state.doctor
+            val doctorEntity = state.doctorEntity
             IconTitleItem(
                 title = doctorEntity.name,
                 subtitle = doctorEntity.profession,
@@ -297,18 +297,18 @@ class RouterTextInputFragment : Fragment(), ContentView {
                 EmailTextField(
                     Modifier.fillMaxWidth().padding(top = 20.dp),
                     onEmailChanged = { email ->
-                        coroutineScope.launch { eventFlow.emit(ListAction.EmailChanged(email)) }
+                        coroutineScope.launch { eventFlow.emit(ListAction.ViewAction.OnDisclaimerClicked(email)) }
                     }
                 )
                 SubtitleText(Modifier.fillMaxWidth().padding(top = 30.dp), stringResource(2132019108))
                 MaxLengthTextField(
                     Modifier.bringIntoViewRequester(bringIntoViewRequester).padding(top = 10.dp),
-                    state.text,
-                    state.isError,
-                    state.errorText,
+                    state.value,
+                    !state.isValid,
+                    state.hint,
                     250,
                     onValueChange = { newText ->
-                        coroutineScope.launch { eventFlow.emit(ListAction.TextChanged(newText)) }
+                        coroutineScope.launch { eventFlow.emit(ListAction.ViewAction.OnTextChanged(newText)) }
                     }
                 )
             }
@@ -321,7 +321,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
                         if (activity != null) {
                             AppUtils.hideKeyboard(activity, view?.windowToken)
                         }
-                        coroutineScope.launch { eventFlow.emit(ListAction.Submit) }
+                        coroutineScope.launch { eventFlow.emit(ListAction.ViewAction.OnDismiss) }
                     }
                 )
             )
@@ -339,7 +339,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
         // events.
         LaunchedEffect(Unit) {
             eventFlow.collect { event ->
-                if (event is ListAction.Input && event is ListAction.Input.Invalid) {
+                if (event is ListAction.ViewAction2 && event is ListAction.ViewAction2.Idle) {
                     // This suspends until the field is scrolled into view, so the announcement is
                     // made only after the field is on screen.
                     bringIntoViewRequester.bringIntoView()
@@ -353,9 +353,9 @@ class RouterTextInputFragment : Fragment(), ContentView {
     fun renderState(state: TextFieldState, eventFlow: MutableSharedFlow<ListAction>) {
         // Any other state, such as one with no content yet, renders nothing.
         when (state) {
-            is TextFieldState.Spinner -> SpinnerContent(state, eventFlow)
-            is TextFieldState.Options -> OptionsContent(state, eventFlow)
-            is TextFieldState.Email -> EmailContent(state, eventFlow)
+            is TextFieldState.SpinnerEntryField -> SpinnerContent(state, eventFlow)
+            is TextFieldState.ContentField -> OptionsContent(state, eventFlow)
+            is TextFieldState.DoctorField -> EmailContent(state, eventFlow)
             else -> {}
         }
     }
@@ -390,10 +390,10 @@ class RouterTextInputFragment : Fragment(), ContentView {
         super.onViewCreated(view, savedInstanceState)
         // The "screen" argument is required. The cast is non-null, so a missing or wrongly typed
         // argument throws here instead of showing an empty screen.
-        val screen = arguments?.getSerializable("screen") as RouterTextInputViewModel.Screen
+        val screen = arguments?.getSerializable("screen") as NotesViewModel.NoticeKind
         // The activity-scoped model must already hold a selected doctor when this view is created.
         // The `!!` throws otherwise.
-        this.viewModel.initScreenContent(screen, this.doctorViewModel.selectedDoctor.value!!)
+        this.viewModel.initScreenContent(screen, this.doctorViewModel.screenState.value!!)
         // All observers are bound to the view lifecycle. They are removed when the view is
         // destroyed, even if the fragment survives on the back stack.
         this.viewModel.popupNoticeEntity.observe(viewLifecycleOwner, NoticeDialogObserver(this))
