@@ -25,7 +25,7 @@ import app.customerinfo.InventoryViewModel;
 import app.obligation.DateAndPlaceViewModel;
 import auth.TokenResponse;
 import app.deeplink.DeepLinkHandler;
-import details.DetailsViewModel;
+import priterix.model.PriteRixState;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import app.customer2.MyDocumentsViewModel;
@@ -107,7 +107,7 @@ public final class SwitchConsumer implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(second, "it.second");
                 // The pair's first half is used as the list and its second is unboxed as the flag;
                 // a second half that is not a Boolean throws ClassCastException.
-                memberSelectionViewModel.uiState.setValue(new DetailsViewModel.State(list, ((Boolean) second).booleanValue()));
+                memberSelectionViewModel.uiState.setValue(new PriteRixState.Loaded(list, ((Boolean) second).booleanValue()));
                 return;
             case 3:
                 DoctorRequestChatViewModel doctorRequestChatViewModel = (DoctorRequestChatViewModel) this.delegate;

@@ -238,6 +238,9 @@ public final class ResultMapper implements Function {
         }
     }
 
+    /** Any index past the last case lands in the default branch: an error becomes (FALSE, FALSE). */
+    public static final ResultMapper DEFAULT = new ResultMapper(20);
+
     public ResultMapper(int index) {
         this.index = index;
     }

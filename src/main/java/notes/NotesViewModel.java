@@ -78,7 +78,7 @@ public final class NotesViewModel extends BaseViewModel {
    public final ResourceHelper resourceProvider;
    public final SingleLiveEvent2<Unit> isRedirectNoticeClicked;
    public final SingleLiveEvent2<Uri> deeplinkPath;
-   public final SingleLiveEvent2<String> deepLinkEvent;
+   public final SingleLiveEvent2<String> navigationEvent;
    public final SingleLiveEvent2<String> userAction;
    public final SingleLiveEvent2<ScreenId> screenEvent;
    public final SingleLiveEvent2<String> contentKeyEvent;
@@ -117,7 +117,7 @@ public final class NotesViewModel extends BaseViewModel {
       this.navigationTargetResolver = new NavigationTargetResolver(new ActionIntentBuilder(), new ActionFragmentResolver(), repository, phoneUtil);
       this.isRedirectNoticeClicked = new SingleLiveEvent2<>();
       this.deeplinkPath = new SingleLiveEvent2<>();
-      this.deepLinkEvent = new SingleLiveEvent2<>();
+      this.navigationEvent = new SingleLiveEvent2<>();
       this.userAction = new SingleLiveEvent2<>();
       this.screenEvent = new SingleLiveEvent2<>();
       this.contentKeyEvent = new SingleLiveEvent2<>();
@@ -228,7 +228,7 @@ public final class NotesViewModel extends BaseViewModel {
                break;
          }
       } else if (event instanceof NavigationTarget.DeepLinkTarget) {
-         this.deepLinkEvent.setValue(((NavigationTarget.DeepLinkTarget)event).url);
+         this.navigationEvent.setValue(((NavigationTarget.DeepLinkTarget)event).url);
       } else if (event instanceof NavigationTarget.AppModuleTarget) {
          this.userAction.setValue(((NavigationTarget.AppModuleTarget)event).action);
       } else if (event instanceof NavigationTarget.InnerScreenTarget) {

@@ -265,7 +265,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 11:
                 LoginActivity loginActivity = (LoginActivity) target;
-                int loginRequestCode = LoginActivity.REQUEST_CODE;
+                int loginRequestCode = LoginActivity.DEFAULT_FLAGS;
                 ClickTrace.enter(view);
                 try {
                     loginActivity.onBackPressed();

@@ -114,8 +114,8 @@ public final class AppointmentObserver implements Observer {
                 // The emitted string becomes the dialog body.
                 messageBuilder.setBody(str2);
                 messageBuilder.secondaryButtonText = string4;
-                messageBuilder.isFullScreen = true;
-                messageBuilder.showCloseButton = false;
+                messageBuilder.fullScreen = true;
+                messageBuilder.showNeutralButton = false;
                 if (valueOf != null) {
                     messageBuilder.setIcon(valueOf.intValue());
                 }

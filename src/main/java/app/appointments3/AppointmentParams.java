@@ -312,4 +312,16 @@ public class AppointmentParams implements Parcelable {
     public String getMemberId() {
         return doctorCode;
     }
+
+    public int getPatientId() {
+        return clinicId;
+    }
+
+    public String getPatientName() {
+        return doctorCode;
+    }
+
+    public int getEntryPointId() {
+        return appointmentType;
+    }
 }

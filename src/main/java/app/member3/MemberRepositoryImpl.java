@@ -25,13 +25,13 @@ public final class MemberRepositoryImpl implements MemberRepository {
     }
 
     @Override
-    public final Completable getMemberVaccinationCount(int customerId, String memberId) {
+    public final Completable markDialogShown(int customerId, String memberId) {
         Intrinsics.checkNotNullParameter(memberId, "memberId");
         return this.remoteDataSource.getAuthorizations(customerId, memberId);
     }
 
     @Override
-    public final Completable getMemberVaccinations(int customerId, String memberId) {
+    public final Completable register(int customerId, String memberId) {
         Intrinsics.checkNotNullParameter(memberId, "memberId");
         return this.remoteDataSource.getClaims(customerId, memberId);
     }
@@ -43,7 +43,7 @@ public final class MemberRepositoryImpl implements MemberRepository {
     }
 
     @Override
-    public final Completable getVaccinationsByDate(int customerId, String memberId) {
+    public final Completable unregister(int customerId, String memberId) {
         Intrinsics.checkNotNullParameter(memberId, "memberId");
         return this.remoteDataSource.getClaimsSummary(customerId, memberId);
     }

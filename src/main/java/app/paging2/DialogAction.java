@@ -90,13 +90,13 @@ public final class DialogAction implements ViewGroupBase.Callback, DialogButton.
 
 		case 3:
 		{
-			final int defaultValue = BelnoDorFragment.DEFAULT;
+			final int defaultValue = BelnoDorFragment.DEFAULT_FRAGMENT;
 			break;
 		}
 
 		case 6:
 		{
-			ValtaTroStage2Fragment.Companion2 companion = ValtaTroStage2Fragment.Companion;
+			ValtaTroStage2Fragment.Companion companion = ValtaTroStage2Fragment.Companion;
 
 			dialog.dismiss();
 			break;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.landevex.BiLogger;
-import availability.RedCheckAvailability;
+import app.zaldaro.model.LanneRexAvailability;
 import app.startup.CallbackDispatcher;
 import app.security.CardViewModel;
 import cardorder.CardOrderViewModel;
@@ -285,13 +285,13 @@ public final class DispatchingConsumer implements Consumer {
                 return;
             case 10:
                 ZaldaRoCheckViewModel zaldaRoCheckViewModel = (ZaldaRoCheckViewModel) this.target;
-                RedCheckAvailability lanneRexAvailability = (RedCheckAvailability) obj;
-                zaldaRoCheckViewModel.loading.setValue(Boolean.FALSE);
-                zaldaRoCheckViewModel.availability.setValue(lanneRexAvailability);
+                LanneRexAvailability lanneRexAvailability = (LanneRexAvailability) obj;
+                zaldaRoCheckViewModel.isEligible.setValue(Boolean.FALSE);
+                zaldaRoCheckViewModel.resultLiveData.setValue(lanneRexAvailability);
                 return;
             case 11:
                 LanneRexViewModel lanneRexViewModel = (LanneRexViewModel) this.target;
-                RedCheckAvailability lanneRexAvailability2 = (RedCheckAvailability) obj;
+                LanneRexAvailability lanneRexAvailability2 = (LanneRexAvailability) obj;
                 lanneRexViewModel.loading.setValue(Boolean.FALSE);
                 // An available result fires availableEvent with a null payload. Only an
                 // unavailable result carries its message to errorMessage.
@@ -536,7 +536,7 @@ public final class DispatchingConsumer implements Consumer {
                 // accessory stage. Every other case, including a null referral event, loads
                 // places.
                 if (referralEvent == null || referralEvent != ReferralEvent.MOBILITY_ACCESSORY_STAGE1_BACK) {
-                    obligationDateAndPlaceViewModel.loadPlaces();
+                    obligationDateAndPlaceViewModel.navigateToReferralDetails();
                     return;
                 } else {
                     obligationDateAndPlaceViewModel.navigateToMobilityStage1();

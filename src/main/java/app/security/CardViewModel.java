@@ -12,7 +12,7 @@ import app.ui.base.BaseViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import documents.DocumentUploadViewModel;
+import member.push.model.DocumentUploadViewModel;
 
 import errordialog.ErrorManager;
 
@@ -26,6 +26,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KProperty;
+
+import loginflow.LoginMethod;
 
 import io.reactivex.disposables.SerialDisposable;
 
@@ -63,6 +65,11 @@ public final class CardViewModel extends BaseViewModel implements PushSettingsCo
 
     public DocumentUploadViewModel pendingRequest;
     public boolean visitNoCard;
+    /**
+     * Set once by LoginActivity, which writes the flags only on the first launch.
+     */
+    public boolean initialized;
+    public LoginMethod loginMethod;
     public final GetAuthenticatedUser getAuthenticatedUser;
 
 
@@ -75,7 +82,7 @@ public final class CardViewModel extends BaseViewModel implements PushSettingsCo
      * Order matters: index 0 is isVisitNoCard and index 1 is isDeviceSecure, and StateMapper reads
      * deviceSecureState through index 1.
      */
-    public static final KProperty<Object>[] delegatedProperties = {ConvertUtils.createBinding(CardViewModel.class, "isVisitNoCard", "isVisitNoCard()Z", 0), ConvertUtils.createBinding(CardViewModel.class, "isDeviceSecure", "isDeviceSecure()Z", 0)};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{ConvertUtils.createBinding(CardViewModel.class, "isVisitNoCard", "isVisitNoCard()Z", 0), ConvertUtils.createBinding(CardViewModel.class, "isDeviceSecure", "isDeviceSecure()Z", 0)};
 
     public CardViewModel(ErrorManager errorManager, ErrorMapper errorMapper, SecurityDialogDataSources loginRepository, FileVaultRepository fileVaultRepository, PushContract pushNotificationRegistrationViewModel, JuniperSessionStore juniperSessionHolder, SharedPreferences sharedPref, GetAuthenticatedUser getAuthenticatedUser, AuthenticatedUserConsumer getAuthenticatedUserMobilePhoneNumber) {
         super(errorManager, errorMapper);

@@ -42,7 +42,7 @@ import timber.log.Timber;
 
 import app.callbacks2.VersionComparator;
 
-import modules.ActivityToModuleIdMapper;
+import zenvevo.ActivityToModuleIdMapper;
 
 import zenvevo.ZenveVoErrorHandler;
 import zenvevo.ZenveVoInspector;

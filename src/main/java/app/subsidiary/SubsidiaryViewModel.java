@@ -111,7 +111,7 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             observed.subscribe(observer);
             compositeDisposable.add(observer);
-        } else if (event instanceof SubsidiaryController.DialogAction.Dismiss) {
+        } else if (event instanceof SubsidiaryController.DialogAction.CancelRegister) {
             setLoadingVisible(false);
             logEvent(this.dialogEventCode + ":1828:1611");
             // Answers the pending conditions confirmation with FALSE.
@@ -134,12 +134,12 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             observed.subscribe(observer);
             compositeDisposable.add(observer);
-        } else if (event instanceof SubsidiaryController.DialogAction.Cancel) {
+        } else if (event instanceof SubsidiaryController.DialogAction.CancelUnregister) {
             setErrorVisible(false);
             // Answers the pending status confirmation with FALSE.
             this.statusSubject.onSuccess(Boolean.FALSE);
         } else if (event instanceof SubsidiaryController.DialogAction.ShowDialog) {
-            SubsidiaryController.DialogType dialogType = ((SubsidiaryController.DialogAction.ShowDialog) event).dialogType;
+            SubsidiaryController.DialogType dialogType = ((SubsidiaryController.DialogAction.ShowDialog) event).dialog;
             CustomerInfo customerInfo = androidx.activity.q_2.E;
             // With no CustomerInfo in androidx.activity.q_2.E the mark is skipped, but the event
             // code is still logged.

@@ -217,6 +217,13 @@ public final class AppComponent {
     public final Provider<app.auth.AuthLevel> authLevelProvider;
     public final Provider<vault.FileVaultRepository> fileVaultRepositoryProvider;
     public final Provider<androidx.work.WorkerFactory> workerFactoryProvider;
+    public final Provider<zenvevo.ZenveVoLifecycleCallbacksRegisterer> zenveVoRegistererProvider;
+    public final Provider<app.callbacks.OtpApi> otpApiProvider;
+    public final Provider<app.callbacks.OtpLoginApi> otpLoginApiProvider;
+    public final Provider<app.family.FamilyMembersRepository> familyMembersRepositoryProvider;
+    public final Provider<retrofit2.Retrofit> mobileRetrofitProvider;
+    public final Provider<app.coordinator.CoordinatorHolder> coordinatorHolderProvider = singleton(app.coordinator.CoordinatorHolder::new);
+    public final Provider<viewmodel.TextInputHolder> textInputHolderProvider = singleton(viewmodel.TextInputHolder::new);
 
     /**
      * Makes the strong sign-in's graph: a fresh cookie jar and the service that uses it.
@@ -246,12 +253,20 @@ public final class AppComponent {
         serverTimeHolderProvider = singleton(new app.di.ServerTimeHolderFactory(servertime.ServerTimeHolderImplProvider.INSTANCE));
         Provider<okhttp3.OkHttpClient> tokenClientProvider = new app.di2.HttpClientFactory(new app.di.NetworkModule(),
                 this::clientBuilder, networkLoggingInterceptorProvider, okhttp3.logging.HttpLoggingInterceptor::new);
-        Provider<retrofit2.Retrofit> mobileRetrofitProvider = singleton(new app.di2.RetrofitFactory(new app.di.NetworkModule(),
+        mobileRetrofitProvider = singleton(new app.di2.RetrofitFactory(new app.di.NetworkModule(),
                 new app.di.MobileUrlProvider(new app.di.UrlModule()), gsonProvider, tokenClientProvider));
         authTokenManagerProvider = singleton(() -> new AuthTokenManager(
                 (api.InfosecTokenApi) new app.di.InfosecTokenApiFactory(mobileRetrofitProvider).get(),
                 (servertime.ServerTimeHolder) serverTimeHolderProvider.get()));
         authInterceptorProvider = new AuthTokenInterceptorFactory(authTokenManagerProvider, juniperSessionStoreProvider);
+        // The OTP sign-in's two APIs share one client, whose cookie interceptor keeps the DS cookies between their calls.
+        Provider<okhttp3.OkHttpClient> otpClientProvider = singleton(new app.di.HttpClientFactory(this::clientBuilder,
+                networkLoggingInterceptorProvider, authInterceptorProvider, auth.otp.CookieInterceptorFactory.INSTANCE,
+                JuniperOverloadInterceptorFactory.INSTANCE));
+        Provider<retrofit2.Retrofit> otpRetrofitProvider = singleton(new app.di2.RetrofitFactory(new app.di.NetworkModule(),
+                new app.di.MobileUrlProvider(new app.di.UrlModule()), gsonProvider, otpClientProvider));
+        otpApiProvider = singleton(new app.di.OtpApiFactory(otpRetrofitProvider));
+        otpLoginApiProvider = singleton(new app.di.OtpLoginApiFactory(otpRetrofitProvider));
         logoutApiProvider = singleton(new LogoutApiFactory(authInterceptorProvider, networkLoggingInterceptorProvider));
         logoutApiHolderProvider = singleton(new LogoutApiHolderFactory(logoutApiProvider));
         logoutManagerProvider = singleton(
@@ -282,7 +297,7 @@ public final class AppComponent {
         Provider<app.profile.CustomerProfile> customerProfileProvider = new app.profile.CustomerProfileFactory(memberApiProvider,
                 customerInfoMapperProvider, member.mapping.FamilyOffspringListMapperFactory.INSTANCE,
                 new member.mapping.MemberRemarksMapperFactory(member.mapping.RemarksMapperFactory.INSTANCE));
-        Provider<app.family.FamilyMembersRepository> familyMembersRepositoryProvider = singleton(
+        familyMembersRepositoryProvider = singleton(
                 new app.family.FamilyMembersRepositoryProvider(customerProfileProvider,
                         customerinfo.FamilyMemberMapperFactory.INSTANCE, customerinfo.BasicCustomerInfoMapperFactory.INSTANCE));
         menuRouterProvider = () -> new MenuRouter(familyMembersRepositoryProvider.get());
@@ -342,6 +357,8 @@ public final class AppComponent {
         Provider<drawer.deeplink.DynamicItemsStore> dynamicItemsStoreProvider = singleton(
                 new drawer.deeplink.DynamicItemsStoreFactory(dynamicItemMapperProvider));
         restrictionsSourceProvider = singleton(app.veldalio.ZenveVoLocalDataSource::new);
+        zenveVoRegistererProvider = singleton(() -> new zenvevo.ZenveVoLifecycleCallbacksRegisterer(new zenvevo.ZenveVoInspector(
+                new zenvevo.ActivityToModuleIdMapper(), restrictionsSourceProvider.get(), new zenvevo.ZenveVoErrorHandler(errorManagerProvider.get()))));
         configurationManagerProvider = singleton(() -> new config.ConfigurationManager(
                 new config.ConfigRepository(callbackHolderProvider.get(), configurationLocalProvider.get()),
                 restrictionsSourceProvider.get(), dynamicItemsStoreProvider.get(),
@@ -431,6 +448,18 @@ public final class AppComponent {
         map.put(app.patientdetails.PatientDetailsViewModel.class, new app.patientdetails.PatientDetailsViewModelFactory(resourceHelperProvider, errorManagerProvider, errorMapperProvider));
         map.put(titlebar.TitleViewModel.class, new titlebar.TitleViewModelFactory(resourceHelperProvider, errorManagerProvider, errorMapperProvider));
         map.put(videocall.waitingroom.VideoCallToolbarViewModel.class, new videocall.waitingroom.VideoCallToolbarViewModelFactory(errorManagerProvider, errorMapperProvider, resourceHelperProvider));
+        map.put(priterix.viewmodel.coroutines.PriteRixViewModel.class, () -> new priterix.viewmodel.coroutines.PriteRixViewModel(errorManagerProvider.get(), errorMapperProvider.get(), resourceHelperProvider.get()));
+        map.put(app.valtatro.factory.ValtaTroViewModel.class, () -> new app.valtatro.factory.ValtaTroViewModel(errorManagerProvider.get(), errorMapperProvider.get(), resourceHelperProvider.get()));
+        map.put(app.insurance.FamilyInsuranceViewModel.class, () -> new app.insurance.FamilyInsuranceViewModel(errorManagerProvider.get(), errorMapperProvider.get(), familyMembersRepositoryProvider.get(), resourceHelperProvider.get()));
+        map.put(redviewmodels.ZaldaRoViewModel.class, (Provider) new redviewmodels.ZaldaRoViewModelFactory(new app.di.RedTokenApiProvider(mobileRetrofitProvider), errorManagerProvider, errorMapperProvider));
+        map.put(redviewmodels.ZaldaRoAvailabilityViewModel.class, (Provider) new redviewmodels.ZaldaRoAvailabilityViewModelFactory(new app.di.RedOpeningApiProvider(mobileRetrofitProvider), errorManagerProvider, errorMapperProvider));
+        map.put(datos.DatosViewModel.class, (Provider) new datos.DatosViewModelFactory(() -> new repository.DatosRepository(
+                new remote.DatosRemoteDataSource(mobileRetrofitProvider.get().create(remote.DatosApi.class))), errorManagerProvider, errorMapperProvider));
+        map.put(vaccinations.group.VaccinationGroupViewModel.class, (Provider) new vaccinations.group.VaccinationGroupViewModelFactory(errorManagerProvider, errorMapperProvider,
+                new app.vaccines.VaccinationsRepositoryFactory(new app.di.VaccinesApiProvider(new app.di.RepositoryModule(), mobileRetrofitProvider),
+                        app.vaccines.mapping.FluVaccineEligibilityMapperProvider.INSTANCE, app.vaccines.mapping.CoronaVaccineEligibilityMapperProvider.INSTANCE,
+                        app.vaccines.mapping.MemberVaccinationsGroupMapperProvider.INSTANCE, app.vaccines.mapping.VaccinationsDetailsMapperProvider.INSTANCE)));
+        map.put(viewmodel.CharCountViewModel.class, () -> new viewmodel.CharCountViewModel(textInputHolderProvider.get(), coordinatorHolderProvider.get()));
         return map;
     }
 

@@ -1,6 +1,7 @@
 package priterix.model
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.ui.entity.ToggleEntity
 
 /** What the digital card screen draws: nothing until the family members are loaded. */
@@ -13,5 +14,9 @@ sealed class PriteRixState {
         val isSelectionMode: Boolean,
         val showDialog: MutableState<Boolean>,
         val hideDialogAction: MutableState<Boolean>,
-    ) : PriteRixState()
+    ) : PriteRixState() {
+        /** A fresh list: more than one member must be chosen from; the dialog starts closed. */
+        constructor(members: List<ToggleEntity>, isExpanded: Boolean) :
+            this(members, isExpanded, members.size > 1, mutableStateOf(false), mutableStateOf(false))
+    }
 }

@@ -60,7 +60,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 try {
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     Intrinsics.checkNotNullParameter(entity, "$entity");
-                    adapter.callback.onDocumentAction(entity, action);
+                    adapter.itemClickListener.onDocumentAction(entity, action);
                     ClickTrace.onClickExit();
                     return;
                 } catch (Throwable e) {
@@ -95,7 +95,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             default:
                 // This branch alone does not wrap the handler in click tracing.
-                VisitSummaryAdapter.onBillingOptionsClick(
+                VisitSummaryAdapter.onActionButtonClick(
                         (VisitSummaryAdapter) this.target,
                         (VisitSummaryAdapter.ItemType) this.argument,
                         (VisitSummaryListChildEntity) this.extra,

@@ -12,8 +12,8 @@ import app.ui.dialogs.TextInputDialogFragment;
 import com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm;
 import com.renletix.obnetec.ui.cardiology.CardiologyActivity;
 import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragment;
-import dialoglisteners.DisclaimerDialogListener;
-import dialoglisteners.TextInputDialogListener;
+import vitalitydialog.DisclaimerViewModel;
+import vitalitydialog.FragmentListener;
 import kotlin.jvm.internal.Intrinsics;
 
 // Shared show listener; type selects which owner handles the event
@@ -92,10 +92,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 7: {
                 TextInputDialogFragment fragment = (TextInputDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                TextInputDialogListener listener = fragment.listener;
+                FragmentListener listener = fragment.listener;
                 // The listener is optional; with none set, showing the dialog has no effect.
                 if (listener != null) {
-                    listener.onDialogShown();
+                    listener.showScreen();
                 }
                 return;
             }
@@ -103,9 +103,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 DisclaimerDialogFragment fragment = (DisclaimerDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Same optional-listener rule as type 7.
-                DisclaimerDialogListener listener = fragment.listener;
+                DisclaimerViewModel listener = fragment.viewModel;
                 if (listener != null) {
-                    listener.onDialogShown();
+                    listener.showTermsScreen();
                 }
                 return;
             }

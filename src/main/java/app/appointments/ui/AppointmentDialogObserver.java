@@ -30,12 +30,12 @@ public final class AppointmentDialogObserver implements Observer {
             case 0: {
                 FutureAppointmentFragment futureAppointmentFragment = this.fragment;
                 FutureAppointmentViewModel viewModel = futureAppointmentFragment.viewModel;
-                String eventId = viewModel.eventId;
+                String eventId = viewModel.memberId;
                 if (eventId == null) {
                     // A null eventId is shown and logged as "0".
                     eventId = "0";
                 }
-                int maxAttachmentsCount = viewModel.maxAttachmentsCount;
+                int maxAttachmentsCount = viewModel.visitType;
                 // The same count and id reach both listeners. The show listener logs them when the
                 // dialog appears.
                 DialogUtils.showDialogWithShowListener(futureAppointmentFragment.requireActivity(), 2132017314, 0, 2132017316, 2132017315, new com.couchbase.lite.internal.core.e_2(eventId, maxAttachmentsCount, 1), null, 2131231115, new AppointmentDebugLogShowListener(maxAttachmentsCount, eventId));

@@ -79,9 +79,9 @@ public final class AppointmentObserver implements Observer {
             default: {
                 FutureAppointmentFragment futureAppointmentFragment = this.fragment;
                 FutureAppointmentViewModel viewModel = futureAppointmentFragment.viewModel;
-                String eventType = viewModel.eventType;
-                String eventId = viewModel.eventId;
-                int maxAttachmentsCount = viewModel.maxAttachmentsCount;
+                String eventType = viewModel.appointmentId;
+                String eventId = viewModel.memberId;
+                int maxAttachmentsCount = viewModel.visitType;
                 MemberUploadedFilesEntity uploadedFiles = viewModel.retryAction;
                 AppointmentSummary appointmentSummary = viewModel.args;
                 // A missing date is sent as an empty string.

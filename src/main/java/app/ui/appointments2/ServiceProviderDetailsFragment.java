@@ -98,7 +98,7 @@ public class ServiceProviderDetailsFragment extends Fragment implements ContentV
         // model.
         Objects.requireNonNull(doctorDetailsViewModel);
         // The screen is reported again on every resume, with memberIdCode sent as a string.
-        BiLogger.reportScreen(FeatureModule.APPOINTMENTS, ScreenCode.APPOINTMENTS_ELIGIBILITY, String.valueOf(doctorDetailsViewModel.memberIdCode), doctorDetailsViewModel.memberId);
+        BiLogger.setCurrentScreen(FeatureModule.APPOINTMENTS, ScreenCode.APPOINTMENTS_ELIGIBILITY, String.valueOf(doctorDetailsViewModel.pageIndex), doctorDetailsViewModel.pageName);
     }
 
     // Strong members coming from the chosen-doctor screen go on to recent doctors; others return the result to the caller.

@@ -46,7 +46,7 @@ import labresults.LabResultsViewModel;
 import listeners.ListenerDispatcher;
 import app.listing.ExpandableListAdapter;
 import model.ListItem;
-import loading.LoadingStateController;
+import loading.LoadingOverlayController;
 import timber.log.Timber;
 import galsalin.GalsalinFieldContentFragment;
 import ui.personaldetails.PersonalDetailsFragment;
@@ -137,7 +137,7 @@ public final class ObserverDispatcher implements Observer {
             case 1: {
                 ObnetecFutureAppointmentActivity futureAppointmentActivity = (ObnetecFutureAppointmentActivity) this.target;
                 boolean booleanValue = (Boolean) obj;
-                futureAppointmentActivity.loadingIndicator.setLoading(booleanValue);
+                futureAppointmentActivity.loadingController.setLoading(booleanValue);
                 return;
             }
             case 2: {
@@ -497,7 +497,7 @@ public final class ObserverDispatcher implements Observer {
                 return;
             }
             case 25:
-                ((LoadingStateController) this.target).setLoading((Boolean) obj);
+                ((LoadingOverlayController) this.target).setLoading((Boolean) obj);
                 return;
             case 26: {
                 Fragment fragment = (MelbeRenFragment) this.target;

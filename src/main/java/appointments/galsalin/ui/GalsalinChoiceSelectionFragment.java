@@ -68,16 +68,16 @@ public class GalsalinChoiceSelectionFragment extends Fragment implements ButtonL
             String str = viewModel.patientInfo.getPatientName();
             int patientNumber = this.galsalinViewModel.patientInfo.getPatientId();
             GalsalinChoiceSelectionEntity choiceSelectionEntity = (GalsalinChoiceSelectionEntity) getArguments().getParcelable("ARGUMENT_CHOICE_SELECTION_ENTITY");
-            AppointmentViewModel appointmentViewModel = (AppointmentViewModel) ViewModelProviders.of(this, new AppointmentViewModel.Factory(choiceSelectionEntity,
+            AppointmentViewModel appointmentViewModel = (AppointmentViewModel) ViewModelProviders.of(this, new AppointmentViewModel.AppointmentViewModelFactory(choiceSelectionEntity,
                     new AppNavigator(requireActivity()), this.appointmentRepository, patientNumber, str, this.errorManager, this.errorMapper)).get(AppointmentViewModel.class);
             this.selectionViewModel = appointmentViewModel;
-            this.binding.serviceProviderDetails.bind(appointmentViewModel.subscriptions, this);
-            this.binding.buttonList.bindItems(this.selectionViewModel.selection, this);
-            this.binding.buttonList.setSelectionListener(this, null, null);
+            this.binding.serviceProviderDetails.bindViewModel(appointmentViewModel.summaryStateHolder, this);
+            this.binding.buttonList.bindViewModel(this.selectionViewModel.buttonListState, this);
+            this.binding.buttonList.setListeners(this, null, null);
             // These observers are registered with this fragment as lifecycle owner, so they follow
             // its lifecycle.
             this.selectionViewModel.loading.observe(this, new LiveDataDispatcher(this, 1));
-            this.selectionViewModel.state.observe(this, new ObserverDispatcher(this, 2));
+            this.selectionViewModel.selection.observe(this, new ObserverDispatcher(this, 2));
         } else {
             Timber.tag("GalsalinChoiceSelectionFragment").log(5, "GalsalinChoiceSelectionFragment wasn't initialized properly - Please newInstance method ");
         }
@@ -85,7 +85,7 @@ public class GalsalinChoiceSelectionFragment extends Fragment implements ButtonL
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = (ServiceProviderDetailsBaseBinding) DataBindingUtil.inflate(layoutInflater, 2131558597, viewGroup, false, null);
-        return binding.root;
+        return binding.getRoot();
     }
 
     public void onResume() {

@@ -46,7 +46,7 @@ class MemberSelectionViewModel @Inject constructor(
     @JvmField val dialogEvent = SingleLiveEvent<Unit>()
     @JvmField val disposables = CompositeDisposable()
 
-    private val viewState = mutableStateOf<PriteRixState>(PriteRixState.Loading)
+    @JvmField val uiState = mutableStateOf<PriteRixState>(PriteRixState.Loading)
     private var members: List<BasicCustomerInfo> = emptyList()
     private var serviceGuideAccepted = false
 
@@ -55,7 +55,7 @@ class MemberSelectionViewModel @Inject constructor(
     }
 
     /** Read from composition, so the screen redraws whenever the state is replaced. */
-    fun getViewState(): PriteRixState = viewState.value
+    fun getViewState(): PriteRixState = uiState.value
 
     fun setLoading(loading: Boolean) {
         loadingState.value = loading
@@ -87,21 +87,21 @@ class MemberSelectionViewModel @Inject constructor(
         val entities = list.mapIndexed { index, member ->
             ToggleEntity("${member.firstName} ${member.lastName}", member.idNumber, index.toLong(), single, null)
         }
-        viewState.value = PriteRixState.Loaded(entities, single, !single, mutableStateOf(false), mutableStateOf(false))
+        uiState.value = PriteRixState.Loaded(entities, single)
     }
 
     private suspend fun onEvent(event: PriteRixEvent) {
-        val state = viewState.value as? PriteRixState.Loaded ?: return
+        val state = uiState.value as? PriteRixState.Loaded ?: return
         when (event) {
             is PriteRixEvent.ExpandClicked -> {
                 // Expanded means every member is chosen; clicking again clears the choice.
                 state.members.forEach { it.setChecked(!event.isExpanded) }
-                viewState.value = state.copy(isExpanded = !event.isExpanded)
+                uiState.value = state.copy(isExpanded = !event.isExpanded)
             }
             is PriteRixEvent.MemberClicked -> {
                 val member = state.members[event.index]
                 member.setChecked(!member.isChecked())
-                viewState.value = state.copy(isExpanded = state.members.all { it.isChecked() })
+                uiState.value = state.copy(isExpanded = state.members.all { it.isChecked() })
             }
             is PriteRixEvent.CardImageClicked -> when {
                 state.members.none { it.isChecked() } -> events.emit(PriteRixEvent.Alert.ShowHint)

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import auth.AuthenticationLevel;
+import app.juniper.ConnectionStrength;
 
 import app.ui.base.BasePresenterFragment;
 
@@ -29,26 +29,26 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.ui.push.view.PushNotificationRegistrationView;
 
-import completionactions.CompletionActions;
+import app.telemetry.ActionRunnable;
 
 import app.password.DispatchingConsumer;
 
-import countmapping.CountFunctions;
+import app.address.AddressResponseMapper;
 
-import countsteps.CountStepFunctions;
+import app.elsavik.FunctionDispatcher;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import app.common2.DensityUtils;
 
-import fallbacks.FallbackFunctions;
+import app.authentication.ResultMapper;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 
-import idsteps.IdStepFunctions;
+import servicerequests.ResponseMappingFunction;
 
 import javax.inject.Inject;
 
@@ -63,11 +63,11 @@ import app.login.LoginContainerFragment;
 import app.login.LoginContainerPresenter;
 import app.login.LoginDelegate;
 
-import loginsteps.LoginStepFunctions;
+import app.family.CallbackDispatcher;
 
 import app.security.CardViewModel;
-import loginviewmodel.CardViewModelActions;
-import loginviewmodel.CardViewModelFunctions;
+import app.security.ResetAction;
+import app.security.StateMapper;
 
 import app.push.PushContract;
 
@@ -75,7 +75,7 @@ import app.galsalin.ui.TouchBlockers;
 
 import io.reactivex.Scheduler;
 
-import userdata.UserDataRepositories;
+import security.dialog.SecurityDialogDataSources;
 
 import viewmodel3.ViewModelFactory;
 import timber.log.Timber;
@@ -130,20 +130,20 @@ public class LoginActivity extends BasePresenterFragment implements HasSupportFr
                 Completable pushStep;
                 // Push registration is chained only when not in destination-visit-no-card mode and
                 // the session is not WEAK. Otherwise the base completable is used unchanged.
-                if (!((Boolean) viewModel.destinationVisitNoCardDelegate.a(CardViewModel.$$delegatedProperties[0])).booleanValue()
-                        && viewModel.sessionManager.getSession().authenticationLevel != AuthenticationLevel.WEAK) {
-                    PushContract pushContract = viewModel.pushContract;
+                if (!((Boolean) viewModel.visitNoCardState.getValue(CardViewModel.delegatedProperties[0])).booleanValue()
+                        && viewModel.juniperSessionHolder.getSession().type != ConnectionStrength.WEAK) {
+                    PushContract pushContract = viewModel.pushViewModel;
                     // Screen id reported for each login method
                     int ordinal = viewModel.loginMethod.ordinal();
                     // This mapping depends on enum ordinals 1, 2 and 3, so reordering LoginMethod
                     // changes it. Any other ordinal sends an empty id.
-                    pushContract.setScreenId(ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? "" : "1880:2285" : "1880:5521" : "1880:1558");
-                    Single registration = viewModel.pushContract.register();
-                    CardViewModelFunctions registrationMapper = new CardViewModelFunctions(viewModel, 0);
+                    pushContract.setToken(ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? "" : "1880:2285" : "1880:5521" : "1880:1558");
+                    Single registration = viewModel.pushViewModel.getEnabledState();
+                    StateMapper registrationMapper = new StateMapper(viewModel, 0);
                     SingleFlatMap mappedRegistration = new SingleFlatMap<>(registration, registrationMapper);
-                    FallbackFunctions fallback = FallbackFunctions.ERROR_VALUE;
+                    ResultMapper fallback = ResultMapper.LOGIN_ERROR_TO_FALSE;
                     SingleOnErrorReturn withFallback = new SingleOnErrorReturn<>(mappedRegistration, fallback, null);
-                    LoginStepFunctions loginStepMapper = new LoginStepFunctions(viewModel, 12);
+                    CallbackDispatcher loginStepMapper = new CallbackDispatcher(viewModel, 12);
                     SingleFlatMap loginStep = new SingleFlatMap<>(withFallback, loginStepMapper);
                     pushStep = completable.andThen(new CompletableFromSingle<>(loginStep));
                 } else {
@@ -152,9 +152,9 @@ public class LoginActivity extends BasePresenterFragment implements HasSupportFr
                 // Observers of deviceSecureLive receive TRUE before any step of the chain runs.
                 viewModel.deviceSecureLive.setValue(Boolean.TRUE);
                 CompositeDisposable disposables = viewModel.disposables;
-                UserDataRepositories userData = viewModel.userData;
-                Single count = userData.countRepository.getCount().p(CountFunctions.COUNT_MAPPER).p(new CardViewModelFunctions(viewModel, 1));
-                CountStepFunctions countStepMapper = new CountStepFunctions(viewModel, 10);
+                SecurityDialogDataSources userData = viewModel.loginRepository;
+                Single count = userData.securityDialogCountDataSource.getCount().map(AddressResponseMapper.SECURITY_DIALOG_SHOWN).map(new StateMapper(viewModel, 1));
+                FunctionDispatcher countStepMapper = new FunctionDispatcher(viewModel, 10);
                 Completable countStep = pushStep.andThen(new SingleFlatMapCompletable<>(count, countStepMapper));
                 // customerId is the id code followed by the id number. For example, "1" and "234"
                 // give "1234". It stays null when no customer info is held.
@@ -163,22 +163,22 @@ public class LoginActivity extends BasePresenterFragment implements HasSupportFr
                 if (info != null) {
                     customerId = info.getIdCode() + info.getIdNumber();
                 }
-                Single id = viewModel.userData.idRepository.getId();
-                IdStepFunctions idStepMapper = new IdStepFunctions(customerId, viewModel, 1);
-                Completable idStep = new SingleFlatMapCompletable<>(id, idStepMapper).doOnComplete(new CardViewModelActions(viewModel, 1)).onErrorComplete();
+                Single id = viewModel.loginRepository.lastMemberIdDataSource.getId();
+                ResponseMappingFunction idStepMapper = new ResponseMappingFunction(customerId, viewModel, 1);
+                Completable idStep = new SingleFlatMapCompletable<>(id, idStepMapper).doOnComplete(new ResetAction(viewModel, 1)).onErrorComplete();
                 // The id is saved only when it is known; otherwise the base completable ends the
                 // chain.
                 if (customerId != null) {
-                    completable = viewModel.userData.idRepository.saveId(customerId);
+                    completable = viewModel.loginRepository.lastMemberIdDataSource.fetch(customerId);
                 }
                 // Steps run in order: the push step if present, then count, then the id step, then
                 // the save.
                 Completable loginFlow = countStep.andThen(idStep.andThen(completable)).subscribeOn(Schedulers.io());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 CompletableObserveOn observedOnMain = new CompletableObserveOn(loginFlow, mainThread);
-                CardViewModelActions finallyAction = new CardViewModelActions(viewModel, 0);
+                ResetAction finallyAction = new ResetAction(viewModel, 0);
                 Completable withFinally = new CompletableDoFinally(observedOnMain, finallyAction);
-                CompletionActions onComplete = new CompletionActions(viewModel, 8);
+                ActionRunnable onComplete = new ActionRunnable(viewModel, 8);
                 DispatchingConsumer onError = new DispatchingConsumer(viewModel, 9);
                 CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                 withFinally.subscribe(observer);
@@ -206,13 +206,13 @@ public class LoginActivity extends BasePresenterFragment implements HasSupportFr
         // values instead of re-reading the intent and keyguard state.
         if (!cardViewModel.initialized) {
             cardViewModel.initialized = true;
-            kotlin.reflect.KProperty<Object>[] properties = CardViewModel.$$delegatedProperties;
-            cardViewModel.destinationVisitNoCardDelegate.b(properties[0], isDestinationVisitNoCard);
-            cardViewModel.keyguardSecureDelegate.b(properties[1], isDeviceSecure);
+            kotlin.reflect.KProperty<Object>[] properties = CardViewModel.delegatedProperties;
+            cardViewModel.visitNoCardState.setValue(properties[0], isDestinationVisitNoCard);
+            cardViewModel.deviceSecureState.setValue(properties[1], isDeviceSecure);
         }
 
         new PushNotificationRegistrationView(this, this, this)
-                .bind(viewModel);
+                .bindViewModel(viewModel);
 
         // Observers are registered after the flags are set, so their first values reflect this
         // launch.

@@ -955,6 +955,97 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         }
     }
 
+    public static void onErrorBelvoLorDismiss(AppointmentSummaryFragment fragment, android.content.DialogInterface dialogInterface) {
+        fragment.appointmentSummaryFragmentViewModel.showBelvoLorDialog(false);
+    }
+
+    public static void onChangeVaccinePopUpDismiss(AppointmentSummaryFragment fragment, android.content.DialogInterface dialogInterface) {
+        fragment.appointmentSummaryFragmentViewModel.showDialogEvent.setValue(Boolean.FALSE);
+        fragment.appointmentSummaryFragmentViewModel.continueAfterPopups();
+    }
+
+    public static void onChangeVaccinePopUpRequested(AppointmentSummaryFragment fragment, Boolean value) {
+        fragment.showSecondCoronaVaccineChangePopUp(value);
+    }
+
+    public static void onSetVaccinePopUpRequested(AppointmentSummaryFragment fragment, Boolean value) {
+        fragment.showSecondCoronaVaccineSetPopUp(value);
+    }
+
+    public static void onLoaderRequested(AppointmentSummaryFragment fragment, Boolean value) {
+        fragment.showLoader(value);
+    }
+
+    public static void onFilterScreenRequested(AppointmentSummaryFragment fragment, Void value) {
+        fragment.goToFilterScreen(value);
+    }
+
+    public static void onCalendarEventResult(AppointmentSummaryFragment fragment, Long value) {
+        fragment.handleCalendarEventResult(value);
+    }
+
+    public static void onStartAddFilesRequested(AppointmentSummaryFragment fragment, Void value) {
+        fragment.startAddFilesScreen(value);
+    }
+
+    public static void onPopupRequested(AppointmentSummaryFragment fragment, ApprovalErrorType value) {
+        fragment.setPopup(value);
+    }
+
+    public static void onOfficeFilesRequested(AppointmentSummaryFragment fragment, AddFilesData value) {
+        fragment.addOfficeFiles(value);
+    }
+
+    public static void onSummaryLoaded(AppointmentSummaryFragment fragment, AppointmentSummaryEntity value) {
+        fragment.handleSummaryLoaded(value);
+    }
+
+    public static void onErrorBelvoLorDialogRequested(AppointmentSummaryFragment fragment, Messages value) {
+        fragment.showErrorBelvoLorDialog(value);
+    }
+
+    public static void onRegisterSwitchRequested(AppointmentSummaryFragment fragment, Messages value) {
+        fragment.showRegisterToBelvoLorDialog(value);
+    }
+
+    public static void onAddDocsSectionRequested(AppointmentSummaryFragment fragment, MemberUploadedFilesEntity value) {
+        fragment.showAddDocsSection(value);
+    }
+
+    public static void onHideAddDocsRequested(AppointmentSummaryFragment fragment, Void value) {
+        fragment.hideAddDocsSection(value);
+    }
+
+    public static void onJuvenileDisclaimerRequested(AppointmentSummaryFragment fragment, Void value) {
+        fragment.showJuvenileDisclaimer(value);
+    }
+
+    public static void onCrmFilesSelectionRequested(AppointmentSummaryFragment fragment, Void value) {
+        fragment.setFilesSelectionOnCrmMode();
+    }
+
+    public static void onCalendarPermissionsResult(AppointmentSummaryFragment fragment, boolean success, List<String> permissions) {
+        fragment.handleCalendarPermissionsResult(success, permissions);
+    }
+
+    public static void onSetVaccinePopUpDismiss(AppointmentSummaryFragment fragment, android.content.DialogInterface dialogInterface) {
+        fragment.appointmentSummaryFragmentViewModel.switchDialogLiveData.setValue(Boolean.FALSE);
+        fragment.appointmentSummaryFragmentViewModel.continueAfterPopups();
+    }
+
+    public static void onRegisterBelvoLorDismiss(AppointmentSummaryFragment fragment, android.content.DialogInterface dialogInterface) {
+        fragment.appointmentSummaryFragmentViewModel.showBelvoLorConfirmation(Boolean.FALSE);
+    }
+
+    public static void onInstructionsShown(AppointmentSummaryFragment fragment, boolean expanded) {
+        fragment.setLandeVex(SuccessLogPaths.SuccessLogEvent.SUCCESS_SCREEN_INSTRUCTIONS);
+    }
+
+    public static void onSetVaccineConfirm(AppointmentSummaryFragment fragment, int clinicId, String doctorCode, ui.dialog2.CustomDialog dialog) {
+        fragment.appointmentSummaryFragmentViewModel.logEventWithCode("1671:2438:4293:2770:1611", clinicId, doctorCode);
+        dialog.dismiss();
+    }
+
     private void showProminentDisclosureDialog() {
         MessageDialog dialog = prominentDisclosureHelper.createDialog(
                 requireContext(),

@@ -67,14 +67,14 @@ import observers.MessageObserver
 import observers.NavigationObserver
 import app.router.textinput.NoticeDialogObserver
 import app.router.textinput.UriObserver
-import resources.ResourceProvider
+import app.common2.ResourceHelper
 import di.injection.ContentView
 import app.spinner.ListAction
 import app.spinner.TextFieldState
 import app.common2.AppUtils
 
 class RouterTextInputFragment : Fragment(), ContentView {
-    lateinit var resourceProvider: ResourceProvider
+    lateinit var resourceProvider: ResourceHelper
     lateinit var div: MessageDialog
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var navigator: DeepLinkRouter
@@ -118,9 +118,9 @@ class RouterTextInputFragment : Fragment(), ContentView {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             val doctorEntity = state.doctorEntity
             IconTitleItem(
-                title = doctorEntity.name,
-                subtitle = doctorEntity.profession,
-                icon = painterResource(doctorEntity.imageResId)
+                title = doctorEntity.title,
+                subtitle = doctorEntity.subtitle,
+                icon = painterResource(doctorEntity.iconRes)
             )
             // weight(1f) gives the scrolling area all remaining height, which keeps the divider
             // and button pinned at the bottom.
@@ -174,8 +174,9 @@ class RouterTextInputFragment : Fragment(), ContentView {
             PrimaryButton(
                 Modifier.padding(start = 24.dp, end = 24.dp, bottom = 10.dp),
                 ButtonEntity(
-                    text = stringResource(2132017684),
-                    onClick = {
+                    stringResource(2132017684),
+                    null,
+                    {
                         coroutineScope.launch {
                             // `activity` is null once the fragment is detached, so the keyboard is
                             // hidden only while attached. Here it happens inside the coroutine,
@@ -183,7 +184,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
                             if (activity != null) {
                                 AppUtils.hideKeyboard(activity, view?.windowToken)
                             }
-                            eventFlow.emit(ListAction.ViewAction.OnDismiss)
+                            eventFlow.emit(ListAction.ViewAction.OnDismiss.INSTANCE)
                         }
                     }
                 )
@@ -207,9 +208,9 @@ class RouterTextInputFragment : Fragment(), ContentView {
         Column {
             val doctorEntity = state.doctorEntity
             IconTitleItem(
-                title = doctorEntity.name,
-                subtitle = doctorEntity.profession,
-                icon = painterResource(doctorEntity.imageResId)
+                title = doctorEntity.title,
+                subtitle = doctorEntity.subtitle,
+                icon = painterResource(doctorEntity.iconRes)
             )
             Column(
                 modifier = Modifier.verticalScroll(rememberScrollState()).padding(30.dp).weight(1f)
@@ -242,12 +243,13 @@ class RouterTextInputFragment : Fragment(), ContentView {
             PrimaryButton(
                 Modifier.padding(start = 24.dp, end = 24.dp, bottom = 10.dp),
                 ButtonEntity(
-                    text = stringResource(2132017684),
-                    onClick = {
+                    stringResource(2132017684),
+                    null,
+                    {
                         if (activity != null) {
                             AppUtils.hideKeyboard(activity, view?.windowToken)
                         }
-                        coroutineScope.launch { eventFlow.emit(ListAction.ViewAction.OnDismiss) }
+                        coroutineScope.launch { eventFlow.emit(ListAction.ViewAction.OnDismiss.INSTANCE) }
                     }
                 )
             )
@@ -283,9 +285,9 @@ class RouterTextInputFragment : Fragment(), ContentView {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             val doctorEntity = state.doctorEntity
             IconTitleItem(
-                title = doctorEntity.name,
-                subtitle = doctorEntity.profession,
-                icon = painterResource(doctorEntity.imageResId)
+                title = doctorEntity.title,
+                subtitle = doctorEntity.subtitle,
+                icon = painterResource(doctorEntity.iconRes)
             )
             Column(
                 modifier = Modifier.padding(horizontal = 30.dp).verticalScroll(rememberScrollState()).weight(1f),
@@ -316,12 +318,13 @@ class RouterTextInputFragment : Fragment(), ContentView {
             PrimaryButton(
                 Modifier.padding(start = 24.dp, end = 24.dp, bottom = 10.dp),
                 ButtonEntity(
-                    text = stringResource(2132017684),
-                    onClick = {
+                    stringResource(2132017684),
+                    null,
+                    {
                         if (activity != null) {
                             AppUtils.hideKeyboard(activity, view?.windowToken)
                         }
-                        coroutineScope.launch { eventFlow.emit(ListAction.ViewAction.OnDismiss) }
+                        coroutineScope.launch { eventFlow.emit(ListAction.ViewAction.OnDismiss.INSTANCE) }
                     }
                 )
             )
@@ -364,7 +367,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
         super.onCreate(savedInstanceState)
         // The context is available from onCreate onwards, so the provider is built here, before
         // the view exists.
-        this.resourceProvider = ResourceProvider(requireContext())
+        this.resourceProvider = ResourceHelper(requireActivity().application)
     }
 
     override fun onCreateView(
