@@ -34,7 +34,7 @@ import drawer.DrawerController;
 import kotlin.jvm.internal.Intrinsics;
 import app.errordialog.ErrorDialogAction;
 import app.resetpassword.ResetPasswordPresenter;
-import imageviewer.ImageViewerFragment;
+import app.imageviewer.preview.PreviewImageFragment;
 import app.labs.api.LabResultsViewModel;
 import kotlin.reflect.KProperty;
 import zalravex.SummaryButtonListListener;
@@ -200,11 +200,11 @@ public final class SwitchConsumer implements Consumer {
                 ((SummaryViewModel) this.delegate).errorEvent.setValue((PrescriptionLists) obj);
                 return;
             case 7:
-                ImageViewerFragment imageViewerFragment = (ImageViewerFragment) this.delegate;
+                PreviewImageFragment imageViewerFragment = (PreviewImageFragment) this.delegate;
                 Throwable imageError = (Throwable) obj;
-                ImageViewerFragment.Companion companion = ImageViewerFragment.Companion;
+                PreviewImageFragment.Companion companion = PreviewImageFragment.companion;
                 Intrinsics.checkNotNullParameter(imageViewerFragment, "this$0");
-                BaseViewModel imageViewModel = imageViewerFragment.getViewModel();
+                BaseViewModel imageViewModel = imageViewerFragment.getBaseViewModel();
                 String imageErrorMessage = StringBuilders.of("Failed to load image uri - Bitmap extracted is null\n ").append(imageError.getMessage()).toString();
                 // The failure is wrapped in a TechnicalException, and the screen exits after the
                 // error dialog.

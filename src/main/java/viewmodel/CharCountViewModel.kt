@@ -27,6 +27,8 @@ class CharCountViewModel @Inject constructor(
 
     /** Starts from the text kept by an earlier visit of the step. */
     @JvmField var text: String = textHolder.text
+    /** The text as the step opened; a cancel with text != initialText counts as handled (changed). */
+    @JvmField val initialText: String = textHolder.text
     @JvmField val textLength = MutableLiveData<Int>()
     @JvmField val limitState = MutableLiveData<LimitState>()
 

@@ -57,7 +57,7 @@ public final class AppointmentsResultObserver implements Observer {
             case 2: {
                 VisitSummaryFragment visitSummaryFragment = this.owner;
                 VisitSummaryViewModel visitSummaryViewModel = visitSummaryFragment.viewModel;
-                AppointmentParams params = AppointmentParams.of(visitSummaryViewModel.memberIdCode, visitSummaryViewModel.memberId, visitSummaryViewModel.objectType, visitSummaryViewModel.objectId, visitSummaryViewModel.employeeId, -1);
+                AppointmentParams params = AppointmentParams.of(visitSummaryViewModel.eventId, visitSummaryViewModel.eventLabel, visitSummaryViewModel.title, visitSummaryViewModel.subtitle, visitSummaryViewModel.description, -1);
                 Intent createIntent = AppointmentsActivity.createIntent(visitSummaryFragment.getContext(), params);
                 createIntent.putExtra("IS_SAME_FIELD_APPOINTMENT_UPDATE", true);
                 // Request code 1 is the value onActivityResult checks, so the two must change

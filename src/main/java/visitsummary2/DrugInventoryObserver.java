@@ -47,7 +47,7 @@ public final class DrugInventoryObserver implements Observer {
                 if (visitSummaryFragment.requireActivity() != null) {
                     FragmentActivity activity = visitSummaryFragment.requireActivity();
                     VisitSummaryViewModel visitSummaryViewModel = visitSummaryFragment.viewModel;
-                    visitSummaryFragment.startActivity(CheckInventoryActivity.createIntent(activity, visitSummaryViewModel.memberIdCode, visitSummaryViewModel.memberId, visitSummaryDrugModel.getLargoCode(), visitSummaryDrugModel.getDrugName(), FeatureModule.APPOINTMENTS));
+                    visitSummaryFragment.startActivity(CheckInventoryActivity.createIntent(activity, visitSummaryViewModel.eventId, visitSummaryViewModel.eventLabel, visitSummaryDrugModel.getLargoCode(), visitSummaryDrugModel.getDrugName(), FeatureModule.APPOINTMENTS));
                 }
                 return;
             }

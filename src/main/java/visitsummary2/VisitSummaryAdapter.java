@@ -37,7 +37,7 @@ import com.renletix.obnetec.api.model.visitsummary.VisitSummaryTutorialsModel;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 import com.renletix.obnetec.ui.pharm.view.PharmActivity;
 
-import drawables.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Iterator;
 import java.util.List;
@@ -128,7 +128,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
             // implementation throws ClassCastException here and in the other branches.
             VisitSummaryFragment visitSummaryFragment = (VisitSummaryFragment) actionCallbacks;
             VisitSummaryViewModel visitSummaryViewModel = visitSummaryFragment.viewModel;
-            BiLogger.logEventWithIds("1671:2678:2680:2681:1611", String.valueOf(visitSummaryViewModel.requestId), visitSummaryViewModel.patientName);
+            BiLogger.logEventWithIds("1671:2678:2680:2681:1611", String.valueOf(visitSummaryViewModel.eventId), visitSummaryViewModel.eventLabel);
             // Loading is switched on before the lookup. The not-found path below only emits
             // openEvent with null and does not switch loading off here.
             visitSummaryViewModel.loadingLiveData.setValue(Boolean.TRUE);
@@ -150,7 +150,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
             if (visitSummaryReferralModel != null) {
                 // The fetch runs on the IO scheduler and is observed on the main thread, so the
                 // consumers run on the main thread.
-                Single single = visitSummaryViewModel.repository.fetchPdf(visitSummaryReferralModel.getReferralPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Single single = visitSummaryViewModel.visitSummaryRepository.fetchPdf(visitSummaryReferralModel.getReferralPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 PreviewConsumer previewConsumer = new PreviewConsumer(visitSummaryViewModel, 0);
                 SummaryConsumer summaryConsumer = new SummaryConsumer(visitSummaryViewModel, 1);
                 single.subscribe(new ConsumerSingleObserver<>(previewConsumer, summaryConsumer));
@@ -162,11 +162,11 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
             String id2 = visitSummaryListChildEntity.getId();
             VisitSummaryFragment visitSummaryFragment2 = (VisitSummaryFragment) actionCallbacks2;
             VisitSummaryViewModel visitSummaryViewModel2 = visitSummaryFragment2.viewModel;
-            BiLogger.logEventWithIds("1671:2678:2682:2683:1611", String.valueOf(visitSummaryViewModel2.requestId), visitSummaryViewModel2.patientName);
+            BiLogger.logEventWithIds("1671:2678:2682:2683:1611", String.valueOf(visitSummaryViewModel2.eventId), visitSummaryViewModel2.eventLabel);
             visitSummaryViewModel2.loadingLiveData.setValue(Boolean.TRUE);
-            VisitSummaryDrugModel findDrugById = visitSummaryViewModel2.findDrugById(id2);
+            VisitSummaryDrugModel findDrugById = visitSummaryViewModel2.findDrug(id2);
             if (findDrugById != null) {
-                Single single = visitSummaryViewModel2.repository.fetchPdf(findDrugById.getPrescriptionPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Single single = visitSummaryViewModel2.visitSummaryRepository.fetchPdf(findDrugById.getPrescriptionPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 PreviewConsumer previewConsumer = new PreviewConsumer(visitSummaryViewModel2, 2);
                 SummaryConsumer summaryConsumer = new SummaryConsumer(visitSummaryViewModel2, 3);
                 single.subscribe(new ConsumerSingleObserver<>(previewConsumer, summaryConsumer));
@@ -178,7 +178,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
             String id3 = visitSummaryListChildEntity.getId();
             VisitSummaryFragment visitSummaryFragment3 = (VisitSummaryFragment) actionCallbacks3;
             VisitSummaryViewModel visitSummaryViewModel3 = visitSummaryFragment3.viewModel;
-            BiLogger.logEventWithIds("1671:2678:2684:2685:1611", String.valueOf(visitSummaryViewModel3.requestId), visitSummaryViewModel3.patientName);
+            BiLogger.logEventWithIds("1671:2678:2684:2685:1611", String.valueOf(visitSummaryViewModel3.eventId), visitSummaryViewModel3.eventLabel);
             visitSummaryViewModel3.loadingLiveData.setValue(Boolean.TRUE);
             Iterator<VisitSummaryApprovalModel> it2 = visitSummaryViewModel3.summary.getApprovals().iterator();
             VisitSummaryApprovalModel visitSummaryApprovalModel = null;
@@ -193,7 +193,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
                 }
             }
             if (visitSummaryApprovalModel != null) {
-                Single single = visitSummaryViewModel3.repository.fetchPdf(visitSummaryApprovalModel.getPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Single single = visitSummaryViewModel3.visitSummaryRepository.fetchPdf(visitSummaryApprovalModel.getPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ErrorConsumer errorConsumer = new ErrorConsumer(visitSummaryViewModel3, 1);
                 PreviewConsumer previewConsumer = new PreviewConsumer(visitSummaryViewModel3, 1);
                 single.subscribe(new ConsumerSingleObserver<>(errorConsumer, previewConsumer));
@@ -231,15 +231,15 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
                                 visitSummaryViewModel4.handleError(new Throwable("type id = unknown"));
                                 return;
                             }
-                            visitSummaryViewModel4.reportError(visitSummaryTutorialsModel2.getItemUrl(), "1671:2678:4213:4216:1611");
+                            visitSummaryViewModel4.openLink(visitSummaryTutorialsModel2.getItemUrl(), "1671:2678:4213:4216:1611");
                             return;
                         }
-                        visitSummaryViewModel4.reportError(visitSummaryTutorialsModel2.getItemUrl(), "1671:2678:4213:4215:1611");
+                        visitSummaryViewModel4.openLink(visitSummaryTutorialsModel2.getItemUrl(), "1671:2678:4213:4215:1611");
                         return;
                     }
                     // Unlike the other three branches, tutorials log their BiLogger event only for
                     // typeId 1, after the type is known.
-                    BiLogger.logEventWithIds("1671:2678:4213:4214:1611", String.valueOf(visitSummaryViewModel4.requestId), visitSummaryViewModel4.patientName);
+                    BiLogger.logEventWithIds("1671:2678:4213:4214:1611", String.valueOf(visitSummaryViewModel4.eventId), visitSummaryViewModel4.eventLabel);
                     if (visitSummaryTutorialsModel2.getItemUrl() != null) {
                         String itemUrl = visitSummaryTutorialsModel2.getItemUrl();
                         Single single = visitSummaryViewModel4.analytics.downloadFile(itemUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -266,12 +266,12 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
         VisitSummaryFragment visitSummaryFragment = (VisitSummaryFragment) actionCallbacks;
         // With no host activity, the error goes through the shared view model with EXIT_ACTIVITY.
         // requireNonNull throws if that view model is not set.
-        if (visitSummaryFragment.getHostActivity() != null) {
-            FragmentActivity hostActivity = visitSummaryFragment.getHostActivity();
+        if (visitSummaryFragment.getActivity() != null) {
+            FragmentActivity hostActivity = visitSummaryFragment.getActivity();
             VisitSummaryViewModel visitSummaryViewModel = visitSummaryFragment.viewModel;
             // The pharmacy screen receives the view model's request id and patient name, not data
             // from the clicked item.
-            visitSummaryFragment.startActivity(PharmActivity.createIntent(hostActivity, visitSummaryViewModel.requestId, visitSummaryViewModel.patientName, "VISIT_SUMMARY"));
+            visitSummaryFragment.startActivity(PharmActivity.createIntent(hostActivity, visitSummaryViewModel.eventId, visitSummaryViewModel.eventLabel, "VISIT_SUMMARY"));
             return;
         }
         BaseViewModel baseViewModel = visitSummaryFragment.sharedViewModel;
@@ -477,7 +477,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
         Resources resources = view.getResources();
         int ic = visitSummaryListGroupEntity.ic;
         ThreadLocal<TypedValue> typedValueCache = ResourceDrawables.TYPED_VALUE_CACHE;
-        headerIcon.setImageDrawable(ResourceDrawables.DrawableLoader.getDrawable(resources, ic, null));
+        headerIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, ic, null));
         ((TextView) view.findViewById(R.id.header_title)).setText(visitSummaryListGroupEntity.title);
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.arrow_container);
         // Expansion state lives in the group entity and is reapplied on every bind. The list

@@ -20,7 +20,7 @@ import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
 
-import combiners.SummaryCombiner;
+import app.subsidiary.SubsidiaryMapper;
 
 import com.renletix.obnetec.R;
 
@@ -32,7 +32,7 @@ import app.documents2.FilePreviewHelper;
 
 import viewmodel3.ViewModelFactory;
 
-import fusion.StreamConvertible;
+import io.reactivex.internal.fuseable.FuseToObservable;
 
 import handlers.ViewModelAction;
 
@@ -44,17 +44,19 @@ import app.navigation3.NavigationManager;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.internal.operators.observable.ObservableMaterialize;
+import io.reactivex.internal.operators.observable.ObservableSingleMaybe;
+import io.reactivex.Maybe;
 
-import repository.VisitSummaryRepository;
+import visitsummarydata.VisitSummaryRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import sources.EmptyObservable;
-import sources.ObservableWrapper;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+import io.reactivex.internal.operators.maybe.MaybeToObservable;
 
 import app.visitsummary2.ErrorConsumer;
 import summaryviewmodel.ResultConsumer;
@@ -107,9 +109,9 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
      */
     private void loadVisitSummaryPdf() {
         VisitSummaryViewModel visitSummaryViewModel = this.viewModel;
-        BiLogger.sendAction("1671:2678:2880:1611", String.valueOf(visitSummaryViewModel.memberIdCode), visitSummaryViewModel.memberId);
-        visitSummaryViewModel.isLoading.setValue(Boolean.TRUE);
-        Single previewRequest = visitSummaryViewModel.repository.getPreviewFile(visitSummaryViewModel.visitSummaryModel.getVisitSummaryPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        BiLogger.logEventWithIds("1671:2678:2880:1611", String.valueOf(visitSummaryViewModel.eventId), visitSummaryViewModel.eventLabel);
+        visitSummaryViewModel.loadingLiveData.setValue(Boolean.TRUE);
+        Single previewRequest = visitSummaryViewModel.visitSummaryRepository.getPreviewFile(visitSummaryViewModel.summary.getVisitSummaryPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResultConsumer onSuccess = new ResultConsumer(visitSummaryViewModel, 3);
         ErrorConsumer onError = new ErrorConsumer(visitSummaryViewModel, 3);
         previewRequest.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
@@ -167,15 +169,15 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
         visitSummaryViewModel.summaryLiveData.observe(this, new VisitSummaryObserver(this, 0));
         this.viewModel.closeEvent.observe(this, new VisitSummaryObserver(this, 1));
         this.viewModel.doctorNameEvent.observe(this, new AppointmentsResultObserver(this, 1));
-        this.viewModel.isLoading.observe(this, new DrugInventoryObserver(this, 1));
-        this.viewModel.previewFileEvent.observe(this, new VisitSummaryObserver(this, 2));
+        this.viewModel.loadingLiveData.observe(this, new DrugInventoryObserver(this, 1));
+        this.viewModel.previewFile.observe(this, new VisitSummaryObserver(this, 2));
         this.viewModel.updateAppointmentEvent.observe(this, new AppointmentsResultObserver(this, 2));
         this.viewModel.confirmationDialogEvent.observe(this, new DrugInventoryObserver(this, 2));
         this.viewModel.backEvent.observe(this, new VisitSummaryObserver(this, 3));
         this.viewModel.retryEvent.observe(this, new AppointmentsResultObserver(this, 3));
         this.viewModel.dismissEvent.observe(this, new DrugInventoryObserver(this, 3));
-        this.viewModel.openUrlEvent.observe(this, new AppointmentsResultObserver(this, 0));
-        this.viewModel.drugEvent.observe(this, new DrugInventoryObserver(this, 0));
+        this.viewModel.linkLiveData.observe(this, new AppointmentsResultObserver(this, 0));
+        this.viewModel.drugSelectedEvent.observe(this, new DrugInventoryObserver(this, 0));
         // getArguments() must be non-null. Missing int keys read as 0 and missing string keys as
         // null.
         int memberIdCode = getArguments().getInt("ARG_MEMBER_ID_CODE");
@@ -197,41 +199,41 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
         int itemCount = this.sharedViewModel.itemCount;
         VisitSummaryViewModel model = this.viewModel;
         // Loads only once; a retained view model already holds the summary.
-        if (model.visitSummaryModel == null) {
-            model.isLoading.setValue(Boolean.TRUE);
-            model.memberIdCode = memberIdCode;
-            model.memberId = memberId;
-            model.objectType = objectType;
-            model.objectId = objectId;
-            model.employeeId = employeeId;
-            model.itemCount = itemCount;
-            VisitSummaryRepository repository = model.repository;
+        if (model.summary == null) {
+            model.loadingLiveData.setValue(Boolean.TRUE);
+            model.eventId = memberIdCode;
+            model.eventLabel = memberId;
+            model.title = objectType;
+            model.subtitle = objectId;
+            model.description = employeeId;
+            model.position = itemCount;
+            VisitSummaryRepository repository = model.visitSummaryRepository;
             String memberIdCodeText = String.valueOf(memberIdCode);
             Observable summaryStream = repository.service.getVisitSummary(memberIdCodeText, memberId, visitId, medicalRecord).toStream();
-            Observable objectSource;
+            Maybe objectSource;
             // With a medical record the object lookup is skipped, and EmptyObservable.INSTANCE is
             // zipped instead.
             if (medicalRecord == null) {
                 Observable objectRequest = model.objectRepository.getObject(objectType, objectId, employeeId);
                 Objects.requireNonNull(objectRequest);
-                objectSource = new ObservableHide<>(objectRequest);
+                objectSource = new ObservableSingleMaybe<>(objectRequest);
             } else {
-                objectSource = EmptyObservable.INSTANCE;
+                objectSource = MaybeEmpty.INSTANCE;
             }
             CompositeDisposable disposables = model.disposables;
             Objects.requireNonNull(objectSource);
             Observable objectStream;
             // Sources that convert themselves are used directly. Any other source is wrapped.
-            if (objectSource instanceof StreamConvertible) {
-                objectStream = ((StreamConvertible) objectSource).toStream();
+            if (objectSource instanceof FuseToObservable) {
+                objectStream = ((FuseToObservable) objectSource).fuseToObservable();
             } else {
-                objectStream = new ObservableWrapper<>(objectSource);
+                objectStream = new MaybeToObservable<>(objectSource);
             }
             Objects.requireNonNull(objectStream);
             // The subscription is added to the view model's disposable bag, so it is tied to the
             // view model, not this fragment. The ViewModelAction runs after either success or
             // error.
-            disposables.add(Observable.zip(summaryStream, new ObservableHide<>(objectStream), new SummaryCombiner(model, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new ViewModelAction(model, 16))
+            disposables.add(Observable.zip(summaryStream, new ObservableMaterialize<>(objectStream), new SubsidiaryMapper(model, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new ViewModelAction(model, 16))
                     .subscribe(new SummaryConsumer(model, 0), new ResultConsumer(model, 0)));
         }
     }
@@ -267,7 +269,7 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
                 // and otherwise through backEvent. Result 2 fires retryEvent, and any other value
                 // is ignored.
                 if (appointmentsResult == 1 || appointmentsResult == 3 || appointmentsResult == 4) {
-                    if (visitSummaryViewModel.itemCount == 23) {
+                    if (visitSummaryViewModel.position == 23) {
                         visitSummaryViewModel.dismissEvent.setValue(null);
                         return;
                     } else {
@@ -288,6 +290,6 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
         Objects.requireNonNull(visitSummaryViewModel);
         // Logged on every resume, not only on first display. viewModel is already set by
         // onActivityCreated, which runs before onResume.
-        BiLogger.sendScreen(FeatureModule.APPOINTMENTS, ScreenCode.VISIT_SUMMARY, String.valueOf(visitSummaryViewModel.memberIdCode), visitSummaryViewModel.memberId);
+        BiLogger.setCurrentScreen(FeatureModule.APPOINTMENTS, ScreenCode.VISIT_SUMMARY, String.valueOf(visitSummaryViewModel.eventId), visitSummaryViewModel.eventLabel);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.navigation3.CallbackActivity;
 
-import resources.ResourceLookup;
+import androidx.core.content.res.ResourcesCompat;
 
 import kotlin.Pair;
 
@@ -58,8 +58,8 @@ public final class VisitSummaryObserver implements Observer {
                 Resources resources = visitSummaryFragment.getResources();
                 int iconResId = visitSummaryFragment.visitSummary.serviceProviderIc;
                 ThreadLocal<TypedValue> typedValue = ResourceLookup.TYPED_VALUE;
-                iconView.setImageDrawable(ResourceLookup.DrawableLoader.load(resources, iconResId, null));
-                visitSummaryFragment.headerLayout.setBackgroundColor(ResourceLookup.getColor(visitSummaryFragment.getResources(), R.color.abs_orange));
+                iconView.setImageDrawable(ResourcesCompat.getDrawable(resources, iconResId, null));
+                visitSummaryFragment.headerLayout.setBackgroundColor(ResourcesCompat.getColor(visitSummaryFragment.getResources(), R.color.abs_orange, null));
                 if (visitSummaryFragment.visitSummary.showDoctorResponse) {
                     // Visibility values are View constants: 0 is visible and 8 is gone. The
                     // divider below uses 4, invisible, which keeps its space.

@@ -63,7 +63,7 @@ public final class AppointmentEventObserver implements Observer {
                 // screen. Both screens get the member id code and id from the current session
                 // data.
                 if (bool == null || !bool.booleanValue()) {
-                    AppointmentNavigator navigator = obnetecAppointmentActivityMvvm2.appointmentApi;
+                    EligibilityFragmentNavigator navigator = obnetecAppointmentActivityMvvm2.appointmentApi;
                     Objects.requireNonNull(navigator);
                     AppointmentFragment newInstance = AppointmentFragment.newInstance(memberIdCode, memberId);
                     FragmentManager fragmentManager = navigator.fragmentManager;
@@ -72,7 +72,7 @@ public final class AppointmentEventObserver implements Observer {
                     transaction.commit();
                     return;
                 }
-                AppointmentNavigator navigator2 = obnetecAppointmentActivityMvvm2.appointmentApi;
+                EligibilityFragmentNavigator navigator2 = obnetecAppointmentActivityMvvm2.appointmentApi;
                 Objects.requireNonNull(navigator2);
                 int i3 = AppointmentVisitTypeFragment.DEFAULT_INDEX;
                 // The visit-type screen reads its arguments under the ARG_ keys. The approval
@@ -142,7 +142,7 @@ public final class AppointmentEventObserver implements Observer {
                 Objects.requireNonNull(obnetecAppointmentActivityMvvm5);
                 // The filters activity is always started first. This activity finishes afterwards
                 // only when the entity's flag asks for it.
-                obnetecAppointmentActivityMvvm5.startActivity(FlutterBelvoLorFiltersActivity.launcher.buildIntent(obnetecAppointmentActivityMvvm5, navigateToBelvoLorFiltersEntity.memberId, navigateToBelvoLorFiltersEntity.memberIdCode, navigateToBelvoLorFiltersEntity.waitingListStatus, navigateToBelvoLorFiltersEntity.entityId, navigateToBelvoLorFiltersEntity.providerDetails, navigateToBelvoLorFiltersEntity.defaultPreference, navigateToBelvoLorFiltersEntity.appointmentSelectedDate));
+                obnetecAppointmentActivityMvvm5.startActivity(FlutterBelvoLorFiltersActivity.Launcher.createIntent(obnetecAppointmentActivityMvvm5, navigateToBelvoLorFiltersEntity.memberId, navigateToBelvoLorFiltersEntity.memberIdCode, navigateToBelvoLorFiltersEntity.waitingListStatus, navigateToBelvoLorFiltersEntity.entityId, navigateToBelvoLorFiltersEntity.providerDetails, navigateToBelvoLorFiltersEntity.defaultPreference, navigateToBelvoLorFiltersEntity.appointmentSelectedDate));
                 if (navigateToBelvoLorFiltersEntity.isFinishAppointmentActivity) {
                     obnetecAppointmentActivityMvvm5.finish();
                     return;
@@ -159,10 +159,10 @@ public final class AppointmentEventObserver implements Observer {
                 String str = (String) obj;
                 int memberIdCode2 = obnetecAppointmentActivityMvvm7.viewModel.sessionData.getMemberIdCode();
                 String memberId2 = obnetecAppointmentActivityMvvm7.viewModel.sessionData.getMemberId();
-                AppointmentNavigator navigator3 = obnetecAppointmentActivityMvvm7.appointmentApi;
-                SummaryFragmentFactory summaryFragmentFactory = obnetecAppointmentActivityMvvm7.fragmentFactory;
+                EligibilityFragmentNavigator navigator3 = obnetecAppointmentActivityMvvm7.appointmentApi;
+                SummaryFragmentFactory summaryFragmentFactory = obnetecAppointmentActivityMvvm7.featureFlags;
                 Objects.requireNonNull(navigator3);
-                int i8 = AppointmentApprovalFragment.REQUEST_CODE;
+                int i8 = AppointmentApprovalFragment.ZERO;
                 Bundle f2 = AlertDialogHelper.bundleOf("EXTRA_MEMBER_ID_CODE", memberIdCode2, "EXTRA_MEMBER_ID", memberId2);
                 // The emitted string is stored as the chapter code. A null string is stored as
                 // null and does not throw.

@@ -93,7 +93,7 @@ public final class AppointmentObserver implements Observer {
                 Dialog dialog = new CustomDialog(dialogBuilder);
                 // The show listener must be attached before show(), or it would not fire for this
                 // showing.
-                dialog.setOnShowListener(new DocumentUploadViewModel(activity4, 0));
+                dialog.setOnShowListener(new ShowDialogListener(activity4, 0));
                 dialog.show();
                 return;
             }

@@ -22,7 +22,7 @@ import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import app.callback2.MultiTypeCallback;
 import kotlin.jvm.internal.Intrinsics;
-import eligibility.EligibilityFragment;
+import appointments.eligibility.EligibilityFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -54,8 +54,8 @@ public final class AppointmentStateObserver implements Observer {
             case 1:
                 ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm2 = this.activity;
                 String str = (String) obj;
-                AppointmentNavigator navigator = obnetecAppointmentActivityMvvm2.appointmentApi;
-                long j = obnetecAppointmentActivityMvvm2.appointmentId;
+                EligibilityFragmentNavigator navigator = obnetecAppointmentActivityMvvm2.appointmentApi;
+                long j = obnetecAppointmentActivityMvvm2.lastAppointmentTime;
                 Objects.requireNonNull(navigator);
                 // The summary is built from the activity's appointmentId and the emitted string.
                 // It is added to the navigator's container under the tag
@@ -85,7 +85,7 @@ public final class AppointmentStateObserver implements Observer {
             case 3:
                 ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm7 = this.activity;
                 ErrorType errorType = (ErrorType) obj;
-                obnetecAppointmentActivityMvvm7.errorDialogHandler.handle(errorType, obnetecAppointmentActivityMvvm7, obnetecAppointmentActivityMvvm7.viewModel);
+                obnetecAppointmentActivityMvvm7.resourceProvider.showErrorDialog(errorType, obnetecAppointmentActivityMvvm7, obnetecAppointmentActivityMvvm7.viewModel);
                 return;
             case 4:
                 ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm4 = this.activity;
@@ -98,8 +98,8 @@ public final class AppointmentStateObserver implements Observer {
                 // whatever the static registry held before. It is stored before visit setup
                 // starts.
                 Intrinsics.checkNotNullParameter(arrayList, "visitTypeArray");
-                VisitTypeRegistry.visitTypes = arrayList;
-                obnetecAppointmentActivityMvvm4.startVisitSetup(appointmentTriajData.firstContentId, appointmentTriajData.triajModule, true);
+                VisitTypeRegistry.visitTypeArray = arrayList;
+                obnetecAppointmentActivityMvvm4.openDoctorRequestRouter(appointmentTriajData.firstContentId, appointmentTriajData.triajModule, true);
                 return;
             case 5:
                 ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm5 = this.activity;

@@ -60,7 +60,7 @@ import app.notification.NotificationHelper;
 import app.obligation.ui3.ObligationDateAndPlaceViewModel;
 import okhttp.tracing.CallTracer;
 import kotlin.Pair;
-import app.permissions.ui.PermissionFragment;
+import app.dialog2.DermaWebViewFragment;
 import app.preview.PreviewContract;
 import app.preview.PreviewPresenter;
 import app.preview.PreviewViewImpl;
@@ -697,12 +697,12 @@ public final class DispatchingCallback implements Consumer,
 
     @Override
     public void onResult2(boolean granted) {
-        PermissionFragment fragment = (PermissionFragment) this.owner;
+        DermaWebViewFragment fragment = (DermaWebViewFragment) this.owner;
         String permissionKey = (String) this.argument;
         if (granted) {
-            fragment.onPermissionGranted();
+            fragment.launchImagePicker();
         } else if (Build.VERSION.SDK_INT >= 23 && !fragment.shouldShowRequestPermissionRationale(permissionKey)) {
-            fragment.showPermissionSettingsDialog();
+            fragment.onGalleryPermissionRejected();
         }
     }
 

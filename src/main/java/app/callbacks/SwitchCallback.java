@@ -116,7 +116,7 @@ import strings.StringConcat;
 import taskitems.MedicationTask;
 import taskitems.MedicationTaskItem;
 import kotlin.text.StringsKt;
-import textinput.TextInputViewModel;
+import viewmodel.CharCountViewModel;
 import app.timeline.TimelineDrugDispensedModel;
 import app.timeline.TimelineDrugExpiredModel;
 import app.timeline.TimelineDrugFutureModel;
@@ -276,13 +276,13 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                 }
             case 4:
                 {
-                    TextInputViewModel viewModel = (TextInputViewModel) this.first;
+                    CharCountViewModel viewModel = (CharCountViewModel) this.first;
                     ReferralEvent.EventKind moduleCameFrom = (ReferralEvent.EventKind) this.second;
                     Screen screen = (Screen) value;
                     // Events for any screen other than TEXT_INPUT are ignored.
                     if (screen == Screen.TEXT_INPUT) {
-                        MelroTixController coordinator = viewModel.coordinator;
-                        boolean hasChanges = !Intrinsics.areEqual(viewModel.currentText, viewModel.initialText);
+                        MelroTixController coordinator = viewModel.getMelroTixController();
+                        boolean hasChanges = !Intrinsics.areEqual(viewModel.text, viewModel.initialText);
                         StateStream<ReferralEvent> events = coordinator.completionEvents;
                         // TEXT_INPUT_CANCELED is a shared constant whose isHandled and
                         // category are set in place. Every emission overwrites the fields of

@@ -101,6 +101,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
     public final TempFileCache filesUtil;
     public final ResourceHelper resourceProvider;
     public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<Boolean> documentLoaded;
     public final MutableLiveData<Pair<String, Boolean>> deleteResult;
     public final MutableLiveData<Void> finishEvent;
     public final SingleLiveEvent<DocumentEntry> documentEvent;
@@ -146,6 +147,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
         this.filesUtil = filesUtil;
         this.resourceProvider = resourceProvider;
         this.loadingState = new MutableLiveData<>();
+        this.documentLoaded = new MutableLiveData<>();
         this.deleteResult = new MutableLiveData<>();
         this.finishEvent = new MutableLiveData<>();
         this.documentEvent = new SingleLiveEvent<>();

@@ -25,7 +25,14 @@ import timber.log.Timber;
  * it.
  */
 public final class FilePreviewHelper {
+	/** The FileProvider authority that files are shared under. */
+	private String authority = "com.renletix.obnetec.fileprovider";
+
 	public FilePreviewHelper() {
+	}
+
+	public final void configure(String authority) {
+		this.authority = authority;
 	}
 
 	public final boolean openFile(final Activity activity, final PreviewFile previewFile) {
@@ -38,7 +45,7 @@ public final class FilePreviewHelper {
 		// The content URI is built under this file provider authority; getUriForFile throws
 		// IllegalArgumentException for a file outside the provider's configured paths.
 		Uri uri = FileProvider.getUriForFile(activity,
-				"com.renletix.obnetec.fileprovider", fileToShow);
+				this.authority, fileToShow);
 
 		switch (previewFile.getFileType()) {
 			case IMAGE:

@@ -2,7 +2,7 @@ package app.filevault2;
 
 import app.filemodel.ParsedFileInfo;
 
-import app.filerepository.FileRepository;
+import vault.FileVaultRepository;
 
 import app.sharedpref.ActionRunnable;
 
@@ -35,11 +35,11 @@ public final class FileOpenErrorHandler implements Consumer {
         Timber.tag("FileVaultViewModel").log(40, (Throwable) obj, "Failed to open file.");
         Intrinsics.checkNotNullExpressionValue(obj, "it");
         // position must still be a valid index in the current files, or get throws.
-        ParsedFileInfo parsedFileInfo = fileVaultViewModel.getFiles().get(position);
+        ParsedFileInfo parsedFileInfo = fileVaultViewModel.getFileItems().get(position);
         // Set before the fetch; HideLoaderTask variant 1 resets it.
         fileVaultViewModel.setLoading(true);
         CompositeDisposable disposables = fileVaultViewModel.disposables;
-        FileRepository fileRepository = fileVaultViewModel.repository;
+        FileVaultRepository fileRepository = fileVaultViewModel.repository;
         String name = parsedFileInfo.file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "fileEntity.file.name");
         Objects.requireNonNull(fileRepository);

@@ -5,7 +5,7 @@ import app.common2.TempFileCache;
 import app.crypto.EncryptedFileCreator;
 
 import errormapping.ErrorMapper;
-import app.filerepository.FileRepository;
+import vault.FileVaultRepository;
 
 import app.mapping.FileListMapper;
 
@@ -20,12 +20,12 @@ import javax.inject.Provider;
 public final class FileVaultViewModelFactory implements Provider {
     public final Provider<ErrorManager> errorManagerProvider;
     public final Provider<ErrorMapper> errorMapperProvider;
-    public final Provider<FileRepository> repositoryProvider;
+    public final Provider<FileVaultRepository> repositoryProvider;
     public final Provider<FileListMapper> fileListMapperProvider;
     public final Provider<TempFileCache> filesUtilProvider;
     public final Provider<EncryptedFileCreator> encryptedFileUtilProvider;
 
-    public FileVaultViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<FileRepository> provider3, Provider<FileListMapper> provider4, Provider<TempFileCache> provider5, Provider<EncryptedFileCreator> provider6) {
+    public FileVaultViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<FileVaultRepository> provider3, Provider<FileListMapper> provider4, Provider<TempFileCache> provider5, Provider<EncryptedFileCreator> provider6) {
         this.errorManagerProvider = provider;
         this.errorMapperProvider = provider2;
         this.repositoryProvider = provider3;
@@ -38,6 +38,6 @@ public final class FileVaultViewModelFactory implements Provider {
     public final Object get() {
         // Argument order must match the constructor's parameters. Each call yields a separate view
         // model with its own disposables.
-        return new FileVaultViewModel((ErrorManager) this.errorManagerProvider.get(), (ErrorMapper) this.errorMapperProvider.get(), (FileRepository) this.repositoryProvider.get(), (FileListMapper) this.fileListMapperProvider.get(), (TempFileCache) this.filesUtilProvider.get(), (EncryptedFileCreator) this.encryptedFileUtilProvider.get());
+        return new FileVaultViewModel((ErrorManager) this.errorManagerProvider.get(), (ErrorMapper) this.errorMapperProvider.get(), (FileVaultRepository) this.repositoryProvider.get(), (FileListMapper) this.fileListMapperProvider.get(), (TempFileCache) this.filesUtilProvider.get(), (EncryptedFileCreator) this.encryptedFileUtilProvider.get());
     }
 }

@@ -28,8 +28,8 @@ public final class ViewStateConsumer implements Consumer {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(fileVaultViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "newList");
-                // ItemsLambda reads this list through getFiles each time it is invoked.
-                fileVaultViewModel.files.setValue(list);
+                // ItemsLambda reads this list through getFileItems each time it is invoked.
+                fileVaultViewModel.fileEntities.setValue(list);
                 return;
             default:
                 FileVaultViewModel fileVaultViewModel2 = this.owner;

@@ -165,7 +165,7 @@ public final class SubsidiaryMapper implements BiFunction, Function {
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     Intrinsics.checkNotNullParameter(base64, "base64");
                     // Always written as a PDF, whatever the content.
-                    return viewModel.fileUtils.createFile(FileType.PDF, base64);
+                    return viewModel.filesUtil.writeBase64Preview(FileType.PDF, base64);
                 }
             case 6:
                 {

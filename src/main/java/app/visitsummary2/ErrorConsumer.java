@@ -22,7 +22,7 @@ public final class ErrorConsumer implements Consumer {
             case 0:
                 // Unlike kind 2, this leaves loadingLiveData untouched and uses EXIT_ACTIVITY
                 // instead of DISMISS_ONLY.
-                this.viewModel.showError((Throwable) obj, ErrorDialogAction.EXIT_ACTIVITY);
+                this.viewModel.handleError((Throwable) obj, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
             case 1:
                 VisitSummaryViewModel.showPreview(this.viewModel, (PreviewFile) obj);
@@ -32,7 +32,7 @@ public final class ErrorConsumer implements Consumer {
                 Throwable error = (Throwable) obj;
                 // Loading is cleared before the error is shown.
                 viewModel.loadingLiveData.setValue(Boolean.valueOf(false));
-                viewModel.showError(error, ErrorDialogAction.DISMISS_ONLY);
+                viewModel.handleError(error, ErrorDialogAction.DISMISS_ONLY);
                 return;
             default:
                 VisitSummaryViewModel.showPreview(this.viewModel, (PreviewFile) obj);

@@ -6,9 +6,9 @@ import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.api.model.visitsummary.VisitSummaryDetailsModel;
 import com.renletix.obnetec.api.model.visitsummary.VisitSummaryDrugModel;
 
-import analytics.EventLogger;
+import app.landevex.BiLogger;
 
-import config.RemoteConfig;
+import app.featuretoggles.RemoteFeatureToggles;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -22,13 +22,13 @@ import errordialog.ErrorManager;
 
 import livedata.SingleLiveEvent2;
 
-import member.MemberRepository;
+import app.member3.MemberRepository;
 
-import preferences.PreferencesRepository;
+import app.preferences.PreferencesRepository;
 
 import settings.SettingsRepository;
 
-import viewmodel.ErrorHandlingViewModel;
+import app.ui.base.BaseViewModel;
 
 import visitsummary.VisitSummaryDetailsEntity;
 
@@ -38,7 +38,7 @@ import visitsummarydata.VisitSummaryRepository;
  * State for one visit summary screen. The consumer classes write its public fields and LiveData
  * directly, so field names are part of their contract.
  */
-public final class VisitSummaryViewModel extends ErrorHandlingViewModel {
+public final class VisitSummaryViewModel extends BaseViewModel {
     public VisitSummaryDetailsModel summary;
     public VisitSummaryDetailsEntity summaryEntity;
     public int eventId;
@@ -71,7 +71,7 @@ public final class VisitSummaryViewModel extends ErrorHandlingViewModel {
      */
     public VisitSummaryViewModel(MemberRepository memberRepository, DocumentRepository documentRepository,
             SettingsRepository settingsRepository, VisitSummaryRepository visitSummaryRepository,
-            RemoteConfig remoteConfig, ErrorManager baseProvider, ErrorMapper settingsProvider,
+            RemoteFeatureToggles remoteConfig, ErrorManager baseProvider, ErrorMapper settingsProvider,
             PreferencesRepository preferencesRepository) {
         super(baseProvider, settingsProvider);
         this.memberRepository = memberRepository;
@@ -133,19 +133,19 @@ public final class VisitSummaryViewModel extends ErrorHandlingViewModel {
             // dialog is shown for them.
             networkErrorLiveData.setValue(null);
         } else {
-            showError(error, ErrorDialogAction.DISMISS_ONLY);
+            handleError(error, ErrorDialogAction.DISMISS_ONLY);
         }
     }
 
     public final void openLink(String url, String action) {
         // eventId is logged as a decimal string, so 42 becomes "42".
-        EventLogger.log(action, String.valueOf(eventId), eventLabel);
+        BiLogger.logEventWithIds(action, String.valueOf(eventId), eventLabel);
         // Loading is cleared before the URL is published.
         loadingLiveData.setValue(Boolean.FALSE);
         linkLiveData.setValue(url);
     }
 
     public final void logAction(String action) {
-        EventLogger.log(action, String.valueOf(eventId), eventLabel);
+        BiLogger.logEventWithIds(action, String.valueOf(eventId), eventLabel);
     }
 }

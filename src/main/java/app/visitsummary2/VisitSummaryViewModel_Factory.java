@@ -1,6 +1,6 @@
 package app.visitsummary2;
 
-import config.RemoteConfig;
+import app.featuretoggles.RemoteFeatureToggles;
 
 import documents.DocumentRepository;
 
@@ -10,9 +10,9 @@ import errordialog.ErrorManager;
 
 import javax.inject.Provider;
 
-import member.MemberRepository;
+import app.member3.MemberRepository;
 
-import preferences.PreferencesRepository;
+import app.preferences.PreferencesRepository;
 
 import settings.SettingsRepository;
 
@@ -27,7 +27,7 @@ public final class VisitSummaryViewModel_Factory implements Provider {
     public final Provider<DocumentRepository> documentRepositoryProvider;
     public final Provider<SettingsRepository> settingsRepositoryProvider;
     public final Provider<VisitSummaryRepository> visitSummaryRepositoryProvider;
-    public final Provider<RemoteConfig> remoteConfigProvider;
+    public final Provider<RemoteFeatureToggles> remoteConfigProvider;
     public final Provider<ErrorManager> baseProvider;
     public final Provider<ErrorMapper> settingsProvider;
     public final Provider<PreferencesRepository> preferencesRepositoryProvider;
@@ -39,7 +39,7 @@ public final class VisitSummaryViewModel_Factory implements Provider {
                                          Provider<DocumentRepository> documentRepositoryProvider,
                                          Provider<SettingsRepository> settingsRepositoryProvider,
                                          Provider<VisitSummaryRepository> visitSummaryRepositoryProvider,
-                                         Provider<RemoteConfig> remoteConfigProvider,
+                                         Provider<RemoteFeatureToggles> remoteConfigProvider,
                                          Provider<ErrorManager> baseProvider, Provider<ErrorMapper> settingsProvider,
                                          Provider<PreferencesRepository> preferencesRepositoryProvider) {
         this.memberRepositoryProvider = memberRepositoryProvider;

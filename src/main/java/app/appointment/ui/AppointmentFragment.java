@@ -155,7 +155,7 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
         if (isGalsalin) {
             this.galsalinFlowViewModel = (GalsalinDialogViewModel) ViewUtils.createViewModel(requireActivity(), GalsalinDialogViewModel.class);
             int patientId = galsalinFlowViewModel.patientInfo.getPatientId();
-            String productCodes = galsalinFlowViewModel.patientInfo.getProductCodes();
+            String productCodes = galsalinFlowViewModel.patientInfo.getMemberId();
             String sessionId = this.galsalinFlowViewModel.sessionId;
             AppointmentStep appointmentStep = this.galsalinFlowViewModel.appointmentStep;
             this.appointmentViewModel = ViewModelProviders.of(this,
@@ -265,7 +265,7 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
                 new ContentStateObserver(this, 3));
         appointmentViewModel.getLoadingVisible().observe(this.getViewLifecycleOwner(),
                 new PelriTixObserver(this, 3));
-        appointmentViewModel.getSearchResultState().observe(this.getViewLifecycleOwner(),
+        appointmentViewModel.getSearchEnabled().observe(this.getViewLifecycleOwner(),
                 new ScreenUpdateObserver(this, 4));
         appointmentViewModel.getSearchStatusCode().observe(this.getViewLifecycleOwner(),
                 new ContentStateObserver(this, 4));

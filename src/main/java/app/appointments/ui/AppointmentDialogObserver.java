@@ -38,7 +38,7 @@ public final class AppointmentDialogObserver implements Observer {
                 int maxAttachmentsCount = viewModel.visitType;
                 // The same count and id reach both listeners. The show listener logs them when the
                 // dialog appears.
-                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.requireActivity(), 2132017314, 0, 2132017316, 2132017315, new com.couchbase.lite.internal.core.e_2(eventId, maxAttachmentsCount, 1), null, 2131231115, new AppointmentDebugLogShowListener(maxAttachmentsCount, eventId));
+                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.requireActivity(), 2132017314, 0, 2132017316, 2132017315, new app.appointment.observers.SummaryDialogButtonListener(eventId, maxAttachmentsCount, 1), null, 2131231115, new AppointmentDebugLogShowListener(maxAttachmentsCount, eventId));
                 return;
             }
             case 1: {

@@ -13,7 +13,7 @@ import io.reactivex.Scheduler;
 import com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity;
 import java.util.Objects;
 import model.memberfile.MemberUploadedFilesEntity;
-import rxcompletable.CalendarEventSubscriber;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -73,7 +73,7 @@ public final class AppointmentObserver implements Observer {
                 Completable deleteEventAsync = CalendarManager.deleteEventAsync(futureAppointmentFragment.requireActivity(), appointmentCalendarEntity.startTime, appointmentCalendarEntity.title);
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 // The subscription is not stored, so it is not disposed with the fragment.
-                new CalendarEventSubscriber(deleteEventAsync, mainThread).subscribe();
+                new CompletableObserveOn(deleteEventAsync, mainThread).subscribe();
                 return;
             }
             default: {

@@ -194,7 +194,7 @@ public class FutureAppointmentFragment extends Fragment implements Injectable, V
                     // the next line.
                     final AppointmentDetails details = this.viewModel.calendarData;
                     this.viewModel.appNavigator.navigateToAddress(this.latitude, this.longitude,
-                            details.clinicName, details.clinicAddress, details.clinicCity);
+                            details.clinicName, details.clinicAddress, details.department);
                     break;
 
                 case R.id.btn_clinic_phone_dial:

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
-import com.squareup.picasso.p_2;
-import com.squareup.picasso.s_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
 
 import app.common2.ImageUtils;
 import app.errordialog.ErrorDialogAction;
@@ -20,13 +20,13 @@ import io.reactivex.functions.Action;
 public final class BitmapDisplayTask implements Action {
     public final PreviewImageFragment presenter;
     public final kotlin.jvm.internal.Ref.ObjectRef target;
-    public final p_2 request;
+    public final RequestCreator request;
 
     @Override
     public final void run() {
         PreviewImageFragment presenter = this.presenter;
         kotlin.jvm.internal.Ref.ObjectRef bitmap = this.target;
-        p_2 requestCreator = this.request;
+        RequestCreator requestCreator = this.request;
         PreviewImageFragment.Companion companion = PreviewImageFragment.companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
@@ -44,54 +44,33 @@ public final class BitmapDisplayTask implements Action {
                 tooLarge = true;
             }
             if (tooLarge) {
-                // c is the flag the checks call fit, so Picasso scales the image to the view
-                // instead of the bitmap going to a Target.
-                requestCreator.c = true;
+                // fit makes Picasso scale the image to the view instead of the bitmap going to a
+                // Target.
+                requestCreator.fit();
                 ImageView view = presenter.imageContentView;
                 if (view == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageContentView");
                     throw null;
                 }
-                requestCreator.b(view, null);
+                requestCreator.into(view, null);
                 // This path bypasses the Target callback, so the loader is hidden here.
                 presenter.getUriViewModel().setLoading(false);
                 return;
             }
-            s_2 imageTarget = presenter.target;
+            Target imageTarget = presenter.target;
             if (imageTarget == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("target");
                 throw null;
             }
-            long nanoTime = System.nanoTime();
-            qd0.k_2.b();
-            if (requestCreator.c) {
-                throw new IllegalStateException("Fit cannot be used with a Target.");
-            }
-            if (!requestCreator.b.a()) {
-                requestCreator.a.a(imageTarget);
-                imageTarget.c();
-                return;
-            }
-            com.squareup.picasso.o_2 finalRequest = requestCreator.a(nanoTime);
-            String key = qd0.k_2.e(finalRequest);
-            // On a cache hit the target receives the bitmap at once and no new load is queued.
-            if (be0.t_2.b(0)) {
-                Bitmap cached = requestCreator.a.e(key);
-                if (cached != null) {
-                    requestCreator.a.a(imageTarget);
-                    imageTarget.a(cached);
-                    return;
-                }
-            }
-            imageTarget.c();
-            com.squareup.picasso.t_2 targetAction = new com.squareup.picasso.t_2(requestCreator.a, imageTarget, finalRequest, key);
-            requestCreator.a.c(targetAction);
+            // On a memory cache hit the target receives the bitmap at once and no new load is
+            // queued.
+            requestCreator.into(imageTarget);
             return;
         }
         presenter.getBaseViewModel().handleError(new TechnicalException("Failed to load image uri - Bitmap extracted is null"), ErrorDialogAction.EXIT_ACTIVITY);
     }
 
-    public BitmapDisplayTask(PreviewImageFragment presenter, kotlin.jvm.internal.Ref.ObjectRef target, p_2 request) {
+    public BitmapDisplayTask(PreviewImageFragment presenter, kotlin.jvm.internal.Ref.ObjectRef target, RequestCreator request) {
         this.presenter = presenter;
         this.target = target;
         this.request = request;

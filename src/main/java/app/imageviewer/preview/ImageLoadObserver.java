@@ -4,7 +4,8 @@ import android.net.Uri;
 
 import androidx.lifecycle.Observer;
 
-import com.squareup.picasso.p_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import datos.SwitchConsumer;
 
@@ -30,9 +31,9 @@ public final class ImageLoadObserver implements Observer {
         PreviewImageFragment fragment = presenter;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "it");
         PreviewImageFragment.Companion companion = PreviewImageFragment.companion;
-        com.squareup.picasso.m_2 picasso = com.squareup.picasso.m_2.f(fragment.getContext());
+        Picasso picasso = Picasso.get();
         Objects.requireNonNull(picasso);
-        p_2 requestCreator = new p_2(picasso, uri);
+        RequestCreator requestCreator = picasso.load(uri);
         // Shared holder: BitmapLoadTask writes x off the main thread and BitmapDisplayTask reads
         // it afterwards.
         kotlin.jvm.internal.Ref.ObjectRef bitmap = new kotlin.jvm.internal.Ref.ObjectRef<>();

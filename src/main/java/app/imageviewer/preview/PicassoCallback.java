@@ -1,22 +1,24 @@
 package app.imageviewer.preview;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
-import com.squareup.picasso.s_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import app.errordialog.ErrorDialogAction;
 
 /**
- * Picasso target for the preview: a hides the loader and shows the bitmap, b hides the loader and
- * raises an exit error, c does nothing.
+ * Picasso target for the preview: onBitmapLoaded hides the loader and shows the bitmap,
+ * onBitmapFailed hides the loader and raises an exit error, onPrepareLoad does nothing.
  */
-public final class PicassoCallback implements s_2 {
+public final class PicassoCallback implements Target {
     public final PreviewImageFragment presenter;
 
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         PreviewImageFragment fragment = presenter;
         PreviewImageFragment.Companion companion = PreviewImageFragment.companion;
         // The loader is hidden first, so a success or failure never leaves it spinning.
@@ -32,7 +34,7 @@ public final class PicassoCallback implements s_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
         PreviewImageFragment fragment = presenter;
         PreviewImageFragment.Companion companion = PreviewImageFragment.companion;
         fragment.getUriViewModel().setLoading(false);
@@ -40,7 +42,7 @@ public final class PicassoCallback implements s_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 
     public PicassoCallback(PreviewImageFragment presenter) {

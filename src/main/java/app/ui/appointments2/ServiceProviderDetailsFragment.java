@@ -26,7 +26,6 @@ import doctordetails2.DoctorDetailsViewModel;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import di.injection.ContentView;
-import livedata.LiveDataObserverDispatcher;
 import app.juniper.ConnectionStrength;
 import navigation.AppNavigator;
 import galrito.GalsalinDialogViewModel;
@@ -84,7 +83,7 @@ public class ServiceProviderDetailsFragment extends Fragment implements ContentV
         // memberId, which is why they are read from patientInfo first.
         this.eligibilityViewModel = (DoctorDetailsViewModel) ViewModelProviders.of(this, new DoctorDetailsViewModel.Factory(this.viewModel.sessionRepository, new AppNavigator(requireActivity()), this.factory, memberIdCode, memberId, this.repository, this.resourceProvider)).get(DoctorDetailsViewModel.class);
         this.detailsView.bindViewModel(this.eligibilityViewModel.loader, requireActivity());
-        this.eligibilityViewModel.loadingLiveData.observe(this, new LiveDataObserverDispatcher(this, 3));
+        this.eligibilityViewModel.loadingLiveData.observe(this, new app.ui.observers.ObserverDispatcher(this, 3));
         // errorText is observed with requireActivity() as lifecycle owner, unlike loadingLiveData, which uses
         // this fragment.
         this.viewModel.errorText.observe(requireActivity(), new ObserverDispatcher(this, MODE));

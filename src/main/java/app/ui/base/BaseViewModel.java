@@ -33,6 +33,10 @@ public class BaseViewModel extends ViewModel {
         return false;
     }
 
+    public final boolean isNetworkError(Throwable th) {
+        return this.errorMapper.mapError(th, ErrorDialogAction.DISMISS_ONLY) == ErrorType.CONNECTIVITY_ERROR;
+    }
+
     public void handleError(Throwable th, ErrorDialogAction errorDialogAction) {
         this.errorHandler.handleError(th, errorDialogAction);
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProviders;
 
-import appointmentsetup.AppointmentApi;
+import app.appointments3.EligibilityFragmentNavigator;
 import app.appointments3.AppointmentEventObserver;
 import app.appointments3.AppointmentObserver;
 import app.appointments3.AppointmentParams;
@@ -112,7 +112,7 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
 
     @Inject public DispatchingAndroidInjector<Fragment> fragmentInjector;
 
-    @Inject public AppointmentApi appointmentApi;
+    @Inject public EligibilityFragmentNavigator appointmentApi;
 
     @Inject public NavigationManager sessionManager;
 

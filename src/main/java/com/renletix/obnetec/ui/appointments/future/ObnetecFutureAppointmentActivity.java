@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import analytics.AnalyticsManager;
 
-import app.appointment6.FutureAppointment;
+import app.appointment4.TimelineAppointment;
 
 import app.callbacks2.CallbackDispatcher;
 
@@ -88,10 +88,10 @@ public class ObnetecFutureAppointmentActivity extends CallbackActivity implement
         setContentView((int) R.layout.activity_home_admin);
         titleText = findViewById(R.id.title);
         loadingOverlay = findViewById(R.id.loading_overlay);
-        // The intent must carry this extra, because getId() is called on it with no null check.
-        FutureAppointment appointment = getIntent().getParcelableExtra("EXTRA_FUTURE_APPOINTMENT_DATA");
-        int memberIdCode = appointment.getId();
-        String memberId = appointment.getAddressService();
+        // The intent must carry this extra, because its fields are read with no null check.
+        TimelineAppointment appointment = getIntent().getParcelableExtra("EXTRA_FUTURE_APPOINTMENT_DATA");
+        int memberIdCode = appointment.getMemberIdCode();
+        String memberId = appointment.getMemberId();
         // The fetch runs only while no customer info is held. The subscription is kept in
         // disposables so it can be disposed with the rest.
         if (customerInfo == null) {

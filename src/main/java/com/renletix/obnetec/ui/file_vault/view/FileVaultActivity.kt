@@ -22,7 +22,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -109,7 +109,7 @@ class FileVaultActivity: CallbackActivity(), HasFragmentInjector {
             credentialsLauncher.launch(intent)
         }
         viewModel.previewFile.observe(this) { file ->
-            fileHelper.preview(this, file)
+            fileHelper.openFile(this, file)
         }
         viewModel.finishActivity.observe(this) {
             finish()
@@ -216,7 +216,7 @@ class FileVaultActivity: CallbackActivity(), HasFragmentInjector {
                     .fillMaxWidth()
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         onClickLabel = stringResource(2132017957),
                         role = Role.Button,
                         onClick = onClick,

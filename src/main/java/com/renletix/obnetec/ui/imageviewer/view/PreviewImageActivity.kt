@@ -122,8 +122,8 @@ class PreviewImageActivity : CallbackActivity(), HasAndroidInjector {
                                 PERMISSIONS_PROMINENT_DISCLOSURE_DETAILS
                             )
 
-                            dialog.setOnNeutralClickListener(PreviewImageClickListener(this, uri, previewTitle, dialog))
-                            dialog.setOnSecondaryClickListener(DialogActionListener(this, dialog, 10))
+                            dialog.neutralClickListener = PreviewImageClickListener(this, uri, previewTitle, dialog)
+                            dialog.secondaryClickListener = DialogActionListener(this, dialog, 10)
                             dialog.show()
                         }
                     }
@@ -242,7 +242,7 @@ class PreviewImageActivity : CallbackActivity(), HasAndroidInjector {
             dialog: MessageDialog
         ) {
             activity.permissionsManager.askForPermission(
-                com.couchbase.lite.internal.replicator.a_2(activity, uri, previewTitle),
+                app.imageviewer.preview.StoragePermissionCallback(activity, uri, previewTitle),
                 /* permission = */
                 PERMISSION_READ_STORAGE
             )

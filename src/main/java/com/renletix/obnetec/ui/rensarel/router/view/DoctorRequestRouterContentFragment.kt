@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import di.injection.ContentView
 import app.galmelio.ContentItem
-import content.ContentType
+import app.galmelio.ContentType
 import app.deeplink.DeepLinkRouter
 import app.dialog.MessageDialog
 import doctor.DoctorEntity
@@ -113,7 +113,7 @@ class DoctorRequestRouterContentFragment : Fragment(), ContentView {
 						submitAnalytics(it, option.value)
 					}
 					handleNavigation(
-						routerNavigation.map(
+						routerNavigation.resolve(
 							option?.actionNav
 						)
 					)
@@ -213,7 +213,7 @@ class DoctorRequestRouterContentFragment : Fragment(), ContentView {
 		val contentId =
 			arguments?.getString("e_contentId") ?: (arguments?.getSerializable(
 				"BUNDLE_MODULE"
-			) as ScreenRoute).contentId
+			) as ScreenRoute).label
 
 		val bigButtons = arguments?.getBoolean("BUNDLE_BIG_BUTTONS") ?: false
 		val module =
@@ -233,7 +233,7 @@ class DoctorRequestRouterContentFragment : Fragment(), ContentView {
 				Timber.tag("DoctorRequestRouterContentFragmentViewModel").log(Log.INFO, logMsg)
 				Timber.tag("DoctorRequestRouterContentFragmentViewModel").log(20, logMsg)
 				try {
-					routerItem = routerRepository.getContent(contentId)
+					routerItem = routerRepository.getItemByKey(contentId)
 				} catch (e: Exception) {
 					handleError(e, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT)
 					// This leaves only the apply block, so the observers below are still
@@ -258,7 +258,7 @@ class DoctorRequestRouterContentFragment : Fragment(), ContentView {
 					routerItem?.also {
 						// Only question content is published. Other types leave the screen state
 						// unset.
-						if (it.type == ContentType.QUESTION) {
+						if (it.contentType == ContentType.QUESTION) {
 							contentState.value = it
 							// Any target other than the two listed gets the combined label.
 							routeEvent.value = when (it.target) {

@@ -1,0 +1,23 @@
+package observers;
+
+import androidx.lifecycle.Observer;
+
+import androidx.navigation.fragment.NavHostFragment;
+import com.renletix.obnetec.ui.rensarel.router.view.DoctorRequestRouterContentFragment;
+
+/**
+ * Opens another content item of the same module in a new router content screen.
+ */
+public final class OpenContentObserver implements Observer<String> {
+   public final DoctorRequestRouterContentFragment fragment;
+
+   public OpenContentObserver(DoctorRequestRouterContentFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onChanged(String value) {
+      NavHostFragment.findNavController(this.fragment).navigate(2131361875,
+            DoctorRequestRouterContentFragment.Companion.createArguments(value, DoctorRequestRouterContentFragment.Companion.getCurrentModule()));
+   }
+}
