@@ -34,15 +34,11 @@ public final class Account {
         return members.find(call.match.group(1), call.match.group(2));
     }
 
-    private static StandInServer.Answer noMember() {
-        return new StandInServer.Answer(404, "{\"error\":\"no such member\"}");
-    }
-
     /** Records the member's approval of the terms: "status" (0 to 2) becomes the login status, which the answer carries. */
     synchronized StandInServer.Answer terms(StandInServer.Call call) {
         JsonObject member = member(call);
         if (member == null) {
-            return noMember();
+            return Members.noMember();
         }
         JsonObject body = JsonParser.parseString(call.body).getAsJsonObject();
         int status = body.get("status").getAsInt();
@@ -58,7 +54,7 @@ public final class Account {
     synchronized StandInServer.Answer loginStatus(StandInServer.Call call) {
         JsonObject member = member(call);
         if (member == null) {
-            return noMember();
+            return Members.noMember();
         }
         int status = JsonParser.parseString(call.body).getAsJsonObject().get("status").getAsInt();
         if (status < 0 || status > 2) {
@@ -75,7 +71,7 @@ public final class Account {
     synchronized StandInServer.Answer info(StandInServer.Call call) {
         JsonObject member = member(call);
         if (member == null) {
-            return noMember();
+            return Members.noMember();
         }
         JsonObject body = JsonParser.parseString(call.body).getAsJsonObject();
         JsonArray errors = new JsonArray();
@@ -133,7 +129,7 @@ public final class Account {
     synchronized StandInServer.Answer changePassword(StandInServer.Call call) {
         JsonObject member = member(call);
         if (member == null) {
-            return noMember();
+            return Members.noMember();
         }
         JsonObject body = JsonParser.parseString(call.body).getAsJsonObject();
         JsonObject signIn = Members.signIn(member);
@@ -157,7 +153,7 @@ public final class Account {
     synchronized StandInServer.Answer forgotPassword(StandInServer.Call call) {
         JsonObject member = member(call);
         if (member == null) {
-            return noMember();
+            return Members.noMember();
         }
         JsonObject body = JsonParser.parseString(call.body).getAsJsonObject();
         String email = member.get("email").getAsString();

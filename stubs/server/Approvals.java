@@ -32,15 +32,11 @@ public final class Approvals {
         return member == null ? null : Members.key(member) + "/" + call.match.group(3);
     }
 
-    private static StandInServer.Answer noMember() {
-        return new StandInServer.Answer(404, "{\"error\":\"no such member\"}");
-    }
-
     /** The approval with is_success true, or empty fields and is_success false when none is given. */
     synchronized StandInServer.Answer fetch(StandInServer.Call call) {
         String key = key(call);
         if (key == null) {
-            return noMember();
+            return Members.noMember();
         }
         String[] approval = approvals.getOrDefault(key, new String[] {"", "", ""});
         JsonObject answer = new JsonObject();
@@ -55,7 +51,7 @@ public final class Approvals {
     synchronized StandInServer.Answer give(StandInServer.Call call) {
         String key = key(call);
         if (key == null) {
-            return noMember();
+            return Members.noMember();
         }
         String now = LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
         String[] approval = approvals.get(key);
@@ -66,7 +62,7 @@ public final class Approvals {
     synchronized StandInServer.Answer withdraw(StandInServer.Call call) {
         String key = key(call);
         if (key == null) {
-            return noMember();
+            return Members.noMember();
         }
         return approvals.remove(key) == null
                 ? new StandInServer.Answer(404, "{\"error\":\"no such approval\"}")

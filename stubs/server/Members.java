@@ -42,6 +42,11 @@ public final class Members {
         return members.get(code + "-" + id.replaceFirst("^0+", ""));
     }
 
+    /** The answer for a member code and id that no seed member has. */
+    static StandInServer.Answer noMember() {
+        return new StandInServer.Answer(404, "{\"error\":\"no such member\"}");
+    }
+
     static String key(JsonObject member) {
         return member.get("member_id_code").getAsString() + "-" + member.get("member_id").getAsString();
     }
@@ -75,7 +80,7 @@ public final class Members {
      */
     private StandInServer.Answer refuse(StandInServer.Call call, Gateway gateway, JsonObject member) {
         if (member == null) {
-            return new StandInServer.Answer(404, "{\"error\":\"no such member\"}");
+            return noMember();
         }
         String token = call.header("MATHKEN");
         if (token == null) {
