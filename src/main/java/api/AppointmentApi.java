@@ -4,6 +4,8 @@ import com.renletix.obnetec.api.appointments.model.AppointmentIdMapper;
 import com.renletix.obnetec.api.appointments.model.AvailableAppointmentsMapper;
 import com.renletix.obnetec.api.appointments.model.ServiceProviderMapper;
 
+import remote.AppointmentApprovalApi;
+
 /**
  * The appointment REST services with the mappers that turn their raw answers into the app's
  * models. AppointmentService builds its request chains from these fields; it sets a fresh
@@ -15,12 +17,14 @@ public final class AppointmentApi {
     public final AvailableAppointmentsMapper slotsMapper;
     public final AppointmentIdMapper appointmentIdMapper;
     public ServiceProviderMapper serviceProviderMapper;
+    public final AppointmentApprovalApi approvalService;
 
-    public AppointmentApi(AppointmentsService appointmentsService, SlotsService slotsService, AvailableAppointmentsMapper slotsMapper, AppointmentIdMapper appointmentIdMapper) {
+    public AppointmentApi(AppointmentsService appointmentsService, SlotsService slotsService, AvailableAppointmentsMapper slotsMapper, AppointmentIdMapper appointmentIdMapper, AppointmentApprovalApi approvalService) {
         this.appointmentsService = appointmentsService;
         this.slotsService = slotsService;
         this.slotsMapper = slotsMapper;
         this.appointmentIdMapper = appointmentIdMapper;
         this.serviceProviderMapper = new ServiceProviderMapper();
+        this.approvalService = approvalService;
     }
 }

@@ -52,7 +52,7 @@ public final class AppointmentMapper implements Function<AppointmentRaw, Appoint
 
     // Not-nullity guaranteed above
     @SuppressWarnings("ConstantConditions")
-    Date appointmentDate = FormatUtils.getDateFromApiFormatString(appointmentRaw.getDate());
+    Date appointmentDate = FormatUtils.parseIsoDate(appointmentRaw.getDate());
     Intrinsics.checkNotNullExpressionValue(
         appointmentDate, "getDateFromApiFormatString(appointmentRaw.date)");
 

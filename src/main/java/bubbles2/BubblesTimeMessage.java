@@ -24,7 +24,7 @@ public final class BubblesTimeMessage {
      * Returns the first message whose id equals "tyto_activity_time". Returns null when the holder
      * has no data, when the message list is null, or when no message matches.
      */
-    public final Messages findTimeMessage() {
+    public final Messages invoke() {
         BubblesData bubblesData = this.provider.bubblesData;
         Object message = null;
         if (bubblesData != null) {

@@ -27,6 +27,7 @@ import androidx.constraintlayout.compose.VerticalAnchorable
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
@@ -190,6 +191,12 @@ fun textStyle(
     lineBreak = lineBreak as LineBreak? ?: LineBreak.Unspecified, hyphens = hyphens as Hyphens? ?: Hyphens.Unspecified,
 )
 
+// ConstraintLayout for the decompiled Java bodies that inlined an older constraintlayout-compose: content gets the layout's
+// scope and the composer (changed flags 0, so it never skips).
+@Composable
+fun constraintLayout(modifier: Modifier, content: (androidx.constraintlayout.compose.ConstraintLayoutScope, androidx.compose.runtime.Composer, Int) -> Unit) =
+    androidx.constraintlayout.compose.ConstraintLayout(modifier) { content(this, androidx.compose.runtime.currentComposer, 0) }
+
 // ConstraintLayout links: margin and goneMargin in dp.
 fun linkTo(anchorable: VerticalAnchorable, anchor: ConstraintLayoutBaseScope.VerticalAnchor, margin: Float, goneMargin: Float) =
     anchorable.linkTo(anchor, margin.dp, goneMargin.dp)
@@ -279,6 +286,12 @@ fun text(
         textDecoration, textAlign, textUnit(lineHeight), overflow(overflow), softWrap, maxLines, minLines, inlineContent,
         onTextLayout ?: {}, style)
 }
+
+// DrawBehindShadow's reads: the packed colour at an alpha as ARGB, a dp value in pixels and the size being drawn.
+fun argb(color: Long, alpha: Float): Int = Color(color.toULong()).copy(alpha = alpha).toArgb()
+fun toPx(density: androidx.compose.ui.unit.Density, value: Float): Float = with(density) { value.dp.toPx() }
+fun width(scope: androidx.compose.ui.graphics.drawscope.DrawScope): Float = scope.size.width
+fun height(scope: androidx.compose.ui.graphics.drawscope.DrawScope): Float = scope.size.height
 
 // RoundedCornerShape with all four corners of the given size in dp.
 fun roundedCornerShape(size: Float): androidx.compose.foundation.shape.RoundedCornerShape =

@@ -51,16 +51,15 @@ import priterix.viewmodel.coroutines.MemberSelectionViewModel;
 import obligation.ObligationInfo;
 import io.reactivex.schedulers.Schedulers;
 import app.pilot.PilotViewModel;
-import lannerex.LanneRexViewModel;
-import referrals.ReferralListViewModel;
+import app.viewmodel2.ZaldaRoCheckViewModel;
+import melrotix.ReferralViewModel;
 import app.requests.PrescriptionLists;
 import kotlin.Pair;
 import app.pelritix.PelriTixViewModel;
 import app.melvirel.MelviRelContract;
 import app.melvirel.MelviRelModelImpl;
 import app.melvirel.MelviRelPresenter;
-import submission.ContentViewModel;
-import submission.SubmitViewModel;
+import redviewmodels.ZaldaRoViewModel;
 import refund.ToolbarAction;
 import app.addfiles.model.ToolbarEntity;
 import app.obligation.treatment.TreatmentCodeSelectionViewModel;
@@ -135,7 +134,7 @@ public final class SwitchConsumer implements Consumer {
             case 5:
                 RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = (RequestFromDoctorSummaryFragment) this.delegate;
                 RequestIdRaw requestIdRaw = (RequestIdRaw) obj;
-                Integer uploadResult = requestFromDoctorSummaryFragment.parentViewModel.details.uploadResult;
+                Integer uploadResult = requestFromDoctorSummaryFragment.parentViewModel.uploadResult;
                 // A null upload result counts as 0. Only 0 and 1 show a dialog; any other value
                 // returns with no UI.
                 int intValue = Integer.valueOf(uploadResult == null ? 0 : uploadResult.intValue());
@@ -171,7 +170,7 @@ public final class SwitchConsumer implements Consumer {
                 DialogButton dialogButton2 = new DialogButton(builder3);
                 ObligationInfo obligationInfo2 = requestFromDoctorSummaryFragment.parentViewModel;
                 SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
-                int obligationType = obligationInfo2.details.obligationType;
+                int obligationType = obligationInfo2.requestTypeId;
                 // Read after resetUpload(). For example, uploadCount 2 and maxUploads 5 give the
                 // counter arguments 3 and 5.
                 int nextUpload = obligationInfo2.uploadCount + 1;
@@ -253,27 +252,27 @@ public final class SwitchConsumer implements Consumer {
                 forgotPasswordModelImpl.handleErrorCode(-1);
                 return;
             case 12:
-                LanneRexViewModel lanneRexViewModel = (LanneRexViewModel) this.delegate;
+                ZaldaRoCheckViewModel lanneRexViewModel = (ZaldaRoCheckViewModel) this.delegate;
                 lanneRexViewModel.isEligible.setValue(Boolean.FALSE);
                 // Eligibility is set to false before the screen event fires, so observers of the
                 // event already see it.
                 lanneRexViewModel.openScreenEvent.setValue(null);
                 return;
             case 13:
-                ContentViewModel contentViewModel = (ContentViewModel) this.delegate;
+                ZaldaRoViewModel contentViewModel = (ZaldaRoViewModel) this.delegate;
                 String str = (String) obj;
                 // Loading is cleared before the content is published.
-                contentViewModel.loading.setValue(Boolean.FALSE);
-                contentViewModel.content.setValue(str);
+                contentViewModel.loadingLiveData.setValue(Boolean.FALSE);
+                contentViewModel.redirectLiveData.setValue(str);
                 return;
             case 14:
-                SubmitViewModel submitViewModel = (SubmitViewModel) this.delegate;
+                ZaldaRoViewModel submitViewModel = (ZaldaRoViewModel) this.delegate;
                 Throwable th2 = (Throwable) obj;
-                submitViewModel.loading.setValue(Boolean.FALSE);
+                submitViewModel.loadingLiveData.setValue(Boolean.FALSE);
                 // Technical errors raise technicalErrorEvent without the error dialog. All other
                 // errors go through handleError and exit the activity.
                 if (submitViewModel.isTechnicalError(th2)) {
-                    submitViewModel.technicalErrorEvent.setValue(null);
+                    submitViewModel.technicalErrorLiveData.setValue(null);
                     return;
                 } else {
                     submitViewModel.handleError(th2, ErrorDialogAction.EXIT_ACTIVITY);
@@ -376,12 +375,12 @@ public final class SwitchConsumer implements Consumer {
                 myDocumentsViewModel.previewFile.setValue(previewFile);
                 return;
             case 23:
-                ReferralListViewModel referralListViewModel = (ReferralListViewModel) this.delegate;
+                ReferralViewModel referralListViewModel = (ReferralViewModel) this.delegate;
                 List list2 = (List) obj;
-                referralListViewModel.loading.setValue(Boolean.FALSE);
+                referralListViewModel.loadingLiveData.setValue(Boolean.FALSE);
                 // A null list only clears loading, and items keep their previous value.
                 if (list2 != null) {
-                    referralListViewModel.items.setValue(list2);
+                    referralListViewModel.referralItemsLiveData.setValue(list2);
                     return;
                 }
                 return;

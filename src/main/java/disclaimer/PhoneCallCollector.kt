@@ -3,7 +3,7 @@ package disclaimer
 import android.content.Context
 import app.common2.AppUtils
 import app.navigation.NavigationAction
-import app.ui.shadow.findActivity
+import app.util.findActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 class PhoneCallCollector(
@@ -15,10 +15,10 @@ class PhoneCallCollector(
      */
     override suspend fun emit(value: NavigationAction) {
         if (value is NavigationAction.DismissAction) {
-            findActivity(context)?.finish()
+            context.findActivity()?.finish()
         } else if (value is NavigationAction.CallAction) {
             val phoneNumber = value.phoneNumber
-            findActivity(context)?.let {
+            context.findActivity()?.let {
                 AppUtils.dialPhone(it, phoneNumber)
             }
         }

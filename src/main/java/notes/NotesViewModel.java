@@ -4,7 +4,9 @@ import app.common.BubblesScreenState;
 
 import android.net.Uri;
 
-import androidx.compose.material3.k_2;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import androidx.lifecycle.MutableLiveData;
 
 import app.navigation2.ActionFragmentResolver;
@@ -58,7 +60,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 
 import app.screens.ScreenId;
 
-import sections.SectionHelper;
+import sections.SectionFactory;
 
 import phone.PhoneUtil;
 
@@ -91,7 +93,7 @@ public final class NotesViewModel extends BaseViewModel {
    public final MutableStateFlow<TextFieldState> state;
    public final MutableSharedFlow<ListAction> eventFlow;
    public final ResultStore repository;
-   public final SectionHelper sectionHelper;
+   public final SectionFactory sectionFactory;
    public final NavigationTargetResolver navigationTargetResolver;
    public boolean pendingValidation;
 
@@ -101,7 +103,7 @@ public final class NotesViewModel extends BaseViewModel {
    }
 
    public NotesViewModel(ErrorManager errorManager, ErrorMapper errorMapper, ResultStore repository, ContentAnswerMapper requestRouterToNoticeMapper,
-                         ResourceHelper resourceProvider, SectionHelper sectionHelper, PhoneUtil phoneUtil) {
+                         ResourceHelper resourceProvider, SectionFactory sectionHelper, PhoneUtil phoneUtil) {
       super(errorManager, errorMapper);
       Intrinsics.checkNotNullParameter(errorManager, "errorManager");
       Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
@@ -113,7 +115,7 @@ public final class NotesViewModel extends BaseViewModel {
       this.repository = repository;
       this.requestRouterToNoticeMapper = requestRouterToNoticeMapper;
       this.resourceProvider = resourceProvider;
-      this.sectionHelper = sectionHelper;
+      this.sectionFactory = sectionHelper;
       this.navigationTargetResolver = new NavigationTargetResolver(new ActionIntentBuilder(), new ActionFragmentResolver(), repository, phoneUtil);
       this.isRedirectNoticeClicked = new SingleLiveEvent2<>();
       this.deeplinkPath = new SingleLiveEvent2<>();
@@ -154,7 +156,7 @@ public final class NotesViewModel extends BaseViewModel {
          errorText = this.resourceProvider.getString(2132019110);
       } else {
          // Characters that notes may not contain.
-         Collection forbidden = k_2.U(value, "[&/<>{}|~]");
+         Collection forbidden = SequencesKt.toList(SequencesKt.map(new Regex("[&/<>{}|~]").findAll(value, 0), MatchResult::getValue));
          if (!forbidden.isEmpty()) {
             // The found characters are joined with single spaces and filled into the format
             // string's single argument.

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import errormapping.ErrorMapper;
 
-import sections.SectionHelper;
+import sections.SectionFactory;
 
 import phone.PhoneUtil;
 
@@ -25,12 +25,12 @@ public final class NotesViewModelFactory implements Provider {
    public final Provider<ResultStore> repository;
    public final Provider<ContentAnswerMapper> requestRouterToNoticeMapper;
    public final Provider<ResourceHelper> resourceProvider;
-   public final Provider<SectionHelper> sectionHelper;
+   public final Provider<SectionFactory> sectionHelper;
    public final Provider<PhoneUtil> phoneUtil;
 
    public NotesViewModelFactory(Provider<ErrorManager> errorManager, Provider<ErrorMapper> errorMapper, Provider<ResultStore> repository,
                                 Provider<ContentAnswerMapper> requestRouterToNoticeMapper, Provider<ResourceHelper> resourceProvider,
-                                Provider<SectionHelper> sectionHelper, Provider<PhoneUtil> phoneUtil) {
+                                Provider<SectionFactory> sectionHelper, Provider<PhoneUtil> phoneUtil) {
       this.errorManager = errorManager;
       this.errorMapper = errorMapper;
       this.repository = repository;

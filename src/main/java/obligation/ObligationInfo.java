@@ -52,6 +52,15 @@ public class ObligationInfo extends StatusViewModel implements SessionController
     public boolean isEditingSection;
     /** Set once the member picks a section on the summary; a summary left unchanged closes without saving. */
     public boolean hasUserChanges;
+    /**
+     * State of the last sent request as the "request sent" dialog reads it (datos.SwitchConsumer
+     * case 5): uploadResult null or 0 shows the sent dialog with the request counter, 1 the dialog
+     * that the doctor is away. No code in the tree shows where the counters come from.
+     */
+    public Integer uploadResult;
+    public boolean limitReached;
+    public int uploadCount;
+    public int maxUploads;
     /** The prescription lists of the member, once loaded; a new prescription section wraps them. */
     public PrescriptionLists prescriptionLists;
 
@@ -156,6 +165,11 @@ public class ObligationInfo extends StatusViewModel implements SessionController
             types.add(section.getSectionType());
         }
         return types;
+    }
+
+    /** The result of the last sent request has been shown. */
+    public void resetUpload() {
+        uploadResult = null;
     }
 
     public boolean hasNoChanges() {

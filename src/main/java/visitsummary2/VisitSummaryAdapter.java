@@ -3,7 +3,6 @@ package visitsummary2;
 import android.content.res.Resources;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -476,7 +475,6 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
         ImageView headerIcon = (ImageView) view.findViewById(R.id.header_icon);
         Resources resources = view.getResources();
         int ic = visitSummaryListGroupEntity.ic;
-        ThreadLocal<TypedValue> typedValueCache = ResourceDrawables.TYPED_VALUE_CACHE;
         headerIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, ic, null));
         ((TextView) view.findViewById(R.id.header_title)).setText(visitSummaryListGroupEntity.title);
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.arrow_container);

@@ -1,7 +1,6 @@
 package visitsummary2;
 
 import android.content.res.Resources;
-import android.util.TypedValue;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -57,7 +56,6 @@ public final class VisitSummaryObserver implements Observer {
                 ImageView iconView = visitSummaryFragment.iconView;
                 Resources resources = visitSummaryFragment.getResources();
                 int iconResId = visitSummaryFragment.visitSummary.serviceProviderIc;
-                ThreadLocal<TypedValue> typedValue = ResourceLookup.TYPED_VALUE;
                 iconView.setImageDrawable(ResourcesCompat.getDrawable(resources, iconResId, null));
                 visitSummaryFragment.headerLayout.setBackgroundColor(ResourcesCompat.getColor(visitSummaryFragment.getResources(), R.color.abs_orange, null));
                 if (visitSummaryFragment.visitSummary.showDoctorResponse) {

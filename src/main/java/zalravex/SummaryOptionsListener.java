@@ -2,11 +2,11 @@ package zalravex;
 
 import android.app.Dialog;
 
-import app.ui.base.BaseActivity;
+import app.navigation3.CallbackActivity;
 
 import app.landevex.BiLogger;
 
-import buttons.SectionButtonListener;
+import app.family.CallbackDispatcher;
 
 import app.callbacks4.MultiCaseConsumer;
 
@@ -100,7 +100,7 @@ public final class SummaryOptionsListener implements ButtonListMvvm.IconClickLis
             DialogButton.Builder sectionButtonBuilder = new DialogButton.Builder(2132019832);
             // The section button keeps the index i, so it acts on the position whose icon was
             // clicked.
-            sectionButtonBuilder.listener = new SectionButtonListener(requestFromDoctorSummaryFragment, i);
+            sectionButtonBuilder.listener = new CallbackDispatcher(requestFromDoctorSummaryFragment, i);
             DialogButton sectionButton = sectionButtonBuilder.create();
             CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requestFromDoctorSummaryFragment.requireActivity());
             dialogBuilder.iconResId = 2131231115;
@@ -124,9 +124,9 @@ public final class SummaryOptionsListener implements ButtonListMvvm.IconClickLis
         String requestId = String.valueOf(requestFromDoctorSummaryFragment.parentViewModel.memberIdCode);
         String requestCode = requestFromDoctorSummaryFragment.parentViewModel.memberId;
         BiLogger.logEventWithIds(summaryViewModel.isEditing ? "1972:2217:2397:2062:1611" : "1972:2021:2397:2062:1611", requestId, requestCode);
-        // The cast throws ClassCastException unless requireActivity() returns a BaseActivity. Navigation to the
+        // The cast throws ClassCastException unless requireActivity() returns a CallbackActivity. Navigation to the
         // request list starts before finish is called.
-        requestFromDoctorSummaryFragment.navigationManager.navigateTo((BaseActivity) requestFromDoctorSummaryFragment.requireActivity(), TimelineFilterType.DOCTOR_REQUESTS_ALL, null);
+        requestFromDoctorSummaryFragment.navigationManager.openTimeline((CallbackActivity) requestFromDoctorSummaryFragment.requireActivity(), TimelineFilterType.DOCTOR_REQUESTS_ALL, null);
         requestFromDoctorSummaryFragment.requireActivity().finish();
     }
 }

@@ -17,7 +17,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SkippableUpdater;
 
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
-import i2.u_2;
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
@@ -93,51 +92,12 @@ public final class IconTitleItem {
         Dp.Companion dpCompanion = Dp.Companion;
         Modifier paddedModifier = SizeKt.fillMaxWidth(q_2.Z(background, 16), 1.0F);
         composer2.startReplaceableGroup(-270267587);
-        composer2.startReplaceableGroup(-3687241);
-        Object measurerSlot = composer2.rememberedValue();
-        Object empty = Composer.Companion.getEmpty();
-        if (measurerSlot == empty) {
-            measurerSlot = new u_2();
-            composer2.updateRememberedValue(measurerSlot);
-        }
-        composer2.endReplaceableGroup();
-        u_2 constraintLayoutScope = (u_2) measurerSlot;
-        composer2.startReplaceableGroup(-3687241);
-        Object scopeSlot = composer2.rememberedValue();
-        if (scopeSlot == empty) {
-            scopeSlot = new ConstraintLayoutScope();
-            composer2.updateRememberedValue(scopeSlot);
-        }
-        composer2.endReplaceableGroup();
-        ConstraintLayoutScope constraintSet = (ConstraintLayoutScope) scopeSlot;
-        composer2.startReplaceableGroup(-3687241);
-        Object remeasureSlot = composer2.rememberedValue();
-        if (remeasureSlot == empty) {
-            // The flag starts as Boolean.FALSE; h0_2.J takes it with constraintSet and
-            // constraintLayoutScope and returns the pair that gives measurePolicy.
-            remeasureSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            composer2.updateRememberedValue(remeasureSlot);
-        }
-        composer2.endReplaceableGroup();
-        kotlin.Pair measureResult = h0_2.J(constraintSet, (MutableState) remeasureSlot, constraintLayoutScope, composer2);
-        MeasurePolicy measurePolicy = (MeasurePolicy) measureResult.getFirst();
-        kotlin.jvm.functions.Function0 helpersCallback = (kotlin.jvm.functions.Function0) measureResult.getSecond();
-        final class MeasurerSemantics extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+        // ConstraintLayout remembers its own measurer, scope and measure policy and hands the scope
+        // to the content.
+        final class LayoutContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             @Override
-            public final Object invoke(Object obj) {
-                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                i2.w_2.a(semanticsPropertyReceiver, constraintLayoutScope);
-                return Unit.INSTANCE;
-            }
-
-            public MeasurerSemantics() {
-                super(1);
-            }
-        }
-        final class LayoutContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
-            @Override
-            public final Object invoke(Object obj, Object obj2) {
+            public final Object invoke(Object scope, Object obj, Object obj2) {
+                ConstraintLayoutScope constraintSet = (ConstraintLayoutScope) scope;
                 // obj2 is a flag word; the skip test below needs obj2 & 0xb to equal 2, e.g. 6
                 // passes (6 & 0xb is 2) while 3 and 10 do not.
                 Composer composer = (Composer) obj;
@@ -164,7 +124,7 @@ public final class IconTitleItem {
                         colors[0] = compose.ValueClassCalls.color(startColor);
                         long endColor = ColorResources_androidKt.colorResource(2131099788, composer, 0);
                         colors[1] = compose.ValueClassCalls.color(endColor);
-                        Brush brush = Brush.Companion.c(brushCompanion, CollectionsKt.listOf(colors));
+                        Brush brush = compose.ValueClassCalls.linearGradient(CollectionsKt.listOf(colors), compose.ValueClassCalls.OFFSET_ZERO, compose.ValueClassCalls.OFFSET_INFINITE, 0);
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         Dp.Companion dpCompanion2 = Dp.Companion;
                         Modifier iconSize = compose.ValueClassCalls.size(modifierCompanion, 40);
@@ -249,13 +209,11 @@ public final class IconTitleItem {
             }
 
             public LayoutContent() {
-                super(2);
+                super(3);
             }
         }
-        // MeasurerSemantics hands constraintLayoutScope to i2.w_2.a, while LayoutContent and
-        // measurePolicy both work from constraintSet; all of them come from the slots filled
-        // above.
-        LayoutKt.a(SemanticsModifierKt.semantics(paddedModifier, false, new MeasurerSemantics()), (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer2, -819894182, true, new LayoutContent()), measurePolicy, composer2, 48, 0);
+        // Defaults 14: optimization level, change animation and its listener are left out.
+        androidx.constraintlayout.compose.ConstraintLayoutKt.ConstraintLayout(paddedModifier, 0, null, null, new LayoutContent(), composer2, 0, 14);
         composer2.endReplaceableGroup();
         // When a restart scope exists, Restart calls render again with the resolved modifier3, the
         // same name, title, painter and defaultFlags, and changedFlags | 1.

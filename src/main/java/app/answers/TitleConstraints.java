@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import i2.s_2;
-import i2.x_2;
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
+import androidx.constraintlayout.compose.HorizontalAnchorable;
 
 import kotlin.Unit;
 import androidx.compose.ui.unit.Dp;
@@ -22,18 +22,18 @@ public final class TitleConstraints extends Lambda implements Function1 {
 
     /**
      * $ref is the icon's reference. Margins: 10 from anchor to parentAnchor, none on the middle
-     * link, and 16 between constrainScope.d and $ref.d.
+     * link, and 16 between the title's start and $ref's end.
      */
     @Override
     public final Object invoke(Object obj) {
         ConstrainScope constrainScope = (ConstrainScope) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
-        i2.g_2 anchor = constrainScope.e;
-        i2.h_2.b_2 parentAnchor = constrainScope.c.c;
+        HorizontalAnchorable anchor = constrainScope.getTop();
+        ConstraintLayoutBaseScope.HorizontalAnchor parentAnchor = constrainScope.getParent().getTop();
         Dp.Companion dpCompanion = Dp.Companion;
-        s_2.a_2.a(anchor, parentAnchor, 10, 0.0F, 4, null);
-        s_2.a_2.a(constrainScope.g, constrainScope.c.e, 0.0F, 0.0F, 6, null);
-        x_2.a_2.a(constrainScope.d, this.$ref.d, 16, 0.0F, 4, null);
+        compose.ValueClassCalls.linkTo(anchor, parentAnchor, 10, 0.0F);
+        compose.ValueClassCalls.linkTo(constrainScope.getBottom(), constrainScope.getParent().getBottom(), 0.0F, 0.0F);
+        compose.ValueClassCalls.linkTo(constrainScope.getStart(), this.$ref.getEnd(), 16, 0.0F);
         return Unit.INSTANCE;
     }
 }

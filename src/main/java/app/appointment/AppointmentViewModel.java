@@ -8,6 +8,7 @@ import app.appointments.tracking.AppointmentTypeValidator;
 import app.landevex.BiLogger;
 import app.common2.FormatUtils;
 import app.common2.ResourceHelper;
+import app.dialog.DialogModel;
 import app.errordialog.ErrorDialogAction;
 import app.juniper.JuniperSessionStore;
 import app.ui.base.BaseViewModel;
@@ -76,7 +77,7 @@ public final class AppointmentViewModel extends BaseViewModel {
     public VisitInstructionsText navigator;
     public final MutableLiveData<Void> finishEvent = new MutableLiveData<>();
     public final MutableLiveData<Void> dismissEvent = new MutableLiveData<>();
-    public final SingleLiveEvent2<ErrorInfo> errorEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<DialogModel> errorEvent = new SingleLiveEvent2<>();
     public final MutableLiveData<String> warningCodeLiveData = new MutableLiveData<>();
     public final SingleLiveEvent2<Void> exitEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Void> closeEvent = new SingleLiveEvent2<>();

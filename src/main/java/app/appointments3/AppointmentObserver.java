@@ -61,7 +61,7 @@ public final class AppointmentObserver implements Observer {
                 ObnetecAppointmentActivityMvvm activity3 = this.activity;
                 Void value = (Void) obj;
                 // Only the two button labels are set, and title, body and icon stay null.
-                activity3.dialogApi.showMessage(new DialogModel(null, null, null, null, new DialogModel.Button(activity3.getString(2132018356), null),
+                activity3.appointmentApi.showEligibilityFragment(new DialogModel(null, null, null, null, new DialogModel.Button(activity3.getString(2132018356), null),
                         new DialogModel.Button(activity3.getString(2132017982), null), true), false, 4);
                 return;
             }

@@ -324,4 +324,12 @@ public class AppointmentParams implements Parcelable {
     public int getEntryPointId() {
         return appointmentType;
     }
+
+    public String getServiceName() {
+        return doctorName;
+    }
+
+    public int getSpecialVisitCount() {
+        return slotCount;
+    }
 }

@@ -141,7 +141,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
     public ExpandableServiceProviderDetails patientProfile;
     public int branchCode;
 
-    public ApiClient sessionData;
+    public AppointmentParams sessionData;
     public final JuniperSessionStore featureFlags;
     public BubblesFinder sessionStore;
     public ResultStore eligibilityRepository;
@@ -157,6 +157,23 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
     public boolean isInitialized;
 
     public final CompositeDisposable disposables = new CompositeDisposable();
+
+    // Set by ObnetecAppointmentActivityMvvm from its extras (member, first profession area, summon type, waiting date) and the
+    // events it fires or observes.
+    public int memberIdCode;
+    public String memberId;
+    public String entryCode;
+    public String entryName;
+    public int providerType;
+    public boolean hasWaitingDate;
+    public Date waitingDate;
+    public final SingleLiveEvent2<Void> generalErrorEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> eligibilityBlockedEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> openSummaryEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> openCalendarEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> openTimeSlotsEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> showWaitingListEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> doctorRequestEvent = new SingleLiveEvent2<>();
 
     public AppointmentSetupViewModel(ResourceHelper repository, AppointmentService visitTypeRepository, FamilyMembersRepository analyticsTracker, MemberRemarksFetcher resourceProvider, CalendarLogPaths visitTypeProvider, EligibilityChecker fluEligibilityRepository, ErrorManager errorManager, ErrorMapper errorMapper, JuniperSessionStore featureFlags, BubblesDataHolder bubblesDataHolder, BubblesFinder sessionStore, VisitTypeMapper visitTypeMapper, ResultStore eligibilityRepository, FeatureToggleChecker userPermissions) {
         super(errorManager, errorMapper);
@@ -225,7 +242,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
             }
 
             // The date is sent as text in dd/MM/yyyy form, day and month padded to two digits.
-            this.appointmentParamsEvent.setValue(new NavigateToBelvoLorFiltersEntity(this.sessionData.getMemberCode(), Integer.parseInt(this.sessionData.getIdNumber()), waitingListFlag, currentAppointmentId, this.visitTypeMapper.apply(this.patientProfile), switchEnabled, FormatUtils.formatDateHebrew(date, "dd/MM/yyyy"), filtersEnabled));
+            this.appointmentParamsEvent.setValue(new NavigateToBelvoLorFiltersEntity(this.sessionData.getMemberIdCode(), Integer.parseInt(this.sessionData.getMemberId()), waitingListFlag, currentAppointmentId, this.visitTypeMapper.apply(this.patientProfile), switchEnabled, FormatUtils.formatDateHebrew(date, "dd/MM/yyyy"), filtersEnabled));
         } catch (Exception e) {
             handleError(e, ErrorDialogAction.DISMISS_ONLY);
         }
@@ -311,8 +328,8 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
      */
     public final void logEvent(String path) {
         if (!AppUtils.isNullOrEmpty(path)) {
-            String idNumber = this.sessionData.getIdNumber();
-            int id = this.sessionData.getMemberCode();
+            String idNumber = this.sessionData.getMemberId();
+            int id = this.sessionData.getMemberIdCode();
             if (idNumber == null || id == -1) {
                 BiLogger.logEvent(path);
             } else {
@@ -350,7 +367,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
     public final boolean isEligibleForSubmit() {
         boolean eligible = false;
         try {
-            if (!this.sessionData.getIdType().equalsIgnoreCase("S") || !this.isUpdateMode) {
+            if (!this.sessionData.getBranchCode().equalsIgnoreCase("S") || !this.isUpdateMode) {
                 if (isOfficeServiceEnabled() && this.isUpdateMode) {
                     eligible = true;
                 }
@@ -369,11 +386,11 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
      * as null. Loading is turned on before subscribing.
      */
     public final void loadAppointmentSetup() {
-        int memberCode = this.sessionData.getMemberCode();
-        String idNumber = this.sessionData.getIdNumber();
-        String idType = this.sessionData.getIdType();
-        String phone = this.sessionData.getPhone();
-        String branchCode = this.sessionData.getBranchCode();
+        int memberCode = this.sessionData.getMemberIdCode();
+        String idNumber = this.sessionData.getMemberId();
+        String idType = this.sessionData.getBranchCode();
+        String phone = this.sessionData.getTitle();
+        String branchCode = this.sessionData.getSubtitle();
         setLoading(true);
         CompositeDisposable disposables = this.disposables;
         AppointmentService appointmentService = this.visitTypeRepository;
@@ -411,7 +428,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
                             break;
                     }
                     if (isFluVaccine) {
-                        this.disposables.add(this.fluEligibilityRepository.checkEligibility(VaccinationCategory.FLU_WITH_TARGETED_ELIGIBILITY, this.sessionData.getMemberCode(), this.sessionData.getIdNumber(), "", ConnectionStrength.STRONG).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultHandler(this, 0), new RippleNode(this, 0)));
+                        this.disposables.add(this.fluEligibilityRepository.checkEligibility(VaccinationCategory.FLU_WITH_TARGETED_ELIGIBILITY, this.sessionData.getMemberIdCode(), this.sessionData.getMemberId(), "", ConnectionStrength.STRONG).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultHandler(this, 0), new RippleNode(this, 0)));
                         return;
                     }
                 }
@@ -427,8 +444,8 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
      * has none.
      */
     public final String resolveOfficeCode() {
-        if (this.sessionData.getOfficeCode() != null) {
-            return this.sessionData.getOfficeCode();
+        if (this.sessionData.getLocation() != null) {
+            return this.sessionData.getLocation();
         }
         return this.patientProfile.getChapterCodeAlias();
     }
@@ -462,13 +479,13 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
 
         // A visit code from the session must match a returned type. If none matches, a dialog is
         // shown instead of a selection.
-        if (sessionData.getVisitCode() != null && !sessionData.getVisitCode().isEmpty()) {
+        if (sessionData.getVisitType() != null && !sessionData.getVisitType().isEmpty()) {
             ArrayList<VisitType> visitTypes = visitTypeAndGeneralInstructions.getVisitTypes();
 
             boolean isVisitTypeFound = false;
-            if (sessionData.getVisitCode() != null && !sessionData.getVisitCode().isEmpty() && visitTypes.size() > 0) {
+            if (sessionData.getVisitType() != null && !sessionData.getVisitType().isEmpty() && visitTypes.size() > 0) {
                 for (int k = 0; k < visitTypes.size(); k++) {
-                    if (visitTypes.get(k).getCode().equals(sessionData.getVisitCode())) {
+                    if (visitTypes.get(k).getCode().equals(sessionData.getVisitType())) {
                         isVisitTypeFound = true;
                         selectVisitType(k);
                         break;
@@ -501,7 +518,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
                 if (visitTypeAndGeneralInstructions.getNoneEligibleVisitTypes().size() > 0) {
                     setVisitTypeByCode.setValue(Boolean.TRUE);
                 } else {
-                    if (sessionData.getVisitCode() != null && !sessionData.getVisitCode().isEmpty()) {
+                    if (sessionData.getVisitType() != null && !sessionData.getVisitType().isEmpty()) {
                         setVisitTypeByCode.setValue(Boolean.TRUE);
                     } else {
                         selectVisitType(0);

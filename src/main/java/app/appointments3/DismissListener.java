@@ -29,10 +29,10 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                ((ObnetecAppointmentActivityMvvm) this.target).viewModel.dialogVisible.setValue(Boolean.FALSE);
+                ((ObnetecAppointmentActivityMvvm) this.target).viewModel.waitingListState.setValue(Boolean.FALSE);
                 return;
             case 1:
-                ((InsuranceCoverageFragment) this.target).viewModel.dialogVisible.setValue(Boolean.FALSE);
+                ((InsuranceCoverageFragment) this.target).viewModel.guestVisible.setValue(Boolean.FALSE);
                 return;
             case 2: {
                 DermaWebViewFragment fragment = (DermaWebViewFragment) this.target;
@@ -47,7 +47,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             }
             case 3:
-                ((RouterTextInputFragment) this.target).getViewModel().onDialogDismissed();
+                ((RouterTextInputFragment) this.target).getViewModel().clearNavigation();
                 return;
             case 4: {
                 CardViewModel viewModel = ((LoginActivity) this.target).viewModel;

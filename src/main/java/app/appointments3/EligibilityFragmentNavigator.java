@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.eligibility.EligibilityEntry;
+import app.dialog.DialogModel;
 import appointments.eligibility.EligibilityFragment;
 
 import com.renletix.obnetec.R;
@@ -24,17 +24,17 @@ public final class EligibilityFragmentNavigator {
      * Shows an EligibilityFragment in the fixed appointment container. A null entry gives a
      * fragment without arguments.
      */
-    public final void showEligibilityFragment(EligibilityEntry eligibilityEntry, boolean sameFieldAppointment, Integer appointmentScreenResult) {
+    public final void showEligibilityFragment(DialogModel eligibilityEntry, boolean sameFieldAppointment, Integer appointmentScreenResult) {
         EligibilityFragment inFrag;
         if (eligibilityEntry == null) {
             inFrag = new EligibilityFragment();
         } else {
-            EligibilityEntry.Button whiteBtn = eligibilityEntry.whiteButton;
+            DialogModel.Button whiteBtn = eligibilityEntry.secondButton;
             String title = eligibilityEntry.title;
-            String subTitle = eligibilityEntry.subTitle;
+            String subTitle = eligibilityEntry.message;
             // The blue button must be present. The white button is optional and passes null text
             // when absent.
-            String blueBtnText = eligibilityEntry.blueButton.text;
+            String blueBtnText = eligibilityEntry.firstButton.text;
             Bundle bundle = new Bundle();
             bundle.putString("ARG_TITLE", title);
             bundle.putString("ARG_SUB_TITLE", subTitle);

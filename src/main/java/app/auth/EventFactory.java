@@ -43,25 +43,25 @@ public final class EventFactory {
 
         // Values from the network log replace the defaults of the technical event
         LogItem local = createEvent(event, level, item.message);
-        local.entry.requestUrl=item.requestUrl;
-        local.entry.requestMethod=item.requestMethod;
-        local.entry.requestHeaders=item.requestHeaders;
-        local.entry.requestBody=item.requestBody;
-        local.entry.requestTime=item.requestTime;
-        local.entry.responseCode=item.responseCode;
-        local.entry.responseHeaders=item.responseHeaders;
-        local.entry.responseBody=item.responseBody;
-        local.entry.responseTime=item.responseTime;
-        local.entry.duration=item.duration;
-        local.entry.errorMessage=item.errorMessage;
-        local.entry.serviceName=item.serviceName;
-        // A missing serviceVersion keeps the entry's existing value instead of clearing it.
-        if (item.serviceVersion != null) {
-            local.entry.serviceVersion =item.serviceVersion;
+        local.value.macRequestUrl=item.macRequestUrl;
+        local.value.macRequestMethod=item.macRequestMethod;
+        local.value.macRequestHeaders=item.macRequestHeaders;
+        local.value.macRequestBody=item.macRequestBody;
+        local.value.macRequestQuery=item.macRequestQuery;
+        local.value.macResponseStatusCode=item.macResponseStatusCode;
+        local.value.macResponseHeaders=item.macResponseHeaders;
+        local.value.macResponseText=item.macResponseText;
+        local.value.macResponseUrl=item.macResponseUrl;
+        local.value.macResponseLocation=item.macResponseLocation;
+        local.value.macResponseServerError=item.macResponseServerError;
+        local.value.details=item.devDetails;
+        // A missing error code keeps the entry's existing value instead of clearing it.
+        if (item.macSharedMobileErrorCode != null) {
+            local.value.macSharedMobileErrorCode =item.macSharedMobileErrorCode;
         }
         // The network log's correlation ID replaces the random one from buildEvent, which links
         // this entry to that request.
-        local.entry.setCommID(item.correlationId);
+        local.value.correlationId = item.correlationId;
 
         return local;
     }
@@ -70,18 +70,18 @@ public final class EventFactory {
 
         LogEntry local = buildEvent(level);
 
-        local.eventName=event;
-        local.setMessage(msg);
-        local.eventType="TechnicalEvent";
-        local.serverHost=appInfo.getServerHost();
-        local.actionType="UserAction";
-        local.category="TechnicalEvent";
-        local.subCategory="TechnicalEvent";
-        local.component="TechnicalEvent";
-        local.subComponent="TechnicalEvent";
-        local.eventClass="TechnicalEvent";
-        local.eventGroup="TechnicalEvent";
-        local.eventSubGroup="TechnicalEvent";
+        local.level=event;
+        local.description = msg;
+        local.logType="TechnicalEvent";
+        local.to=appInfo.getServerHost();
+        local.macEventGenerator="UserAction";
+        local.macModule="TechnicalEvent";
+        local.macScreen="TechnicalEvent";
+        local.macElement="TechnicalEvent";
+        local.macElementType="TechnicalEvent";
+        local.macEvent="TechnicalEvent";
+        local.macElementParent="TechnicalEvent";
+        local.macElementParentType="TechnicalEvent";
 
         return new LogItem(local);
     }
@@ -103,38 +103,38 @@ public final class EventFactory {
         final String workflowID = ObnetecApp.workflowId;
         final String sessionID = idStore.getId();
 
-        item.setTimeStamp(timeStamp);
-        item.setRunEnv("Android");
-        item.setCommID(correlationId);
-        item.setTransactionId(transactionID);
-        item.setWorkflowId(workflowID);
-        item.setLsid(sessionID);
-        item.setAuthenticationLevel(level);
+        item.timestamp = timeStamp;
+        item.platform = "Android";
+        item.correlationId = correlationId;
+        item.transactionId = transactionID;
+        item.macAppSessionId = workflowID;
+        item.macSessionId = sessionID;
+        item.macAuthentication = level;
 
         appInfo.readManufacturer();
-        item.setDeviceBrand(Build.MANUFACTURER);
-        item.setMobileAppVersion(appInfo.getAppVersion());
+        item.deviceBrand = Build.MANUFACTURER;
+        item.macAppVersion = appInfo.getAppVersion();
         // level must not be null. "None" matches AuthLevel's unauthenticated text, and then the
         // session is not read.
-        item.setMobSession(level.equals("None") ? "0":String.valueOf(session.getSession().mobSession));
+        item.macUserIdCode = level.equals("None") ? "0":String.valueOf(session.getSession().idCode);
 
         appInfo.readOsVersion();
-        item.setDeviceOsVersion(Build.VERSION.RELEASE);
+        item.operatingSystemVersion = Build.VERSION.RELEASE;
 
         appInfo.readModel();
-        item.setDeviceModel(Build.MODEL);
+        item.deviceModel = Build.MODEL;
 
         appInfo.readDevice();
-        item.setDeviceProduct(Build.DEVICE);
+        item.deviceType = Build.DEVICE;
 
-        // Like the mob session, this sends "0" without reading the session when the level is None.
-        item.setBaKey(level.equals("None") ? "0":session.getSession().baKey);
+        // Like the id code, this sends "0" without reading the session when the level is None.
+        item.macUserId = level.equals("None") ? "0":session.getSession().idNumber;
 
-        item.setSuiteId("Mobile_App");
+        item.sourceType = "Mobile_App";
 
-        item.setDeviceScreenBitDepth(String.format("%s (%s)", appInfo.getResolution(), appInfo.getDensity()));
+        item.resolution = String.format("%s (%s)", appInfo.getResolution(), appInfo.getDensity());
 
-        item.setVvtMobileDeviceFireBaseID(deviceID);
+        item.macDeviceId = deviceID;
 
         return item;
     }

@@ -73,6 +73,10 @@ import app.referral.Screen;
 import app.requests2.UploadFileEntity;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import app.timeline.source.TimelineDataSourceImpl;
+import app.family4.FamilyMember;
 import io.reactivex.functions.Predicate;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -116,7 +120,7 @@ import java.util.Map;
  */
 public final class DispatchingCallback implements Consumer,
         SingleOnSubscribe, DialogButton.ButtonListener, PermissionsManager.PermissionResultCallback,
-        DataBindingAdapter.OnItemClickListener, Predicate {
+        DataBindingAdapter.OnItemClickListener, Predicate, Function {
     /**
      * caseId picks the body inside each interface method, and the same number means different work
      * in different methods: 7 enqueues an HTTP call in subscribe but sets lab toolbar data in
@@ -749,6 +753,26 @@ public final class DispatchingCallback implements Consumer,
         // Retries continue only while the off switch is clear and fewer than 10 attempts were
         // made: 9 allows another attempt, 10 stops. The emitted value is ignored.
         return !offSwitch.element && attempts.element < 10;
+    }
+
+    /**
+     * Case 1 (TimelineDataSourceImpl.loadTimeline): each list the relay emits is passed on with only
+     * the items of the members that load asked for.
+     */
+    @Override
+    public Object apply(Object value) {
+        List<FamilyMember> members = (List<FamilyMember>) this.argument;
+        List<String> memberIds = new ArrayList<>(members.size());
+        for (FamilyMember member : members) {
+            memberIds.add(member.memberId);
+        }
+        List<app.timeline.TimelineItem> items = new ArrayList<>();
+        for (app.timeline.TimelineItem item : (List<app.timeline.TimelineItem>) value) {
+            if (memberIds.contains(item.getMemberId())) {
+                items.add(item);
+            }
+        }
+        return Observable.just(items);
     }
 
     public DispatchingCallback(Object owner, Object argument, int caseId) {

@@ -563,8 +563,8 @@ public final class CallbackDispatcher2 implements Consumer {
                 ExpandableServiceProviderDetails expandableServiceProviderDetails = (ExpandableServiceProviderDetails) value;
                 Intrinsics.checkNotNullParameter(appointmentsViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(expandableServiceProviderDetails, "expandableServiceProvider");
-                String providerType = String.valueOf(expandableServiceProviderDetails.getProviderType());
-                String clinicName = expandableServiceProviderDetails.getClinicName();
+                String providerType = String.valueOf(expandableServiceProviderDetails.getSummonType());
+                String clinicName = expandableServiceProviderDetails.getProviderId();
                 // The clinic name must be non-null even for providers that do not use it.
                 Intrinsics.checkNotNull(clinicName);
                 // Provider types other than "2", "3" and "8" skip appointment booking and open the

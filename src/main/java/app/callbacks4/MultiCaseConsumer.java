@@ -18,6 +18,7 @@ import app.requests.PrescriptionRequest;
 import app.screens.ProfileViewModel;
 import app.screens.RegistrationViewModel;
 import app.settings.SwitchState;
+import app.updatedetails.UpdateDetailsCallback;
 import cardorder.CardOrderViewModel;
 import io.reactivex.functions.Consumer;
 import member.status.MemberStatus;
@@ -25,7 +26,7 @@ import order.summary.OrderBelnoDorSummaryViewModel;
 
 /**
  * Merged Rx consumer: the kind picks the owner the value (or error) belongs to, and target is that
- * owner. Kinds 1 and 19 belong to owners the tree does not hold, so they only receive the value.
+ * owner. Kind 19 belongs to an owner the tree does not hold, so it only receives the value.
  */
 public final class MultiCaseConsumer implements Consumer {
     public final Object target;
@@ -39,6 +40,10 @@ public final class MultiCaseConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         switch (kind) {
+            case 1:
+                // The details update went through (UpdateDetailsPresenter.showDetails).
+                ((UpdateDetailsCallback) target).onComplete();
+                return;
             case 4: {
                 // The fetched lists become the selection, and its state is published.
                 PrescriptionsViewModel viewModel = (PrescriptionsViewModel) target;

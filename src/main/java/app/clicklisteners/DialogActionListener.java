@@ -195,7 +195,7 @@ public final class DialogActionListener implements View.OnClickListener {
          ClickTrace.enter(view);
          try {
             // dismissEvent is set before the dialog itself is dismissed.
-            brireRaFragment.getBrireRaViewModel().dismissEvent.setValue(null);
+            brireRaFragment.getTestViewModel().errorEvent.setValue(null);
             dialog5.dismiss();
             ClickTrace.exit();
             return;
@@ -237,7 +237,7 @@ public final class DialogActionListener implements View.OnClickListener {
          AppCompatDialog dialog8 = (MessageDialog) this.argument;
          ClickTrace.enter(view);
          try {
-            loginActivity.viewModel.dialogEvent.setValue(null);
+            loginActivity.viewModel.clearEvent.setValue(null);
             dialog8.dismiss();
             ClickTrace.exit();
             return;

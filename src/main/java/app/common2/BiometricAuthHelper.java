@@ -460,7 +460,22 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
         this.state = 1;
     }
 
+    /**
+     * False until the settings screen has loaded the biometric state; a change of the enabled
+     * flag clears it again.
+     */
+    public boolean synced;
+
+    public final boolean isSynced() {
+        return synced;
+    }
+
+    public final void markSynced() {
+        synced = true;
+    }
+
     public final void setBiometricEnabled(boolean isEnabled) {
+        synced = false;
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putBoolean(this.userSession.getString(R.string.key_fingerprint_checked), isEnabled);
         edit.apply();

@@ -4,6 +4,9 @@ import android.util.Log;
 
 import java.util.List;
 
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +14,7 @@ import org.json.JSONObject;
  * One adapter serves several callback interfaces. target must match the interface actually
  * invoked, or the cast throws ClassCastException.
  */
-public final class KeyEventHandler implements PermissionsManager.PermissionsResultCallback, ne0.c_2.a_2, oe0.a_2.e_2 {
+public final class KeyEventHandler implements PermissionsManager.PermissionsResultCallback, BasicMessageChannel.Reply<Object> {
     public final Object target;
 
     public KeyEventHandler(Object target) {
@@ -25,8 +28,8 @@ public final class KeyEventHandler implements PermissionsManager.PermissionsResu
 
     // Reads the "handled" flag of a key event reply and forwards it.
     @Override
-    public final void a(Object obj) {
-        ne0.c_2.a_2 handler = (ne0.c_2.a_2) this.target;
+    public final void reply(Object obj) {
+        BasicMessageChannel.Reply handler = (BasicMessageChannel.Reply) this.target;
         // A missing or unreadable reply counts as not handled.
         boolean z = false;
         if (obj != null) {
@@ -36,6 +39,6 @@ public final class KeyEventHandler implements PermissionsManager.PermissionsResu
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
         }
-        ((be0.q_2.b_2.a_2) (be0.q_2.c_2.a_2) ((KeyEventHandler) handler).target).a(z);
+        ((KeyEventChannel.EventResponseHandler) ((KeyEventHandler) handler).target).onFrameworkResponse(z);
     }
 }

@@ -65,7 +65,7 @@ import bubbles4.BubblesLocalDataSource;
 
 import drawer.deeplink.ItemsHolder;
 
-import configsync.ConfigurationViewModel;
+import config.ConfigRepository;
 
 import app.configuration.ConfigurationLocalDataSource;
 
@@ -86,7 +86,7 @@ import errordialog.ErrorManagerImpl;
 
 import app.appointment4.TimelineAppointment;
 
-import customerinfo.ProfileViewModel;
+import app.visit.viewmodel.MelbeRenViewModel;
 
 import app.appointments.viewmodel.CustomerProfileViewModel;
 
@@ -130,11 +130,11 @@ import app.provider.details.ProviderDetailsEntity;
 
 import app.doctordetails2.DoctorDetailsState;
 
-import coronaapproval.CoronaRecoveringApprovalViewModel;
+import recovery.CoronaRecoveringApprovalViewModel;
 
 import app.toolbar2.ToolbarButtonType;
 
-import belvolor.BelvoLorRepository;
+import app.belvolor.BelvoLorRepository;
 
 import timber.log.Timber;
 import app.analytics2.AnalyticsLogger;
@@ -199,10 +199,10 @@ public final class ActionConsumer implements Consumer {
 				return;
 			}
 			case 4: {
-				ConfigurationViewModel configurationViewModel = (ConfigurationViewModel) this.target;
+				ConfigRepository configurationViewModel = (ConfigRepository) this.target;
 				Configuration configuration = (Configuration) obj;
 				Intrinsics.checkNotNullParameter(configurationViewModel, "this$0");
-				ConfigurationLocalDataSource configurationLocalDataSource = configurationViewModel.configurationSource;
+				ConfigurationLocalDataSource configurationLocalDataSource = configurationViewModel.localDataSource;
 				Intrinsics.checkNotNullExpressionValue(configuration, "it");
 				// The write is started and not awaited; this consumer returns before it finishes.
 				configurationLocalDataSource.save(configuration).subscribe();
@@ -308,9 +308,9 @@ public final class ActionConsumer implements Consumer {
 				Integer num = (Integer) map.get(timelineAppointment.getMemberId());
 				// A member missing from the map keeps the previous sortOrder.
 				if (num != null) {
-					obnetecFutureAppointmentActivity.sortOrder = num;
+					obnetecFutureAppointmentActivity.defaultRequestCode = num;
 				}
-				obnetecFutureAppointmentActivity.setToolbar(obnetecFutureAppointmentActivity.getString(2132017369, obnetecFutureAppointmentActivity.customerInfo.getFirstName()), obnetecFutureAppointmentActivity.getString(2132019733, timelineAppointment.getVisitDesc()), obnetecFutureAppointmentActivity.sortOrder);
+				obnetecFutureAppointmentActivity.showDialog(obnetecFutureAppointmentActivity.getString(2132017369, obnetecFutureAppointmentActivity.customerInfo.getFirstName()), obnetecFutureAppointmentActivity.getString(2132019733, timelineAppointment.getVisitDesc()), obnetecFutureAppointmentActivity.defaultRequestCode);
 				// Missing extras only log a warning; the toolbar above has already been set from
 				// the intent.
 				if (obnetecFutureAppointmentActivity.getIntent().getExtras() != null) {
@@ -343,7 +343,7 @@ public final class ActionConsumer implements Consumer {
 				return;
 			}
 			case 16: {
-				BaseViewModel profileViewModel = (ProfileViewModel) this.target;
+				BaseViewModel profileViewModel = (MelbeRenViewModel) this.target;
 				Throwable th6 = (Throwable) obj;
 				Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
 				// The original throwable is replaced by a TechnicalException, and the activity
@@ -415,31 +415,31 @@ public final class ActionConsumer implements Consumer {
 				// selectedDate is overwritten on every response, while currentDate is filled only
 				// when still null.
 				calendarAppointmentViewModel.selectedDate = FormatUtils.parseIsoDate(availableAppointments.getFirstAvailableDate());
-				if (calendarAppointmentViewModel.currentDate == null) {
-					calendarAppointmentViewModel.currentDate = FormatUtils.parseIsoDate(availableAppointments.getFirstAvailableDate());
+				if (calendarAppointmentViewModel.selectedDay == null) {
+					calendarAppointmentViewModel.selectedDay = FormatUtils.parseIsoDate(availableAppointments.getFirstAvailableDate());
 				}
 				// This block runs only on the first response that finds selectedDateData empty.
 				// Later responses keep the user's selection.
-				if (calendarAppointmentViewModel.selectedDateData.getValue() == null) {
-					calendarAppointmentViewModel.selectedDateData.setValue(FormatUtils.parseIsoDate(availableAppointments.getFirstAvailableDate()));
-					calendarAppointmentViewModel.selectedDate = calendarAppointmentViewModel.selectedDateData.getValue();
+				if (calendarAppointmentViewModel.fromDate.getValue() == null) {
+					calendarAppointmentViewModel.fromDate.setValue(FormatUtils.parseIsoDate(availableAppointments.getFirstAvailableDate()));
+					calendarAppointmentViewModel.selectedDate = calendarAppointmentViewModel.fromDate.getValue();
 					Calendar instance = Calendar.getInstance();
-					calendarAppointmentViewModel.selectedCalendar = instance;
+					calendarAppointmentViewModel.calendar = instance;
 					Date date = calendarAppointmentViewModel.selectedDate;
 					if (date != null) {
 						instance.setTime(date);
-						Calendar calendar4 = calendarAppointmentViewModel.selectedCalendar;
+						Calendar calendar4 = calendarAppointmentViewModel.calendar;
 						calendar4.set(Calendar.HOUR_OF_DAY, 0);
 						calendar4.set(Calendar.MINUTE, 0);
 						calendar4.set(13, 0);
 						calendar4.set(14, 0);
 					}
 					// A saved date wins over the freshly computed midnight of the selected day.
-					Date date2 = calendarAppointmentViewModel.savedDate;
+					Date date2 = calendarAppointmentViewModel.initialDate;
 					if (date2 != null) {
-						calendarAppointmentViewModel.initialDate = date2;
+						calendarAppointmentViewModel.minDate = date2;
 					} else {
-						calendarAppointmentViewModel.initialDate = calendarAppointmentViewModel.selectedCalendar.getTime();
+						calendarAppointmentViewModel.minDate = calendarAppointmentViewModel.calendar.getTime();
 					}
 				}
 				// This branch needs at least one appointment and a result code other than
@@ -450,9 +450,9 @@ public final class ActionConsumer implements Consumer {
 					// In reverse order the response is rebuilt around a single day. For example, a
 					// currentDate on the 14th yields availableDays {14} and a firstAvailableDate
 					// of that day at midnight.
-					if (calendarAppointmentViewModel.reverseOrder.getValue() != null && calendarAppointmentViewModel.reverseOrder.getValue().booleanValue()) {
+					if (calendarAppointmentViewModel.ascendingOrder.getValue() != null && calendarAppointmentViewModel.ascendingOrder.getValue().booleanValue()) {
 						Calendar instance2 = Calendar.getInstance();
-						Date date3 = calendarAppointmentViewModel.currentDate;
+						Date date3 = calendarAppointmentViewModel.selectedDay;
 						if (date3 != null) {
 							instance2.setTime(date3);
 						} else {
@@ -524,7 +524,7 @@ public final class ActionConsumer implements Consumer {
 					} else {
 						map3 = new ArrayList<>(0);
 					}
-					calendarAppointmentViewModel.evvaTroHolder.setItems(map3);
+					calendarAppointmentViewModel.sortOrder.updateDays(map3);
 					Calendar instance3 = Calendar.getInstance();
 					// Fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH of today.
 					int i4 = instance3.get(1);
@@ -535,13 +535,13 @@ public final class ActionConsumer implements Consumer {
 					int i8 = instance3.get(2);
 					// currentDate is non-null here because it is filled from the first available
 					// date when unset.
-					instance3.setTime(calendarAppointmentViewModel.currentDate);
+					instance3.setTime(calendarAppointmentViewModel.selectedDay);
 					int i9 = instance3.get(5);
 					// Today is marked only when the first available date falls in the current year
 					// and month. For example, today the 5th and a first date later this month
 					// gives 5; a first date next month gives 0.
 					int selectedDay = i4 == i7 && i5 == i8 ? i6 : 0;
-					SelectionHolder selectionHolder = calendarAppointmentViewModel.calendarSelectionHolder;
+					SelectionHolder selectionHolder = calendarAppointmentViewModel.analyticsTracker;
 					int[] availableDays = availableAppointments.getAvailableDays();
 					Objects.requireNonNull(selectionHolder);
 					CalendarSelection calendarSelection = new CalendarSelection(i7, i8, selectedDay, i9, availableDays);
@@ -555,34 +555,34 @@ public final class ActionConsumer implements Consumer {
 					// Status 4 needs both NO_RESULTS and a stored statusCode of "4". A
 					// non-NO_RESULTS response, such as an empty list with another code, falls
 					// through to codes 1 to 3.
-					if (availableAppointments.getResultCode() == AvailableAppointments.ResultCode.NO_RESULTS && (statusCode = calendarAppointmentViewModel.statusCode) != null && statusCode.equals("4")) {
+					if (availableAppointments.getResultCode() == AvailableAppointments.ResultCode.NO_RESULTS && (statusCode = calendarAppointmentViewModel.token) != null && statusCode.equals("4")) {
 						calendarAppointmentViewModel.searchStatusCode.setValue(4);
 					} else {
-						AppointmentDateRange appointmentDateRange = calendarAppointmentViewModel.lastDateRange;
+						AppointmentDateRange appointmentDateRange = calendarAppointmentViewModel.currentTimeRange;
 						// Code 1 only when both the start and end of the last range differ from
 						// the first entry of timeRanges. That entry is read only when
 						// lastDateRange is set.
-						if (appointmentDateRange != null && appointmentDateRange.startDate != ((AppointmentDateRange) calendarAppointmentViewModel.timeRanges.get(0)).startDate && calendarAppointmentViewModel.lastDateRange.endDate != ((AppointmentDateRange) calendarAppointmentViewModel.timeRanges.get(0)).endDate) {
+						if (appointmentDateRange != null && appointmentDateRange.startDate != ((AppointmentDateRange) calendarAppointmentViewModel.timeRanges.get(0)).startDate && calendarAppointmentViewModel.currentTimeRange.endDate != ((AppointmentDateRange) calendarAppointmentViewModel.timeRanges.get(0)).endDate) {
 							calendarAppointmentViewModel.searchStatusCode.setValue(1);
-						} else if (calendarAppointmentViewModel.selectedDate != calendarAppointmentViewModel.selectedDateData.getValue()) {
+						} else if (calendarAppointmentViewModel.selectedDate != calendarAppointmentViewModel.fromDate.getValue()) {
 							calendarAppointmentViewModel.searchStatusCode.setValue(2);
 						} else {
 							calendarAppointmentViewModel.searchStatusCode.setValue(3);
 						}
 					}
 					calendarAppointmentViewModel.loadingVisible.setValue(Boolean.FALSE);
-					calendarAppointmentViewModel.evvaTroHolder.setItems(new ArrayList<>(0));
+					calendarAppointmentViewModel.sortOrder.updateDays(new ArrayList<>(0));
 				}
 				// The flag makes the search get tracked once per view model, however many
 				// responses arrive.
-				if (!calendarAppointmentViewModel.initialized) {
-					calendarAppointmentViewModel.initialized = true;
-					calendarAppointmentViewModel.trackSearch(false, calendarAppointmentViewModel.selectedTimeRange, calendarAppointmentViewModel.fromTime, calendarAppointmentViewModel.toTime);
+				if (!calendarAppointmentViewModel.loadRequested) {
+					calendarAppointmentViewModel.loadRequested = true;
+					calendarAppointmentViewModel.trackFindAppointmentsClick(false, calendarAppointmentViewModel.editMode, calendarAppointmentViewModel.appointmentId, calendarAppointmentViewModel.patientId);
 				}
 				// belvoLorState must still be null, and setting it to TRUE below keeps the event
 				// from being logged a second time.
-				if (availableAppointments.getResultCode() == AvailableAppointments.ResultCode.SUCCESS && calendarAppointmentViewModel.featureToggles.isEnabled(FeatureToggle.SWITCH_IT) && calendarAppointmentViewModel.belvoLorState.getValue() == null) {
-					String currentStatusCode = calendarAppointmentViewModel.statusCode;
+				if (availableAppointments.getResultCode() == AvailableAppointments.ResultCode.SUCCESS && calendarAppointmentViewModel.featureToggleChecker.isEnabled(FeatureToggle.SWITCH_IT) && calendarAppointmentViewModel.belvoLorState.getValue() == null) {
+					String currentStatusCode = calendarAppointmentViewModel.token;
 					if (currentStatusCode != null && currentStatusCode.equals("4")) {
 						BiLogger.logEvent("1671:2424:7816:2041");
 						calendarAppointmentViewModel.belvoLorState.setValue(Boolean.TRUE);

@@ -49,6 +49,16 @@ public final class CouchbaseManager {
      */
     public AddressesCb addressesCb;
     public TimelineCb timelineCb;
+    // The open timeline database, set when the timeline starts.
+    public final DatabaseHolder databaseHolder = new DatabaseHolder();
+
+    public static final class DatabaseHolder {
+        public Database database;
+
+        public void setDatabase(Database database) {
+            this.database = database;
+        }
+    }
 
     public enum ConnectionState {
         BUSY,

@@ -25,7 +25,9 @@ import livedata.SingleLiveEvent2;
 import refund.ToolbarAction;
 
 import app.addfiles.model.ToolbarEntity;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Profile screen state. title starts empty and, with basicCustomerInfo and isMinor, is filled in
@@ -64,6 +66,17 @@ public final class ProfileViewModel extends StatusViewModel {
     public final boolean isStatusEnabled() {
         // Always false for this screen.
         return false;
+    }
+
+    /**
+     * Loads the member the documents are shown for: the customer info goes to CallbackConsumer
+     * kind 0, a failure to kind 1.
+     */
+    public final void setDetails(int memberIdCode, String memberId) {
+        disposables.add(userRepository.getBasicCustomerInfo(memberIdCode, memberId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallbackConsumer(this, 0), new CallbackConsumer(this, 1)));
     }
 
     public ProfileViewModel(ErrorManager errorManager, ErrorMapper errorMapper, ResourceHelper resourceHelper, FamilyMembersRepository familyMembersRepository, FamilyMembersColorsProvider familyMembersColorsProvider) {

@@ -8,9 +8,9 @@ import app.documents3.MyDocumentEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import eligibility.EligibilitySummary;
+import joinresult.JoinResult;
 
-import eligibility.MemberEligibility;
+import joinresult.JoinMember;
 
 import app.identity.ui.CustomerIdentityViewModel;
 
@@ -65,7 +65,7 @@ public final class ResultConsumer implements Consumer {
                 EligibilityResponse response = (EligibilityResponse) obj;
                 customerIdentityViewModel.hideProgress();
                 List<EligibilityResponse.Item> items = response.result.items;
-                ArrayList<MemberEligibility> arrayList = new ArrayList<>();
+                ArrayList<JoinMember> arrayList = new ArrayList<>();
                 // Pair each returned item with the member whose id matches it
                 for (int i = 0; i < items.size(); i++) {
                     EligibilityResponse.Item item = items.get(i);
@@ -77,14 +77,14 @@ public final class ResultConsumer implements Consumer {
                         }
                         MembersInsurancesEligibilityWithName member = (MembersInsurancesEligibilityWithName) list.get(j);
                         if (member.getId().equals(item.id)) {
-                            arrayList.add(new MemberEligibility(member.getName(), item.value));
+                            arrayList.add(new JoinMember(member.getName(), item.value));
                             break;
                         }
                         j++;
                     }
                 }
                 // Uses the date captured when the request was made, not the time of this response.
-                EligibilitySummary summary = new EligibilitySummary(arrayList, date);
+                JoinResult summary = new JoinResult(arrayList, date);
                 customerIdentityViewModel.setVisible(false);
                 customerIdentityViewModel.dialog.setValue(summary);
                 return;

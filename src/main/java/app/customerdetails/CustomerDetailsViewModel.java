@@ -10,7 +10,7 @@ import app.address.AddressDataSource;
 import app.common2.ResourceHelper;
 import app.ui.base.BaseViewModel;
 
-import avatar.AvatarResolver;
+import profile.mapper.ProfileMapper;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
@@ -30,14 +30,14 @@ public final class CustomerDetailsViewModel extends BaseViewModel {
 
     public static final class Factory extends ViewModelProvider.NewInstanceFactory {
 
-        public final AvatarResolver avatarResolver;
+        public final ProfileMapper avatarResolver;
         public final ResourceHelper resourceHelper;
         public final AddressDataSource addressDataSource;
         public final GetAuthenticatedUserCustomerInfo getAuthenticatedUserCustomerInfo;
         public final ErrorManager errorManager;
         public final ErrorMapper errorMapper;
 
-        public Factory(AddressDataSource addressDataSource, ResourceHelper resourceHelper, GetAuthenticatedUserCustomerInfo getAuthenticatedUserCustomerInfo, ErrorManager errorManager, ErrorMapper errorMapper, AvatarResolver avatarResolver) {
+        public Factory(AddressDataSource addressDataSource, ResourceHelper resourceHelper, GetAuthenticatedUserCustomerInfo getAuthenticatedUserCustomerInfo, ErrorManager errorManager, ErrorMapper errorMapper, ProfileMapper avatarResolver) {
             this.addressDataSource = addressDataSource;
             this.resourceHelper = resourceHelper;
             this.getAuthenticatedUserCustomerInfo = getAuthenticatedUserCustomerInfo;
@@ -74,10 +74,10 @@ public final class CustomerDetailsViewModel extends BaseViewModel {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public final AvatarResolver avatarResolver;
+    public final ProfileMapper avatarResolver;
 
 
-    public CustomerDetailsViewModel(AddressDataSource addressDataSource, ResourceHelper resourceHelper, GetAuthenticatedUserCustomerInfo getAuthenticatedUserCustomerInfo, ErrorManager errorManager, ErrorMapper errorMapper, AvatarResolver avatarResolver) {
+    public CustomerDetailsViewModel(AddressDataSource addressDataSource, ResourceHelper resourceHelper, GetAuthenticatedUserCustomerInfo getAuthenticatedUserCustomerInfo, ErrorManager errorManager, ErrorMapper errorMapper, ProfileMapper avatarResolver) {
         super(errorManager, errorMapper);
         this.resources = resourceHelper;
         this.cityRepository = addressDataSource;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.magnetic_card.BelnoDorActivity;
 
-import bundles.BundleHelper;
+import app.common.AlertDialogHelper;
 import belnodor.BelnoDorFragment;
 
 /**
@@ -37,7 +37,7 @@ public final class BelnoDorScreenObserver implements Observer {
                 String memberId = activity.getIntent().getStringExtra("EXTRA_MEMBER_ID");
                 // The id code defaults to 0 when the extra is absent. The member id is null in
                 // that case.
-                Bundle args = BundleHelper.create("ARG_MEMBER_ID_CODE", memberIdCode, "ARG_MEMBER_ID", memberId);
+                Bundle args = AlertDialogHelper.bundleOf("ARG_MEMBER_ID_CODE", memberIdCode, "ARG_MEMBER_ID", memberId);
                 Fragment fragment = activity.fragmentFactory.instantiate(
                         BelnoDorFragment.class.getClassLoader(),
                         BelnoDorFragment.class.getName());
@@ -53,13 +53,13 @@ public final class BelnoDorScreenObserver implements Observer {
                         // 8 is View.GONE and 0 is View.VISIBLE. Checking the current visibility
                         // first stops repeated true or false values from restarting or re-pausing
                         // the animation.
-                        if (activity.loadingView.getVisibility() == 8) {
-                            activity.loadingView.setVisibility(0);
-                            activity.loadingAnimationView.playAnimation();
+                        if (activity.contentLayout.getVisibility() == 8) {
+                            activity.contentLayout.setVisibility(0);
+                            activity.loadingAnimation.playAnimation();
                         }
-                    } else if (activity.loadingView.getVisibility() == 0) {
-                        activity.loadingView.setVisibility(8);
-                        activity.loadingAnimationView.pauseAnimation();
+                    } else if (activity.contentLayout.getVisibility() == 0) {
+                        activity.contentLayout.setVisibility(8);
+                        activity.loadingAnimation.pauseAnimation();
                     }
                 }
                 break;

@@ -372,13 +372,13 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
         if (filterId == 4) {
             message = stringProvider.resources.getString(2132019538);
         } else if (filterId == 26) {
-            // count doctor requests with status 1 that have no response yet
+            // count doctor requests that require read approval (1) and have none yet
             ArrayList<TimelineEntity> openRequests = new ArrayList<>();
             for (TimelineEntity entity : entities) {
                 if (entity instanceof TimelineDoctorRequestEntity) {
                     TimelineDoctorRequestEntity request = (TimelineDoctorRequestEntity) entity;
-                    Integer status = request.status;
-                    if (status != null && status == 1 && request.response == null) {
+                    Integer status = request.readApprovalRequire;
+                    if (status != null && status == 1 && request.readApprovalDate == null) {
                         openRequests.add(entity);
                     }
                 }

@@ -159,14 +159,14 @@ public final class TimelineViewModel extends BaseViewModel {
         // empty list is used instead, so the combine below still gets a source.
         Observable notifications;
         try {
-            notifications = notificationCountsHolder.data.getNotificationCounts(families);
+            notifications = notificationCountsHolder.data.loadTimeline(families);
         } catch (NullPointerException e) {
             Timber.tag("TimelineRepository").log(6, e);
             notifications = Observable.just(new ArrayList<>());
         }
 
         // Each event goes to UpdateConsumer kind 3; errors go to ErrorLogConsumer.timelineFragmentErrorHandler.
-        this.subscription = (LambdaObserver) this.dispatcherProvider.events.t(new UpdateConsumer(this, 3), ErrorLogConsumer.timelineFragmentErrorHandler);
+        this.subscription = (LambdaObserver) this.dispatcherProvider.state.subscribe(new UpdateConsumer(this, 3), ErrorLogConsumer.timelineFragmentErrorHandler);
 
         // Combine the timeline items with the notification counts and build the tabs from them
         compositeDisposable.add(Observable.combineLatest(this.appointmentsSubject, notifications, CombineFunction.COMBINE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

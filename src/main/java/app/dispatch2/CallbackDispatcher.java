@@ -49,8 +49,8 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import app.session.SessionContext;
 import app.juniper.JuniperSession;
-import app.sync.SyncResult;
-import app.sync.model.ListResult;
+import retrofit2.adapter.rxjava2.Result;
+import retrofit2.Response;
 import app.ui.base.BaseViewModel;
 import app.ui3.AppointmentViewModel;
 import abroad.insurance.ElmeTixFragment;
@@ -93,9 +93,9 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
     public final void subscribe(SingleEmitter emitter) {
         switch (this.id) {
             case 11: {
-                SyncResult result = (SyncResult) this.target;
+                Result result = (Result) this.target;
                 Intrinsics.checkNotNullParameter(result, "$result");
-                Throwable error = result.error;
+                Throwable error = result.error();
                 if (error != null) {
                     Throwable failure = error == null
                             ? new TechnicalException("There was a problem when fetching the service call exception.")
@@ -104,10 +104,10 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                 }
                 // A present result with a null item list is reported as an empty list rather than
                 // an error.
-                ListResult data = result.data;
+                Response data = result.response();
                 Unit handled;
                 if (data != null) {
-                    List items = (List) data.items;
+                    List items = (List) data.body();
                     List list = items == null ? CollectionsKt.emptyList() : items;
                     ((SingleEmitter) emitter).onSuccess(list);
                     handled = Unit.INSTANCE;

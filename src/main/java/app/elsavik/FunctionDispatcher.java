@@ -38,8 +38,8 @@ import cpi.CpiCustomerRepository;
 import customerlist.CustomerListRepository;
 import doctormodel.DoctorPosition;
 import doctorusecase.ChangeDoctorUseCase;
-import externaluser.ExternalUserRepository;
-import externaluserapi.ExternalUserService;
+import app.customer.CustomerRepositoryImpl;
+import data.remote.AppointmentApi;
 import model.Gender;
 import familymembers2.FamilyMemberFullInfoUseCase;
 import familymembers2.GetAuthenticatedUserFamilyMemberFullInfo;
@@ -254,9 +254,9 @@ public final class FunctionDispatcher implements Function, BiFunction {
                 return details;
             }
             case 4: {
-                ExternalUserRepository repository = (ExternalUserRepository) this.delegate;
+                CustomerRepositoryImpl repository = (CustomerRepositoryImpl) this.delegate;
                 CustomerInfo info = (CustomerInfo) o;
-                ExternalUserService service = repository.service;
+                AppointmentApi service = repository.dataSource;
                 // keep only Latin letters, Hebrew letters and spaces
                 String firstNameHebrew = info.getFirstNameHebrew();
                 StringBuilder firstName = new StringBuilder();
@@ -278,7 +278,7 @@ public final class FunctionDispatcher implements Function, BiFunction {
                 }
                 // Only a sex value equal to the single character compared here maps to Female.
                 // Every other value, including null, maps to Male.
-                return service.createUser(firstName.toString(), lastName.toString(), info.getBirthDate(),
+                return service.bookAppointment(firstName.toString(), lastName.toString(), info.getBirthDate(),
                         Objects.equals(info.getSex(), "\u05e0") ? Gender.Female : Gender.Male, info.getEmail(),
                         info.getTechnicalId(), info.getIdNumber(), info.getIdCode());
             }
@@ -364,7 +364,7 @@ public final class FunctionDispatcher implements Function, BiFunction {
                 TytoEmailConfirmationViewModel viewModel = (TytoEmailConfirmationViewModel) this.delegate;
                 PatientInfoBO patientInfo = (PatientInfoBO) o;
                 // The patient info only triggers the confirmation and is not passed on.
-                return viewModel.confirmEmailUseCase.execute();
+                return viewModel.tytoRepository.processAuthenticatedCustomer();
             }
             case 16: {
                 PharmacyViewModel viewModel = (PharmacyViewModel) this.delegate;

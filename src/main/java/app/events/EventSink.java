@@ -2,6 +2,10 @@ package app.events;
 
 import app.log.LogItem;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import listeners.LogListener;
 import logger.data.LoggerLocalDataSource;
 
 /**
@@ -11,6 +15,8 @@ import logger.data.LoggerLocalDataSource;
 public final class EventSink {
 
     public final LoggerLocalDataSource localDataSource;
+    /** Told after each stored item (app.sharedpref.ActionRunnable kind 1). */
+    public final List<LogListener> listeners = new ArrayList<>();
 
     public EventSink(LoggerLocalDataSource localDataSource) {
         this.localDataSource = localDataSource;

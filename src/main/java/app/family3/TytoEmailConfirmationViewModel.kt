@@ -36,7 +36,7 @@ import kotlin.properties.Delegates
 class TytoEmailConfirmationViewModel(
     errorManager: ErrorManager,
     errorMapper: ErrorMapper,
-    private val tytoRepository: CustomerRepository,
+    @JvmField val tytoRepository: CustomerRepository,
     private val updateDetailsRepository: UpdateDetailsRemoteDataSource,
     private val getAuthenticatedUser: GetAuthenticatedUser,
     private val getAuthenticatedUserFamilyMembersInfo: GetAuthenticatedUserFamilyMembersInfo,

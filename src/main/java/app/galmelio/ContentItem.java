@@ -17,7 +17,8 @@ public final class ContentItem {
         public final String answerKey;
         public final String displayValue;
         public final String answerValue;
-        public final String icon;
+        /** The router screen sets "none" on first load where the server sent no icon. */
+        public String icon;
         public final String caption;
         public final String hint;
         public final String label;
@@ -91,6 +92,8 @@ public final class ContentItem {
     public final List<Action> actions;
     public final String tag;
     public final String category;
+    /** The key the router finds this item under: its id. */
+    public final String contentItemKey;
 
     public ContentItem(ContentType contentType, String id, String type, String title, boolean isFinal, String subtitle,
                        boolean isSkippable, String colorConfig, String caption, String hint, String description,
@@ -116,6 +119,7 @@ public final class ContentItem {
         this.actions = actions;
         this.tag = tag;
         this.category = category;
+        this.contentItemKey = id;
     }
 
     @Override

@@ -105,7 +105,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         get() = lanriRexPresenter.items as ArrayList<DocumentEntry>
 
     // invoked when a document delete is clicked in the doc loader
-    override fun onDocDeleteClicked(docId: String) {
+    override fun openUrl(docId: String) {
         val vm = viewModel
         val dwcs = docsWithComments
         BiLogger.logEventWithIds("4229:4230:4231:1611", vm.memberIdCode.toString(), vm.memberId)
@@ -157,7 +157,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
     }
 
     // doc-loader callback: logs the event and clears the document event
-    override fun onErrorDismissed() {
+    override fun onMaxReached() {
         val vm = viewModel
         BiLogger.logEventWithIds("4229:4230:1826:1611", vm.memberIdCode.toString(), vm.memberId)
         vm.documentEvent.value = null
@@ -722,7 +722,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
     }
 
     // invoked on doc-comment change; updates recommendationsEnabled accordingly
-    override fun onDocCommentChanged(docId: String) {
+    override fun openTitle(docId: String) {
         val vm = viewModel
         val docsList = docsWithComments
 

@@ -273,6 +273,22 @@ public final class NavigationManager {
         openTimeline(activity, TimelineFilterType.REQUESTS_AND_APPROVALS_ALL, null);
     }
 
+    // The app's default screen, the home bubbles, with the caller's extras.
+    public final void navigateToDefault(CallbackActivity activity, Bundle options) {
+        navigateTo(activity, Destination.BUBBLES_SCREEN, options);
+    }
+
+    // After a request is sent: a strong login goes on to the requests and approvals list, where
+    // the new request shows.
+    public final void handleDefault(CallbackActivity activity) {
+        openRequestsAndApprovals(activity);
+    }
+
+    // After a request is sent with a weak login: back to the home bubbles.
+    public final void handleWeak(CallbackActivity activity) {
+        openBubbles(activity);
+    }
+
     public final void openTimeline(CallbackActivity activity, TimelineFilterType filter, Bundle options) {
         Bundle args = TimelineArguments.createBundle(filter, options);
         navigateTo(activity, Destination.TIMELINE, args);

@@ -74,6 +74,11 @@ public final class ZenteRiaViewModel extends StatusViewModel {
     public SingleLiveEvent<Throwable> errorEvent;
     public SingleLiveEvent<String> supportNumberEvent;
     public SingleLiveEvent<Void> showSupportEvent;
+    public final MutableLiveData<Boolean> loading;
+    public final SingleLiveEvent<Void> remarksFoundEvent;
+    public final SingleLiveEvent<Void> underageEvent;
+    public final SingleLiveEvent<Void> idCodeEvent;
+    public final SingleLiveEvent<Void> eligibleEvent;
 
     public ZenteRiaViewModel(BabyRegistrationRepository zenteRiaRepository, ErrorManager errorManager, MemberRemarksFetcher memberRemarksFetcher, ErrorMapper errorMapper, GetAuthenticatedUser getAuthenticatedUser, FamilyMembersRepository familyMembersRepository) {
         super(errorManager, errorMapper);
@@ -99,6 +104,11 @@ public final class ZenteRiaViewModel extends StatusViewModel {
         this.isNotEligible = new MutableLiveData<>();
         this.isBtlRequired = new MutableLiveData<>();
         this.addressValidityState = new MutableLiveData<>();
+        this.loading = this.isLoading;
+        this.remarksFoundEvent = this.showDialogEvent;
+        this.underageEvent = this.showErrorEvent;
+        this.idCodeEvent = this.showBtlEvent;
+        this.eligibleEvent = this.showFormEvent;
     }
 
     /**

@@ -44,17 +44,17 @@ import ui.toolbar.ToolbarButtonType;
 import ui.toolbar.ToolbarEntity;
 import ui.obligations.treatmentcodeselection.CloseClickListener;
 import ui.obligations.treatmentcodeselection.TreatmentCodeSelectionFragment;
-import treatmentlist.ItemView;
-import treatmentlist.ListItem;
+import treatmentsearch.TreatmentSearchItem;
+import ui.obligations.treatmentcodeselection.model.ListItem;
 import obligations.treatment.TreatmentCode;
 import obligations.treatment.TreatmentField;
 import obligations.treatment.TreatmentPlace;
 import obligations.treatment.TreatmentPlacesSearchResult;
 import app.obligation.treatment.TreatmentCodeSelectionViewModel;
-import updatedetails.DetailsCallback;
+import app.updatedetails.ErrorCallback;
 import app.updatedetails.Callback;
-import updatedetails.UpdateDetailsModelImpl;
-import updatedetails.UpdateDetailsView;
+import app.updatedetails.UpdateDetailsCallback;
+import app.updatedetails.UpdateDetailsFragment;
 import familymembers2.GetAuthenticatedUser;
 import familymembers2.GetAuthenticatedUserCustomerInfo;
 
@@ -115,16 +115,16 @@ public final class DispatchingConsumer implements Consumer {
                 errorCallback.onFailure(th);
                 return;
             case 1:
-                DetailsCallback detailsCallback = (DetailsCallback) this.target;
+                ErrorCallback detailsCallback = (ErrorCallback) this.target;
                 Throwable th2 = (Throwable) obj;
                 Timber.tag("UpdateDetailsModelImpl").log(6, th2);
-                // The callback must be an UpdateDetailsModelImpl.RequestCallback, because its
-                // outer model owns both the view and the error display.
-                UpdateDetailsModelImpl.RequestCallback requestCallback = (UpdateDetailsModelImpl.RequestCallback) detailsCallback;
-                ((UpdateDetailsView) requestCallback.outer.view).hideLoading();
+                // The callback must be an UpdateDetailsCallback, because its presenter owns both
+                // the view and the error display.
+                UpdateDetailsCallback requestCallback = (UpdateDetailsCallback) detailsCallback;
+                ((UpdateDetailsFragment) requestCallback.presenter.view).notifyHostActivity();
                 // Loading is hidden first, so the dismiss-only error does not appear over a
                 // spinner.
-                requestCallback.outer.showError(th2, errorDialogAction2);
+                requestCallback.presenter.handleError(th2, errorDialogAction2);
                 return;
             case 2:
                 PrescriptionsViewModel prescriptionsViewModel = (PrescriptionsViewModel) this.target;
@@ -244,7 +244,7 @@ public final class DispatchingConsumer implements Consumer {
                 // status goes to handleFailureStatus below.
                 if (passwordManipulationResponseRaw.isSuccess()) {
                     ((ResetPasswordFragment) resetPasswordPresenter.screen).dismissLoader();
-                    ((ResetPasswordFragment) resetPasswordPresenter.screen).listener.onResetCompleted();
+                    ((ResetPasswordFragment) resetPasswordPresenter.screen).loaderController.hideLoader();
                     ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) resetPasswordPresenter.screen;
                     Objects.requireNonNull(resetPasswordFragment);
                     new GetAuthenticatedUser();
@@ -256,9 +256,9 @@ public final class DispatchingConsumer implements Consumer {
                         builder.listener = new CallbackDispatcher(resetPasswordFragment, 5);
                         DialogButton dialogButton = new DialogButton(builder);
                         String string = resetPasswordFragment.getString(2132019131);
-                        // The message is the resource text, a newline, then whatever inputField
-                        // holds at this point, read after clearForm.
-                        String message = string + "\n" + resetPasswordFragment.inputField.getText();
+                        // The message is the resource text, a newline, then whatever emailInput
+                        // holds at this point, read after clearForm (which keeps it).
+                        String message = string + "\n" + resetPasswordFragment.emailInput.getText();
                         CustomDialog.Builder builder2 = new CustomDialog.Builder(resetPasswordFragment.requireActivity());
                         builder2.setTitle(2132019089);
                         builder2.message = message;
@@ -391,7 +391,7 @@ public final class DispatchingConsumer implements Consumer {
                 String searchText = charSequence.toString();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchText, "searchText");
                 // Every text change restarts paging, so the new query begins at page 1.
-                viewModel.resetPaging();
+                viewModel.reset();
                 ConsumerSingleObserver searchSubscription = viewModel.searchSubscription;
                 if (searchSubscription != null) {
                     DisposableHelper.dispose(searchSubscription);
@@ -399,19 +399,19 @@ public final class DispatchingConsumer implements Consumer {
                 // Searching needs at least two characters. "a" clears the results without a
                 // request, while "ab" requests page 1.
                 if (searchText.length() >= 2) {
-                    viewModel.loading.setValue(Boolean.TRUE);
-                    viewModel.search(searchText, 1);
+                    viewModel.isLoadingMore.setValue(Boolean.TRUE);
+                    viewModel.fetchPage(searchText, 1);
                 } else {
-                    viewModel.emptyState.setValue(Boolean.FALSE);
-                    viewModel.loading.setValue(Boolean.FALSE);
-                    viewModel.results.setValue(kotlin.collections.EmptyList.INSTANCE);
+                    viewModel.isEmptyVisible.setValue(Boolean.FALSE);
+                    viewModel.isLoadingMore.setValue(Boolean.FALSE);
+                    viewModel.availableItems.setValue(kotlin.collections.EmptyList.INSTANCE);
                 }
-                // actionIconState records the current icon: 2 while text is present, 1 when empty.
+                // viewState records the current icon: 2 while text is present, 1 when empty.
                 // The icon and listener change only on a transition, not on every keystroke.
                 if (charSequence.length() > 0) {
-                    if (treatmentCodeSelectionFragment.actionIconState != 2) {
-                        treatmentCodeSelectionFragment.setActionIcon(2131231219);
-                        treatmentCodeSelectionFragment.actionIconState = 2;
+                    if (treatmentCodeSelectionFragment.viewState != 2) {
+                        treatmentCodeSelectionFragment.setSearchActionIcon(2131231219);
+                        treatmentCodeSelectionFragment.viewState = 2;
                         View view = treatmentCodeSelectionFragment.searchActionButton;
                         if (view == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchActionButton");
@@ -425,19 +425,19 @@ public final class DispatchingConsumer implements Consumer {
                                 throw null;
                             }
                         }
-                        treatmentCodeSelectionFragment.setClearVisible(true);
+                        treatmentCodeSelectionFragment.updateSearchActionState(true);
                         return;
                     }
                     return;
-                } else if (treatmentCodeSelectionFragment.actionIconState != 1) {
-                    treatmentCodeSelectionFragment.setActionIcon(2131231350);
-                    treatmentCodeSelectionFragment.actionIconState = 1;
+                } else if (treatmentCodeSelectionFragment.viewState != 1) {
+                    treatmentCodeSelectionFragment.setSearchActionIcon(2131231350);
+                    treatmentCodeSelectionFragment.viewState = 1;
                     View view3 = treatmentCodeSelectionFragment.searchActionButton;
                     if (view3 != null) {
                         // With empty text the button loses its listener and the clear control is
                         // hidden.
                         view3.setOnClickListener(null);
-                        treatmentCodeSelectionFragment.setClearVisible(false);
+                        treatmentCodeSelectionFragment.updateSearchActionState(false);
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchActionButton");
@@ -452,37 +452,37 @@ public final class DispatchingConsumer implements Consumer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(treatmentCodeSelectionViewModel, "this$0");
                 // Any status other than 200 marks the empty state, ends fetching and resets paging
                 // before the 404 check.
-                if (treatmentPlacesSearchResult.getStatusCode() != 200) {
-                    treatmentCodeSelectionViewModel.emptyState.setValue(Boolean.TRUE);
-                    int statusCode = treatmentPlacesSearchResult.getStatusCode();
+                if (treatmentPlacesSearchResult.getResultCode() != 200) {
+                    treatmentCodeSelectionViewModel.isEmptyVisible.setValue(Boolean.TRUE);
+                    int statusCode = treatmentPlacesSearchResult.getResultCode();
                     Timber.tag("ObligationRequestTreatmentCodeSelectionFragmentViewModel").log(2, android.support.v4.media.a_2.k("Server error response code: ", statusCode));
-                    treatmentCodeSelectionViewModel.isFetching = false;
-                    treatmentCodeSelectionViewModel.resetPaging();
+                    treatmentCodeSelectionViewModel.isLoading = false;
+                    treatmentCodeSelectionViewModel.reset();
                     // 404 means no matches and gives an empty list with no dialog. Any other code
                     // shows a dismiss-only error over the empty state.
                     if (statusCode == 404) {
-                        treatmentCodeSelectionViewModel.results.setValue(kotlin.collections.EmptyList.INSTANCE);
-                        treatmentCodeSelectionViewModel.emptyState.setValue(Boolean.TRUE);
+                        treatmentCodeSelectionViewModel.availableItems.setValue(kotlin.collections.EmptyList.INSTANCE);
+                        treatmentCodeSelectionViewModel.isEmptyVisible.setValue(Boolean.TRUE);
                         return;
                     }
                     TechnicalException technicalException = new TechnicalException(android.support.v4.media.a_2.k("Server response code: ", statusCode));
-                    treatmentCodeSelectionViewModel.isFetching = false;
-                    treatmentCodeSelectionViewModel.resetPaging();
+                    treatmentCodeSelectionViewModel.isLoading = false;
+                    treatmentCodeSelectionViewModel.reset();
                     treatmentCodeSelectionViewModel.handleError(technicalException, errorDialogAction2);
                     return;
-                } else if (treatmentPlacesSearchResult.getTotalCount() > 0) {
+                } else if (treatmentPlacesSearchResult.getResultsCount() > 0) {
                     Timber.tag("ObligationRequestTreatmentCodeSelectionFragmentViewModel")
                             .log(2, app.common.StringBuilders.of("Successfully fetched ").append(treatmentPlacesSearchResult.getResults().size())
-                                    .append(" items. Total available results = ").append(treatmentPlacesSearchResult.getTotalCount()).toString());
-                    treatmentCodeSelectionViewModel.emptyState.setValue(Boolean.FALSE);
-                    // totalResults keeps the server's full count, while results holds only the
+                                    .append(" items. Total available results = ").append(treatmentPlacesSearchResult.getResultsCount()).toString());
+                    treatmentCodeSelectionViewModel.isEmptyVisible.setValue(Boolean.FALSE);
+                    // loadedCount keeps the server's full count, while availableItems holds only the
                     // pages fetched so far.
-                    treatmentCodeSelectionViewModel.totalResults = treatmentPlacesSearchResult.getTotalCount();
-                    treatmentCodeSelectionViewModel.isFetching = false;
+                    treatmentCodeSelectionViewModel.loadedCount = treatmentPlacesSearchResult.getResultsCount();
+                    treatmentCodeSelectionViewModel.isLoading = false;
                     // After this increment, a page above 1 means earlier pages are already in
-                    // items. This page is then appended and published through moreResults instead
-                    // of replacing results.
-                    treatmentCodeSelectionViewModel.page++;
+                    // accumulatedItems. This page is then appended and published through
+                    // moreResults instead of replacing availableItems.
+                    treatmentCodeSelectionViewModel.offset++;
                     ArrayList arrayList = new ArrayList<>();
                     // Results of any other type are skipped, so items and the published views keep
                     // the same length and order.
@@ -491,28 +491,28 @@ public final class DispatchingConsumer implements Consumer {
                             TreatmentCode treatmentCode = (TreatmentCode) obj5;
                             arrayList.add(new ListItem(obj5, treatmentCode.code, treatmentCode.description));
                         } else if (obj5 instanceof TreatmentField) {
-                            arrayList.add(new ListItem(obj5, ((TreatmentField) obj5).name, null));
+                            arrayList.add(new ListItem(obj5, ((TreatmentField) obj5).hebrewText, null));
                         } else if (obj5 instanceof TreatmentPlace) {
-                            arrayList.add(new ListItem(obj5, ((TreatmentPlace) obj5).name, null));
+                            arrayList.add(new ListItem(obj5, ((TreatmentPlace) obj5).hebrewText, null));
                         }
                     }
-                    ArrayList<ItemView> arrayList2 = new ArrayList<>();
+                    ArrayList<TreatmentSearchItem> arrayList2 = new ArrayList<>();
                     for (ListItem listItem : (ArrayList<ListItem>) arrayList) {
-                        arrayList2.add(new ItemView(listItem.title, listItem.subtitle));
+                        arrayList2.add(new TreatmentSearchItem(listItem.title, listItem.subtitle));
                     }
-                    if (treatmentCodeSelectionViewModel.page > 1) {
-                        treatmentCodeSelectionViewModel.items.addAll(arrayList);
+                    if (treatmentCodeSelectionViewModel.offset > 1) {
+                        treatmentCodeSelectionViewModel.accumulatedItems.addAll(arrayList);
                         treatmentCodeSelectionViewModel.moreResults.setValue(arrayList2);
                         return;
                     }
-                    treatmentCodeSelectionViewModel.items.clear();
-                    treatmentCodeSelectionViewModel.items.addAll(arrayList);
-                    treatmentCodeSelectionViewModel.results.setValue(arrayList2);
+                    treatmentCodeSelectionViewModel.accumulatedItems.clear();
+                    treatmentCodeSelectionViewModel.accumulatedItems.addAll(arrayList);
+                    treatmentCodeSelectionViewModel.availableItems.setValue(arrayList2);
                     return;
                 } else {
                     // A 200 reporting a total of zero is shown as no matches.
-                    treatmentCodeSelectionViewModel.results.setValue(kotlin.collections.EmptyList.INSTANCE);
-                    treatmentCodeSelectionViewModel.emptyState.setValue(Boolean.TRUE);
+                    treatmentCodeSelectionViewModel.availableItems.setValue(kotlin.collections.EmptyList.INSTANCE);
+                    treatmentCodeSelectionViewModel.isEmptyVisible.setValue(Boolean.TRUE);
                     return;
                 }
             case 24:

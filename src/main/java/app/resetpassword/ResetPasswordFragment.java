@@ -260,6 +260,16 @@ public class ResetPasswordFragment extends Fragment
 		return Integer.parseInt(civilCodeSpinner.getText());
 	}
 
+	/**
+	 * Empties the ID number and the birth date after a reset went through. The email stays: the
+	 * confirmation names the address the new password was sent to.
+	 */
+	public final void clearForm() {
+		idNumberEditText.setText("");
+		birthDateInput.setText("");
+		birthDate = null;
+	}
+
 	public final void dismissLoader() {
 		// Skipped while there is no host. Posting to the UI thread lets callers run on any thread.
 		if (requireActivity() != null) {

@@ -25,7 +25,6 @@ import androidx.compose.runtime.SkippableUpdater;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import i2.u_2;
 
 import java.util.List;
 import java.util.Objects;
@@ -244,55 +243,12 @@ public final class ListScreen {
         // Weight 1.0f must stay in step with the literal the guard above tests and with the value
         // in its message.
         Modifier weighted = qualifier.then(new LayoutWeightElement(1.0f, true));
-        composer1.startReplaceableGroup(-270267587);
-        composer1.startReplaceableGroup(-3687241);
-        // Each of the three slots below is created and stored with I() only when it reads as the
-        // empty marker; otherwise the object already there is used, and the J call and the lambdas
-        // capture these instances.
-        Object measurerSlot = composer1.rememberedValue();
-        if (measurerSlot == empty) {
-            measurerSlot = new u_2();
-            composer1.updateRememberedValue(measurerSlot);
-        }
-        composer1.endReplaceableGroup();
-        final u_2 measurer = (u_2) measurerSlot;
-        composer1.startReplaceableGroup(-3687241);
-        Object constraintScopeSlot = composer1.rememberedValue();
-        if (constraintScopeSlot == empty) {
-            constraintScopeSlot = new ConstraintLayoutScope();
-            composer1.updateRememberedValue(constraintScopeSlot);
-        }
-        composer1.endReplaceableGroup();
-        final ConstraintLayoutScope constraintScope = (ConstraintLayoutScope) constraintScopeSlot;
-        composer1.startReplaceableGroup(-3687241);
-        Object remeasureSlot = composer1.rememberedValue();
-        if (remeasureSlot == empty) {
-            remeasureSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            composer1.updateRememberedValue(remeasureSlot);
-        }
-        composer1.endReplaceableGroup();
-        // The pair's x is cast to the measure policy passed to LayoutKt.a below, its y to a
-        // Function0.
-        kotlin.Pair measureResult = ti0.h0_2.J(constraintScope, (MutableState) remeasureSlot, measurer, composer1);
-        final MeasurePolicy measurePolicy = (MeasurePolicy) measureResult.getFirst();
-        final Function0 reRun = (Function0) measureResult.getSecond();
-        final class SemanticsBlock extends kotlin.jvm.internal.Lambda implements Function1 {
+        // The image and its label are placed by constraintlayout-compose's ConstraintLayout, which
+        // owns the measurer, the scope and the measure policy.
+        final class ButtonContent extends kotlin.jvm.internal.Lambda implements Function3 {
             @Override
-            public final Object invoke(Object p1) {
-                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) p1;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-                i2.w_2.a(semantics, measurer);
-                return Unit.INSTANCE;
-            }
-
-            public SemanticsBlock() {
-                super(1);
-            }
-        }
-        Function1<SemanticsPropertyReceiver, Unit> block = new SemanticsBlock();
-        final class ButtonContent extends kotlin.jvm.internal.Lambda implements Function2 {
-            @Override
-            public final Object invoke(Object p1, Object p2) {
+            public final Object invoke(Object p0, Object p1, Object p2) {
+                ConstraintLayoutScope constraintScope = (ConstraintLayoutScope) p0;
                 Composer innerComposer = (Composer) p1;
                 // Keeps bits 0, 1 and 3 (0xb is 1011 in binary). Skipping needs exactly 2: an
                 // input of 2 or 6 gives 2, while 3 gives 3 and runs the body.
@@ -350,11 +306,10 @@ public final class ListScreen {
             }
 
             public ButtonContent() {
-                super(2);
+                super(3);
             }
         }
-        LayoutKt.a(SemanticsModifierKt.semantics(weighted, false, block), (Function2) ComposableLambdaKt.composableLambda(composer1, -819894182, true, new ButtonContent()), measurePolicy, composer1, 48, 0);
-        composer1.endReplaceableGroup();
+        compose.ValueClassCalls.constraintLayout(weighted, new ButtonContent(), composer1, 0);
         compose.ValueClassCalls.divider(null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), 0.0f, 0.0f, composer1, 0, 13);
         float sidePadding = 20;
         Modifier modifier4 = androidx.activity.q_2.c0(modifier3, sidePadding, 30, sidePadding, 10);

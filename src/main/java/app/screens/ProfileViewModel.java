@@ -20,6 +20,8 @@ public final class ProfileViewModel extends StatusViewModel {
     public final FamilyMembersRepository useCase;
     public final FamilyMembersColorsProvider repository;
     public final MutableLiveData<ButtonConfig> resultLiveData = new MutableLiveData<>();
+    /** The header button the settings screen asks for; null shows none. */
+    public final MutableLiveData<ButtonConfig> headerButtonConfig = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public final SingleLiveEvent2<Void> navigationEvent = new SingleLiveEvent2<>();
     public String sourceTag;

@@ -49,13 +49,13 @@ public final class RegistrationViewModel extends BaseViewModel implements PushSe
      */
     public boolean started;
     public final ButtonListState stateHolder;
-    public ArrayList categories;
+    public ArrayList<SettingsCategory> categories;
     public final SingleLiveEvent2<Unit> categoriesEvent;
     public int selectedIndex;
     public final MutableLiveData<Boolean> isLoading;
 
-    public final MutableState subsidiaryState;
-    public final MutableState pushState;
+    public final MutableState<ToggleState> subsidiaryState;
+    public final MutableState<SwitchState> pushState;
 
     public RegistrationViewModel(SettingsLocalDataSource localDataSource, ErrorManager errorManager, ErrorMapper errorMapper,
                                  PushContract pushNotificationViewModel, SubsidiaryContract subsidiaryViewModel) {

@@ -10,7 +10,7 @@ import com.renletix.obnetec.data.configuration.model.Configuration;
 import com.renletix.obnetec.ui.navigation.exceptions.ForceUpdateByModuleException;
 import com.renletix.obnetec.ui.navigation.exceptions.MaintenanceByModuleException;
 
-import logger.LoggerImpl;
+import app.events.EventSink;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,6 @@ import app.melvirel.MelviRelModelImpl;
 import app.casework.ServiceRequest2;
 import app.casework.Interaction;
 
-import states.StateIndexes;
 
 import app.customer2.MyDocumentsViewModel;
 
@@ -36,7 +35,7 @@ import app.documents3.EntityType;
 
 import app.ui.base.BaseViewModel;
 
-import restrictions.ModuleRestrictions;
+import app.restrictions.ZenveVo;
 
 import timber.log.Timber;
 
@@ -91,13 +90,13 @@ public final class ActionRunnable implements Action {
                 return;
             }
             case 1: {
-                final LoggerImpl logger = (LoggerImpl) this.owner;
+                final EventSink logger = (EventSink) this.owner;
                 final LogItem logItem = (LogItem) this.payload;
                 Objects.requireNonNull(logger);
                 Timber.tag("LoggerImpl").log(3, "Saving log item to couchbase");
                 // The item is stored before listeners are notified, so a listener reading storage
                 // sees it.
-                logger.storage.save(logItem);
+                logger.localDataSource.saveItem(logItem);
                 final Iterator<LogListener> iterator = logger.listeners.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().notifyLogged();
@@ -126,7 +125,7 @@ public final class ActionRunnable implements Action {
                 if (moduleId == null) {
                     return;
                 }
-                final ModuleRestrictions zenveVo = (ModuleRestrictions) inspector.dataSource.getData().getValue();
+                final ZenveVo zenveVo = inspector.dataSource.observeResults().blockingGet();
                 // While restrictions are not yet loaded, the check is skipped without error.
                 if (zenveVo == null) {
                     return;
@@ -154,16 +153,16 @@ public final class ActionRunnable implements Action {
                 Objects.requireNonNull(resultsProcessor);
                 // The branches below test the index, not the raw code. An index other than 0, 1 or
                 // 2 does nothing.
-                final int stateIndex = StateIndexes.toStateIndex(restriction);
+                final int stateIndex = (int) ViewUtils.toStateIndex(restriction);
                 if (stateIndex != 0) {
                     if (stateIndex != 1) {
                         if (stateIndex != 2) {
                             return;
                         }
-                        resultsProcessor.errorManager.handle(new MaintenanceByModuleException(ViewUtils.concat("Module under maintenance: ", moduleId)), exitAction);
+                        resultsProcessor.errorManager.handleError(new MaintenanceByModuleException(ViewUtils.concat("Module under maintenance: ", moduleId)), exitAction);
                         return;
                     }
-                    resultsProcessor.errorManager.handle(new ForceUpdateByModuleException(ViewUtils.concat("Force update required for module: ", moduleId)),
+                    resultsProcessor.errorManager.handleError(new ForceUpdateByModuleException(ViewUtils.concat("Force update required for module: ", moduleId)),
                             exitAction);
                     return;
                 }
@@ -187,7 +186,7 @@ public final class ActionRunnable implements Action {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(myDocument, "$myDocument");
                 // Always stores TRUE, so repeated runs leave the same state.
-                viewModel.tabVisibility.put(myDocument, Boolean.TRUE);
+                viewModel.sectionFlags.put(myDocument, Boolean.TRUE);
                 return;
             }
             default: {

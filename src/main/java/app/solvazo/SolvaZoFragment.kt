@@ -25,7 +25,7 @@ class SolvaZoFragment : Fragment(), ContentView {
      * Scoped to this fragment. The factory must be assigned before first access, or the lateinit
      * read throws.
      */
-    private val mainViewModel: CropHost by viewModels { viewModelFactory }
+    val mainViewModel: MainViewModel by viewModels { viewModelFactory }
     /**
      * Scoped to the activity, so the click events below reach whatever else shares it.
      */

@@ -42,7 +42,7 @@ import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
 import com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestActivity;
 import com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestActivity;
 import com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestFragment;
-import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestHandler;
+import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenterImpl;
 import com.renletix.obnetec.ui.vaccinations.vaccinationscertificate.view.VaccinationsCertificateActivity;
 import com.renletix.obnetec.ui.vitality.view.VitalityActivity;
 import app.common2.DateUtils;
@@ -434,10 +434,10 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                     if (actionIndex != 1) {
                         if (actionIndex != 2) {
                             if (actionIndex != 3) {
-                                activity.errorReporter.logDevTechnical("AlvizoActivity",
+                                activity.errorHandler.logDevTechnical("AlvizoActivity",
                                         String.format("Dev technical - %s, %s", "60001",
                                         "Intent action is null or incompatible"));
-                                activity.errorReporter.handleError(new Throwable("Intent action is null or incompatible"), errorDialogAction2);
+                                activity.errorHandler.handleError(new Throwable("Intent action is null or incompatible"), errorDialogAction2);
                                 str2 = "";
                             } else {
                                 str2 = activity.getString(2132019652,
@@ -461,7 +461,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 return;
             }
             case 13:
-                ((CreateEditRefundRequestHandler) this.target).handleError((Throwable) item, errorDialogAction2);
+                ((CreateEditRefundRequestPresenterImpl) this.target).handleError((Throwable) item, errorDialogAction2);
                 return;
             case 14:
                 ConsultantListViewModel this$08 = (ConsultantListViewModel) this.target;
@@ -645,7 +645,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
             case 11:
                 MyObnetecActivity this$06 = (MyObnetecActivity) this.target;
                 BiLogger.logEvent("2622:2623:4275:4300:2041");
-                this$06.viewModel.dialEvent.setValue("*0000");
+                this$06.myObnetecViewModel.title.setValue("*0000");
                 return;
             case 13:
                 app.obligation.ui2.ObligationRequestFragment this$07 = (app.obligation.ui2.ObligationRequestFragment) this.target;

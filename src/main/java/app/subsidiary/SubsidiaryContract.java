@@ -8,6 +8,7 @@ import kotlin.Pair;
 
 import subsidiary.SubsidiaryController;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
@@ -42,4 +43,7 @@ public interface SubsidiaryContract {
     void setFamilyMembersInfo(GetAuthenticatedUserFamilyMembersInfo getAuthenticatedUserFamilyMembersInfo);
 
     Single<Boolean> requestStatusConfirmation();
+
+    /** Runs before the member's register or unregister answer is asked for. */
+    Completable updateSetting(boolean enabled);
 }

@@ -217,6 +217,16 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
         return new SingleOnErrorReturn<>(status, fallback, null);
     }
 
+    /**
+     * The settings switch asks for a register (enabled) or unregister answer next; as when a
+     * subsidiary dialog is shown, the member's dialog is marked shown first.
+     */
+    @Override
+    public final Completable updateSetting(boolean enabled) {
+        return new SingleFlatMapCompletable<>(loadCustomerInfo(),
+                customerInfo -> subsidiaryRepository.markDialogShown(customerInfo.getIdCode(), customerInfo.getIdNumber()));
+    }
+
     @Override
     public final SubsidiaryMemberType resolveMemberType() {
         GetAuthenticatedUserFamilyMembersInfo familyMembersInfo = this.familyMembersInfo;

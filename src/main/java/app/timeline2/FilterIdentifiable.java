@@ -1,7 +1,7 @@
 package app.timeline2;
 
 /**
- * Ids are plain ints, and nothing here enforces a range or uniqueness.
+ * The kind of row an item is in the timeline list.
  */
 public interface FilterIdentifiable {
     /**
@@ -9,5 +9,5 @@ public interface FilterIdentifiable {
      *
      * @return the identifier for this filter
      */
-    int getFilterId();
+    FilterBase getFilterId();
 }

@@ -12,11 +12,11 @@ public class TimelineEntity implements FilterIdentifiable {
     public final Integer docId;
 
     /**
-     * Final and constant: every entry, whatever its subclass, reports filter id 1.
+     * Final and constant: every entry, whatever its subclass, is an entry row.
      */
     @Override
-    public final int getFilterId() {
-        return 1;
+    public final FilterBase getFilterId() {
+        return FilterBase.timelineItem;
     }
 
     public Integer getDocId() {

@@ -237,7 +237,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
             String categoryLogId = "";
             if (isRequestAndApproval) {
                 TimelineRequestsAndApprovalsModel requestItem = (TimelineRequestsAndApprovalsModel) entity;
-                Integer category = requestItem.categoryCode;
+                Integer category = requestItem.typeCode;
                 if (category != null && category.intValue() == 1) {
                     categoryLogId = "2609";
                 } else if (category != null && category.intValue() == 3) {
@@ -292,23 +292,23 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
             }
             if (entity instanceof TimelineAppointmentFutureModel) {
                 TimelineAppointmentFutureModel appointment = (TimelineAppointmentFutureModel) entity;
-                String providerCode = appointment.providerCode;
+                String providerCode = appointment.employeeId;
                 // The literal text "null" is normalised to a real null before the appointment is
                 // handed on.
                 if (providerCode != null && providerCode.equals("null")) {
-                    appointment.providerCode = null;
+                    appointment.employeeId = null;
                 }
-                // An appointment with type code "8" always opens the dialog, skipping the URL and
-                // details checks below.
-                if ("8".equals(appointment.typeCode)) {
+                // An appointment with permission "8" always opens the dialog, skipping the appointment
+                // id and subsidiary checks below.
+                if ("8".equals(appointment.permissions)) {
                     viewModel.dialogEvents.setValue(appointment);
                     return;
                 }
-                String appointmentUrl = appointment.appointmentUrl;
+                String appointmentUrl = appointment.appointmentId;
                 // Because && binds tighter than ||, this navigates when the URL is non-empty, or
                 // when there are no appointment details at all, whatever the URL. Only an
                 // appointment with details and a null or empty URL reaches the snackbar event.
-                if (appointmentUrl != null && !appointmentUrl.equals("") || appointment.appointmentDetails == null) {
+                if (appointmentUrl != null && !appointmentUrl.equals("") || appointment.subsidiaryName == null) {
                     viewModel.navigateEvents.setValue(appointment);
                     return;
                 }
@@ -321,15 +321,15 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
                 // marked here.
                 viewModel.markAsRead(entity, timelineItem.getId());
                 TimelineAppointmentPreviousModel previousAppointment = (TimelineAppointmentPreviousModel) entity;
-                if (previousAppointment.isSummaryAvailable) {
+                if (previousAppointment.hasSummaryFile) {
                     viewModel.clickEvents.setValue(previousAppointment);
                     return;
                 }
                 // When neither a summary nor doctor details are available, the click only marks
                 // the item as read.
-                if (previousAppointment.isDoctorDetailsAvailable) {
-                    viewModel.messageEvents.setValue(new DoctorDetails(previousAppointment.doctorId,
-                            previousAppointment.doctorName, previousAppointment.doctorType));
+                if (previousAppointment.isAdvertised) {
+                    viewModel.messageEvents.setValue(new DoctorDetails(previousAppointment.objectType,
+                            previousAppointment.objectId, previousAppointment.employeeId));
                 }
                 return;
             }

@@ -9,7 +9,7 @@ import addfiles.AddFilesFragment;
 import app.appointments.approval.AppointmentApprovalFragment;
 import app.appointments.future.SubsidiaryFutureAppointmentsFragment;
 import app.appointments.tracking.ApprovalLogPaths;
-import app.appointments.tracking.CalendarLogger;
+import app.appointments.tracking.CalendarLogPaths;
 import app.draritix.ZenteRiaFragment;
 import app.telnorel.ZenteRiaSummaryFragment;
 import app.babyregistrationsummary.ZenteRiaSummaryViewModel;
@@ -156,9 +156,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ServiceProviderDetailsFragment fragment = (ServiceProviderDetailsFragment) target;
                 ClickTrace.enter(view);
                 try {
-                    fragment.logger.logClick(CalendarLogger.CalendarLogPaths.ELIGIBILITY_END_BUTTON);
+                    fragment.eligibilityViewModel.trackEvent(CalendarLogPaths.CalendarLogEvent.ELIGIBILITY_END_BUTTON);
                     // Logs the click first, then navigates.
-                    fragment.navigateTo(3);
+                    fragment.finishWithResult(3);
                 } finally {
                     ClickTrace.exit();
                 }

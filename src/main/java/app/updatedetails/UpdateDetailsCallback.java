@@ -3,7 +3,7 @@ package app.updatedetails;
 import app.errordialog.ErrorDialogAction;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.BodyForUpdateCustomerInfo;
-import consumers.CallbackConsumer;
+import app.telemetry.ActionRunnable;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -63,9 +63,9 @@ public final class UpdateDetailsCallback implements ErrorCallback {
             }
         };
         ((UpdateDetailsRepositoryImpl) presenter.repository).remoteDataSource.dataSources.apiService
-                .updateCustomerInfo(memberIdCode, memberId, info)
+                .updateInfo(memberIdCode, memberId, info)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CallbackConsumer(refreshCallback, 3), new UpdateResultConsumer(refreshCallback, 1));
+                .subscribe(new ActionRunnable(refreshCallback, 3), new UpdateResultConsumer(refreshCallback, 1));
     }
 }

@@ -308,6 +308,23 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
                         || emailOptInCheckBox.isChecked());
     }
 
+    /**
+     * The soft keyboard covers the layout: the submit button is hidden so that it does not sit
+     * over the fields being typed in.
+     */
+    @Override
+    public void showListView() {
+        submitButton.setVisibility(View.GONE);
+    }
+
+    /**
+     * The soft keyboard is closed: the submit button shows again.
+     */
+    @Override
+    public void showBackView() {
+        submitButton.setVisibility(View.VISIBLE);
+    }
+
     public void notifyHostActivity() {
         // Requires the fragment to be still attached to an UpdateDetailsActivity. hideLoading is
         // posted to the UI thread because callbacks may arrive elsewhere.

@@ -145,7 +145,7 @@ public final class UpdateDetailsPresenter extends BasePresenter implements Actio
         discreteFields.add(discreteField);
         body.setDiscreteFields(discreteFields);
 
-        UpdateDetailsResultHandler subscriber =  new UpdateDetailsResultHandler(this);
+        UpdateDetailsCallback subscriber = new UpdateDetailsCallback(this, memberIdCode, memberId);
 
         ((UpdateDetailsRepositoryImpl) repository).remoteDataSource.updatePatientInfo(memberIdCode, memberId, body)
                 .subscribeOn(Schedulers.computation())

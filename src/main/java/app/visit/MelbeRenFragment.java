@@ -97,6 +97,7 @@ public class MelbeRenFragment extends Fragment implements ContentView {
         viewModel.loadHtmlData.observe(this, data -> new AppNavigator(requireActivity()).loadHtmlData(data));
         viewModel.toolbarLoadingState.observe(this, isLoading -> new AppNavigator(requireActivity()).enableScreenLoadingState(isLoading));
         viewModel.toolbarLoadingError.observe(this, error -> new AppNavigator(requireActivity()).showError(error));
+        viewModel.cardSummaryEvent.observe(this, new app.ui.appointments2.ObserverDispatcher(this, 22));
     }
 
     @Override

@@ -42,8 +42,8 @@ import accessibility.AccessibilityUtils;
 
 import galrito.GalsalinDialogViewModel;
 
-import serviceprovider.model.ServiceProviderInfo;
-import serviceprovider.state.ServiceProviderDetailsState;
+import serviceprovider.ExpandableServiceProviderDetails;
+import summary.SummaryStateHolder;
 
 import navigation.AppNavigator;
 
@@ -127,7 +127,7 @@ public class AppointmentSummaryFragment2 extends Fragment implements ContentView
 
         new AppNavigator(getActivity());
 
-        args = ViewUtils.createViewModel(getActivity(), GalsalinDialogViewModel.class);
+        args = (GalsalinDialogViewModel) ViewUtils.createViewModel(getActivity(), GalsalinDialogViewModel.class);
 
         // The factory receives injected fields, so they must be set before onActivityCreated. The
         // appointment id comes from args, which must already exist.
@@ -145,21 +145,21 @@ public class AppointmentSummaryFragment2 extends Fragment implements ContentView
                 "EXTRA_GALSALIN_SUMMARY_PARAMS");
 
         viewModel.actions = params;
-        ServiceProviderDetailsState providerDetails = new ServiceProviderDetailsState();
+        SummaryStateHolder providerDetails = new SummaryStateHolder();
         viewModel.router = providerDetails;
-        ServiceProviderInfo providerInfo = params.getServiceProvider();
-        providerDetails.data.setValue(providerDetails.convert(providerInfo));
-        (viewModel.tracker = new ButtonListState()).setItems(params.getButtons());
-        viewModel.title.setValue(params.getTitle());
+        ExpandableServiceProviderDetails providerInfo = params.getObligationInfo();
+        providerDetails.state.setValue(providerDetails.toState(providerInfo));
+        (viewModel.tracker = new ButtonListState()).setNames(params.getAttachments());
+        viewModel.title.setValue(params.getNote());
         Date date = params.getDate();
-        String dayName = FormatUtils.formatDisplayDate(date, "EEEE");
-        String dayLabel = viewModel.resourceHelper.getString(2132019487);
-        String dayAndMonth = FormatUtils.formatDisplayDate(date, "dd MMMM");
-        String timeLabel = viewModel.resourceHelper.getString(2132018139);
-        String time = FormatUtils.formatDisplayDate(date, "HH:mm");
+        String dayName = FormatUtils.formatDateHebrew(date, "EEEE");
+        String dayLabel = viewModel.resourceProvider.getString(2132019487);
+        String dayAndMonth = FormatUtils.formatDateHebrew(date, "dd MMMM");
+        String timeLabel = viewModel.resourceProvider.getString(2132018139);
+        String time = FormatUtils.formatDateHebrew(date, "HH:mm");
         // The parts are joined as: weekday, space, day label directly followed by day and month,
         // space, time label, space, HH:mm time. There is no space after the day label.
-        viewModel.dateText.setValue(dayName + " " + dayLabel + dayAndMonth + " " + timeLabel + " " + time);
+        viewModel.message.setValue(dayName + " " + dayLabel + dayAndMonth + " " + timeLabel + " " + time);
 
         // 0 means absent. timestamp is set only for a non-zero value, so no calendar deletion is
         // triggered otherwise.
@@ -177,15 +177,15 @@ public class AppointmentSummaryFragment2 extends Fragment implements ContentView
 
         cancelButton.setOnClickListener(new com.google.android.material.textfield.c_2(this, 12));
 
-        buttonList.setup(AppointmentSummaryFragment2.this, null, null);
+        buttonList.setListeners(AppointmentSummaryFragment2.this, null, null);
 
 
         secondaryActionText.setOnClickListener(new SummaryClickListener(AppointmentSummaryFragment2.this,1));
 
         //Inject data
-        providerDetailsView.bind(viewModel.router,AppointmentSummaryFragment2.this);
-        buttonList.bind(viewModel.tracker, AppointmentSummaryFragment2.this);
-        titleText.setText(args.summaryTitle);
+        providerDetailsView.bindViewModel(viewModel.router,AppointmentSummaryFragment2.this);
+        buttonList.bindViewModel(viewModel.tracker, AppointmentSummaryFragment2.this);
+        titleText.setText(args.screenMessage);
 
         // The calendar button stays only when there is a display name and the type code is "01" or
         // "02". Whenever a display name is present, getTypeCode must not be null.
@@ -260,7 +260,7 @@ public class AppointmentSummaryFragment2 extends Fragment implements ContentView
 
         // Logged on every resume. eligibilityMode picks the edit screen code or the summary screen
         // code.
-        BiLogger.logScreen(FeatureModule.APPOINTMENTS,
+        BiLogger.setCurrentScreen(FeatureModule.APPOINTMENTS,
                 edited ? ScreenCode.EDIT_APPOINTMENTS_GALSALIN_SUCCESS : ScreenCode.APPOINTMENTS_GALSALIN_SUMMARY_SUCCESS,
                 clinicIdStr, doctorCode);
     }
@@ -323,11 +323,11 @@ public class AppointmentSummaryFragment2 extends Fragment implements ContentView
 
         // This needs loaded provider details with a non-null name; surrounding spaces are trimmed
         // from the title.
-        String title = getString(2132017387, viewModel.router.getData().provider.name.trim());
+        String title = getString(2132017387, viewModel.router.getState().serviceProviderTitleEntry.title.trim());
 
         long endDate = calendar.getTimeInMillis() + 30 * 60 * 1000;
 
-        String placeDetails = viewModel.router.getData().address;
+        String placeDetails = viewModel.router.getState().sectionAddressText;
 
 
         CalendarManager.addEvent(requireActivity(),

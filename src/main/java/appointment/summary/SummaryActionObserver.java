@@ -54,7 +54,7 @@ public final class SummaryActionObserver implements Observer {
                 AppointmentsSubMenuViewModel appointmentsSubMenuViewModel = summaryFragment.viewModel;
                 // This needs provider details with a non-null name; the name is trimmed before it
                 // goes into the title.
-                String title = summaryFragment.getString(2132017387, appointmentsSubMenuViewModel.router.getData().provider.name.trim());
+                String title = summaryFragment.getString(2132017387, appointmentsSubMenuViewModel.router.getState().serviceProviderTitleEntry.title.trim());
                 // Deletion needs an attached activity; while detached, the id is dropped.
                 if (summaryFragment.getActivity() != null) {
                     CalendarManager.deleteEventAsync(summaryFragment.getActivity(), l, title).subscribe();

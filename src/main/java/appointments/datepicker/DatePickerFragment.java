@@ -38,7 +38,7 @@ import app.appointment.observers.LiveDataDispatcher;
 
 import galrito.GalsalinDialogViewModel;
 
-import provider.ExpandableProvider;
+import summary.SummaryStateHolder;
 
 import serviceprovider.ExpandableServiceProviderDetails;
 
@@ -57,7 +57,7 @@ import viewmodel3.ViewModelFactory;
 public class DatePickerFragment extends Fragment implements ContentView {
     public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_SCREEN;
-    public AppointmentEditViewModel sharedViewModel;
+    public GalsalinDialogViewModel sharedViewModel;
     public View rootView;
     public TreatmentDatePicker datePicker;
     public TextView titleView;
@@ -66,7 +66,7 @@ public class DatePickerFragment extends Fragment implements ContentView {
     public DisplayFormat selectedPickerMode;
     public ViewModelFactory viewModelFactory;
     public ExpandableServiceProviderDetailsView providerDetailsView;
-    public GalsalinDialogViewModel viewModel;
+    public AppointmentEditViewModel viewModel;
 
     static {
         DEFAULT_SCREEN = 0;
@@ -78,12 +78,12 @@ public class DatePickerFragment extends Fragment implements ContentView {
         // The dialog view model is scoped to this fragment. The edit view model is scoped to the
         // activity, so its appointment details and texts are shared with the activity's other
         // screens.
-        this.viewModel = ViewModelProviders.of(this, this.viewModelFactory).get(GalsalinDialogViewModel.class);
-        AppointmentEditViewModel appointmentEditViewModel = ViewModelProviders.of(requireActivity(), this.viewModelFactory).get(AppointmentEditViewModel.class);
+        this.viewModel = ViewModelProviders.of(this, this.viewModelFactory).get(AppointmentEditViewModel.class);
+        GalsalinDialogViewModel appointmentEditViewModel = ViewModelProviders.of(requireActivity(), this.viewModelFactory).get(GalsalinDialogViewModel.class);
         this.sharedViewModel = appointmentEditViewModel;
-        String phoneNumber = appointmentEditViewModel.appointmentDetails.getPhoneNumber();
-        int doctorId = this.sharedViewModel.appointmentDetails.getDoctorId();
-        GalsalinDialogViewModel galsalinDialogViewModel = this.viewModel;
+        String phoneNumber = appointmentEditViewModel.patientInfo.getMemberId();
+        int doctorId = this.sharedViewModel.patientInfo.getMemberIdCode();
+        AppointmentEditViewModel galsalinDialogViewModel = this.viewModel;
         galsalinDialogViewModel.doctorId = doctorId;
         galsalinDialogViewModel.phoneNumber = phoneNumber;
         // These are assigned before any observe call below, so the observers attach to these
@@ -91,18 +91,18 @@ public class DatePickerFragment extends Fragment implements ContentView {
         galsalinDialogViewModel.intLiveData = new MutableLiveData<>();
         galsalinDialogViewModel.booleanLiveData = new MutableLiveData<>();
         galsalinDialogViewModel.dataSource = new TimeSelectionState();
-        galsalinDialogViewModel.repository = new ExpandableServiceProviderDetails();
-        galsalinDialogViewModel.repository.clickListener = new CallbackDispatcher(galsalinDialogViewModel, 23);
-        this.titleView.setText(this.sharedViewModel.titleText);
+        galsalinDialogViewModel.repository = new SummaryStateHolder();
+        galsalinDialogViewModel.repository.callback = new MultiTypeCallback(galsalinDialogViewModel.booleanLiveData, 23);
+        this.titleView.setText(this.sharedViewModel.title);
         this.confirmButton.setText(this.sharedViewModel.buttonText);
         AccessibilityUtils.setHeading(this.titleView);
         TimePickerMVVM picker = this.timePicker;
         // The time picker and the dialog view model share one TimeSelectionState. The picker's
         // observers are bound to this fragment's lifecycle.
-        TimeSelectionState state = picker.state = this.viewModel.dataSource;
+        TimeSelectionState state = picker.presenter = this.viewModel.dataSource;
         picker.lifecycleOwner = this;
         state.timeText.observe(this, new TimeTextObserver(picker));
-        picker.state.buttonState.observe(picker.lifecycleOwner, new TimeButtonStateObserver(picker));
+        picker.presenter.timeSelected.observe(picker.lifecycleOwner, new TimeButtonStateObserver(picker));
         this.providerDetailsView.bindViewModel(this.viewModel.repository, requireActivity());
         // Without arguments no screen type is posted, so ScreenTypeObserver never runs and both
         // pickers stay shown.
@@ -111,12 +111,12 @@ public class DatePickerFragment extends Fragment implements ContentView {
             // The value is set before the observer is attached. LiveData hands the latest value to
             // a new observer once the owner is started, so it is still delivered.
             this.viewModel.intLiveData.setValue(screenType);
-            GalsalinDialogViewModel dialogViewModel = this.viewModel;
-            ExpandableProvider provider = (ExpandableProvider) getArguments().getParcelable("ARG_EXPANDABLE_PROVIDER");
+            AppointmentEditViewModel dialogViewModel = this.viewModel;
+            ExpandableServiceProviderDetails provider = (ExpandableServiceProviderDetails) getArguments().getParcelable("ARG_EXPANDABLE_PROVIDER");
             AppNavigator navigator = new AppNavigator(requireActivity());
             // The provider is optional. When it is absent, the details view is left without one.
             if (provider != null) {
-                dialogViewModel.repository.setProvider(provider, navigator);
+                dialogViewModel.repository.update(provider, navigator);
             }
         }
         this.viewModel.booleanLiveData.observe(this, new LiveDataDispatcher(this, 2));
@@ -127,8 +127,8 @@ public class DatePickerFragment extends Fragment implements ContentView {
     public final void onResume() {
         super.onResume();
         // Logged on every resume, using the edit screen code when eligibilityMode is true.
-        String phoneNumber = this.sharedViewModel.appointmentDetails.getPhoneNumber();
-        int doctorId = this.sharedViewModel.appointmentDetails.getDoctorId();
+        String phoneNumber = this.sharedViewModel.patientInfo.getMemberId();
+        int doctorId = this.sharedViewModel.patientInfo.getMemberIdCode();
         String doctorIdText = String.valueOf(doctorId);
         boolean editMode = this.sharedViewModel.eligibilityMode;
         BiLogger.setCurrentScreen(FeatureModule.APPOINTMENTS, editMode ? ScreenCode.EDIT_APPOINTMENTS_GALSALIN_SELECT_DATE : ScreenCode.APPOINTMENTS_GALSALIN_SELECT_DATE, doctorIdText, phoneNumber);

@@ -2,7 +2,7 @@ package appointments.datepicker;
 
 import android.view.View;
 
-import analytics.AnalyticsEvents;
+import app.appointments.tracking.CalendarLogPaths;
 
 import com.renletix.obnetec.ui.custom.treatment_date_picker.TreatmentDatePicker;
 
@@ -24,7 +24,7 @@ public final class DateSelectionClickListener implements View.OnClickListener {
         ClickTrace.enter(view);
         try {
             DatePickerFragment fragment = this.fragment;
-            fragment.viewModel.trackEvent(AnalyticsEvents.Event.GALSALIN_DATE_SELECTION_CONTINUE, fragment.sharedViewModel.eligibilityMode);
+            fragment.viewModel.openAppointmentLink(CalendarLogPaths.CalendarLogEvent.GALSALIN_DATE_SELECTION_CONTINUE, fragment.sharedViewModel.eligibilityMode);
             // The calendar starts at the current moment, so time-only mode keeps today's date.
             // Fields 10 and 12 are Calendar.HOUR and Calendar.MINUTE.
             Calendar selectedDate = Calendar.getInstance();
@@ -32,7 +32,7 @@ public final class DateSelectionClickListener implements View.OnClickListener {
             int ordinal = fragment.selectedPickerMode.ordinal();
             if (ordinal == 0) {
                 TreatmentDatePicker picker = fragment.datePicker;
-                if (picker.validator.isValid(picker.dateInput.getText().toString())) {
+                if (picker.presenter.isValid(picker.displayTextView.getText().toString())) {
                     selectedDate.setTime(fragment.datePicker.getDate());
                     fragment.sharedViewModel.requestDate(fragment.selectedPickerMode, selectedDate.getTime());
                 }
@@ -44,7 +44,7 @@ public final class DateSelectionClickListener implements View.OnClickListener {
                 }
             } else {
                 TreatmentDatePicker picker = fragment.datePicker;
-                boolean validDate = picker.validator.isValid(picker.dateInput.getText().toString());
+                boolean validDate = picker.presenter.isValid(picker.displayTextView.getText().toString());
                 // Both checks run before the test, so toggle() is called even when the date is
                 // invalid.
                 boolean validTime = fragment.timePicker.toggle();

@@ -1,6 +1,9 @@
 package appointments.service;
 
 import com.renletix.obnetec.api.appointments.model.GetProviderDetailsBody;
+import com.renletix.obnetec.api.appointments.model.InstructionsForVisitTypes;
+import com.renletix.obnetec.api.appointments.model.InstructionsForVisitTypesMapper;
+import com.renletix.obnetec.api.appointments.model.VisitInstructionsMapper;
 import com.renletix.obnetec.api.appointments.model.ServiceProviderMapper;
 import com.renletix.obnetec.api.model.appointments.DeleteAppointmentRaw;
 import com.renletix.obnetec.api.model.appointments.additional.AppointmentId;
@@ -8,6 +11,8 @@ import com.renletix.obnetec.api.model.appointments.additional.AppointmentId;
 import java.util.ArrayList;
 
 import api.AppointmentApi;
+
+import remote.AppointmentRemoteDataSource;
 
 import serviceprovider.ExpandableServiceProviderDetails;
 
@@ -19,9 +24,18 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class AppointmentService {
     public AppointmentApi apiClient;
+    public AppointmentRemoteDataSource remoteDataSource;
 
     public AppointmentService(final AppointmentApi apiClient) {
         this.apiClient = apiClient;
+        this.remoteDataSource = new AppointmentRemoteDataSource(apiClient.approvalService, apiClient.approvalService);
+    }
+
+    /**
+     * The visit instructions shown on the approval screen for the chosen provider and visit type.
+     */
+    public final Observable<InstructionsForVisitTypes> loadApprovalData(final int memberIdCode, final String memberId, final String objectType, final String objectId, final String employeeId, final String visitType, final String locationCode) {
+        return remoteDataSource.updateApi.getVisitInstructions(memberIdCode, memberId, objectType, objectId, employeeId, visitType, locationCode).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new InstructionsForVisitTypesMapper(new VisitInstructionsMapper())).toObservable();
     }
 
     /**

@@ -41,13 +41,13 @@ public final class PharmToolbarObserver implements Observer {
         PharmActivity.Companion companion = PharmActivity.Companion;
         Objects.requireNonNull(pharmActivity);
         ButtonConfig ofPrimary = ButtonConfig.ofPrimary(new ClickDispatcher(pharmActivity, 2));
-        // The entity's title becomes the dialog title. Its icon is applied only when iconResId is
-        // non-null.
+        // The entity's title becomes the toolbar title. Its underline colour is applied only when
+        // it is non-null.
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(pharmActivity, toolbarEntity.title);
         alertDialogBuilder.buttonConfig = ofPrimary;
-        Integer num = toolbarEntity.iconResId;
+        Integer num = toolbarEntity.underlineColor;
         if (num != null) {
-            alertDialogBuilder.setIcon(num.intValue());
+            alertDialogBuilder.setColor(num.intValue());
         }
         // The dialog is shown before the heading lookup, so a failing lookup below still leaves
         // the dialog on screen.

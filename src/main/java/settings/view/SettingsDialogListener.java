@@ -23,8 +23,8 @@ public final class SettingsDialogListener implements ButtonListMvvm.IconClickLis
     @Override // ui.dialog2.DialogButton.ButtonListener
     public final void onDialogButtonClick(CustomDialog customDialog) {
         SettingsFragment fragment = this.fragment;
-        // Runs before the list changes, so the handler still sees the entry at the selected index.
-        fragment.getActionHandler().onRemoveConfirmed();
+        // The stored fingerprint credentials are cleared before the entry leaves the list.
+        fragment.getBiometricHelper().clearStoredCredentials();
         RegistrationViewModel viewModel = fragment.getSettingsViewModel();
         int selectedIndex = fragment.getSettingsViewModel().selectedIndex;
         ArrayList items = viewModel.categories;

@@ -157,7 +157,7 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 requestsEntityBuilder.subTitle = subTitle;
                 requestsEntityBuilder.status = requestsModel.status;
                 requestsEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.barColor) : null;
-                requestsEntityBuilder.hasAttachment = requestsModel.isFileAttached;
+                requestsEntityBuilder.hasAttachment = requestsModel.isFundFileAttached;
                 requestsEntityBuilder.showArrow = requestsModel.hasContent;
                 requestsEntityBuilder.classification = requestsModel.classification;
                 requestsEntityBuilder.typeName = requestsModel.typeName;
@@ -179,7 +179,7 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 if (familyMembers.size() > 1) {
                     requestsEntityBuilder.patientName = familyMembersCurrent != null ? familyMembersCurrent.firstName : null;
                 }
-                timelineBaseEntities.add(new TimelineRequestsEntity(requestsEntityBuilder));
+                timelineBaseEntities.add(new TimelineRequestsEntity(requestsEntityBuilder, null));
             } else if (timelineBaseModel instanceof TimelineDoctorRequestModel) {
                 TimelineDoctorRequestModel doctorModel = (TimelineDoctorRequestModel) timelineBaseModel;
                 String readApprovalDate = doctorModel.readApprovalDate;
@@ -248,7 +248,7 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 timelineDoctorRequestEntityBuilder.status = doctorStatus;
                 timelineDoctorRequestEntityBuilder.showArrow = true;
                 timelineDoctorRequestEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.barColor) : null;
-                timelineDoctorRequestEntityBuilder.hasAttachment = doctorModel.isFileAttached;
+                timelineDoctorRequestEntityBuilder.hasAttachment = doctorModel.isFundFileAttached;
                 timelineDoctorRequestEntityBuilder.serviceName = doctorModel.serviceName;
                 // Doctor requests always show the arrow and keep the model's read flag unchanged.
                 timelineDoctorRequestEntityBuilder.isRead = timelineBaseModel.isRead();
@@ -257,7 +257,7 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 if (familyMembers.size() > 1) {
                     timelineDoctorRequestEntityBuilder.memberName = familyMembersCurrent != null ? familyMembersCurrent.firstName : null;
                 }
-                timelineBaseEntities.add(new TimelineDoctorRequestEntity(timelineDoctorRequestEntityBuilder));
+                timelineBaseEntities.add(new TimelineDoctorRequestEntity(timelineDoctorRequestEntityBuilder, null));
             } else if (timelineBaseModel instanceof TimelineDrugExpiredModel) {
                 TimelineDrugExpiredEntity.Builder expiredDrugEntityBuilder = new TimelineDrugExpiredEntity.Builder();
                 TimelineDrugExpiredModel expiredModel = (TimelineDrugExpiredModel) timelineBaseModel;
@@ -288,7 +288,7 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 if (expiredModel.isPermanentDrug()) {
                     expiredDrugEntityBuilder.showPermanentMedication = Boolean.TRUE;
                 }
-                timelineBaseEntities.add(new TimelineDrugExpiredEntity(expiredDrugEntityBuilder));
+                timelineBaseEntities.add(new TimelineDrugExpiredEntity(expiredDrugEntityBuilder, null));
             } else if (timelineBaseModel instanceof TimelineDrugValidModel) {
                 TimelineDrugEntity2.EntityParams drugEntityBuilder = new TimelineDrugEntity2.EntityParams();
                 TimelineDrugValidModel validModel = (TimelineDrugValidModel) timelineBaseModel;
@@ -305,15 +305,15 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 drugEntityBuilder.showArrow = true;
                 drugEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.barColor) : null;
                 drugEntityBuilder.hasAttachment = hasSubjectReference(drugModel);
-                drugEntityBuilder.showPermanentMedication = validModel.isPermanentDrugStatus();
+                drugEntityBuilder.showPermanentMedication = validModel.isPermanentDrug();
                 drugEntityBuilder.isRead = timelineBaseModel.isRead();
                 if (familyMembers.size() > 1) {
                     drugEntityBuilder.memberName = familyMembersCurrent != null ? familyMembersCurrent.firstName : null;
                 }
-                if (validModel.isPermanentDrugStatus()) {
+                if (validModel.isPermanentDrug()) {
                     drugEntityBuilder.showPermanentMedication = Boolean.TRUE;
                 }
-                timelineBaseEntities.add(new TimelineDrugEntity2(drugEntityBuilder));
+                timelineBaseEntities.add(new TimelineDrugEntity2(drugEntityBuilder, null));
             } else if (timelineBaseModel instanceof TimelineDrugFutureModel) {
                 TimelineDrugFutureEntity.Builder drugFutureEntityBuilder = new TimelineDrugFutureEntity.Builder();
                 TimelineDrugFutureModel futureDrugModel = (TimelineDrugFutureModel) timelineBaseModel;
@@ -338,12 +338,12 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 if (futureDrugModel.isPermanentDrug()) {
                     drugFutureEntityBuilder.showPermanentMedication = Boolean.TRUE;
                 }
-                timelineBaseEntities.add(new TimelineDrugFutureEntity(drugFutureEntityBuilder));
+                timelineBaseEntities.add(new TimelineDrugFutureEntity(drugFutureEntityBuilder, null));
             } else if (timelineBaseModel instanceof TimelineDrugDispensedModel) {
                 TimelineDrugDispensedModel dispensedModel = (TimelineDrugDispensedModel) timelineBaseModel;
-                // Only a dispense that has both an id and a date can be opened. Rows that cannot
+                // Only a dispense that has both an id and a line can be opened. Rows that cannot
                 // be opened are always shown as read.
-                boolean isChevron = dispensedModel.getDispenseId() != null && dispensedModel.getDispenseDate() != null;
+                boolean isChevron = dispensedModel.getDispensedId() != null && dispensedModel.getDispensedLine() != null;
                 boolean isRead = isChevron ? timelineBaseModel.isRead() : true;
                 TimelineDrugDispensedEntity.Builder dispensedDrugEntityBuilder = new TimelineDrugDispensedEntity.Builder();
                 dispensedDrugEntityBuilder.splitRecordUniqueId = dispensedModel.getSplitRecordUniqueId();
@@ -363,7 +363,7 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 if (familyMembers.size() > 1) {
                     dispensedDrugEntityBuilder.memberName = familyMembersCurrent != null ? familyMembersCurrent.firstName : null;
                 }
-                timelineBaseEntities.add(new TimelineDrugDispensedEntity(dispensedDrugEntityBuilder));
+                timelineBaseEntities.add(new TimelineDrugDispensedEntity(dispensedDrugEntityBuilder, null));
             } else if (timelineBaseModel instanceof TimelineTestResultModel) {
                 TimelineTestResultEntity.Builder testResultEntityBuilder = new TimelineTestResultEntity.Builder();
                 testResultEntityBuilder.docId = timelineBaseModel.getDocTypeId();
@@ -458,7 +458,7 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                         appointmentPreviousEntityBuilder.memberName = familyMembersCurrent.firstName;
                     }
                 }
-                timelineBaseEntities.add(new TimelineAppointmentPreviousEntity(appointmentPreviousEntityBuilder));
+                timelineBaseEntities.add(new TimelineAppointmentPreviousEntity(appointmentPreviousEntityBuilder, null));
             } else if (timelineBaseModel instanceof TimelineAppointmentFutureModel) {
                 TimelineAppointmentFutureModel futureModel = (TimelineAppointmentFutureModel) timelineBaseModel;
                 String waitingListStatus = futureModel.waitingListStatus;
@@ -510,11 +510,11 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                     // Without a subsidiary the provider name is the title and the service name
                     // moves to the subtitle. With a subsidiary the provider name becomes the
                     // subtitle instead.
-                    title = futureModel.providerName;
+                    title = futureModel.serviceProviderName;
                 }
                 String subTitle = "";
                 if (hasSubsidiary) {
-                    subTitle = futureModel.providerName;
+                    subTitle = futureModel.serviceProviderName;
                 } else if (futureModel.serviceName != null) {
                     subTitle = futureModel.serviceName;
                 }

@@ -292,6 +292,16 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             this.height = -2;
         }
 
+        public final Builder setPositiveButton(DialogButton button) {
+            this.positiveButton = button;
+            return this;
+        }
+
+        public final Builder setNegativeButton(DialogButton button) {
+            this.negativeButton = button;
+            return this;
+        }
+
         /** Same as setNegativeButton, for the positive button. */
         public final Builder setPositiveButtonText(int i) {
             DialogButton dialogButton = this.positiveButton;

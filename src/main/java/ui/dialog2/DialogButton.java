@@ -60,6 +60,16 @@ public final class DialogButton {
             return new DialogButton(this);
         }
 
+        public final Builder setDescription(String contentDescription) {
+            this.contentDescription = contentDescription;
+            return this;
+        }
+
+        public final Builder setListener(ButtonListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
         /**
          * The click action as a plain function, for Kotlin callers; CustomDialog closes itself
          * after it runs.

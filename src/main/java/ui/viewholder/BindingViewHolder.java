@@ -3,6 +3,8 @@ package ui.viewholder;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.timeline.adapter.TimelineAdapter;
+import app.timeline2.TimelineEntity;
 import databinding.MemberCardBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -31,5 +33,13 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
         // Keeps the typed binding so callers reach MemberCardBinding fields without casting again.
         this.binding = (MemberCardBinding) viewDataBinding;
+    }
+
+    /**
+     * Shows item in this card at once. Clicks are set on the card by the adapter.
+     */
+    public final void bindItem(TimelineEntity item, TimelineAdapter.TimelineItemClickListener listener) {
+        this.binding.setItem(item);
+        this.binding.executePendingBindings();
     }
 }

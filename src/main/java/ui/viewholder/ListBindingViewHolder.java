@@ -3,6 +3,8 @@ package ui.viewholder;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.timeline.adapter.TimelineAdapter;
+import app.timeline2.TimelineEntity;
 import databinding.ItemDetailsBindingBase;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -32,5 +34,13 @@ public final class ListBindingViewHolder extends RecyclerView.ViewHolder {
         // Keeps the typed binding so callers reach ItemDetailsBindingBase fields without casting
         // again.
         this.binding = (ItemDetailsBindingBase) viewDataBinding;
+    }
+
+    /**
+     * Shows item in this row at once. Clicks are set on the row by the adapter.
+     */
+    public final void bindItem(TimelineEntity item, TimelineAdapter.TimelineItemClickListener listener) {
+        this.binding.setItemDetails(item);
+        this.binding.executePendingBindings();
     }
 }

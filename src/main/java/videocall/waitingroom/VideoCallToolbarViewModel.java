@@ -16,6 +16,8 @@ import livedata.SingleLiveEvent2;
 
 import kotlin.Unit;
 
+import app.landevex.BiLogger;
+
 import app.melberen.model.WaitingRoomSection;
 
 import refund.ToolbarAction;
@@ -41,6 +43,8 @@ public final class VideoCallToolbarViewModel extends StatusViewModel {
     public final MutableLiveData<WaitingRoomSection> screenStateLiveData = new MutableLiveData<>();
 
     public final SingleLiveEvent2<Boolean> backEvent = new SingleLiveEvent2<>();
+
+    public final SingleLiveEvent2<Void> downloadZoomEvent = new SingleLiveEvent2<>();
 
     public String callTitle;
 
@@ -84,6 +88,23 @@ public final class VideoCallToolbarViewModel extends StatusViewModel {
         this.memberIdCode = memberIdCode;
         this.memberId = memberId;
         this.finishEvent.setValue(Unit.INSTANCE);
+    }
+
+    /**
+     * The Zoom intro's install link: logged with the member, then downloadZoomEvent fires.
+     */
+    public final void fireDownloadZoomEvent() {
+        BiLogger.logEventWithIds("3092:3014:4270:1611", String.valueOf(this.memberIdCode), this.memberId);
+        this.downloadZoomEvent.setValue(null);
+    }
+
+    /**
+     * The Zoom intro's "understood" button: logged with the member, then the intro closes the way
+     * back closes it (errorEvent, which the activity's back navigation handles).
+     */
+    public final void fireIntroOpenZoomEvent() {
+        BiLogger.logEventWithIds("3092:3014:2770:1611", String.valueOf(this.memberIdCode), this.memberId);
+        this.errorEvent.setValue(Unit.INSTANCE);
     }
 
     public final void emitCloseEvent() {

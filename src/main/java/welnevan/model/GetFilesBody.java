@@ -83,7 +83,7 @@ public final class GetFilesBody {
             sb.append(", id=");
             sb.append(this.id);
             sb.append(", lastUpdated=");
-            return ViewUtils.close(sb, this.lastUpdated, ')');
+            return ViewUtils.appendChar(sb, this.lastUpdated, ')');
         }
 
         @Override

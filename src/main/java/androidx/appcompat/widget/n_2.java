@@ -34,4 +34,12 @@ public final class n_2 {
     public static Modifier t(Modifier modifier, long color) {
         return compose.ValueClassCalls.background(modifier, color, RectangleShapeKt.getRectangleShape());
     }
+
+    // A soft black shadow drawn behind the content's rounded rectangle (DrawBehindShadow), sizes in dp. The mask marks the
+    // values left at their defaults: 2 alpha (0.2), 4 corner radius, 8 blur radius, 16 y offset (0); the x offset is 0.
+    public static Modifier p(Modifier modifier, float alpha, float cornerRadius, float blurRadius, float offsetY, int mask) {
+        return androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier, new app.ui.shadow.DrawBehindShadow(compose.ValueClassCalls.BLACK,
+                (mask & 2) != 0 ? 0.2f : alpha, (mask & 8) != 0 ? 0.0f : blurRadius, 0.0f, (mask & 16) != 0 ? 0.0f : offsetY,
+                (mask & 4) != 0 ? 0.0f : cornerRadius));
+    }
 }

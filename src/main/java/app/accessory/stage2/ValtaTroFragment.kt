@@ -234,7 +234,7 @@ class ValtaTroFragment : Fragment(), ContentView, TextLimitWatcher.Listener {
     }
 
     // Validates the form fields and, when all of them are valid, publishes the request data.
-    private fun updateFormState() {
+    fun updateFormState() {
         viewModel.run {
             val details = tvRequestDetails.text.toString()
             val phone = singleLineTextAndErrorPhone.getText()

@@ -47,9 +47,9 @@ public final class FutureAppointmentConsumer implements Consumer {
                     currentState.showWaysOfArrival = !appointment.getAddressConcatenatedAlias().trim().isEmpty() && !isPlainView;
                     currentState.waysOfArrivals = appointment.getAddressConcatenatedAlias();
                     // edit appointment popup title
-                    currentState.popupTitle = futureAppointmentViewModel.resourceManager.getStringFormatted(2132019259, futureAppointmentViewModel.args.getDisplayName());
+                    currentState.popupTitle = futureAppointmentViewModel.resourceManager.getStringFormatted(2132019259, futureAppointmentViewModel.args.getMemberFirstName());
                     // A missing status code becomes empty, which hides both buttons.
-                    String statusCode = futureAppointmentViewModel.args.getStatusCode() != null ? futureAppointmentViewModel.args.getStatusCode() : "";
+                    String statusCode = futureAppointmentViewModel.args.getVisitCharacteristic() != null ? futureAppointmentViewModel.args.getVisitCharacteristic() : "";
                     Objects.requireNonNull(statusCode);
                     // Edit and cancel are offered only for status code "8".
                     if (statusCode.equals("8")) {

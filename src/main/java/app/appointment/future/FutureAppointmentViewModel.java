@@ -173,9 +173,9 @@ public final class FutureAppointmentViewModel extends BaseViewModel {
         String time = timeFormat.format(calendarData.appointmentCalDate.getTime());
         // Keeps only the text before the first comma, so "A, B" gives "A". A null or empty address
         // passes through unchanged.
-        String street = !TextUtils.isEmpty(args.getAddress()) ? args.getAddress().split(",")[0] : args.getAddress();
+        String street = !TextUtils.isEmpty(args.getProviderSpecialization()) ? args.getProviderSpecialization().split(",")[0] : args.getProviderSpecialization();
 
-        entry.appointmentDetails = new AddressEntity(args.getStreet(), street, date, time);
+        entry.appointmentDetails = new AddressEntity(args.getProviderTitle(), street, date, time);
 
         // Must run before the load is subscribed, because the consumer reads and mutates this
         // entry. LiveData.setValue also ties construction to the main thread.

@@ -44,7 +44,7 @@ public final class AppointmentActionObserver implements Observer {
             case 1: {
                 AppointmentDetailsViewModel appointmentDetailsViewModel = futureAppointmentFragment.viewModel;
                 String objectId = appointmentDetailsViewModel.appointmentId;
-                String externalId = appointmentDetailsViewModel.appointmentNumber;
+                String externalId = appointmentDetailsViewModel.sourceId;
                 int appointmentIndex = appointmentDetailsViewModel.position;
                 MemberUploadedFilesEntity pendingWelneVan = appointmentDetailsViewModel.uploadedFiles;
                 TimelineAppointment timelineAppointment = appointmentDetailsViewModel.appointment;
@@ -98,7 +98,7 @@ public final class AppointmentActionObserver implements Observer {
                     keepBuilder.listener = new CancelDialogButtonListener(futureAppointmentFragment, 0);
                     DialogButton build2 = new DialogButton(keepBuilder);
                     FutureAppointmentEntry uiState = futureAppointmentFragment.viewModel.getUiState();
-                    String typeCode = futureAppointmentFragment.viewModel.appointment.getTypeCode();
+                    String typeCode = futureAppointmentFragment.viewModel.appointment.getVisitCharacteristic();
                     boolean isDoubleAppointment = futureAppointmentFragment.viewModel.appointment.isDoubleAppointment();
                     AppointmentDetailsViewModel viewModel = futureAppointmentFragment.viewModel;
                     String alertMessage = "";

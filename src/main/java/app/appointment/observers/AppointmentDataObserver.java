@@ -68,15 +68,15 @@ public final class AppointmentDataObserver implements Observer {
 
                 // Each view gets a content description built from a formatted string with its
                 // value, for use by screen readers.
-                String string = fragment.getString(2132019506, futureAppointmentEntry.appointmentDetails.clinicName);
-                String string2 = fragment.getString(2132017732, futureAppointmentEntry.appointmentDetails.appointmentId);
+                String string = fragment.getString(2132019506, futureAppointmentEntry.appointmentDetails.postalCode);
+                String string2 = fragment.getString(2132017732, futureAppointmentEntry.appointmentDetails.region);
                 String string3 = fragment.getString(2132019787, futureAppointmentEntry.waysOfArrivals);
 
                 fragment.binding.detailsLayout.clinicNameView.setContentDescription(string);
                 fragment.binding.detailsLayout.appointmentIdView.setContentDescription(string2);
                 fragment.binding.waysOfArrivalView.setContentDescription(string3);
 
-                fragment.binding.bind(futureAppointmentEntry);
+                fragment.binding.setActions(futureAppointmentEntry);
 
                 return;
             }

@@ -29,7 +29,7 @@ public final class CancelConfirmButtonListener implements DialogButton.ButtonLis
                 return;
             case 1:
                 appointment.trackEvent("1671:1723:4313:2004:1611");
-                appointment.onPopupConfirmed();
+                appointment.startEditActivity();
                 return;
             case 2: {
                 AppointmentDetailsViewModel viewModel = appointment.viewModel;

@@ -18,7 +18,7 @@ public final class CancelDismissListener implements DialogInterface.OnDismissLis
                 appointment.viewModel.isVisibleState.setValue(false);
                 return;
             default:
-                appointment.viewModel.isDialogShownState.setValue(false);
+                appointment.viewModel.showEditDialog.setValue(false);
                 return;
         }
     }

@@ -18,7 +18,7 @@ import app.screens.RegistrationViewModel;
 import app.subsidiary.SubsidiaryViewModel;
 import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
-import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestHandler;
+import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenterImpl;
 import disclaimer.LoaderController;
 import io.reactivex.functions.Action;
 import kotlin.jvm.functions.Function0;
@@ -64,7 +64,7 @@ public final class DispatchRunnable implements Action {
             }
             case 4: {
                 DoctorRequestChatViewModel viewModel = (DoctorRequestChatViewModel) this.target;
-                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.loadingLiveData.setValue(Boolean.FALSE);
                 return;
             }
             case 5: {
@@ -74,7 +74,7 @@ public final class DispatchRunnable implements Action {
                 return;
             }
             case 6:
-                ((ObligationInfo) this.target).onRequestCompleted();
+                ((ObligationInfo) this.target).hideProgress();
                 return;
             case 7: {
                 FileVaultViewModel viewModel = (FileVaultViewModel) this.target;
@@ -117,21 +117,21 @@ public final class DispatchRunnable implements Action {
             }
             case 13: {
                 AlsaZaViewModel viewModel = (AlsaZaViewModel) this.target;
-                String firstNameHebrew = viewModel.member.getFirstNameHebrew();
-                Integer toolbarColor = viewModel.toolbarColor;
+                String firstNameHebrew = viewModel.customerInfo.getFirstNameHebrew();
+                Integer toolbarColor = viewModel.familyMemberColor;
                 // A null toolbarColor falls back to a fixed color resource. A set color is used as
                 // is.
-                Integer color = toolbarColor == null ? Integer.valueOf(viewModel.resourceManager.getColor(2131099789)) : toolbarColor;
-                String title = viewModel.resourceManager.getFormattedString(2132019637, firstNameHebrew);
+                Integer color = toolbarColor == null ? Integer.valueOf(viewModel.scheduler.getColor(2131099789)) : toolbarColor;
+                String title = viewModel.scheduler.getStringFormatted(2132019637, firstNameHebrew);
                 ToolbarEntity toolbarEntity = new ToolbarEntity(firstNameHebrew, title, color);
-                viewModel.toolbar.setValue(toolbarEntity);
-                viewModel.selectedMember.setValue(viewModel.member);
+                viewModel.errorLive.setValue(toolbarEntity);
+                viewModel.customerInfoLive.setValue(viewModel.customerInfo);
                 return;
             }
             case 14: {
-                CreateEditRefundRequestHandler handler = (CreateEditRefundRequestHandler) this.target;
+                CreateEditRefundRequestPresenterImpl handler = (CreateEditRefundRequestPresenterImpl) this.target;
                 // The topic code goes into the message, and the dialog action closes the activity.
-                handler.showError(new TechnicalException("Failed fetching topic with code: " + handler.topicCode),
+                handler.showErrorDialog(new TechnicalException("Failed fetching topic with code: " + handler.topicCode),
                         ErrorDialogAction.EXIT_ACTIVITY);
                 return;
             }
@@ -147,7 +147,7 @@ public final class DispatchRunnable implements Action {
                 // Every index other than 0 to 16 lands here. Loading is cleared before
                 // requestCompleted fires.
                 ViewDoctorRequestDetailsFragmentViewModel viewModel = (ViewDoctorRequestDetailsFragmentViewModel) this.target;
-                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.loadingState.setValue(Boolean.FALSE);
                 viewModel.requestCompleted.setValue(null);
                 return;
             }

@@ -50,7 +50,7 @@ import com.renletix.obnetec.ui.custom.switch_it.BelvoLorView;
 import databinding.VisitInstructionsBinding;
 import di.injection.ContentView;
 import errordialog.ErrorManager;
-import hy.BelvoLorRepository;
+import app.belvolor.BelvoLorRepository;
 import model.memberfile.MemberUploadedFilesEntity;
 import serviceprovider.ExpandableServiceProviderDetails;
 import navigation.AppNavigator;
@@ -162,12 +162,12 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         viewModel.belvoLorOpened.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 0));
         viewModel.uiState.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 3));
         viewModel.showCancelDialog.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 4));
-        viewModel.isCancelledState.observe(getViewLifecycleOwner(), new ResultObserver(this, 4));
+        viewModel.showEditDialog.observe(getViewLifecycleOwner(), new ResultObserver(this, 4));
         viewModel.isEditableState.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 4));
         viewModel.isVisibleState.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 5));
         viewModel.isEnabledState.observe(getViewLifecycleOwner(), new ResultObserver(this, 5));
-        viewModel.infoState.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 5));
-        viewModel.summaryState.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 6));
+        viewModel.addToCalendar.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 5));
+        viewModel.updateCalendar.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 6));
         viewModel.retryEvent.observe(getViewLifecycleOwner(), new ResultObserver(this, 6));
         appointmentFilesViewModel.authRequiredEvent.observe(getViewLifecycleOwner(), new ResultObserver(this, 0));
         appointmentFilesViewModel.fileIndicationState.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 0));
@@ -191,27 +191,27 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         view.lifecycleOwner = this;
 
         // Observe BelvoLorRepository
-        LiveData indicationText = models.indicationText;
+        LiveData indicationText = models.matchText;
         if (indicationText != null) {
-            indicationText.observe(this, new hy.BelvoLorTextObserver(view));
+            indicationText.observe(this, new app.belvolor.BelvoLorTextObserver(view));
         }
 
         BelvoLorRepository listener = view.switchListener;
         if (listener != null) {
-            LiveData indicationVisibility = listener.indicationVisibility;
+            LiveData indicationVisibility = listener.matchFound;
             if (indicationVisibility != null) {
-                indicationVisibility.observe(view.lifecycleOwner, new hy.BelvoLorVisibilityObserver(view));
+                indicationVisibility.observe(view.lifecycleOwner, new app.belvolor.BelvoLorVisibilityObserver(view));
             }
         }
         // Setup Instructions View
-        binding.instructionsView.bindTo(viewModel.lazyValue, this.requireActivity());
+        binding.instructionsView.bindViewModel(viewModel.visitInstructions, this.requireActivity());
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 9876 with RESULT_OK (-1) is handled here and never passed to super.
         if (requestCode == 9876 && resultCode == -1) {
-            viewModel.errorHandler.handle(viewModel.appointmentId, true);
+            viewModel.errorHandler.indicateUploadedFiles(viewModel.appointmentId, true);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
             // 351 is the request code used by startEditActivity.
@@ -233,7 +233,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
     public final void onResume() {
         super.onResume();
         AppointmentDetailsViewModel viewModel = this.viewModel;
-        BiLogger.logScreen(FeatureModule.APPOINTMENTS, ScreenCode.FUTURE_APPOINTMENT_DETAILS,
+        BiLogger.setCurrentScreen(FeatureModule.APPOINTMENTS, ScreenCode.FUTURE_APPOINTMENT_DETAILS,
                 String.valueOf(viewModel.appointment.getMemberIdCode()), viewModel.appointment.getMemberId());
         // The service provider is refreshed only once a response has already loaded.
         if (viewModel.appointmentResponse != null) {
@@ -253,7 +253,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
             boolean isDoubleAppointment = viewModel.appointment.isDoubleAppointment();
             // The null check comes first, so a missing characteristic falls through to retryEvent.
             if (visitCharacteristic != null && visitCharacteristic.equals("8") && isDoubleAppointment) {
-                viewModel.isCancelledState.setValue(Boolean.TRUE);
+                viewModel.showEditDialog.setValue(Boolean.TRUE);
             } else {
                 viewModel.retryEvent.setValue(null);
             }
@@ -303,14 +303,14 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         AppointmentDetailsViewModel viewModel = this.viewModel;
         FutureAppointmentEntry state = viewModel.getUiState();
         // A null text throws here, before any calendar entry is created.
-        String title = state.appointmentDetails.text.trim();
+        String title = state.appointmentDetails.street.trim();
         String formattedTitle = viewModel.eventTracker.formatTitle(
                 viewModel.appointment == null ? null : viewModel.appointment.getCategoryVisitType(),
                 title
         );
 
         String doctor = state.waysOfArrivals;
-        long from = viewModel.appointmentDetailsModel.date.getTimeInMillis();
+        long from = viewModel.appointmentDetailsModel.appointmentCalDate.getTimeInMillis();
         // 30 * 60 * 1000 = 1,800,000, which fits in int arithmetic. A start of 10:00 gives an end
         // of 10:30.
         long halfHourInMilliSeconds = 30 * 60 * 1000; // Half hour in milliseconds
@@ -320,7 +320,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
             // setValue dispatches synchronously to active observers, so failures from the
             // constructor or an observer are caught here, logged, and shown with a dismiss-only
             // action.
-            viewModel.infoState.setValue(new AppointmentCalendarEntity(from, to, formattedTitle, doctor));
+            viewModel.addToCalendar.setValue(new AppointmentCalendarEntity(from, to, formattedTitle, doctor));
         } catch (Exception e) {
             Timber.tag("ObnetecFutureAppointmentFragmentViewModel").log(
                     40, e,
@@ -338,7 +338,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         viewModel.setLoading(Boolean.TRUE);
         viewModel.retryDisposables.add(
                 viewModel.appointmentRepository
-                        .cancelAppointment(viewModel.position, viewModel.appointmentNumber, viewModel.appointmentId)
+                        .cancelAppointment(viewModel.position, viewModel.sourceId, viewModel.appointmentId)
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

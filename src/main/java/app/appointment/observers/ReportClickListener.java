@@ -27,14 +27,14 @@ public final class ReportClickListener implements View.OnClickListener {
 
                 try {
                     AppointmentDetailsViewModel appointmentDetailsViewModel = appointment.viewModel;
-                    String str = appointmentDetailsViewModel.appointmentNumber;
+                    String str = appointmentDetailsViewModel.sourceId;
                     if (str == null) {
                         str = "0";
                     }
                     int i = appointmentDetailsViewModel.position;
                     // A position of -1 and a null appointment number are both reported as "0".
                     BiLogger.logEventWithIds("1671:1723:4253:1611", i != -1 ? String.valueOf(i) : "0", str);
-                    appointmentDetailsViewModel.openFilesEvent.call();
+                    appointmentDetailsViewModel.errorHandler.checkAge();
                     return;
                 } finally {
 

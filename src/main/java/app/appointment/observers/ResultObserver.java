@@ -37,14 +37,14 @@ public final class ResultObserver implements Observer<Object> {
                 return;
             case 1:
                 AppointmentDetailsViewModel appointmentDetailsViewModel = futureAppointmentFragment.viewModel;
-                String itemId = appointmentDetailsViewModel.itemId;
+                String itemId = appointmentDetailsViewModel.sourceId;
                 // A null itemId becomes "0", so both dialog actions always get a non-null id.
                 if (itemId == null) {
                     itemId = "0";
                 }
-                int itemCode = appointmentDetailsViewModel.itemCode;
-                ItemPositiveAction positiveAction = new ItemPositiveAction(itemId, itemCode, 0);
-                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.getHostActivity(), 2132017314, 0, 2132017316, 2132017315, positiveAction, null, 2131231115, new ItemShowAction(itemId, itemCode, 0));
+                int itemCode = appointmentDetailsViewModel.position;
+                SummaryDialogButtonListener positiveAction = new SummaryDialogButtonListener(itemId, itemCode, 0);
+                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.getActivity(), 2132017314, 0, 2132017316, 2132017315, positiveAction, null, 2131231115, new SummaryShowListener(itemId, itemCode, 0));
                 return;
             case 2:
                 Fragment fragment = futureAppointmentFragment;
@@ -81,12 +81,12 @@ public final class ResultObserver implements Observer<Object> {
                 return;
             case 3:
                 ApprovalErrorType approvalErrorType = (ApprovalErrorType) value;
-                futureAppointmentFragment.approvalErrorHandler.handle(futureAppointmentFragment.requireContext(), approvalErrorType);
+                futureAppointmentFragment.officePopupPresenter.show2(futureAppointmentFragment.requireContext(), approvalErrorType);
                 return;
             case 4:
                 // A null Boolean throws when unboxed. False shows no dialog.
                 if (((Boolean) value).booleanValue()) {
-                    DialogUtils.showDialogWithListeners(futureAppointmentFragment.getHostActivity(), 2132017851, 2132017854, 2132017853, 2132017852, new PositiveAction(futureAppointmentFragment, 0), new NegativeAction(futureAppointmentFragment, 1), 2131231392, new ShowAction(futureAppointmentFragment, 1), new DismissAction(futureAppointmentFragment, 1));
+                    DialogUtils.showDialogWithListeners(futureAppointmentFragment.getActivity(), 2132017851, 2132017854, 2132017853, 2132017852, new CancelConfirmButtonListener(futureAppointmentFragment, 1), new PermissionDialogListener(futureAppointmentFragment, 0), 2131231392, new CancelShowListener(futureAppointmentFragment, 1), new CancelDismissListener(futureAppointmentFragment, 1));
                     return;
                 }
                 return;
@@ -101,7 +101,7 @@ public final class ResultObserver implements Observer<Object> {
                 futureAppointmentFragment.optionalView.setVisibility(visibility);
                 return;
             default:
-                futureAppointmentFragment.handleEvent();
+                futureAppointmentFragment.startEditActivity();
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class ContentStateObserver implements Observer<Object> {
         switch (this.kind) {
             case 0: {
                 Date date = (Date) obj;
-                GalsalinDialogViewModel dialogViewModel = owner.galsalinViewModel;
+                GalsalinDialogViewModel dialogViewModel = owner.galsalinFlowViewModel;
                 // The date is stored on the dialog view model before the next step is sent with
                 // it.
                 dialogViewModel.selectedDate = date;
@@ -38,16 +38,16 @@ public final class ContentStateObserver implements Observer<Object> {
                 String formattedDate = FormatUtils.formatDate(date, "yyyyMMddHHmm");
                 // The request carries the dialog id, a fixed string and the formatted date. No
                 // callback is passed.
-                dialogViewModel.sendNextStep(new NextDialogStepRequestBody(dialogViewModel.dialogId, "bf48b97ef608df72f22c6e4070e0434d", formattedDate), null);
+                dialogViewModel.sendStep(new NextDialogStepRequestBody(dialogViewModel.sessionId, "bf48b97ef608df72f22c6e4070e0434d", formattedDate), null);
                 return;
             }
             case 1: {
                 // A STRONG session gets a different body text and an extra button. Otherwise -1 is
                 // passed in the extra-button position.
-                boolean strong = owner.authManager.getSession().strength == ConnectionStrength.STRONG;
+                boolean strong = owner.appointmentMapper.getSession().type == ConnectionStrength.STRONG;
                 int bodyRes = strong ? 2132019716 : 2132019717;
                 int extraButtonRes = strong ? 2132019715 : -1;
-                DialogUtils.showDialog(owner.getActivity(), 2132019714, -1, bodyRes, extraButtonRes,
+                DialogUtils.showDialogWithShowListener(owner.getActivity(), 2132019714, -1, bodyRes, extraButtonRes,
                         new SingleSelectionConfirmListener(owner), null, 2131231248, new ShowHandler(owner, 2));
                 return;
             }
@@ -55,7 +55,7 @@ public final class ContentStateObserver implements Observer<Object> {
                 Boolean show = (Boolean) obj;
                 // Only a true value opens the dialog. False does nothing.
                 if (show) {
-                    DialogUtils.showDialog(owner.getActivity(), 2132019726, -1, 2132019727, -1,
+                    DialogUtils.showDialogWithShowListener(owner.getActivity(), 2132019726, -1, 2132019727, -1,
                             new DialogActionCallback(owner), null, 2131231271, new DialogShowListener(owner, 2));
                 }
                 return;

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import accessibility.AccessibilityUtils;
 import navigation.AppNavigator;
-import appointmentdata.AppointmentSlot;
+import app.appointment6.Appointment;
 import app.appointment6.Eligibility;
 import app.appointments3.ActivityCreationExtrasGetter;
 import app.appointments3.ActivityViewModelStoreGetter;
@@ -22,9 +22,9 @@ import app.appointments3.AppointmentParams;
 import app.appointments3.AppointmentSetupViewModel;
 import app.appointments3.ViewModelFactoryGetter;
 import app.appointments3.ViewModelFactoryHolder;
-import approvaldata.AppointmentSummary;
+import appointment.AppointmentApprovalEntity;
 import appointment.PhoneValidationInput;
-import approvalmodel.AppointmentRequestConsumer;
+import app.appointment.VisitInstructionsConsumer;
 import app.appointment.AppointmentViewModel;
 import app.appointment.CreationExtrasProvider;
 import app.appointment.FactoryHolder;
@@ -34,7 +34,7 @@ import app.appointment.SetAppointmentConsumer;
 import app.appointment.UpdateAppointmentErrorConsumer;
 import app.appointment.ViewModelStoreLambda;
 import app.appointment.ViewModelStoreOwnerProvider;
-import approvalmodel.VisitInstructionsLoader;
+import app.appointment.AppointmentSummaryCallback;
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
@@ -51,13 +51,14 @@ import com.renletix.obnetec.ui.custom.visitinstructions.VisitInstructionsViewMvv
 import app.dialog.MessageDialog;
 import app.errordialog.ErrorDialogAction;
 import di.injection.ContentView;
-import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
+import livedata.SingleLiveEvent2;
 import app.navigation3.NavigationManager;
-import phone.PhoneOptions;
+import app.dialog.DialogModel;
 import phoneinput.PhoneInputPresenterImpl;
-import popup.PopupData;
+import phone.PhoneUtil;
+import app.dialog.DialogModel;
 import remote.AppointmentRemoteDataSource;
-import repository.AppointmentRepository;
+import appointments.service.AppointmentService;
 import serviceprovider.ExpandableServiceProviderDetailsEntry;
 import app.juniper.ConnectionStrength;
 import app.appointments.tracking.AppointmentTypeValidator;
@@ -66,7 +67,7 @@ import app.common2.AppUtils;
 import app.common2.FormatUtils;
 import app.common2.PermissionsManager;
 import phone.validation.PhoneNumberValidator;
-import visitinstructions.VisitInstructionsSource;
+import ui.visitinstructions.VisitInstructionsText;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -129,19 +130,19 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         this.viewModel.setLoading(true);
         AppointmentViewModel appointmentViewModel = this.approvalViewModel;
         AppointmentSetupViewModel appointmentSetupViewModel = this.viewModel;
-        AppointmentSlot slotInfo = appointmentSetupViewModel.slotInfo;
+        Appointment slotInfo = appointmentSetupViewModel.slotInfo;
         boolean isUpdateMode = appointmentSetupViewModel.isUpdateMode;
         String appointmentId = appointmentSetupViewModel.appointmentId;
         String text = this.phoneInput.getText();
         boolean isValid = this.phoneInput.isValid();
-        Eligibility eligibility = this.viewModel.eligibility;
-        appointmentViewModel.logEvent(ApprovalLogPaths.ApprovalLogEvent.APPOINTMENT_APPROVAL_APPROVE_CLICK);
+        Eligibility eligibility = this.viewModel.appointmentSlot;
+        appointmentViewModel.sendAnalytics(ApprovalLogPaths.ApprovalLogEvent.APPOINTMENT_APPROVAL_APPROVE_CLICK);
         // This is the same gate that fills the phone input in onActivityCreated: the feature is
         // enabled for the visit category and the connection is STRONG. Change both places
         // together, or a user can be blocked by a phone field that was never filled.
         boolean requiresValidPhone = appointmentViewModel.isFeatureEnabled(appointmentViewModel.visitType.getCategoryVisitType())
                 && appointmentViewModel.sessionHolder.getSession().type == ConnectionStrength.STRONG;
-        String appointmentDate = appointmentViewModel.getAppointmentDate();
+        String appointmentDate = appointmentViewModel.formatAppointmentDateTime();
         String phone = text.replace("-", "");
         List<Eligibility.FutureAppointment> appointments = null;
         // With an invalid phone, loading is cleared and finishEvent fires, and no request is sent.
@@ -158,9 +159,9 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
             // all fall through to a plain update or set.
             if (appointmentViewModel.savingInProgress && appointments != null && appointments.size() == 1) {
                 // An appointment in the same field already exists: ask the user before replacing it
-                SingleLiveEvent<PopupData> errorEvent = appointmentViewModel.errorEvent;
-                PopupData.Action positiveAction = new PopupData.Action(appointmentViewModel.dispatcher.getString(2132017683), "");
-                PopupData.Action negativeAction = new PopupData.Action(appointmentViewModel.dispatcher.getString(2132017362), "");
+                SingleLiveEvent2<DialogModel> errorEvent = appointmentViewModel.errorEvent;
+                DialogModel.Button positiveAction = new DialogModel.Button(appointmentViewModel.dispatcher.getString(2132017683), "");
+                DialogModel.Button negativeAction = new DialogModel.Button(appointmentViewModel.dispatcher.getString(2132017362), "");
                 String title = appointmentViewModel.dispatcher.getString(2132017364);
                 Eligibility.FutureAppointment existingAppointment = appointments.get(0);
                 // Title, first name and last name are joined by single spaces. Java string
@@ -171,7 +172,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
                 // The format string receives the existing doctor first and the newly selected
                 // doctor second.
                 String message = String.format(appointmentViewModel.dispatcher.getString(2132017363), existingDoctor, doctorName);
-                errorEvent.setValue(new PopupData(title, message, Integer.valueOf(2131231115), null, positiveAction, negativeAction, true));
+                errorEvent.setValue(new DialogModel(title, message, Integer.valueOf(2131231115), null, positiveAction, negativeAction, true));
             } else if (isUpdateMode) {
                 int parentFacilityCode = slotInfo.parentFacilityCode;
                 int facilityCode = slotInfo.facilityCode;
@@ -180,7 +181,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
                 String code = appointmentViewModel.visitType.getCode();
                 int calendarsCounter = slotInfo.calendarsCounter;
                 appointmentViewModel.completionState.setValue(Boolean.TRUE);
-                AppointmentRepository repository = appointmentViewModel.stringProvider;
+                AppointmentService repository = appointmentViewModel.stringProvider;
                 int appointmentNumber = appointmentViewModel.appointmentNumber;
                 String trackingId = appointmentViewModel.trackingId;
                 AppointmentRemoteDataSource remoteDataSource = repository.remoteDataSource;
@@ -198,7 +199,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
                     Timber.tag("AppointmentRemoteDataSource").log(6, e);
                 }
                 Observable request = remoteDataSource.updateApi.updateAppointment(appointmentNumber, trackingId, jSONObject.toString()).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(remoteDataSource.updateErrorHandler).toObservable();
-                AppointmentRequestConsumer requestConsumer = new AppointmentRequestConsumer(appointmentViewModel, 1);
+                VisitInstructionsConsumer requestConsumer = new VisitInstructionsConsumer(appointmentViewModel, 1);
                 UpdateAppointmentErrorConsumer errorConsumer = new UpdateAppointmentErrorConsumer(appointmentViewModel, 1);
                 // The integer passed to each consumer differs per call site. Keep each tag paired
                 // with its call when moving code. The set path passes AppointmentRequestConsumer
@@ -212,7 +213,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
                 String code = appointmentViewModel.visitType.getCode();
                 int calendarsCounter = slotInfo.calendarsCounter;
                 appointmentViewModel.completionState.setValue(Boolean.TRUE);
-                AppointmentRepository repository = appointmentViewModel.stringProvider;
+                AppointmentService repository = appointmentViewModel.stringProvider;
                 int appointmentNumber = appointmentViewModel.appointmentNumber;
                 String trackingId = appointmentViewModel.trackingId;
                 AppointmentRemoteDataSource remoteDataSource = repository.remoteDataSource;
@@ -225,7 +226,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
                 }
                 Observable request = remoteDataSource.setApi.setAppointment(appointmentNumber, trackingId, jSONObject.toString()).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(remoteDataSource.setErrorHandler).toObservable();
                 SetAppointmentConsumer setConsumer = new SetAppointmentConsumer(appointmentViewModel, 0);
-                AppointmentRequestConsumer requestConsumer = new AppointmentRequestConsumer(appointmentViewModel, 2);
+                VisitInstructionsConsumer requestConsumer = new VisitInstructionsConsumer(appointmentViewModel, 2);
                 request.observeOn(AndroidSchedulers.mainThread()).subscribe(setConsumer, requestConsumer);
             }
         }
@@ -239,11 +240,11 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         this.viewModel.setLoading(true);
         AppointmentViewModel appointmentViewModel = this.approvalViewModel;
         AppointmentSetupViewModel appointmentSetupViewModel = this.viewModel;
-        AppointmentSlot slotInfo = appointmentSetupViewModel.slotInfo;
+        Appointment slotInfo = appointmentSetupViewModel.slotInfo;
         AppointmentParams sessionData = appointmentSetupViewModel.sessionData;
-        Eligibility eligibility = appointmentSetupViewModel.eligibility;
-        appointmentViewModel.logEvent(ApprovalLogPaths.ApprovalLogEvent.APPOINTMENT_APPROVAL_SHOW_SAME_FIELD_POPUP_CONTINUE);
-        String appointmentDate = appointmentViewModel.getAppointmentDate();
+        Eligibility eligibility = appointmentSetupViewModel.appointmentSlot;
+        appointmentViewModel.sendAnalytics(ApprovalLogPaths.ApprovalLogEvent.APPOINTMENT_APPROVAL_SHOW_SAME_FIELD_POPUP_CONTINUE);
+        String appointmentDate = appointmentViewModel.formatAppointmentDateTime();
         // The visit type stored in the session wins. The view model's visit type code is used only
         // when the session has none.
         String visitType = sessionData.getVisitType();
@@ -271,14 +272,14 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         // Unlike the facility codes, these two parseInt calls are not inside a try. A non-numeric
         // member code throws NumberFormatException out of this method before any request, and the
         // dialog stays open.
-        NewAppointment newAppointment = new NewAppointment(parentFacilityCode, slotInfo.providerId, slotInfo.providerRole, facilityCode, sessionData.getMemberId(), Integer.parseInt(sessionData.getMemberIdCode()), Integer.parseInt(sessionData.getFamilyMemberCode()), visitType, appointmentDate, slotInfo.calendarsCounter);
+        NewAppointment newAppointment = new NewAppointment(parentFacilityCode, slotInfo.providerId, slotInfo.providerRole, facilityCode, sessionData.getBranchCode(), Integer.parseInt(sessionData.getTitle()), Integer.parseInt(sessionData.getSubtitle()), visitType, appointmentDate, slotInfo.calendarsCounter);
         // Failures from toOldAppointment or from building the request go to handleError with
         // EXIT_ACTIVITY. The dialog is dismissed afterwards either way.
         try {
             OldAppointment oldAppointment = appointmentViewModel.toOldAppointment(eligibility);
             SameFieldAppointmentUpdateBody sameFieldAppointmentUpdateBody = new SameFieldAppointmentUpdateBody(oldAppointment, newAppointment);
             CompositeDisposable disposables = appointmentViewModel.disposables;
-            AppointmentRepository repository = appointmentViewModel.stringProvider;
+            AppointmentService repository = appointmentViewModel.stringProvider;
             int appointmentNumber = appointmentViewModel.appointmentNumber;
             String trackingId = appointmentViewModel.trackingId;
             AppointmentRemoteDataSource remoteDataSource = repository.remoteDataSource;
@@ -313,14 +314,14 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         int clinicId = this.viewModel.sessionData.getClinicId();
         String doctorCode = this.viewModel.sessionData.getDoctorCode();
         AppointmentSetupViewModel appointmentSetupViewModel = this.viewModel;
-        AppointmentSlot slotInfo = appointmentSetupViewModel.slotInfo;
-        ExpandableServiceProviderDetailsEntry providerDetails = appointmentSetupViewModel.errorHandler.getProviderDetails();
+        Appointment slotInfo = appointmentSetupViewModel.slotInfo;
+        ExpandableServiceProviderDetailsEntry providerDetails = appointmentSetupViewModel.errorHandler.getState();
         AppointmentViewModel appointmentViewModel = this.approvalViewModel;
         AppointmentSetupViewModel setupViewModel = this.viewModel;
         VisitType visitType = setupViewModel.selectedVisitType;
         boolean isUpdateMode = setupViewModel.isUpdateMode;
-        String contactPhone = setupViewModel.sessionData.getContactPhone();
-        boolean sameFieldCheckEnabled = this.viewModel.sameFieldCheckEnabled;
+        String contactPhone = setupViewModel.sessionData.getPhone();
+        boolean sameFieldCheckEnabled = this.viewModel.isWaitingListAllowed;
         // These assignments must come before the instructions loader, the feature check and the
         // approval data request below, since all of them read clinicId and doctorCode from here.
         appointmentViewModel.appointmentNumber = clinicId;
@@ -339,15 +340,15 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         String time = (hour >= 10 ? String.valueOf(hour) : "0" + hour) + ":"
                 + (minute >= 10 ? String.valueOf(minute) : "0" + minute);
         String date = FormatUtils.formatDate(slotInfo.date, "dd/MM/yy");
-        appointmentViewModel.appointmentSummary = new AppointmentSummary(providerDetails, visitType.getCode(), visitType.getDescription(), time, date, visitType.getCategoryVisitType());
-        appointmentViewModel.navigator = new VisitInstructionsSource(new VisitInstructionsLoader(appointmentViewModel, clinicId, doctorCode));
+        appointmentViewModel.appointmentSummary = new AppointmentApprovalEntity(providerDetails, visitType.getCode(), visitType.getDescription(), time, date, visitType.getCategoryVisitType());
+        appointmentViewModel.navigator = new VisitInstructionsText(new AppointmentSummaryCallback(appointmentViewModel, clinicId, doctorCode));
         boolean isFeatureEnabled = appointmentViewModel.isFeatureEnabled(appointmentViewModel.visitType.getCategoryVisitType());
         if (isFeatureEnabled && appointmentViewModel.sessionHolder.getSession().type == ConnectionStrength.STRONG) {
-            AppointmentTypeValidator appointmentTypeValidator = appointmentViewModel.appointmentTypeValidator;
+            AppointmentTypeValidator appointmentTypeValidator = appointmentViewModel.featureFlags;
             Integer categoryVisitType = appointmentViewModel.visitType.getCategoryVisitType();
             Objects.requireNonNull(appointmentTypeValidator);
             boolean requiresMobile = categoryVisitType != null && categoryVisitType.intValue() == 1;
-            Objects.requireNonNull(appointmentViewModel.userRepository);
+            Objects.requireNonNull(appointmentViewModel.getAuthenticatedUser);
             CustomerInfo info = androidx.activity.q_2.E;
             // The other phone is used when it has an area code (a mobile prefix when one is
             // required) and a number other than empty or "0". Area "52" with number "1234567"
@@ -355,17 +356,17 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
             // mobile prefix, the result is "". Otherwise the home phone is used unchecked, so
             // empty home fields give "0-".
             String customerPhone = !TextUtils.isEmpty(info.getOtherPhoneAreaCode())
-                    && (!requiresMobile || appointmentViewModel.isMobilePrefix(info.getOtherPhoneAreaCode()))
+                    && (!requiresMobile || appointmentViewModel.isPhonePrefixAllowed(info.getOtherPhoneAreaCode()))
                     && !TextUtils.isEmpty(info.getOtherPhone())
                     && !info.getOtherPhone().equals("0")
                     ? new StringBuilder("0").append(info.getOtherPhoneAreaCode()).append("-").append(info.getOtherPhone()).toString()
-                    : requiresMobile && !appointmentViewModel.isMobilePrefix(info.getHomePhoneAreaCode()) ? ""
+                    : requiresMobile && !appointmentViewModel.isPhonePrefixAllowed(info.getHomePhoneAreaCode()) ? ""
                     : new StringBuilder("0").append(info.getHomePhoneAreaCode()).append("-").append(info.getHomePhone()).toString();
             String savedPhone = appointmentViewModel.selectedDate;
             String formattedPhone;
             if (savedPhone != null) {
                 String digits = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim(savedPhone).toString(), "-", "", false);
-                if (new PhoneNumberValidator().isValid(digits)) {
+                if (new PhoneUtil().isValid(digits)) {
                     StringBuilder builder = new StringBuilder(digits);
                     // The dash goes seven characters from the end, so "0521234567" becomes
                     // "052-1234567". This relies on the validator rejecting numbers shorter than
@@ -384,7 +385,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
             int hintRes = requiresMobile ? 2132018928 : 2132018930;
             // Exactly one phone option is offered: MOBILE when the category requires it, otherwise
             // the view model's default option.
-            appointmentViewModel.detailsLiveData.setValue(new PhoneValidationInput(Arrays.asList(requiresMobile ? PhoneOptions.MOBILE : appointmentViewModel.defaultPhoneOption), hintRes, phone,
+            appointmentViewModel.detailsLiveData.setValue(new PhoneValidationInput(Arrays.asList(requiresMobile ? PhoneNumberValidator.MOBILE_PREFIXES : appointmentViewModel.prefixCodes), hintRes, phone,
                     requiresMobile ? 2132017888 : 2132017890));
         }
         this.changeAppointmentButton.setText(getText(R.string.appointmentChangeAppointmentButton));
@@ -399,15 +400,15 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         // Loading is switched on before the approval data request, and the tag-0 consumers handle
         // its result.
         loadingViewModel.loadingState.setValue(Boolean.TRUE);
-        Observable request = loadingViewModel.stringProvider.loadApprovalData(loadingViewModel.appointmentNumber, loadingViewModel.trackingId, sessionData.getMemberId(), sessionData.getMemberIdCode(), sessionData.getFamilyMemberCode(), code, null);
-        AppointmentRequestConsumer requestConsumer = new AppointmentRequestConsumer(loadingViewModel, 0);
+        Observable request = loadingViewModel.stringProvider.loadApprovalData(loadingViewModel.appointmentNumber, loadingViewModel.trackingId, sessionData.getBranchCode(), sessionData.getTitle(), sessionData.getSubtitle(), code, null);
+        VisitInstructionsConsumer requestConsumer = new VisitInstructionsConsumer(loadingViewModel, 0);
         UpdateAppointmentErrorConsumer errorConsumer = new UpdateAppointmentErrorConsumer(loadingViewModel, 0);
         request.observeOn(AndroidSchedulers.mainThread()).subscribe(requestConsumer, errorConsumer);
-        AppointmentSummary summary = this.approvalViewModel.appointmentSummary;
+        AppointmentApprovalEntity summary = this.approvalViewModel.appointmentSummary;
         // Field names differ from what they show. dateText shows the clinic type, locationText the
         // hour and facilityText the date, matching the view ids bound in onViewCreated.
         this.titleText.setText(summary.doctorName);
-        this.providerText.setText(getString(R.string.appointmentConfirmedVisitTypeTitle, summary.visitTypeDescription));
+        this.providerText.setText(getString(R.string.appointmentConfirmedVisitTypeTitle, summary.visitTypeString));
         this.dateText.setText(summary.clinicType);
         this.locationText.setText(summary.hour);
         this.facilityText.setText(summary.date);
@@ -418,7 +419,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         this.instructionsText.setText(!hideAddress ? summary.address : "");
         AppointmentViewModel summaryViewModel = this.approvalViewModel;
         int summaryCategory = summary.categoryVisitType;
-        AppointmentTypeValidator summaryValidator = summaryViewModel.appointmentTypeValidator;
+        AppointmentTypeValidator summaryValidator = summaryViewModel.featureFlags;
         Integer categoryValue = summaryCategory;
         Objects.requireNonNull(summaryValidator);
         // The change-appointment button is visible only for category 1. The validator above is
@@ -430,19 +431,19 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         }
         // Observers are bound to the view lifecycle owner, so they stop receiving events when the
         // view is destroyed and are added again if the view is recreated.
-        this.approvalViewModel.errorEvent.observe(getViewLifecycleOwner(), new ApprovalEventObserver(this, 0));
-        this.approvalViewModel.errorCodeLiveData.observe(getViewLifecycleOwner(), new ApprovalEventObserver(this, 1));
-        this.approvalViewModel.finishEvent.observe(getViewLifecycleOwner(), new ApprovalStateObserver(this, 1));
-        this.approvalViewModel.detailsLiveData.observe(getViewLifecycleOwner(), new ApprovalDataObserver(this, 1));
-        this.approvalViewModel.backEvent.observe(getViewLifecycleOwner(), new ApprovalEventObserver(this, 2));
-        this.approvalViewModel.dateLiveData.observe(getViewLifecycleOwner(), new NoOpObserver());
-        this.approvalViewModel.dismissEvent.observe(getViewLifecycleOwner(), new ApprovalStateObserver(this, 2));
-        this.approvalViewModel.loadingEvent.observe(getViewLifecycleOwner(), new ApprovalDataObserver(this, 2));
-        this.approvalViewModel.completeEvent.observe(getViewLifecycleOwner(), new ApprovalEventObserver(this, 3));
-        this.approvalViewModel.closeEvent.observe(getViewLifecycleOwner(), new ApprovalStateObserver(this, 3));
-        this.approvalViewModel.retryEvent.observe(getViewLifecycleOwner(), new ApprovalDataObserver(this, 3));
-        this.approvalViewModel.exitEvent.observe(getViewLifecycleOwner(), new ApprovalStateObserver(this, 0));
-        this.approvalViewModel.visitInstructionsLiveData.observe(getViewLifecycleOwner(), new ApprovalDataObserver(this, 0));
+        this.approvalViewModel.errorEvent.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 0));
+        this.approvalViewModel.dismissEvent.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 1));
+        this.approvalViewModel.finishEvent.observe(getViewLifecycleOwner(), new ResponseObserver(this, 1));
+        this.approvalViewModel.detailsLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 1));
+        this.approvalViewModel.visitInstructionsLiveData.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 2));
+        this.approvalViewModel.dateLiveData.observe(getViewLifecycleOwner(), new EmptyStringObserver());
+        this.approvalViewModel.errorCodeLiveData.observe(getViewLifecycleOwner(), new ResponseObserver(this, 2));
+        this.approvalViewModel.loadingEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 2));
+        this.approvalViewModel.backEvent.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 3));
+        this.approvalViewModel.retryEvent.observe(getViewLifecycleOwner(), new ResponseObserver(this, 3));
+        this.approvalViewModel.warningCodeLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 3));
+        this.approvalViewModel.exitEvent.observe(getViewLifecycleOwner(), new ResponseObserver(this, 0));
+        this.approvalViewModel.closeEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 0));
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 EvroNoFragment this$0 = (EvroNoFragment) this.f$target;
                 EvroNoFragment.Companion this_run = EvroNoFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getSelectionViewModel().selectionState.setValue(null);
+                this$0.getSelectionViewModel().messageState.setValue(null);
                 return;
             case 2:
                 AppointmentSummaryFragment.onChangeVaccinePopUpDismiss((AppointmentSummaryFragment) this.f$target, dialog);
@@ -54,13 +54,13 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 this$02.getViewModel().selection.setValue(null);
                 return;
             case 4:
-                ((InsuranceCoverageFragment) this.f$target).viewModel.isLoading.setValue(Boolean.FALSE);
+                ((InsuranceCoverageFragment) this.f$target).viewModel.loginVisible.setValue(Boolean.FALSE);
                 return;
             case 5:
                 EnglishNameFragment this$03 = (EnglishNameFragment) this.f$target;
                 EnglishNameFragment.Companion this_run2 = EnglishNameFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                this$03.getNameViewModel().lastNameError.setValue(Boolean.FALSE);
+                this$03.getNameViewModel().visibilityState.setValue(Boolean.FALSE);
                 return;
             case 6:
                 ObligationEditDateAndPlaceFragment this$04 = (ObligationEditDateAndPlaceFragment) this.f$target;

@@ -95,7 +95,7 @@ public final class ShowHandler implements DialogInterface.OnShowListener {
                 // MultiTypeCallback, and its target must be a DatePickerFragment.
                 if (onShowDialogListener != null) {
                     DatePickerFragment this_apply = (DatePickerFragment) ((MultiTypeCallback) onShowDialogListener).target;
-                    this_apply.viewModel.trackEvent(CalendarLogPaths.CalendarLogEvent.GALSALIN_DATE_SELECTION_DATEPICKER, this_apply.sharedViewModel.selectedDate);
+                    this_apply.viewModel.openAppointmentLink(CalendarLogPaths.CalendarLogEvent.GALSALIN_DATE_SELECTION_DATEPICKER, this_apply.sharedViewModel.eligibilityMode);
                     return;
                 }
                 return;

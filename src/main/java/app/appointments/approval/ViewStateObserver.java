@@ -7,14 +7,15 @@ import androidx.lifecycle.Observer;
 
 import app.ui.base.BaseViewModel;
 
-import callbacks.ClickCallbacks;
+import handlers.StaticHandlers;
 
 import app.clicklisteners.DialogClickListener;
-import clicklisteners.DialogOptionListener;
+import app.clicklisteners.DialogActionListener;
 
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
-import content.DialogContent;
+import app.dialog.DialogModel;
+import com.renletix.obnetec.api.model.appointments.additional.VisitInstructions;
 
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -44,7 +45,7 @@ public final class ViewStateObserver implements Observer {
         switch (this.f$kind) {
             case 0:
                 AppointmentApprovalFragment this$0 = (AppointmentApprovalFragment) this.f$owner;
-                DialogContent it = (DialogContent) thing;
+                DialogModel it = (DialogModel) thing;
                 if (this$0.getActivity() != null) {
                     // A missing title or message becomes empty text, and a missing secondary
                     // option gives an empty label. primary is dereferenced directly, so it must be
@@ -57,12 +58,12 @@ public final class ViewStateObserver implements Observer {
                     if (str2 == null) {
                         str2 = "";
                     }
-                    DialogContent.Option option = it.secondary;
+                    DialogModel.Button option = it.secondButton;
                     String secondaryText = option != null ? option.text : "";
                     MessageDialogFactory messageDialogFactory = new MessageDialogFactory();
-                    MessageDialog createMessageDialog = messageDialogFactory.createMessageDialog(this$0.getActivity(), str, str2, it.icon, secondaryText, it.primary.text);
-                    createMessageDialog.SECONDARY_OPTION_CLICK_LISTENER = new DialogClickListener(this$0, createMessageDialog, 5);
-                    createMessageDialog.THIRD_OPTION_CLICK_LISTENER = new DialogOptionListener(this$0, createMessageDialog, 2);
+                    MessageDialog createMessageDialog = messageDialogFactory.createMessageDialog(this$0.getActivity(), str, str2, it.iconRes, secondaryText, it.firstButton.text);
+                    createMessageDialog.secondaryClickListener = new DialogClickListener(this$0, createMessageDialog, 5);
+                    createMessageDialog.neutralClickListener = new DialogActionListener(this$0, createMessageDialog, 2);
                     // Kind 1 logs the same-field popup when this dialog shows.
                     createMessageDialog.setOnShowListener(new PopupShowListener(this$0, 1));
                     createMessageDialog.show();
@@ -76,7 +77,7 @@ public final class ViewStateObserver implements Observer {
                 Objects.requireNonNull(this$02);
                 // A dialog with a single button that only dismisses it.
                 DialogButton.Builder builder = new DialogButton.Builder(2132018078);
-                builder.listener = ClickCallbacks.DISMISS_LISTENER;
+                builder.listener = StaticHandlers.DEFAULT_CLICK;
                 DialogButton buttonData = new DialogButton(builder);
                 CustomDialog.Builder builder2 = new CustomDialog.Builder(this$02.getActivity());
                 builder2.iconResId = 2131231397;
@@ -89,7 +90,7 @@ public final class ViewStateObserver implements Observer {
                 return;
             case 2:
                 AppointmentApprovalFragment this$03 = (AppointmentApprovalFragment) this.f$owner;
-                List<String> it3 = (List) thing;
+                List<VisitInstructions> it3 = (List) thing;
                 // Visibility 0 is View.VISIBLE. The same list is stored on the view model and
                 // handed to the navigator.
                 this$03.visitInstructionsView.setVisibility(0);

@@ -3,6 +3,7 @@ package app.appointments.search;
 import android.text.TextUtils;
 
 import androidx.activity.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -69,6 +70,10 @@ public final class CalendarAppointmentViewModel extends AppointmentSearchPresent
     public boolean loadRequested;
     public boolean started;
     public SingleLiveEvent2<Void> pendingEvent = new SingleLiveEvent2<>();
+    /**
+     * Set once the SWITCH_IT offer has been logged for a result, so it is logged once per screen.
+     */
+    public final MutableLiveData<Boolean> belvoLorState = new MutableLiveData<>();
     public Disposable disposable;
     public HashMap<Date, Appointment> appointmentsByDate = new HashMap<>();
     public Calendar calendar;

@@ -87,11 +87,11 @@ public final class AppointmentObserver implements Observer {
                 // A missing date is sent as an empty string.
                 String appointmentDate = appointmentSummary.getAppointmentDate() != null ? FormatUtils.formatDate(appointmentSummary.getAppointmentDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS") : "";
                 // Throws NumberFormatException if either id is null or not numeric.
-                int providerId = Integer.parseInt(appointmentSummary.getProviderId());
+                int providerId = Integer.parseInt(appointmentSummary.getObjectId());
                 int employeeId = Integer.parseInt(appointmentSummary.getEmployeeId());
                 // -1 is passed when there is no object id.
-                int objectId = appointmentSummary.getObjectId() != null ? Integer.parseInt(appointmentSummary.getObjectId()) : -1;
-                int slotCount = appointmentSummary.getSlotCount();
+                int objectId = appointmentSummary.getParentFacility() != null ? Integer.parseInt(appointmentSummary.getParentFacility()) : -1;
+                int slotCount = appointmentSummary.getProviderId() != null ? appointmentSummary.getProviderId().intValue() : -1;
                 // 9876 is the request code the result returns with.
                 futureAppointmentFragment.startActivityForResult(AppointmentFilesActivity.createIntent(futureAppointmentFragment.getContext(), eventId, maxAttachmentsCount, eventType, appointmentDate, providerId, employeeId, objectId, slotCount, uploadedFiles), 9876);
                 return;

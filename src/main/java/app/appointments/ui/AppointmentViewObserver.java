@@ -33,10 +33,10 @@ public final class AppointmentViewObserver implements Observer {
                 // Binds the entry to the views and keeps the coordinates and number to dial on the
                 // fragment.
                 FutureAppointmentEntry futureAppointmentEntry = (FutureAppointmentEntry) obj;
-                futureAppointmentFragment.clinicNameView.setText(futureAppointmentEntry.appointmentDetails.visitType);
-                futureAppointmentFragment.doctorNameView.setText(futureAppointmentEntry.appointmentDetails.memberId);
-                futureAppointmentFragment.serviceNameView.setText(futureAppointmentEntry.appointmentDetails.appointmentId);
-                futureAppointmentFragment.noteView.setText(futureAppointmentEntry.appointmentDetails.clinicName);
+                futureAppointmentFragment.clinicNameView.setText(futureAppointmentEntry.appointmentDetails.street);
+                futureAppointmentFragment.doctorNameView.setText(futureAppointmentEntry.appointmentDetails.city);
+                futureAppointmentFragment.serviceNameView.setText(futureAppointmentEntry.appointmentDetails.region);
+                futureAppointmentFragment.noteView.setText(futureAppointmentEntry.appointmentDetails.postalCode);
                 futureAppointmentFragment.latitude = futureAppointmentEntry.lat;
                 futureAppointmentFragment.longitude = futureAppointmentEntry.lng;
                 futureAppointmentFragment.dateView.setText(futureAppointmentEntry.waysOfArrivals);
@@ -68,8 +68,8 @@ public final class AppointmentViewObserver implements Observer {
                     DialogButton.Builder builder2 = new DialogButton.Builder(2132017651);
                     builder2.listener = new CancelPopupClickListener(futureAppointmentFragment, 1);
                     DialogButton dialogButton2 = new DialogButton(builder2);
-                    FutureAppointmentEntry futureAppointmentEntry = futureAppointmentFragment.viewModel.getUiState();
-                    String visitCode = futureAppointmentFragment.viewModel.args.getVisitCode();
+                    FutureAppointmentEntry futureAppointmentEntry = futureAppointmentFragment.viewModel.getCurrentState();
+                    String visitCode = futureAppointmentFragment.viewModel.args.getVisitType();
                     String str;
                     // an extra message is shown only for visit code "8"
                     if (visitCode != null && visitCode.equals("8")) {
@@ -100,18 +100,18 @@ public final class AppointmentViewObserver implements Observer {
             case 2: {
                 FutureAppointmentFragment futureAppointmentFragment = this.fragment;
                 AppointmentSummary appointmentSummary = futureAppointmentFragment.viewModel.args;
-                int clinicId = appointmentSummary.getClinicId();
-                String doctorId = appointmentSummary.getDoctorId();
-                String doctorCode = appointmentSummary.getDoctorCode();
-                String providerId = appointmentSummary.getProviderId();
+                int clinicId = appointmentSummary.getMemberIdCode();
+                String doctorId = appointmentSummary.getMemberId();
+                String doctorCode = appointmentSummary.getObjectType();
+                String providerId = appointmentSummary.getObjectId();
                 String employeeId = appointmentSummary.getEmployeeId();
-                int slotCount = appointmentSummary.getSlotCount();
+                int slotCount = appointmentSummary.getProviderId() != null ? appointmentSummary.getProviderId().intValue() : -1;
                 String providerRole = appointmentSummary.getProviderRole();
                 int facilityCode = appointmentSummary.getFacilityCode();
                 String externalId = appointmentSummary.getExternalId();
                 // The slot count and facility code are passed as strings.
                 AppointmentParams ofDetailed = AppointmentParams.ofDetailed(clinicId, doctorId, doctorCode, providerId, employeeId, String.valueOf(slotCount), providerRole, String.valueOf(facilityCode), externalId, -1);
-                ExpandableServiceProviderDetails expandableServiceProviderDetails = futureAppointmentFragment.viewModel.serviceProviderDetails;
+                ExpandableServiceProviderDetails expandableServiceProviderDetails = futureAppointmentFragment.viewModel.appointment;
                 // Throws NullPointerException when the appointment date is null. The files branch
                 // of AppointmentObserver falls back to "" instead.
                 long time = appointmentSummary.getAppointmentDate().getTime();

@@ -230,7 +230,7 @@ public class FutureAppointmentFragment extends Fragment implements Injectable, V
                             index != -1 ? String.valueOf(index) : "0",
                             code == null ? "0" : code);
                     // The tap is logged before opening, so it is recorded even if open() throws.
-                    model.filesHandler.open();
+                    model.analyticsTracker.checkAge();
                     break;
 
                 case R.id.cnt_calendar_action:
@@ -284,7 +284,7 @@ public class FutureAppointmentFragment extends Fragment implements Injectable, V
         // A RESULT_OK on 9876 reloads the files and skips the superclass handler. Every other
         // result reaches super first.
         if (requestCode == 9876 && resultCode == RESULT_OK) {
-            this.viewModel.filesHandler.load(this.viewModel.accountProvider.getAccount(), true);
+            this.viewModel.analyticsTracker.indicateUploadedFiles(this.viewModel.appointmentId, true);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
             // Only a successful 351 result is handed to AppointmentResultHandler, and only after

@@ -3,7 +3,6 @@ package app.calendar.decorators;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
 
 import calendar.CalendarDay;
 
@@ -19,7 +18,6 @@ public final class DefaultDecorator implements DayDecorator {
 
     public DefaultDecorator(Context context) {
         Resources resources = context.getResources();
-        ThreadLocal<TypedValue> threadLocal = ThemedResources.typedValue;
         this.backgroundDrawable = ThemedResources.Loader.getDrawable(resources, 2131231616, null);
     }
 

@@ -3,7 +3,6 @@ package app.calendar.decorators;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
 
 import java.util.Date;
 
@@ -22,7 +21,6 @@ public final class SelectedDateDecorator implements DayDecorator {
      */
     public SelectedDateDecorator(Context context, Date date) {
         Resources resources = context.getResources();
-        ThreadLocal<TypedValue> threadLocal = ThemedResources.typedValue;
         this.selectedDrawable = ThemedResources.Loader.getDrawable(resources, 2131231619, null);
         this.date = date;
     }

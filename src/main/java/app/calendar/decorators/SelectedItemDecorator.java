@@ -3,7 +3,6 @@ package app.calendar.decorators;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
 
 import calendar.CalendarDay;
 
@@ -61,11 +60,9 @@ public final class SelectedItemDecorator implements DayDecorator {
         // The drawable depends on isRange and is fixed for the decorator's lifetime.
         if (isRange) {
             Resources resources = context.getResources();
-            ThreadLocal<TypedValue> threadLocal = ThemedResources.typedValue;
             drawable = ThemedResources.Loader.getDrawable(resources, 2131231622, null);
         } else {
             Resources resources = context.getResources();
-            ThreadLocal<TypedValue> threadLocal = ThemedResources.typedValue;
             drawable = ThemedResources.Loader.getDrawable(resources, 2131231621, null);
         }
         this.selectionDrawable = drawable;

@@ -313,7 +313,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     ValtaTroFragment fragment = (ValtaTroFragment) this.target;
                     ClickTrace.begin(view);
                     try {
-                        ValtaTroFragment.updateFormState(fragment);
+                        fragment.updateFormState();
                         ClickTrace.end();
                         return;
                     } catch (Throwable e) {

@@ -30,9 +30,9 @@ import member.remarks.MemberRemarksFetcher;
 import java.util.List;
 import java.util.Objects;
 
-import settings.Settings;
+import viewmodel3.ViewModelFactory;
 
-import dialog.DialogData;
+import joinresult.JoinResult;
 
 import errormapping.ErrorMapper;
 import io.reactivex.disposables.CompositeDisposable;
@@ -47,7 +47,7 @@ public final class CustomerIdentityViewModel extends StatusViewModel {
     public SingleLiveEvent2<String> errorMessage;
     public SingleLiveEvent2<List<MembersInsurancesEligibilityWithName>> items;
     public SingleLiveEvent2<Void> navigateNext;
-    public SingleLiveEvent2<DialogData> dialog;
+    public SingleLiveEvent2<JoinResult> dialog;
     public MutableLiveData<Boolean> progressVisible;
     public MutableLiveData<Boolean> buttonEnabled;
     public SingleLiveEvent2<String> title;
@@ -56,7 +56,7 @@ public final class CustomerIdentityViewModel extends StatusViewModel {
     public SingleLiveEvent2<Void> showHelp;
 
     public ResourceHelper navigator;
-    public Settings settings;
+    public ViewModelFactory settings;
     public GetAuthenticatedUser customerProvider;
     public MemberRemarksFetcher idVerifier;
     public GetAuthenticatedUserFamilyMembersInfo useCase;
@@ -65,14 +65,14 @@ public final class CustomerIdentityViewModel extends StatusViewModel {
     public static final class Factory extends ViewModelProvider.NewInstanceFactory {
 
         public ResourceHelper navigator;
-        public Settings settings;
+        public ViewModelFactory settings;
         public ErrorManager sessionProvider;
         public ErrorMapper analytics;
         public GetAuthenticatedUser customerProvider;
         public MemberRemarksFetcher idVerifier;
         public GetAuthenticatedUserFamilyMembersInfo useCase;
 
-        public Factory(GetAuthenticatedUserFamilyMembersInfo useCase, ResourceHelper navigator, Settings settings, ErrorManager sessionProvider,
+        public Factory(GetAuthenticatedUserFamilyMembersInfo useCase, ResourceHelper navigator, ViewModelFactory settings, ErrorManager sessionProvider,
                 ErrorMapper analytics, GetAuthenticatedUser customerProvider, MemberRemarksFetcher idVerifier) {
             this.useCase = useCase;
             this.navigator = navigator;
@@ -90,7 +90,7 @@ public final class CustomerIdentityViewModel extends StatusViewModel {
         }
     }
 
-    public CustomerIdentityViewModel(GetAuthenticatedUserFamilyMembersInfo useCase, ResourceHelper navigator, Settings settings, ErrorManager sessionProvider,
+    public CustomerIdentityViewModel(GetAuthenticatedUserFamilyMembersInfo useCase, ResourceHelper navigator, ViewModelFactory settings, ErrorManager sessionProvider,
             ErrorMapper analytics, GetAuthenticatedUser customerProvider, MemberRemarksFetcher idVerifier) {
 
         super(sessionProvider, analytics);

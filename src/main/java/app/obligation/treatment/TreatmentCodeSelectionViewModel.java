@@ -67,6 +67,8 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
     public final ObligationsHolder searchableRepository;
     public final MutableLiveData<Boolean> isLoadingMore;
     public final MutableLiveData<Boolean> isEmptyVisible;
+    /** The rows of a further page, published to be appended to the shown list. */
+    public final MutableLiveData<List<TreatmentSearchItem>> moreResults = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isProgressVisible;
 
     static {

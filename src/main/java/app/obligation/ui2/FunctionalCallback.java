@@ -9,7 +9,7 @@ import ui.dialog2.DialogButton;
 import io.reactivex.functions.Predicate;
 
 // One class serves several callbacks; the selector picks the behaviour of each instance.
-public final class FunctionalCallback implements DialogButton.ButtonListener, Predicate, te0.d_2.b_2, okhttp3.Authenticator {
+public final class FunctionalCallback implements DialogButton.ButtonListener, Predicate, io.flutter.util.ViewUtils.ViewVisitor, okhttp3.Authenticator {
     /**
      * Selector 10 has no constant. Any other number reaches the default branches below.
      */
@@ -65,7 +65,7 @@ public final class FunctionalCallback implements DialogButton.ButtonListener, Pr
     @Override
     public final boolean test(Object obj) {
         // Selector 6 expects a Topic and keeps active ones. Every other selector casts to
-        // io.flutter.view.a_2.i_2, so passing a Topic there throws ClassCastException.
+        // a Flutter semantics node, so passing a Topic there throws ClassCastException.
         switch (this.selector) {
             case 6: {
                 Topic topic = (Topic) obj;
@@ -73,7 +73,7 @@ public final class FunctionalCallback implements DialogButton.ButtonListener, Pr
                 return topic.isActive();
             }
             default:
-                return ((io.flutter.view.a_2.i_2) obj).h(19);
+                return ((io.flutter.view.AccessibilityBridge.SemanticsNode) obj).hasFlag(io.flutter.view.AccessibilityBridge.Flag.HAS_IMPLICIT_SCROLLING);
         }
     }
 
@@ -84,7 +84,7 @@ public final class FunctionalCallback implements DialogButton.ButtonListener, Pr
     }
 
     @Override
-    public final boolean c(View view) {
+    public final boolean run(View view) {
         // Ignores the selector; the result depends only on the view's focus.
         return view.hasFocus();
     }

@@ -50,9 +50,9 @@ public final class TreatmentFieldsMapper implements Function<Response<TreatmentF
                         // hebrewText is the only required field, and it only has to be non-null,
                         // so an empty string is kept. Other fields may be null.
                         if (hebrewText != null) {
-                            String providerCode = treatmentFieldResult.getProviderCode();
+                            Integer providerCode = treatmentFieldResult.getProviderCode();
                             String providerType = treatmentFieldResult.getProviderType();
-                            Integer scope = treatmentFieldResult.getProviderScope();
+                            String scope = treatmentFieldResult.getProviderScope();
                             String groupCode = treatmentFieldResult.getGroupCode();
                             // Scope comes first in the constructor, ahead of the text.
                             arrayList.add(new TreatmentField(scope, hebrewText, providerCode, providerType, groupCode));

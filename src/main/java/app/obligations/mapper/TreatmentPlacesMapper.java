@@ -50,9 +50,9 @@ public final class TreatmentPlacesMapper implements Function<Response<TreatmentP
                         // so an empty string passes. Code, type and scope may be null.
                         if (treatmentPlacesResultDtoRaw.getHebrewText() != null) {
                             String treatmentPlaceHebrewText = treatmentPlacesResultDtoRaw.getHebrewText();
-                            String treatmentPlaceCode = treatmentPlacesResultDtoRaw.getProviderCode();
+                            Integer treatmentPlaceCode = treatmentPlacesResultDtoRaw.getProviderCode();
                             String treatmentPlaceType = treatmentPlacesResultDtoRaw.getProviderType();
-                            Integer scope = treatmentPlacesResultDtoRaw.getProviderScope();
+                            String scope = treatmentPlacesResultDtoRaw.getProviderScope();
                             // Scope comes first in the constructor, ahead of the text.
                             arrayList.add(new TreatmentPlace(scope, treatmentPlaceHebrewText, treatmentPlaceCode, treatmentPlaceType));
                         } else {

@@ -35,8 +35,8 @@ public final class BannerObserver implements Observer {
         ObligationInfo doctorViewModel = fragment.getDoctorViewModel();
         NotesViewModel viewModel = fragment.getViewModel();
         // The section is created from 7 and filled with the current UI text before it is added.
-        Section create = viewModel.sectionFactory.create(7);
-        create.setText(viewModel.getUiState().getText());
+        Section create = viewModel.sectionFactory.createSection(7);
+        create.setText(viewModel.getUiState().getValue());
         // Added before navigate, so the section is already in the doctor view model when
         // navigation runs.
         doctorViewModel.addSection(create);

@@ -92,7 +92,7 @@ class TimelineAdapter(
 			val item = items[position] as TimelineEntity
 			val clickListener = clickListener
 			holder.bindItem(item, clickListener)
-			holder.binding.iconImage.setColorFilter(item.iconColor!!)
+			holder.binding.icon.setColorFilter(item.barColor!!)
 
 			// wider max width if permanent medication
 			val itemTextSize: Int = if (item.showPermanentMedication.equals(true)) {
@@ -102,24 +102,24 @@ class TimelineAdapter(
 			}
 
 			val appContext = holder.binding.root.context.applicationContext
-			holder.binding.amountText.maxWidth =
+			holder.binding.dateText.maxWidth =
 				appContext.resources
 					.getDimensionPixelSize(itemTextSize)
 			val face = TypefaceCache.getTypeface(com.renletix.obnetec.R.font.rubik_regular, appContext)
 			holder.binding.titleText.typeface = face
-			holder.binding.amountText.typeface = face
+			holder.binding.dateText.typeface = face
 			if (item.isRead) {
 				holder.binding.titleText.setTypeface(null, Typeface.NORMAL)
-				holder.binding.amountText.setTypeface(null, Typeface.NORMAL)
-				holder.binding.rootLayout.setBackgroundColor(
+				holder.binding.dateText.setTypeface(null, Typeface.NORMAL)
+				holder.binding.container.setBackgroundColor(
 					ContextCompat.getColor(
 						holder.binding.root.context, android.R.color.white
 					)
 				)
 			} else {
 				holder.binding.titleText.setTypeface(null, Typeface.BOLD)
-				holder.binding.amountText.setTypeface(null, Typeface.BOLD)
-				holder.binding.rootLayout.setBackgroundColor(
+				holder.binding.dateText.setTypeface(null, Typeface.BOLD)
+				holder.binding.container.setBackgroundColor(
 					ContextCompat.getColor(
 						holder.binding.root.context, R.color.grey_background
 					)
@@ -151,13 +151,13 @@ class TimelineAdapter(
 			}
 
 			if (item is TimelineAppointmentFuture && item.isBelvoLor) {
-				holder.binding.leftIcon.visibility = View.VISIBLE
+				holder.binding.permanentMedicationIcon.visibility = View.VISIBLE
 			} else {
-				holder.binding.leftIcon.visibility = View.GONE
+				holder.binding.permanentMedicationIcon.visibility = View.GONE
 			}
 
 			if (isRequestItem) {
-				val footerText = holder.binding.timelineItemTvTotalCases
+				val footerText = holder.binding.casesText
 				if (null != item.totalCasesInRequest) {
 					footerText.text = item.totalCasesInRequest
 					footerText.visibility = View.VISIBLE
@@ -202,14 +202,14 @@ class TimelineAdapter(
 						} else {
 							""
 						}
-					holder.binding.detailText.text =
+					holder.binding.captionText.text =
 						StringBuilder().append(subtitle).append(appointmentItem.subsidiaryName)
 							.append(followUpSeparator)
 				} else {
-					holder.binding.detailText.text = ""
+					holder.binding.captionText.text = ""
 				}
 			} else {
-				holder.binding.detailText.text = ""
+				holder.binding.captionText.text = ""
 
 			}
 
@@ -234,13 +234,13 @@ class TimelineAdapter(
 			}
 		} else {          // grid layout
 			// The grid branch repeats the list logic but writes into different views: dateText
-			// gets the width, amountText the status colour, statusText the subsidiary text, and
-			// detailText the follow-up label.
+			// gets the width, amountText the status colour, noteText the subsidiary text, and
+			// captionText the follow-up label.
 			val holder = holder as BindingViewHolder
 			val item = items[position] as TimelineEntity
 			val clickListener = clickListener
 			holder.bindItem(item, clickListener)
-			holder.binding.iconImage.setColorFilter(item.iconColor!!)
+			holder.binding.actionIcon.setColorFilter(item.barColor!!)
 
 			val itemTextSize: Int = if (item.showPermanentMedication.equals(true)) {
 				R.dimen.list_side_text_item
@@ -318,7 +318,7 @@ class TimelineAdapter(
 			}
 
 			if (isRequestItem) {
-				val footerText = holder.binding.timelineItemTvTotalCases
+				val footerText = holder.binding.footerText
 				if (null != item.totalCasesInRequest) {
 					footerText.text = item.totalCasesInRequest
 					footerText.visibility = View.VISIBLE
@@ -358,14 +358,14 @@ class TimelineAdapter(
 						} else {
 							""
 						}
-					holder.binding.statusText.text =
+					holder.binding.noteText.text =
 						StringBuilder().append(subtitle).append(appointmentItem.subsidiaryName)
 							.append(followUpSeparator)
 				} else {
-					holder.binding.statusText.text = ""
+					holder.binding.noteText.text = ""
 				}
 			} else {
-				holder.binding.statusText.text = ""
+				holder.binding.noteText.text = ""
 			}
 
 			// indicate if appointment has followups
@@ -376,13 +376,13 @@ class TimelineAdapter(
 				}
 
 			if (followUpAppointmentsCount > 0) {
-				holder.binding.detailText.text = holder.binding.root.context
+				holder.binding.captionText.text = holder.binding.root.context
 					.getString(
 						R.string.appointment_cancellation_labelup_modals,
 						followUpAppointmentsCount.toString()
 					)
 			} else {
-				holder.binding.detailText.text = ""
+				holder.binding.captionText.text = ""
 			}
 		}
 	}

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 
 import app.appointments.approval.ShowHandler;
 import callcenter.CallCenterFragment;
-import cardsummary.VisitWithoutCardSummaryFragment;
+import app.visit.MelbeRenFragment;
 import app.common.AlertDialogHelper;
 import app.family.CallbackConsumer;
 import ui.dialog2.CustomDialog;
@@ -45,12 +45,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import selection.SelectionAdapter;
 import app.startup.CallbackDispatcher;
 import app.timeline4.TimelineFabController;
-import uiutils.AccessibilityActionUtils;
-import uiutils.DisplayUtils;
+import accessibility.AccessibilityUtils;
+import app.common2.FormatUtils;
 import app.common2.AppUtils;
 import accessibility.AccessibilityUtils;
-import visit.VisitWithoutCardFragment;
-import visitrequest.VisitRequest;
+import app.visit.MelbeRenFragment;
+import fenroria.CardSummaryArgs;
 import app.appointments.visittype.AppointmentVisitTypeFragment;
 import weblink.WebLinkFragment;
 
@@ -219,12 +219,12 @@ public final class ObserverDispatcher implements Observer {
             case 14:
                 OnBoardingFragment onBoardingFragment = (OnBoardingFragment) target;
                 Void finishEvent = (Void) obj;
-                int onBoardingMode = OnBoardingFragment.MODE;
+                int onBoardingMode = OnBoardingFragment.TAG_CONSTANT;
                 // finish() only schedules the end of the activity, so the same instance can still
                 // be passed to navigateNext right after. The cast throws if the host is not a
                 // CallbackActivity.
                 onBoardingFragment.requireActivity().finish();
-                onBoardingFragment.navigationHelper.navigateNext((CallbackActivity) onBoardingFragment.requireActivity());
+                onBoardingFragment.navigationHelper.openBubbles((CallbackActivity) onBoardingFragment.requireActivity());
                 return;
             case 15:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
@@ -271,7 +271,7 @@ public final class ObserverDispatcher implements Observer {
             case 19:
                 Fragment personalDetailsFragment = (PersonalDetailsFragment) target;
                 Void resultEvent = (Void) obj;
-                int personalDetailsMode = PersonalDetailsFragment.MODE;
+                int personalDetailsMode = PersonalDetailsFragment.DEFAULT_VALUE;
                 // -1 is Activity.RESULT_OK. When requireActivity() returns null the event is dropped and no
                 // result is set.
                 if (personalDetailsFragment.requireActivity() != null) {
@@ -298,9 +298,9 @@ public final class ObserverDispatcher implements Observer {
                 visitSummaryActivity.navigator.showErrorDialog(summaryErrorType, visitSummaryActivity, visitSummaryActivity.viewModel);
                 return;
             case 22:
-                Fragment melbeRenFragment = (VisitWithoutCardFragment) target;
-                VisitRequest visitRequest = (VisitRequest) obj;
-                int visitValue = VisitWithoutCardFragment.DEFAULT_INT;
+                Fragment melbeRenFragment = (MelbeRenFragment) target;
+                CardSummaryArgs visitRequest = (CardSummaryArgs) obj;
+                int visitValue = MelbeRenFragment.DEFAULT_INT;
                 Objects.requireNonNull(melbeRenFragment);
                 // A null request is ignored. Otherwise the summary fragment receives the member id
                 // code, member id, hour, date and reason type under these argument keys.
@@ -309,8 +309,8 @@ public final class ObserverDispatcher implements Observer {
                     String memberId = visitRequest.memberId;
                     String currentHour = visitRequest.currentHour;
                     String currentDate = visitRequest.currentDate;
-                    int reasonTypeId = visitRequest.reasonTypeId;
-                    Fragment melbeRenSummaryFragment = new VisitWithoutCardSummaryFragment();
+                    int reasonTypeId = visitRequest.currentReasonId;
+                    Fragment melbeRenSummaryFragment = new app.ui.dialog2.MelbeRenFragment();
                     Bundle arguments = AlertDialogHelper.bundleOf("ARG_MEMBER_ID_CODE", memberIdCode, "ARG_MEMBER_ID", memberId);
                     arguments.putString("ARG_CURRENT_HOUR", currentHour);
                     arguments.putString("ARG_CURRENT_DATE", currentDate);
@@ -328,9 +328,9 @@ public final class ObserverDispatcher implements Observer {
                 }
                 return;
             case 23:
-                Fragment summaryFragment = (VisitWithoutCardSummaryFragment) target;
+                Fragment summaryFragment = (app.ui.dialog2.MelbeRenFragment) target;
                 String promptArgument = (String) obj;
-                int summaryMode = VisitWithoutCardSummaryFragment.MODE;
+                int summaryMode = app.ui.dialog2.MelbeRenFragment.DEFAULT_REASON_CODE;
                 Objects.requireNonNull(summaryFragment);
                 DialogButton.Builder positiveBuilder = new DialogButton.Builder(R.string.alert_dialog_positive_button);
                 positiveBuilder.listener = new CallbackDispatcher(summaryFragment, 25);
@@ -375,7 +375,7 @@ public final class ObserverDispatcher implements Observer {
                     if (hiddenUnitView != null) {
                         hiddenUnitView.setVisibility(8);
                         Context context = labsSdkCompareFragment.getContext();
-                        int guidelineBegin = context != null ? (int) DisplayUtils.Companion.dpToPx(context, 20) : 0;
+                        int guidelineBegin = context != null ? (int) FormatUtils.dpToPxFloat(context, 20) : 0;
                         Guideline guideline = labsSdkCompareFragment.guideLine;
                         if (guideline != null) {
                             guideline.setGuidelineBegin(guidelineBegin);
@@ -457,12 +457,12 @@ public final class ObserverDispatcher implements Observer {
                             linkView.setContentDescription(linkBuilder.append((Object) linkTextView.getText()).toString());
                             String actionLabel = labsSdkCompareFragment.getResources().getString(com.obnetec.labssdk.R.string.labs_sdk_accessibility_action_test_link);
                             Intrinsics.checkNotNullExpressionValue(actionLabel, "resources.getString(R.st…ibility_action_test_link)");
-                            AccessibilityActionUtils.Companion actionUtils = AccessibilityActionUtils.Companion;
+                            AccessibilityUtils.Companion actionUtils = AccessibilityUtils.Companion;
                             TextView actionLinkView = labsSdkCompareFragment.testInfoLink;
                             if (actionLinkView != null) {
                                 // The action label gives the link its own spoken action, in
                                 // addition to the content description set above.
-                                actionUtils.setActionLabel(actionLinkView, actionLabel);
+                                actionUtils.setClickActionLabel(actionLinkView, actionLabel);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("testInfoLink");
@@ -497,7 +497,7 @@ public final class ObserverDispatcher implements Observer {
                 SelectionAdapter selectionAdapter = labResultsFilterSheet.adapter;
                 if (selectionAdapter != null) {
                     selectionAdapter.selectedIndex = selectedIndex;
-                    selectionAdapter.notifySelectionChanged();
+                    selectionAdapter.notifyDataSetChanged();
                 }
                 labResultsFilterSheet.applySelection();
                 return;

@@ -38,7 +38,7 @@ import app.doctorrequest.ViewDoctorRequestDetailsViewModel;
 import app.appointment6.Eligibility;
 import app.errordialog.ErrorType;
 
-import expandable.ExpandableEvents;
+import app.appointments.tracking.CalendarLogPaths;
 import databinding.PlaceholderBaseBinding;
 import labs.irregularities.IrregularitiesFragment;
 import labs.results.ui.BaseLabResultsFragment;
@@ -143,11 +143,11 @@ public final class ObserverDispatcher implements Observer {
             case 2: {
                 GalsalinChoiceSelectionFragment choiceSelectionFragment = (GalsalinChoiceSelectionFragment) this.target;
                 GalsalinChoiceSelectionEntity choiceSelectionEntity = (GalsalinChoiceSelectionEntity) obj;
-                choiceSelectionFragment.selectionView.bind(choiceSelectionEntity);
+                choiceSelectionFragment.binding.setServiceProviderDetailsModel(choiceSelectionEntity);
                 // Announcing needs an attached view; with no view the selection is still bound but
                 // not announced.
                 if (choiceSelectionFragment.getView() != null) {
-                    AccessibilityUtils.announceForAccessibility(choiceSelectionFragment.getView(), choiceSelectionEntity.getAccessibilityText());
+                    AccessibilityUtils.announceForAccessibility(choiceSelectionFragment.getView(), choiceSelectionEntity.getHeading());
                 }
                 return;
             }
@@ -155,7 +155,7 @@ public final class ObserverDispatcher implements Observer {
                 ServiceProviderDetailsFragment serviceProviderDetailsFragment = (ServiceProviderDetailsFragment) this.target;
                 Boolean clicked = (Boolean) obj;
                 // The value is ignored; every emission fires the click event.
-                serviceProviderDetailsFragment.eventListener.onEvent(ExpandableEvents.Event.EXPANDABLE_PROVIDER_ELIGIBILITY_CLICK);
+                serviceProviderDetailsFragment.eligibilityViewModel.trackEvent(CalendarLogPaths.CalendarLogEvent.EXPANDABLE_PROVIDER_ELIGIBILITY_CLICK);
                 return;
             }
             case 4: {
@@ -163,7 +163,7 @@ public final class ObserverDispatcher implements Observer {
                 Boolean clicked = (Boolean) obj;
                 // The value is ignored here as well; the current model content travels with the
                 // event.
-                galsalinFieldContentFragment.eventListener.onEventWithContent(ExpandableEvents.Event.EXPANDABLE_GALSALIN_FIELD_CONTENT_CLICK, galsalinFieldContentFragment.model.content);
+                galsalinFieldContentFragment.fieldContentViewModel.logBubbleAction(CalendarLogPaths.CalendarLogEvent.EXPANDABLE_GALSALIN_FIELD_CONTENT_CLICK, galsalinFieldContentFragment.viewModel.eligibilityMode);
                 return;
             }
             case 5: {
@@ -176,9 +176,9 @@ public final class ObserverDispatcher implements Observer {
                 long lastAppointmentTime = appointmentsActivity.getIntent().getLongExtra("EXTRA_LAST_APPOINTMENT_TIME", 0L);
                 String waitingStatusList = appointmentsActivity.getIntent().getStringExtra("EXTRA_WAITING_STATUS_LIST");
                 AppointmentFlowViewModel appointmentFlowViewModel = appointmentsActivity.viewModel;
-                ExpandableServiceProviderDetails serviceProvider = appointmentFlowViewModel.serviceProvider;
-                Eligibility eligibility = appointmentFlowViewModel.eligibility;
-                AppointmentParams appointmentParams = appointmentFlowViewModel.appointmentParams;
+                ExpandableServiceProviderDetails serviceProvider = appointmentFlowViewModel.appointmentDetails;
+                Eligibility eligibility = appointmentFlowViewModel.galsalinSession;
+                AppointmentParams appointmentParams = appointmentFlowViewModel.appointmentForm;
                 Intent intent;
                 // 1 opens the regular appointment screen and 2 the Galsalin screen; any other value
                 // leaves intent null and only logs.
@@ -186,7 +186,7 @@ public final class ObserverDispatcher implements Observer {
                     if (intValue != 2) {
                         intent = null;
                     } else {
-                        GalsalinDialogStep step = appointmentFlowViewModel.galsalinStep;
+                        GalsalinDialogStep step = appointmentFlowViewModel.dialogStep;
                         intent = new Intent(appointmentsActivity, GalsalinAppointmentsActivity.class);
                         intent.putExtra("EXTRA_EXPANDABLE_SERVICE_PROVIDER", serviceProvider);
                         intent.putExtra("EXTRA_ELIGIBILITY", eligibility);
@@ -221,7 +221,7 @@ public final class ObserverDispatcher implements Observer {
                 // Progress is hidden only when a screen is launched; on the null path it stays as
                 // it was.
                 if (intent != null) {
-                    appointmentsActivity.hideProgress();
+                    appointmentsActivity.hideLoading();
                     // The result comes back to onActivityResult with request code 131.
                     appointmentsActivity.startActivityForResult(intent, 131);
                 } else {
@@ -279,7 +279,7 @@ public final class ObserverDispatcher implements Observer {
                 // screen.
                 expandableServiceProviderDetailsView.model = expandableServiceProviderDetailsEntry;
                 if (expandableServiceProviderDetailsEntry != null) {
-                    expandableServiceProviderDetailsEntry.serviceProviderTitleEntry.avatar = expandableServiceProviderDetailsView.getAvatar();
+                    expandableServiceProviderDetailsEntry.serviceProviderTitleEntry.icDoctor = expandableServiceProviderDetailsView.getAvatar();
                     // Rows are cleared first so each emission rebuilds the table instead of
                     // appending to it.
                     expandableServiceProviderDetailsView.detailsTable.removeAllViews();
@@ -320,7 +320,7 @@ public final class ObserverDispatcher implements Observer {
                     expandableServiceProviderDetailsView.updateVisibility();
                     expandableServiceProviderDetailsView.updateContentDescription();
                     expandableServiceProviderDetailsView.headerView.setModel(expandableServiceProviderDetailsView.headerModel);
-                    expandableServiceProviderDetailsView.expandButton.setOnClickListener(new com.google.android.material.textfield.c_2(expandableServiceProviderDetailsView, 24));
+                    expandableServiceProviderDetailsView.summaryLayout.setOnClickListener(new com.google.android.material.textfield.c_2(expandableServiceProviderDetailsView, 24));
                     return;
                 }
                 return;
@@ -395,8 +395,8 @@ public final class ObserverDispatcher implements Observer {
                 ErrorType errorType = (ErrorType) obj;
                 int initialState = PinCodeActivity.INITIAL_STATE;
                 // Progress is hidden before the error handler runs.
-                pinCodeActivity.hideProgress();
-                pinCodeActivity.errorHandler.handleError(errorType, pinCodeActivity, pinCodeActivity.errorCallback);
+                pinCodeActivity.hideLoader();
+                pinCodeActivity.errorDialogPresenter.showErrorDialog(errorType, pinCodeActivity, pinCodeActivity.errorCallback);
                 return;
             case 16: {
                 Drawer drawer = (Drawer) this.target;
@@ -453,7 +453,7 @@ public final class ObserverDispatcher implements Observer {
             case 20: {
                 SingleFamilyMemberPickerFragment pickerFragment = (SingleFamilyMemberPickerFragment) this.target;
                 Void unused = (Void) obj;
-                pickerFragment.callback.onClose();
+                pickerFragment.listener.onDefaultMemberSelected();
                 return;
             }
             case 21:
@@ -467,7 +467,7 @@ public final class ObserverDispatcher implements Observer {
             case 22: {
                 PersonalDetailsFragment personalDetailsFragment = (PersonalDetailsFragment) this.target;
                 Void unused = (Void) obj;
-                personalDetailsFragment.router.close();
+                personalDetailsFragment.requireActivity().onBackPressed();
                 return;
             }
             case 23: {
@@ -553,7 +553,7 @@ public final class ObserverDispatcher implements Observer {
                 Boolean sorted = (Boolean) obj;
                 int defaultInt = BaseLabResultsFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(labResultsFragment, "this$0");
-                LabResultsViewModel labResultsViewModel = labResultsFragment.getViewModel();
+                LabResultsViewModel labResultsViewModel = labResultsFragment.getScreenViewModel();
                 Intrinsics.checkNotNullExpressionValue(sorted, "it");
                 labResultsViewModel.onSortChanged(sorted);
                 return;

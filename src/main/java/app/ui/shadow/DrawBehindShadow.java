@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import androidx.compose.ui.geometry.Size;
 
-import v0.f_2;
+import androidx.compose.ui.graphics.AndroidPaint;
 import androidx.compose.ui.graphics.Canvas;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
@@ -44,19 +44,19 @@ public final class DrawBehindShadow extends Lambda implements Function1 {
     public final Object invoke(Object receiver) {
         DrawScope scope = (DrawScope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
-        int shadowColor = ColorKt.h(Color.Companion(this.color, this.alpha));
+        int shadowColor = compose.ValueClassCalls.argb(this.color, this.alpha);
         // fill color is built with 0.0f where the shadow color uses alpha; the shadow color goes
         // separately to setShadowLayer
-        int fillColor = ColorKt.h(Color.Companion(this.color, 0.0f));
-        f_2 shadowPaint = new f_2();
-        Paint paint = shadowPaint.a;
+        int fillColor = compose.ValueClassCalls.argb(this.color, 0.0f);
+        AndroidPaint shadowPaint = new AndroidPaint();
+        Paint paint = shadowPaint.asFrameworkPaint();
         paint.setColor(fillColor);
-        paint.setShadowLayer(scope.a0(this.blurRadius), scope.a0(this.offsetX), scope.a0(this.offsetY), shadowColor);
-        Canvas canvas = scope.c0().d();
+        paint.setShadowLayer(compose.ValueClassCalls.toPx(scope, this.blurRadius), compose.ValueClassCalls.toPx(scope, this.offsetX), compose.ValueClassCalls.toPx(scope, this.offsetY), shadowColor);
+        Canvas canvas = scope.getDrawContext().getCanvas();
         float origin = 0.0f;
         float radius = this.cornerRadius;
         // the rectangle starts at 0,0 and both corner radii use cornerRadius
-        canvas.f(origin, origin, Size.d(scope.c()), Size.b(scope.c()), scope.a0(radius), scope.a0(radius), shadowPaint);
+        canvas.drawRoundRect(origin, origin, compose.ValueClassCalls.width(scope), compose.ValueClassCalls.height(scope), compose.ValueClassCalls.toPx(scope, radius), compose.ValueClassCalls.toPx(scope, radius), shadowPaint);
         return Unit.INSTANCE;
     }
 }

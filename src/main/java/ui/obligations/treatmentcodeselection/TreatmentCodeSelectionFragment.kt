@@ -68,7 +68,8 @@ class TreatmentCodeSelectionFragment : Fragment(), ContentView, ItemClickListene
     private lateinit var closeButton: ImageButton
     private lateinit var searchEditText: EditText
     internal lateinit var searchActionButton: ImageButton
-    private var viewState = 1
+    @JvmField
+    var viewState = 1
     private lateinit var loader: LottieAnimationView
     private var adapter: TreatmentCodeAdapter? = null
     internal lateinit var recyclerView: RecyclerView
@@ -250,7 +251,7 @@ class TreatmentCodeSelectionFragment : Fragment(), ContentView, ItemClickListene
         updateSearchActionState(enabled)
     }
 
-    internal fun updateSearchActionState(enabled: Boolean) {
+    fun updateSearchActionState(enabled: Boolean) {
         if (enabled) {
             searchActionButton.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             searchActionButton.contentDescription = getString(R.string.icon_button_description)
@@ -264,7 +265,7 @@ class TreatmentCodeSelectionFragment : Fragment(), ContentView, ItemClickListene
         }
     }
 
-    internal fun setSearchActionIcon(@DrawableRes icon: Int) {
+    fun setSearchActionIcon(@DrawableRes icon: Int) {
         // The drawable is loaded with the current theme so theme attributes in it resolve.
         requireView().findViewById<ImageButton>(R.id.ibSearchActionButton)
             .setImageDrawable(ResourcesCompat.getDrawable(resources, icon, requireContext().theme))

@@ -23,7 +23,7 @@ import app.appointments3.AppointmentParams;
 import app.appointments3.AppointmentSetupViewModel;
 import app.appointments3.AppointmentStateObserver;
 import app.appointments3.ConsumeTouchListener;
-import appointmentsetup.MemberInfoConsumer;
+import app.appointments3.RemarksConsumer;
 
 import app.juniper.ConnectionStrength;
 
@@ -44,7 +44,7 @@ import app.dialog.MessageDialog;
 
 import app.dialog.DialogModel;
 
-import doctorrequest.DoctorRequestPilotNavigationApi;
+import pilot.DoctorRequestPilotNavigationApi;
 
 import app.appointment6.Eligibility;
 
@@ -57,7 +57,7 @@ import app.errordialog.ErrorDialogAction;
 
 import appointment.factory.SummaryFragmentFactory;
 
-import fragments.ResultListener;
+import listeners.ResultListener;
 
 import app.ui4.ClickHandler;
 
@@ -76,7 +76,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import member.MemberInfoResult;
+import app.member4.MemberRemarks;
 
 import app.navigation3.CallbackActivity;
 import app.navigation3.NavigationManager;
@@ -89,13 +89,13 @@ import app.route.ScreenRoute;
 
 import serviceprovider.ExpandableServiceProviderDetails;
 import serviceprovider.ExpandableServiceProviderDetailsEntry;
-import serviceprovider.SelectedProvider;
+import serviceprovider.ProfessionArea;
 
-import tracking.AppointmentTracker;
+import app.appointments.tracking.CalendarLogPaths;
 
 import app.common2.Analytics;
 import app.common2.FormatUtils;
-import utils.StringUtils;
+import app.common2.AppUtils;
 
 import viewmodel3.ViewModelFactory;
 
@@ -142,7 +142,7 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
     private void continueAfterPopup(MessageDialog messageDialog) {
         AppointmentSetupViewModel setupViewModel = viewModel;
         PackageManager packageManager = getPackageManager();
-        setupViewModel.trackAction(AppointmentTracker.Event.ALTERNATIVE_MEDICINE_POPUP_CONTINUE);
+        setupViewModel.sendObnetecAppointmentEvent(CalendarLogPaths.CalendarLogEvent.ALTERNATIVE_MEDICINE_POPUP_CONTINUE);
         if (Analytics.isAppInstalled("com.obnetec_tivi", packageManager)) {
             setupViewModel.showErrorEvent.setValue(null);
         } else {
@@ -197,28 +197,28 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
         ScreenRoute module = ScreenRoute.OFFICE_SERVICE;
         long lastTime = lastAppointmentTime;
         setupViewModel.start();
-        setupViewModel.appointmentParams = sessionData;
+        setupViewModel.sessionData = sessionData;
         setupViewModel.appointmentId = appointmentId;
-        setupViewModel.visitType = visitType;
-        setupViewModel.isEditMode = isUpdateMode;
-        setupViewModel.isSameFieldAppointmentUpdate = isWaitingListAllowed;
-        setupViewModel.module = module;
-        setupViewModel.waitingStatusList = allowWaitingListFlag;
-        setupViewModel.lastAppointmentTime = lastTime;
+        setupViewModel.selectedVisitType = visitType;
+        setupViewModel.isUpdateMode = isUpdateMode;
+        setupViewModel.isWaitingListAllowed = isWaitingListAllowed;
+        setupViewModel.eligibilityRequest = module;
+        setupViewModel.allowWaitingListFlag = allowWaitingListFlag;
+        setupViewModel.selectedDateMillis = lastTime;
         setupViewModel.memberIdCode = sessionData.getMemberIdCode();
-        String memberId = setupViewModel.memberId = setupViewModel.appointmentParams.getMemberId();
+        String memberId = setupViewModel.memberId = setupViewModel.sessionData.getMemberId();
         // Any error is swapped for a MemberInfoResult holding -9999 and an empty list. So the
         // consumer always gets a value and no error reaches subscribe().
-        Disposable disposable = setupViewModel.appointmentsRepository.fetchMemberInfo(setupViewModel.memberIdCode, memberId, "900", "002")
-                .onErrorReturnItem(new MemberInfoResult(setupViewModel.memberIdCode, setupViewModel.memberId, -9999, new ArrayList<>(0)))
+        Disposable disposable = setupViewModel.analyticsTracker.fetchCustomerDetails(setupViewModel.memberIdCode, memberId, "900", "002")
+                .onErrorReturnItem(new MemberRemarks(setupViewModel.memberIdCode, setupViewModel.memberId, -9999, new ArrayList<>(0)))
                 .subscribeOn(Schedulers.trampoline())
-                .subscribe(new MemberInfoConsumer(setupViewModel, 1));
+                .subscribe(new RemarksConsumer(setupViewModel, 1));
         setupViewModel.disposables.add(disposable);
-        setupViewModel.serviceProviderDetails = patientProfile;
-        ExpandableServiceProviderDetailsEntry firstEntry;
+        setupViewModel.patientProfile = patientProfile;
+        ProfessionArea firstEntry;
         // With no entries, both entryCode and entryName become empty strings.
-        if (patientProfile.getEntries().size() > 0) {
-            firstEntry = (ExpandableServiceProviderDetailsEntry) patientProfile.getEntries().get(0);
+        if (patientProfile.getProfessionAreaList().size() > 0) {
+            firstEntry = (ProfessionArea) patientProfile.getProfessionAreaList().get(0);
         } else {
             firstEntry = null;
         }
@@ -227,39 +227,39 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
         if (firstEntry == null) {
             entryCode = "";
         } else {
-            String code = firstEntry.getCode();
+            String code = firstEntry.getCodeAlias();
             // The first entry must have a code, or this throws before formatting.
             Objects.requireNonNull(code);
-            entryCode = StringUtils.formatCode(code);
+            entryCode = AppUtils.stripLeadingZeros(code);
         }
         setupViewModel.entryCode = entryCode;
-        setupViewModel.entryName = firstEntry == null ? "" : firstEntry.getName();
-        setupViewModel.providerType = patientProfile.getProviderType();
-        setupViewModel.selectedProviderHolder.update(patientProfile, setupViewModel.selectionSource);
+        setupViewModel.entryName = firstEntry == null ? "" : firstEntry.getDescriptionAlias();
+        setupViewModel.providerType = patientProfile.getSummonType();
+        setupViewModel.errorHandler.update(patientProfile, setupViewModel.navigator);
         // In edit mode outside the direct flow, editing starts disabled.
-        if (!setupViewModel.isDirectFlow() && setupViewModel.isEditMode) {
-            setupViewModel.editEnabledEvent.setValue(Boolean.FALSE);
+        if (!setupViewModel.isEligibleForSubmit() && setupViewModel.isUpdateMode) {
+            setupViewModel.setVisitTypeByCode.setValue(Boolean.FALSE);
         }
-        setupViewModel.eligibility = appointmentSlot;
+        setupViewModel.appointmentSlot = appointmentSlot;
         // With no eligibility, the flow starts here only for the direct flow.
         if (appointmentSlot != null) {
             if (appointmentSlot.isEligible()) {
-                setupViewModel.startFlow();
+                setupViewModel.loadAppointmentSetup();
             } else {
                 int providerType = setupViewModel.providerType;
                 // A non-blocking popup is shown when every eligibility reason is a same-field one ("N6"/"08")
                 boolean showSameFieldPopup;
                 // The non-blocking popup needs all of these: a same-field update, not edit mode, a
                 // STRONG connection, and not eligible.
-                if (setupViewModel.isSameFieldAppointmentUpdate && !setupViewModel.isEditMode
-                        && setupViewModel.sessionProvider.getSession().strength == ConnectionStrength.STRONG
+                if (setupViewModel.isWaitingListAllowed && !setupViewModel.isUpdateMode
+                        && setupViewModel.featureFlags.getSession().type == ConnectionStrength.STRONG
                         && !appointmentSlot.isEligible()) {
-                    List<Eligibility.Reason> reasons = appointmentSlot.getReasons();
+                    List<Eligibility.Result> reasons = appointmentSlot.getResultsList();
                     boolean onlySameFieldReasons = false;
                     // Null or empty reasons never count as same-field only.
                     if (reasons != null && reasons.size() > 0) {
                         onlySameFieldReasons = true;
-                        for (Eligibility.Reason reason : reasons) {
+                        for (Eligibility.Result reason : reasons) {
                             String reasonCode = reason.getCode();
                             if (!"N6".equals(reasonCode) && !"08".equals(reasonCode)) {
                                 onlySameFieldReasons = false;
@@ -268,13 +268,13 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
                         }
                     }
                     if (onlySameFieldReasons) {
-                        List<Eligibility.ScheduledAppointment> scheduledAppointments = appointmentSlot.getFutureAppointmentList();
+                        List<Eligibility.FutureAppointment> scheduledAppointments = appointmentSlot.getFutureAppointmentList();
                         boolean singleMatchingAppointment;
                         // The popup also needs exactly one future appointment whose type code is
                         // empty, "8" or "3", and providerType equal to 3.
                         if (scheduledAppointments != null && scheduledAppointments.size() == 1) {
-                            String typeCode = scheduledAppointments.get(0).getTypeCode();
-                            singleMatchingAppointment = StringUtils.isEmpty(typeCode) || typeCode.equals("8") || typeCode.equals("3");
+                            String typeCode = scheduledAppointments.get(0).getVisitType();
+                            singleMatchingAppointment = AppUtils.isNullOrEmpty(typeCode) || typeCode.equals("8") || typeCode.equals("3");
                         } else {
                             singleMatchingAppointment = false;
                         }
@@ -286,84 +286,84 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
                     showSameFieldPopup = false;
                 }
                 if (showSameFieldPopup) {
-                    List<Eligibility.ScheduledAppointment> scheduledAppointments = appointmentSlot.getFutureAppointmentList();
+                    List<Eligibility.FutureAppointment> scheduledAppointments = appointmentSlot.getFutureAppointmentList();
                     // A null list here closes the activity through the error handler instead of
                     // showing the popup.
                     if (scheduledAppointments != null) {
-                        DialogModel.Button confirmButton = new DialogModel.Button(setupViewModel.stringProvider.getString(2132019828), "");
-                        DialogModel.Button cancelButton = new DialogModel.Button(setupViewModel.stringProvider.getString(2132017536), "");
-                        Eligibility.ScheduledAppointment scheduledAppointment = scheduledAppointments.get(0);
-                        String doctorName = scheduledAppointment.getTitle() + " " + scheduledAppointment.getFirstName() + " " + scheduledAppointment.getLastName();
-                        SelectedProvider selectedProvider = setupViewModel.selectedProviderHolder.getSelected();
-                        String providerName = selectedProvider != null ? selectedProvider.provider.name : "";
-                        String providerDescription = selectedProvider != null && !StringUtils.isEmpty(selectedProvider.description)
-                                ? "(" + selectedProvider.description + ")" : "";
-                        String dateTime = scheduledAppointment.getDateTime();
-                        Date date = FormatUtils.parseDate(dateTime);
+                        DialogModel.Button confirmButton = new DialogModel.Button(setupViewModel.repository.getString(2132019828), "");
+                        DialogModel.Button cancelButton = new DialogModel.Button(setupViewModel.repository.getString(2132017536), "");
+                        Eligibility.FutureAppointment scheduledAppointment = scheduledAppointments.get(0);
+                        String doctorName = scheduledAppointment.getPractitionerTitle() + " " + scheduledAppointment.getPractitionerName() + " " + scheduledAppointment.getPractitionerLastName();
+                        ExpandableServiceProviderDetailsEntry selectedProvider = setupViewModel.errorHandler.getState();
+                        String providerName = selectedProvider != null ? selectedProvider.serviceProviderTitleEntry.title : "";
+                        String providerDescription = selectedProvider != null && !AppUtils.isNullOrEmpty(selectedProvider.serviceProviderTitleEntry.subtitle)
+                                ? "(" + selectedProvider.serviceProviderTitleEntry.subtitle + ")" : "";
+                        String dateTime = scheduledAppointment.getAppointmentDate();
+                        Date date = FormatUtils.parseIsoDate(dateTime);
                         // "iw" is the legacy Java code for Hebrew, so the "EEE" day name is
                         // written in Hebrew.
                         Locale locale = new Locale.Builder().setLanguage("iw").setRegion("IL").build();
-                        String dateText = date != null ? FormatUtils.formatDate(date, "EEE dd/MM/yy", locale) : "";
+                        String dateText = date != null ? FormatUtils.formatDateLocale(date, "EEE dd/MM/yy", locale) : "";
                         // The time is formatted from the raw string, and is empty when dateTime is
                         // empty.
-                        String timeText = !StringUtils.isEmpty(dateTime) ? FormatUtils.formatDateString(dateTime, "HH:mm") : "";
-                        String popupTitle = String.format(setupViewModel.stringProvider.getString(2132017390), providerName) + providerDescription;
-                        String popupMessage = String.format(setupViewModel.stringProvider.getString(2132017389), doctorName, dateText, timeText);
+                        String timeText = !AppUtils.isNullOrEmpty(dateTime) ? FormatUtils.convertDateString(dateTime, "HH:mm") : "";
+                        String popupTitle = String.format(setupViewModel.repository.getString(2132017390), providerName) + providerDescription;
+                        String popupMessage = String.format(setupViewModel.repository.getString(2132017389), doctorName, dateText, timeText);
                         DialogModel dialogModel = new DialogModel(popupTitle, popupMessage, Integer.valueOf(2131231327), null, confirmButton, cancelButton, false);
                         String dialogMessage = dialogModel.message;
                         // blockMessage falls back to an empty string when the dialog message is
                         // empty.
-                        setupViewModel.blockMessage.setValue(!StringUtils.isEmpty(dialogMessage) ? dialogMessage : emptyText);
-                        setupViewModel.showPopupEvent.setValue(new Pair<>(dialogModel, Boolean.TRUE));
-                        setupViewModel.trackView(AppointmentTracker.Event.SAME_FIELD_APPOINTMENT_NON_BLOCK_POPUP);
+                        setupViewModel.visitTitleState.setValue(!AppUtils.isNullOrEmpty(dialogMessage) ? dialogMessage : emptyText);
+                        setupViewModel.resetPendingDialog.setValue(new Pair<>(dialogModel, Boolean.TRUE));
+                        setupViewModel.sendCommonEvent(CalendarLogPaths.CalendarLogEvent.SAME_FIELD_APPOINTMENT_NON_BLOCK_POPUP);
                     } else {
                         setupViewModel.handleError(new Throwable("eligibility getFutureAppointmentList() returns null"),
                                 ErrorDialogAction.EXIT_ACTIVITY);
                     }
-                } else if (appointmentSlot.getReasons() != null && appointmentSlot.getReasons().size() > 0) {
+                } else if (appointmentSlot.getResultsList() != null && appointmentSlot.getResultsList().size() > 0) {
                     // Only the first reason decides the waiting date. It is kept only for codes
                     // "9500" or "1021" with a non-empty next available date. Each reason code must
                     // be non-null, since equals() is called on it.
-                    String firstReasonCode = ((Eligibility.Reason) appointmentSlot.getReasons().get(0)).getCode();
-                    if ((firstReasonCode.equals("9500") || firstReasonCode.equals("1021")) && !TextUtils.isEmpty(appointmentSlot.getNextAvailableDate())) {
+                    String firstReasonCode = ((Eligibility.Result) appointmentSlot.getResultsList().get(0)).getCode();
+                    if ((firstReasonCode.equals("9500") || firstReasonCode.equals("1021")) && !TextUtils.isEmpty(appointmentSlot.getNextQuarterDateString())) {
                         setupViewModel.hasWaitingDate = true;
-                        setupViewModel.waitingDate = FormatUtils.parseDate(appointmentSlot.getNextAvailableDate());
+                        setupViewModel.waitingDate = FormatUtils.parseIsoDate(appointmentSlot.getNextQuarterDateString());
                     }
                     setupViewModel.eligibilityBlockedEvent.setValue(null);
-                    MutableLiveData<String> blockMessage = setupViewModel.blockMessage;
-                    List<Eligibility.Reason> reasons = appointmentSlot.getReasons();
+                    MutableLiveData<String> blockMessage = setupViewModel.visitTitleState;
+                    List<Eligibility.Result> reasons = appointmentSlot.getResultsList();
                     StringBuilder blockingReasons = new StringBuilder();
                     StringBuilder sameFieldReasons = new StringBuilder();
                     if (reasons != null) {
                         // Blocking reasons and same-field ("N6"/"08") reasons are gathered apart.
                         // Same-field text is shown only when there is no blocking text.
-                        for (Eligibility.Reason reason : reasons) {
+                        for (Eligibility.Result reason : reasons) {
                             String reasonCode = reason.getCode();
                             if (!reasonCode.equals("N6") && !reasonCode.equals("08")) {
-                                setupViewModel.appendReason(blockingReasons, reason, reasons);
+                                setupViewModel.appendVisitTypeDescription(blockingReasons, reason, reasons);
                                 continue;
                             }
-                            setupViewModel.appendReason(sameFieldReasons, reason, reasons);
+                            setupViewModel.appendVisitTypeDescription(sameFieldReasons, reason, reasons);
                         }
                     }
-                    blockMessage.setValue(!StringUtils.isEmpty(blockingReasons.toString()) ? blockingReasons.toString() : sameFieldReasons.toString());
+                    blockMessage.setValue(!AppUtils.isNullOrEmpty(blockingReasons.toString()) ? blockingReasons.toString() : sameFieldReasons.toString());
                 } else {
                     // Not eligible and no reasons leads to the generic eligibility error.
-                    setupViewModel.eligibilityErrorEvent.setValue(null);
+                    setupViewModel.generalErrorEvent.setValue(null);
                 }
             }
-        } else if (setupViewModel.isDirectFlow()) {
-            setupViewModel.startFlow();
+        } else if (setupViewModel.isEligibleForSubmit()) {
+            setupViewModel.loadAppointmentSetup();
         }
-        String serviceName = setupViewModel.appointmentParams.getServiceName();
+        String serviceName = setupViewModel.sessionData.getServiceName();
         // The title string depends on edit mode. Both versions are filled in with the service
         // name.
-        if (setupViewModel.isEditMode) {
-            setupViewModel.lastVisitCode = setupViewModel.stringProvider.getFormattedString(2132017558, serviceName);
+        if (setupViewModel.isUpdateMode) {
+            setupViewModel.lastVisitCode = setupViewModel.repository.getStringFormatted(2132017558, serviceName);
         } else {
-            setupViewModel.lastVisitCode = setupViewModel.stringProvider.getFormattedString(2132018357, serviceName);
+            setupViewModel.lastVisitCode = setupViewModel.repository.getStringFormatted(2132018357, serviceName);
         }
-        setupViewModel.specialVisitCount = setupViewModel.appointmentParams.getSpecialVisitCount();
+        setupViewModel.specialVisitCount = setupViewModel.sessionData.getSpecialVisitCount();
         viewModel.setNavigator(loadingHelper);
         ButtonConfig buttonConfig = ButtonConfig.ofPrimary(new ClickHandler(this, 4));
         AppointmentSetupViewModel appointmentSetupViewModel = viewModel;
@@ -377,28 +377,28 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
         // Observers are added only after the events above were set. LiveData gives each new
         // observer the latest value once the activity is active, so only the last value set per
         // event reaches the screen.
-        viewModel.loadingEvent.observe(this, new AppointmentStateObserver(this, 0));
-        viewModel.navigateToVisitTypesEvent.observe(this, new AppointmentObserver(this, 3));
+        viewModel.navigateBackEvent.observe(this, new AppointmentStateObserver(this, 0));
+        viewModel.showMessageEvent.observe(this, new AppointmentObserver(this, 3));
         viewModel.showErrorEvent.observe(this, new AppointmentStateObserver(this, 5));
         viewModel.showVisitTypeSelectionEvent.observe(this, new AppointmentEventObserver(this, 5));
-        viewModel.openServiceProviderEvent.observe(this, new AppointmentObserver(this, 5));
-        viewModel.showPopupEvent.observe(this, new AppointmentStateObserver(this, 6));
+        viewModel.visitTypeState.observe(this, new AppointmentObserver(this, 5));
+        viewModel.resetPendingDialog.observe(this, new AppointmentStateObserver(this, 6));
         viewModel.closeScreenEvent.observe(this, new AppointmentEventObserver(this, 6));
         viewModel.openSummaryEvent.observe(this, new AppointmentObserver(this, 6));
         viewModel.openCalendarEvent.observe(this, new AppointmentStateObserver(this, 7));
         viewModel.openTimeSlotsEvent.observe(this, new AppointmentEventObserver(this, 7));
-        viewModel.openMainScreenEvent.observe(this, new AppointmentEventObserver(this, 0));
+        viewModel.onNoVisitTypes.observe(this, new AppointmentEventObserver(this, 0));
         viewModel.showWaitingListEvent.observe(this, new AppointmentObserver(this, 0));
-        viewModel.openEligibilityEvent.observe(this, new AppointmentStateObserver(this, 1));
-        viewModel.editEnabledEvent.observe(this, new AppointmentEventObserver(this, 1));
+        viewModel.showTitleEvent.observe(this, new AppointmentStateObserver(this, 1));
+        viewModel.setVisitTypeByCode.observe(this, new AppointmentEventObserver(this, 1));
         viewModel.eligibilityBlockedEvent.observe(this, new AppointmentObserver(this, 1));
-        viewModel.eligibilityErrorEvent.observe(this, new AppointmentStateObserver(this, 2));
-        viewModel.showToastEvent.observe(this, new AppointmentEventObserver(this, 2));
-        viewModel.openAppointmentDetailsEvent.observe(this, new AppointmentObserver(this, 2));
-        viewModel.errorDialogEvent.observe(this, new AppointmentStateObserver(this, 3));
-        viewModel.alternativeMedicinePopupEvent.observe(this, new AppointmentEventObserver(this, 3));
-        viewModel.toolbarUpdateEvent.observe(this, new AppointmentStateObserver(this, 4));
-        viewModel.finishWithResultEvent.observe(this, new AppointmentEventObserver(this, 4));
+        viewModel.generalErrorEvent.observe(this, new AppointmentStateObserver(this, 2));
+        viewModel.waitingListState.observe(this, new AppointmentEventObserver(this, 2));
+        viewModel.showNoVisitTypesEvent.observe(this, new AppointmentObserver(this, 2));
+        viewModel.statusLiveData.observe(this, new AppointmentStateObserver(this, 3));
+        viewModel.loadingState.observe(this, new AppointmentEventObserver(this, 3));
+        viewModel.errorState.observe(this, new AppointmentStateObserver(this, 4));
+        viewModel.appointmentParamsEvent.observe(this, new AppointmentEventObserver(this, 4));
         viewModel.doctorRequestEvent.observe(this, new AppointmentObserver(this, 4));
     }
 

@@ -15,7 +15,7 @@ class AvailableAppointmentsMapper(private val appointmentMapper: AppointmentMapp
      * days stay empty even if the raw value has them.
      */
     override fun apply(from: AvailableAppointmentsRaw): AvailableAppointments {
-        var availableDays = IntArray(0)
+        var availableDays: IntArray? = IntArray(0)
         val resultMessage: String?
         val appointments: ArrayList<Appointment>
 

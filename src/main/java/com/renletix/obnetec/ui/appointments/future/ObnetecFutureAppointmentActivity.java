@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import analytics.AnalyticsManager;
+import familymembers2.FamilyMembersColorsProvider;
 
 import app.appointment4.TimelineAppointment;
 
@@ -22,7 +22,7 @@ import com.renletix.obnetec.ui.dialogs.DialogHost;
 
 import ui.components.ButtonConfig;
 
-import customer.CustomerInfoRepository;
+import app.family.FamilyMembersRepository;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -59,9 +59,9 @@ import viewmodel3.ViewModelFactory;
 public class ObnetecFutureAppointmentActivity extends CallbackActivity implements FragmentInjectorProvider, DialogHost {
     public static final int DEFAULT_FLAG = 0;
 
-    @Inject public CustomerInfoRepository appointmentRepository;
+    @Inject public FamilyMembersRepository appointmentRepository;
 
-    @Inject public AnalyticsManager analyticsManager;
+    @Inject public FamilyMembersColorsProvider analyticsManager;
 
     @Inject public DispatchingAndroidInjector<Fragment> fragmentInjector;
 
@@ -95,7 +95,7 @@ public class ObnetecFutureAppointmentActivity extends CallbackActivity implement
         // The fetch runs only while no customer info is held. The subscription is kept in
         // disposables so it can be disposed with the rest.
         if (customerInfo == null) {
-            Disposable d = appointmentRepository.getCustomerInfo(memberIdCode, memberId)
+            Disposable d = appointmentRepository.getBasicCustomerInfo(memberIdCode, memberId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.computation())
                     .subscribe(new CustomerInfoHandler(this, 0), new CallbackDispatcher(this, 14));

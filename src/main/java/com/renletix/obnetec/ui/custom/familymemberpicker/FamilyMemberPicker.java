@@ -109,6 +109,16 @@ public class FamilyMemberPicker extends TabLayout {
         refreshTabs();
     }
 
+    // Entry of the merged LiveData observer (ObserverDispatcher kind 11).
+    public static void setDisplayAvatarsOf(FamilyMemberPicker picker, Boolean shouldDisplayAvatars) {
+        picker.setShouldDisplayAvatars(shouldDisplayAvatars);
+    }
+
+    // Entry of the merged LiveData observer (appointments2 ObserverDispatcher kind 8).
+    public static void setFamilyMembersEntries(FamilyMemberPicker picker, List list) {
+        picker.setFamilyMembersList(list);
+    }
+
     /**
      * An empty list throws inside the members observer. The list is kept by reference, and tab
      * clicks change its elements' selected flags.

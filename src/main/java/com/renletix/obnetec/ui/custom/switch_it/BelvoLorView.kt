@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import com.renletix.obnetec.R
-import hy.BelvoLorRepository
+import app.belvolor.BelvoLorRepository
 import accessibility.AccessibilityUtils
 
 class BelvoLorView :
@@ -15,8 +15,10 @@ class BelvoLorView :
 
     @JvmField
     var indication: TextView
+    @JvmField
     var switchListener: BelvoLorRepository? = null
-    var observer: LifecycleOwner? = null
+    @JvmField
+    var lifecycleOwner: LifecycleOwner? = null
 
     companion object {
 

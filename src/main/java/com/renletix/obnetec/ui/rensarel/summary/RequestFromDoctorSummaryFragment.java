@@ -215,7 +215,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
         // Counts every section, including those whose type was filtered out.
         setSectionCount(parentViewModel.sections.size());
 
-        sectionRecyclerView.setItems(viewModel.sectionDescriptions, this);
+        sectionRecyclerView.bindViewModel(viewModel.sectionDescriptions, this);
         String endImageDescription = getString(R.string.request_from_doctor_summary_section_edit);
         sectionRecyclerView.setEndImageViewContentDescriptionPrefix(endImageDescription);
         String startImageDescription = getString(R.string.request_from_doctor_summary_section_delete);
@@ -223,14 +223,14 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
         sectionRecyclerView.setListeners(new SummaryButtonListListener(this, 0), new SummaryOptionsListener(this), new SummaryDialogActionListener(this));
 
         ButtonListState buttonList = viewModel.sectionTitles;
-        medicationsRecyclerView.setItems(buttonList, this);
+        medicationsRecyclerView.bindViewModel(buttonList, this);
         medicationsRecyclerView.setListeners(new SummaryOptionsListener(this), null, null);
 
 
         String phone = parentViewModel.getPhoneNumber();
 
         // phoneInputHelper was built in onCreateView, which runs before this method.
-        phoneInputHelper.setPhoneNumber(phone);
+        phoneInputHelper.formatForDisplay(phone);
 
 
         // Observers are tied to the view's lifecycle, so the set added on each pass is dropped

@@ -27,7 +27,7 @@ import app.landevex.FeatureModule
 import app.landevex.ScreenCode
 import ui.components.ButtonConfig
 import app.callback.OnResultListener
-import app.callbacks.DispatchingCallback
+import app.password.DispatchingConsumer
 import app.ui.listeners.ClickDispatcher
 import app.common2.AppUtils
 import app.common2.BiometricAuthHelper
@@ -36,11 +36,10 @@ import ui.dialog2.CustomDialog
 import ui.dialog2.DialogButton
 import app.family.CallbackConsumer
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo
-import handlers.FailureHandler
 import app.callbacks.SwitchCallback
 import settings.view.SettingsButtonListListener
 import settings.view.SettingsDialogListener
-import listeners.SettingsEventObserver
+import settings.view.ButtonListStyleObserver
 import settings.view.SettingsToggleObserver
 import app.screens.ProfileViewModel
 import app.screens.RegistrationViewModel
@@ -84,7 +83,7 @@ class SettingsFragment : Fragment(), RegistrationHost {
     val settingsViewModel: RegistrationViewModel by viewModels { viewModelFactory }
 
     private lateinit var rootView: View
-    private lateinit var buttonListMvvm: ButtonListMvvm
+    lateinit var buttonListMvvm: ButtonListMvvm
     private lateinit var versionTextView: TextView
     private lateinit var aboutObnetecTextView: TextView
     lateinit var activityController: OnResultListener
@@ -183,17 +182,17 @@ class SettingsFragment : Fragment(), RegistrationHost {
 
         // The shared view model is activity-scoped, so this header config stays in place until
         // another screen sets it.
-        sharedViewModel.resultLiveData.setValue(ButtonConfig.create(null))
+        sharedViewModel.headerButtonConfig.setValue(ButtonConfig.ofPrimary(null))
 
-        pushNotificationRegistrationView.attach(settingsViewModel)
-        subsidiaryRegistrationView.attach(settingsViewModel)
+        pushNotificationRegistrationView.bindViewModel(settingsViewModel)
+        subsidiaryRegistrationView.bind(settingsViewModel)
         // The fragment-scoped view model survives recreation, so start runs only on a fresh
         // creation and a restored screen keeps its loaded state.
         if (savedInstanceState == null) {
             settingsViewModel.start()
         }
 
-        settingsViewModel.events.observe(viewLifecycleOwner, SettingsEventObserver(this))
+        settingsViewModel.categoriesEvent.observe(viewLifecycleOwner, ButtonListStyleObserver(this))
         settingsViewModel.isLoading.observe(viewLifecycleOwner, SettingsToggleObserver(this))
 
     }
@@ -204,10 +203,10 @@ class SettingsFragment : Fragment(), RegistrationHost {
             modifier = Modifier
                 .padding(start = 30.dp, top = 32.dp, end = 30.dp)
         ) {
-            val biometricToggleState = settingsViewModel.biometricState.value
+            val biometricToggleState = settingsViewModel.subsidiaryState.value
             BiometricToggleSection(biometricToggleState = biometricToggleState)
             Spacer(modifier = Modifier.height(30.dp))
-            val toggleState = settingsViewModel.pushNotificationState.value
+            val toggleState = settingsViewModel.pushState.value
             NotificationToggleSection(
                 switchState = toggleState
             )
@@ -221,7 +220,7 @@ class SettingsFragment : Fragment(), RegistrationHost {
             SettingsSwitchPanel(
                 2132019235,
                 2132018996,
-                biometricToggleState.isChecked.value,
+                biometricToggleState.state.value,
                 2132018995,
                 2132017182,
                 2132017177
@@ -229,33 +228,33 @@ class SettingsFragment : Fragment(), RegistrationHost {
                 val viewModel = settingsViewModel
                 // Re-reads the current state instead of using the composable's parameter, so the
                 // click acts on the latest value and is ignored unless it is still ActiveState.
-                val value = viewModel.biometricState.value
+                val value = viewModel.subsidiaryState.value
                 if (value is ToggleState.ActiveState) {
-                    // Marked in progress before the request starts; the subscribe handlers receive
-                    // the same state object.
-                    value.markInProgress()
+                    // Flipped before the request starts, and flipped back by the handlers when it
+                    // fails; the subscribe handlers receive the same state object.
+                    value.toggle()
                     // Enabling saves the setting and then registers; disabling saves the setting
                     // and then unregisters.
                     if (isChecked) {
                         // The subscription is held in the view model's container, not tied to the
                         // fragment's view.
-                        viewModel.compositeDisposable.add(
-                            viewModel.biometricRepository
+                        viewModel.disposables.add(
+                            viewModel.subsidiaryViewModel
                                 .updateSetting(true)
-                                .g(viewModel.biometricRepository.register())
+                                .andThen(viewModel.subsidiaryViewModel.requestConditionsConfirmation())
                                 .subscribe(
                                     ResultHandler(value, 1),
                                     CallbackConsumer(viewModel, value, 10)
                                 )
                         )
                     } else {
-                        viewModel.compositeDisposable.add(
-                            viewModel.biometricRepository
+                        viewModel.disposables.add(
+                            viewModel.subsidiaryViewModel
                                 .updateSetting(false)
-                                .g(viewModel.biometricRepository.unregister())
+                                .andThen(viewModel.subsidiaryViewModel.requestStatusConfirmation())
                                 .subscribe(
-                                    DispatchingCallback(value, 29),
-                                    FailureHandler(viewModel, value, 14)
+                                    DispatchingConsumer(value, 29),
+                                    CallbackConsumer(viewModel, value, 10)
                                 )
                         )
                     }
@@ -273,32 +272,32 @@ class SettingsFragment : Fragment(), RegistrationHost {
             SettingsSwitchPanel(
                 2132019242,
                 2132019240,
-                switchState.isChecked.value,
+                switchState.state.value,
                 2132019241,
                 2132019244,
                 2132019243
             ) { isChecked ->
                 val viewModel = settingsViewModel
-                val value = viewModel.pushNotificationState.value
+                val value = viewModel.pushState.value
                 // Same re-read as the biometric toggle: the click is dropped if the state is no
                 // longer active.
                 if (value is SwitchState.ActiveSwitchState) {
-                    value.markInProgress()
+                    value.toggle()
                     // Unlike the biometric toggle, this only registers or unregisters, with no
                     // separate setting update first.
                     if (isChecked) {
-                        viewModel.compositeDisposable.add(
-                            viewModel.pushNotificationRepository
-                                .register()
+                        viewModel.disposables.add(
+                            viewModel.pushNotificationViewModel
+                                .getEnabledState()
                                 .subscribe(
                                     MultiCaseConsumer(value, 28),
                                     SwitchCallback(viewModel, value, 13)
                                 )
                         )
                     } else {
-                        viewModel.compositeDisposable.add(
-                            viewModel.pushNotificationRepository
-                                .unregister()
+                        viewModel.disposables.add(
+                            viewModel.pushNotificationViewModel
+                                .getPermissionState()
                                 .subscribe(
                                     ResultHandler(value, 2),
                                     CallbackConsumer(viewModel, value, 11)
@@ -311,12 +310,12 @@ class SettingsFragment : Fragment(), RegistrationHost {
     }
 
     fun onListItemClick(position: Int) {
-        val settingsCategoryList = settingsViewModel.settingsItems
-        // Throws if settingsItems is null or the position is outside the list.
+        val settingsCategoryList = settingsViewModel.categories
+        // Throws if categories is null or the position is outside the list.
         val category = settingsCategoryList!![position]
         // The category's own position is stored and used below, not the list index that was
         // clicked.
-        settingsViewModel.selectedCategory = category.position
+        settingsViewModel.selectedIndex = category.position
         val idCode = sharedViewModel.memberIdCode
         val memberId = sharedViewModel.memberId
 
@@ -324,21 +323,21 @@ class SettingsFragment : Fragment(), RegistrationHost {
         when (category.position) {
             0 -> {
                 val logPasswordDialogButton = DialogButton.Builder(2132017754)
-                    .setDescription(AppUtils.contentDescription(context, 2132017754, 2132017498))
+                    .setDescription(AppUtils.formatResourcePair(context, 2132017754, 2132017498))
                     .setListener(SettingsDialogListener(this@SettingsFragment))
-                    .build()
+                    .create()
                 val logOutDialogButton = DialogButton.Builder(2132018669)
-                    .setDescription(AppUtils.contentDescription(context, 2132018669, 2132017498))
+                    .setDescription(AppUtils.formatResourcePair(context, 2132018669, 2132017498))
                     .setListener(SettingsButtonListListener(this@SettingsFragment))
-                    .build()
+                    .create()
                 // Kept in a field so the dialog can be reached after it is shown.
                 activeDialog = CustomDialog.Builder(requireActivity())
-                    .setIcon(2131231077)
+                    .apply { setIcon(2131231077) }
                     .setTitle(2132017755)
-                    .setDescription(2132017980)
+                    .setMessage(2132017980)
                     .setPositiveButton(logPasswordDialogButton)
                     .setNegativeButton(logOutDialogButton)
-                    .build().also { it.show() }
+                    .create().also { it.show() }
             }
             1 -> {
                 // The exit flag asks the password screen to close once it succeeds.
@@ -347,7 +346,7 @@ class SettingsFragment : Fragment(), RegistrationHost {
                     "EXTRA_MEMBER_ID" to memberId,
                     "EXTRA_SHOULD_EXIT_ON_SUCCESS" to true
                 )
-                activityController.navigate(2131362142, b)
+                activityController.onResult(2131362142, b)
             }
             // Positions not listed here do nothing.
             2 -> {
@@ -355,7 +354,7 @@ class SettingsFragment : Fragment(), RegistrationHost {
                 bundle.putBoolean(
                     "EXTRA_READ_ONLY", true
                 )
-                activityController.navigate(
+                activityController.onResult(
                     2131363369,
                     bundle
                 )

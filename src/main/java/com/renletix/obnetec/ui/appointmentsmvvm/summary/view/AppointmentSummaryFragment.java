@@ -35,7 +35,7 @@ import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
 import app.calendar.AppointmentTitleFormatter;
 import app.calendar.CalendarManager;
-import callbacks.ResultListener;
+import listeners.ResultListener;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.appointments.model.SetAppointment;
 import com.renletix.obnetec.api.bubblespersonal.model.Messages;
@@ -48,7 +48,7 @@ import app.common2.DialogUtils;
 import app.common2.FormatUtils;
 import app.common2.PermissionRejection;
 import app.common2.PermissionsManager;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.dialog.MessageDialog;
 import okhttp.tracing.ClickTrace;
 import app.dialogs.GenericDialogHelper;
@@ -66,9 +66,9 @@ import app.office.popup.OfficePopupPresenter;
 import app.push.PushContract;
 import servertime.ServerTimeHolder;
 import serviceprovider.ServiceProviderDetailsTitleEntry;
-import serviceprovider.ServiceProviderServiceProviderDetailsEntryResponse;
+import serviceprovider.ExpandableServiceProviderDetailsEntry;
 import app.servicerequest.ServiceRequestApi;
-import session.SessionInfo;
+import bubbledialog.Bubble;
 import app.appointments3.AppointmentParams;
 import app.appointments3.AppointmentSetupViewModel;
 import app.appointment2.AppointmentSummaryEntity;
@@ -183,7 +183,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
 
         SetAppointment setAppointment = activityViewModel.setAppointment;
         UpdateAppointment updateAppointment = activityViewModel.updateAppointment;
-        Date appointmentDate = activityViewModel.timeHolder.appointmentDate;
+        Date appointmentDate = activityViewModel.slotInfo.date;
         String canSetMore;
         String allowRegistrationWaitingList;
         String appointmentId;
@@ -219,8 +219,8 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
                 activityViewModel.selectedVisitType.getCode(),
                 activityViewModel.selectedVisitType.getDescription(),
                 activityViewModel.selectedVisitType.getCategoryVisitType(),
-                activityViewModel.timeHolder,
-                activityViewModel.errorHandler.getDetails(),
+                activityViewModel.slotInfo,
+                activityViewModel.errorHandler.getState(),
                 activityViewModel.visitInstructionsList,
                 appointmentsSuccessLogHelper,
                 videoPhoneAppointmentHelper,
@@ -243,11 +243,11 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
 
         AppointmentViewModel viewModel = appointmentSummaryFragmentViewModel;
         // The summary state is built only once per view model instance
-        if (!viewModel.isInitialized) {
+        if (!viewModel.isBusy) {
             // Set before any popup or load starts. A configuration change that hands back the same
             // view model then skips this whole block, so the popups and the file indication load
             // are not replayed.
-            viewModel.isInitialized = true;
+            viewModel.isBusy = true;
             String hour;
             String minute;
             if (viewModel.userSettings.date != null) {
@@ -259,48 +259,48 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
                 // 14 stays "14".
                 hour = hourOfDay >= 10 ? String.valueOf(hourOfDay) : "0" + hourOfDay;
                 minute = minuteOfHour >= 10 ? String.valueOf(minuteOfHour) : "0" + minuteOfHour;
-                viewModel.formattedDate = FormatUtils.formatDateForDisplay(viewModel.userSettings.date, "dd/MM/yy");
+                viewModel.pendingInput = FormatUtils.formatDateHebrew(viewModel.userSettings.date, "dd/MM/yy");
             } else {
                 minute = null;
                 hour = null;
             }
-            ServiceProviderServiceProviderDetailsEntryResponse details = viewModel.serviceProviderDetails;
+            ExpandableServiceProviderDetailsEntry details = viewModel.locationInfo;
             // The details and their title entry are read without null checks. Service provider
             // details must already be loaded when this screen opens.
             ServiceProviderDetailsTitleEntry titleEntry = details.serviceProviderTitleEntry;
-            viewModel.visibilityLiveData.setValue(new AppointmentSummaryEntity(
+            viewModel.uiState.setValue(new AppointmentSummaryEntity(
                     titleEntry.title,
                     details.sectionAddressText,
-                    viewModel.visitTypeCode,
-                    viewModel.visitTypeDescription,
+                    viewModel.doctorName,
+                    viewModel.clinicName,
                     titleEntry.subtitle,
                     hour + ":" + minute,
-                    viewModel.formattedDate,
+                    viewModel.pendingInput,
                     viewModel.visitInstructions,
-                    viewModel.categoryVisitType));
+                    viewModel.pageSize));
 
             // Objects.equals tolerates a null chapter code. Chapter "004" with OFFICE_SERVICES on
             // takes the office file path through refreshLiveData and setFilesSelectionOnCrmMode.
             // In that case the regular file indication is never loaded.
-            if (Objects.equals(viewModel.chapterCode, "004")
+            if (Objects.equals(viewModel.referenceNumber, "004")
                     && viewModel.featureToggles.isEnabled(FeatureToggle.OFFICE_SERVICES)) {
                 viewModel.refreshLiveData.setValue(null);
             } else {
-                viewModel.fileIndicationProvider.loadFileIndication(viewModel.clinicCode, false);
+                viewModel.trackingHelper.indicateUploadedFiles(viewModel.clinicCode, false);
             }
 
-            String visitTypeCode = viewModel.visitTypeCode;
+            String visitTypeCode = viewModel.doctorName;
             if (viewModel.isBelvoLorEnabled) {
                 // messageIndication must be non-null for equals. With no update appointment this
-                // fragment passes an empty string, which falls through to continueAfterPopups.
+                // fragment passes an empty string, which falls through to checkBelvoLorOnStart.
                 // "01" raises the set popup and "02" the change popup; each popup continues the
                 // flow itself when dismissed.
-                if (viewModel.messageIndication.equals("01")) {
-                    viewModel.switchDialogLiveData.setValue(Boolean.TRUE);
-                } else if (viewModel.messageIndication.equals("02")) {
+                if (viewModel.secondaryCode.equals("01")) {
+                    viewModel.visibilityLiveData.setValue(Boolean.TRUE);
+                } else if (viewModel.secondaryCode.equals("02")) {
                     viewModel.showDialogEvent.setValue(Boolean.TRUE);
                 } else {
-                    viewModel.continueAfterPopups();
+                    viewModel.checkBelvoLorOnStart();
                 }
             } else {
                 // Visit types that show the vaccine popup
@@ -321,10 +321,10 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
                 }
                 // canSetMore is upper-cased first, so "w" also suppresses the popup. It must be
                 // non-null; the fragment passes an empty string when the source value is null.
-                if (isVaccineVisitType && !viewModel.canSetMore.toUpperCase().equals(CORONA_VACCINE_CAN_SET_MORE_SIGN)) {
-                    viewModel.switchDialogLiveData.setValue(Boolean.TRUE);
+                if (isVaccineVisitType && !viewModel.tertiaryCode.toUpperCase().equals(CORONA_VACCINE_CAN_SET_MORE_SIGN)) {
+                    viewModel.visibilityLiveData.setValue(Boolean.TRUE);
                 } else {
-                    viewModel.continueAfterPopups();
+                    viewModel.checkBelvoLorOnStart();
                 }
             }
         }
@@ -353,7 +353,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         // The request code matches the one used in startAddFilesScreen. Only a RESULT_OK return
         // reloads the indication, passing true. Everything else goes to super.
         if (requestCode == BACK_FROM_ADD_FILES_SCREEN_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            appointmentSummaryFragmentViewModel.fileIndicationProvider.loadFileIndication(
+            appointmentSummaryFragmentViewModel.trackingHelper.indicateUploadedFiles(
                     appointmentSummaryFragmentViewModel.clinicCode, true);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -398,10 +398,10 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         buttonApproval.setOnClickListener(v -> {
             setLandeVex(SuccessLogPaths.SuccessLogEvent.SUCCESS_SCREEN_END_BUTTON);
             AppointmentSetupViewModel setupViewModel = activityViewModel;
-            // The session is resolved from the provider id. When one is found it is handed to
-            // sessionInfoEvent; otherwise the flow finishes directly.
-            SessionInfo sessionInfo = setupViewModel.sessionInfoResolver.resolve(
-                    setupViewModel.errorHandler.getDetails().providerId);
+            // A bubble is looked up for the provider's profession areas. When one is found it is
+            // handed to sessionInfoEvent; otherwise the flow finishes directly.
+            Bubble sessionInfo = setupViewModel.sessionStore.findBubble(
+                    setupViewModel.errorHandler.getState().professionAreaList);
             if (sessionInfo != null) {
                 setupViewModel.sessionInfoEvent.setValue(sessionInfo);
             } else {
@@ -428,7 +428,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         imageButtonNavigate.setOnClickListener(v -> {
             setLandeVex(SuccessLogPaths.SuccessLogEvent.SUCCESS_SCREEN_NAVIGATE);
 
-            ServiceProviderServiceProviderDetailsEntryResponse locationInfo = activityViewModel.errorHandler.getDetails();
+            ExpandableServiceProviderDetailsEntry locationInfo = activityViewModel.errorHandler.getState();
 
             navigator.navigateToAddress(
                     locationInfo.lat,
@@ -442,7 +442,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
 
     private void addAppointmentToCalendar() {
         final Calendar beginTime = Calendar.getInstance();
-        final Date dateTime = activityViewModel.timeHolder.appointmentDate;
+        final Date dateTime = activityViewModel.slotInfo.date;
         // appointmentDate must be non-null, because Calendar.setTime dereferences it.
         beginTime.setTime(dateTime);
         String title = getEventTitleString();
@@ -450,7 +450,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         // Fixed 30-minute event: 30 * 60 * 1000 = 1,800,000 ms added to the start time. The 1000L
         // literal makes the product long.
         long endTime = 30 * 60 * 1000L + beginTime.getTimeInMillis();
-        String clinicAddress = activityViewModel.errorHandler.getDetails().sectionAddressText;
+        String clinicAddress = activityViewModel.errorHandler.getState().sectionAddressText;
 
         CalendarManager.addEvent(
                 requireActivity(),
@@ -465,7 +465,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
                         case SUCCESS:
                             showToast(EVENT_ADDED_SUCCESSFULLY);
                             break;
-                        case FAILURE:
+                        case FAIL:
                             showToast(FAILED_TO_ADD_EVENT);
                             break;
                     }
@@ -477,7 +477,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
     }
 
     private String getEventTitleString() {
-        String title = activityViewModel.errorHandler.getDetails().serviceProviderTitleEntry.title.trim();
+        String title = activityViewModel.errorHandler.getState().serviceProviderTitleEntry.title.trim();
         // A null selected visit type passes a null category to the formatter rather than failing.
         Integer categoryVisitType = activityViewModel.selectedVisitType == null ?
                 null :
@@ -550,7 +550,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         // asking.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
-                if (PermissionCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -571,12 +571,12 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
     private void observe() {
 
         appointmentSummaryFragmentViewModel.showDialogEvent.observe(getViewLifecycleOwner(), this::showSecondCoronaVaccineChangePopUp);
-        appointmentSummaryFragmentViewModel.switchDialogLiveData.observe(getViewLifecycleOwner(), this::showSecondCoronaVaccineSetPopUp);
-        appointmentSummaryFragmentViewModel.visibilityLiveData.observe(getViewLifecycleOwner(), this::handleSummaryLoaded);
+        appointmentSummaryFragmentViewModel.visibilityLiveData.observe(getViewLifecycleOwner(), this::showSecondCoronaVaccineSetPopUp);
+        appointmentSummaryFragmentViewModel.uiState.observe(getViewLifecycleOwner(), this::handleSummaryLoaded);
         appointmentSummaryFragmentViewModel.durationLiveData.observe(getViewLifecycleOwner(), this::handleCalendarEventResult);
-        appointmentSummaryFragmentViewModel.belvoLorDialogLiveData.observe(getViewLifecycleOwner(), this::showRegisterToBelvoLorDialog);
-        appointmentSummaryFragmentViewModel.belvoLorErrorLiveData.observe(getViewLifecycleOwner(), this::showErrorBelvoLorDialog);
-        appointmentSummaryFragmentViewModel.belvoLorEnabledLiveData.observe(getViewLifecycleOwner(), activityViewModel::setBelvoLorOn);
+        appointmentSummaryFragmentViewModel.switchDialogLiveData.observe(getViewLifecycleOwner(), this::showRegisterToBelvoLorDialog);
+        appointmentSummaryFragmentViewModel.belvoLorDialogLiveData.observe(getViewLifecycleOwner(), this::showErrorBelvoLorDialog);
+        appointmentSummaryFragmentViewModel.belvoLorEnabledLiveData.observe(getViewLifecycleOwner(), activityViewModel::setLoading);
 
         // Two of the events below decide the next step after an add-files request: adultEvent
         // opens the files screen and minorEvent shows the juvenile disclaimer.
@@ -586,11 +586,11 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         appointmentsFileIndicationProvider.adultEvent.observe(getViewLifecycleOwner(), this::startAddFilesScreen);
         appointmentsFileIndicationProvider.minorEvent.observe(getViewLifecycleOwner(), this::showJuvenileDisclaimer);
 
-        appointmentSummaryFragmentViewModel.errorEvent.observe(getViewLifecycleOwner(), this::setPopup);
+        appointmentSummaryFragmentViewModel.evroNoEvent.observe(getViewLifecycleOwner(), this::setPopup);
         appointmentSummaryFragmentViewModel.loadingLiveData.observe(getViewLifecycleOwner(), this::showLoader);
 
         appointmentSummaryFragmentViewModel.refreshLiveData.observe(getViewLifecycleOwner(), aVoid -> setFilesSelectionOnCrmMode());
-        appointmentSummaryFragmentViewModel.addFilesEvent.observe(getViewLifecycleOwner(), this::addOfficeFiles);
+        appointmentSummaryFragmentViewModel.errorEvent.observe(getViewLifecycleOwner(), this::addOfficeFiles);
         appointmentSummaryFragmentViewModel.navigateBackEvent.observe(getViewLifecycleOwner(), this::goToFilterScreen);
     }
 
@@ -618,8 +618,8 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
                         // after rotation, then gets FALSE instead of the stale TRUE and does not
                         // show this popup again. The flow continues only once the dialog is
                         // dismissed.
-                        appointmentSummaryFragmentViewModel.switchDialogLiveData.setValue(Boolean.FALSE);
-                        appointmentSummaryFragmentViewModel.continueAfterPopups();
+                        appointmentSummaryFragmentViewModel.visibilityLiveData.setValue(Boolean.FALSE);
+                        appointmentSummaryFragmentViewModel.checkBelvoLorOnStart();
                     });
         }
     }
@@ -643,10 +643,10 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
                             .logEventWithCode("1671:2438:4314:2041", clinicId, doctorCode);},
                     dialog -> {
                         // Same reset as the set popup. Clearing showDialogEvent keeps the change
-                        // popup from reappearing on re-observe, and continueAfterPopups runs only
+                        // popup from reappearing on re-observe, and checkBelvoLorOnStart runs only
                         // after dismissal.
                         appointmentSummaryFragmentViewModel.showDialogEvent.setValue(Boolean.FALSE);
-                        appointmentSummaryFragmentViewModel.continueAfterPopups();
+                        appointmentSummaryFragmentViewModel.checkBelvoLorOnStart();
                     });
         }
     }
@@ -661,7 +661,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
             // Result code -999 is set on the activity before the flow restarts from the filter
             // step.
             getActivity().setResult(-999);
-            activityViewModel.restartFlow(true, true);
+            activityViewModel.postAppointmentParams(true, true);
         } else {
             appointmentSummaryFragmentViewModel.exitOnMissingActivity("activity = null");
         }
@@ -677,8 +677,8 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         String appointmentTime = "";
 
         // With no appointment date the files screen receives an empty time string.
-        if (activityViewModel.timeHolder.appointmentDate != null) {
-            appointmentTime = FormatUtils.formatDate(activityViewModel.timeHolder.appointmentDate, "yyyy-MM-dd'T'HH:mm:ss.SSS");
+        if (activityViewModel.slotInfo.date != null) {
+            appointmentTime = FormatUtils.formatDate(activityViewModel.slotInfo.date, "yyyy-MM-dd'T'HH:mm:ss.SSS");
         }
         // Title and subtitle must hold integer strings; parseInt throws otherwise. A null clinic
         // name is sent as -1.
@@ -733,7 +733,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         // Keeps the latest files entity on the view model. startAddFilesScreen later passes it to
         // the files activity. A null entity counts as zero files.
         appointmentSummaryFragmentViewModel.navigator = files;
-        int filesCount = (files != null) ? files.getFilesValue().size() : 0;
+        int filesCount = (files != null) ? files.getFiles().size() : 0;
         CharSequence title;
         CharSequence actionText;
 
@@ -754,8 +754,8 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         // Replaced on every indication update, so only the latest listener stays active.
         docIndicationActionTextButton.setOnClickListener(v -> {
             AppointmentViewModel viewModel = appointmentSummaryFragmentViewModel;
-            BiLogger.logEvent("1671:2437:4253:1611", String.valueOf(viewModel.memberIdCode), viewModel.memberId);
-            viewModel.fileIndicationProvider.onAddFilesClicked();
+            BiLogger.logEventWithIds("1671:2437:4253:1611", String.valueOf(viewModel.requestId), viewModel.sourceTag);
+            viewModel.trackingHelper.checkAge();
         });
     }
 
@@ -832,7 +832,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
                 ? SuccessLogPaths.AppointmentSource.OBNETEC_APPOINTMENT_EDIT
                 : SuccessLogPaths.AppointmentSource.OBNETEC_APPOINTMENT;
         // Update mode logs under the edit source, so the same button yields different event codes.
-        String logEventCode = appointmentSummaryFragmentViewModel.successLogHelper.buildLogEventCode(appointmentSource, eventCode);
+        String logEventCode = appointmentSummaryFragmentViewModel.visitRepository.findLogPath(appointmentSource, eventCode);
 
         appointmentSummaryFragmentViewModel.logEventWithCode(logEventCode, clinicId, doctorCode);
     }
@@ -843,7 +843,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         String doctorCode = activityViewModel.sessionData.getDoctorCode();
         int clinicId = activityViewModel.sessionData.getClinicId();
 
-        BiLogger.logScreen(FeatureModule.APPOINTMENTS,
+        BiLogger.setCurrentScreen(FeatureModule.APPOINTMENTS,
                 activityViewModel.isUpdateMode ? ScreenCode.EDIT_APPOINTMENT_SUCCESS : ScreenCode.APPOINTMENT_SUMMARY_SUCCESS,
                 String.valueOf(clinicId), doctorCode);
     }
@@ -862,7 +862,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
 
         // A locked visit type hides navigation and the instruction header and blanks the address
         // text. model.address must be non-null for isEmpty.
-        boolean isVisitTypeLocked = appointmentSummaryFragmentViewModel.booking.isBookingLocked(model.categoryVisitType);
+        boolean isVisitTypeLocked = appointmentSummaryFragmentViewModel.booking.isFirstOrSecondOption(model.categoryVisitType);
 
         textViewDoctorName.setText(model.doctorName);
         textViewVisitType.setText(getString(R.string.for_visit_type_new_1f, model.visitTypeString));
@@ -897,15 +897,15 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
             // lines below.
             viewModel.loadingLiveData.setValue(Boolean.TRUE);
             // The first field of AddFilesData is passed empty on this path.
-            AddFilesData addFilesData = new AddFilesData("", viewModel.memberIdCode, viewModel.memberId,
-                    viewModel.visitTypeCode, viewModel.clinicCode);
-            viewModel.addFilesEvent.setValue(addFilesData);
+            AddFilesData addFilesData = new AddFilesData("", viewModel.requestId, viewModel.sourceTag,
+                    viewModel.doctorName, viewModel.clinicCode);
+            viewModel.errorEvent.setValue(addFilesData);
             viewModel.loadingLiveData.setValue(Boolean.FALSE);
         });
     }
 
     private void setPopup(ApprovalErrorType errorType) {
-        popup.show(requireContext(), errorType);
+        popup.show2(requireContext(), errorType);
     }
 
     private void showRegisterToBelvoLorDialog(Messages messages) {
@@ -961,7 +961,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
 
     public static void onChangeVaccinePopUpDismiss(AppointmentSummaryFragment fragment, android.content.DialogInterface dialogInterface) {
         fragment.appointmentSummaryFragmentViewModel.showDialogEvent.setValue(Boolean.FALSE);
-        fragment.appointmentSummaryFragmentViewModel.continueAfterPopups();
+        fragment.appointmentSummaryFragmentViewModel.checkBelvoLorOnStart();
     }
 
     public static void onChangeVaccinePopUpRequested(AppointmentSummaryFragment fragment, Boolean value) {
@@ -1029,8 +1029,8 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
     }
 
     public static void onSetVaccinePopUpDismiss(AppointmentSummaryFragment fragment, android.content.DialogInterface dialogInterface) {
-        fragment.appointmentSummaryFragmentViewModel.switchDialogLiveData.setValue(Boolean.FALSE);
-        fragment.appointmentSummaryFragmentViewModel.continueAfterPopups();
+        fragment.appointmentSummaryFragmentViewModel.visibilityLiveData.setValue(Boolean.FALSE);
+        fragment.appointmentSummaryFragmentViewModel.checkBelvoLorOnStart();
     }
 
     public static void onRegisterBelvoLorDismiss(AppointmentSummaryFragment fragment, android.content.DialogInterface dialogInterface) {
@@ -1039,6 +1039,15 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
 
     public static void onInstructionsShown(AppointmentSummaryFragment fragment, boolean expanded) {
         fragment.setLandeVex(SuccessLogPaths.SuccessLogEvent.SUCCESS_SCREEN_INSTRUCTIONS);
+    }
+
+    public static void onDialogButtonClicked(String doctorCode, int clinicId, ui.dialog2.CustomDialog dialog) {
+        BiLogger.logEventWithIds("1671:2437:4263:2770:1611", doctorCode, String.valueOf(clinicId));
+        dialog.dismiss();
+    }
+
+    public static void onDialogShown(String doctorCode, int clinicId, android.content.DialogInterface dialogInterface) {
+        BiLogger.logEventWithIds("1671:2437:4263:2041", doctorCode, String.valueOf(clinicId));
     }
 
     public static void onSetVaccineConfirm(AppointmentSummaryFragment fragment, int clinicId, String doctorCode, ui.dialog2.CustomDialog dialog) {

@@ -8,12 +8,12 @@ import alrero.ErrorObserver
 import alrero.FileOpenObserver
 import alrero.FinishObserver
 import alrero.GeneralMessageObserver
-import approval.LoaderObserver
+import alrero.LoaderObserver
 import com.renletix.obnetec.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
-import featureflags.FeatureFlags
+import app.featuretoggles.FeatureToggleChecker
 import app.documents2.FilePreviewHelper
 import injection.FragmentInjectorOwner
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class CoronaRecoveringApprovalActivity : CallbackActivity(), FragmentInjectorOwn
     lateinit var navigator: ErrorDialogPresenter
 
     @Inject
-    internal lateinit var featureFlags: FeatureFlags
+    internal lateinit var featureFlags: FeatureToggleChecker
 
     @Inject
     lateinit var activityHelper: FilePreviewHelper

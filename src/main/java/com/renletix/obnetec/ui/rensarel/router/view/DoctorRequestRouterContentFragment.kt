@@ -41,7 +41,7 @@ import observers.RouteObserver
 import observers.TitleTextObserver
 import observers.ToolbarObserver
 import app.answers.DoctorEvent
-import app.answers.DoctorScreen
+import app.answers.DoctorContent
 import timber.log.Timber
 import ui.presenter.SessionController
 import doctor.request.router.DoctorRequestRouterContentViewModel
@@ -81,7 +81,7 @@ class DoctorRequestRouterContentFragment : Fragment(), ContentView {
 
 	@Composable
 	fun renderRouterContent(state: State<ContentItem?>, feedDataObject: ScreenRoute) {
-		DoctorScreen.DoctorContent(state.value, false, null, feedDataObject, ::onRouterEvent)
+		DoctorContent(state.value, false, null, feedDataObject, ::onRouterEvent)
 
 	}
 
@@ -92,7 +92,7 @@ class DoctorRequestRouterContentFragment : Fragment(), ContentView {
 		doctorEntity: DoctorEntity?,
 		feedDataObject: ScreenRoute
 	) {
-		DoctorScreen.DoctorContent(state.value, bigButtons, doctorEntity, feedDataObject, ::onRouterEvent)
+		DoctorContent(state.value, bigButtons, doctorEntity, feedDataObject, ::onRouterEvent)
 	}
 
 	fun onRouterEvent(event: DoctorEvent) {
@@ -103,18 +103,18 @@ class DoctorRequestRouterContentFragment : Fragment(), ContentView {
 					val index = event.index
 					// A list click assumes content is loaded and the index lies within the
 					// options; otherwise this throws.
-					val option = routerItem!!.options?.get(index)
-					val msg = "Router content answer clicked. index=$index, key=${option?.key}, actionNav=${option?.actionNav}"
+					val option = routerItem!!.answers?.get(index)
+					val msg = "Router content answer clicked. index=$index, key=${option?.id}, actionNav=${option?.answerKey}"
 					Timber.tag("DoctorRequestRouterContentFragmentViewModel").log(Log.DEBUG, msg)
 					Timber.tag("DoctorRequestRouterContentFragmentViewModel").log(20, msg)
 
 
-					option?.actionUrl?.let {
-						submitAnalytics(it, option.value)
+					option?.answerData?.let {
+						submitAnalytics(it, option.displayValue)
 					}
 					handleNavigation(
 						routerNavigation.resolve(
-							option?.actionNav
+							option?.answerKey
 						)
 					)
 				}
@@ -124,7 +124,7 @@ class DoctorRequestRouterContentFragment : Fragment(), ContentView {
 			is DoctorEvent.LinkClicked -> {
 				getViewModel().apply {
 					val url = event.link
-					val key = routerItem?.key
+					val key = routerItem?.id
 					if (key != null) {
 						// Analytics are keyed by the content key; a missing link is sent as an
 						// empty string.
@@ -241,7 +241,7 @@ class DoctorRequestRouterContentFragment : Fragment(), ContentView {
 					return@apply
 				}
 				if (isFirstLoad) {
-					routerItem?.options?.forEach {
+					routerItem?.answers?.forEach {
 						// On first load, options without an icon get "none" instead of staying
 						// empty.
 						if (it.icon.isNullOrEmpty()) it.icon = "none"
@@ -261,7 +261,7 @@ class DoctorRequestRouterContentFragment : Fragment(), ContentView {
 						if (it.contentType == ContentType.QUESTION) {
 							contentState.value = it
 							// Any target other than the two listed gets the combined label.
-							routeEvent.value = when (it.target) {
+							routeEvent.value = when (it.type) {
 								"office" -> "בקשה מהמשרד"
 								"doctor" -> "בקשה מהרופא/ה"
 								else -> "בקשה מהמשרד או מהרופא/ה"

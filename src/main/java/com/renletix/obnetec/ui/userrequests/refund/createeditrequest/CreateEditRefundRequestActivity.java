@@ -97,9 +97,9 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
         switch (requestAction.ordinal()) {
             case 1:
                 intent.putExtra("EXTRA_SERVICE_REQUEST_OBJECT", originalServiceRequest);
-                intent.putExtra("EXTRA_REQUEST_ID", originalServiceRequest.getRequestId());
-                intent.putExtra("EXTRA_MEMBER_ID_CODE", originalServiceRequest.getMemberIdCode());
-                intent.putExtra("EXTRA_MEMBER_ID", String.valueOf(originalServiceRequest.getMemberId()));
+                intent.putExtra("EXTRA_REQUEST_ID", originalServiceRequest.getInteractionId());
+                intent.putExtra("EXTRA_MEMBER_ID_CODE", originalServiceRequest.getContactGovIdCode());
+                intent.putExtra("EXTRA_MEMBER_ID", String.valueOf(originalServiceRequest.getContactGovId()));
                 break;
             case 2:
                 // this action cannot be started through this intent

@@ -26,6 +26,7 @@ import app.ui.dialog.CustomDialogFragment;
 
 import ui.doctorprovider.ProviderClickListener;
 
+import errordialog.ErrorDialogListener;
 import errordialog.ErrorDialogPresenter;
 
 import dagger.android.HasAndroidInjector;
@@ -50,7 +51,7 @@ public class PinCodeActivity extends BaseActivity implements HasAndroidInjector,
         GeneralErrorDialogFragment.GeneralErrorDialogFragmentListener {
     public static final int DEFAULT_FLAGS = 0;
 
-    private static final int INITIAL_STATE = 0;
+    public static final int INITIAL_STATE = 0;
     private static final String DIALOG_TAG_CODE_EXPIRED = "DIALOG_TAG_CODE_EXPIRED";
     private static final String DIALOG_TAG_WRONG_CODE_SEVERAL_TIMES = "DIALOG_TAG_WRONG_CODE_SEVERAL_TIMES";
 
@@ -62,6 +63,9 @@ public class PinCodeActivity extends BaseActivity implements HasAndroidInjector,
 
     @Inject
     public ErrorDialogPresenter errorDialogPresenter;
+
+    /** Closes the screen when the error dialog shown for a failure is dismissed. */
+    public final ErrorDialogListener errorCallback = this::onDialogDismissed;
 
     public PinCodeViewModel viewModel;
 

@@ -1,0 +1,45 @@
+// Stand-in for the Flutter embedding's AccessibilityBridge (no registry serves the embedding): only the semantics node flags that merged lambdas of the app test.
+package io.flutter.view;
+
+public final class AccessibilityBridge {
+    private AccessibilityBridge() {
+    }
+
+    /** Semantics flags, each one bit of a node's flags. */
+    public enum Flag {
+        HAS_CHECKED_STATE(1 << 0),
+        IS_CHECKED(1 << 1),
+        IS_SELECTED(1 << 2),
+        IS_BUTTON(1 << 3),
+        IS_TEXT_FIELD(1 << 4),
+        IS_FOCUSED(1 << 5),
+        HAS_ENABLED_STATE(1 << 6),
+        IS_ENABLED(1 << 7),
+        IS_IN_MUTUALLY_EXCLUSIVE_GROUP(1 << 8),
+        IS_HEADER(1 << 9),
+        IS_OBSCURED(1 << 10),
+        SCOPES_ROUTE(1 << 11),
+        NAMES_ROUTE(1 << 12),
+        IS_HIDDEN(1 << 13),
+        IS_IMAGE(1 << 14),
+        IS_LIVE_REGION(1 << 15),
+        HAS_TOGGLED_STATE(1 << 16),
+        IS_TOGGLED(1 << 17),
+        HAS_IMPLICIT_SCROLLING(1 << 18);
+
+        public final int value;
+
+        Flag(int value) {
+            this.value = value;
+        }
+    }
+
+    /** One node of the semantics tree the engine sends. */
+    public static class SemanticsNode {
+        public int flags;
+
+        public boolean hasFlag(Flag flag) {
+            return (this.flags & flag.value) != 0;
+        }
+    }
+}
