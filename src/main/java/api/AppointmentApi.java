@@ -6,6 +6,8 @@ import com.renletix.obnetec.api.appointments.model.ServiceProviderMapper;
 
 import remote.AppointmentApprovalApi;
 
+import appointments.api.AppointmentsClient;
+
 /**
  * The appointment REST services with the mappers that turn their raw answers into the app's
  * models. AppointmentService builds its request chains from these fields; it sets a fresh
@@ -18,13 +20,15 @@ public final class AppointmentApi {
     public final AppointmentIdMapper appointmentIdMapper;
     public ServiceProviderMapper serviceProviderMapper;
     public final AppointmentApprovalApi approvalService;
+    public final AppointmentsClient appointmentsClient;
 
-    public AppointmentApi(AppointmentsService appointmentsService, SlotsService slotsService, AvailableAppointmentsMapper slotsMapper, AppointmentIdMapper appointmentIdMapper, AppointmentApprovalApi approvalService) {
+    public AppointmentApi(AppointmentsService appointmentsService, SlotsService slotsService, AvailableAppointmentsMapper slotsMapper, AppointmentIdMapper appointmentIdMapper, AppointmentApprovalApi approvalService, AppointmentsClient appointmentsClient) {
         this.appointmentsService = appointmentsService;
         this.slotsService = slotsService;
         this.slotsMapper = slotsMapper;
         this.appointmentIdMapper = appointmentIdMapper;
         this.serviceProviderMapper = new ServiceProviderMapper();
         this.approvalService = approvalService;
+        this.appointmentsClient = appointmentsClient;
     }
 }

@@ -13,6 +13,9 @@ import io.reactivex.Single;
  */
 public final class ConfigRepository {
 
+    /** Compose's stability flag of the class (0: stable), which app.family.CallbackDispatcher reads. */
+    public static final int $stable = 0;
+
     public final CallbackHolder state;
     public final ConfigurationLocalDataSource localDataSource;
 

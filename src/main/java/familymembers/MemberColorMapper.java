@@ -62,7 +62,7 @@ public final class MemberColorMapper implements Function {
                 Intrinsics.checkNotNullParameter(triple, "it");
                 // The authentication level given at construction is used for every triple this
                 // mapper sees.
-                return checker.eligibilityMapper.map(triple, authLevel);
+                return checker.eligibilityMapper.apply(triple, authLevel);
         }
     }
 }

@@ -7,11 +7,13 @@ package familymembers2;
 public final class GetAuthenticatedUserFamilyMemberFullInfo {
     public final GetAuthenticatedUserFamilyMembersInfo getAuthenticatedUserFamilyMembersInfo;
     public final GetCustomerInfo getCustomerInfo;
+    public final app.family.FamilyMembersRepository familyRepository;
 
     public GetAuthenticatedUserFamilyMemberFullInfo(GetCustomerInfo getCustomerInfo, GetAuthenticatedUserFamilyMembersInfo getAuthenticatedUserFamilyMembersInfo) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getCustomerInfo, "getCustomerInfo");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getAuthenticatedUserFamilyMembersInfo, "getAuthenticatedUserFamilyMembersInfo");
         this.getCustomerInfo = getCustomerInfo;
         this.getAuthenticatedUserFamilyMembersInfo = getAuthenticatedUserFamilyMembersInfo;
+        this.familyRepository = getAuthenticatedUserFamilyMembersInfo.userRepository;
     }
 }

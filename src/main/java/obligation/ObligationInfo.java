@@ -38,6 +38,8 @@ public class ObligationInfo extends StatusViewModel implements SessionController
     public int requestStatusCode = -1;
     public boolean readState;
     public boolean infoScreenShown;
+    /** The kind of flow; its select-doctor screen closes flow type 12 as a whole. No launch in the tree sets it. */
+    public int flowType;
 
     /** The sections of the request, in the order they were added. */
     public final ArrayList<Section> sections = new ArrayList<>();
@@ -122,6 +124,10 @@ public class ObligationInfo extends StatusViewModel implements SessionController
         if (action == 2) {
             nextScreenEvent.setValue(action);
         }
+    }
+
+    public int getFlowType() {
+        return flowType;
     }
 
     /** A request opened without an id is being written now. */

@@ -6,6 +6,10 @@ package providers;
  */
 public final class LoggerManager {
 
+    /** The technical log alarms, run only while the session is active and the app in the foreground. */
+    public timers.RepeatingTimer alarmScheduler;
+    public boolean alarmsRunning;
+
     public LoggerManager() {
     }
 }

@@ -1,20 +1,34 @@
 package providers;
 
+import app.adapter.ItemBinder;
+import app.upload.UploadItem;
+
 /**
  * A preferred provider as the picker lists it: its code and display name, whether it is the
  * checked one, and whether the list shows it as selectable.
  */
-public final class ProviderModel {
+public final class ProviderModel implements UploadItem {
 
-    public final String id;
+    public final Integer id;
     public final String name;
     public boolean checked;
     public boolean selected;
 
-    public ProviderModel(String id, String name, boolean checked, boolean selected) {
+    public ProviderModel(Integer id, String name, boolean checked, boolean selected) {
         this.id = id;
         this.name = name;
         this.checked = checked;
         this.selected = selected;
+    }
+
+    // A row of the preferred-places list (item_obligation_treatment_place).
+    @Override
+    public int getLayoutId(ItemBinder binder) {
+        return 2131558684;
+    }
+
+    @Override
+    public boolean isSelectable() {
+        return selected;
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.Single;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.internal.operators.completable.CompletableError;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.single.SingleDefer;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 import com.renletix.obnetec.api.insurance.model.InsurancePdfRaw;
 import com.renletix.obnetec.api.model.doctorrequest.TermsOfUseResponseBody;
@@ -32,9 +32,9 @@ import org.apache.commons.codec.binary.Base64;
 
 import retrofit2.HttpException;
 
-import sync.SyncResult;
+import retrofit2.adapter.rxjava2.Result;
 
-import tasks.ResultTask;
+import app.dispatch2.CallbackDispatcher;
 
 import obligations.treatment.TreatmentPlacesSearchResult;
 import obligations.treatment.TreatmentPlacesSearchResultData;
@@ -89,8 +89,8 @@ public final class AddressResponseMapper implements Function {
                 // Takes the first element, so an empty list throws IndexOutOfBoundsException.
                 return (City) ((List) o).get(0);
             case 1: {
-                SyncResult syncResult = (SyncResult) o;
-                return new SingleDefer<>(new ResultTask(syncResult, 11));
+                Result syncResult = (Result) o;
+                return new SingleCreate<>(new CallbackDispatcher(syncResult, 11));
             }
             case 2: {
                 InsurancePdfRaw insurancePdfRaw = (InsurancePdfRaw) o;
@@ -104,7 +104,7 @@ public final class AddressResponseMapper implements Function {
             }
             case 4: {
                 TreatmentPlacesSearchResultData data = (TreatmentPlacesSearchResultData) o;
-                return new TreatmentPlacesSearchResult(data.page, data.places, data.totalCount);
+                return new TreatmentPlacesSearchResult(data.resultCode, data.results, data.resultsCount);
             }
             case 5:
                 return (List) o;

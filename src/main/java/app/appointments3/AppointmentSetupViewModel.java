@@ -23,7 +23,7 @@ import app.featuretoggles.FeatureToggle;
 import app.featuretoggles.FeatureToggleChecker;
 import app.juniper.ConnectionStrength;
 import app.juniper.JuniperSessionStore;
-import com.renletix.obnetec.api.appointments.model.VisitTypeMapper;
+import app.mapper.VisitTypeMapper;
 import app.navigation2.VisitTypeRegistry;
 import navigation.AppNavigator;
 import app.requests.Doctor;
@@ -101,6 +101,10 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
 
     public final SingleLiveEvent2<Void> dismissEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Void> refreshEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<bubbledialog.Bubble> sessionInfoEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> finishFlowEvent = new SingleLiveEvent2<>();
+    /** The provider details state the screens bind to (errorHandler's). */
+    public final androidx.lifecycle.MutableLiveData<serviceprovider.ExpandableServiceProviderDetailsEntry> state;
 
     public String visitTitle;
     public Appointment slotInfo;
@@ -135,6 +139,8 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
     public int errorCount = -1;
 
     public boolean isCommonEditMode;
+    /** Change on the approval screen goes back within the flow instead of finishing with result 900. */
+    public boolean returnOnChange;
     public boolean isUpdateMode;
     public VisitTypeAndGeneralInstructions visitInstructionsResult;
     public List<VisitInstructions> visitInstructionsList;
@@ -193,6 +199,12 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
         // errorHandler is built here, not injected, so setNavigator must pass the navigator on to
         // it later.
         this.errorHandler.callback = new MultiTypeCallback(visitTypesEnabledState, 23);
+        this.state = this.errorHandler.state;
+    }
+
+    /** The provider details state rebuilt from patientProfile. */
+    public final serviceprovider.ExpandableServiceProviderDetailsEntry buildState() {
+        return this.errorHandler.toState(this.patientProfile);
     }
 
 
@@ -400,7 +412,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
         Observable request = api.service.loadVisitTypes(memberCode, idNumber, idType, phone, branch, null, null, null, null, null, null, requestType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(api.transformer).toObservable().observeOn(AndroidSchedulers.mainThread());
         DispatchTask onSubscribe = new DispatchTask(this, 4);
-        disposables.add(new ObservableDoFinally<>(request, onSubscribe).subscribe(new RippleNode(this, 1), new NavigationManager(this, 0)));
+        disposables.add(new ObservableDoFinally<>(request, onSubscribe).subscribe(new VisitInstructionsConsumer(this, 1), new ErrorConsumer(this, 0)));
     }
 
     /**
@@ -428,7 +440,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
                             break;
                     }
                     if (isFluVaccine) {
-                        this.disposables.add(this.fluEligibilityRepository.checkEligibility(VaccinationCategory.FLU_WITH_TARGETED_ELIGIBILITY, this.sessionData.getMemberIdCode(), this.sessionData.getMemberId(), "", ConnectionStrength.STRONG).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultHandler(this, 0), new RippleNode(this, 0)));
+                        this.disposables.add(this.fluEligibilityRepository.checkEligibility(VaccinationCategory.FLU_WITH_TARGETED_ELIGIBILITY, this.sessionData.getMemberIdCode(), this.sessionData.getMemberId(), "", ConnectionStrength.STRONG).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemarksConsumer(this, 0), new VisitInstructionsConsumer(this, 0)));
                         return;
                     }
                 }
@@ -443,6 +455,11 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
      * The session's office code takes precedence. patientProfile must be set whenever the session
      * has none.
      */
+    /** Ends the booking flow: the activity finishes with the "appointment set" result. */
+    public final void finishAppointmentFlow() {
+        this.finishFlowEvent.setValue(null);
+    }
+
     public final String resolveOfficeCode() {
         if (this.sessionData.getLocation() != null) {
             return this.sessionData.getLocation();
@@ -457,10 +474,10 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
             ArrayList<VisitType> visitTypes = visitTypeAndGeneralInstructions.getVisitTypes();
             CompositeDisposable disposables = this.disposables;
             ResultStore visitTypeEligibilityController = this.eligibilityRepository;
-            int requestCode = this.eligibilityRequest.requestCode;
+            int requestCode = this.eligibilityRequest.code;
             Objects.requireNonNull(visitTypeEligibilityController);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visitTypes, "visitTypeArray");
-            disposables.add(Completable.fromAction(new LoadListTask(visitTypeEligibilityController, requestCode, visitTypes)).andThen(Single.just(new Object())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackConsumer(this, visitTypes, 4), new NavigationManager(this, 1)));
+            disposables.add(Completable.fromAction(new LoadListTask(visitTypeEligibilityController, requestCode, visitTypes)).andThen(Single.just(new Object())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackConsumer(this, visitTypes, 4), new ErrorConsumer(this, 1)));
             return;
         }
 

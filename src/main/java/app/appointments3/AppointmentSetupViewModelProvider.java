@@ -7,7 +7,7 @@ import errormapping.ErrorMapper;
 import app.family.FamilyMembersRepository;
 import app.featuretoggles.FeatureToggleChecker;
 import app.juniper.JuniperSessionStore;
-import com.renletix.obnetec.api.appointments.model.VisitTypeMapper;
+import app.mapper.VisitTypeMapper;
 import app.vaccination.EligibilityChecker;
 import appointment.BubblesFinder;
 import appointments.service.AppointmentService;

@@ -22,7 +22,7 @@ import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import app.callback2.MultiTypeCallback;
 import kotlin.jvm.internal.Intrinsics;
-import appointments.eligibility.EligibilityFragment;
+import app.dialog.DialogModel;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -113,8 +113,8 @@ public final class AppointmentStateObserver implements Observer {
                 int i3 = ObnetecAppointmentActivityMvvm.DEFAULT_VALUE;
                 Objects.requireNonNull(obnetecAppointmentActivityMvvm6);
                 // pair.second is unboxed, so a null second value throws NullPointerException.
-                // pair.first must be an EligibilityFragment.
-                obnetecAppointmentActivityMvvm6.appointmentApi.showEligibilityFragment((EligibilityFragment) pair.first, ((Boolean) pair.second).booleanValue(), null);
+                // pair.first must be the popup's DialogModel.
+                obnetecAppointmentActivityMvvm6.appointmentApi.showEligibilityFragment((DialogModel) pair.first, ((Boolean) pair.second).booleanValue(), null);
                 return;
             default:
                 // Any kind outside 0 to 6 finishes the activity.

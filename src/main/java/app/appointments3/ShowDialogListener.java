@@ -53,13 +53,13 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
                 ((ObnetecAppointmentActivityMvvm) this.target).viewModel.sendCommonEvent(CalendarLogPaths.CalendarLogEvent.VISIT_TYPE_ERROR_POPUP);
                 return;
             case 1:
-                ((FutureAppointmentFragment) this.target).viewModel.trackEvent(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_FAILURE_POPUP);
+                ((FutureAppointmentFragment) this.target).viewModel.shareAppointment(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_FAILURE_POPUP);
                 return;
             case 2:
                 RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = (RequestFromDoctorSummaryFragment) this.target;
                 SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
-                String join = String.valueOf(requestFromDoctorSummaryFragment.sharedViewModel.sectionDescriptions);
-                String join2 = requestFromDoctorSummaryFragment.sharedViewModel.sectionTitles;
+                String join = String.valueOf(requestFromDoctorSummaryFragment.parentViewModel.memberIdCode);
+                String join2 = requestFromDoctorSummaryFragment.parentViewModel.memberId;
                 // This throws NullPointerException when the fragment has no view model, even
                 // though the log call below does not use it.
                 Objects.requireNonNull(summaryViewModel);
@@ -80,7 +80,7 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
             case 5:
                 CreateEditRefundRequestPresenter createEditRefundRequestPresenter = ((CreateEditRefundRequestFragment) this.target).presenter;
                 if (createEditRefundRequestPresenter != null) {
-                    createEditRefundRequestPresenter.logClick("1399:2975:2259:2041");
+                    createEditRefundRequestPresenter.onInfoClicked("1399:2975:2259:2041");
                     return;
                 }
                 return;

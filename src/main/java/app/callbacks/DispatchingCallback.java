@@ -24,35 +24,39 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.reflect.KProperty;
 
-import app.appointments.menu.AppointmentsSubMenuEntry;
-import app.appointments.ui.AppointmentsMenuFragment;
+import app.toolbar3.LinkItem;
+import search.SearchFragment;
 import app.landevex.BiLogger;
 import app.cache.CacheRepository;
 import app.common2.PermissionsManager;
-import app.contact.ContactFragment;
+import abroad.insurance.ElmeTixFragment;
 import app.customer2.MyDocumentsViewModel;
 import model.doc.DocWithComment;
 import app.documents.DocumentUploadViewModel;
 import app.documents.PdfUploadViewModel;
 import app.errordialog.ErrorDialogAction;
-import app.family.MemberHeaderViewModel;
-import app.files.FileRepository;
-import app.flutter.callbacks.FlutterChannel;
+import app.search.state.SearchDoctorViewModel;
+import app.servicerequest.ServiceRequestApi;
+import app.obligation.adddetails.FileUriCallback;
+import io.flutter.plugin.common.MethodChannel;
 import app.flutter.handlers.FlutterMessageHandler;
-import app.header.HeaderState;
+import toolbar2.ToolbarEntity;
 import okhttp3.Call;
 import app.juniper.ConnectionStrength;
 import app.juniper.JuniperSession;
 import app.labs.api.LabResultsViewModel;
 import app.listing.DataBindingAdapter;
-import app.listing.PhoneUtils;
+import app.common2.AppUtils;
 import livedata.SingleLiveEvent2;
 import timber.log.Timber;
-import app.mitefen.MiteFenNavigator;
-import app.medication.MedicationsInfoContract;
+import app.home.ui.DrawerNavigator;
+import app.medication.MedicationsInfoInteractor;
+import app.medication.MedicationsInfoInteractorImpl;
 import app.medication.MedicationsInfoPresenterImpl;
+import app.medications.MedicationsTasksModel;
+import app.medications.MedicationsTasksModelImpl;
 import app.menu5.MenuViewModel;
-import app.mydocs.MyDocument;
+import app.documents3.EntityType;
 import app.navigation3.CallbackActivity;
 import app.network.EmitterCallback;
 import servicerequests.ServiceRequestExecutor;
@@ -61,12 +65,9 @@ import app.obligation.ui3.ObligationDateAndPlaceViewModel;
 import okhttp.tracing.CallTracer;
 import kotlin.Pair;
 import app.dialog2.DermaWebViewFragment;
-import app.preview.PreviewContract;
-import app.preview.PreviewPresenter;
-import app.preview.PreviewViewImpl;
-import app.pulse.PulseAction;
-import app.pulse.PulseReporter;
-import app.pulse.PulseRequest;
+import auth.otp.OtpController;
+import auth.otp.OtpServiceType;
+import auth.otp.OtpSession;
 import app.referral.ReferralEvent;
 import app.referral.MelroTixController;
 import app.referral.Screen;
@@ -86,17 +87,15 @@ import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.screens.RegistrationViewModel;
 import app.servicerequest.ServiceRequestState;
-import servicerequests.ServiceCallback;
+import app.screens.ResultHandler;
 import app.prilevex.ServiceRequestViewModel;
 import kotlin.text.StringsKt;
-import app.timeline.TimelineViewModel;
-import app.timeline.model.TimelineItem;
+import address.City;
+import app.alsaza.viewmodel.PersonalDetailsViewModel;
 import app.ui.base.BaseViewModel;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import app.upload.DeleteResultCallback;
-import app.upload.FileUploadViewModel;
-import app.upload.UploadResultCallback;
 import app.video2.VideoAppointmentDetails;
 import app.video2.VideoCallStatus;
 import videocall.VideoCallData;
@@ -105,7 +104,7 @@ import vitalitydialog.VitalityDialogState;
 import app.common2.ResourceHelper;
 import vitalitydialog.ViewState;
 import vitality.model.VitalityStatus;
-import app.vitality.ui.VitalityDialogFragment;
+import app.ui.dialogs.TextInputDialogFragment;
 import app.vitality2.VitalityDialogActions;
 import app.vitality2.VitalityViewModel;
 
@@ -145,10 +144,10 @@ public final class DispatchingCallback implements Consumer,
                 }
             case 12:
                 {
-                    FileUploadViewModel viewModel = (FileUploadViewModel) this.owner;
+                    ServiceRequestViewModel viewModel = (ServiceRequestViewModel) this.owner;
                     UploadFileEntity fileUploadEntity = (UploadFileEntity) this.argument;
-                    FileRepository fileRepository = viewModel.fileRepository;
-                    int categoryId = viewModel.categoryId;
+                    ServiceRequestApi fileRepository = viewModel.serviceRequestApi;
+                    int categoryId = viewModel.memberIdCode;
                     String memberId = viewModel.memberId;
                     // memberId is a late-initialized property, so uploading before it is set
                     // throws the uninitialized-property exception.
@@ -156,22 +155,22 @@ public final class DispatchingCallback implements Consumer,
                         Intrinsics.throwUninitializedPropertyAccessException("memberId");
                         throw null;
                     }
-                    fileRepository.uploadFile(categoryId, memberId, fileUploadEntity.fileName, viewModel.getDocumentType(),
-                            fileUploadEntity.fileData, new UploadResultCallback(emitter));
+                    fileRepository.uploadFile(categoryId, memberId, fileUploadEntity.localUri, viewModel.getRequestId(),
+                            fileUploadEntity.requiresCleansing, new FileUriCallback(emitter));
                     return;
                 }
             default:
                 {
-                    FileUploadViewModel viewModel = (FileUploadViewModel) this.owner;
+                    ServiceRequestViewModel viewModel = (ServiceRequestViewModel) this.owner;
                     String fileId = (String) this.argument;
-                    FileRepository fileRepository = viewModel.fileRepository;
+                    ServiceRequestApi fileRepository = viewModel.serviceRequestApi;
                     // Deletion is refused the same way while memberId is unset, even though only
                     // the file id goes to the repository.
                     if (viewModel.memberId == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("memberId");
                         throw null;
                     }
-                    fileRepository.deleteFile(fileId, new DeleteResultCallback(emitter));
+                    fileRepository.loadServiceDetails(fileId, new DeleteResultCallback(emitter));
                     return;
                 }
         }
@@ -219,7 +218,7 @@ public final class DispatchingCallback implements Consumer,
                 }
             case 2:
                 {
-                    FlutterChannel.ResultCallback result = (FlutterChannel.ResultCallback) this.owner;
+                    MethodChannel.Result result = (MethodChannel.Result) this.owner;
                     FlutterMessageHandler handler = (FlutterMessageHandler) this.argument;
                     ShallowMemberInfo info = (ShallowMemberInfo) value;
                     // The member info goes back to the Flutter side as a JSON string built by the
@@ -262,7 +261,7 @@ public final class DispatchingCallback implements Consumer,
                 }
             case 5:
                 {
-                    MemberHeaderViewModel viewModel = (MemberHeaderViewModel) this.owner;
+                    SearchDoctorViewModel viewModel = (SearchDoctorViewModel) this.owner;
                     String memberId = (String) this.argument;
                     Pair pair = (Pair) value;
                     BasicCustomerInfo customerInfo = (BasicCustomerInfo) pair.getFirst();
@@ -270,14 +269,14 @@ public final class DispatchingCallback implements Consumer,
                     int age = customerInfo.getAge();
                     // The index into delegatedProperties must stay matched to the age property, or
                     // the wrong delegate receives the value.
-                    viewModel.ageDelegate.setValue(MemberHeaderViewModel.delegatedProperties[1], age);
+                    viewModel.memberAge$delegate.setValue(viewModel, SearchDoctorViewModel.$$delegatedProperties[1], age);
                     Integer memberColor = (Integer) colors.get(memberId);
                     // A member with no entry in colors gets the fallback resource color.
-                    int color = memberColor != null ? memberColor.intValue() : viewModel.resources.getColor(2131100370);
+                    int color = memberColor != null ? memberColor.intValue() : viewModel.resourceProvider.getColor(2131100370);
                     String firstName = customerInfo.getFirstName();
-                    String title = viewModel.resources.getString(2132017567, firstName);
-                    MutableLiveData<HeaderState> headerState = viewModel.headerState;
-                    headerState.setValue(new HeaderState(title, color));
+                    String title = viewModel.resourceProvider.getStringFormatted(2132017567, firstName);
+                    MutableLiveData<ToolbarEntity> headerState = viewModel.screenState;
+                    headerState.setValue(new ToolbarEntity(title, color));
                     return;
                 }
             case 6:
@@ -297,45 +296,45 @@ public final class DispatchingCallback implements Consumer,
                 }
             case 8:
                 {
-                    PulseReporter reporter = (PulseReporter) this.owner;
-                    PulseRequest request = (PulseRequest) this.argument;
+                    OtpController reporter = (OtpController) this.owner;
+                    OtpSession request = (OtpSession) this.argument;
                     Throwable error = (Throwable) value;
                     // Pending state is cleared before the error is reported.
-                    reporter.clear();
-                    reporter.reportError(error, request, PulseAction.NOTIFY_PULSE_SERVICE);
+                    reporter.reset();
+                    reporter.deliverError(error, request, OtpServiceType.NOTIFY_PULSE_SERVICE);
                     return;
                 }
             case 9:
                 {
-                    PreviewPresenter presenter = (PreviewPresenter) this.owner;
-                    PreviewContract.View previewView = (PreviewContract.View) this.argument;
+                    MedicationsInfoInteractorImpl presenter = (MedicationsInfoInteractorImpl) this.owner;
+                    MedicationsInfoInteractor.PreviewCallback previewView = (MedicationsInfoInteractor.PreviewCallback) this.argument;
                     // The file is kept on the presenter before it is shown. argument must be a
-                    // PreviewViewImpl, because its fragment is reached through a cast.
-                    PreviewFile file = presenter.previewFile = (PreviewFile) value;
-                    PreviewViewImpl view = (PreviewViewImpl) previewView;
-                    view.fragment.hideProgress();
-                    view.fragment.showFile(file);
+                    // MedicationsInfoPresenterImpl, because its view is reached through a cast.
+                    PreviewFile file = presenter.cachedPreviewFile = (PreviewFile) value;
+                    MedicationsInfoPresenterImpl view = (MedicationsInfoPresenterImpl) previewView;
+                    view.view.hideLoading();
+                    view.view.openPreviewFile(file);
                     return;
                 }
             case 10:
-                ((MedicationsInfoPresenterImpl) this.owner).onPreviewLoaded((MedicationsInfoContract.View) this.argument, (PreviewFile) value);
+                ((MedicationsTasksModelImpl) this.owner).showPreview((MedicationsTasksModel.PreviewHandler) this.argument, (PreviewFile) value);
                 return;
             case 11:
                 {
                     MyDocumentsViewModel viewModel = (MyDocumentsViewModel) this.owner;
-                    MyDocument myDocument = (MyDocument) this.argument;
+                    EntityType myDocument = (EntityType) this.argument;
                     List files = (List) value;
-                    viewModel.onFilesLoaded(myDocument, files);
+                    viewModel.onDataReceived(myDocument, files);
                     return;
                 }
             case 12:
                 {
-                    FileUploadViewModel viewModel = (FileUploadViewModel) this.owner;
+                    ServiceRequestViewModel viewModel = (ServiceRequestViewModel) this.owner;
                     UploadFileEntity fileUploadEntity = (UploadFileEntity) this.argument;
                     Throwable error = (Throwable) value;
                     // An upload that is no longer in the map is skipped silently, but the error is
                     // still handled.
-                    UploadFileEntity entity = (UploadFileEntity) viewModel.uploads.get(fileUploadEntity.key);
+                    UploadFileEntity entity = (UploadFileEntity) viewModel.uploadFileEntities.get(fileUploadEntity.id);
                     if (entity != null) {
                         entity.state = UploadFileEntity.UploadState.FAILED;
                     }
@@ -524,17 +523,17 @@ public final class DispatchingCallback implements Consumer,
                 }
             case 15:
                 {
-                    TimelineViewModel viewModel = (TimelineViewModel) this.owner;
+                    PersonalDetailsViewModel viewModel = (PersonalDetailsViewModel) this.owner;
                     String key = (String) this.argument;
                     List items = (List) value;
-                    // Items are saved before their ids, and the ids keep the order of items. An
-                    // empty list saves an empty id list under key.
-                    viewModel.dataSource.saveItems(items);
+                    // Items are set before their names, and the names keep the order of items. An
+                    // empty list sets an empty name list for key.
+                    viewModel.residenceCityField.setItems(items);
                     ArrayList<String> ids = new ArrayList<>();
                     for (int i = 0; i < items.size(); i++) {
-                        ids.add(((TimelineItem) items.get(i)).getId());
+                        ids.add(((City) items.get(i)).getName());
                     }
-                    viewModel.dataSource.saveIds(key, ids);
+                    viewModel.residenceCityField.setResult(key, ids);
                     return;
                 }
             case 16:
@@ -634,15 +633,15 @@ public final class DispatchingCallback implements Consumer,
                     // is 15 or less: 10 fetches call data, 16 shows the appointment instead. Any
                     // other status always shows the appointment.
                     if (status == VideoCallStatus.BOOKED && viewModel.minutesUntil(date) <= 15) {
-                        String memberId = viewModel.memberIdProvider.get();
+                        String memberId = viewModel.memberId;
                         CompositeDisposable disposables = viewModel.disposables;
                         // The fetch runs on the IO scheduler and its result is handled on the
                         // Android main thread, so the success and error callbacks may touch
                         // LiveData directly.
-                        Single single = viewModel.repository.getCallData(appointmentId, memberId)
+                        Single single = viewModel.waitingRoomRepository.getMemberDetails(appointmentId, memberId)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                        DispatchingConsumer onSuccess = new DispatchingConsumer(viewModel, appointment, 17);
-                        ServiceCallback onError = new ServiceCallback(viewModel, 23);
+                        SwitchCallback onSuccess = new SwitchCallback(viewModel, appointment, 17);
+                        ResultHandler onError = new ResultHandler(viewModel, 23);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                         single.subscribe(observer);
                         // Adding the observer to disposables lets the view model cancel the
@@ -675,27 +674,27 @@ public final class DispatchingCallback implements Consumer,
 
     @Override
     public void onItemClick(int position, View view) {
-        AppointmentsMenuFragment fragment = (AppointmentsMenuFragment) this.owner;
+        SearchFragment fragment = (SearchFragment) this.owner;
         List entries = (List) this.argument;
         MenuViewModel viewModel = fragment.getViewModel();
         // position must be a valid index into entries, or get throws.
-        AppointmentsSubMenuEntry entry = (AppointmentsSubMenuEntry) entries.get(position);
+        LinkItem entry = (LinkItem) entries.get(position);
         // The BI event is logged for every click, before any branch runs.
-        BiLogger.logSingleVariable("1671:4764:4765:1611", "buttonText", entry.buttonText);
+        BiLogger.logSingleVariable("1671:4764:4765:1611", "buttonText", entry.name);
         // Position 0 always navigates to one fixed destination and position 1 only signals
         // itemSelected. From position 2 on, the entry's own link or destination is used.
         if (position != 0) {
             if (position != 1) {
-                if (entry.opensLink) {
-                    viewModel.openLink.setValue(entry.link);
+                if (entry.expanded) {
+                    viewModel.messageEvent.setValue(entry.url);
                 } else {
-                    viewModel.navigate.setValue(entry.destinationId);
+                    viewModel.codeEvent.setValue(entry.count);
                 }
             } else {
-                viewModel.itemSelected.setValue(null);
+                viewModel.openReferralsEvent.setValue(null);
             }
         } else {
-            viewModel.navigate.setValue(2131362956);
+            viewModel.codeEvent.setValue(2131362956);
         }
     }
 
@@ -715,32 +714,32 @@ public final class DispatchingCallback implements Consumer,
         switch (caseId) {
             case 8:
                 {
-                    ContactFragment fragment = (ContactFragment) this.owner;
+                    ElmeTixFragment fragment = (ElmeTixFragment) this.owner;
                     androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.argument;
                     // The BI event is logged before dialing, and the dialog closes only after the
                     // dial request is made.
-                    fragment.logBiEvent("3154:3155:3159:2435:1611");
-                    PhoneUtils.dial(activity, "*1234");
+                    fragment.trackEvent("3154:3155:3159:2435:1611");
+                    AppUtils.dialPhone(activity, "*1234");
                     dialog.dismiss();
                     return;
                 }
             case 11:
                 {
-                    MiteFenNavigator navigator = (MiteFenNavigator) this.owner;
+                    DrawerNavigator navigator = (DrawerNavigator) this.owner;
                     CallbackActivity activity = (CallbackActivity) this.argument;
                     // This dialog closes before the event is logged and the router opens.
                     dialog.dismiss();
                     BiLogger.logEvent("2268:1556:2968:2388:1611");
-                    navigator.router.open(activity);
+                    navigator.navigationManager.logoutToBubbles(activity);
                     return;
                 }
             default:
                 {
                     VitalityViewModel viewModel = (VitalityViewModel) this.owner;
-                    VitalityDialogFragment dialogFragment = (VitalityDialogFragment) this.argument;
+                    TextInputDialogFragment dialogFragment = (TextInputDialogFragment) this.argument;
                     // closeDialogEvent is emitted before the fragment dismisses its own dialog.
                     viewModel.dismissEvent.setValue(null);
-                    dialogFragment.dismissDialog();
+                    dialogFragment.dismiss();
                     return;
                 }
         }

@@ -16,19 +16,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ItemsAdapter;
-import appointmentmodel.BookingRequest;
-import appointmentmodel.TimeSlot;
-import appointments.AppointmentsRepository;
+import vitality.model.VitalityToObnetecEnrollment;
+import vitality.model.VitalityRegistrationRenewal;
+import vitality.VitalityRepository;
 import app.login.strong.JuniperAuthPresenter;
 import app.autocomplete.AutoCompleteViewModel;
 import app.ui.base.BaseViewModel;
 import app.landevex.BiLogger;
 import app.landevex.ScreenCode;
-import booking.BookingErrorConsumer;
-import booking.BookingResultConsumer;
+import app.vitality2.VitalityRegistrationConsumer;
+import app.vitality2.VitalityStatusConsumer;
+import app.vitality2.VitalityViewModel;
 import app.mitefen.booking.TimeSlotBookingViewModel;
-import bookingdialog.TimeSlotDialogFragment;
-import bookingstate.BookingViewState;
+import app.ui.dialogs.TextInputDialogFragment;
+import vitalitydialog.ViewState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.IndexedValue;
 import kotlin.collections.IndexingIterator;
@@ -41,12 +42,12 @@ import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import appointments.visit.ActionRouter;
 import io.reactivex.disposables.CompositeDisposable;
-import documents.MyDocuments;
+import app.documents3.EntityType;
 import app.eligibility2.DenyReason;
 import app.eligibility2.Ineligibility;
 import app.errordialog.ErrorDialogAction;
 import app.eligibility.EligibilityViewModel;
-import fileapi.FileService;
+import app.servicerequest.ServiceRequestApi;
 import io.reactivex.functions.Consumer;
 import helpers.DialogLauncher;
 import app.common.StringBuilders;
@@ -97,7 +98,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import referral.MemberIdentity;
+import app.referral.AggregatedData;
 import app.referral.ReferralEvent;
 import app.referral.MelroTixController;
 import app.referral.Screen;
@@ -105,8 +106,8 @@ import streams.StateStream;
 import member.remarks.MemberRemarksFetcher;
 import app.member4.MemberRemarks;
 import io.reactivex.schedulers.Schedulers;
-import searchitems.SearchItem;
-import searchresults.SearchResultsViewModel;
+import address.Street;
+import app.alsaza.viewmodel.PersonalDetailsViewModel;
 import search.suggestions.SearchUiState;
 import app.prilevex.ServiceRequestViewModel;
 import app.juniper.JuniperSession;
@@ -127,7 +128,7 @@ import app.tracing2.LoginActions;
 import kotlin.Pair;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.requests2.UploadFileEntity;
-import videoappointment.VideoAppointmentViewModel;
+import videocall.waitingroom.VideoCallWaitingRoomViewModel;
 import app.video2.VideoAppointmentDetails;
 import app.video2.VideoCallUpdateStatusResponse;
 import ui.components.DataBindingViewHolderFactory;
@@ -161,7 +162,7 @@ import java.util.Map;
  * subscribeStream but a text-input cancel in accept. A first or second of the wrong type for the
  * id fails with ClassCastException only when the callback fires.
  */
-public final class SwitchCallback implements Consumer, ObservableOnSubscribe, DialogButton.ButtonListener, ActivityResultListener, SingleOnSubscribe, CompletableOnSubscribe, ItemsPresenter.Action {
+public final class SwitchCallback implements Consumer, DialogButton.ButtonListener, ActivityResultListener, SingleOnSubscribe, CompletableOnSubscribe, ItemsPresenter.Action {
     public final int id;
     public final Object first;
     public final Object second;
@@ -172,28 +173,26 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
         this.second = second;
     }
 
-    @Override
-    public void subscribe(ObservableEmitter emitter) {
-        // Every id other than 4 falls into the file-fetch branch, so a new stream id needs its own
-        // explicit case.
+    /** Ids 4 and 5 of subscribe(SingleEmitter): id 4 uploads a file, any other id fetches one. */
+    private void subscribeFile(SingleEmitter emitter) {
         switch (id) {
             case 4:
                 {
                     ObligationAddDetailsViewModel viewModel = (ObligationAddDetailsViewModel) this.first;
                     UploadFileEntity fileUploadEntity = (UploadFileEntity) this.second;
-                    FileService fileService = viewModel.fileService;
-                    MemberIdentity identity = viewModel.memberSession.identity;
-                    fileService.uploadFile(identity.idCode, identity.idNumber, fileUploadEntity.filePath,
-                            viewModel.getRequestType(), fileUploadEntity.fileType, new FileUriCallback(emitter));
+                    ServiceRequestApi fileService = viewModel.serviceRequestModel;
+                    AggregatedData identity = viewModel.coordinator.aggregatedData;
+                    fileService.uploadFile(identity.groupId, identity.memberId, fileUploadEntity.localUri,
+                            viewModel.getServiceRequestId(), fileUploadEntity.requiresCleansing, new FileUriCallback(emitter));
                     return;
                 }
             default:
                 {
                     ObligationAddDetailsViewModel viewModel = (ObligationAddDetailsViewModel) this.first;
                     String fileId = (String) this.second;
-                    FileService fileService = viewModel.fileService;
-                    int idCode = viewModel.memberSession.identity.idCode;
-                    fileService.getFile(fileId, new PreviewFileCallback(emitter));
+                    ServiceRequestApi fileService = viewModel.serviceRequestModel;
+                    int idCode = viewModel.coordinator.aggregatedData.groupId;
+                    fileService.loadPreview(fileId, new PreviewFileCallback(emitter));
                     return;
                 }
         }
@@ -587,8 +586,8 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
             case 11:
                 {
                     MyDocumentsViewModel viewModel = (MyDocumentsViewModel) this.first;
-                    MyDocuments myDocuments = (MyDocuments) this.second;
-                    viewModel.showDocuments(myDocuments);
+                    EntityType myDocuments = (EntityType) this.second;
+                    viewModel.onDataError(myDocuments);
                     return;
                 }
             case 12:
@@ -618,24 +617,24 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                 }
             case 14:
                 {
-                    SearchResultsViewModel viewModel = (SearchResultsViewModel) this.first;
+                    PersonalDetailsViewModel viewModel = (PersonalDetailsViewModel) this.first;
                     String query = (String) this.second;
                     List results = (List) value;
-                    viewModel.resultsAdapter.submitItems(results);
+                    viewModel.mailingStreetField.setItems(results);
                     ArrayList<String> titles = new ArrayList<>();
                     for (; number < results.size(); number++) {
-                        titles.add(((SearchItem) results.get(number)).getTitle());
+                        titles.add(((Street) results.get(number)).getName());
                     }
-                    // With a non-empty query, initialResultCount is only filled while it is still
+                    // With a non-empty query, retryCount is only filled while it is still
                     // 0. An empty query always resets it. For example, an empty query with 12
                     // results sets 12, and a later query with 3 results keeps 12.
                     if (query.length() > 0) {
-                        viewModel.resultsAdapter.highlightMatches(query, titles);
-                        if (viewModel.initialResultCount == 0) {
-                            viewModel.initialResultCount = results.size();
+                        viewModel.mailingStreetField.setResult(query, titles);
+                        if (viewModel.retryCount == 0) {
+                            viewModel.retryCount = results.size();
                         }
                     } else {
-                        viewModel.initialResultCount = results.size();
+                        viewModel.retryCount = results.size();
                     }
                     return;
                 }
@@ -700,19 +699,19 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                 }
             case 16:
                 {
-                    TimeSlotBookingViewModel viewModel = (TimeSlotBookingViewModel) this.first;
-                    Fragment dialog = (TimeSlotDialogFragment) this.second;
-                    TimeSlot slot = (TimeSlot) value;
+                    VitalityViewModel viewModel = (VitalityViewModel) this.first;
+                    Fragment dialog = (TextInputDialogFragment) this.second;
+                    VitalityRegistrationRenewal slot = (VitalityRegistrationRenewal) value;
                     CustomerInfo customerInfo = viewModel.customerInfo;
                     if (customerInfo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("customerInfo");
                         throw null;
                     }
-                    BookingRequest request = viewModel.buildBookingRequest(customerInfo, String.valueOf(slot.clinicId),
-                            String.valueOf(slot.slotId), "2");
+                    VitalityToObnetecEnrollment request = viewModel.buildVitalityRequest(customerInfo, String.valueOf(slot.membershipId),
+                            String.valueOf(slot.partyId), "2");
                     CompositeDisposable disposables = viewModel.disposables;
-                    AppointmentsRepository repository = viewModel.appointmentsRepository;
-                    int serviceType = viewModel.serviceType;
+                    VitalityRepository repository = viewModel.vitalityRepository;
+                    int serviceType = viewModel.memberNumber;
                     String memberId = viewModel.memberId;
                     if (memberId == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("memberId");
@@ -720,19 +719,19 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                     }
                     // The request runs on the io pool and its result is delivered on the main
                     // thread. The observer is kept in the view model's bag.
-                    Single booking = repository.bookAppointment(serviceType, memberId, request)
+                    Single booking = repository.updateAnswers(serviceType, memberId, request)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                    BookingResultConsumer onSuccess = new BookingResultConsumer(viewModel, 3);
-                    BookingErrorConsumer onError = new BookingErrorConsumer(viewModel, 3);
+                    VitalityStatusConsumer onSuccess = new VitalityStatusConsumer(viewModel, 3);
+                    VitalityRegistrationConsumer onError = new VitalityRegistrationConsumer(viewModel, 3);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                     booking.subscribe(observer);
                     disposables.add(observer);
                     // The view state and progress flag change right after subscribing, not when
                     // the booking result arrives. The confirmation dialog can therefore appear
                     // before the request finishes.
-                    viewModel.viewState.setValue(BookingViewState.EXIT_APPROVAL);
-                    viewModel.showProgress.setValue(Boolean.FALSE);
-                    ResultCallback onConfirm = new ResultCallback(viewModel, dialog, 15);
+                    viewModel.loadingStateLiveData.setValue(ViewState.EXIT_APPROVAL);
+                    viewModel.loadingLiveData.setValue(Boolean.FALSE);
+                    DispatchingCallback onConfirm = new DispatchingCallback(viewModel, dialog, 15);
                     // The dialog is built only when dialog.requireActivity() is non-null; otherwise the booking
                     // still proceeds without it.
                     if (dialog.requireActivity() != null) {
@@ -750,16 +749,16 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
                 }
             default:
                 {
-                    VideoAppointmentViewModel viewModel = (VideoAppointmentViewModel) this.first;
+                    VideoCallWaitingRoomViewModel viewModel = (VideoCallWaitingRoomViewModel) this.first;
                     VideoAppointmentDetails appointmentDetails = (VideoAppointmentDetails) this.second;
                     VideoCallUpdateStatusResponse response = (VideoCallUpdateStatusResponse) value;
                     // When errorMessage is null, the report uses text, which this case never
                     // changes from its initial value.
                     if (response.isErroneous) {
                         String errorMessage = response.message;
-                        viewModel.reportError("Error received in body: " + (errorMessage != null ? errorMessage : text));
+                        viewModel.failWithTechnicalError("Error received in body: " + (errorMessage != null ? errorMessage : text));
                     } else {
-                        viewModel.startAppointment(appointmentDetails);
+                        viewModel.applyAppointmentState(appointmentDetails);
                     }
                     return;
                 }
@@ -902,6 +901,10 @@ public final class SwitchCallback implements Consumer, ObservableOnSubscribe, Di
 
     @Override
     public void subscribe(SingleEmitter emitter) {
+        if (id == 4 || id == 5) {
+            subscribeFile(emitter);
+            return;
+        }
         AutoCompleteViewModel viewModel = (AutoCompleteViewModel) this.first;
         String text = (String) this.second;
         String query = viewModel.normalizeQuery(text);

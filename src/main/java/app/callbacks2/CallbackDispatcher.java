@@ -119,15 +119,15 @@ import app.customer2.MyDocumentsViewModel;
 import app.filter.AppointmentFilter;
 import app.documents3.MyDocumentEntity;
 import app.documents.list.SectionKind;
-import environment.EnvironmentValue;
+import environment.AuthenticationEnvironment;
 import app.errordialog.ErrorDialogAction;
 import app.errordialog.ErrorType;
 import livedata.SingleLiveEvent2;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import app.insurance.ElmeTixViewModel;
-import insurance.InsuranceViewModel;
+import app.insurance.FamilyInsuranceViewModel;
 import items.CheckableItem;
-import lists.ListHolder;
+import drawer.deeplink.ItemsHolder;
 import timber.log.Timber;
 import logger.data.LoggerLocalDataSourceImpl;
 import profile.DocumentViewModel;
@@ -136,12 +136,12 @@ import members.FamilyMember;
 import app.toolbar2.SearchResultsState;
 import unreadmessages.UnreadMessagesHolder;
 import app.obligation.ui2.ObligationRequestFragment;
-import obligations.coordinator.Coordinator;
-import obligations.coordinator.RequestStage;
+import app.referral.MelroTixController;
+import app.referral.Screen;
 import obligations.coordinator.RequestType;
-import obligations.screens.DisplayedScreen;
-import obligations.v2.ObligationRequestEditViewModel;
-import obligations.v2.ObligationRequestViewModel;
+import app.obligation.edit.EditScreen;
+import app.obligation.ui3.AppointmentEditViewModel;
+import app.obligation.ui3.ObligationDateAndPlaceViewModel;
 import app.appointments.search.GalsalinAppointmentViewModel;
 import galsalin.days.DayItem;
 import galrito.GalsalinDialogViewModel;
@@ -150,7 +150,7 @@ import app.documents.PdfUploadViewModel;
 import app.inventory.ui.CheckInventoryFragment;
 import app.preview.PreviewViewModel;
 import profile.ProfileViewModel;
-import referrals.ReferralsViewModel;
+import melrotix.ReferralViewModel;
 import app.identity.ui.CustomerIdentityViewModel;
 import app.analytics2.AnalyticsLogger;
 import results.ResultWrapper;
@@ -183,7 +183,7 @@ import app.visit.viewmodel.MelbeRenViewModel;
 public final class CallbackDispatcher
 	   implements Consumer, DrugItemViewHolder.ItemNoteListener,
 				  DialogButton.ButtonListener, ItemToggleListener, PrescriptionListAdapter.OnEntryChangedListener, Predicate, MemberRemarksFetcher.RemarksCallback,
-				  ActivityResultListener, CompletableOnSubscribe, NestedScrollView.OnScrollChangeListener, CropIwaView.c_2, Callback, FloatingActionMenu.OnMenuToggleListener,
+				  ActivityResultListener, CompletableOnSubscribe, NestedScrollView.OnScrollChangeListener, CropIwaView.CropSaveCompleteListener, Callback, FloatingActionMenu.OnMenuToggleListener,
 				  AutoCompleteView.ScrollListener, MessageCallback, ButtonListMvvm.SelectionListener, ConfirmCallback {
 
 	// Selects which callback body runs for the shared interfaces.
@@ -281,6 +281,12 @@ public final class CallbackDispatcher
 		((SingleLiveEvent2) target).setValue(null);
 	}
 
+	// The crop screen's image is saved: the loader that cropAndSave showed goes away.
+	@Override
+	public void onCroppedRegionSaved(android.net.Uri uri) {
+		((app.crop.CropFragment) target).loaderController.hideLoader();
+	}
+
 	@Override
 	public void onEntryChanged(String str, boolean z, int i, StringBuilder sb) {
 		CheckInventoryFragment renewalFragment = (CheckInventoryFragment) target;
@@ -339,7 +345,7 @@ public final class CallbackDispatcher
 				elsaVikRepository.cache = elsaVikData;
 				return;
 			case 3:
-				ListHolder listHolder = (ListHolder) target;
+				ItemsHolder listHolder = (ItemsHolder) target;
 				List list = (List) obj;
 				listHolder.items = list;
 				return;
@@ -394,7 +400,7 @@ public final class CallbackDispatcher
 				}
 				return;
 			case 11: {
-				InsuranceViewModel insuranceViewModel = (InsuranceViewModel) target;
+				FamilyInsuranceViewModel insuranceViewModel = (FamilyInsuranceViewModel) target;
 				Map map = (Map) obj;
 				BasicCustomerInfo basicCustomerInfo = insuranceViewModel.basicCustomerInfo;
 				if (basicCustomerInfo == null) {
@@ -536,7 +542,7 @@ public final class CallbackDispatcher
 				}
 			case 23:
 				BaseActivity baseActivity = (BaseActivity) target;
-				EnvironmentValue environmentValue = (EnvironmentValue) obj;
+				AuthenticationEnvironment environmentValue = (AuthenticationEnvironment) obj;
 				// A null environment maps to -1. Mapped values 1 and 2 show the enum name and 3
 				// clears the text. Any other value, including null, leaves the text unchanged.
 				int i10 = environmentValue == null ? -1 : BaseActivity.WhenMappings.$EnumSwitchMapping$0[environmentValue.ordinal()];
@@ -597,7 +603,7 @@ public final class CallbackDispatcher
 				autoCompleteViewModel.handleError(th10, errorDialogAction);
 				return;
 			case 27:
-				ReferralsViewModel referralsViewModel = (ReferralsViewModel) target;
+				ReferralViewModel referralsViewModel = (ReferralViewModel) target;
 				Throwable th11 = (Throwable) obj;
 				referralsViewModel.showTechnicalError("Data error received for referrals - " + th11.getMessage());
 				return;
@@ -767,7 +773,7 @@ public final class CallbackDispatcher
 					// to the main thread.
 					Completable completable = new CompletableDoFinally(observedSubmit, onFinally);
 					StageActionRunnable onDone = new StageActionRunnable(stage2ViewModel, 3);
-					ErrorSink errorSink = ErrorSink.IGNORE;
+					ErrorCallbacks errorSink = ErrorCallbacks.INSTANCE;
 					// Errors go to the IGNORE sink. Only completion reaches onDone.
 					CallbackCompletableObserver observer = new CallbackCompletableObserver(errorSink, onDone);
 					completable.subscribe(observer);
@@ -781,17 +787,17 @@ public final class CallbackDispatcher
 			}
 			case 15: {
 				ObligationRequestActivityV2 obligationRequestActivityV2 = (ObligationRequestActivityV2) this.target;
-				ObligationRequestViewModel viewModel2 = obligationRequestActivityV2.getViewModel();
-				Coordinator coordinator = viewModel2.coordinator;
+				ObligationDateAndPlaceViewModel viewModel2 = obligationRequestActivityV2.getViewModel();
+				MelroTixController coordinator = viewModel2.coordinator;
 				if (coordinator == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("coordinator");
 					throw null;
 				}
-				RequestStage stage = coordinator.stage;
+				Screen stage = coordinator.currentScreen;
 				// A null stage leaves i at -1, so no event is logged. Only mapped values 4, 5 and
 				// 6 log.
 				if (stage != null) {
-					i = ObligationRequestViewModel.WhenMappings.$EnumSwitchMapping$0[stage.ordinal()];
+					i = ObligationDateAndPlaceViewModel.WhenMappings.$EnumSwitchMapping$0[stage.ordinal()];
 				}
 				if (i != 4) {
 					if (i != 5) {
@@ -808,12 +814,12 @@ public final class CallbackDispatcher
 			}
 			case 16: {
 				ObligationRequestEditActivityV2 obligationRequestEditActivityV2 = (ObligationRequestEditActivityV2) this.target;
-				ObligationRequestEditViewModel viewModel3 = obligationRequestEditActivityV2.getViewModel();
-				DisplayedScreen displayedScreen = viewModel3.displayedScreenEnum;
+				AppointmentEditViewModel viewModel3 = obligationRequestEditActivityV2.getViewModel();
+				EditScreen displayedScreen = viewModel3.displayedScreen;
 				if (displayedScreen == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("displayedScreenEnum");
 					throw null;
-				} else if (ObligationRequestEditViewModel.WhenMappings.$EnumSwitchMapping$0[displayedScreen.ordinal()] == 1) {
+				} else if (AppointmentEditViewModel.WhenMappings.$EnumSwitchMapping$0[displayedScreen.ordinal()] == 1) {
 					viewModel3.closeEvent.setValue(null);
 				}
 				return;

@@ -30,7 +30,7 @@ import app.juniper.AppVisibility;
 import app.juniper.JuniperSession;
 import app.juniper.KeepAlive;
 import app.juniper.SessionPredicate;
-import app.logging.LoggerManager;
+import providers.LoggerManager;
 import app.login.strong.ErrorHandler;
 import app.login.strong.JuniperAuthPresenter;
 import app.login.strong.StrongLoginPresenter;

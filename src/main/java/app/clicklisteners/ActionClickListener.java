@@ -36,9 +36,9 @@ import app.errordialog.ErrorDialogAction;
 import app.alsaza.viewmodel.AlsaZaViewModel;
 import ui.attachments.FileListAdapter;
 import ui.attachments.FileListEntity;
-import home.BubbleClickHandler;
+import app.mainactivity.listeners.MainActivityPresenterBinder;
 import info.ui.InfoFragment;
-import infomodel.InfoViewModel;
+import refundterms.RefundTermsViewModel;
 import app.labs.ui2.FavoriteLabResultPanel;
 import app.labs.ui.ActionLabResultView;
 import app.landevex.BiLogger;
@@ -198,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int i = BubbleEditAdapter.DEFAULT_VIEW_TYPE;
                     ClickTrace.enter(view);
                     try {
-                        ((BubbleClickHandler) adapter.adapterListener).fragment.viewModel.onBubbleItemClick(bubbleItem);
+                        ((MainActivityPresenterBinder) adapter.adapterListener).activity.mainViewModel.handleBubbleClick(bubbleItem);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {
@@ -380,13 +380,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     InfoFragment.Companion companion = InfoFragment.Companion;
                     ClickTrace.enter(view);
                     try {
-                        InfoViewModel viewModel = fragment.viewModel;
+                        RefundTermsViewModel viewModel = fragment.viewModel;
                         // Before the view model is set, the click neither logs nor sets the flag.
                         // Once it is set, the log id is sent before actionButtonClicked becomes
                         // true.
                         if (viewModel != null) {
                             BiLogger.logEvent(actionButtonClickLogId);
-                            viewModel.actionButtonClicked.setValue(Boolean.TRUE);
+                            viewModel.showTerms.setValue(Boolean.TRUE);
                         }
                         ClickTrace.exit();
                         return;

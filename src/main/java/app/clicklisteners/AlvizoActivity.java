@@ -23,7 +23,7 @@ import dialogs.FileSizeDialogFactory;
 import fileutils.PhoneKt;
 import injection.FragmentInjectorProvider;
 import timber.log.Timber;
-import androidx.navigation.Navigator;
+import navigation.Navigator;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 

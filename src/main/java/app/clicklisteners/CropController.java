@@ -26,6 +26,7 @@ import app.scanning.ImageWriter;
 import app.scanning.JpegImageWriter;
 import app.scanning.ScanQuadrilateral;
 import app.scanning.ScanningLibrary;
+import crop.CropListener;
 
 import com.renletix.obnetec.alvizo.CropActivity;
 import com.renletix.obnetec.alvizo.widget.CropContext;
@@ -48,7 +49,7 @@ import java.io.InputStream;
  */
 public final class CropController implements LoadImageTask.LoadListener, RotateImageTask.RotateListener, DocProcessingSession.SessionListener {
     public ProcessingHolder holder;
-    public CropHost host;
+    public CropListener listener;
     public RotateImageTask rotateTask;
     public LoadImageTask loadTask;
     public static CropController instance = null;
@@ -126,6 +127,23 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
     }
 
     /**
+     * The loaded image's document corners arrive: the image becomes a capture awaiting crop, its
+     * crop data starting from the found corners (the whole image when none were found).
+     */
+    @Override
+    public final void onTaskDone(LoadImageTask task, ScanQuadrilateral corners) {
+        if (task.equals(loadTask)) {
+            loadTask = null;
+            loading = false;
+            if (image != null) {
+                state = STATE_CAPTURED;
+                cropData = new CropData(corners, image);
+            }
+            updateView();
+        }
+    }
+
+    /**
      * new Handler() binds to the calling thread's Looper, so withHandler=true needs a Looper
      * thread.
      */
@@ -152,7 +170,7 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
         }
         // This check runs on every call, including when the instance already exists, so a missing
         // native library always shows up as IllegalStateException.
-        if (!ScanningLibrary.nativeLoaded) {
+        if (!ScanningLibrary.loaded) {
             throw new IllegalStateException("Native library \"ImageProcessing\" was not loaded");
         }
         return session;
@@ -376,7 +394,7 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
             Timber.tag("AlvizoSdk").log(3, "Write image to file %s", path);
             final Uri writeUri = Uri.fromFile(new File(path));
             ((AlvizoActivity) context).onFileSelected(writeUri, false);
-            ((CropActivity) host).finish();
+            ((CropActivity) listener).finish();
         } catch (Exception e) {
             Timber.tag("AlvizoSdk").log(6, e);
         }
@@ -484,7 +502,7 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
         }
         final boolean saveMode = state == STATE_CROPPED;
         // host must be a CropActivity.
-        final CropActivity activity = (CropActivity) host;
+        final CropActivity activity = (CropActivity) listener;
         if (bitmap == null && !loading) {
             Timber.tag("CropActivity").log(6, "Failed to get bitmap for Alvizo");
             Timber.tag("CropActivity").log(40, "Failed to get bitmap for Alvizo");

@@ -237,7 +237,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     ClickTrace.enter(view);
                     try {
                         // Only the category id is handed on, not the whole FilterItem.
-                        adapter.listener.onFilterClick(item.category.id);
+                        adapter.clickListener.onFilterSelected(item.filterTypes.filter);
                         ClickTrace.exit();
                         return;
                     } catch (Throwable e) {

@@ -30,9 +30,9 @@ public final class Analytics {
         return intent;
     }
 
-    /** Picks one image for the document scanner to crop. */
-    public static Intent createFilePickerIntent(Object config) {
-        return createIntent(new String[]{"image/*"});
+    /** Picks one file of the given MIME types for the document screens. */
+    public static Intent createFilePickerIntent(String[] mimeTypes) {
+        return createIntent(mimeTypes);
     }
 
     public static Intent createEmailIntent(String email) {

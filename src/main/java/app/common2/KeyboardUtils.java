@@ -21,6 +21,17 @@ public abstract class KeyboardUtils {
     }
 
     /**
+     * Gives the view the focus and opens the soft keyboard for it.
+     */
+    public static void showKeyboard(View view) {
+        view.requestFocus();
+        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+        if (inputMethodManager != null) {
+            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
      * Accepts null and then does nothing. Any view attached to the window provides a usable token.
      */
     public static void hideKeyboard(View et) {

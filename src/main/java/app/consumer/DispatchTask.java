@@ -1,6 +1,6 @@
 package app.consumer;
 
-import az.DetailsViewModel;
+import priterix.model.DetailsViewModel;
 
 import okhttp3.internal.connection.RealCall;
 import okhttp3.Call;

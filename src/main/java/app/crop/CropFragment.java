@@ -18,7 +18,7 @@ import app.R;
 import app.callbacks2.CallbackDispatcher;
 import app.crop.shapes.BitmapTransformer;
 import app.image.CompressOptions;
-import app.image.CropConfig;
+import app.image.EventQueue;
 import app.obligation2.MultiClickListener;
 import okhttp.tracing.ClickTrace;
 import app.ui.listeners.ClickDispatcher;
@@ -70,28 +70,28 @@ public class CropFragment extends Fragment implements ContentView {
                 // Output goes to the private app directory under the given file name.
                 CompressOptions.Builder optionsBuilder = new CompressOptions.Builder(destination);
                 CompressOptions options = optionsBuilder.options;
-                options.compressFormat = Bitmap.CompressFormat.PNG;
+                options.format = Bitmap.CompressFormat.PNG;
                 // PNG is lossless, so Bitmap.compress ignores the quality value for this format.
                 options.quality = 100;
                 CropIwaView view = cropView;
-                com.steelkiwi.cropiwa.a_2 imageView = view.x;
-                imageView.k();
+                com.steelkiwi.cropiwa.CropIwaImageView imageView = view.imageView;
+                imageView.updateImageBounds();
                 // The rects are copied so that later changes in the view do not alter the values
                 // handed to the task.
-                RectF imageRect = new RectF(imageView.B);
-                com.steelkiwi.cropiwa.a_2 currentImageView = view.x;
-                currentImageView.k();
-                RectF currentImageRect = new RectF(currentImageView.B);
-                CropBaseView overlay = view.y;
+                RectF imageRect = new RectF(imageView.imageBounds);
+                com.steelkiwi.cropiwa.CropIwaImageView currentImageView = view.imageView;
+                currentImageView.updateImageBounds();
+                RectF currentImageRect = new RectF(currentImageView.imageBounds);
+                CropBaseView overlay = view.overlayView;
                 Objects.requireNonNull(overlay);
                 RectF cropRect = new RectF(overlay.cropRect);
                 // Both rects are expressed relative to imageRect.
                 CropScaleInfo scaleInfo = new CropScaleInfo(CropScaleInfo.relativeRect(imageRect, currentImageRect),
                         CropScaleInfo.relativeRect(imageRect, cropRect));
-                BitmapTransformer transformer = view.z.shape.createTransformer();
+                BitmapTransformer transformer = view.overlayConfig.renderer.createTransformer();
                 BitmapRequestRegistry registry = BitmapRequestRegistry.INSTANCE;
                 Context context = view.getContext();
-                Uri sourceUri = view.C;
+                Uri sourceUri = view.imageUri;
                 Objects.requireNonNull(registry);
                 // The task is started and this method does not wait for it, so the file may not
                 // exist yet when the next lines run.
@@ -100,9 +100,9 @@ public class CropFragment extends Fragment implements ContentView {
                 // Points the view at the output and turns editing off, so the shown crop cannot be
                 // changed again.
                 cropView.setImageUri(destination);
-                CropConfig config = cropView.z;
-                config.editingEnabled = false;
-                config.apply();
+                EventQueue config = cropView.overlayConfig;
+                config.isRunning = false;
+                config.flushListeners();
             }
         }
     }
@@ -124,10 +124,10 @@ public class CropFragment extends Fragment implements ContentView {
         imageUri = Uri.parse(getArguments().getString("extra_image_uri"));
         cropView = (CropIwaView) getView().findViewById(R.id.crop_view);
         cropView.setImageUri(imageUri);
-        CropConfig config = cropView.z;
+        EventQueue config = cropView.overlayConfig;
         // The flag is set before apply() so the view takes it up on its first configuration.
-        config.featureEnabled = false;
-        config.apply();
+        config.isCancelled = false;
+        config.flushListeners();
         cropView.setCropSaveCompleteListener(new CallbackDispatcher(this, 17));
         View rotateButton = getView().findViewById(R.id.action_rotate);
         View cropButton = getView().findViewById(R.id.action_crop);

@@ -24,9 +24,9 @@ import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
 import errordialog.ErrorManager;
 
-import streamops.MappedSingle;
+import io.reactivex.internal.operators.observable.ObservableFlattenIterable;
 
-import singleops.DeferredSingle;
+import io.reactivex.internal.operators.single.SingleDoFinally;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -41,7 +41,7 @@ import kotlin.Pair;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import collections.MapBuilders;
+import kotlin.collections.MapsKt;
 
 import servertime.ServerTimeHolder;
 
@@ -86,9 +86,11 @@ public final class MyDocumentsViewModel extends BaseViewModel {
     public ConsumerSingleObserver subscription;
     public boolean showReferralsPrompt;
     public SectionKind selectedTab;
+    /** Lists only the flagged documents of the referrals tab. */
+    public boolean showFlaggedOnly;
     public AppointmentFilter dateFilter = AppointmentFilter.LAST_THREE_YEARS;
     // One flag per entity type, all starting as false
-    public final LinkedHashMap sectionFlags = (LinkedHashMap) MapBuilders.linkedMapOf(
+    public final LinkedHashMap sectionFlags = (LinkedHashMap) MapsKt.linkedMapOf(
             new Pair<>(EntityType.REFERRALS, Boolean.FALSE),
             new Pair<>(EntityType.APPROVALS, Boolean.FALSE),
             new Pair<>(EntityType.TUTORIALS, Boolean.FALSE));
@@ -120,7 +122,7 @@ public final class MyDocumentsViewModel extends BaseViewModel {
 
             // Each subscription goes into disposables so that onCleared can cancel requests that
             // are still running.
-            disposables.add(new DeferredSingle<>(single, new ActionRunnable(this, type, 4))
+            disposables.add(new SingleDoFinally<>(single, new ActionRunnable(this, type, 4))
                     .subscribe(
                             documents -> onDataReceived(type, documents),
                             error -> onDataError(type)
@@ -177,14 +179,14 @@ public final class MyDocumentsViewModel extends BaseViewModel {
      */
     public final Single<List<MyDocumentEntity>> fetchDocuments(
             EntityType entityTypes, Date fromDate) {
-        return new MappedSingle<>(repository.getDocuments(
+        return new ObservableFlattenIterable<>(repository.getDocuments(
                 entityTypes,
                 memberIdCode,
                 getMemberId(),
                 fromDate,
                 includeArchived
         ).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                .toStream(), AddressResponseMapper.INSTANCE)
+                .toObservable(), AddressResponseMapper.LIST_MY_DOCUMENT_SYNC_MAPPER)
                 .filter(new CallbackDispatcher(this, 7))
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread());
@@ -265,5 +267,16 @@ public final class MyDocumentsViewModel extends BaseViewModel {
      */
     public final SectionKind getSelectedTab() {
         return selectedTab != null ? selectedTab : SectionKind.REFERRALS;
+    }
+
+    /** The referrals tab maps to 1; the other tabs to 0 (the default branch). */
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+
+        static {
+            int[] mapping = new int[SectionKind.values().length];
+            mapping[SectionKind.REFERRALS.ordinal()] = 1;
+            $EnumSwitchMapping$0 = mapping;
+        }
     }
 }

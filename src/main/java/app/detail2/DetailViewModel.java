@@ -117,6 +117,15 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
     public final SingleLiveEvent2<Void> navigateBack;
     public final SingleLiveEvent2<Void> navigateNext;
     public SingleLiveEvent2<Void> navigateHome;
+    /** Fired when the screen is left from the leave dialog. */
+    public final SingleLiveEvent2<Void> closeEvent = new SingleLiveEvent2<>();
+    public final MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
+    /** Whether the visit summary card was opened (set by its click). */
+    public final MutableLiveData<Boolean> visitSummaryVisible = new MutableLiveData<>();
+    /** The same LiveData as visitSummaryVisible. */
+    public final MutableLiveData<Boolean> visitSummaryEvent = visitSummaryVisible;
+    /** Refreshes the timeline state every minute while started. */
+    public final timers.RepeatingTimer refreshTimer = new timers.RepeatingTimer(this::refreshState, 60);
     public final MutableLiveData<Boolean> isEmptyVisible;
     public final MutableLiveData<Boolean> isNextEnabled;
     public final MutableLiveData<Boolean> isButtonEnabled;
@@ -449,6 +458,10 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
      * Confirms when the state is loading, when submission is not allowed, or when the type is
      * eligible. It then refreshes the message for the current toolbar type filter.
      */
+    public final void setRefreshing(boolean refreshing) {
+        this.refreshing.setValue(refreshing);
+    }
+
     public final void refreshState() {
         ToolbarFilterItem value = uiState.getValue();
         CouchbaseManager.ConnectionState state = stateSubject.getValue();

@@ -58,6 +58,10 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
     public final MutableLiveData<String> title;
     public final SingleLiveEvent<Unit> closeEvent;
     public final SingleLiveEvent<DoctorDetails> navigateEvent;
+    // The practitioner whose appointment-help dialog is shown; null clears it.
+    public final SingleLiveEvent<String> errorEvent;
+    // The dialog answer that refreshes the shared search screen; null clears it.
+    public final SingleLiveEvent<Object> dialogEvent;
     public final MutableState uiState;
     public final SharedFlow eventFlow;
     public final CompositeDisposable disposables;
@@ -82,6 +86,8 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
         this.title = new MutableLiveData<>();
         this.closeEvent = new SingleLiveEvent<>();
         this.navigateEvent = new SingleLiveEvent<>();
+        this.errorEvent = new SingleLiveEvent<>();
+        this.dialogEvent = new SingleLiveEvent<>();
         // The UI state starts as DoctorDetailsState.Empty.
         this.uiState = (MutableState) SnapshotStateKt.mutableStateOf(DoctorDetailsState.Empty.instance, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.eventFlow = (SharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);

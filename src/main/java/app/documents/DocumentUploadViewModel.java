@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
 
-import appointments.AppointmentsRepository;
+import repository.AppointmentsFilesRepository;
 
 import approval.ApprovalManager;
 
@@ -97,7 +97,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
     public boolean isUploading;
     public LinkedHashMap<String, DocWithComment> docsMap;
     public final DocRepository docRepository;
-    public final AppointmentsRepository appointmentsRepository;
+    public final AppointmentsFilesRepository appointmentsRepository;
     public final TempFileCache filesUtil;
     public final ResourceHelper resourceProvider;
     public final MutableLiveData<Boolean> loadingState;
@@ -134,7 +134,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
     }
 
     public DocumentUploadViewModel(ErrorManager errorManager, ErrorMapper errorMapper, DocRepository docRepository,
-            AppointmentsRepository repository, TempFileCache filesUtil, ResourceHelper resourceProvider) {
+            AppointmentsFilesRepository repository, TempFileCache filesUtil, ResourceHelper resourceProvider) {
         super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");

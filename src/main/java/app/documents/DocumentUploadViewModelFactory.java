@@ -1,6 +1,6 @@
 package app.documents;
 
-import appointments.AppointmentsRepository;
+import repository.AppointmentsFilesRepository;
 
 import app.common2.ResourceHelper;
 import app.common2.TempFileCache;
@@ -21,11 +21,11 @@ public final class DocumentUploadViewModelFactory implements Provider {
     public final Provider<ErrorManager> errorManagerProvider;
     public final Provider<ErrorMapper> errorMapperProvider;
     public final Provider<DocRepository> docRepositoryProvider;
-    public final Provider<AppointmentsRepository> repositoryProvider;
+    public final Provider<AppointmentsFilesRepository> repositoryProvider;
     public final Provider<TempFileCache> filesUtilProvider;
     public final Provider<ResourceHelper> resourceHelperProvider;
 
-    public DocumentUploadViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<DocRepository> provider3, Provider<AppointmentsRepository> provider4, Provider<TempFileCache> provider5, Provider<ResourceHelper> provider6) {
+    public DocumentUploadViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<DocRepository> provider3, Provider<AppointmentsFilesRepository> provider4, Provider<TempFileCache> provider5, Provider<ResourceHelper> provider6) {
         this.errorManagerProvider = provider;
         this.errorMapperProvider = provider2;
         this.docRepositoryProvider = provider3;

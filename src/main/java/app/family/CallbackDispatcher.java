@@ -45,7 +45,7 @@ import app.member4.FamilyMemberInfo;
 
 import config.ConfigStore;
 import app.security.CardViewModel;
-import configuration.ConfigurationRepositoryImpl;
+import config.ConfigRepository;
 import app.connectivity.ConnectivityState;
 import app.crypto.EncryptedFileCreator;
 import remote.DatosRemoteDataSource;
@@ -64,7 +64,7 @@ import retry.RetryController;
 import app.buttons.ButtonListState;
 import welnevan.model.GetFilesResponse;
 import app.testresults.TestResultsRepository;
-import token.TokenRepository;
+import app.zaldaro.RedTokenRepository;
 import app.vaccination.VaccinationCategory;
 import app.visitsummary2.VisitSummaryViewModel;
 import timber.log.Timber;
@@ -112,13 +112,13 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                 Timber.tag("BubblesRepositoryImpl").log(2, "Error fetching remote data, fetching local data instead");
                 return bubblesRepositoryImpl.localSource.load();
             case 1:
-                ConfigurationRepositoryImpl configurationRepositoryImpl = (ConfigurationRepositoryImpl) this.target;
+                ConfigRepository configurationRepositoryImpl = (ConfigRepository) this.target;
                 Throwable configurationError = (Throwable) obj;
-                int configurationStable = ConfigurationRepositoryImpl.$stable;
+                int configurationStable = ConfigRepository.$stable;
                 Intrinsics.checkNotNullParameter(configurationRepositoryImpl, "this$0");
                 Intrinsics.checkNotNullParameter(configurationError, "it");
                 Timber.tag("ConfigurationRepositoryImpl").log(2, "Error fetching remote data, fetching local data instead");
-                return configurationRepositoryImpl.localDataSource.fetch();
+                return configurationRepositoryImpl.localDataSource.load();
             case 2:
                 DatosRemoteDataSource tokenResponseMapper = (DatosRemoteDataSource) this.target;
                 DatosTokenResponseRaw tokenResponseRaw = (DatosTokenResponseRaw) obj;
@@ -172,7 +172,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                 RetryAttempt retryAttempt = new RetryAttempt(retryController, nextAttempt);
                 return new CompletableFromCallable(retryAttempt);
             case 5:
-                TokenRepository tokenRepository = (TokenRepository) this.target;
+                RedTokenRepository tokenRepository = (RedTokenRepository) this.target;
                 String token = (String) obj;
                 Intrinsics.checkNotNullParameter(tokenRepository, "this$0");
                 Intrinsics.checkNotNullParameter(token, "it");
@@ -198,7 +198,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                 Objects.requireNonNull(navigationManager);
                 FileDataRequest fileDataRequest = new FileDataRequest(RequestType.REQUESTDETAILS, documentApiResponse.getBase64File());
                 fileDataRequest.setFileType(documentApiResponse.getFileExtension());
-                return navigationManager.fileManager.saveFile(fileDataRequest);
+                return navigationManager.fileManager.loadPreviewFromRequest(fileDataRequest);
             case 8:
                 SolviRioServiceHolder solviRioServiceHolder = (SolviRioServiceHolder) this.target;
                 String serviceToken = (String) obj;
@@ -285,8 +285,8 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
             // Covers index 16 and every index not listed above.
             default:
                 VisitSummaryViewModel visitSummaryViewModel = (VisitSummaryViewModel) this.target;
-                g3.c_2 summaryPair = (g3.c_2) obj;
-                return visitSummaryViewModel.visitSummaryMapper.apply((VisitSummaryDetailsModel) summaryPair.a, (Integer) summaryPair.b, visitSummaryViewModel.languageProvider.getLanguage());
+                androidx.core.util.Pair summaryPair = (androidx.core.util.Pair) obj;
+                return visitSummaryViewModel.visitSummaryMapper.apply((VisitSummaryDetailsModel) summaryPair.first, (Integer) summaryPair.second, visitSummaryViewModel.languageProvider.getLanguage());
         }
     }
 

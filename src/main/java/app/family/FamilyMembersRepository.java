@@ -71,6 +71,11 @@ public final class FamilyMembersRepository {
         return customerInfo != null ? Observable.just(customerInfo).map(this.customerInfoMapper).toList() : Single.error(new NullPointerException("There are no available family members at all for the given customer"));
     }
 
+    /** The family members of the given member. */
+    public final Single<List<BasicCustomerInfo>> getFamilyMembers(int idCode, String idNumber) {
+        return getBasicCustomerInfoList(idCode, idNumber);
+    }
+
     public final Single<List<BasicCustomerInfo>> getBasicCustomerInfoList(int idCode, String idNumber) {
         Intrinsics.checkNotNullParameter(idNumber, "idNumber");
         Observable x = getFamilyMember(idNumber).toObservable();

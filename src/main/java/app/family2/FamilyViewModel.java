@@ -36,7 +36,9 @@ import kotlin.Unit;
 import ui.toolbar.ToolbarButtonType;
 import ui.toolbar.ToolbarEntity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * customerInfo stays null until CustomerInfoConsumer type 0 stores it.
@@ -54,7 +56,9 @@ public final class FamilyViewModel extends StatusViewModel {
     }
 
     public boolean isDataLoaded;
-    public String memberIdCode;
+    public int memberIdCode;
+    public boolean isEnabled;
+    public String pharmLogEnumName;
     public BasicCustomerInfo customerInfo;
     public Integer memberColor;
 
@@ -116,6 +120,30 @@ public final class FamilyViewModel extends StatusViewModel {
             return;
         }
         BiLogger.logEvent(label);
+    }
+
+    /**
+     * Keeps the member and the entry flags, then loads the member's details. CustomerInfoConsumer
+     * stores them and asks for the member colors, which set the toolbar; errors exit the screen.
+     * The member code is also the code the screen's events are logged with.
+     */
+    public final void start(int memberIdCode, String memberId, boolean isEnabled, String pharmLogEnumName) {
+        this.memberIdCode = memberIdCode;
+        this.selectedMemberIndex = memberIdCode;
+        this.memberId = memberId;
+        this.isEnabled = isEnabled;
+        this.pharmLogEnumName = pharmLogEnumName;
+        this.disposables.add(this.userRepository.getBasicCustomerInfo(memberIdCode, memberId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CustomerInfoConsumer(this, 0), new CustomerInfoConsumer(this, 1)));
+    }
+
+    /**
+     * The Obnetec pharm choice: asks the screen for the pharm's purchase dialog.
+     */
+    public final void initiateCouponPurchaseFlow() {
+        this.dialogEvents.setValue(PharmacyChain.ObnetecPharm);
     }
 
     @Override

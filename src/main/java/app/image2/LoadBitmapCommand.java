@@ -3,9 +3,9 @@ package app.image2;
 import android.content.Context;
 import android.net.Uri;
 
-import imageloader.BitmapDecodeTask;
-import imageloader.BitmapRequestRegistry;
-import imageloader.BitmapRequestRegistry.RequestCallback;
+import crop.image.BitmapDecodeTask;
+import crop.image.BitmapRequestRegistry;
+import crop.image.BitmapRequestRegistry.RequestCallback;
 
 public final class LoadBitmapCommand {
 
@@ -45,7 +45,7 @@ public final class LoadBitmapCommand {
         boolean validSize = width != 0 && height != 0;
         if (validSize) {
             started = true;
-            BitmapRequestRegistry instance = BitmapRequestRegistry.instance;
+            BitmapRequestRegistry instance = BitmapRequestRegistry.INSTANCE;
             Uri uri = this.uri;
             RequestCallback callback = this.callback;
             // The check and the insert share one lock, so only the first request for a uri starts

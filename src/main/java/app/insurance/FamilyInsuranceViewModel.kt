@@ -39,6 +39,11 @@ class FamilyInsuranceViewModel @Inject constructor(
     @JvmField val familyMembersLiveData = MutableLiveData<ToolbarEntity>()
     /** Fires once the member is loaded, to put the report fragment on screen. */
     @JvmField val retryEvent = SingleLiveEvent2<Void>()
+    @JvmField val toolbarState = familyMembersLiveData
+    @JvmField val toolbarReset = retryEvent
+    @JvmField val resourceProvider = resourceHelper
+    /** The member's index in the family colours map; null when the member is not in it. */
+    @JvmField var selectedMemberIndex: Int? = null
     @JvmField val isLoadingLiveData = MutableLiveData<Boolean>()
     @JvmField val isMinorLiveData = MutableLiveData<Boolean>()
     @JvmField val toggleState = MutableLiveData<Boolean>()

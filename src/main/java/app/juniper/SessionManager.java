@@ -182,6 +182,11 @@ public final class SessionManager {
         this.juniperSessionHolder.setSession(juniperSession);
     }
 
+    /** Fades the view out, then removes it from the layout. */
+    public final void hide(android.view.View view) {
+        view.animate().alpha(0f).withEndAction(() -> view.setVisibility(android.view.View.GONE));
+    }
+
     public static final class Marker {
         private Marker() {
         }

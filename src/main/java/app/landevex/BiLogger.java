@@ -76,6 +76,17 @@ public final class BiLogger {
         sendLog(logId, 60, familyMemberId == null ? "0" : familyMemberId, familyMemberIdCode == null ? "0" : familyMemberIdCode);
     }
 
+    /**
+     * Logs a click as module:screen:event:1611 with the member's ids; for example the pharm choice
+     * screen's Obnetec pharm button gives "2644:4643:4641:1611".
+     */
+    public static final void clickAction(FeatureModule moduleId, ScreenCode screenId, landevex.EventCode event, String familyMemberIdCode, String familyMemberId) {
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(screenId, "screenId");
+        Intrinsics.checkNotNullParameter(event, "event");
+        logEventWithIds(moduleId.getModuleId() + ":" + screenId.code + ":" + event.code + ":1611", familyMemberIdCode, familyMemberId);
+    }
+
     public static final void logScreen(FeatureModule moduleId, ScreenCode screenId) {
         Intrinsics.checkNotNullParameter(moduleId, "moduleId");
         Intrinsics.checkNotNullParameter(screenId, "screenId");

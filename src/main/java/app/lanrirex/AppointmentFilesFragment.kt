@@ -90,7 +90,13 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
     lateinit var dummy: LinearLayout
     lateinit var keyboardVisibilityStatus: OrientationAwareKeyboardTracker
 
-    companion object
+    companion object {
+        /** The close button: leaves without success. */
+        @JvmStatic
+        fun onCloseClicked(fragment: AppointmentFilesFragment) {
+            fragment.finishWithResult(false)
+        }
+    }
 
     // returns the fragment's AppointmentFilesViewModel
     val viewModel: DocumentUploadViewModel

@@ -77,7 +77,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // The row is highlighted at once. SelectionRunnable runs 250 ms later, after
                     // the position has been stored.
                     v.setBackgroundColor(ContextCompat.getColor(consultantArrayAdapter.getContext(), R.color.a8));
-                    consultantArrayAdapter.position = i4;
+                    consultantArrayAdapter.setPosition(i4);
                     DelayedRunner.postDelayed(new SelectionRunnable(consultantArrayAdapter), 250L);
                     return;
                 } finally {
@@ -98,7 +98,7 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 // Any other kind goes to WhatsNewFragment, without the ClickTrace wrapping the
                 // other cases use.
-                WhatsNewFragment.onButtonClick((WhatsNewFragment) this.target, this.position, v);
+                WhatsNewFragment.onActionButtonClick((WhatsNewFragment) this.target, this.position, v);
                 return;
         }
     }

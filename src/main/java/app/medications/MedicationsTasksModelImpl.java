@@ -107,6 +107,6 @@ public final class MedicationsTasksModelImpl implements MedicationsTasksModel {
         MedicationsTasksPresenterImpl medicationsTasksPresenterImpl = (MedicationsTasksPresenterImpl) previewHandler;
         ((MedicationsTasksFragment) medicationsTasksPresenterImpl.view).hideLoader();
         MedicationsTasksFragment medicationsTasksFragment = (MedicationsTasksFragment) medicationsTasksPresenterImpl.view;
-        medicationsTasksFragment.dependency.openPreview(medicationsTasksFragment.requireActivity(), previewFile);
+        medicationsTasksFragment.dependency.openFile(medicationsTasksFragment.requireActivity(), previewFile);
     }
 }

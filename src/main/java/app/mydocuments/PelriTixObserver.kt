@@ -16,7 +16,7 @@ internal class PelriTixObserver(private val screen: MyDocumentsFragment) : Obser
         // Only a STRONG connection skips authentication; every other strength goes to the
         // weak-authentication guide.
         val destination =
-            if (screen.documentsViewModel.resourceProvider.currentState().connectionStrength == ConnectionStrength.STRONG)
+            if (screen.documentsViewModel.sessionHolder.session.type == ConnectionStrength.STRONG)
                 Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER
             else
                 Destination.SERVICE_GUIDE_WEAK_AUTHENTICATION

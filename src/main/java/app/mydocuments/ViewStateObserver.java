@@ -34,8 +34,8 @@ public final class ViewStateObserver implements Observer<AppointmentFilter> {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         Objects.requireNonNull(viewModel);
         // The filter is stored in both the field and the live data before loadDocuments runs.
-        viewModel.selectedFilter = it;
-        viewModel.filterLiveData.setValue(it);
+        viewModel.dateFilter = it;
+        viewModel.dateRangeState.setValue(it);
         StringBuilder builder = new StringBuilder().append(FeatureModule.MY_DOCUMENTS.getCode()).append(':');
         ScreenCode screenCode = ScreenCode.MY_DOCUMENTS_SCREEN;
         // %s is filled per filter ordinal. For example, ordinal 1 gives
@@ -57,6 +57,6 @@ public final class ViewStateObserver implements Observer<AppointmentFilter> {
         String format = String.format(str, Arrays.copyOf(new Object[]{string}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         BiLogger.logEvent(format);
-        viewModel.loadDocuments();
+        viewModel.fetchAllDocuments();
     }
 }

@@ -119,6 +119,11 @@ public final class ZenteRiaViewModel extends StatusViewModel {
         this.isLoading.setValue(Boolean.FALSE);
     }
 
+    /** Next on a baby registration step: the activity moves on (navigateForwardEvent). */
+    public final void onNextClicked() {
+        this.navigateForwardEvent.setValue(null);
+    }
+
     public final CustomerInfo getCustomerInfo() {
         return q_2.E;
     }
@@ -177,6 +182,20 @@ public final class ZenteRiaViewModel extends StatusViewModel {
     public final void showSupportNumber() {
         this.supportNumberEvent.setValue("* 1234");
         this.showSupportEvent.setValue(null);
+    }
+
+    /**
+     * The summary's confirm: the registration is sent.
+     */
+    public final void onSummaryConfirmed() {
+        submitZenteRia();
+    }
+
+    /**
+     * The exit dialog's confirm: the flow is left.
+     */
+    public final void onExitConfirmed() {
+        this.navigateBackEvent.setValue(null);
     }
 
     public final void submitZenteRia() {

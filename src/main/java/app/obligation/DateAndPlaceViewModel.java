@@ -145,6 +145,12 @@ extends BaseViewModel {
     /**
      * A picked date replaces the "no appointment" choice and clears the choose-option error.
      */
+    /** Shows the choose-option error (busy) while there is neither a date nor the "no appointment" choice. */
+    public final void validateForm() {
+        boolean hasDate = this.selectedDate != null || this.selectionState.getValue() == SelectionState.SELECTED;
+        this.busy.setValue(!hasDate);
+    }
+
     public final void onDatePicked() {
         this.selectionState.setValue(SelectionState.NOT_SELECTED);
         this.busy.setValue(false);

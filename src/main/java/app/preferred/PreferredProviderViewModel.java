@@ -2,6 +2,7 @@ package app.preferred;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -13,6 +14,8 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import app.landevex.BiLogger;
+import app.landevex.FeatureModule;
+import app.landevex.ScreenCode;
 
 import provider.mapping.ProviderToModelMapper;
 
@@ -32,13 +35,15 @@ public final class PreferredProviderViewModel extends BaseViewModel {
         new Companion(null);
     }
 
-    public final MutableLiveData<Void> closeEvent;
+    public final MutableLiveData<Unit> closeEvent;
     public String currentInput;
     public final ProviderToModelMapper preferredProvidersMapper;
     public List<ProviderModel> providers;
     public final MutableLiveData<List<ProviderModel>> providersLiveData;
-    public final MutableLiveData<Void> resultEvent;
+    public final MutableLiveData<Unit> resultEvent;
     public boolean selectionChanged;
+    // The free-text answer (not a listed place) is the one chosen.
+    public boolean inputSelected;
     public final MelroTixController trackingInfo;
 
     public static final class Companion {
@@ -69,7 +74,7 @@ public final class PreferredProviderViewModel extends BaseViewModel {
             BiLogger.logEvent("1399:5013:5019:1611");
         }
         // The close event fires first; the selection is cleared and republished afterwards.
-        this.closeEvent.setValue(null);
+        this.closeEvent.setValue(Unit.INSTANCE);
         setProvidersSelected(false);
     }
 
@@ -96,6 +101,29 @@ public final class PreferredProviderViewModel extends BaseViewModel {
             provider.selected = selected;
         }
         publishProviders();
+    }
+
+    public final void setInputSelected(boolean selected) {
+        this.inputSelected = selected;
+    }
+
+    // The place at position becomes the checked one.
+    public final void selectProvider(int position) {
+        List<ProviderModel> list = this.providers;
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).checked = i == position;
+        }
+        publishProviders();
+    }
+
+    // Continue: the screen hands on its answer (resultEvent).
+    public final void onValidateClick(Unit unit) {
+        this.resultEvent.setValue(Unit.INSTANCE);
+    }
+
+    public final void setCurrentLandeVexScreen() {
+        BiLogger.setCurrentScreen(FeatureModule.OBLIGATIONS_AND_APPROVALS, ScreenCode.PREFERRED_PROVIDERS_SCREEN,
+                String.valueOf(this.trackingInfo.aggregatedData.groupId), this.trackingInfo.aggregatedData.memberId);
     }
 
     public final void publishProviders() {

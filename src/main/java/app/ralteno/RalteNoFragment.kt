@@ -17,12 +17,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.components.DataBindingViewHolderFactory
-import app.common.CommonUtils
+import app.common2.KeyboardUtils
 import app.common.setA11yHeadingRole
 import app.listing.ListingAdapter
 import app.preferred.PreferredProviderViewModel
 import app.referral.ReferralEvent
-import app.ralteno.model.PlaceItem
+import providers.ProviderModel
 import di.injection.ContentView
 import obligation.model.ObligationRequest
 import data.DataState
@@ -42,7 +42,7 @@ class RalteNoFragment : Fragment(),ContentView {
     lateinit var typePlaceTitle: TextView
     private lateinit var typePlaceEditText: EditText
     private lateinit var continueButton: Button
-    private lateinit var adapter: ListingAdapter<PlaceItem>
+    private lateinit var adapter: ListingAdapter<ProviderModel>
     private lateinit var nestedScrollView: NestedScrollView
     private lateinit var toolbarTitle: TextView
     @Inject
@@ -95,13 +95,13 @@ class RalteNoFragment : Fragment(),ContentView {
             viewModel.selectionChanged = true
             // If no preferred place has been stored, this is null and no provider is marked as
             // selected.
-            val ralteNo = viewModel.trackingInfo.state.ralteNo.latest()?.content as ObligationRequest?
-            viewModel.providers = viewModel.trackingInfo.state.providers.map { provider ->
-                val place = viewModel.placeMapper.apply(provider)
+            val ralteNo = viewModel.trackingInfo.aggregatedData.searchResult.value?.data as ObligationRequest?
+            viewModel.providers = viewModel.trackingInfo.aggregatedData.referralEntries.map { provider ->
+                val place = viewModel.preferredProvidersMapper.apply(provider)
                 // Only a provider whose id matches the stored preferred place is marked as
                 // selected.
-                if (ralteNo != null && place.id == ralteNo.id) {
-                    place.isSelected = true
+                if (ralteNo != null && place.id == ralteNo.code) {
+                    place.checked = true
                 }
                 place
             }.toMutableList()
@@ -132,9 +132,9 @@ class RalteNoFragment : Fragment(),ContentView {
         })
 
         viewModel.providersLiveData.observe(
-                viewLifecycleOwner, object : Observer<List<PlaceItem>> {
-            override fun onChanged(places: List<PlaceItem>) {
-                adapter.setItems(places)
+                viewLifecycleOwner, object : Observer<List<ProviderModel>> {
+            override fun onChanged(places: List<ProviderModel>) {
+                adapter.submitList(places)
             }
         })
 
@@ -161,7 +161,7 @@ class RalteNoFragment : Fragment(),ContentView {
         nestedScrollView.setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
                     if (typePlaceEditText.hasFocus()) {
-                        CommonUtils.hideKeyboard()
+                        KeyboardUtils.hideKeyboard(typePlaceEditText)
                     }
                 }
         )
@@ -195,7 +195,7 @@ class RalteNoFragment : Fragment(),ContentView {
         if (typePlaceVisibility == View.VISIBLE) {
             nestedScrollView.postDelayed({
                 nestedScrollView.scrollTo(0, typePlaceEditText.bottom)
-                CommonUtils.showKeyboard(typePlaceEditText)
+                KeyboardUtils.showKeyboard(typePlaceEditText)
             }, 100)
         }
     }
@@ -226,9 +226,9 @@ class RalteNoFragment : Fragment(),ContentView {
             }
         }
 
-        obligationRequest?.let { viewModel.trackingInfo.state.ralteNo.publish(DataState(it)) }
+        obligationRequest?.let { viewModel.trackingInfo.aggregatedData.searchResult.emit(DataState(it)) }
         // The completion event is always published, even when no preferred place was published.
-        viewModel.trackingInfo.events.publish(ReferralEvent.PREFERRED_PLACE_COMPLETED)
+        viewModel.trackingInfo.completionEvents.emit(ReferralEvent.PREFERRED_PLACE_COMPLETED)
     }
 
     companion object {

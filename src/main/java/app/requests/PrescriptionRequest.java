@@ -34,6 +34,8 @@ public class PrescriptionRequest extends Section {
     private ArrayList <Prescription> selectedRecentPrescriptions = new ArrayList <Prescription> ();
     private ArrayList <MedicationWithIndication> formItems = new ArrayList <MedicationWithIndication> ();
     private ArrayList <Medication> selectedMedications = new ArrayList <Medication> ();
+    /** How many more drugs the member may still ask for (the selection screen's count). */
+    private int availableCount;
 
     /**
      * Each new request gets a random UUID as its id. The copy constructor keeps the source's id
@@ -325,6 +327,14 @@ public class PrescriptionRequest extends Section {
 
     public ArrayList <Prescription> getSelectedPermanentPrescriptions() {
         return selectedPermanentPrescriptions;
+    }
+
+    public int getAvailableCount() {
+        return availableCount;
+    }
+
+    public void setAvailableCount(int availableCount) {
+        this.availableCount = availableCount;
     }
 
     public ArrayList <MedicationWithIndication> getFormItems() {

@@ -19,6 +19,7 @@ import com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestActi
 import com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestActivity;
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment;
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenter;
+import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenterImpl;
 import com.renletix.obnetec.ui.melberen.views.MelbeRenActivity;
 
 import app.family3.PharmacyViewModel;
@@ -311,10 +312,10 @@ public final class ResultHandler implements Consumer
                 return;
             }
             case 16: {
-                CreateEditRefundRequestPresenter c3 = (CreateEditRefundRequestPresenter)target;
+                CreateEditRefundRequestPresenterImpl c3 = (CreateEditRefundRequestPresenterImpl)target;
                 // The topic is stored on the presenter before the view is refreshed, because the
                 // view reads it back through its presenter rather than from param1.
-                c3.selectedTopic = (Topic)param1;
+                c3.topic = (Topic)param1;
                 CreateEditRefundRequestFragment act3 = (CreateEditRefundRequestFragment)c3.view;
                 Topic topic = act3.presenter.getSelectedTopic();
                 if (topic != null) {
@@ -345,11 +346,11 @@ public final class ResultHandler implements Consumer
                         }
                     }
                 }
-                int subjectSelectedIndex = c3.getSelectedSubjectIndex();
+                int subjectSelectedIndex = c3.findSubjectIndex();
                 // -1 means no subject is selected. Any other index must be in range of the new
                 // topic's subjects.
                 if (subjectSelectedIndex != -1) {
-                    c3.selectedSubject = (Subject)c3.selectedTopic.getSubjectsArray().get(subjectSelectedIndex);
+                    c3.selectedSubject = (Subject)c3.topic.getSubjectsArray().get(subjectSelectedIndex);
                 }
                 return;
             }

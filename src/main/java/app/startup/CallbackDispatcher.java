@@ -80,7 +80,6 @@ import app.mitefen.booking.TimeSlotBookingViewModel;
 import app.refund2.RefundRequestViewModel;
 import app.navigation3.DestinationUtils;
 import app.navigation3.FamilyPickerHelper;
-import obligationdate.DateAndPlaceFragment;
 import app.obligation.DateAndPlaceViewModel;
 import app.obligation.adddetails.LoadingStateAction;
 import app.obligation.adddetails.ObligationAddDetailsViewModel;
@@ -93,7 +92,7 @@ import app.servicerequest.ServiceRequestApi;
 import app.melvirel.MelviRelPresenter;
 import app.session2.SessionViewModel;
 import app.subsidiary.SubsidiaryViewModel;
-import timeline.TimelineScreenViewModel;
+import app.detail2.DetailViewModel;
 import app.detail2.TimelineViewModel;
 import app.timeline2.TimelineAppointmentFuture;
 import app.timeline2.TimelineEntity;
@@ -105,7 +104,7 @@ import ui.vaccination.VaccinationCertificateViewModel;
 import app.ui.dialog2.MelbeRenFragment;
 import app.vitality2.VitalityViewModel;
 import videocall.waitingroom.VideoCallWaitingRoomViewModel;
-import waitingroomui.VideoCallWaitingRoomFragment;
+import appointment.details.AppointmentDetailsFragment;
 import timber.log.Timber;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
@@ -580,8 +579,8 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
 
     @Override
     public void onDateSelected(Date date) {
-        DateAndPlaceFragment this$0 = (DateAndPlaceFragment) this.target;
-        DateAndPlaceViewModel viewModel = this$0.getViewModel();
+        app.obligation.request.ObligationRequestFragment this$0 = (app.obligation.request.ObligationRequestFragment) this.target;
+        DateAndPlaceViewModel viewModel = this$0.getRequestViewModel();
         viewModel.selectedDate = date;
         // Validation runs only for a non-null date. pickedDate is updated in both cases, last,
         // and selectedDate may be stored as null.
@@ -594,8 +593,8 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
 
     @Override
     public void onDialogButtonClick(CustomDialog customDialog) {
-        // Kinds without a case, such as 0, 6, 7, 12 or 14, reach default and need a
-        // VideoCallWaitingRoomFragment target. Some branches dismiss the dialog themselves and
+        // Kinds without a case, such as 0, 6, 7, 12 or 14, reach default and need an
+        // AppointmentDetailsFragment (video waiting room) target. Some branches dismiss the dialog themselves and
         // others leave it to the caller.
         switch (this.kind) {
             case 1:
@@ -676,14 +675,14 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 ObligationRequestEditActivityV2 this$08 = (ObligationRequestEditActivityV2) this.target;
                 // displayedScreenEnum must be set; if it is null, the throw null path raises
                 // NullPointerException before the dialog is dismissed.
-                if (this$08.getViewModel().displayedScreenEnum == null) {
+                if (this$08.getViewModel().displayedScreen == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("displayedScreenEnum");
                     throw null;
                 }
                 customDialog.dismiss();
                 return;
             case 21:
-                TimelineScreenViewModel timelineScreenViewModel = ((TimelineActivity) this.target).viewModel;
+                DetailViewModel timelineScreenViewModel = ((TimelineActivity) this.target).viewModel;
                 // Refreshing and its timer stop before closeEvent, and the dialog is dismissed
                 // last.
                 timelineScreenViewModel.setRefreshing(false);
@@ -725,12 +724,12 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 customDialog.dismiss();
                 return;
             default:
-                VideoCallWaitingRoomFragment this$012 = (VideoCallWaitingRoomFragment) this.target;
+                AppointmentDetailsFragment this$012 = (AppointmentDetailsFragment) this.target;
                 // The shared view model is notified first. The tracked event depends on the
                 // waitingRoomState ordinal from 2 to 5, so reordering that enum changes it. Other
                 // ordinals track nothing, and closeEvent always fires.
-                this$012.getSharedViewModel().onDialogClosed();
-                VideoCallWaitingRoomViewModel waitingRoomViewModel = this$012.getViewModel();
+                this$012.getProtocolViewModel().onDialogClosed();
+                VideoCallWaitingRoomViewModel waitingRoomViewModel = this$012.getDetailsViewModel();
                 int screenOrdinal = EnumOrdinals.ordinal(waitingRoomViewModel.waitingRoomState);
                 if (screenOrdinal != 2) {
                     if (screenOrdinal != 3) {

@@ -13,8 +13,8 @@ import app.family3.TytoEmailConfirmationViewModel;
 import app.filevault2.FileVaultViewModel;
 import app.mappers.ResponseMapper;
 import app.member2.FullMemberInfo;
-import app.navigation.NavTarget;
-import app.refundrequest.RefundRequestRepositoryImpl;
+import registration.NavTarget;
+import app.refundrequest.RefundTopicRepositoryImpl;
 import app.servicerequest2.ServiceRequestRepositoryImpl;
 import app.subsidiary2.SubsidiaryResponse;
 import app.unread.requests.UnreadRequestsRepository;
@@ -93,7 +93,7 @@ public final class SubsidiaryMapper implements BiFunction, Function {
                     Integer count = (value != null && !(NotificationLite.isError(value)) ? value : null) != null
                             ? Integer.valueOf(((ExpandableServiceProviderDetails) (value == null || NotificationLite.isError(value) ? null : value)).getCount())
                             : null;
-                    return new g3.c_2<>(model, count);
+                    return new androidx.core.util.Pair<>(model, count);
                 }
         }
     }
@@ -103,7 +103,7 @@ public final class SubsidiaryMapper implements BiFunction, Function {
         switch (type) {
             case 0:
                 {
-                    RefundRequestRepositoryImpl repository = (RefundRequestRepositoryImpl) this.target;
+                    RefundTopicRepositoryImpl repository = (RefundTopicRepositoryImpl) this.target;
                     Throwable e = (Throwable) o;
                     Intrinsics.checkNotNullParameter(repository, "this$0");
                     Intrinsics.checkNotNullParameter(e, "it");
@@ -111,7 +111,7 @@ public final class SubsidiaryMapper implements BiFunction, Function {
                     // error itself is dropped.
                     Timber.tag("RefundRequestRepositoryImpl")
                             .log(2, "Error fetching remote data, fetching local data instead");
-                    Single localData = repository.localDataSource.getAll();
+                    Single localData = repository.localSource.load();
                     ResponseMapper mapper = new ResponseMapper(repository, 8);
                     return new SingleDoOnSuccess<>(localData, mapper);
                 }
@@ -146,7 +146,7 @@ public final class SubsidiaryMapper implements BiFunction, Function {
                     String base64 = response.getBase64();
                     FileDataRequest request = new FileDataRequest(RequestType.PRESCRIPTIONDOCUMENT, base64);
                     request.setFileType(response.getFileExtension());
-                    return repository.fileManager.saveFile(request);
+                    return repository.fileManager.loadPreviewFromRequest(request);
                 }
             case 4:
                 {
@@ -156,7 +156,7 @@ public final class SubsidiaryMapper implements BiFunction, Function {
                     FileDataRequest request = new FileDataRequest(RequestType.REQUESTDETAILS, response.getBase64File(),
                             null, 0);
                     request.setFileType(response.getFileExtension());
-                    return repository.fileManager.saveFile(request);
+                    return repository.fileManager.loadPreviewFromRequest(request);
                 }
             case 5:
                 {
@@ -175,7 +175,7 @@ public final class SubsidiaryMapper implements BiFunction, Function {
                     Intrinsics.checkNotNullParameter(count, "count");
                     // A count of 0 or 1 confirms the email before SuccessScreen. A count of 2 or
                     // more goes straight to FamilyMembersScreen with no confirmation.
-                    return count.intValue() <= 1 ? viewModel.tytoRepository.confirmEmail().g(Single.just(NavTarget.SuccessScreen))
+                    return count.intValue() <= 1 ? viewModel.tytoRepository.processAuthenticatedCustomer().andThen(Single.just(NavTarget.SuccessScreen))
                             : Single.just(NavTarget.FamilyMembersScreen);
                 }
             default:
@@ -186,11 +186,11 @@ public final class SubsidiaryMapper implements BiFunction, Function {
                     // Any sex value that fails the comparison registers as Gender.Male.
                     Intrinsics.checkNotNullParameter(familyMemberInfo, "familyMemberInfo");
                     // "\u05e0" marks a female member
-                    return viewModel.tytoRepository.registerPatient(familyMemberInfo.memberInfo.getFirstNameHebrew(),
-                            familyMemberInfo.memberInfo.getLastNameHebrew(), familyMemberInfo.memberInfo.getBirthDate(),
-                            Intrinsics.areEqual(familyMemberInfo.memberInfo.getSex(), "\u05e0") ? Gender.Female : Gender.Male,
-                            familyMemberInfo.memberInfo.getTechnicalId(), familyMemberInfo.memberInfo.getIdNumber(),
-                            familyMemberInfo.memberInfo.getIdCode());
+                    return viewModel.repository.registerCustomer(familyMemberInfo.customerInfo.getFirstNameHebrew(),
+                            familyMemberInfo.customerInfo.getLastNameHebrew(), familyMemberInfo.customerInfo.getBirthDate(),
+                            Intrinsics.areEqual(familyMemberInfo.customerInfo.getSex(), "\u05e0") ? Gender.Female : Gender.Male,
+                            familyMemberInfo.customerInfo.getTechnicalId(), familyMemberInfo.customerInfo.getIdNumber(),
+                            familyMemberInfo.customerInfo.getIdCode());
                 }
         }
     }

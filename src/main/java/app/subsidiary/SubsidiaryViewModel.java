@@ -65,6 +65,8 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
     public final MutableLiveData<Boolean> loadingState;
     public final MutableLiveData<Boolean> loadingVisibleState;
     public final MutableLiveData<Boolean> errorState;
+    /** Told of a failed request (ResultHandler kind 4); set by the screen. */
+    public ErrorListener errorListener;
 
     static {
         DEFAULT_STATE = 0;
@@ -314,6 +316,10 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
 
     public final void setErrorVisible(boolean visible) {
         this.errorState.setValue(visible);
+    }
+
+    public interface ErrorListener {
+        void onError(Throwable error);
     }
 
     public static final class Companion {

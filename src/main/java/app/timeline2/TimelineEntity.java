@@ -23,6 +23,11 @@ public class TimelineEntity implements FilterIdentifiable {
         return this.docId;
     }
 
+    /** The timeline category id (TimelineCategory.categoryId) of the entity, which is its doc type id. */
+    public Integer getCategory() {
+        return getDocId();
+    }
+
     public final String entityId;
 
     public String getEntityId() {

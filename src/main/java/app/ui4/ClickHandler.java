@@ -17,14 +17,13 @@ import app.landevex.BiLogger;
 import buttons.ButtonStyle;
 import app.callbacks4.DermaWebViewModel;
 import app.contactus.ContactUsFragment;
-import app.covidresults.Covid19TestResultsViewModel;
+import profile.ProfileViewModel;
 import dialog.MessageDialogFragment;
 import app.dialog2.DermaWebViewFragment;
 import app.lanrirex.AppointmentFilesFragment;
-import app.futureappointments.FutureAppointmentFragment;
+import app.appointments.ui.FutureAppointmentFragment;
 import app.insurance2.InsuranceCoverageFragment;
 import app.office.popup.OfficePopupPresenter;
-import app.registrationstep.RegistrationStepFragment;
 import app.templates.PredefinedTemplatesBottomSheet;
 import app.ui.appointments2.ServiceProviderDetailsFragment;
 import galsalin.GalsalinFieldContentFragment;
@@ -216,10 +215,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 14: {
-                RegistrationStepFragment fragment = (RegistrationStepFragment) target;
+                zenteria.ZenteRiaSummaryFragment fragment = (zenteria.ZenteRiaSummaryFragment) target;
                 ClickTrace.enter(view);
                 try {
-                    fragment.viewModel.onNextClicked();
+                    fragment.customerModel.onNextClicked();
                 } finally {
                     ClickTrace.exit();
                 }
@@ -291,9 +290,9 @@ public final class ClickHandler implements View.OnClickListener {
                 Covid19TestResultsActivity activity = (Covid19TestResultsActivity) target;
                 ClickTrace.enter(view);
                 try {
-                    Covid19TestResultsViewModel viewModel = activity.getViewModel();
-                    // Logs the results count and screen name before the screen closes.
-                    BiLogger.log("4246:4252:4301:1611", String.valueOf(viewModel.resultsCount), viewModel.getScreenName());
+                    ProfileViewModel viewModel = activity.getViewModel();
+                    // Logs the shown member's ids before the screen closes.
+                    BiLogger.logEventWithIds("4246:4252:4301:1611", String.valueOf(viewModel.memberIdCode), viewModel.getMemberId());
                     viewModel.closeEvent.setValue(null);
                 } finally {
                     ClickTrace.exit();
@@ -379,7 +378,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (listener != null) {
                         listener.onClosed(sheet);
                     }
-                    sheet.W3(false, false);
+                    sheet.dismiss();
                 } finally {
                     ClickTrace.exit();
                 }

@@ -137,6 +137,17 @@ public final class InAppUpdateManager implements InstallStateUpdatedListener
         }
     }
 
+    /** Asks Play for the update info and logs the update availability. */
+    public final void checkForUpdate() {
+        this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info ->
+                Timber.tag("InAppUpdate").log(20, String.format("Update availability state: %s", info.updateAvailability())));
+    }
+
+    /** Drops the update listener and stops listening to install states. */
+    public final void clear() {
+        unregisterListener();
+    }
+
     /**
      * Removes self from the update manager's listeners. Clearing updateListener afterwards means
      * later states reach no callback.

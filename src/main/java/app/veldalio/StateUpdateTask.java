@@ -34,13 +34,13 @@ public final class StateUpdateTask implements Action {
             default:
                 {
                     MelviRelModelImpl model = (MelviRelModelImpl) this.component1;
-                    ServiceRequestDetails serviceCase = (Interaction) this.component2;
+                    Interaction serviceCase = (Interaction) this.component2;
                     // Only the flag is set here. The service case is used just for its id in the
                     // log line.
-                    model.serviceCaseUpdated = true;
+                    model.isRead = true;
                     Timber.tag("MelviRelModelImpl")
                             .log(3,
-                            StringBuilders.of("Remote with service case id: ").append(serviceCase.getServiceCaseId()).append(" was updated as read")
+                            StringBuilders.of("Remote with service case id: ").append(serviceCase.getInteractionId()).append(" was updated as read")
                             .toString());
                     return;
                 }

@@ -87,6 +87,10 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
     public final ServerTimeHolder serverTimeHolder;
     public final SingleLiveEvent2<Void> closeEvent;
     public final SingleLiveEvent2<Void> dismissEvent;
+    /** Set once the flow has finished; the leave dialog then finishes instead of going back. */
+    public boolean isFlowFinished;
+    public final SingleLiveEvent2<Void> finishEvent;
+    public final SingleLiveEvent2<Void> backEvent = new SingleLiveEvent2<>();
 
     static {
         DEFAULT = 0;
@@ -124,6 +128,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
         this.navigationEvent = new SingleLiveEvent2<>();
         this.dismissEvent = new SingleLiveEvent2<>();
         this.closeEvent = new SingleLiveEvent2<>();
+        this.finishEvent = this.closeEvent;
         this.messageLiveData = new MutableLiveData<>();
         this.statusEvent = new SingleLiveEvent2<>();
         this.loadingStateLiveData = new SingleLiveEvent2<>();

@@ -37,19 +37,19 @@ public final class AppointmentDataObserver implements Observer<VideoAppointmentD
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("greetingTitleTextView");
             throw null;
         }
-        greetingTitleTextView.setText(videoAppointmentData.greetingTitle);
+        greetingTitleTextView.setText(videoAppointmentData.greetingText);
         TextView mainTextTextView = this.fragment.mainTextTextView;
         if (mainTextTextView == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainTextTextView");
             throw null;
         }
-        mainTextTextView.setText(videoAppointmentData.mainText);
+        mainTextTextView.setText(videoAppointmentData.contentText);
         TextView videoProtocolTextView = this.fragment.videoProtocolTextView;
         if (videoProtocolTextView == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("videoProtocolTextView");
             throw null;
         }
-        videoProtocolTextView.setText(videoAppointmentData.videoProtocol);
+        videoProtocolTextView.setText(videoAppointmentData.protocolText);
         TextView practitionerNameTextView = this.fragment.practitionerNameTextView;
         if (practitionerNameTextView == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("practitionerNameTextView");
@@ -63,9 +63,9 @@ public final class AppointmentDataObserver implements Observer<VideoAppointmentD
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("practitionerSpecializationTextView");
             throw null;
         }
-        this.fragment.bindText(practitionerSpecializationTextView, videoAppointmentData.practitionerSpecialization);
+        this.fragment.bindText(practitionerSpecializationTextView, videoAppointmentData.specialization);
         // appointmentDate must be non-null, because its epoch millis are formatted here.
-        String appointmentTime = FormatUtils.formatTime(videoAppointmentData.appointmentDate.getTime());
+        String appointmentTime = FormatUtils.formatTime(videoAppointmentData.appointmentStartTime.getTime());
         TextView appointmentTimeTextView = this.fragment.appointmentTimeTextView;
         if (appointmentTimeTextView == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appointmentTimeTextView");

@@ -20,6 +20,6 @@ public final class CloseEventObserver implements Observer<WaitingRoomSection> {
     @Override
     public final void onChanged(WaitingRoomSection waitingRoomSection) {
         AppointmentDetailsFragment appointmentDetailsFragment = this.fragment;
-        appointmentDetailsFragment.getDetailsViewModel().finishEvent.setValue(ToolbarAction.CLOSE);
+        appointmentDetailsFragment.getDetailsViewModel().toolbarButtonLiveData.setValue(ToolbarAction.CLOSE);
     }
 }

@@ -21,6 +21,6 @@ public final class ForwardBooleanObserver implements Observer<Boolean> {
         VideoCallToolbarViewModel protocolViewModel = appointmentDetailsFragment.getProtocolViewModel();
         // A null value is rejected, since unboxing throws even if nothing earlier does.
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
-        protocolViewModel.loading.setValue(bool.booleanValue());
+        protocolViewModel.loadingLiveData.setValue(bool.booleanValue());
     }
 }

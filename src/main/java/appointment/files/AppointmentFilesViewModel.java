@@ -82,7 +82,7 @@ public final class AppointmentFilesViewModel {
             AppointmentsFilesRemoteDataSource dataSource = filesRepository.remoteDataSource;
             Objects.requireNonNull(dataSource);
             // The subscription is kept in disposables so it shares the view model's lifetime.
-            compositeDisposable.add(dataSource.api.indicateUploadedFiles(uploadedFilesIndicationBody).p(dataSource.responseMapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+            compositeDisposable.add(dataSource.api.indicateUploadedFiles(uploadedFilesIndicationBody).map(dataSource.responseMapper).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UploadResultConsumer(indicateUploaded, this, appointmentId), new CallbackDispatcher(this, 19)));
         } else {
             this.authRequiredEvent.setValue(null);

@@ -261,7 +261,7 @@ public class EligibilityFragment extends Fragment implements ContentView {
         final Activity activity = getActivity();
         if (activity == null) { return; }
         if (eligibilityViewModel.getConnectionStrength() == ConnectionStrength.STRONG
-                && appointmentsViewModel.sessionData.getMenuItemId() == R.id.menu_item_continue) {
+                && appointmentsViewModel.sessionData.getEntryPointId() == R.id.menu_item_continue) {
             // Launch recent doctors
             Intent intent = new Intent(activity, EvroNoActivity.class);
             intent.putExtra("EXTRA_MEMBER_ID_CODE", appointmentsViewModel.sessionData.getMemberIdCode());

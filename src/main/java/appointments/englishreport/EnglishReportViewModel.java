@@ -113,6 +113,12 @@ public final class EnglishReportViewModel extends StatusViewModel {
         this.loadingState.setValue(isLoading);
     }
 
+    /** Requests the English report, showing the loader until it arrives. */
+    public final void submit() {
+        this.setLoading(true);
+        this.fetchEnglishReport();
+    }
+
     public final void fetchEnglishReport() {
         // The subscription is tracked in disposables. Success goes to ReportConsumer kind 0, and
         // errors go to ReportErrorConsumer kind 0, which exits the activity.

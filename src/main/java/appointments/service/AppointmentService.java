@@ -25,10 +25,14 @@ import io.reactivex.schedulers.Schedulers;
 public final class AppointmentService {
     public AppointmentApi apiClient;
     public AppointmentRemoteDataSource remoteDataSource;
+    public appointments.api.AppointmentApi api;
+    public appointments.api.AppointmentApi appointmentApi;
 
     public AppointmentService(final AppointmentApi apiClient) {
         this.apiClient = apiClient;
         this.remoteDataSource = new AppointmentRemoteDataSource(apiClient.approvalService, apiClient.approvalService);
+        this.api = new appointments.api.AppointmentApi(apiClient.appointmentsClient, apiClient.slotsMapper);
+        this.appointmentApi = this.api;
     }
 
     /**

@@ -139,11 +139,11 @@ public final class AppointmentFlowViewModel extends StatusViewModel {
      * throw NumberFormatException inside the calling callback.
      */
     public final GalsalinSessionRequestBody buildSessionRequest() {
-        String code = this.appointmentForm.getCode();
-        String description = this.appointmentForm.getDescription();
+        String code = this.appointmentForm.getDoctorId();
+        String description = this.appointmentForm.getStreet();
         String address = this.appointmentForm.getAddress();
         String city = this.appointmentForm.getCity();
-        return new GalsalinSessionRequestBody(Integer.valueOf(Integer.parseInt(this.appointmentForm.getServiceTypeId())), this.appointmentForm.getServiceTypeName(), this.appointmentForm.getBranchName(), "YOUR_GALSALIN_APP_KEY", code, description, address, city, this.appointmentForm.getComments(), "");
+        return new GalsalinSessionRequestBody(Integer.valueOf(Integer.parseInt(this.appointmentForm.getClinicName())), this.appointmentForm.getLocation(), this.appointmentForm.getDoctorName(), "YOUR_GALSALIN_APP_KEY", code, description, address, city, this.appointmentForm.getNotes(), "");
     }
 
     /**

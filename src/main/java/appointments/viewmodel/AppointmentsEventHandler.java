@@ -40,8 +40,8 @@ public final class AppointmentsEventHandler implements Consumer {
                     AppointmentFlowViewModel viewModel = this.viewModel;
                     BasicCustomerInfo info = (BasicCustomerInfo) obj;
                     viewModel.customerInfo = info;
-                    viewModel.appointmentForm.setFirstName(info.getFirstName());
-                    viewModel.appointmentForm.setLastName(info.getLastName());
+                    viewModel.appointmentForm.setDoctorId(info.getFirstName());
+                    viewModel.appointmentForm.setStreet(info.getLastName());
                     new GetAuthenticatedUser();
                     // Phone numbers are read from q_2.E rather than from the received info.
                     CustomerInfo customerInfo = q_2.E;
@@ -51,8 +51,8 @@ public final class AppointmentsEventHandler implements Consumer {
                     String otherPhone = viewModel.trimOrEmpty(customerInfo.getOtherPhone());
                     // Area code and number are joined. For example, area "3" and number " 1234567
                     // " give "031234567", and two nulls give "".
-                    viewModel.appointmentForm.setHomePhone(homeAreaCode + homePhone);
-                    viewModel.appointmentForm.setOtherPhone(otherAreaCode + otherPhone);
+                    viewModel.appointmentForm.setAddress(homeAreaCode + homePhone);
+                    viewModel.appointmentForm.setCity(otherAreaCode + otherPhone);
                     CompositeDisposable disposables = viewModel.disposables;
                     Single single = viewModel.galsalinRepository.getFamilyMembersColors().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation());
                     // Colors go to BookingEventHandler mode 0. A failure goes to mode 1 here,

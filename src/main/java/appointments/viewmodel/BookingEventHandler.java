@@ -1,6 +1,6 @@
 package appointments.viewmodel;
 
-import appointmentapi.AppointmentApi;
+import appointments.api.AppointmentApi;
 
 import appointments.service.AppointmentService;
 
@@ -57,7 +57,7 @@ public final class BookingEventHandler implements Consumer {
                         // A reschedule skips eligibility. A private clinic starts a session at
                         // once, and any other clinic goes straight to step 1.
                         if (viewModel.isReschedule) {
-                            if (viewModel.appointmentForm.isPrivateClinic()) {
+                            if (viewModel.appointmentForm.isPrimary()) {
                                 viewModel.disposables.add(viewModel.bookingRepository.startSession(viewModel.appointmentForm.getIdCode(), viewModel.appointmentForm.getMemberId(), viewModel.buildSessionRequest()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new AppointmentsEventHandler(viewModel, 2), new SessionEventHandler(viewModel, 2)));
                             } else {
@@ -77,9 +77,9 @@ public final class BookingEventHandler implements Consumer {
                             AppointmentService appointmentService = viewModel.appointmentRepository;
                             int idCode = viewModel.appointmentForm.getIdCode();
                             String memberId = viewModel.appointmentForm.getMemberId();
-                            String serviceCode = viewModel.appointmentForm.getServiceCode();
-                            String providerCode = viewModel.appointmentForm.getProviderCode();
-                            String branchCode = viewModel.appointmentForm.getBranchCode();
+                            String serviceCode = viewModel.appointmentForm.getBranchCode();
+                            String providerCode = viewModel.appointmentForm.getTitle();
+                            String branchCode = viewModel.appointmentForm.getSubtitle();
                             AppointmentApi api = appointmentService.api;
                             // A null or empty branch code is sent as "0".
                             String requestBranchCode = branchCode == null || branchCode.isEmpty() ? "0" : branchCode;
@@ -107,14 +107,14 @@ public final class BookingEventHandler implements Consumer {
                     ExpandableServiceProviderDetails details = (ExpandableServiceProviderDetails) obj;
                     viewModel.appointmentForm.setConfirmationText(details.getConfirmationText());
                     viewModel.appointmentDetails = details;
-                    int providerRole = details.getProviderRole();
-                    String clinicName = details.getClinicName();
+                    int providerRole = details.getSummonType();
+                    String clinicName = details.getProviderId();
                     viewModel.appointmentForm.setClinicName(clinicName);
                     // Only provider role 8 starts a session, after storing its location and doctor
                     // name. Any other role moves straight to step 1.
                     if (providerRole == 8) {
-                        String location = details.getLocation();
-                        String doctorName = details.getDoctorName();
+                        String location = details.getProviderRole();
+                        String doctorName = details.getFacilityCode();
                         viewModel.appointmentForm.setLocation(location);
                         viewModel.appointmentForm.setDoctorName(doctorName);
                         // Session success goes to SessionEventHandler mode 3, and failure goes to

@@ -48,7 +48,7 @@ public final class SessionEventHandler implements Consumer {
                     // success goes to BookingEventHandler mode 2, and its failure goes to
                     // AppointmentsEventHandler mode 3.
                     viewModel.galsalinSession = (Eligibility) obj;
-                    viewModel.disposables.add(viewModel.appointmentRepository.getServiceProviderDetails(viewModel.appointmentForm.getServiceCode(), viewModel.appointmentForm.getProviderCode(), viewModel.appointmentForm.getBranchCode()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation()).subscribe(new BookingEventHandler(viewModel, 2), new AppointmentsEventHandler(viewModel, 3)));
+                    viewModel.disposables.add(viewModel.appointmentRepository.getProviderDetails(viewModel.appointmentForm.getBranchCode(), viewModel.appointmentForm.getTitle(), viewModel.appointmentForm.getSubtitle()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation()).subscribe(new BookingEventHandler(viewModel, 2), new AppointmentsEventHandler(viewModel, 3)));
                     return;
                 }
             case 2:

@@ -27,7 +27,7 @@ public class CropBaseView extends View implements Callback, CropRectListener {
     public RectF imageRect;
     public RectF cropRect;
     public float cropPercent;
-    public CropListener cropListener;
+    public CropRectListener cropListener;
 
     public boolean cropEnabled;
 
@@ -41,7 +41,7 @@ public class CropBaseView extends View implements Callback, CropRectListener {
         // listen for changes in configuration
         Objects.requireNonNull(configuration);
         // Registers for config changes, which arrive through applyConfig.
-        configuration.listeners.add(this);
+        configuration.pendingListeners.add(this);
         imageRect = new RectF();
         cropPercent = config.progress;
         overlay = configuration.renderer;
@@ -57,7 +57,7 @@ public class CropBaseView extends View implements Callback, CropRectListener {
     }
 
     @Override
-    public void applyConfig() {
+    public void onFinished() {
 
         paint.setColor(config.targetWidth);
         overlay = config.renderer;
@@ -94,12 +94,12 @@ public class CropBaseView extends View implements Callback, CropRectListener {
             // The listener gets a copy, so it cannot change cropRect.
             final RectF newRectF = new RectF(cropRect);
             // Any listener that is not this crop view class throws ClassCastException.
-            com.steelkiwi.cropiwa.a_2 cropView = (com.steelkiwi.cropiwa.a_2) cropListener;
-            cropView.k();
-            cropView.A.set(newRectF);
-            if (cropView.f()) {
+            com.steelkiwi.cropiwa.CropIwaImageView cropView = (com.steelkiwi.cropiwa.CropIwaImageView) cropListener;
+            cropView.updateImageBounds();
+            cropView.allowedBounds.set(newRectF);
+            if (cropView.hasImageSize()) {
                 cropView.post(new CropUpdateTask(cropView));
-                cropView.k();
+                cropView.updateImageBounds();
                 cropView.invalidate();
             }
         }
@@ -182,7 +182,7 @@ public class CropBaseView extends View implements Callback, CropRectListener {
         final boolean showOverlay = cropRect.width() >= config.rotationDegrees && cropRect.height() >= config.maxSize;
         if (showOverlay) {
             overlay.drawShape(canvas, cropRect, overlay.fillPaint);
-            if (overlay.config.gridEnabled) {
+            if (overlay.config.isCancelled) {
                 overlay.drawGrid(canvas, cropRect, overlay.strokePaint);
             }
             overlay.drawBorder(canvas, cropRect, overlay.shadowPaint);
@@ -191,7 +191,7 @@ public class CropBaseView extends View implements Callback, CropRectListener {
 
     @Override
     public final void onMeasure(int i, int i2) {
-        setMeasuredDimension(i, i2);
+        setMeasuredDimension(MeasureSpec.getSize(i), MeasureSpec.getSize(i2));
     }
 
     @Override

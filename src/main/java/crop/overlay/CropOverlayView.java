@@ -60,8 +60,8 @@ public final class CropOverlayView extends CropBaseView {
     }
 
     @Override
-    public final void applyConfig() {
-        super.applyConfig();
+    public final void onFinished() {
+        super.onFinished();
 
         // Handles are built only after super has recomputed cropRect.
         initCorners();

@@ -5,14 +5,14 @@ package crop.overlay;
  * queue.
  */
 public final class CropUpdateTask implements Runnable {
-    public final com.steelkiwi.cropiwa.a_2 cropView;
+    public final com.steelkiwi.cropiwa.CropIwaImageView cropView;
 
-    public CropUpdateTask(com.steelkiwi.cropiwa.a_2 cropView) {
+    public CropUpdateTask(com.steelkiwi.cropiwa.CropIwaImageView cropView) {
         this.cropView = cropView;
     }
 
     @Override
     public final void run() {
-        cropView.a();
+        cropView.animateToAllowedBounds();
     }
 }

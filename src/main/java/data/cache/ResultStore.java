@@ -18,9 +18,11 @@ import javax.inject.Singleton;
 @Singleton
 public final class ResultStore {
     private final Map<String, ContentItem> items = new LinkedHashMap<>();
+    public final RouterContentApi api;
 
     @Inject
-    public ResultStore() {
+    public ResultStore(RouterContentApi api) {
+        this.api = api;
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import app.navigation3.CallbackActivity
 import app.parcel.Opacity
 import app.parcel.SurfaceType
+import app.ui.base.StatusViewModel
 import errordialog.ErrorDialogPresenter
 import app.flutter.EngineProvider
 import io.flutter.embedding.android.FlutterFragment
@@ -49,7 +50,7 @@ abstract class BaseFlutterSingleFragmentActivity : CallbackActivity() {
      * Built through the injected factory, so injection must finish before the first access in
      * onPostCreateSetup.
      */
-    val viewModel by viewModels<ObligationViewModel> { viewModelFactory }
+    open val viewModel: StatusViewModel by viewModels<ObligationViewModel> { viewModelFactory }
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         setContentView(R.layout.flutter_activity)

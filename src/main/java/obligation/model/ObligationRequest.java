@@ -23,6 +23,11 @@ public final class ObligationRequest {
         this(name, code, type, origin, (mask & 16) != 0 ? null : favoriteListIndex);
     }
 
+    // A place that is not from the favourites list, so it has no list index.
+    public ObligationRequest(String name, Integer code, String type, Origin origin) {
+        this(name, code, type, origin, null);
+    }
+
     /**
      * name and origin must be non-null. code, type and favoriteListIndex may be null.
      */

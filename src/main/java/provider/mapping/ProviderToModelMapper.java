@@ -14,8 +14,8 @@ public final class ProviderToModelMapper implements Function<PreferredProvider, 
     @Override // ye0.h_2
     public final ProviderModel apply(PreferredProvider preferredProvider) {
         Intrinsics.checkNotNullParameter(preferredProvider, "preferredProvider");
-        // Only the name goes through FormatUtils.wrapLtr, as place names do. The code is copied as its decimal text (ProviderModel ids are strings), and
+        // Only the name goes through FormatUtils.wrapLtr, as place names do. The code is the row's id (ObligationRequest.code), and
         // the two flags are always false, then true.
-        return new ProviderModel(String.valueOf(preferredProvider.code), FormatUtils.wrapLtr(preferredProvider.name), false, true);
+        return new ProviderModel(preferredProvider.code, FormatUtils.wrapLtr(preferredProvider.name), false, true);
     }
 }

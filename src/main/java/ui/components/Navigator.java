@@ -5,4 +5,11 @@ package ui.components;
  * but calls nothing on it.
  */
 public final class Navigator {
+
+    /** Ids of the entities (test results) shown and marked as read. */
+    public final java.util.Set<String> readIds = new java.util.HashSet<>();
+
+    public void markAsRead(String entityId) {
+        readIds.add(entityId);
+    }
 }

@@ -33,6 +33,8 @@ public final class DialogButton {
         private kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction;
         public final int textResId;
         public final SpannableStringBuilder text;
+        /** How the dialog's button is drawn; null keeps the dialog's own look. */
+        public buttons.ButtonStyle style;
 
         public Builder(int i) {
             this.textResId = i;

@@ -107,6 +107,11 @@ public final class VideoCallToolbarViewModel extends StatusViewModel {
         this.errorEvent.setValue(Unit.INSTANCE);
     }
 
+    /** A waiting room dialog was closed: the waiting room is the current section again. */
+    public final void onDialogClosed() {
+        this.currentState = WaitingRoomSection.WAITING_ROOM;
+    }
+
     public final void emitCloseEvent() {
         this.closeEvent.setValue(null);
     }

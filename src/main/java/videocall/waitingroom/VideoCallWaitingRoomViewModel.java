@@ -84,6 +84,8 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
     public final SingleLiveEvent2<Unit> refreshEvent;
 
     public final SingleLiveEvent2<Unit> dismissEvent;
+    /** Closes the waiting room (its dialog's button). */
+    public final SingleLiveEvent2<Void> closeEvent = new SingleLiveEvent2<>();
 
     public final SingleLiveEvent2<Pair<Integer, Integer>> greetingResIdsEvent;
 
@@ -176,6 +178,16 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
     public final void onCleared() {
         super.onCleared();
         disposables.clear();
+    }
+
+    /**
+     * Whole minutes from the server time to date, truncated; negative once date has passed. Returns
+     * 0 when the server time or date is missing.
+     */
+    public final int minutesUntil(Date date) {
+        Date now = serverTimeHolder.getServerTime();
+        if (now == null || date == null) return 0;
+        return (int) ((date.getTime() - now.getTime()) / 60000L);
     }
 
     /**

@@ -45,6 +45,7 @@ public final class FutureAppointmentViewModel extends BaseViewModel {
     public CompositeDisposable disposables = new CompositeDisposable();
     public MutableLiveData<FutureAppointmentEntry> uiState = new MutableLiveData<>();
     public SingleLiveEvent2<Void> dismissEvent = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Void> closeEvent = new SingleLiveEvent2<>();
     public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public MutableLiveData<Boolean> saveEnabledState = new MutableLiveData<>();
     public MutableLiveData<Boolean> cancelEnabledState = new MutableLiveData<>();

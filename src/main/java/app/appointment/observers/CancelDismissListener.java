@@ -15,7 +15,7 @@ public final class CancelDismissListener implements DialogInterface.OnDismissLis
         FutureAppointmentFragment appointment = this.fragment;
         switch (this.action) {
             case 0:
-                appointment.viewModel.isVisibleState.setValue(false);
+                appointment.viewModel.showProgress.setValue(false);
                 return;
             default:
                 appointment.viewModel.showEditDialog.setValue(false);

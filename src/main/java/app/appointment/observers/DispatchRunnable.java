@@ -145,10 +145,10 @@ public final class DispatchRunnable implements Action {
                 return;
             default: {
                 // Every index other than 0 to 16 lands here. Loading is cleared before
-                // requestCompleted fires.
+                // navigateBackEvent (the request-completed dialog) fires.
                 ViewDoctorRequestDetailsFragmentViewModel viewModel = (ViewDoctorRequestDetailsFragmentViewModel) this.target;
                 viewModel.loadingState.setValue(Boolean.FALSE);
-                viewModel.requestCompleted.setValue(null);
+                viewModel.navigateBackEvent.setValue(null);
                 return;
             }
         }

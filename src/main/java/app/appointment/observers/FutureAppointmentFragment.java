@@ -163,9 +163,9 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         viewModel.uiState.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 3));
         viewModel.showCancelDialog.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 4));
         viewModel.showEditDialog.observe(getViewLifecycleOwner(), new ResultObserver(this, 4));
-        viewModel.isEditableState.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 4));
-        viewModel.isVisibleState.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 5));
-        viewModel.isEnabledState.observe(getViewLifecycleOwner(), new ResultObserver(this, 5));
+        viewModel.showApprovalDialog.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 4));
+        viewModel.showProgress.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 5));
+        viewModel.showFilesSection.observe(getViewLifecycleOwner(), new ResultObserver(this, 5));
         viewModel.addToCalendar.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 5));
         viewModel.updateCalendar.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 6));
         viewModel.retryEvent.observe(getViewLifecycleOwner(), new ResultObserver(this, 6));
@@ -173,7 +173,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         appointmentFilesViewModel.fileIndicationState.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 0));
         appointmentFilesViewModel.adultEvent.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 1));
         appointmentFilesViewModel.minorEvent.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
-        viewModel.editBlockedEvent.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 1));
+        viewModel.refreshEvent.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 1));
         viewModel.addFilesData.observe(getViewLifecycleOwner(), new AppointmentActionObserver(this, 2));
         viewModel.navigateToBelvoLorResults.observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
         viewModel.resetState.observe(getViewLifecycleOwner(), new AppointmentDataObserver(this, 2));
@@ -247,7 +247,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         MemberUploadedFilesEntity pendingJob = viewModel.uploadedFiles;
         // Editing is blocked while the pending job still holds files.
         if (pendingJob != null && !pendingJob.getFiles().isEmpty()) {
-            viewModel.editBlockedEvent.setValue(null);
+            viewModel.refreshEvent.setValue(null);
         } else {
             String visitCharacteristic = viewModel.appointment.getVisitCharacteristic();
             boolean isDoubleAppointment = viewModel.appointment.isDoubleAppointment();

@@ -18,7 +18,7 @@ public final class SummaryDismissListener implements DialogInterface.OnDismissLi
                 appointment.viewModel.showCancelDialog.setValue(false);
                 return;
             default:
-                appointment.viewModel.isEditableState.setValue(false);
+                appointment.viewModel.showApprovalDialog.setValue(false);
                 return;
         }
     }

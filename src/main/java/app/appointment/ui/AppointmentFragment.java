@@ -124,6 +124,25 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
     public ImageView iconImage;
     public ConstraintLayout cardLayout;
     public FrameLayout containerLayout;
+    public TextView toggleText;
+    public View expandedContent;
+    public View expandedDivider;
+    public TextView statusTitle;
+    public View noAvailabilityView;
+    public View errorView;
+    public View noResultsView;
+    public View blockedView;
+    public View blockedActionButton;
+    public View calendarHeader;
+    public TextView monthTitle;
+    public View previousMonthButton;
+    public View nextMonthButton;
+    public View evvaTroContainer;
+    public View contentLayout;
+    public View tooltipView;
+    public TextView dateRangeText;
+    public boolean scrollToDaysPending = true;
+    public AppointmentSearchContract viewModel;
 
     public boolean animateOnShow = true;
 
@@ -241,6 +260,7 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
             appointmentViewModel.onServiceSelected(serviceProviderViewModelHolder.selectedVisitType.getCode());
         }
 
+        this.viewModel = this.appointmentViewModel;
         // These bindings and observers run after either branch, so both flows share the same
         // selectors, lists and screen-state observers.
         itemSelector.bindViewModel(appointmentViewModel.getFilterState(), this);
@@ -358,6 +378,23 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
         blockingLayout = view.findViewById(R.id.screen_container);
         loadingAnimation = view.findViewById(R.id.loading_animation);
         scrollView = view.findViewById(R.id.scrollView);
+        toggleText = view.findViewById(R.id.toggle_text);
+        expandedContent = view.findViewById(R.id.expanded_content);
+        expandedDivider = view.findViewById(R.id.expanded_divider);
+        statusTitle = view.findViewById(R.id.status_title);
+        noAvailabilityView = view.findViewById(R.id.no_availability_view);
+        errorView = view.findViewById(R.id.error_view);
+        noResultsView = view.findViewById(R.id.no_results_view);
+        blockedView = view.findViewById(R.id.blocked_view);
+        blockedActionButton = view.findViewById(R.id.blocked_action_button);
+        calendarHeader = view.findViewById(R.id.calendar_header);
+        monthTitle = view.findViewById(R.id.month_title);
+        previousMonthButton = view.findViewById(R.id.previous_month_button);
+        nextMonthButton = view.findViewById(R.id.next_month_button);
+        evvaTroContainer = view.findViewById(R.id.days_container);
+        contentLayout = view.findViewById(R.id.content_layout);
+        tooltipView = view.findViewById(R.id.tooltip_view);
+        dateRangeText = view.findViewById(R.id.date_range_text);
 
         MaterialCalendarView.StateBuilder calendarStateBuilder = calendarView.renderer.edit();
         calendarStateBuilder.mode = 1;
@@ -442,6 +479,11 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
         } catch (Exception e) {
             BiLogger.logEvent(eventName);
         }
+    }
+
+    /** The expand/collapse arrow at the end of the toggle text. */
+    public final void setToggleIcon(int iconRes) {
+        toggleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, iconRes, 0);
     }
 
     /**

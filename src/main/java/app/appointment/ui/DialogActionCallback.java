@@ -23,7 +23,7 @@ public final class DialogActionCallback implements ItemToggleListener, SummarySt
     public final void onDialogButtonClick(CustomDialog customDialog) {
         // Order is log, approve, then dismiss.
         this.owner.logMemberEvent("1671:2410:4299:2004:1611");
-        this.owner.viewModel.onDialogApproved();
+        this.owner.appointmentViewModel.dismissWarning();
         customDialog.dismiss();
     }
 
@@ -31,7 +31,7 @@ public final class DialogActionCallback implements ItemToggleListener, SummarySt
     public final void onItemToggled(CalendarDay calendarDay, boolean z) {
         // Only selection, not deselection, reaches the view model.
         if (z) {
-            this.owner.viewModel.selectDay(calendarDay.getDate());
+            this.owner.appointmentViewModel.onEndDateSelected(calendarDay.getDate());
         }
     }
 }

@@ -21,7 +21,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // ClickTrace.exit sits in finally so the trace is closed even if the view model
                 // call throws.
                 try {
-                    this.owner.viewModel.onChangeClick();
+                    this.owner.appointmentViewModel.resetFilters();
                 } finally {
                     ClickTrace.exit();
                 }
@@ -30,7 +30,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 ClickTrace.enter(view);
                 try {
-                    this.owner.viewModel.onMoreClick();
+                    this.owner.appointmentViewModel.showFilters();
                 } finally {
                     ClickTrace.exit();
                 }

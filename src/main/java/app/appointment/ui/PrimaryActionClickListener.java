@@ -20,7 +20,7 @@ public final class PrimaryActionClickListener implements View.OnClickListener {
                 // The finally block closes every ClickTrace.enter with an exit, even when the view
                 // model call throws.
                 try {
-                    this.owner.viewModel.onConfirmClick();
+                    this.owner.appointmentViewModel.onConfirmClicked();
                 } finally {
                     ClickTrace.exit();
                 }
@@ -29,7 +29,7 @@ public final class PrimaryActionClickListener implements View.OnClickListener {
             default: {
                 ClickTrace.enter(view);
                 try {
-                    this.owner.viewModel.onSubmitCancelClick();
+                    this.owner.appointmentViewModel.onStop();
                 } finally {
                     ClickTrace.exit();
                 }

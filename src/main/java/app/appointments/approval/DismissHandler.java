@@ -51,7 +51,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 BrireRaActivity this$02 = (BrireRaActivity) this.f$target;
                 int i = BrireRaActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.getViewModel().selection.setValue(null);
+                this$02.getViewModel().subtitle.setValue(null);
                 return;
             case 4:
                 ((InsuranceCoverageFragment) this.f$target).viewModel.loginVisible.setValue(Boolean.FALSE);

@@ -228,6 +228,12 @@ class SubsidiaryFutureAppointmentsFragment : Fragment(), Injectable {
     }
 
     internal companion object {
+        /** The toolbar's back button acts as the activity's back. */
+        @JvmStatic
+        fun onToolbarBackClicked(fragment: SubsidiaryFutureAppointmentsFragment) {
+            fragment.requireActivity().onBackPressed()
+        }
+
         /**
          * Does nothing when the arguments carry no description. Otherwise the description is
          * posted to errorEvent.

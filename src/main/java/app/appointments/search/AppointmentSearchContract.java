@@ -54,6 +54,16 @@ public interface AppointmentSearchContract {
 
     void onBackClicked();
 
+    /** The time-selection screen's cancel button. */
+    default void onDetailsButtonClick() {
+        onBackClicked();
+    }
+
+    /** The time-selection card's continue ("go to summary") button. */
+    default void onCreditCheckClick() {
+        onConfirmClicked();
+    }
+
     void showFilters();
 
     void onStartDateSelected(Date date);

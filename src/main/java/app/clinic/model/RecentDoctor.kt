@@ -28,4 +28,10 @@ data class RecentDoctor(
     val lastAppointmentDate: Date,
     val concealment: List<String>,
     val ascribed: Boolean
-): Parcelable
+): Parcelable {
+    /** The doctor's id, name, first profession code and clinic, as the appointment screens name them. */
+    val doctorId: String get() = id
+    val doctorName: String get() = name
+    val specialityCode: String? get() = professionAreas.firstOrNull()?.code
+    val clinicCode: String get() = facilityId
+}

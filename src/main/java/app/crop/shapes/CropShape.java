@@ -22,7 +22,7 @@ public abstract class CropShape implements Callback {
     public Paint strokePaint;
 
     public CropShape(CropIwaView cropIwaView) {
-        this(cropIwaView.z);
+        this(cropIwaView.overlayConfig);
     }
 
     public CropShape(EventQueue eventQueue) {

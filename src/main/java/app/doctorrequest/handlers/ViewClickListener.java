@@ -32,7 +32,7 @@ import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsA
 
 import app.login.LoginContainerFragment;
 import pdfview.PdfPreviewFragment;
-import app.resetpassword.ForgotPasswordFragment;
+import app.resetpassword.ResetPasswordFragment;
 import app.upload.AttachmentViewModel;
 import okhttp.tracing.ClickTrace;
 import pharm.ui.PharmacyChoiceFragment;
@@ -186,7 +186,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     try {
                         // The current fragment must be a ForgotPasswordFragment, or the cast
                         // throws. A detached fragment has no activity, so nothing is finished.
-                        Fragment fragment = (ForgotPasswordFragment) activity.fragmentNavigator.currentFragment;
+                        Fragment fragment = (ResetPasswordFragment) activity.getSupportFragmentManager().findFragmentByTag("ForgotPasswordFragment");
                         if (fragment.getActivity() != null) {
                             fragment.getActivity().finish();
                         }

@@ -52,6 +52,8 @@ public final class AppointmentEditViewModel extends StatusViewModel {
     public final PreferredEditInstitutesMapper providersMapper;
 
     public final SingleLiveEvent2<Unit> navigationEvents = new SingleLiveEvent2<>();
+    /** Closing the flow finishes the activity, as navigationEvents does. */
+    public final SingleLiveEvent2<Unit> closeEvent = navigationEvents;
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public final MutableLiveData<PreferredEditItem> selectedProviderState = new MutableLiveData<>();
     public final SingleLiveEvent2<EditScreen> screenEvents = new SingleLiveEvent2<>();
@@ -244,6 +246,17 @@ public final class AppointmentEditViewModel extends StatusViewModel {
 
     public static final class Companion {
         public Companion(final DefaultConstructorMarker constructor) {
+        }
+    }
+
+    /** The details screen maps to 1; the preferred places screen to 0 (no branch). */
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+
+        static {
+            int[] mapping = new int[EditScreen.values().length];
+            mapping[EditScreen.APPOINTMENT_EDIT_DETAILS.ordinal()] = 1;
+            $EnumSwitchMapping$0 = mapping;
         }
     }
 

@@ -141,6 +141,19 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
     }
 
     /** Case labels of DispatchingCallback's ReferralEvent switch (kind 13), by event ordinal. */
+    /** The screens whose leave dialog is logged: referral details 4, date and place 5, additional details 6. */
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+
+        static {
+            int[] mapping = new int[Screen.values().length];
+            mapping[Screen.REFERRAL_DETAILS.ordinal()] = 4;
+            mapping[Screen.DATE_AND_PLACE.ordinal()] = 5;
+            mapping[Screen.ADDITIONAL_DETAILS.ordinal()] = 6;
+            $EnumSwitchMapping$0 = mapping;
+        }
+    }
+
     public static final class SwitchMaps {
         public static final int[] $SwitchMap$app$referral$ReferralEvent = new int[ReferralEvent.values().length];
 
@@ -419,6 +432,11 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
         String format = String.format(string, Arrays.copyOf(objArr, 1));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
+    }
+
+    /** Logs the event with the flow's member ids (trackScreenEvent). */
+    public final void logEvent(String eventId) {
+        trackScreenEvent(eventId);
     }
 
     public final void trackScreenEvent(String str) {

@@ -52,8 +52,8 @@ public final class PrescriptionsResultObserver implements Observer {
                         // The lists are stored on the shared view model before both drug lists are
                         // redrawn from the fragment's own selection.
                         fragment.sharedViewModel.prescriptionLists = prescriptionLists;
-                        fragment.showSelectedDrugs(fragment.viewModel.selection.getSelectedDrugs());
-                        fragment.showOtherDrugs(fragment.viewModel.selection.getOtherDrugs());
+                        fragment.showSelectedDrugs(fragment.viewModel.selection.getPermanentPrescriptions());
+                        fragment.showOtherDrugs(fragment.viewModel.selection.getRecentPrescriptions());
                     }
                     return;
                 }
@@ -65,11 +65,11 @@ public final class PrescriptionsResultObserver implements Observer {
                     // keyboard is hidden either way.
                     if (viewModel.sectionMode) {
                         PrescriptionRequest request = viewModel.buildSelection(fragment.searchInput.getText());
-                        request.prepare();
+                        request.buildSelectedMedications();
                         fragment.sharedViewModel.updateSection(request);
                     } else {
                         PrescriptionRequest request = viewModel.buildSelection(fragment.searchInput.getText());
-                        request.prepare();
+                        request.buildSelectedMedications();
                         fragment.sharedViewModel.addSection(request);
                     }
                     KeyboardUtils.hideKeyboard(fragment.requireActivity());
@@ -79,7 +79,7 @@ public final class PrescriptionsResultObserver implements Observer {
             default:
                 {
                     ArrayList selectedCodes = (ArrayList) o;
-                    ArrayList<Prescription> drugs = fragment.viewModel.selection.getSelectedDrugs();
+                    ArrayList<Prescription> drugs = fragment.viewModel.selection.getPermanentPrescriptions();
                     // If the adapter is not set yet or either list is null, nothing happens and
                     // the adapter keeps its old entries.
                     if (fragment.selectedAdapter != null && selectedCodes != null && drugs != null) {
@@ -88,13 +88,13 @@ public final class PrescriptionsResultObserver implements Observer {
                             Prescription drug = drugs.get(i);
                             // An entry is checked when its code is in the observed list. It is
                             // marked blocked when the drug is blocked or restricted.
-                            PrescriptionListEntity entity = new PrescriptionListEntity(drug.getCode(), drug.getName(), drug.getDescription(), selectedCodes.contains(drug.getCode()), drug.isBlocked() || drug.isRestricted());
+                            PrescriptionListEntity entity = new PrescriptionListEntity(drug.getLargoCode(), drug.getDrugName(), drug.getValidPrescriptionAlert(), selectedCodes.contains(drug.getLargoCode()), drug.isPermanentDrug() || drug.isPrescriptionRequestAllowed());
                             entities.add(entity);
                         }
                         PrescriptionListAdapter adapter = fragment.selectedAdapter;
                         adapter.entries = entities;
-                        adapter.prepareEntries();
-                        adapter.notifyEntriesChanged();
+                        adapter.addSelectAllEntry();
+                        adapter.notifyDataSetChanged();
                     }
                     return;
                 }

@@ -35,9 +35,9 @@ public final class PrescriptionsSelectionListener
                     if (code.equals("selectAllButtonCode")) {
                         if (c) {
                             ArrayList<String> codes = new ArrayList<>();
-                            ArrayList<Prescription> drugs = vm.selection.getSelectedDrugs();
+                            ArrayList<Prescription> drugs = vm.selection.getPermanentPrescriptions();
                             for (Prescription drug : drugs) {
-                                codes.add(drug.getCode());
+                                codes.add(drug.getLargoCode());
                             }
                             vm.setPrimarySelection(codes);
                         } else {
@@ -59,9 +59,9 @@ public final class PrescriptionsSelectionListener
                     // Checking an entry always shows the bar. Unchecking hides it only once the
                     // primary selection is empty.
                     if (c) {
-                        fragment.selectionBar.setVisibility(0);
+                        fragment.optionsContainer.setVisibility(0);
                     } else if (fragment.viewModel.primarySelection.getValue().isEmpty()) {
-                        fragment.selectionBar.setVisibility(8);
+                        fragment.optionsContainer.setVisibility(8);
                     }
                     fragment.announceSelection(i, c, b, fragment.selectedList);
                     return;

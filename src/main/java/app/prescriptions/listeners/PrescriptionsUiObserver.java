@@ -94,7 +94,7 @@ public final class PrescriptionsUiObserver implements Observer {
 
                     PrescriptionsViewModel viewModel = fragment.viewModel;
 
-                    final boolean hasOtherDrugs = !AppUtils.isListNullOrEmpty(viewModel.selection.getOtherDrugs());
+                    final boolean hasOtherDrugs = !AppUtils.isListNullOrEmpty(viewModel.selection.getRecentPrescriptions());
                     // The section title is handled only when at least one of the two drug lists
                     // has entries.
                     final boolean showDrugsContainer = viewModel.hasSelectedDrugs()
@@ -126,19 +126,19 @@ public final class PrescriptionsUiObserver implements Observer {
             default:
                 {
                     ArrayList selectedCodes = (ArrayList) o;
-                    ArrayList<Prescription> drugs = fragment.viewModel.selection.getOtherDrugs();
+                    ArrayList<Prescription> drugs = fragment.viewModel.selection.getRecentPrescriptions();
                     // Same guard as the selected list: nothing changes until the adapter exists
                     // and both lists are non-null.
                     if (fragment.otherAdapter != null && selectedCodes != null && drugs != null) {
                         ArrayList<PrescriptionListEntity> entities = new ArrayList<>();
                         for (Prescription drug : drugs) {
-                            PrescriptionListEntity entity = new PrescriptionListEntity(drug.getCode(), drug.getName(), drug.getDescription(), selectedCodes.contains(drug.getCode()), drug.isBlocked() || drug.isRestricted());
+                            PrescriptionListEntity entity = new PrescriptionListEntity(drug.getLargoCode(), drug.getDrugName(), drug.getValidPrescriptionAlert(), selectedCodes.contains(drug.getLargoCode()), drug.isPermanentDrug() || drug.isPrescriptionRequestAllowed());
                             entities.add(entity);
                         }
                         PrescriptionListAdapter adapter = fragment.otherAdapter;
                         adapter.entries = entities;
-                        adapter.prepareEntries();
-                        adapter.notifyEntriesChanged();
+                        adapter.addSelectAllEntry();
+                        adapter.notifyDataSetChanged();
                     }
                     return;
                 }

@@ -54,9 +54,9 @@ public final class RefundFocusAndResultListener
         // take different routes.
         screen.requireActivity().setResult(-1);
         if(screen.juniperSessionStore.getSession().type == ConnectionStrength.WEAK) {
-            screen.navigator.navigateForWeak((CallbackActivity) screen.requireActivity());
+            screen.navigationManager.handleWeak((CallbackActivity) screen.requireActivity());
         } else {
-            screen.navigator.navigateForStrong((CallbackActivity) screen.requireActivity());
+            screen.navigationManager.handleDefault((CallbackActivity) screen.requireActivity());
         }
         // The presenter is told after navigation has started.
         screen.presenter.onSubmitConfirmed();

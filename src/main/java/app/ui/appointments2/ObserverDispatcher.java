@@ -203,7 +203,7 @@ public final class ObserverDispatcher implements Observer {
                 // is handed to the success consumer together with that result. Both consumers
                 // receive the view model, so results and errors land there and not on the
                 // fragment.
-                Single single = customerIdentityViewModel.membersRepository.getMembers(true).observeOn(AndroidSchedulers.mainThread());
+                Single single = customerIdentityViewModel.useCase.getFamilyMembersInfo(true).observeOn(AndroidSchedulers.mainThread());
                 DispatchingConsumer errorConsumer = new DispatchingConsumer(customerIdentityViewModel, 17);
                 ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                 single.subscribe(actionObserver);

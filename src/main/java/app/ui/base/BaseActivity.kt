@@ -43,7 +43,11 @@ abstract class BaseActivity : AppCompatActivity() {
     private var environmentDisposable: Disposable? = null
     private var textDisposable: Disposable? = null
 
-    private lateinit var environmentTextView: TextView
+    lateinit var environmentTextView: TextView
+
+    /** A one-shot environment subscription (callbacks2 CallbackDispatcher kind 23 disposes it after the first value). */
+    @JvmField
+    var environmentSubscription: io.reactivex.internal.observers.LambdaObserver<*>? = null
 
     private val touchSubject = PublishSubject.create<Int>()
 
@@ -200,6 +204,16 @@ abstract class BaseActivity : AppCompatActivity() {
             super.onActivityResult(requestCode, resultCode, data)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    /** The environment label's branch: TEST and QA show the environment's name, PRODUCTION clears it. */
+    object WhenMappings {
+        @JvmField
+        val `$EnumSwitchMapping$0` = IntArray(environment.AuthenticationEnvironment.values().size).also {
+            it[environment.AuthenticationEnvironment.TEST.ordinal] = 1
+            it[environment.AuthenticationEnvironment.QA.ordinal] = 2
+            it[environment.AuthenticationEnvironment.PRODUCTION.ordinal] = 3
         }
     }
 

@@ -14,6 +14,7 @@ import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
 import app.common2.ResourceHelper;
+import app.errordialog.ErrorType;
 import fenroria.CardLossReason;
 import okhttp.tracing.ClickTrace;
 import com.renletix.obnetec.R;
@@ -21,7 +22,6 @@ import di.injection.ContentView;
 import errordialog.ErrorContext;
 import errordialog.ErrorDialogFragment;
 import errordialog.ErrorManager;
-import errordialog.ErrorType;
 import errormapping.ErrorMapper;
 import melberen.MelbeRenViewModel;
 
@@ -100,7 +100,7 @@ public class MelbeRenFragment extends Fragment implements ContentView, View.OnCl
             viewModel.error.observe(this, data -> {
                 if(data != null) {
                     // Each non-null error shows a new dialog in the child fragment manager.
-                    ErrorDialogFragment frag = ErrorDialogFragment.INSTANCE.newInstance(ErrorType.GENERAL, ErrorContext.GENERAL);
+                    ErrorDialogFragment frag = ErrorDialogFragment.INSTANCE.newInstance(ErrorType.TECHNICAL_ERROR, ErrorContext.GENERAL);
                     frag.show(this.getChildFragmentManager(), null);
                 }
             });

@@ -125,7 +125,7 @@ public final class ObserverDispatcher implements Observer {
             case 0: {
                 AboutObnetecActivity aboutObnetecActivity = (AboutObnetecActivity) this.target;
                 ErrorType errorType = (ErrorType) obj;
-                aboutObnetecActivity.errorHandler.handleError(errorType, aboutObnetecActivity, aboutObnetecActivity.errorCallback);
+                aboutObnetecActivity.errorHandler.showErrorDialog(errorType, aboutObnetecActivity, aboutObnetecActivity.errorCallback);
                 Fragment fragment = aboutObnetecActivity.dialogFragment;
                 // The dialog is dismissed only after the error handler has run, and only while it
                 // is still visible.
@@ -477,7 +477,7 @@ public final class ObserverDispatcher implements Observer {
                 // The dialog is built only while requireActivity() returns non-null.
                 if (fragment.requireActivity() != null) {
                     DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
-                    buttonBuilder.style = ButtonStyle.PRIMARY;
+                    buttonBuilder.style = ButtonStyle.BLUE_BUTTON;
                     DialogButton dialogButton = new DialogButton(buttonBuilder);
                     String message = fragment.getString(2132017666);
                     FragmentActivity activity = fragment.requireActivity();

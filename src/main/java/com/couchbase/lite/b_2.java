@@ -35,13 +35,14 @@ import encoding.JsonEncoder;
 import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Consumer;
 import json.JsonParsers;
-import loader.Loader;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import timber.log.Timber;
-import provider.PendingValue;
-import provider.ValueProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import screens.SubjectListScreen;
 import transport.ErrorCallback;
-import transport.PayloadFormat;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
 import transport.Transform;
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -52,9 +53,9 @@ public final class b_2
     Fn.Predicate,
     PlatformUtils.Base64Encoder,
     Transform,
-    CacheRepository.Listener,
-    Loader.Listener,
-    PendingValue.Handler,
+    Transformer,
+    LibraryVersionComponent.VersionExtractor,
+    Deferred.DeferredHandler,
     JsonParsers.Parser,
     ErrorCallback,
     OnFailureListener,
@@ -142,14 +143,14 @@ public final class b_2
         return PlatformUtilsDelegate.a(arg);
     }
 
-    // Transform, CacheRepository.Listener
+    // Transform, Transformer
     @Override
     public final Object apply(Object arg) {
         switch (x) {
             case 6:
                 {
                     Throwable cause = (Throwable) arg;
-                    PayloadFormat format = CacheRepository.DEFAULT_FORMAT;
+                    Encoding format = CacheRepository.DEFAULT_FORMAT;
                     // Modes 6 and 7 always throw and never return. The cause is kept so the
                     // underlying timeout stays in the stack trace.
                     throw new SynchronizationException(
@@ -160,7 +161,7 @@ public final class b_2
             case 7:
                 {
                     Throwable cause = (Throwable) arg;
-                    PayloadFormat format = CacheRepository.DEFAULT_FORMAT;
+                    Encoding format = CacheRepository.DEFAULT_FORMAT;
                     throw new SynchronizationException(
                         "Timed out while trying to acquire the lock.",
                         cause);
@@ -170,7 +171,7 @@ public final class b_2
                 {
                     // Concatenates the first column's blobs of all rows.
                     Cursor cursor = (Cursor) arg;
-                    PayloadFormat format = CacheRepository.DEFAULT_FORMAT;
+                    Encoding format = CacheRepository.DEFAULT_FORMAT;
                     // Two passes let the result be allocated once at its exact size. Blobs of 3
                     // and 5 bytes give an 8-byte array, with the second blob starting at offset 3.
                     // No remaining rows give an empty array.
@@ -214,9 +215,9 @@ public final class b_2
                     .toString());
     }
 
-    // Loader.Listener
+    // VersionExtractor
     @Override
-    public final String getDeviceType(Object arg) {
+    public final String extract(Object arg) {
         Context context = (Context) arg;
         int sdk = Build.VERSION.SDK_INT;
         // Checks run in order and the first match wins, so a device reporting both television and
@@ -266,9 +267,9 @@ public final class b_2
     @Override
     public final void onError(Exception exception) { }
 
-    // PendingValue.Handler
+    // DeferredHandler
     @Override
-    public final void handle(ValueProvider provider) {
+    public final void handle(Provider provider) {
         b_2 callback = RippleNode.CALLBACK;
     }
 

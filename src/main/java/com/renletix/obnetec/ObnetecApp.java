@@ -11,6 +11,7 @@ import com.google.firebase.installations.FirebaseInstallations;
 import app.clicklisteners.ProcessingHolder;
 import app.crash.CustomUncaughtExceptionHandler;
 import app.scanning.ScanningLibrary;
+import app.update.InAppUpdateManager;
 
 import java.util.UUID;
 
@@ -56,6 +57,9 @@ public class ObnetecApp extends Application {
      * Holds the scanner session that the crop screens share.
      */
     public ProcessingHolder lifecycleHandler;
+
+    /** The in-app update manager (Play Core) that checks for an update after the shared pref delete. */
+    public InAppUpdateManager appUpdateManager;
 
     private FirebaseAnalytics firebaseAnalytics;
 

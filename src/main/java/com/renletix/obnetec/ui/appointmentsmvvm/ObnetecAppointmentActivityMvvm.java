@@ -400,6 +400,16 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
         viewModel.errorState.observe(this, new AppointmentStateObserver(this, 4));
         viewModel.appointmentParamsEvent.observe(this, new AppointmentEventObserver(this, 4));
         viewModel.doctorRequestEvent.observe(this, new AppointmentObserver(this, 4));
+        viewModel.sessionInfoEvent.observe(this, bubble -> {
+            MessageDialog dialog = new app.dialog.MessageDialogFactory().createMessageDialog(this, bubble.title != null ? bubble.title : "",
+                    bubble.message != null ? bubble.message : "", bubble.iconRes, bubble.link != null ? bubble.link.text : "", bubble.button.text);
+            dialog.setOnDismissListener(d -> viewModel.finishAppointmentFlow());
+            dialog.show();
+        });
+        viewModel.finishFlowEvent.observe(this, unused -> {
+            setResult(-1, PelriTixActivity.createResultIntent(1));
+            finish();
+        });
     }
 
     public void openMainScreen(Bundle arguments) {

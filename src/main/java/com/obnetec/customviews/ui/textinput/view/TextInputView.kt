@@ -32,6 +32,8 @@ class TextInputView : ConstraintLayout,
     private val validator: TextValidator
     private var hasError : Boolean = false
     private var hasWarning : Boolean = false
+    // While false, validation errors are not shown.
+    private var errorEnabled : Boolean = true
 
     constructor(context: Context) : super(context)
 
@@ -79,6 +81,7 @@ class TextInputView : ConstraintLayout,
      * The parameter shadows the field, so the view must be reached through this.
      */
     override fun onError(errorText: String) {
+        if (!errorEnabled) return
         this.errorText.setTextColor(ContextCompat.getColor(context, R.color.red_d71b1f))
         this.errorText.text = errorText
         this.errorText.visibility = VISIBLE
@@ -164,6 +167,10 @@ class TextInputView : ConstraintLayout,
 
     fun setAllowEmpty(allowEmpty: Boolean) {
         validator.allowEmpty = allowEmpty
+    }
+
+    fun setErrorEnabled(errorEnabled: Boolean) {
+        this.errorEnabled = errorEnabled
     }
 
     fun setEmptyErrorText(emptyErrorText: String) {

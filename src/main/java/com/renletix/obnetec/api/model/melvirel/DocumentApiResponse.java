@@ -40,6 +40,10 @@ public final class DocumentApiResponse {
         return fileDate;
     }
 
+    public String getFileType() {
+        return fileType;
+    }
+
     public String getFileExtension() {
         return fileExtension;
     }

@@ -52,6 +52,23 @@ public class LanriRex extends LinearLayout implements SelectionView {
     public DataBindingViewHolderFactory loader;
     public TextView statusText;
     public ImageView plusIcon;
+    /** Told when the header is clicked (ClickHandler kind 23). */
+    public LoadListener listener;
+
+    public interface LoadListener {
+        void onLoadClicked();
+    }
+
+    /** Told of a document row's open, show and remove actions (startup CallbackDispatcher onItemClick). */
+    public DocumentListener documentListener;
+
+    public interface DocumentListener {
+        void onOpenDocument(String documentId);
+
+        void onShowDocument(String documentId);
+
+        void onRemoveDocument(String documentId);
+    }
 
     public LanriRex(Context context) {
         this(context, null);

@@ -16,9 +16,8 @@ import androidx.annotation.DrawableRes
 import com.renletix.obnetec.R
 import ui.text.SingleLineTextWatcher
 import androidx.core.view.ViewCompat
-import i3.DocumentUploadViewModel
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import accessibility.AccessibilityUtils
-import ib0.ApiClient
 
 class SingleLineTextAndError :
     LinearLayout {
@@ -202,13 +201,13 @@ class SingleLineTextAndError :
         // off.
         editText.setOnClickListener { callback.onClick() }
         val textString=context?.getString(R.string.sr_other_text)
-        val clickAction = DocumentUploadViewModel.Action(AccessibilityNodeInfo.ACTION_CLICK, textString)
-        val longClickAction = DocumentUploadViewModel.Action(AccessibilityNodeInfo.ACTION_LONG_CLICK, "\u05d8\u05e7\u05e1\u05d8")
+        val clickAction = AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, textString)
+        val longClickAction = AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_LONG_CLICK, "\u05d8\u05e7\u05e1\u05d8")
         val selectText = context.getString(R.string.general_action_button_select)
         // Custom labels announced by accessibility services for click and long click
         ViewCompat.setAccessibilityDelegate(
                 editText,
-                ApiClient(selectText, longClickAction, clickAction)
+                SelectActionDelegate(selectText, longClickAction, clickAction)
         )
     }
 

@@ -63,8 +63,8 @@ import app.navigation3.NavigationManager;
 
 import servertime.ServerTimeHolder;
 
-import serviceapi.DocumentApi;
-import app.api.ServiceRequestApi;
+import app.api.DocumentApi;
+import app.servicerequest.ServiceRequestApi;
 
 import app.servicerequest2.DocumentApiImpl;
 

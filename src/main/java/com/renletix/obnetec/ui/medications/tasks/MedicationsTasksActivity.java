@@ -53,7 +53,7 @@ import app.navigation3.NavigationManager;
 
 import servertime.ServerTimeHolder;
 
-import serviceapi.DocumentApi;
+import app.api.DocumentApi;
 
 import app.servicerequest2.DocumentApiImpl;
 

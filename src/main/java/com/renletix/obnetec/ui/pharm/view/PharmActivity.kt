@@ -92,7 +92,7 @@ class PharmActivity : CallbackActivity(), FragmentInjectorOwner {
     lateinit var errorDialogPresenter: ErrorDialogPresenter
 
     @Inject
-    lateinit var pharmController: PharmController
+    lateinit var pharmManager: PharmController
 
     companion object {
         const val EXTRA_OBNETEC_PHARM_DIRECT = "EXTRA_OBNETEC_PHARM_DIRECT"

@@ -127,6 +127,8 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
     public View selectedContainer;
     public TextView otherTitle;
     public TextView footerText;
+    /** The error message of the screen, hidden until one comes. */
+    public TextView messageText;
     public TextInputView searchInput;
     public Button submitButton;
     public EditText searchEditText;
@@ -179,6 +181,7 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
         otherCard = otherContainer.findViewById(R.id.cardContainer);
 
         footerText = content.findViewById(R.id.footerTextValue);
+        messageText = content.findViewById(R.id.prescriptionsMessage);
         searchInput = content.findViewById(R.id.drugSearchInput);
         submitButton = content.findViewById(R.id.actionButton);
 
@@ -389,7 +392,7 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
         {
             // A null title and null field text both compare as "", so an untouched empty field
             // matches a request without a title.
-            String selectionText = viewModel.selection.getTitle() == null ? "" : viewModel.selection.getTitle();
+            String selectionText = viewModel.selection.getText() == null ? "" : viewModel.selection.getText();
 
             // create view value
             String viewText = viewValue == null ? "" : viewValue;
@@ -409,7 +412,7 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
                 if (!AppUtils.isListNullOrEmpty(storedPermanentPrescriptions)) {
                     // iterate over the already-saved prescriptions
                     for (Prescription storedPrescription : storedPermanentPrescriptions) {
-                        String prescriptionId = storedPrescription.getId();
+                        String prescriptionId = storedPrescription.getLargoCode();
                         ArrayList<String> currentSelection = viewModel.primarySelection.getValue();
                         // hasPrimarySelection() is checked first, so contains() is never called on
                         // a null list.
@@ -443,7 +446,7 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
 
                 // iterate over the already-saved prescriptions
                 for (Prescription storedPrescription : storedRecentPrescriptions) {
-                    String prescriptionId = storedPrescription.getId();
+                    String prescriptionId = storedPrescription.getLargoCode();
                     ArrayList<String> currentSelection = viewModel.secondarySelection.getValue();
                     if (!(viewModel.hasSecondarySelection() && currentSelection.contains(prescriptionId))) {
                         // if an item is not saved in the other prescriptions list
@@ -599,8 +602,8 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
         ArrayList<PrescriptionListEntity> selectionItems = new ArrayList<>();
         if (prescriptions != null) {
             for (Prescription presc : prescriptions) {
-                PrescriptionListEntity entity = new PrescriptionListEntity(presc.getId(), presc.getName(),
-                        presc.getDosage(), false, presc.isRenewable() || presc.isRequestable());
+                PrescriptionListEntity entity = new PrescriptionListEntity(presc.getLargoCode(), presc.getDrugName(),
+                        presc.getValidPrescriptionAlert(), false, presc.isPermanentDrug() || presc.isPrescriptionRequestAllowed());
 
                 selectionItems.add(entity);
             }

@@ -155,16 +155,16 @@ public final class PrescriptionsViewModel extends BaseViewModel {
         if (AppUtils.isListNotEmpty(permanentPrescriptions)) {
             if (AppUtils.isListNotEmpty(primarySelected)) {
                 for (Prescription medication : permanentPrescriptions) {
-                    boolean containsMedication = primarySelected.contains(medication.getId());
+                    boolean containsMedication = primarySelected.contains(medication.getLargoCode());
                     if (containsMedication) {
                         selectedPermanentPrescriptions.add(medication);
                     } else {
                         String note = "";
                         int repetitions = 0;
-                        for (MedicationWithIndication indication : selection.getIndications()) {
-                            if (indication.getPrescriptionId().equals(medication.getId())) {
-                                repetitions = indication.getRepetitions();
-                                note = indication.getNote();
+                        for (MedicationWithIndication indication : selection.getFormItems()) {
+                            if (indication.getLargoCode().equals(medication.getLargoCode())) {
+                                repetitions = indication.getIndicationType();
+                                note = indication.getIndicationText();
                             }
                         }
 
@@ -175,10 +175,10 @@ public final class PrescriptionsViewModel extends BaseViewModel {
                 for (Prescription medication : permanentPrescriptions) {
                     String note = "";
                     int repetitions = 0;
-                    for (MedicationWithIndication indication : selection.getIndications()) {
-                        if (indication.getPrescriptionId().equals(medication.getId())) {
-                            repetitions = indication.getRepetitions();
-                            note = indication.getNote();
+                    for (MedicationWithIndication indication : selection.getFormItems()) {
+                        if (indication.getLargoCode().equals(medication.getLargoCode())) {
+                            repetitions = indication.getIndicationType();
+                            note = indication.getIndicationText();
                         }
                     }
 
@@ -188,7 +188,7 @@ public final class PrescriptionsViewModel extends BaseViewModel {
             }
 
             selection.setSelectedPermanentPrescriptions(selectedPermanentPrescriptions);
-            selection.setIndications(indicationMeds);
+            selection.setFormItems(indicationMeds);
         }
 
         // Unselected recent drugs are dropped, with no indication. With nothing selected the
@@ -196,7 +196,7 @@ public final class PrescriptionsViewModel extends BaseViewModel {
         if (AppUtils.isListNotEmpty(recentPrescriptions)) {
             if (AppUtils.isListNotEmpty(secondarySelected)) {
                 for (Prescription medication : recentPrescriptions) {
-                    boolean containsMedication = secondarySelected.contains(medication.getId());
+                    boolean containsMedication = secondarySelected.contains(medication.getLargoCode());
                     if (containsMedication) {
                         selectedRecentPrescriptions.add(medication);
                     }
@@ -205,7 +205,7 @@ public final class PrescriptionsViewModel extends BaseViewModel {
             selection.setSelectedRecentPrescriptions(selectedRecentPrescriptions);
         }
 
-        selection.setTitle(title);
+        selection.setText(title);
 
         return selection;
     }
@@ -245,7 +245,7 @@ public final class PrescriptionsViewModel extends BaseViewModel {
         setSelectionCount(selection.getAvailableCount());
 
         // get the section title
-        String title = selection.getTitle();
+        String title = selection.getText();
 
         // get the entities
         ArrayList<Prescription> permanentPrescriptions = selection.getPermanentPrescriptions();
@@ -257,13 +257,13 @@ public final class PrescriptionsViewModel extends BaseViewModel {
 
         if (!AppUtils.isListNullOrEmpty(selectedPermanentPrescriptions)) {
             for (Prescription item : selectedPermanentPrescriptions) {
-                selectedPermanentPrescriptionIds.add(item.getId());
+                selectedPermanentPrescriptionIds.add(item.getLargoCode());
             }
         }
 
         if (!AppUtils.isListNullOrEmpty(selectedRecentPrescriptions)) {
             for (Prescription item : selectedRecentPrescriptions) {
-                selectedRecentPrescriptionIds.add(item.getId());
+                selectedRecentPrescriptionIds.add(item.getLargoCode());
             }
         }
 

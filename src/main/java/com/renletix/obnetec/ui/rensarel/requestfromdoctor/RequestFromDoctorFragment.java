@@ -72,7 +72,7 @@ import ui.dialog2.DialogButton;
 
 import ui.input.OrientationAwareKeyboardTracker;
 
-import requestfactory.RequestFactory;
+import sections.SectionFactory;
 
 import doctortracking.RequestTracker;
 
@@ -99,7 +99,7 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
     public ObligationInfo requestController;
 
     public ErrorManager appSession;
-    public RequestFactory requestFactory;
+    public SectionFactory requestFactory;
     public ErrorMapper dispatcher;
     public RequestTracker tracker;
     public ResourceHelper resources;

@@ -360,12 +360,12 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
                 case 9:
                     PrescriptionRequest prescriptionRequest = (PrescriptionRequest) section;
                     ArrayList<MedicationWithIndication> finalList = new ArrayList<>();
-                    for (MedicationWithIndication item : prescriptionRequest.getMedications()) {
+                    for (MedicationWithIndication item : prescriptionRequest.getFormItems()) {
                         // Medications with indication type 0 are left out; for indication types 0,
                         // 2 and 1, two items are sent.
                         if (item.getIndicationType() != 0) finalList.add(item);
                     }
-                    bodyBuilder.setPrescriptionSection(prescriptionRequest.getPrescriptionType(), prescriptionRequest.getPrescriptionDetails(), prescriptionRequest.getText(), finalList);
+                    bodyBuilder.setPrescriptionSection(prescriptionRequest.buildSelectedMedications(), prescriptionRequest.getPrescriptionType(), prescriptionRequest.getText(), finalList);
                     break;
             }
         }

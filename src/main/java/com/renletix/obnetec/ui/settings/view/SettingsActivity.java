@@ -23,7 +23,7 @@ import app.callbacks4.MultiCaseConsumer;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import combiners.SettingsCombiner;
+import app.elsavik.FunctionDispatcher;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.obnetec.R;
@@ -49,7 +49,7 @@ import errordialog.ErrorDialogPresenter;
 import app.callback.OnResultListener;
 
 import app.screens.ProfileViewModel;
-import settingsmodel.SettingsResultConsumer;
+import app.screens.ResultHandler;
 
 import settings.view.SettingsChangeObserver;
 
@@ -115,13 +115,13 @@ public class SettingsActivity extends CallbackActivity implements HasSupportFrag
                     // The view model keeps the ids the load was started with.
                     settingsViewModel.memberIdCode = memberIdCode;
                     settingsViewModel.memberId = memberId;
-                    // The member's settings and the customer info are requested together with a
-                    // SettingsCombiner. resultConsumer and errorConsumer, both holding the view
+                    // The member's info and the family colours are requested together and paired
+                    // (name and colour). resultConsumer and errorConsumer, both holding the view
                     // model, receive the outcome.
-                    Single settingsSingle = Single.zip(settingsViewModel.settingsRepository.getSettings(memberIdCode, memberId),
-                            settingsViewModel.customerInfoRepository.getCustomerInfo(),
-                            new SettingsCombiner(settingsViewModel, 1)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
-                    SettingsResultConsumer resultConsumer = new SettingsResultConsumer(settingsViewModel, 0);
+                    Single settingsSingle = Single.zip(settingsViewModel.useCase.getBasicCustomerInfo(memberIdCode, memberId),
+                            settingsViewModel.repository.getFamilyMembersColors(),
+                            new FunctionDispatcher(settingsViewModel, 1)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+                    ResultHandler resultConsumer = new ResultHandler(settingsViewModel, 0);
                     MultiCaseConsumer errorConsumer = new MultiCaseConsumer(settingsViewModel, 27);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultConsumer, errorConsumer);
                     settingsSingle.subscribe(observer);

@@ -61,7 +61,6 @@ import app.servicerequest.ServiceRequestModelImpl;
 
 import app.juniper.JuniperSessionStore;
 
-import storage.FileCache;
 
 import app.textinput.TextInputFragment;
 import app.textinput.TextInputPresenterImpl;
@@ -90,7 +89,7 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
     public JuniperSessionStore userSession;
     public ServiceRequestRepositoryImpl medicineRepository;
     public PdfCleanser medicineDataSource;
-    public FileCache fileCache;
+    public TempFileCache fileCache;
     public TempFileCache uploadManager;
     public ErrorManager analytics;
     public ErrorMapper errorHandler2;

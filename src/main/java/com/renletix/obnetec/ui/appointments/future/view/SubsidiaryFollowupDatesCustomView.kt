@@ -56,7 +56,10 @@ class SubsidiaryFollowupDatesCustomView @JvmOverloads constructor(
         // rootView is read before this view has a parent, so root is this view, and the transition
         // below runs on whatever parent it has at click time.
         val root = rootView
-        title.setOnClickListener { view ->
+        title.setOnClickListener { view -> onTitleClicked(root, view) }
+    }
+
+    private fun onTitleClicked(root: View, view: View) {
             expanded = !expanded
             val transition =
                 TransitionInflater.from(view.context).inflateTransition(R.transition.visibility_anim)
@@ -67,7 +70,6 @@ class SubsidiaryFollowupDatesCustomView @JvmOverloads constructor(
             updateContentDescription()
             // 180 degrees marks expanded and 0 collapsed; this must match the initial setup above.
             expandIcon.rotation = if (expanded) 180F else 0F
-        }
     }
 
     /**
@@ -91,5 +93,10 @@ class SubsidiaryFollowupDatesCustomView @JvmOverloads constructor(
          * 0 means no default style attribute is applied.
          */
         const val DEFAULT_FLAG = 0
+
+        @JvmStatic
+        fun onFollowupDateClick(customView: SubsidiaryFollowupDatesCustomView, root: View, view: View) {
+            customView.onTitleClicked(root, view)
+        }
     }
 }

@@ -66,7 +66,7 @@ class FlutterBelvoLorFiltersActivity : BaseFlutterSingleFragmentActivity(), HasF
     @Inject
     lateinit var gson: Gson
 
-    val viewModel by viewModels<FlutterBelvoLorFiltersViewModel> { viewModelFactory }
+    override val viewModel by viewModels<FlutterBelvoLorFiltersViewModel> { viewModelFactory }
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         super.onPostCreateSetup(savedInstanceState)

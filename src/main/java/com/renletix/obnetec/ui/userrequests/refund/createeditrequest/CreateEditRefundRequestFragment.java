@@ -103,6 +103,10 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
     public CreateEditRefundRequestPresenter presenter;
 
     public TextView titleView;
+    public TextView topicNameView;
+    public TextView changeTopicView;
+    public TextView topicDescriptionView;
+    public TextInput noteEditText;
     public TextView actionView;
     public TextView infoView;
     public LanriRex lanriRex;
@@ -274,6 +278,10 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
         continueButton = view.findViewById(R.id.continue_btn);
 
         editText = textInput.findViewById(R.id.string_change_field);
+        noteEditText = textInput;
+        topicNameView = view.findViewById(R.id.topic_name);
+        changeTopicView = view.findViewById(R.id.change_topic);
+        topicDescriptionView = view.findViewById(R.id.topic_description);
         errorLayout = view.findViewById(R.id.main_error_layout);
         errorTitleView = errorLayout.findViewById(R.id.error_title);
         errorSubtitleView = errorLayout.findViewById(R.id.error_subtitle);

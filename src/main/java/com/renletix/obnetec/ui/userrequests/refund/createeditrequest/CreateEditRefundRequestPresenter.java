@@ -71,6 +71,11 @@ public interface CreateEditRefundRequestPresenter extends ServiceRequestView {
 
     Topic getSelectedTopic();
 
+    /** Only a new request may change its topic. */
+    boolean canChangeTopic();
+
+    String getTopicDescription();
+
     String getRequestMessage();
 
     void onPhoneFocusChanged(boolean hasFocus, String text);

@@ -974,6 +974,18 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	}
 
 	@Override
+	public final boolean canChangeTopic() {
+		return "ACTION_CREATE_NEW_REQUEST".equals(this.action.actionName);
+	}
+
+	/** The name of the topic's subject that matches subjectCode, or "" when none matches. */
+	@Override
+	public final String getTopicDescription() {
+		int subjectIndex = this.findSubjectIndex();
+		return subjectIndex != -1 ? this.topic.getSubjectsArray().get(subjectIndex).name : "";
+	}
+
+	@Override
 	public final void setValueListener(ValueListener listener) {
 		this.valueListener = listener;
 	}

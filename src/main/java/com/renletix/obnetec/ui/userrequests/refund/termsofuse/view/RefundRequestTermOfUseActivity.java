@@ -14,6 +14,7 @@ import com.renletix.obnetec.R;
 import app.landevex.BiLogger;
 import app.obligation2.MultiClickListener;
 import app.ui.base.BaseActivity;
+import info.ui.InfoFragment;
 import info.ui.RefundTermOfUseObserver;
 import refundterms.RefundTermsViewModel;
 
@@ -30,7 +31,7 @@ public class RefundRequestTermOfUseActivity extends BaseActivity {
         private Companion() {
         }
 
-        /** biEventId is logged when the terms are approved; an empty id logs nothing. */
+        /** biEventId is logged when the terms are approved. */
         public Intent newIntent(Context context, String title, CharSequence body, String buttonText, String biEventId) {
             Intent intent = new Intent(context, RefundRequestTermOfUseActivity.class);
             intent.putExtra("EXTRA_TITLE", title);
@@ -44,21 +45,14 @@ public class RefundRequestTermOfUseActivity extends BaseActivity {
     @Override
     public void onPostCreateSetup(Bundle savedInstanceState) {
         super.onPostCreateSetup(savedInstanceState);
-        setContentView(R.layout.activity_refund_request_terms_of_use);
         viewModel = new ViewModelProvider(this).get(RefundTermsViewModel.class);
         Intent intent = getIntent();
-        ((TextView) findViewById(R.id.terms_title)).setText(intent.getStringExtra("EXTRA_TITLE"));
-        ((TextView) findViewById(R.id.terms_body)).setText(intent.getCharSequenceExtra("EXTRA_BODY"));
-        Button approve = findViewById(R.id.terms_approve_button);
-        approve.setText(intent.getStringExtra("EXTRA_BUTTON_TEXT"));
-        String biEventId = intent.getStringExtra("EXTRA_BI_EVENT_ID");
-        approve.setOnClickListener(v -> {
-            if (!TextUtils.isEmpty(biEventId)) {
-                BiLogger.logEvent(biEventId);
-            }
-            viewModel.showTerms.setValue(Boolean.TRUE);
-        });
-        findViewById(R.id.terms_close_button).setOnClickListener(new MultiClickListener(this, 12));
+        // The texts and buttons are the InfoFragment's; a recreated activity keeps the fragment it had.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, InfoFragment.Companion.newInstance(
+                    intent.getStringExtra("EXTRA_TITLE"), intent.getCharSequenceExtra("EXTRA_BODY"),
+                    intent.getStringExtra("EXTRA_BUTTON_TEXT"), intent.getStringExtra("EXTRA_BI_EVENT_ID"))).commit();
+        }
         viewModel.showTerms.observe(this, new RefundTermOfUseObserver(this));
     }
 }

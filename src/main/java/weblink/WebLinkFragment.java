@@ -1,0 +1,56 @@
+package weblink;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.clicklisteners.DialogClickListener;
+import app.ui.observers.ObserverDispatcher;
+
+import com.renletix.obnetec.R;
+
+import weblinkmodel.WebLinkViewModel;
+
+/**
+ * Shows the page of a link (argument EXTRA_URL) in a web view, with a loading indicator until the
+ * page is loaded and a button that opens the same link in the browser.
+ */
+public class WebLinkFragment extends Fragment {
+    public static final int DEFAULT_VALUE = 0;
+
+    public WebLinkViewModel viewModel;
+    public View loadingView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_web_link, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel = ViewModelProviders.of(this).get(WebLinkViewModel.class);
+        String url = getArguments() != null ? getArguments().getString("EXTRA_URL") : null;
+        loadingView = view.findViewById(R.id.web_link_loading);
+        viewModel.loading.observe(getViewLifecycleOwner(),
+                loading -> loadingView.setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE));
+        viewModel.pageLoadedEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 17));
+        view.findViewById(R.id.web_link_open).setOnClickListener(new DialogClickListener(this, url, 12));
+        WebView webView = view.findViewById(R.id.web_link_web_view);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView page, String pageUrl) {
+                viewModel.onPageFinished();
+            }
+        });
+        if (url != null) {
+            webView.loadUrl(url);
+        }
+    }
+}
