@@ -7,6 +7,7 @@ import com.renletix.obnetec.api.model.appointments.DeleteAppointmentRaw;
 
 import io.reactivex.Single;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -21,6 +22,9 @@ public interface AppointmentsService {
 
     @POST("esbapi/mac/v1/service_providers/details")
     Single<ProviderDetailsResponseRaw> getProviderDetails(@Body GetProviderDetailsBody body);
+
+    @GET("esbapi/mac/v1/members/{member_id_code}/{member_id}/appointments/future/{appointment_id}")
+    Single<app.timeline.TimelineAppointmentFutureModel> getFutureAppointment(@Path("member_id_code") int memberIdCode, @Path("member_id") String memberId, @Path("appointment_id") String appointmentId);
 
     @POST("esbapi/mac/v1/members/{member_id_code}/{member_id}/appointments")
     Single<AppointmentIdRaw> bookAppointment(@Path("member_id_code") int memberIdCode, @Path("member_id") String memberId, @Query("slot_id") String slotId);

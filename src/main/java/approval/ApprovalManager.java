@@ -24,6 +24,11 @@ public final class ApprovalManager {
         statusSubject.onNext(status);
     }
 
+    /** The terms of use were accepted (APPROVED) or not (UNAPPROVED). */
+    public static void setApproved(boolean approved) {
+        setStatus(approved ? StatusIcon.APPROVED : StatusIcon.UNAPPROVED);
+    }
+
     /**
      * Method called in order to update the current approval status.
      * @param hasError whether an error occurred.

@@ -87,7 +87,7 @@ public final class MemberActionObserver implements Observer {
                     confirmBuilder.listener = new CallbackDispatcher(myObnetecActivity, 11);
                     DialogButton dialogButton = new DialogButton(confirmBuilder);
                     DialogButton.Builder dismissBuilder = new DialogButton.Builder(2132017536);
-                    dismissBuilder.listener = DialogAction.DISMISS;
+                    dismissBuilder.listener = DialogAction.ACTION_0;
                     DialogButton dialogButton2 = new DialogButton(dismissBuilder);
                     CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(myObnetecActivity);
                     dialogBuilder.iconResId = 2131231385;

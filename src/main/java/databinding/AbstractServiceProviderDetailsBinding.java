@@ -35,5 +35,10 @@ public abstract class AbstractServiceProviderDetailsBinding extends ViewDataBind
      * next pass, not immediately.
      */
     public abstract void setServiceProvider(final ServiceProviderFormModel model);
+
+    /** Shows the field step's title. */
+    public void setContent(final odorocontent.GalsalinFieldContent content) {
+        titleView.setText(content.title);
+    }
     
 }

@@ -28,6 +28,7 @@ public abstract class VisitInstructionsBinding extends ViewDataBinding {
     public AppointmentDetailsViewModel viewModel;
     public final Button submitButton;
     public final TextView titleText;
+    public final View waysOfArrivalView;
 
     public VisitInstructionsBinding(Object component, View root, DetailsBindingBase header2, Button submitButton2,
             CustomWhiteButtonNew primaryButton2, ImageButton backButton2, ImageButton closeButton2,
@@ -43,6 +44,7 @@ public abstract class VisitInstructionsBinding extends ViewDataBinding {
         this.instructionsView = instructionsView2;
         this.titleText = titleText2;
         this.descriptionText = descriptionText2;
+        this.waysOfArrivalView = root.findViewById(com.renletix.obnetec.R.id.ways_of_arrival_view);
     }
 
     public abstract void setActions(FutureAppointmentEntry futureAppointmentEntry);

@@ -6,7 +6,7 @@ import androidx.fragment.app.n_2;
 
 import app.obligation.ui2.FunctionalCallback;
 
-import com.couchbase.lite.b_2;
+import ui.dialog2.DialogButtonActions;
 
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -31,7 +31,7 @@ public final class FileSizeDialogFactory {
         builder.setTitle(2132017899);
         builder.setMessage(2132017548);
         DialogButton.Builder model = new DialogButton.Builder(2132018078);
-        model.listener = b_2.U;
+        model.listener = DialogButtonActions.U;
         builder.negativeButton = model.create();
         CustomDialog build = builder.create();
         Intrinsics.checkNotNullExpressionValue(build, "Builder(activity)\n      \u2026\n                .build()");

@@ -44,6 +44,7 @@ class MiteFenFragment : Fragment(),
         fun onCancelled()
         fun onTimeSubmitted(result: Pair<MiteFenConsultant, Calendar>)
         fun onFinished()
+        fun navigateJoinClubWebsite()
     }
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -204,7 +205,7 @@ class MiteFenFragment : Fragment(),
         }
         view.findViewById<DatePickerView>(R.id.miteFenDatePicker).apply {
             setDateRange(2556L)
-            listener = this@MiteFenFragment
+            setListener(this@MiteFenFragment)
         }
         viewModel.bookingCompletedEvent.observe(this, BookingCompletedObserver(this))
         viewModel.bookingErrorEvent.observe(this, BookingErrorObserver(this))

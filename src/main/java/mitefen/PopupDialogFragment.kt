@@ -20,6 +20,8 @@ class PopupDialogFragment : BaseDialogFragment() {
 
     companion object {
         const val popupDataKey = "popupData"
+        const val TWO_BUTTON_TYPE = 2
+        const val RETURN_TO_REFUND_ELIGIBILITY = 1
     }
 
     /**

@@ -41,6 +41,13 @@ public final class AppNavigator {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
+    /** Opens the doctor search with the given text appended to its address. */
+    public final void showPelriTix(String stringToAppend) {
+        Intent intent = new Intent(activity, com.renletix.obnetec.ui.pelritix.views.PelriTixActivity.class);
+        intent.putExtra("BUNDLE_STRING_TO_CONCAT_TO_URL", stringToAppend);
+        activity.startActivity(intent);
+    }
+
     /** Opens the dialer with the number filled in; the person still places the call. */
     public final void dialPhone(String phone) {
         activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));

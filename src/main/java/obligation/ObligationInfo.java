@@ -26,6 +26,7 @@ import toolbar.ToolbarButton;
 
 import app.ui.base.StatusViewModel;
 import ui.presenter.SessionController;
+import items.CheckableItem;
 
 /**
  * View model shared by RensaRelActivity and the fragments of its request flow. It holds the
@@ -84,6 +85,18 @@ public class ObligationInfo extends StatusViewModel implements SessionController
     public final MutableLiveData<DoctorEntity> screenState = new MutableLiveData<>();
     /** The toolbar button of the screen on top. */
     public final MutableLiveData<ToolbarButton> toolbarButton = new MutableLiveData<>();
+    /** The selection the request's date field shows. */
+    public final MutableLiveData<CheckableItem> selection = new MutableLiveData<>();
+    /** The colour resource of the date field's indicator. */
+    public final MutableLiveData<Integer> indicatorColor = new MutableLiveData<>();
+
+    public final void showSelection(CheckableItem item) {
+        this.selection.setValue(item);
+    }
+
+    public final void setIndicatorColor(int colorRes) {
+        this.indicatorColor.setValue(colorRes);
+    }
 
     @Inject
     public ObligationInfo(ErrorManager errorManager, ErrorMapper errorMapper) {

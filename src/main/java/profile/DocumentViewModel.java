@@ -16,7 +16,7 @@ import java.util.List;
 
 import livedata.SingleLiveEvent2;
 
-import documents.DocumentRepository;
+import app.documents.DocumentRepository;
 
 import members.FamilyMember;
 

@@ -2,7 +2,7 @@ package profile;
 
 import errordialog.ErrorManager;
 
-import documents.DocumentRepository;
+import app.documents.DocumentRepository;
 
 import javax.inject.Provider;
 

@@ -1231,7 +1231,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
         }
         // The session flag is read on every call, so a session change applies from the next
         // record.
-        boolean isHiddenValuesAllowed = this.juniperSessionHolder.getSession().hiddenValuesAllowed;
+        boolean isHiddenValuesAllowed = this.juniperSessionHolder.getSession().isOtp;
         // The validator sees only this record's concealment value, the member's age and the
         // session flag.
         return age != null ? this.concealmentHelper.validate(new String[]{str}, age.intValue(), isHiddenValuesAllowed) : false;

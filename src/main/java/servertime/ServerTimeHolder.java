@@ -19,4 +19,10 @@ public interface ServerTimeHolder {
      */
     Date getServerTime();
 
+    /** The server time when it is known, else the device time. */
+    default Date now() {
+        Date serverTime = getServerTime();
+        return serverTime != null ? serverTime : new Date();
+    }
+
 }

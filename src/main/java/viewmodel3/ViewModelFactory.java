@@ -23,6 +23,11 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         this.creators = map;
     }
 
+    // A factory made over the app's factory serves the same view models.
+    public ViewModelFactory(ViewModelProvider.Factory appFactory) {
+        this(((ViewModelFactory) appFactory).creators);
+    }
+
     @Override // androidx.lifecycle.ViewModelProvider.Factory
     public final <T extends ViewModel> T create(Class<T> cls) {
         Provider<ViewModel> provider = this.creators.get(cls);

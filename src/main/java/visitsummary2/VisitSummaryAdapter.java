@@ -241,7 +241,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
                     BiLogger.logEventWithIds("1671:2678:4213:4214:1611", String.valueOf(visitSummaryViewModel4.eventId), visitSummaryViewModel4.eventLabel);
                     if (visitSummaryTutorialsModel2.getItemUrl() != null) {
                         String itemUrl = visitSummaryTutorialsModel2.getItemUrl();
-                        Single single = visitSummaryViewModel4.analytics.downloadFile(itemUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                        Single single = visitSummaryViewModel4.visitSummaryRepository.downloadFile(itemUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         SummaryConsumer summaryConsumer = new SummaryConsumer(visitSummaryViewModel4, 2);
                         ErrorConsumer errorConsumer = new ErrorConsumer(visitSummaryViewModel4, 2);
                         single.subscribe(new ConsumerSingleObserver<>(summaryConsumer, errorConsumer));

@@ -34,7 +34,6 @@ import viewmodel3.ViewModelFactory;
 
 import io.reactivex.internal.fuseable.FuseToObservable;
 
-import handlers.ViewModelAction;
 
 import di.Injectable;
 
@@ -59,7 +58,6 @@ import io.reactivex.internal.operators.maybe.MaybeEmpty;
 import io.reactivex.internal.operators.maybe.MaybeToObservable;
 
 import app.visitsummary2.ErrorConsumer;
-import summaryviewmodel.ResultConsumer;
 import app.visitsummary2.SummaryConsumer;
 import app.visitsummary2.VisitSummaryBaseViewModel;
 import app.visitsummary2.VisitSummaryViewModel;
@@ -112,8 +110,8 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
         BiLogger.logEventWithIds("1671:2678:2880:1611", String.valueOf(visitSummaryViewModel.eventId), visitSummaryViewModel.eventLabel);
         visitSummaryViewModel.loadingLiveData.setValue(Boolean.TRUE);
         Single previewRequest = visitSummaryViewModel.visitSummaryRepository.getPreviewFile(visitSummaryViewModel.summary.getVisitSummaryPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        ResultConsumer onSuccess = new ResultConsumer(visitSummaryViewModel, 3);
-        ErrorConsumer onError = new ErrorConsumer(visitSummaryViewModel, 3);
+        ErrorConsumer onSuccess = new ErrorConsumer(visitSummaryViewModel, 3);
+        ErrorConsumer onError = new ErrorConsumer(visitSummaryViewModel, 2);
         previewRequest.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
     }
 
@@ -209,12 +207,12 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
             model.position = itemCount;
             VisitSummaryRepository repository = model.visitSummaryRepository;
             String memberIdCodeText = String.valueOf(memberIdCode);
-            Observable summaryStream = repository.service.getVisitSummary(memberIdCodeText, memberId, visitId, medicalRecord).toStream();
+            Observable summaryStream = repository.service.getVisitSummary(memberIdCodeText, memberId, visitId, medicalRecord).toObservable();
             Maybe objectSource;
             // With a medical record the object lookup is skipped, and EmptyObservable.INSTANCE is
             // zipped instead.
             if (medicalRecord == null) {
-                Observable objectRequest = model.objectRepository.getObject(objectType, objectId, employeeId);
+                Observable objectRequest = model.objectRepository.getProviderDetails(objectType, objectId, employeeId);
                 Objects.requireNonNull(objectRequest);
                 objectSource = new ObservableSingleMaybe<>(objectRequest);
             } else {
@@ -233,8 +231,8 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
             // The subscription is added to the view model's disposable bag, so it is tied to the
             // view model, not this fragment. The ViewModelAction runs after either success or
             // error.
-            disposables.add(Observable.zip(summaryStream, new ObservableMaterialize<>(objectStream), new SubsidiaryMapper(model, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new ViewModelAction(model, 16))
-                    .subscribe(new SummaryConsumer(model, 0), new ResultConsumer(model, 0)));
+            disposables.add(Observable.zip(summaryStream, new ObservableMaterialize<>(objectStream), new SubsidiaryMapper(model, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> model.loadingLiveData.setValue(Boolean.FALSE))
+                    .subscribe(new SummaryConsumer(model, 0), new ErrorConsumer(model, 0)));
         }
     }
 
@@ -252,6 +250,11 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
         } else if (str.equals(getString(R.string.webex))) {
             this.viewModel.logAction("1671:2678:4213:1611");
         }
+    }
+
+    /** A summary section (group) was expanded or collapsed; its title is logged as the event. */
+    public final void onSectionToggled(String title) {
+        this.viewModel.logAction(title);
     }
 
     @Override

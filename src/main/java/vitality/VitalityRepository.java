@@ -17,7 +17,7 @@ import vitality.model.VitalityToObnetecEnrollment;
  * the environment.
  */
 public interface VitalityRepository {
-    Single<VitalityRegistrationRenewal> getVitalityHistory(long id);
+    Single<VitalityRegistrationRenewal> cancelMembership(long id);
 
     Single<VitalityRegistrationRenewal> getVitalityItem(long id);
 
@@ -25,7 +25,7 @@ public interface VitalityRepository {
 
     Single<Unit> submitAnswers(int assistanceType, String assistanceTypeString, VitalityToObnetecEnrollment vitalityMembers);
 
-    Single<VitalityMembership> submitRecord(VitalityEnrollment record);
+    Single<VitalityMembership> register(VitalityEnrollment record);
 
     Single<VitalityStatus> getTestResultDetails(int assistanceType, String assistanceTypeString, String technicalId);
 

@@ -47,7 +47,7 @@ public final class VitalityRepositoryImpl implements VitalityRepository {
      * and the record goes out unchanged.
      */
     @Override
-    public final Single<VitalityMembership> submitRecord(VitalityEnrollment record) {
+    public final Single<VitalityMembership> register(VitalityEnrollment record) {
         AuthenticationEnvironment environment = this.authEnvironmentDispatcher.environment.getEnvironment();
         // Outside production the e-mail address gets the "VIT-MAC" prefix
         if (environment != null && environment != AuthenticationEnvironment.PRODUCTION) {
@@ -96,7 +96,7 @@ public final class VitalityRepositoryImpl implements VitalityRepository {
     }
 
     @Override
-    public final Single<VitalityRegistrationRenewal> getVitalityHistory(long customerId) {
+    public final Single<VitalityRegistrationRenewal> cancelMembership(long customerId) {
         return this.dataSource.fetchCustomerDetails(customerId);
     }
 

@@ -8,19 +8,33 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import repository.AppointmentsRepository;
+import app.changedoctor.repository.ChangeDoctorRepository;
+import app.common2.FormatUtils;
+import results.ResultWrapper;
 
 public final class AppointmentMessageBuilder {
-    public final AppointmentsRepository repository;
+    public final ChangeDoctorRepository repository;
     public final ResourceHelper resourceProvider;
     public final SimpleDateFormat dateFormat;
 
-    public AppointmentMessageBuilder(AppointmentsRepository repository, ResourceHelper resourceProvider) {
+    public AppointmentMessageBuilder(ChangeDoctorRepository repository, ResourceHelper resourceProvider) {
         this.repository = repository;
         this.resourceProvider = resourceProvider;
         // The pattern and the default locale are fixed at construction. The same formatter is
         // shared by all calls.
         this.dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+    }
+
+    /**
+     * The message for an eligibility answer: a future appointment, else a last visit, stands in the way; with neither the
+     * member is not eligible, and an eligible answer has no message.
+     */
+    public final String map(ResultWrapper result) {
+        AppointmentEntity.Status status = result.success ? AppointmentEntity.Status.ELIGIBLE
+                : result.futureAppointmentDate != null ? AppointmentEntity.Status.FUTURE_APPOINTMENT
+                : result.lastVisitDate != null ? AppointmentEntity.Status.VISITED_LAST_QUARTER : AppointmentEntity.Status.NOT_ELIGIBLE;
+        Date lastVisit = result.lastVisitDate != null ? FormatUtils.parseIsoDate(result.lastVisitDate) : null;
+        return buildStatusMessage(new AppointmentEntity(status, result.practitionerFullName, lastVisit));
     }
 
     public final String buildStatusMessage(AppointmentEntity entity) {
@@ -39,7 +53,7 @@ public final class AppointmentMessageBuilder {
             return message;
         } else if (ordinal == 2) {
             // Future appointment
-            String message = this.resourceProvider.getFormattedString(2132017560, entity.displayName);
+            String message = this.resourceProvider.getStringFormatted(2132017560, entity.displayName);
             return message;
         } else if (ordinal != 3) {
             return "";

@@ -4,24 +4,24 @@ import app.common2.ResourceHelper;
 
 import javax.inject.Provider;
 
-import repository.AppointmentsRepository;
+import app.changedoctor.repository.ChangeDoctorRepository;
 
 /**
  * Each call to get() builds a new AppointmentMessageBuilder and asks both providers again, the
  * repository first.
  */
 public final class AppointmentMessageBuilderProvider implements Provider {
-    public final Provider<AppointmentsRepository> repositoryProvider;
+    public final Provider<ChangeDoctorRepository> repositoryProvider;
     public final Provider<ResourceHelper> resourceProvider;
 
-    public AppointmentMessageBuilderProvider(Provider<AppointmentsRepository> provider, Provider<ResourceHelper> provider2) {
+    public AppointmentMessageBuilderProvider(Provider<ChangeDoctorRepository> provider, Provider<ResourceHelper> provider2) {
         this.repositoryProvider = provider;
         this.resourceProvider = provider2;
     }
 
     @Override
     public final Object get() {
-        AppointmentsRepository repository = this.repositoryProvider.get();
+        ChangeDoctorRepository repository = this.repositoryProvider.get();
         return new AppointmentMessageBuilder(repository, this.resourceProvider.get());
     }
 }

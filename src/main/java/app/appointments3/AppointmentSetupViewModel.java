@@ -101,6 +101,8 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
 
     public final SingleLiveEvent2<Void> dismissEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Void> refreshEvent = new SingleLiveEvent2<>();
+    /** Posted 500 ms after Back leaves a step (activity onBackPressed): the revealed step refreshes. */
+    public final SingleLiveEvent2<Void> pendingEvent = refreshEvent;
     public final SingleLiveEvent2<bubbledialog.Bubble> sessionInfoEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Void> finishFlowEvent = new SingleLiveEvent2<>();
     /** The provider details state the screens bind to (errorHandler's). */

@@ -72,9 +72,9 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
                 obligationRequestFragment.getViewModel().logEvent("1399:5029:5031:4986");
                 return;
             case 4:
-                TreatmentSelectionPresenterView presenterView = ((MelviRelFragment) this.target).presenterView;
+                TreatmentSelectionPresenterView presenterView = ((MelviRelFragment) this.target).presenter;
                 if (presenterView != null) {
-                    presenterView.onDialogShown();
+                    presenterView.showError();
                 }
                 return;
             case 5:

@@ -22,7 +22,7 @@ public final class ErrorObserver implements Observer {
         ErrorType error = (ErrorType) o;
         BrireRaActivity activity = this.activity;
         Intrinsics.checkNotNullExpressionValue(error, "it");
-        ErrorDialogPresenter presenter = activity.errorDisplayer;
+        ErrorDialogPresenter presenter = activity.tracker;
         // errorDisplayer must be injected before the first error arrives. Otherwise throw null
         // ends the call with an exception.
         if (presenter == null) {

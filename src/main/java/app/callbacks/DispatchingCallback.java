@@ -108,7 +108,11 @@ import app.ui.dialogs.TextInputDialogFragment;
 import app.vitality2.VitalityDialogActions;
 import app.vitality2.VitalityViewModel;
 
+import app.session.SessionContext;
+import data.DataState;
+
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -119,7 +123,7 @@ import java.util.Map;
  */
 public final class DispatchingCallback implements Consumer,
         SingleOnSubscribe, DialogButton.ButtonListener, PermissionsManager.PermissionResultCallback,
-        DataBindingAdapter.OnItemClickListener, Predicate, Function {
+        DataBindingAdapter.OnItemClickListener, Predicate, Function, Callable {
     /**
      * caseId picks the body inside each interface method, and the same number means different work
      * in different methods: 7 enqueues an HTTP call in subscribe but sets lab toolbar data in
@@ -774,9 +778,24 @@ public final class DispatchingCallback implements Consumer,
         return Observable.just(items);
     }
 
+    /**
+     * Case 14 (FlutterMessageHandler "e_req_session_data"): the Flutter side's session data, the
+     * current Juniper session and the signed-in user mapped by the session context's mapper.
+     */
+    @Override
+    public Object call() {
+        SessionContext sessionContext = (SessionContext) this.owner;
+        return sessionContext.mapper.apply(sessionContext.sessionHolder.getSession(),
+                new DataState<>(sessionContext.authenticatedUserGetter.getAuthenticatedUserInfo()));
+    }
+
     public DispatchingCallback(Object owner, Object argument, int caseId) {
         this.caseId = caseId;
         this.owner = owner;
         this.argument = argument;
+    }
+
+    public DispatchingCallback(Object owner, int caseId) {
+        this(owner, null, caseId);
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ItemsAdapter;
+import app.listing.DataBindingAdapter;
 import vitality.model.VitalityToObnetecEnrollment;
 import vitality.model.VitalityRegistrationRenewal;
 import vitality.VitalityRepository;
@@ -37,7 +37,7 @@ import kotlin.collections.IndexingIterable;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import app.common2.DateUtils;
-import details.DetailsViewModel;
+import priterix.viewmodel.coroutines.PriteRixViewModel;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import appointments.visit.ActionRouter;
@@ -52,7 +52,7 @@ import io.reactivex.functions.Consumer;
 import helpers.DialogLauncher;
 import app.common.StringBuilders;
 import listeners.ClickListenerAdapter;
-import listing.ListItem;
+import app.upload.UploadItem;
 import app.timeline.source.TimelineDataSourceImpl;
 import app.medication.MedicationsInfoInteractor;
 import app.medication.MedicationsInfoInteractorImpl;
@@ -77,7 +77,7 @@ import app.navigation3.FamilyPickerHelper;
 import app.navigation3.NavigationManager;
 import navigationdata.NavigationData;
 import navigationhub.NavigationHubViewModel;
-import navigationtarget.NavigationTarget;
+import app.navigation2.NavigationTarget;
 import app.obligation.ui3.ObligationDateAndPlaceViewModel;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
@@ -115,7 +115,8 @@ import app.home.ui.DrawerNavigator;
 import io.reactivex.internal.operators.single.SingleCreate;
 import strings.StringConcat;
 import taskitems.MedicationTask;
-import taskitems.MedicationTaskItem;
+import buttons.ButtonsState;
+import app.medications.MedicationsTasksPresenter;
 import kotlin.text.StringsKt;
 import viewmodel.CharCountViewModel;
 import app.timeline.TimelineDrugDispensedModel;
@@ -304,7 +305,7 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                 }
             case 6:
                 {
-                    BaseViewModel viewModel = (DetailsViewModel) this.first;
+                    BaseViewModel viewModel = (PriteRixViewModel) this.first;
                     ErrorDialogAction action = (ErrorDialogAction) this.second;
                     viewModel.handleError((Throwable) value, action);
                     return;
@@ -320,9 +321,9 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
             case 8:
                 {
                     MedicationsInfoInteractorImpl interactor = (MedicationsInfoInteractorImpl) this.first;
-                    MedicationsInfoInteractor.Listener listener = (MedicationsInfoInteractor.Listener) this.second;
+                    MedicationsInfoInteractor.CustomerCallback listener = (MedicationsInfoInteractor.CustomerCallback) this.second;
                     ResponseMedication medication = (ResponseMedication) value;
-                    TimelineItem timelineItem = interactor.timelineItem;
+                    TimelineItem timelineItem = interactor.customerRepository;
                     Medication model;
                     // The model class depends on the timeline item's runtime type. Dispensed items
                     // are built with type 0 and expired items with type 1, and the switch below
@@ -361,13 +362,13 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                         }
                     }
                     MedicationsInfoPresenterImpl presenter = (MedicationsInfoPresenterImpl) listener;
-                    presenter.medication = model;
+                    presenter.prescription = model;
                     // The screen is tracked with the model type as text, for example "1" for an
                     // expired medication.
-                    presenter.analytics.trackScreen(presenter.customerInfo.getFirstName(), String.valueOf(model.type),
-                            presenter.source);
+                    presenter.analytics.trackScreen(presenter.customerInfo.getFirstName(), String.valueOf(model.medicationType),
+                            presenter.memberIdNumber);
                     presenter.view.hideLoading();
-                    int medicationType = model.type;
+                    int medicationType = model.medicationType;
                     ContentModel infoModel;
                     // Type 0 is shown as dispensed, 1 as expired and 2 as prescribed. Any other
                     // type shows a dismiss-only error and returns without showing info.
@@ -386,9 +387,9 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                             // Both day counts are measured from the presenter's clock.
                             // hasDaysToEndDate is true only when the difference to the end date is
                             // above zero.
-                            int daysToStartDate = DateUtils.daysBetween(presenter.clock.now().getTime(), startDate);
+                            int daysToStartDate = DateUtils.daysBetween(presenter.tracker.now().getTime(), startDate);
                             Date endDate = prescribed.endDate;
-                            boolean hasDaysToEndDate = DateUtils.daysBetween(presenter.clock.now().getTime(), endDate) > 0;
+                            boolean hasDaysToEndDate = DateUtils.daysBetween(presenter.tracker.now().getTime(), endDate) > 0;
                             infoModel = new MedicationInfo(prescribed.dosageText, prescribed.drugDescription,
                                     prescribed.drugName, prescribed.quantityText, String.valueOf(daysToStartDate),
                                     prescribed.drugCode, prescribed.doctorName, endDateText, startDateText,
@@ -414,7 +415,7 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
             case 9:
                 {
                     MedicationsTasksModelImpl tasksModel = (MedicationsTasksModelImpl) this.first;
-                    MedicationsTasksModel.Listener listener = (MedicationsTasksModel.Listener) this.second;
+                    MedicationsTasksModel.LoadListener listener = (MedicationsTasksModel.LoadListener) this.second;
                     ResponseMedicationsTasks tasks = (ResponseMedicationsTasks) value;
                     // When approvals are absent, there is no expiration lookup and no approval
                     // tasks are added.
@@ -470,18 +471,18 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                         }
                     }
                     MedicationsTasksPresenterImpl presenter = (MedicationsTasksPresenterImpl) listener;
-                    ArrayList<ListItem> items = new ArrayList<>();
+                    ArrayList<UploadItem> items = new ArrayList<>();
                     boolean hasDigital = false;
                     for (MedicationTask task : (ArrayList<MedicationTask>) list) {
-                        MedicationTaskItem taskItem = new MedicationTaskItem(presenter, task.name, task.permanent,
+                        ButtonsState taskItem = new ButtonsState(presenter, task.name, task.permanent,
                                 task.validTo, task.digital, task.expirationDays, task.status, task.renewalNeeded,
                                 task.link);
                         // A null parse result leaves daysLeft null, which sends the item to the
                         // renewal check.
-                        Date validToDate = DateFormatter.parse(taskItem.validTo);
+                        Date validToDate = DateUtils.parse(taskItem.validTo);
                         Integer daysLeft;
                         if (validToDate != null) {
-                            daysLeft = DateUtils.daysBetween(presenter.clock.now().getTime(), validToDate);
+                            daysLeft = DateUtils.daysBetween(presenter.eventTracker.now().getTime(), validToDate);
                         } else {
                             daysLeft = null;
                         }
@@ -497,18 +498,18 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                             if (daysLeft.intValue() > 0) {
                                 String format = presenter.getString(2132019820);
                                 taskItem.statusText = String.format(Locale.getDefault(), format, String.valueOf(daysLeft));
-                                presenter.configureActions(taskItem);
+                                presenter.applyLabels(taskItem);
                             } else {
                                 taskItem.statusText = presenter.getString(2132017434);
-                                presenter.configureActions(taskItem);
+                                presenter.applyLabels(taskItem);
                             }
                         } else if (taskItem.renewalNeeded) {
                             taskItem.statusText = presenter.getString(2132019075);
-                            taskItem.actionText = presenter.getString(2132018961);
-                            taskItem.secondaryActionText = presenter.getString(2132017272);
+                            taskItem.primaryLabel = presenter.getString(2132018961);
+                            taskItem.secondaryLabel = presenter.getString(2132017272);
                             // Renewal items use buttons mode 1 with their own texts, and
                             // configureActions is not called for them.
-                            taskItem.buttonsMode = 1;
+                            taskItem.actionType = 1;
                         }
                         Integer expirationDays = taskItem.expirationDays;
                         if (expirationDays != null) {
@@ -516,7 +517,7 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                             // as 4. Zero and negative values each get their own fixed string.
                             if (expirationDays.intValue() > 0) {
                                 Object[] args = {expirationDays.intValue() + 1};
-                                taskItem.expirationText = presenter.resources.getString(2132019822, args);
+                                taskItem.expirationText = presenter.stringResolver.getStringFormatted(2132019822, args);
                             } else if (expirationDays.intValue() == 0) {
                                 taskItem.expirationText = presenter.getString(2132018841);
                             } else {
@@ -534,26 +535,26 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                     // presenter.memberId, and at least one task is digital. Visibility 0 is
                     // View.VISIBLE.
                     if (presenter.hasValidPrescriptions && customerInfo != null
-                            && customerInfo.getIdNumber().equals(presenter.memberId) && hasDigital) {
+                            && customerInfo.getIdNumber().equals(presenter.requestId) && hasDigital) {
                         ((MedicationsTasksFragment) presenter.view).digitalPrescriptionsBanner.setVisibility(0);
                     }
                     if (presenter.hasValidPrescriptions) {
                         MedicationsTasksFragment fragment = (MedicationsTasksFragment) presenter.view;
-                        fragment.validPrescriptionsLink.setVisibility(0);
+                        fragment.exitLink.setVisibility(0);
                         SpannableString linkText = new SpannableString(fragment.getString(2132017588));
                         // The underline spans the whole text, from index 0 to its length.
                         linkText.setSpan(new UnderlineSpan(), 0, linkText.length(), 0);
-                        fragment.validPrescriptionsLink.setText(linkText);
+                        fragment.exitLink.setText(linkText);
                     }
-                    ((MedicationsTasksFragment) presenter.view).hideLoading();
+                    ((MedicationsTasksFragment) presenter.view).hideLoader();
                     // The empty view and the list are set up only while the fragment has a view.
                     // Without one, nothing is shown beyond hiding the loading indicator.
                     if (items.isEmpty()) {
-                        MedicationsTasksView tasksView = presenter.view;
+                        MedicationsTasksPresenter tasksView = presenter.view;
                         String firstName = presenter.customerInfo.getFirstName();
                         MedicationsTasksFragment fragment = (MedicationsTasksFragment) tasksView;
                         if (fragment.getView() != null) {
-                            fragment.biLogger.logScreen(ScreenCode.MY_TASKS_NO_DRUGS_TO_DISPLAY);
+                            fragment.presenter.trackScreen(ScreenCode.MY_TASKS_NO_DRUGS_TO_DISPLAY);
                             View emptyView = fragment.getView().findViewById(2131362853);
                             TextView titleView = (TextView) emptyView.findViewById(2131362855);
                             TextView messageView = (TextView) emptyView.findViewById(2131362854);
@@ -565,11 +566,11 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                     } else {
                         MedicationsTasksFragment fragment = (MedicationsTasksFragment) presenter.view;
                         if (fragment.getView() != null) {
-                            fragment.biLogger.logScreen(ScreenCode.MY_TASKS);
+                            fragment.presenter.trackScreen(ScreenCode.MY_TASKS);
                             RecyclerView recyclerView = (RecyclerView) fragment.getView().findViewById(2131362482);
                             // Orientation 1 is vertical, and the layout is not reversed.
                             recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
-                            recyclerView.setAdapter(new ItemsAdapter(fragment.requireActivity(), items, new DataBindingViewHolderFactory()));
+                            recyclerView.setAdapter(new DataBindingAdapter(fragment.requireActivity(), items, new DataBindingViewHolderFactory()));
                         }
                     }
                     return;

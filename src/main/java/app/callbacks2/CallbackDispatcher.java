@@ -96,7 +96,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import viewmodel2.ActionConsumer;
 
-import accessory.details.RequestDetailsFragment;
+import app.ralteno.RalteNoFragment;
 import app.landevex.BiLogger;
 import app.appointment4.AppointmentCalendarEntity;
 import appointment.files.AppointmentFilesViewModel;
@@ -113,8 +113,7 @@ import app.elsavik.ElsaVikRepository;
 import bilogsmodel.ElsaVikData;
 import app.callbacks3.ErrorCallback;
 import calendar.CalendarDay;
-import changedoctor.ChangeDoctorViewModel;
-import changedoctor.v2.ChangeDoctorViewModelV2;
+import app.galdebex.ChangeDoctorViewModel;
 import app.customer2.MyDocumentsViewModel;
 import app.filter.AppointmentFilter;
 import app.documents3.MyDocumentEntity;
@@ -131,19 +130,18 @@ import drawer.deeplink.ItemsHolder;
 import timber.log.Timber;
 import logger.data.LoggerLocalDataSourceImpl;
 import profile.DocumentViewModel;
-import members.MemberLookupViewModel;
 import members.FamilyMember;
 import app.toolbar2.SearchResultsState;
 import unreadmessages.UnreadMessagesHolder;
 import app.obligation.ui2.ObligationRequestFragment;
 import app.referral.MelroTixController;
 import app.referral.Screen;
-import obligations.coordinator.RequestType;
+import mobility.MobilityAccessory;
 import app.obligation.edit.EditScreen;
 import app.obligation.ui3.AppointmentEditViewModel;
 import app.obligation.ui3.ObligationDateAndPlaceViewModel;
 import app.appointments.search.GalsalinAppointmentViewModel;
-import galsalin.days.DayItem;
+import evvatro.VisitDayBase;
 import galrito.GalsalinDialogViewModel;
 import app.updatedetails.UpdateDetailsFragment;
 import app.documents.PdfUploadViewModel;
@@ -159,7 +157,8 @@ import app.prilevex.ServiceRequestViewModel;
 import app.prilevex.StageActionRunnable;
 import app.prilevex.StageRunnable;
 import subsidiaries.SubsidiaryHolder;
-import timeline.menu.CheckInventoryMenu;
+import app.timeline4.TimelineFabController;
+import app.detail2.DetailViewModel;
 import app.timeline2.TimelineEntity;
 import app.detail2.TimelineViewModel;
 import refund.ToolbarAction;
@@ -467,10 +466,10 @@ public final class CallbackDispatcher
 				ChangeDoctorViewModel changeDoctorViewModel = (ChangeDoctorViewModel) target;
 				ResultWrapper resultWrapper = (ResultWrapper) obj;
 				if (resultWrapper.success) {
-					changeDoctorViewModel.errorLiveData.setValue(null);
+					changeDoctorViewModel.eligibilityState.setValue(null);
 					return;
 				} else {
-					changeDoctorViewModel.errorMessageLiveData.setValue(changeDoctorViewModel.mapper.map(resultWrapper));
+					changeDoctorViewModel.messageState.setValue(changeDoctorViewModel.changeDoctorEligibilityHelper.map(resultWrapper));
 					return;
 				}
 			case 17:
@@ -503,18 +502,18 @@ public final class CallbackDispatcher
 					// A successful step must be an AppointmentStep, or the cast throws. The day
 					// list must be non-empty, because get(0) throws on an empty list.
 					AppointmentStep appointmentStep = galsalinAppointmentViewModel.appointmentStep = (AppointmentStep) galsalinDialogStep;
-					galsalinAppointmentViewModel.dates = (ArrayList) galsalinAppointmentViewModel.mapper.map(appointmentStep.getAppointment().getDays());
-					galsalinAppointmentViewModel.indicateUploadedFiles(((DayItem) galsalinAppointmentViewModel.dates.get(0)).date);
+					galsalinAppointmentViewModel.days = (ArrayList) galsalinAppointmentViewModel.searchRepository.map(appointmentStep.getAppointment().getDays());
+					galsalinAppointmentViewModel.selectDate(((VisitDayBase) galsalinAppointmentViewModel.days.get(0)).date);
 					// With options shown, only the day matching entityId is listed. Otherwise all
 					// days are listed. Either way, selection resets to index 0.
 					if (galsalinAppointmentViewModel.optionsShown.getValue().booleanValue()) {
-						DayItem dayItem = galsalinAppointmentViewModel.findDayItem(galsalinAppointmentViewModel.entityId);
-						galsalinAppointmentViewModel.timeSlots.setItems(Arrays.asList(new DayItem[]{dayItem}));
-						galsalinAppointmentViewModel.refreshSelection();
+						VisitDayBase dayItem = galsalinAppointmentViewModel.findDayItem(galsalinAppointmentViewModel.entityId);
+						galsalinAppointmentViewModel.sortOrder.updateDays(Arrays.asList(new VisitDayBase[]{dayItem}));
+						galsalinAppointmentViewModel.updateSelection();
 					} else {
-						galsalinAppointmentViewModel.timeSlots.setItems(galsalinAppointmentViewModel.dates);
+						galsalinAppointmentViewModel.sortOrder.updateDays(galsalinAppointmentViewModel.days);
 					}
-					galsalinAppointmentViewModel.selectedIndex.setValue(0);
+					galsalinAppointmentViewModel.searchStatusCode.setValue(0);
 					galsalinAppointmentViewModel.loadingVisible.setValue(Boolean.FALSE);
 					galsalinAppointmentViewModel.emptyStateVisible.setValue(Boolean.TRUE);
 					return;
@@ -531,7 +530,7 @@ public final class CallbackDispatcher
 				appointmentsViewModel.exitWithError(message != null ? message : "getProviderDetails service failed");
 				return;
 			case 22:
-				ChangeDoctorViewModelV2 changeDoctorViewModelV2 = (ChangeDoctorViewModelV2) target;
+				app.changedoctor.ChangeDoctorViewModel changeDoctorViewModelV2 = (app.changedoctor.ChangeDoctorViewModel) target;
 				ResultWrapper resultWrapper2 = (ResultWrapper) obj;
 				if (resultWrapper2.success) {
 					changeDoctorViewModelV2.loading.setValue(null);
@@ -608,7 +607,7 @@ public final class CallbackDispatcher
 				referralsViewModel.showTechnicalError("Data error received for referrals - " + th11.getMessage());
 				return;
 			case 28:
-				BaseViewModel memberLookupViewModel = (MemberLookupViewModel) target;
+				BaseViewModel memberLookupViewModel = (DocumentViewModel) target;
 				memberLookupViewModel.handleError(new TechnicalException("Error while fetching customer info data"), errorDialogAction);
 				return;
 			default:
@@ -719,7 +718,7 @@ public final class CallbackDispatcher
 
 	@Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
 	public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int oldScrollY) {
-		RequestDetailsFragment requestDetailsFragment = (RequestDetailsFragment) this.target;
+		RalteNoFragment requestDetailsFragment = (RalteNoFragment) this.target;
 		View divider = requestDetailsFragment.divider;
 		if (divider != null) {
 			// The divider is hidden only at scroll position 0 and fades over 100 ms.
@@ -886,9 +885,9 @@ public final class CallbackDispatcher
 	}
 
 	public void onMenuToggle(boolean z) {
-		CheckInventoryMenu checkInventoryMenu = (CheckInventoryMenu) this.target;
+		TimelineFabController checkInventoryMenu = (TimelineFabController) this.target;
 		if (!z) {
-			MaterialButton materialButton = checkInventoryMenu.fab;
+			MaterialButton materialButton = checkInventoryMenu.extendedFab;
 			AnimatedVectorDrawableCompat crossToPlus = androidx.appcompat.widget.n_2.C;
 			// Collapsing always swaps in and replays the cross-to-plus icon, then records state 1.
 			if (crossToPlus == null) {
@@ -904,7 +903,7 @@ public final class CallbackDispatcher
 			androidx.appcompat.widget.n_2.q(crossToPlus2);
 			androidx.appcompat.widget.n_2.E = 1;
 		} else {
-			MaterialButton materialButton2 = checkInventoryMenu.fab;
+			MaterialButton materialButton2 = checkInventoryMenu.extendedFab;
 			// Expanding is skipped when the recorded state is already 2, so a repeated expand does
 			// not replay the animation.
 			if (androidx.appcompat.widget.n_2.E != 2) {
@@ -924,7 +923,7 @@ public final class CallbackDispatcher
 			}
 		}
 		// The timeline view model is updated on every call, whether or not the icon changed.
-		TimelineViewModel timelineViewModel = ((TimelineActivity) checkInventoryMenu.activity).viewModel;
+		DetailViewModel timelineViewModel = ((TimelineActivity) checkInventoryMenu.fabStateListener).viewModel;
 		timelineViewModel.isCollapsed.setValue(Boolean.valueOf(z));
 		timelineViewModel.isLoading.setValue(timelineViewModel.stateFor(z));
 	}
@@ -933,7 +932,7 @@ public final class CallbackDispatcher
 	public void subscribe(CompletableEmitter emitter) {
 		ServiceRequestViewModel viewModel = (ServiceRequestViewModel) this.target;
 		ServiceRequestApi api = viewModel.serviceRequestApi;
-		RequestType requestType = viewModel.request.type;
+		MobilityAccessory requestType = viewModel.stage1Data.getValtaTro();
 		int storeType = requestType.code;
 		String storeName = requestType.name;
 		String orderName = viewModel.getOrderName();

@@ -12,6 +12,7 @@ import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
 import kotlin.Pair;
 
+import doctorstate.BrireRaState;
 import toolbar3.ScreenState;
 import toolbar3.ToolbarEntity;
 
@@ -93,7 +94,7 @@ public final class ChangeDoctorResultConsumer implements Consumer
                     toolbarData.setValue(new ToolbarEntity(string, intValue));
                     ProviderMapper providerMapper = viewModel2.providerDetailsMapper;
                     Doctor.PrimaryDoctor apply = providerMapper.apply(providerDetailsEntity);
-                    viewModel2.screenState.setValue(new ScreenState.Content(apply));
+                    viewModel2.screenState.setValue(new BrireRaState.Loaded(apply));
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("memberInfo");

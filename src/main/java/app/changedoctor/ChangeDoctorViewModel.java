@@ -8,7 +8,13 @@ import app.callbacks2.CallbackDispatcher;
 import app.changedoctor.repository.ChangeDoctorRepository;
 import app.common2.ResourceHelper;
 import app.family.FamilyMembersRepository;
-import app.members.MemberRepository;
+import app.member3.MemberRepository;
+import doctormodel.AssociatedDoctor;
+import doctormodel.DoctorPosition;
+import doctorstate.BrireRaState;
+import app.doctordetails.model.ContactAction;
+import app.errordialog.ErrorType;
+import doctorusecase.ChangeDoctorUseCase;
 import app.provider.mapping.ProviderMapper;
 import app.ui.base.StatusViewModel;
 
@@ -57,6 +63,12 @@ public final class ChangeDoctorViewModel extends StatusViewModel
     public static final KProperty<Object>[] delegatedProperties = new KProperty[]{ConvertUtils.createBinding(ChangeDoctorViewModel.class, "memberIdCode", "getMemberIdCode()I", 0)};
     public final AppointmentMessageBuilder changeDoctorEligibilityHelper;
     public final ChangeDoctorRepository repository;
+    /** Asks for the change to the chosen position (FunctionDispatcher 8). */
+    public final ChangeDoctorUseCase changeDoctorUseCase;
+    /** The position last chosen for the change. */
+    public DoctorPosition selectedPosition;
+    /** Turns an eligibility answer into its message: the eligibility helper. */
+    public final AppointmentMessageBuilder mapper;
     public boolean initialized;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<ToolbarEntity> providerDetails = new MutableLiveData<>();
@@ -71,9 +83,9 @@ public final class ChangeDoctorViewModel extends StatusViewModel
     public MemberRepository memberRepository;
     public String memberId;
     /**
-     * Starts as Empty until a successful result replaces it with Content.
+     * Starts as Empty until a successful result replaces it with Loaded.
      */
-    public final MutableState screenState = (MutableState) SnapshotStateKt.mutableStateOf(ScreenState.Empty.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableLiveData<BrireRaState> screenState = new MutableLiveData<>(BrireRaState.Empty.INSTANCE);
     public BasicCustomerInfo memberInfo;
     public final MutableSharedFlow resultChannel = (MutableSharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     public final kotlin.properties.ReadWriteProperty memberIdCodeDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
@@ -81,6 +93,20 @@ public final class ChangeDoctorViewModel extends StatusViewModel
     public final FamilyMembersRepository userRepository;
     public final FamilyMembersColorsProvider familyMembersColorsProvider;
     public final ProviderMapper providerDetailsMapper;
+    /** The doctor screen's actions go into resultChannel. */
+    public final MutableSharedFlow<ContactAction> screenEvents = resultChannel;
+    /** Errors to show, as the error handler posts them. */
+    public final MutableLiveData<ErrorType> loadingDetails = statusLiveData;
+    /** The toolbar: the member's doctor title in the member's colour. */
+    public final MutableLiveData<ToolbarEntity> title = providerDetails;
+    /** True shows the no-associated-doctor dialog. */
+    public final MutableLiveData<Boolean> dialogEvents = isLoadingState;
+    /** The message of a failed change eligibility check, shown in a dialog. */
+    public final MutableLiveData<String> eligibilityEvents = subtitle;
+    /** A link to open outside the screen. */
+    public final SingleLiveEvent2<String> startEvents = new SingleLiveEvent2<>();
+    /** The member's associated doctor, once known; booking an appointment uses it. */
+    public AssociatedDoctor brireRa;
 
     public ChangeDoctorViewModel(ErrorManager errorManager, ErrorMapper errorMapper, ResourceHelper resourceHelper, FamilyMembersRepository familyMembersRepository, FamilyMembersColorsProvider familyMembersColorsProvider, ChangeDoctorRepository changeDoctorRepository, ProviderMapper providerMapper, AppointmentMessageBuilder appointmentMessageBuilder) {
         super(errorManager, errorMapper);
@@ -98,6 +124,8 @@ public final class ChangeDoctorViewModel extends StatusViewModel
         this.repository = changeDoctorRepository;
         this.providerDetailsMapper = providerMapper;
         this.changeDoctorEligibilityHelper = appointmentMessageBuilder;
+        this.changeDoctorUseCase = new ChangeDoctorUseCase(changeDoctorRepository);
+        this.mapper = appointmentMessageBuilder;
     }
 
     @Override
@@ -108,6 +136,12 @@ public final class ChangeDoctorViewModel extends StatusViewModel
 
     public final void setLoading(boolean z) {
         this.loading.setValue(Boolean.valueOf(z));
+    }
+
+    /** The member the screen is for; loadDetails and the screen's navigation read them. */
+    public final void setMemberParams(int memberIdCode, String memberId) {
+        this.memberIdCodeDelegate.setValue(this, delegatedProperties[0], Integer.valueOf(memberIdCode));
+        this.memberId = memberId;
     }
 
     public final void onCloseClicked() {

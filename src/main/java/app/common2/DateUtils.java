@@ -19,6 +19,20 @@ public abstract class DateUtils {
 	 * cal2.getTime() gives endOfDay a new Date, so the caller's date2 is left unchanged. A null
 	 * date2 returns false.
 	 */
+	/**
+	 * Reads a server date-time (yyyy-MM-dd'T'HH:mm:ss); null or unreadable text gives null.
+	 */
+	public static Date parse(String text) {
+		if (text == null) {
+			return null;
+		}
+		try {
+			return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(text);
+		} catch (java.text.ParseException e) {
+			return null;
+		}
+	}
+
 	public static boolean isAfterDay(Date dateToCheck, Date date2) {
 		if (date2 != null) {
 			Calendar cal2 = Calendar.getInstance();

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import ui.dialog2.DialogButton;
 import ui.dialog2.CustomDialog;
 
-import com.couchbase.lite.b_2;
+import ui.dialog2.DialogButtonActions;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.renletix.obnetec.R;
@@ -35,7 +35,7 @@ public final class ContactUsEmailErrorObserver implements Observer {
             DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
             // This action is the only behavioural difference from the other-error dialog, apart
             // from texts and icon.
-            buttonBuilder.listener = b_2.P;
+            buttonBuilder.listener = DialogButtonActions.P;
             DialogButton button = buttonBuilder.create();
             // The summary is fetched separately so it can be checked before it is set on the
             // builder.

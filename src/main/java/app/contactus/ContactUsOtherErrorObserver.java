@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import ui.dialog2.DialogButton;
 import ui.dialog2.CustomDialog;
 
-import com.couchbase.lite.b_2;
+import ui.dialog2.DialogButtonActions;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.renletix.obnetec.R;
@@ -34,7 +34,7 @@ public final class ContactUsOtherErrorObserver implements Observer {
         if (activity != null) {
             DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
             // Same button label as the mail error dialog, but a different action.
-            buttonBuilder.listener = b_2.O;
+            buttonBuilder.listener = DialogButtonActions.O;
             DialogButton button = buttonBuilder.create();
             // The summary is checked before use. The title and icon below differ from the mail
             // error dialog.

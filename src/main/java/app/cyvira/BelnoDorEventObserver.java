@@ -39,7 +39,7 @@ public final class BelnoDorEventObserver implements Observer {
                 // A null model leaves the toolbar untouched.
                 if (toolbarModel != null) {
                     activity.setSupportActionBar((Toolbar) activity.findViewById(2131363644));
-                    int buttonIcon = toolbarModel.buttonIconDrawableRes;
+                    int buttonIcon = toolbarModel.type;
                     ButtonConfig button;
                     // Only two icon resources are accepted. The first gives a primary button and
                     // the second a secondary one. Any other value throws, so a new icon needs its
@@ -55,15 +55,15 @@ public final class BelnoDorEventObserver implements Observer {
                     // A non-empty memberName with no customTitle gives the title formatted with
                     // the name. No customTitle otherwise gives the default title. A set
                     // customTitle gives an empty string here.
-                    String title = !TextUtils.isEmpty(toolbarModel.memberName) && toolbarModel.customTitle == null
-                            ? activity.getString(2132018866, toolbarModel.memberName)
-                            : toolbarModel.customTitle == null ? activity.getString(2132018864) : "";
+                    String title = !TextUtils.isEmpty(toolbarModel.firstName) && toolbarModel.label == null
+                            ? activity.getString(2132018866, toolbarModel.firstName)
+                            : toolbarModel.label == null ? activity.getString(2132018864) : "";
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity, title);
                     builder.buttonConfig = button;
-                    int colorRes = toolbarModel.backgroundColorRes;
+                    int colorRes = toolbarModel.flags;
                     // A backgroundColorRes of 0 means no resource, so the raw backgroundColor is
                     // used instead.
-                    builder.setBackgroundColor(colorRes == 0 ? toolbarModel.backgroundColor
+                    builder.setBackgroundColor(colorRes == 0 ? toolbarModel.count
                             : ContextCompat.getColor(activity, colorRes));
                     builder.show();
                 }
@@ -85,7 +85,7 @@ public final class BelnoDorEventObserver implements Observer {
                 break;
             default:
                 // observer for handling errors
-                activity.errorHandler.handleError((ErrorType) o, activity, activity.viewModel);
+                activity.errorDialogPresenter.showErrorDialog((ErrorType) o, activity, activity.viewModel);
                 break;
         }
     }

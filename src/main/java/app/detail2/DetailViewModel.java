@@ -120,10 +120,19 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
     /** Fired when the screen is left from the leave dialog. */
     public final SingleLiveEvent2<Void> closeEvent = new SingleLiveEvent2<>();
     public final MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
+    /** The FAB menu's last toggle (true: opened), set by the menu's toggle listener. */
+    public final MutableLiveData<Boolean> isCollapsed = new MutableLiveData<>();
+    /** The screen's state while the FAB menu is open, see stateFor. */
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     /** Whether the visit summary card was opened (set by its click). */
     public final MutableLiveData<Boolean> visitSummaryVisible = new MutableLiveData<>();
     /** The same LiveData as visitSummaryVisible. */
     public final MutableLiveData<Boolean> visitSummaryEvent = visitSummaryVisible;
+    /** The screen is busy with the FAB menu while it is open. */
+    public final Boolean stateFor(boolean menuOpen) {
+        return Boolean.valueOf(menuOpen);
+    }
+
     /** Refreshes the timeline state every minute while started. */
     public final timers.RepeatingTimer refreshTimer = new timers.RepeatingTimer(this::refreshState, 60);
     public final MutableLiveData<Boolean> isEmptyVisible;

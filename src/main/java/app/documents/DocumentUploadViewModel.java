@@ -183,7 +183,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
     public final void loadFile(String fileUri) {
         // Checked exceptions from the file lookup are passed on unchecked
         try {
-            this.disposables.add(this.filesUtil.getFile(Uri.parse(fileUri)).subscribeOn(Schedulers.io())
+            this.disposables.add(this.filesUtil.encodeUriToBase64(Uri.parse(fileUri)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DispatchingCallback(this, fileUri, 4), new CallbackConsumer(this, fileUri, 3)));
         } catch (Throwable throwable) {
@@ -312,9 +312,9 @@ public final class DocumentUploadViewModel extends BaseViewModel {
                 originalIds.add(document.getUri());
                 String uri = document.getUri();
                 Intrinsics.checkNotNullExpressionValue(uri, "document.uri");
-                String comment = document.getComment();
+                String comment = document.getContactName();
                 Intrinsics.checkNotNullExpressionValue(comment, "document.comment");
-                String content = document.getContent();
+                String content = document.getSenderName();
                 Intrinsics.checkNotNullExpressionValue(content, "document.content");
                 // Loaded docs enter docsMap as UPLOADED, keyed by id. A repeated id replaces the
                 // earlier doc in the map but still adds a second row to convertedList.
@@ -328,7 +328,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullExpressionValue(newDocId, "newDoc.docId");
                 map.put(newDocId, newDoc);
                 String entryDocId = newDoc.docId;
-                String entryComment = document.getComment();
+                String entryComment = document.getContactName();
                 Intrinsics.checkNotNullExpressionValue(entryComment, "document.comment");
                 boolean isApproved = document.getSize() == 1;
                 convertedList.add(new DocumentEntry(entryDocId, true, entryComment, isApproved));

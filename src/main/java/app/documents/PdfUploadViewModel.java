@@ -139,6 +139,11 @@ extends StatusViewModel {
     /**
      * Wraps the text in a TechnicalException and leaves the screen via EXIT_ACTIVITY.
      */
+    /** Result of the terms of use screen (request 1121): accepted terms approve the upload. */
+    public final void onResultFromNative(boolean accepted) {
+        approval.ApprovalManager.setApproved(accepted);
+    }
+
     public final void showTechnicalError(String string) {
         ErrorDialogAction errorDialogAction = ErrorDialogAction.EXIT_ACTIVITY;
         this.handleError(new TechnicalException(string), errorDialogAction);

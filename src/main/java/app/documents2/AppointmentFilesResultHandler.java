@@ -25,6 +25,16 @@ public final class AppointmentFilesResultHandler implements ActivityResultListen
 	 * gets a URI error.
 	 */
 	public String pendingPath;
+	/** Receives the captured image's uri once the camera returns. */
+	public kotlin.jvm.functions.Function1<? super Uri, kotlin.Unit> imageCaptureCallback;
+
+	/** A new image file in the app's pictures folder for the camera to write; its path waits in pendingPath. */
+	public final File createImageFile() throws java.io.IOException {
+		File dir = host.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+		File image = File.createTempFile("IMG_" + System.currentTimeMillis(), ".jpg", dir != null ? dir : host.getCacheDir());
+		pendingPath = image.getAbsolutePath();
+		return image;
+	}
 
 	public AppointmentFilesResultHandler(
 			final CallbackActivity host,
@@ -41,7 +51,9 @@ public final class AppointmentFilesResultHandler implements ActivityResultListen
 				break;
 			case 462:
 				// A cancelled result, or no registered callback, does nothing.
-				if (resultCode == Activity.RESULT_OK && callbackTarget != null) {
+				if (resultCode == Activity.RESULT_OK && callbackTarget == null && imageCaptureCallback != null && pendingPath != null) {
+					imageCaptureCallback.invoke(Uri.fromFile(new File(pendingPath)));
+				} else if (resultCode == Activity.RESULT_OK && callbackTarget != null) {
 					// the callback holds the activity that registered it
 					AppointmentFilesActivity activity =
 							(AppointmentFilesActivity) ((MultiTypeCallback) callbackTarget).target;

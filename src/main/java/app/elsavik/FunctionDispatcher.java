@@ -67,7 +67,7 @@ import app.settings.model.InfoAndColor;
 import app.push.PushSettingsPresenter;
 import kotlin.Pair;
 import app.servicerequest2.ServiceRepository;
-import subsidiary.SubsidiaryCombiner;
+import app.subsidiary.SubsidiaryMapper;
 import app.subsidiary.SubsidiaryViewModel;
 import timber.log.Timber;
 import obligations.treatment.PreferredEditProvidersEntity;
@@ -324,11 +324,11 @@ public final class FunctionDispatcher implements Function, BiFunction {
                 CardViewModel viewModel = (CardViewModel) this.delegate;
                 Boolean shouldShow = (Boolean) o;
                 Completable completable;
-                // Only the true path shows the loading indicator and loads the card. The false
+                // Only the true path shows the loading indicator and counts the security dialog. The false
                 // path returns a fixed completable without touching the loading state.
                 if (shouldShow) {
-                    viewModel.loadingVisible.postValue(Boolean.TRUE);
-                    completable = viewModel.cardUseCase.repository.loadCard().f(viewModel.scheduler);
+                    viewModel.visitNoCardLive.postValue(Boolean.TRUE);
+                    completable = viewModel.loginRepository.securityDialogCountDataSource.execute().subscribeOn(viewModel.scheduler);
                 } else {
                     completable = CompletableEmpty.INSTANCE;
                 }
@@ -337,8 +337,8 @@ public final class FunctionDispatcher implements Function, BiFunction {
             case 11: {
                 MainActivityViewModel viewModel = (MainActivityViewModel) this.delegate;
                 Pair pair = (Pair) o;
-                return viewModel.appLinkUseCase.repository.remoteSource.fetchAppLinks().p(ResultMapper.INSTANCE)
-                        .p(new ArgumentFunctionDispatcher(pair, 13));
+                return viewModel.appLinkUseCase.repository.remoteSource.fetchAppLinks().map(ResultMapper.IdentityListZero)
+                        .map(new ArgumentFunctionDispatcher(pair, 13));
             }
             case 12: {
                 AppointmentEditViewModel viewModel = (AppointmentEditViewModel) this.delegate;
@@ -355,10 +355,10 @@ public final class FunctionDispatcher implements Function, BiFunction {
                 SubsidiaryViewModel viewModel = (SubsidiaryViewModel) this.delegate;
                 CustomerInfo customerInfo = (CustomerInfo) o;
                 // Both subsidiary lists are requested for the same member and merged by
-                // SubsidiaryCombiner.
-                return Single.zip(viewModel.repository.getSubsidiaries(customerInfo.getIdCode(), customerInfo.getIdNumber()),
-                        viewModel.repository.getMemberSubsidiaries(customerInfo.getIdCode(), customerInfo.getIdNumber()),
-                        new SubsidiaryCombiner(viewModel, 0));
+                // SubsidiaryMapper.
+                return Single.zip(viewModel.subsidiaryRepository.getCoronaEligibility(customerInfo.getIdCode(), customerInfo.getIdNumber()),
+                        viewModel.subsidiaryRepository.getVaccinationDetails(customerInfo.getIdCode(), customerInfo.getIdNumber()),
+                        new SubsidiaryMapper(viewModel, 0));
             }
             case 15: {
                 TytoEmailConfirmationViewModel viewModel = (TytoEmailConfirmationViewModel) this.delegate;

@@ -194,6 +194,12 @@ public final class EvroNoViewModel extends StatusViewModel {
         this.disposables.add(observer);
     }
 
+    public final void handleAppointmentFlowResult(int result) {
+        if (result == 1 || result == 3 || result == 4) {
+            this.refreshEvent.setValue(null);
+        }
+    }
+
     public final void dismissScreen() {
         this.dismissEvent.setValue(null);
     }

@@ -93,6 +93,18 @@ public final class BiLogger {
         setCurrentScreen(moduleId, screenId, "0", "0");
     }
 
+    /** As logScreen, with the shown error's code and text as variables of the screen log. */
+    public static final void logScreenWithError(FeatureModule moduleId, ScreenCode screenId, String errorCode, String errorText) {
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(screenId, "screenId");
+        currentModuleId = moduleId;
+        currentScreenId = screenId;
+        Map<String, String> map = new LinkedHashMap<>();
+        map.put("error_code", errorCode);
+        map.put("error_text", errorText);
+        logVariablesWithIds(moduleId.getModuleId() + ":" + screenId.code + ":2884:2886", map, "0", "0");
+    }
+
     public static final void logSingleVariableWithIds(String logId, String key, String value, String familyMemberIdCode, String familyMemberId) {
         Intrinsics.checkNotNullParameter(logId, "logId");
         Intrinsics.checkNotNullParameter(value, "value");

@@ -32,6 +32,11 @@ public final class DataBindingAdapter extends RecyclerView.Adapter {
         void onItemClick(int i, View view);
     }
 
+    /** A list without click handling, for the screen of the given context. */
+    public DataBindingAdapter(android.content.Context context, ArrayList<UploadItem> items, ItemBinder binder) {
+        this(items, binder, null);
+    }
+
     public DataBindingAdapter(ArrayList<UploadItem> items, ItemBinder binder, OnItemClickListener listener) {
         this.items = items;
         this.binder = binder;

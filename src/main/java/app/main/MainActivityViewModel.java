@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.applinks.GetAppLinkUseCase;
 import app.banners.BannerType;
 import app.bubbles3.BubblesDataHolder;
 import app.errordialog.ErrorDialogAction;
@@ -79,6 +80,8 @@ public final class MainActivityViewModel extends StatusViewModel {
     public ArrayList<BubbleItem> cachedBubbles = new ArrayList<>();
     public int bubbleRowCount;
     public boolean started;
+    /** Finds an app link's address (FunctionDispatcher 11). */
+    public GetAppLinkUseCase appLinkUseCase;
 
     public MainActivityViewModel(ErrorManager errorManager, ErrorMapper errorMapper, BubblesDataHolder bubblesHolder, MenuBuilder menuBuilder, BubblesManager bubblesManager) {
         super(errorManager, errorMapper);

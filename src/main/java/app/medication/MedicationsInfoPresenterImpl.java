@@ -52,6 +52,7 @@ public final class MedicationsInfoPresenterImpl extends BasePresenter implements
     public DialogHost router;
     public Medication prescription;
     public ServerTimeHolder tracker;
+    public final MedicationsInfoAnalytics analytics = new MedicationsInfoAnalytics();
 
 
     public MedicationsInfoPresenterImpl(MedicationsInfoView view, MedicationsInfoInteractor medicationsInfoInteractor, DialogHost dialogHost, int prescriptionId, String memberIdNumber, FamilyMembersRepository prescriptionRepository, FamilyMembersColorsProvider customerRepository, ErrorManager errorManager, ErrorMapper errorMapper, ServerTimeHolder tracker) {

@@ -23,6 +23,31 @@ public final class DispensedMedication extends Medication {
      */
     public final Double units;
 
+    // The medication info screen's names; set by its constructor below.
+    public String drugDescription;
+    public String dosageText;
+    public String drugCode;
+    public String doctorName;
+    public String instructions;
+    public String quantityUnit;
+    public String pharmacyName;
+    public Date purchaseDate;
+    public Double dispensedAmount;
+
+    /** A dispensed medication as the medication info screen builds it from a timeline item. */
+    public DispensedMedication(int medicationType, String drugName, String drugDescription, String dosageText, String drugCode, String doctorName, String instructions, Double quantity, String quantityUnit, boolean prescriptionRenewalNeeded, String pharmacyName, Date date, Date purchaseDate, Double dispensedAmount, String title, String memberName, String category, String classification) {
+        this(medicationType, category, doctorName, title, null, memberName, null, false, false, prescriptionRenewalNeeded, pharmacyName, drugCode, drugName, instructions, purchaseDate, dispensedAmount, null, null);
+        this.drugDescription = drugDescription;
+        this.dosageText = dosageText;
+        this.drugCode = drugCode;
+        this.doctorName = doctorName;
+        this.instructions = instructions;
+        this.quantityUnit = quantityUnit;
+        this.pharmacyName = pharmacyName;
+        this.purchaseDate = purchaseDate;
+        this.dispensedAmount = dispensedAmount;
+    }
+
     public DispensedMedication(int medicationType, String serviceProviderSpecialization, String serviceProviderName, String serviceProviderTitle, String memberIdCode, String memberId, String link2pdf, boolean fileAttached, boolean permanentDrug, boolean prescriptionRenewalNeeded, String pharmacy, String drugLargoCode, String drugName, String drugInstructions, Date shipmentDate, Double units, String dispensedId, String dispensedLine) {
         // lastValidPrescriptionDate is passed as null, so it starts null for every dispensed
         // entry.

@@ -22,6 +22,27 @@ public final class ExpiredMedication extends Medication {
      * Arguments run drugInstructions, drugName, drugLargoCode, with name before code.
      * DispensedMedication takes the code first. Swapping two of these Strings still compiles.
      */
+    // The medication info screen's names; set by its constructor below.
+    public String drugDescription;
+    public String dosageText;
+    public String drugCode;
+    public String doctorName;
+    public String instructions;
+    public String quantityText;
+    public Date expirationDate;
+
+    /** An expired medication as the medication info screen builds it from a timeline item. */
+    public ExpiredMedication(int medicationType, String drugName, String drugDescription, String dosageText, String drugCode, String doctorName, String instructions, Double quantity, String quantityUnit, boolean prescriptionRenewalNeeded, String pharmacyName, Date expirationDate, Date date, String title, String subtitle, int status) {
+        this(medicationType, subtitle, doctorName, title, null, null, null, false, false, prescriptionRenewalNeeded, instructions, drugName, drugCode, expirationDate, null, null);
+        this.drugDescription = drugDescription;
+        this.dosageText = dosageText;
+        this.drugCode = drugCode;
+        this.doctorName = doctorName;
+        this.instructions = instructions;
+        this.quantityText = quantity == null ? null : quantityUnit == null ? String.valueOf(quantity) : quantity + " " + quantityUnit;
+        this.expirationDate = expirationDate;
+    }
+
     public ExpiredMedication(int medicationType, String serviceProviderSpecialization, String serviceProviderName, String serviceProviderTitle, String memberIdCode, String memberId, String link2pdf, boolean fileAttached, boolean permanentDrug, boolean prescriptionRenewalNeeded, String drugInstructions, String drugName, String drugLargoCode, Date expiredDate, String prescriptionNumber, String visitNumber) {
         super(medicationType, serviceProviderSpecialization, serviceProviderName, serviceProviderTitle, memberIdCode, memberId, link2pdf, fileAttached, permanentDrug, prescriptionRenewalNeeded, (String) null);
         this.drugInstructions = drugInstructions;

@@ -34,7 +34,7 @@ public final class SubmitCallback implements ServiceRequestApi.CompletionCallbac
         // A retryable error outside edit mode gets no dialog, only the loader call.
         if (presenter.isTechnicalError(throwable)) {
             if (presenter.editMode) {
-                ((MedicineApprovalRequestFragment) presenter.view).showRetryDialog(2132017940, com.couchbase.lite.b_2.S);
+                ((MedicineApprovalRequestFragment) presenter.view).showRetryDialog(2132017940, ui.dialog2.DialogButtonActions.S);
             }
         } else {
             presenter.handleError(throwable, ErrorDialogAction.DISMISS_ONLY);

@@ -10,7 +10,7 @@ import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
 import app.customer2.MyDocumentsViewModel;
 import app.filter.AppointmentFilter;
-import app.text.StringBuilderConcat;
+import app.parcel.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -36,11 +36,11 @@ public final class ViewStateObserver implements Observer<AppointmentFilter> {
         // The filter is stored in both the field and the live data before loadDocuments runs.
         viewModel.dateFilter = it;
         viewModel.dateRangeState.setValue(it);
-        StringBuilder builder = new StringBuilder().append(FeatureModule.MY_DOCUMENTS.getCode()).append(':');
+        StringBuilder builder = new StringBuilder().append(FeatureModule.MY_DOCUMENTS.getModuleId()).append(':');
         ScreenCode screenCode = ScreenCode.MY_DOCUMENTS_SCREEN;
         // %s is filled per filter ordinal. For example, ordinal 1 gives
         // "<module>:3133:3137:3139:2655".
-        String str = StringBuilderConcat.concat(builder, "3133", ":3137:%s:2655");
+        String str = ViewUtils.appendString(builder, "3133", ":3137:%s:2655");
         int ordinal = it.ordinal();
         if (ordinal == 0) {
             string = "3138";

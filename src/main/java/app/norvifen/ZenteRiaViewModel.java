@@ -79,6 +79,10 @@ public final class ZenteRiaViewModel extends StatusViewModel {
     public final SingleLiveEvent<Void> underageEvent;
     public final SingleLiveEvent<Void> idCodeEvent;
     public final SingleLiveEvent<Void> eligibleEvent;
+    /** The coverage form was filled in: the activity moves on, as with onNextClicked. */
+    public final SingleLiveEvent<Void> submitEvent;
+    /** The remarks dialog was closed: the activity leaves the registration. */
+    public final SingleLiveEvent<Void> dialogClosedEvent;
 
     public ZenteRiaViewModel(BabyRegistrationRepository zenteRiaRepository, ErrorManager errorManager, MemberRemarksFetcher memberRemarksFetcher, ErrorMapper errorMapper, GetAuthenticatedUser getAuthenticatedUser, FamilyMembersRepository familyMembersRepository) {
         super(errorManager, errorMapper);
@@ -109,6 +113,8 @@ public final class ZenteRiaViewModel extends StatusViewModel {
         this.underageEvent = this.showErrorEvent;
         this.idCodeEvent = this.showBtlEvent;
         this.eligibleEvent = this.showFormEvent;
+        this.submitEvent = this.navigateForwardEvent;
+        this.dialogClosedEvent = this.navigateBackEvent;
     }
 
     /**

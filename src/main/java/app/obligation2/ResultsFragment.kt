@@ -59,7 +59,7 @@ class ResultsFragment : Fragment(), ContentView {
             labsViewModel.isLoading = true
             labsViewModel.buildTriageOptions()
             // The subscription is held by the view model's disposables, not by the view.
-            labsViewModel.disposables.add(labsViewModel.coordinator.updates.subscribe(MultiCaseConsumer(labsViewModel, 19)))
+            labsViewModel.disposables.add(labsViewModel.coordinator.completionEvents.subscribe(MultiCaseConsumer(labsViewModel, 19)))
         }
 
         /**

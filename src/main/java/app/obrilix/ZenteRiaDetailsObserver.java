@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.appointment.model.AppointmentData;
-import app.babyinformation.BabyInformationFragment;
 import app.draritix.ZenteRiaFragment;
 import app.telnorel.ZenteRiaSummaryFragment;
 import com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity;
@@ -74,7 +73,7 @@ public final class ZenteRiaDetailsObserver implements Observer {
                 ZenteRiaActivity zenteRiaActivity2 = this.activity;
                 String str = (String) obj;
                 // The emitted string goes to the router unchanged.
-                zenteRiaActivity2.router.navigate(str);
+                zenteRiaActivity2.router.dialPhone(str);
                 return;
             case 2:
                 ZenteRiaActivity zenteRiaActivity3 = this.activity;
@@ -120,9 +119,9 @@ public final class ZenteRiaDetailsObserver implements Observer {
                 ZenteRiaActivity zenteRiaActivity6 = this.activity;
                 Void voidR3 = (Void) obj;
                 String lastNameHebrew = zenteRiaActivity6.registrationViewModel.getCustomerInfo().getLastNameHebrew();
-                int i6 = BabyInformationFragment.INITIAL_STEP;
+                int i6 = obrilix.ZenteRiaFragment.STABLE;
                 Bundle bundle3 = new Bundle();
-                Fragment babyInformationFragment = new BabyInformationFragment();
+                Fragment babyInformationFragment = new obrilix.ZenteRiaFragment();
                 // The customer's Hebrew last name is passed under ARG_USER_LAST_NAME.
                 bundle3.putString("ARG_USER_LAST_NAME", lastNameHebrew);
                 babyInformationFragment.setArguments(bundle3);

@@ -28,6 +28,6 @@ public final class PreviewFileRepository {
     public final Single<PreviewFile> getPreviewFile(String fileName) {
         return this.unifiedDocumentMapper
                 .fetchPdf(fileName)
-                .k(new FunctionDispatcher(this, 5));
+                .flatMap(new FunctionDispatcher(this, 5));
     }
 }

@@ -33,7 +33,7 @@ class RalteNoFragment : Fragment(),ContentView {
     /**
      * viewModelFactory has to be injected before viewModel is first read in onActivityCreated.
      */
-    private val viewModel: PreferredProviderViewModel by viewModels { viewModelFactory }
+    val viewModel: PreferredProviderViewModel by viewModels { viewModelFactory }
     private lateinit var closeButton: ImageButton
     private lateinit var recyclerView: RecyclerView
     lateinit var divider: View

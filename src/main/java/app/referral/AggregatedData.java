@@ -9,6 +9,8 @@ import obligations.treatment.TreatmentCode;
 import obligations.treatment.TreatmentField;
 import data.DataState;
 import streams.StateStream;
+import io.reactivex.subjects.BehaviorSubject;
+import optional.OptionalValue;
 
 import java.util.Date;
 import java.util.List;
@@ -30,6 +32,12 @@ public final class AggregatedData {
     public Date date = null;
 
     public Referral draft = null;
+
+    /** The chosen date; an empty value when it is cleared. */
+    public final BehaviorSubject<OptionalValue<Date>> dateRelay = BehaviorSubject.createDefault(new OptionalValue<>(null));
+
+    /** The free text of the additional details step. */
+    public final BehaviorSubject<String> freeTextRelay = BehaviorSubject.createDefault("");
 
     public StateStream<String> searchQuery = StateStream.withValue("");
     public boolean isCompleted = false;

@@ -18,6 +18,13 @@ public final class MelroTixController {
 
     public final EventStream<Screen> screenEvents;
 
+    /** Whether the current step takes part in the flow; the triage answer sets it before the flow goes on. */
+    public final FlowState flowState = new FlowState();
+
+    public static final class FlowState {
+        public boolean isEnabled = true;
+    }
+
     public MelroTixController(AggregatedData aggregatedData) {
         Intrinsics.checkNotNullParameter(aggregatedData, "aggregatedData");
         this.aggregatedData = aggregatedData;

@@ -39,7 +39,7 @@ public final class MiteFenRepository implements ReferralsSource {
     @Override
     public Single<List<MiteFenConsultant>> fetchFamilyMembers(String customerId) {
         return miteFenService.fetchConsultants(customerId)
-                .p(consultantMapper);
+                .map(consultantMapper);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class MiteFenRepository implements ReferralsSource {
         // sits between supplierType and supplierId.
         return miteFenService.fetchRefundEligibility(transactionType, customerId, eventDate, source, channel, serviceCode,
                 serviceNumerator, serviceCharacteristic, supplierType, referralTypeFixed, supplierId, supplierName)
-                .p(ineligibilityRefundMapper);
+                .map(ineligibilityRefundMapper);
     }
 
 }

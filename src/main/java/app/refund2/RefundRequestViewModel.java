@@ -77,6 +77,8 @@ public final class RefundRequestViewModel extends BaseViewModel {
     public final SingleLiveEvent<Void> clearSelectionEvent;
     public final MutableLiveData<ToolbarAction> toolbarActionState;
     public final SingleLiveEvent<Unit> showMinorDisclaimerEvent;
+    /** Close on the topic screen: the fragment finishes its activity (FinishActivityObserver). */
+    public final SingleLiveEvent<Unit> closeEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> subjectNotAllowedEvent;
     public final MutableLiveData<Boolean> isLoadingState;
     public final MutableLiveData<Boolean> isNextEnabled;

@@ -117,7 +117,7 @@ public final class ResetPasswordPresenter extends BasePresenter implements Reset
 					R.string.generalErrorMessageTitle,
 					R.string.retrievingMessagesErrorMessage,
 					R.string.common_ok,
-					com.couchbase.lite.b_2.Q
+					ui.dialog2.DialogButtonActions.Q
 			);
 		}
 	}

@@ -30,6 +30,8 @@ import kotlin.reflect.KProperty;
 import loginflow.LoginMethod;
 
 import io.reactivex.disposables.SerialDisposable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import security.dialog.SecurityDialogDataSources;
 
@@ -62,6 +64,8 @@ public final class CardViewModel extends BaseViewModel implements PushSettingsCo
     public final MutableLiveData<Boolean> deviceSecureLive;
     public final SerialDisposable loadDisposable;
     public final SerialDisposable visitDisposable;
+    /** Where the login steps' own writes run: the io scheduler of the login chain. */
+    public final Scheduler scheduler = Schedulers.io();
 
     public DocumentUploadViewModel pendingRequest;
     public boolean visitNoCard;

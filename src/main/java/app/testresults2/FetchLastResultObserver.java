@@ -12,7 +12,7 @@ import app.consumer.DispatchTask;
 
 import app.callbacks2.CallbackDispatcher2;
 
-import labrepository.LabResultsRepository;
+import app.documents.DocumentRepository;
 
 import profile.DocumentConsumer;
 
@@ -42,16 +42,16 @@ public final class FetchLastResultObserver implements Observer<Unit> {
 
         // Without a lab date, no request is made; the error goes to the view model with
         // DISMISS_ONLY.
-        Date labDate = viewModel.lastResultLabDate;
+        Date labDate = viewModel.dateValue;
         if (labDate != null) {
             // The progress flag is set before the memberId check below.
-            viewModel.progressState.setValue(Boolean.TRUE);
+            viewModel.loadingState.setValue(Boolean.TRUE);
             CompositeDisposable disposable = viewModel.disposables;
-            LabResultsRepository repository = viewModel.repository;
+            DocumentRepository repository = viewModel.repository;
             // pageIndex and memberId are read when the event arrives, so the request uses their
             // current values.
             int pageIndex = viewModel.pageIndex;
-            String id = viewModel.memberId;
+            String id = viewModel.selectedId;
             if (id == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("memberId");
                 throw null;

@@ -108,6 +108,24 @@ data class TimelineDrugDispensedModel(
         writeInt(if (isPermanentDrug) TRUE_VALUE else FALSE_VALUE)
     }
 
+    // The medication info screen's names for this item's data; a dispensed item carries no
+    // description, dosage, unit or classification.
+    val drugDescription: String? get() = null
+    val dosageText: String? get() = null
+    val drugCode: String get() = largoCode
+    val doctorName: String? get() = providerName
+    val instructions: String? get() = drugInstructions
+    val quantity: Double? get() = dispensedUnits
+    val quantityUnit: String? get() = null
+    val pharmacyName: String? get() = dispensedPharmacy
+    val date: Date get() = itemDate
+    val purchaseDate: Date get() = itemDate
+    val dispensedAmount: Double? get() = dispensedUnits
+    val title: String? get() = providerTitle
+    val memberName: String get() = memberId
+    val category: String? get() = providerSpecialization
+    val classification: String? get() = null
+
     override fun describeContents() = 0
 
     companion object {

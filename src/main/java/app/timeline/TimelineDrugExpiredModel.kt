@@ -60,6 +60,22 @@ data class TimelineDrugExpiredModel constructor(
         source.readString()
     )
 
+    // The medication info screen's names for this item's data; an expired item carries no
+    // description, dosage, quantity or pharmacy.
+    val drugDescription: String? get() = null
+    val dosageText: String? get() = null
+    val drugCode: String get() = largoCode
+    val doctorName: String get() = providerName
+    val instructions: String? get() = prescriptionInstructions
+    val quantity: Double? get() = null
+    val quantityUnit: String? get() = null
+    val pharmacyName: String? get() = null
+    val expirationDate: Date get() = itemDate
+    val date: Date get() = itemDate
+    val title: String? get() = providerTitle
+    val subtitle: String? get() = providerSpecialization
+    val status: Int get() = dispensedStatus
+
     override fun describeContents() = 0
 
     /**

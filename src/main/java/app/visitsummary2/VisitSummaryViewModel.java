@@ -12,7 +12,9 @@ import app.featuretoggles.RemoteFeatureToggles;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import documents.DocumentRepository;
+import app.documents.DocumentRepository;
+
+import appointments.service.AppointmentService;
 
 import app.errordialog.ErrorDialogAction;
 
@@ -65,6 +67,13 @@ public final class VisitSummaryViewModel extends BaseViewModel {
     public SingleLiveEvent2<VisitSummaryDrugModel> drugSelectedEvent;
     public CompositeDisposable disposables;
     public PreferencesRepository preferencesRepository;
+    public AppointmentService objectRepository;
+    public SingleLiveEvent2<String> doctorNameEvent;
+    public SingleLiveEvent2<Void> updateAppointmentEvent;
+    public SingleLiveEvent2<Void> confirmationDialogEvent;
+    public SingleLiveEvent2<Void> retryEvent;
+    public SingleLiveEvent2<Void> dismissEvent;
+    public SingleLiveEvent2<Void> openEvent;
 
     /**
      * Only the dependencies assigned below are kept; remoteConfig is not stored.
@@ -72,7 +81,7 @@ public final class VisitSummaryViewModel extends BaseViewModel {
     public VisitSummaryViewModel(MemberRepository memberRepository, DocumentRepository documentRepository,
             SettingsRepository settingsRepository, VisitSummaryRepository visitSummaryRepository,
             RemoteFeatureToggles remoteConfig, ErrorManager baseProvider, ErrorMapper settingsProvider,
-            PreferencesRepository preferencesRepository) {
+            PreferencesRepository preferencesRepository, AppointmentService objectRepository) {
         super(baseProvider, settingsProvider);
         this.memberRepository = memberRepository;
         this.documentRepository = documentRepository;
@@ -92,6 +101,13 @@ public final class VisitSummaryViewModel extends BaseViewModel {
         drugSelectedEvent = new SingleLiveEvent2<>();
         disposables = new CompositeDisposable();
         this.preferencesRepository = preferencesRepository;
+        this.objectRepository = objectRepository;
+        doctorNameEvent = new SingleLiveEvent2<>();
+        updateAppointmentEvent = new SingleLiveEvent2<>();
+        confirmationDialogEvent = new SingleLiveEvent2<>();
+        retryEvent = new SingleLiveEvent2<>();
+        dismissEvent = new SingleLiveEvent2<>();
+        openEvent = new SingleLiveEvent2<>();
     }
 
     /**

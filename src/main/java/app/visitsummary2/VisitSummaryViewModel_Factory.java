@@ -2,7 +2,8 @@ package app.visitsummary2;
 
 import app.featuretoggles.RemoteFeatureToggles;
 
-import documents.DocumentRepository;
+import app.documents.DocumentRepository;
+import appointments.service.AppointmentService;
 
 import errormapping.ErrorMapper;
 
@@ -20,7 +21,7 @@ import visitsummarydata.VisitSummaryRepository;
 
 /**
  * Creates a new VisitSummaryViewModel on every get(), taking one fresh value from each of the
- * eight providers.
+ * nine providers.
  */
 public final class VisitSummaryViewModel_Factory implements Provider {
     public final Provider<MemberRepository> memberRepositoryProvider;
@@ -31,6 +32,7 @@ public final class VisitSummaryViewModel_Factory implements Provider {
     public final Provider<ErrorManager> baseProvider;
     public final Provider<ErrorMapper> settingsProvider;
     public final Provider<PreferencesRepository> preferencesRepositoryProvider;
+    public final Provider<AppointmentService> objectRepositoryProvider;
 
     /**
      * The providers are only stored here; none of them is called until get().
@@ -41,7 +43,8 @@ public final class VisitSummaryViewModel_Factory implements Provider {
                                          Provider<VisitSummaryRepository> visitSummaryRepositoryProvider,
                                          Provider<RemoteFeatureToggles> remoteConfigProvider,
                                          Provider<ErrorManager> baseProvider, Provider<ErrorMapper> settingsProvider,
-                                         Provider<PreferencesRepository> preferencesRepositoryProvider) {
+                                         Provider<PreferencesRepository> preferencesRepositoryProvider,
+                                         Provider<AppointmentService> objectRepositoryProvider) {
         this.memberRepositoryProvider = memberRepositoryProvider;
         this.documentRepositoryProvider = documentRepositoryProvider;
         this.settingsRepositoryProvider = settingsRepositoryProvider;
@@ -50,14 +53,15 @@ public final class VisitSummaryViewModel_Factory implements Provider {
         this.baseProvider = baseProvider;
         this.settingsProvider = settingsProvider;
         this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+        this.objectRepositoryProvider = objectRepositoryProvider;
     }
 
     @Override
     public final Object get() {
-        // Arguments follow the constructor's parameter order. All eight types differ, so swapping
+        // Arguments follow the constructor's parameter order. All nine types differ, so swapping
         // any two fails to compile.
         return new VisitSummaryViewModel(memberRepositoryProvider.get(), documentRepositoryProvider.get(),
                 settingsRepositoryProvider.get(), visitSummaryRepositoryProvider.get(), remoteConfigProvider.get(),
-                baseProvider.get(), settingsProvider.get(), preferencesRepositoryProvider.get());
+                baseProvider.get(), settingsProvider.get(), preferencesRepositoryProvider.get(), objectRepositoryProvider.get());
     }
 }

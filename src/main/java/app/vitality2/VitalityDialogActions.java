@@ -221,7 +221,7 @@ public final class VitalityDialogActions implements FragmentListener {
                         // A memberIdCode of -1 or a null memberId skips the update and shows a
                         // technical error. Registration still proceeds with the entered e-mail.
                         if (memberIdCode != -1 && (memberId = vitalityViewModel.memberId) != null) {
-                            vitalityViewModel.disposables.add(vitalityViewModel.updateDetailsRepository.updatePatientInfo(memberIdCode, memberId, body).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VitalityResponseConsumer(vitalityViewModel, 1), new VitalityEventConsumer(vitalityViewModel, 1)));
+                            vitalityViewModel.disposables.add(vitalityViewModel.updateDetailsRepository.updatePatientInfo(memberIdCode, memberId, body).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VitalityRegistrationConsumer(vitalityViewModel, 1), new VitalityEventConsumer(vitalityViewModel, 1)));
                         } else {
                             vitalityViewModel.showTechnicalError(StringBuilders.of("memberIdCode = ").append(vitalityViewModel.memberNumber).append(" , memberId isInitialized = ").append(vitalityViewModel.memberId != null).toString());
                         }
@@ -260,9 +260,9 @@ public final class VitalityDialogActions implements FragmentListener {
                     CompositeDisposable disposables = vitalityViewModel.disposables;
                     Single single = vitalityViewModel.vitalityRepository.register(enrollment).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                     VitalityStatusConsumer onSuccess = new VitalityStatusConsumer(vitalityViewModel, 0);
-                    VitalityResponseConsumer onError = new VitalityResponseConsumer(vitalityViewModel, 0);
+                    VitalityRegistrationConsumer onError = new VitalityRegistrationConsumer(vitalityViewModel, 0);
                     // One observer takes both outcomes: success goes to VitalityStatusConsumer and
-                    // failure to VitalityResponseConsumer.
+                    // failure to VitalityRegistrationConsumer.
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                     single.subscribe(observer);
                     disposables.add(observer);
@@ -303,7 +303,7 @@ public final class VitalityDialogActions implements FragmentListener {
                     // Long.parseLong throws NumberFormatException on a non-numeric membershipId.
                     Single single = vitalityViewModel.vitalityRepository.cancelMembership(Long.parseLong(membershipId)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                     SwitchCallback onSuccess = new SwitchCallback(vitalityViewModel, dialog, 16);
-                    VitalityResponseConsumer onError = new VitalityResponseConsumer(vitalityViewModel, 2);
+                    VitalityRegistrationConsumer onError = new VitalityRegistrationConsumer(vitalityViewModel, 2);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                     single.subscribe(observer);
                     disposables.add(observer);

@@ -90,6 +90,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
     /** Set once the flow has finished; the leave dialog then finishes instead of going back. */
     public boolean isFlowFinished;
     public final SingleLiveEvent2<Void> finishEvent;
+    public final SingleLiveEvent2<Void> notEligibleEvent;
     public final SingleLiveEvent2<Void> backEvent = new SingleLiveEvent2<>();
 
     static {
@@ -129,6 +130,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
         this.dismissEvent = new SingleLiveEvent2<>();
         this.closeEvent = new SingleLiveEvent2<>();
         this.finishEvent = this.closeEvent;
+        this.notEligibleEvent = this.closeEvent;
         this.messageLiveData = new MutableLiveData<>();
         this.statusEvent = new SingleLiveEvent2<>();
         this.loadingStateLiveData = new SingleLiveEvent2<>();
@@ -372,6 +374,16 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
             this.customerInfo = info;
             startVitalityFlow(actionType);
         }, throwable -> showTechnicalError("customer info failed: " + throwable.getMessage())));
+    }
+
+    // The success dialogs' action: tracked, then the register/renew success event.
+    public final void completeWithEvent(String eventName) {
+        onTrackingComplete(eventName);
+    }
+
+    // Starts the flow named by actionType, as initData does once customer info is in.
+    public final void openScreen(String actionType) {
+        startVitalityFlow(actionType);
     }
 
     public final void logInfo(String message) {

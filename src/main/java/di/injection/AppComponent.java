@@ -224,6 +224,10 @@ public final class AppComponent {
     public final Provider<retrofit2.Retrofit> mobileRetrofitProvider;
     public final Provider<app.coordinator.CoordinatorHolder> coordinatorHolderProvider = singleton(app.coordinator.CoordinatorHolder::new);
     public final Provider<viewmodel.TextInputHolder> textInputHolderProvider = singleton(viewmodel.TextInputHolder::new);
+    // The magnetic-card order's services over the mobile Retrofit (read when first asked for).
+    public final Provider<app.evrono.di.BundleHolder> bundleHolderProvider = new app.evrono.di.BundleHolderProvider(
+            new app.evrono.di.ServiceBundleProvider(new app.di.BelnoDorApiProvider(() -> this.mobileRetrofitProvider.get()),
+                    app.belnodor.CostBelnoDorValidatorProvider.INSTANCE, app.belnodor.OrderBelnoDorResponseValidatorProvider.INSTANCE));
 
     /**
      * Makes the strong sign-in's graph: a fresh cookie jar and the service that uses it.

@@ -106,7 +106,7 @@ public final class ObligationsRepository implements ObligationsDataSource {
     public final Single<List<PreferredProvider>> getPreferredProviders(int memberId, String obligationId, List<String> exchangeItems) {
         // The date comes from server time, not the device clock. It is formatted as a four-digit
         // year, month and day joined by dashes.
-        String currentDate = hb0.l_2.d(this.serverTimeHolder.getServerTime(), "yyyy-MM-dd");
+        String currentDate = app.common2.FormatUtils.formatDate(this.serverTimeHolder.getServerTime(), "yyyy-MM-dd");
         PreferredProvidersBody preferredProvidersBody = new PreferredProvidersBody(0, currentDate, 6, exchangeItems);
         // Only this query maps with the repository's own mapper field directly instead of a
         // mode-selected wrapper.

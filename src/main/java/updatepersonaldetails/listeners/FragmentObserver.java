@@ -56,7 +56,7 @@ public final class FragmentObserver implements Observer {
                 Fragment screen = this.fragment;
                 // The emitted value is ignored; any emission shows the same one-button dialog.
                 DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132018078);
-                buttonBuilder.listener = com.couchbase.lite.b_2.R;
+                buttonBuilder.listener = ui.dialog2.DialogButtonActions.R;
                 DialogButton button = new DialogButton(buttonBuilder);
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(screen.requireActivity());
                 dialogBuilder.iconResId = 2131231115;

@@ -72,8 +72,8 @@ public final class AppointmentDataObserver implements Observer {
                 String string2 = fragment.getString(2132017732, futureAppointmentEntry.appointmentDetails.region);
                 String string3 = fragment.getString(2132019787, futureAppointmentEntry.waysOfArrivals);
 
-                fragment.binding.detailsLayout.clinicNameView.setContentDescription(string);
-                fragment.binding.detailsLayout.appointmentIdView.setContentDescription(string2);
+                fragment.binding.header.clinicNameView.setContentDescription(string);
+                fragment.binding.header.appointmentIdView.setContentDescription(string2);
                 fragment.binding.waysOfArrivalView.setContentDescription(string3);
 
                 fragment.binding.setActions(futureAppointmentEntry);

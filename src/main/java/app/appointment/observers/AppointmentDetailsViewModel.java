@@ -73,6 +73,7 @@ public final class AppointmentDetailsViewModel extends BaseViewModel {
     public final SingleLiveEvent<AddFilesData> addFilesData = new SingleLiveEvent<>();
     public MemberUploadedFilesEntity uploadedFiles = null;
     public final CompositeDisposable filesDisposables = new CompositeDisposable();
+    public final CompositeDisposable retryDisposables = new CompositeDisposable();
     public final AppointmentService appointmentRepository;
     public final ResourceHelper resourceManager;
     public final TimelineAppointment appointment;
@@ -162,6 +163,7 @@ public final class AppointmentDetailsViewModel extends BaseViewModel {
         this.errorHandler.disposables.dispose();
         this.belvoLorRepository.disposables.clear();
         this.disposables.clear();
+        this.retryDisposables.clear();
     }
 
     /**
@@ -207,6 +209,16 @@ public final class AppointmentDetailsViewModel extends BaseViewModel {
         // Returns the held object itself. Changes made to it reach observers only after
         // uiState.setValue.
         return this.uiState.getValue();
+    }
+
+    /** Reloads the provider details (back on the screen after they were loaded once). */
+    public final void updateServiceProvider() {
+        this.disposables.add(this.appointmentRepository.getProviderDetails(this.appointment.getObjectType(), this.appointment.getObjectId(), this.appointment.getEmployeeId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AppointmentDetailsConsumer(this, 0), new CancelSuccessHandler(this, 1)));
+    }
+
+    /** A value picked on the details screen is logged as its event. */
+    public final void onValueSelected(String value) {
+        trackEvent(value);
     }
 
     public final void setLoading(Boolean loading) {

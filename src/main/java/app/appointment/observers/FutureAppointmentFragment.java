@@ -85,6 +85,8 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
     public TextView editText;
     public BelvoLorView switchView;
     public ConstraintLayout addToCalendarLayout;
+    public View thinBorderFrame;
+    public View optionalView;
 
     // Data binding
     public VisitInstructionsBinding binding;
@@ -111,6 +113,8 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         editText = view.findViewById(R.id.appointment_instructions_edit_layout);
         addToCalendarLayout = view.findViewById(R.id.appointments_save_to_calendar_layout);
         switchView = view.findViewById(R.id.appointment_instructions_walla_view);
+        thinBorderFrame = view.findViewById(R.id.thin_border_frame);
+        optionalView = view.findViewById(R.id.files_section);
 
         // Initialize permission manager
         permissionHelper = new PermissionsManager(this);

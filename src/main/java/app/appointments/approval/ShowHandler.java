@@ -174,7 +174,7 @@ public final class ShowHandler implements DialogInterface.OnShowListener {
                 viewModel3.featureFlags.enabled = true;
                 return;
             case 11:
-                ((ObligationRequestFragment) this.f$target).presenter.refresh();
+                ((ObligationRequestFragment) this.f$target).presenter.refreshOnResume();
                 return;
             default:
                 // Kinds 12 and above also reach this branch. requireNonNull throws on a null

@@ -2,6 +2,7 @@ package app.appointments.search;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -57,6 +58,8 @@ public final class GalsalinAppointmentViewModel extends AppointmentSearchPresent
     public Calendar calendar;
     public ArrayList<VisitDayBase> days;
     public GalsalinDayMapper searchRepository;
+    /** Whether only the entity's own day is listed after a step result; false lists all days. */
+    public final MutableLiveData<Boolean> optionsShown = new MutableLiveData<>(Boolean.FALSE);
 
     public GalsalinAppointmentViewModel(ResourceHelper resourceHelper, GalsalinRepository galsalinRepository,
                                       int appointmentId, String patientId,
@@ -170,6 +173,18 @@ public final class GalsalinAppointmentViewModel extends AppointmentSearchPresent
             }
         }
         return target;
+    }
+
+    /**
+     * Returns the first day with the given name, or null when none has it.
+     */
+    public final VisitDayBase findDayItem(String name) {
+        for (VisitDayBase day : days) {
+            if (day.name != null && day.name.equals(name)) {
+                return day;
+            }
+        }
+        return null;
     }
 
     public final void loadMonth(Date date) {

@@ -151,6 +151,15 @@ public final class AddFilesViewModel extends BaseViewModel implements SelectionN
     }
 
     @Override
+    public final void start() {
+    }
+
+    @Override
+    public final void destroy() {
+        this.disposables.clear();
+    }
+
+    @Override
     public final void onMaxReached() {
         this.closeEvent.setValue(null);
     }

@@ -43,7 +43,7 @@ import app.accessory.stage2.DispatchRunnable;
 import app.accessory.stage2.ValtaTroFragment;
 import app.common2.AppUtils;
 import i00.RouterTextInputState;
-import j50.ScreenType;
+import app.obligation.edit.EditScreen;
 import k40.SecondaryFragment;
 import app.ralteno.RalteNoFragment;
 import notes.RouterTextInputViewModel;
@@ -56,7 +56,8 @@ import app.errordialog.ErrorDialogAction;
 import app.obligations.listeners.ObligationEditDateAndPlaceFragment;
 import member.order.OrderApprovalFragment;
 import app.mydocuments.MyDocumentsFragment;
-import app.obligation.ui3.ObligationRequestEditViewModel;
+import app.obligation.ui3.AppointmentEditViewModel;
+import livedata.SingleLiveEvent2;
 import order.summary.OrderBelnoDorSummaryFragment;
 
 /** Shared click listener for several screens; {@code index} selects the handler. */
@@ -329,8 +330,8 @@ public final class ViewClickListener implements View.OnClickListener {
                         // The view model is told about the click before the view check. If the
                         // title view is not yet assigned, that call has already happened when the
                         // exception is thrown.
-                        fragment.getViewModel().onPlaceTypeClicked();
-                        View textViewTypePlaceTitle = fragment.textViewTypePlaceTitle;
+                        fragment.getViewModel().setInputSelected(true);
+                        View textViewTypePlaceTitle = fragment.typePlaceTitle;
                         if (textViewTypePlaceTitle == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("textViewTypePlaceTitle");
                             throw null;
@@ -350,7 +351,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     ObligationEditDateAndPlaceFragment fragment = (ObligationEditDateAndPlaceFragment) this.target;
                     ClickTrace.begin(view);
                     try {
-                        fragment.navigateTo(ScreenType.APPOINTMENT_EDIT_DETAILS);
+                        fragment.navigateTo(EditScreen.APPOINTMENT_EDIT_DETAILS);
                         ClickTrace.end();
                         return;
                     } catch (Throwable e) {
@@ -363,11 +364,11 @@ public final class ViewClickListener implements View.OnClickListener {
                     ObligationRequestEditActivityV2 activity = (ObligationRequestEditActivityV2) this.target;
                     ClickTrace.begin(view);
                     try {
-                        ObligationRequestEditViewModel viewModel = activity.getViewModel();
-                        SingleLiveEvent<ScreenType> screenEvent = viewModel.screenEvent;
+                        AppointmentEditViewModel viewModel = activity.getViewModel();
+                        SingleLiveEvent2<EditScreen> screenEvent = viewModel.screenEvents;
                         // Emits the screen already on display again. When nothing has been
                         // recorded yet it throws before emitting anything.
-                        ScreenType displayedScreenEnum = viewModel.displayedScreenEnum;
+                        EditScreen displayedScreenEnum = viewModel.displayedScreen;
                         if (displayedScreenEnum == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("displayedScreenEnum");
                             throw null;

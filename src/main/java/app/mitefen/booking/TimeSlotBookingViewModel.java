@@ -13,6 +13,8 @@ import app.refundrequest.RefundTopicApi;
 
 import app.ui.base.BaseViewModel;
 
+import app.startup.CallbackDispatcher;
+
 import kotlin.Pair;
 
 import java.util.Calendar;
@@ -75,6 +77,9 @@ public final class TimeSlotBookingViewModel extends BaseViewModel {
     public boolean isTimeSelected;
     
     public boolean isDateSelected;
+
+    /** Set once the time screen has set up this view model, so a recreated view keeps its choices. */
+    public boolean isEligible;
     
     static {
         DEFAULT_STATE = 0;
@@ -118,6 +123,15 @@ public final class TimeSlotBookingViewModel extends BaseViewModel {
         return isLessThan3Years;
     }
     
+    /** The eligibility answer for the chosen slot (see BookingResultConsumer). */
+    public final void onBookingReceived(Object ineligibility) {
+        new BookingResultConsumer(this, 0).accept(ineligibility);
+    }
+
+    public final void onError(Throwable error) {
+        new CallbackDispatcher(this, 15).accept(error);
+    }
+
     public static final class Companion {
         
         private Companion() {

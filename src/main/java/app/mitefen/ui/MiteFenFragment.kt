@@ -21,12 +21,14 @@ import com.renletix.obnetec.R
 import com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm
 import di.Injectable
 import io.reactivex.disposables.CompositeDisposable
-import mitefen.MiteFenTimeFragment
+import mitefen.MiteFenFragment as MiteFenTimeFragment
 import app.eligibility2.MiteFenConsultant
 import app.common2.DensityUtils
+import app.startup.CallbackDispatcher
+import com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundRequestTopicSelectionActivity
 import java.util.Calendar
 
-class MiteFenFragment : Fragment(), Injectable, MiteFenTimeFragment.MiteFenFragmentCallback {
+class MiteFenFragment : Fragment(), Injectable, MiteFenTimeFragment.MiteFenCallback {
 
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_ifushi_request, container, false)
@@ -42,26 +44,27 @@ class MiteFenFragment : Fragment(), Injectable, MiteFenTimeFragment.MiteFenFragm
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        detailsViewModel.initialize()
+        detailsViewModel.loadTopics()
 
         // Observers are bound to viewLifecycleOwner. They are removed when the view is destroyed
         // and are not added twice when the view is recreated.
-        adviceViewModel.retryEvent.observe(viewLifecycleOwner, NavigateToTopicObserver(this))
-        adviceViewModel.toggleEvent.observe(viewLifecycleOwner, NavigateToTimeObserver(this))
+        adviceViewModel.retryEvent.observe(viewLifecycleOwner, BackNavigationObserver(this))
+        adviceViewModel.toggleEvent.observe(viewLifecycleOwner, ValidationResultObserver(this))
 
-        detailsViewModel.titleState.observe(viewLifecycleOwner, TitleObserver(this))
-        detailsViewModel.topicsState.observe(viewLifecycleOwner, TopicsObserver(this))
-        detailsViewModel.isLoadingState.observe(viewLifecycleOwner, LoadingObserver(this))
+        detailsViewModel.titleState.observe(viewLifecycleOwner, TitleTextObserver(this))
+        detailsViewModel.topicsState.observe(viewLifecycleOwner, ButtonListObserver(this))
+        detailsViewModel.isLoadingState.observe(viewLifecycleOwner, LoaderVisibilityObserver(requireActivity() as RefundRequestTopicSelectionActivity))
         detailsViewModel.showMinorDisclaimerEvent.observe(viewLifecycleOwner, MinorDisclaimerObserver(this))
-        detailsViewModel.analyticsEvent.observe(viewLifecycleOwner, AnalyticsObserver(this))
-        detailsViewModel.navigateToFormEvent.observe(viewLifecycleOwner, NavigateToFormObserver(this))
-        detailsViewModel.showToastEvent.observe(viewLifecycleOwner, ToastObserver(this))
-        detailsViewModel.toolbarActionState.observe(viewLifecycleOwner, ToolbarActionObserver(this))
-        detailsViewModel.isNextEnabled.observe(viewLifecycleOwner, NextEnabledObserver(this))
-        detailsViewModel.dialogEvent.observe(viewLifecycleOwner, DialogObserver(this))
-        detailsViewModel.replaceChildFragmentEvent.observe(viewLifecycleOwner, ReplaceChildFragmentObserver(this))
-        detailsViewModel.retryEvent.observe(viewLifecycleOwner, PopChildFragmentObserver(this))
+        detailsViewModel.analyticsEvent.observe(viewLifecycleOwner, ClearSelectionObserver(this))
+        detailsViewModel.navigateToFormEvent.observe(viewLifecycleOwner, TopicItemsObserver(this))
+        detailsViewModel.showToastEvent.observe(viewLifecycleOwner, FinishActivityObserver(this))
+        detailsViewModel.toolbarActionState.observe(viewLifecycleOwner, SelectedTopicObserver(this))
+        detailsViewModel.isNextEnabled.observe(viewLifecycleOwner, SubTitleVisibilityObserver(this))
+        detailsViewModel.dialogEvent.observe(viewLifecycleOwner, GeneralMessageDialogObserver(this))
+        detailsViewModel.subjectNotAllowedEvent.observe(viewLifecycleOwner, ReplaceChildFragmentObserver(this))
+        detailsViewModel.retryEvent.observe(viewLifecycleOwner, PopChildBackStackObserver(this))
         detailsViewModel.clearSelectionEvent.observe(viewLifecycleOwner, ClearSelectionObserver(this))
+        detailsViewModel.closeEvent.observe(viewLifecycleOwner, FinishActivityObserver(this))
     }
 
     override fun onAttachFragment(childFragment: Fragment) {
@@ -86,9 +89,9 @@ class MiteFenFragment : Fragment(), Injectable, MiteFenTimeFragment.MiteFenFragm
             // With no topic chosen, the user goes back to topic selection; otherwise the subject
             // selection screen is shown.
             if (detailsViewModel.selectedTopic == null) {
-                detailsViewModel.updateScreen(detailsViewModel.obligationsSection, detailsViewModel.topicSelectionScreen)
+                detailsViewModel.trackScreenIfAllowed(detailsViewModel.obligationsSection, detailsViewModel.topicSelectionScreen)
             } else {
-                detailsViewModel.updateScreen(detailsViewModel.obligationsSection, detailsViewModel.subjectSelectionScreen)
+                detailsViewModel.trackScreenIfAllowed(detailsViewModel.obligationsSection, detailsViewModel.subjectSelectionScreen)
             }
         } else {
             detailsViewModel.isSubmitting = true
@@ -118,7 +121,7 @@ class MiteFenFragment : Fragment(), Injectable, MiteFenTimeFragment.MiteFenFragm
         buttonList = view.findViewById(R.id.buttonList)
         // Only the selection callback is set; the other two listeners stay null.
         buttonList.setListeners(
-            { topic, isSelected -> detailsViewModel.handleTopicSelection(topic, isSelected) }, null, null
+            { index -> CallbackDispatcher(this, 0).onItemSelected(index) }, null, null
         )
 
         view.findViewById<ConstraintLayout>(R.id.footerContainer).setOnClickListener(ViewClickListener(this, 5))
@@ -140,15 +143,19 @@ class MiteFenFragment : Fragment(), Injectable, MiteFenTimeFragment.MiteFenFragm
 
     override fun onTimeSubmitted(miteFenDetails: Pair<MiteFenConsultant, Calendar>) {
         with(detailsViewModel) {
-            comment = miteFenDetails.first.practitionerNameValue
+            comment = miteFenDetails.first.practitionerName
             // A missing description becomes an empty string; the practitioner name is copied as it
             // is.
-            additionalInfo = miteFenDetails.first.cptDescriptionValue.orEmpty()
+            additionalInfo = miteFenDetails.first.cptDescription.orEmpty()
             refundDate = miteFenDetails.second
             // This runs last, so the form opens with the comment, additional info and date already
             // set.
             navigateToForm()
         }
+    }
+
+    override fun onFinished() {
+        childFragmentManager.popBackStack()
     }
 
     override fun onCancelled() {

@@ -141,7 +141,11 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
     }
 
     /** Case labels of DispatchingCallback's ReferralEvent switch (kind 13), by event ordinal. */
-    /** The screens whose leave dialog is logged: referral details 4, date and place 5, additional details 6. */
+    /**
+     * One table for both buttons of the leave dialog: the stay button logs referral details 4, date and
+     * place 5, additional details 6; the discard button (SwitchCallback 7) also clears triage 7 and
+     * preferred place 8.
+     */
     public static final class WhenMappings {
         public static final int[] $EnumSwitchMapping$0;
 
@@ -150,6 +154,8 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
             mapping[Screen.REFERRAL_DETAILS.ordinal()] = 4;
             mapping[Screen.DATE_AND_PLACE.ordinal()] = 5;
             mapping[Screen.ADDITIONAL_DETAILS.ordinal()] = 6;
+            mapping[Screen.TRIAJ_SCREEN.ordinal()] = 7;
+            mapping[Screen.PREFERRED_PLACE.ordinal()] = 8;
             $EnumSwitchMapping$0 = mapping;
         }
     }
@@ -373,6 +379,57 @@ public final class ObligationDateAndPlaceViewModel extends StatusViewModel {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
             throw null;
         }
+    }
+
+    /** Sets (or with null clears) the chosen date in both places the flow reads it. */
+    public final void selectDate(java.util.Date date) {
+        MelroTixController controller = this.coordinator;
+        if (controller == null) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
+            throw null;
+        }
+        controller.aggregatedData.dateRelay.onNext(new optional.OptionalValue<>(date));
+        controller.aggregatedData.date = date;
+    }
+
+    /** Shows the date and place step again with the current data. */
+    public final void refreshDateStep() {
+        navigateToDateAndPlace();
+    }
+
+    /** Shows the additional details step again with the current text. */
+    public final void refreshFreeTextStep() {
+        navigateToAdditionalDetails();
+    }
+
+    /** Leaves the flow for the requests and approvals summary. */
+    public final void returnToSummary() {
+        setDisplayMode(DisplayMode.TIMELINE);
+    }
+
+    /** Leaves the flow for the bubbles. */
+    public final void finishFlow() {
+        setDisplayMode(DisplayMode.BUBBLES);
+    }
+
+    /** Drops the chosen preferred places. */
+    public final void clearSelection() {
+        MelroTixController controller = this.coordinator;
+        if (controller == null) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinator");
+            throw null;
+        }
+        controller.aggregatedData.referralEntries = kotlin.collections.CollectionsKt.emptyList();
+    }
+
+    /** The triage step was answered (coordinator.flowState holds the answer): the flow goes on to its next screen. */
+    public final void continueFlow() {
+        onStepCompleted();
+    }
+
+    /** Back from the triage step's answer: the triage step is shown again. */
+    public final void refresh() {
+        navigateToTriaj();
     }
 
     public final void onStepCompleted() {

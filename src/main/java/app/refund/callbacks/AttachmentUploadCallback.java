@@ -94,7 +94,7 @@ public final class AttachmentUploadCallback
                 }
                 if(presenter.isTechnicalError(t))
                 {
-                    ((CreateEditRefundRequestFragment) presenter.view).showRetryDialog(2132017940, com.couchbase.lite.b_2.V);
+                    ((CreateEditRefundRequestFragment) presenter.view).showRetryDialog(2132017940, ui.dialog2.DialogButtonActions.V);
                 } else
                 {
                     presenter.handleError(t);

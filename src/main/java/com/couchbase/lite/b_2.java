@@ -25,11 +25,7 @@ import java.util.ArrayList;
 
 import model.AppointmentFragment;
 
-import addfiles.AddFilesFragment;
 import cache.CacheRepository;
-import app.contactus.ContactUsFragment;
-import ui.dialog2.CustomDialog;
-import ui.dialog2.DialogButton;
 import app.eligibility2.Subject;
 import encoding.JsonEncoder;
 import io.reactivex.functions.Predicate;
@@ -60,7 +56,6 @@ public final class b_2
     ErrorCallback,
     OnFailureListener,
     Consumer,
-    DialogButton.ButtonListener,
     Predicate {
     /**
      * One shared instance per mode. No constant here uses mode 11 or 13, so those modes exist only
@@ -81,15 +76,6 @@ public final class b_2
     public static final b_2 K = new b_2(14);
     public static final b_2 L = new b_2(15);
     public static final b_2 M = new b_2(16);
-    public static final b_2 N = new b_2(17);
-    public static final b_2 O = new b_2(18);
-    public static final b_2 P = new b_2(19);
-    public static final b_2 Q = new b_2(20);
-    public static final b_2 R = new b_2(21);
-    public static final b_2 S = new b_2(22);
-    public static final b_2 T = new b_2(23);
-    public static final b_2 U = new b_2(24);
-    public static final b_2 V = new b_2(25);
     public static final b_2 W = new b_2(26);
     public final int x;
 
@@ -228,39 +214,6 @@ public final class b_2
             : sdk >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto"
             : sdk >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded") ? "embedded"
             : "";
-    }
-
-    // DialogButton.ButtonListener
-    @Override
-    public final void onDialogButtonClick(CustomDialog dialog) {
-        // Every mode dismisses the dialog exactly once. Mode 17 returns after its own dismiss so
-        // it does not reach the shared one below.
-        switch (x) {
-            case 17:
-                {
-                    AddFilesFragment.Callback callback = AddFilesFragment.CALLBACK;
-                    dialog.dismiss();
-                    return;
-                }
-
-            case 18:
-                {
-                    int defaultValue = ContactUsFragment.DEFAULT_VALUE;
-                    break;
-                }
-            case 19:
-                {
-                    int defaultValue = ContactUsFragment.DEFAULT_VALUE;
-                    break;
-                }
-            case 20:
-            case 21:
-            case 22:
-            case 23:
-            case 24:
-                break;
-        }
-        dialog.dismiss();
     }
 
     // ErrorCallback

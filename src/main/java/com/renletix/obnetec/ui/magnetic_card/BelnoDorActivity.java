@@ -14,14 +14,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseActivity;
 
-import callbacks.ViewModelCallback;
+import app.startup.CallbackDispatcher;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 
 import com.renletix.obnetec.R;
 
-import connection.ConnectionManager;
+import viewmodel3.ViewModelFactory;
 
 import customerinfo.FamilyColorsMapper;
 
@@ -47,11 +47,11 @@ import app.cyvira.BelnoDorViewModelProvider;
 
 import app.family.FamilyMembersRepository;
 
-import navigation.ResultListener;
+import listeners.ResultListener;
 
 import app.profile2.ProfileHolder;
 
-import storage.LocalStorage;
+import app.juniper.JuniperSessionStore;
 
 import app.appointments3.ConsumeTouchListener;
 
@@ -92,16 +92,16 @@ public class BelnoDorActivity extends BaseActivity {
         FamilyMembersRepository familyMembersRepository = appComponent.familyMembersRepositoryProvider.get();
 
         ProfileHolder profileHolder = new ProfileHolder(
-                appComponent.userRepository()
+                appComponent.resourceHelperProvider.get()
         );
         FamilyColorsMapper familyColorsMapper = new FamilyColorsMapper();
-        LocalStorage localStorage = appComponent.localStorageProvider.get();
+        JuniperSessionStore localStorage = appComponent.juniperSessionStoreProvider.get();
         new FamilyMembersColorsProvider(familyMembersRepository, profileHolder, familyColorsMapper, localStorage);
 
         errorManager = appComponent.errorManager();
         new ErrorMapper();
         errorDialogPresenter = new ErrorDialogPresenter(new ErrorDialogResolver(
-                appComponent.resourceHelper(),
+                appComponent.logoutManagerProvider.get(),
                 new ErrorDialogFactory(),
                 new InAppUpdateManager(appComponent.application)
         ));
@@ -112,12 +112,12 @@ public class BelnoDorActivity extends BaseActivity {
         // through it rather than through the default no-argument path.
         fragmentFactory = new BelnoDorFragmentFactory(new BelnoDorViewModelProvider(appComponent
                 .viewModelFactoryProvider.get()),
-                new ConnectionManager(
+                new ViewModelFactory(
                         appComponent.viewModelFactoryProvider.get()
                 ),
                 new GetAuthenticatedUser(),
-                appComponent.userRepository(),
-                appComponent.logoutManagerProvider.get(),
+                appComponent.resourceHelperProvider.get(),
+                appComponent.bundleHolderProvider.get(),
                 appComponent.errorManager(),
                 new ErrorMapper(),
                 appComponent.addressDataSource()
@@ -153,14 +153,14 @@ public class BelnoDorActivity extends BaseActivity {
         loadingAnimation.setRepeatCount(LottieDrawable.INFINITE);
         loadingAnimation.loop(true);
 
-        contentLayout.setOnTouchListener(ConsumeTouchListener.MAGNETIC_CARD);
+        contentLayout.setOnTouchListener(ConsumeTouchListener.belnoDorTouchBlocker);
 
         // The code is 0 when EXTRA_MEMBER_ID_CODE is absent, and memberId is null when
         // EXTRA_MEMBER_ID is absent.
         int code = getIntent().getIntExtra("EXTRA_MEMBER_ID_CODE", INITIAL_STATE);
         String memberId = getIntent().getStringExtra("EXTRA_MEMBER_ID");
 
-        viewModel = viewModelProvider.create(this);
+        viewModel = viewModelProvider.obtainViewModel(this);
         viewModel.start();
         viewModel.memberIdCode = code;
         viewModel.memberId = memberId;
@@ -169,7 +169,7 @@ public class BelnoDorActivity extends BaseActivity {
         viewModel.loadingState.setValue(true);
         // load receives the code and member id as arguments, independent of the fields set just
         // above.
-        viewModel.cardRepository.load(viewModel.requestScope, code, memberId, new ViewModelCallback(viewModel, 7));
+        viewModel.toolbarModelSource.fetchRemarks(viewModel.disposables, code, memberId, new CallbackDispatcher(viewModel, 7));
 
         viewModel.addressEvent.observe(this, new BelnoDorNavigationObserver(this, 0));
         viewModel.confirmEvent.observe(this, new BelnoDorScreenObserver(this, 0));
@@ -179,7 +179,7 @@ public class BelnoDorActivity extends BaseActivity {
         viewModel.closeEvent.observe(this, new BelnoDorEventObserver(this, 1));
         viewModel.underAgeEvent.observe(this, new BelnoDorNavigationObserver(this, 2));
         viewModel.loadingState.observe(this, new BelnoDorScreenObserver(this, 2));
-        viewModel.failureEvent.observe(this, new BelnoDorEventObserver(this, 2));
+        viewModel.statusLiveData.observe(this, new BelnoDorEventObserver(this, 2));
         loadingState.setValue(true);
     }
 

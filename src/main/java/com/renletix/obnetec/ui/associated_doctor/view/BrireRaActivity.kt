@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.brirera.AppointmentNavigationObserver
 import app.brirera.ChangeDoctorObserver
 import app.brirera.EligibilityDialogObserver
-import brirera.ErrorObserver
+import app.brirera.ErrorObserver
 import app.brirera.FinishObserver
 import app.brirera.LoaderObserver
 import app.brirera.NoDoctorDialogObserver

@@ -39,6 +39,8 @@ public class MedicationsTasksFragment extends Fragment implements ContentView, M
     public PharmController viewBinder;
     public FilePreviewHelper dependency;
     public TextView exitLink;
+    /** Shown when a valid digital prescription of the member is listed. */
+    public View digitalPrescriptionsBanner;
     public Button solviRioButton;
     public ActionListener loaderController;
     public MedicationsTasksFragmentListener listener;
@@ -94,6 +96,7 @@ public class MedicationsTasksFragment extends Fragment implements ContentView, M
         super.onViewCreated(view, savedInstanceState);
         this.solviRioButton = view.findViewById(R.id.fragment_medications_tasks_vitamin_fast_btn);
         this.exitLink = view.findViewById(R.id.fragment_medications_tasks_go_to_prescription_tv);
+        this.digitalPrescriptionsBanner = view.findViewById(R.id.fragment_medications_tasks_digital_banner);
         this.solviRioButton.setOnClickListener(v -> onPharmButtonClick(this, v));
         this.exitLink.setOnClickListener(v -> this.listener.openPrescriptionRenewal());
     }

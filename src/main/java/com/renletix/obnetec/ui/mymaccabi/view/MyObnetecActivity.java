@@ -63,6 +63,8 @@ public class MyObnetecActivity extends BaseActivity implements HasAndroidInjecto
 	public static final int DEFAULT_VALUE = 0;
 
 	public Toolbar toolbar;
+	/** The header around the toolbar; screens such as the under-age one recolour it and clear its title. */
+	public View headerView;
 
 	@Override
 	public void onPostCreateSetup(@Nullable Bundle savedInstanceState)
@@ -86,6 +88,7 @@ public class MyObnetecActivity extends BaseActivity implements HasAndroidInjecto
 		progressAnimation = findViewById(R.id.progress_animation);
 		backgroundImage = findViewById(R.id.background);
 		toolbar = findViewById(R.id.my_obnetec_activity_toolbar);
+		headerView = findViewById(R.id.header_view);
 		backgroundImage.setAlpha(1f);
 		setSupportActionBar(toolbar);
 		// Built after the lookups above because it needs both progress views.

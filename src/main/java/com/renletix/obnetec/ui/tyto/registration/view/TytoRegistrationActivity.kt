@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
@@ -50,7 +51,7 @@ class TytoRegistrationActivity : CallbackActivity(),
     }.also {
         // Events are observed with the activity as lifecycle owner, so ErrorObserver receives them
         // only while the activity is started.
-        viewModel.events.observe(this, ErrorObserver(this))
+        viewModel.statusLiveData.observe(this, ErrorObserver(this))
     }
 
     companion object {
@@ -72,11 +73,11 @@ class TytoRegistrationActivity : CallbackActivity(),
             // Forces right-to-left layout whatever the device locale.
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
                 RegistrationScreen(
-                    viewModel = viewModel,
-                    state = state,
-                    navController = navController,
-                    activity = activity
-                )
+                    viewModel,
+                    state,
+                    navController,
+                    activity
+                ).invoke(currentComposer, 0)
             }
         }
     }

@@ -1,0 +1,20 @@
+package registration.navigation
+
+import androidx.navigation.NavHostController
+import app.family3.MemberColorViewModel
+import disclaimer.LoaderController
+
+/**
+ * Starts the registration view model when the screen enters composition, so its status events
+ * (ErrorObserver) flow; the loader itself is driven by each registration screen.
+ */
+suspend fun observeLoader(viewModel: MemberColorViewModel, loader: LoaderController) {
+    viewModel.start()
+}
+
+/**
+ * The registration screens move on through navController themselves (RegistrationNavGraph);
+ * the view model emits no navigation of its own, so there is nothing to follow here.
+ */
+suspend fun observeNavigation(navController: NavHostController, viewModel: MemberColorViewModel) {
+}
