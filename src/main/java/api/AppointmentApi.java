@@ -7,6 +7,7 @@ import com.renletix.obnetec.api.appointments.model.ServiceProviderMapper;
 import remote.AppointmentApprovalApi;
 
 import appointments.api.AppointmentsClient;
+import appointments.api.FutureAppointmentsClient;
 
 /**
  * The appointment REST services with the mappers that turn their raw answers into the app's
@@ -21,8 +22,9 @@ public final class AppointmentApi {
     public ServiceProviderMapper serviceProviderMapper;
     public final AppointmentApprovalApi approvalService;
     public final AppointmentsClient appointmentsClient;
+    public final FutureAppointmentsClient futureAppointmentsClient;
 
-    public AppointmentApi(AppointmentsService appointmentsService, SlotsService slotsService, AvailableAppointmentsMapper slotsMapper, AppointmentIdMapper appointmentIdMapper, AppointmentApprovalApi approvalService, AppointmentsClient appointmentsClient) {
+    public AppointmentApi(AppointmentsService appointmentsService, SlotsService slotsService, AvailableAppointmentsMapper slotsMapper, AppointmentIdMapper appointmentIdMapper, AppointmentApprovalApi approvalService, AppointmentsClient appointmentsClient, FutureAppointmentsClient futureAppointmentsClient) {
         this.appointmentsService = appointmentsService;
         this.slotsService = slotsService;
         this.slotsMapper = slotsMapper;
@@ -30,5 +32,6 @@ public final class AppointmentApi {
         this.serviceProviderMapper = new ServiceProviderMapper();
         this.approvalService = approvalService;
         this.appointmentsClient = appointmentsClient;
+        this.futureAppointmentsClient = futureAppointmentsClient;
     }
 }

@@ -21,14 +21,14 @@ public final class EligibilityMapper
     List<EligibilityRaw.ResultRaw> resultRawList = eligibilityRaw.getResultsList();
     List<EligibilityRaw.FutureAppointment> futureAppointmentRawList =
         eligibilityRaw.getFutureAppointmentList();
-    List<Eligibility.ResultItem> resultsList = new ArrayList<>();
+    List<Eligibility.Result> resultsList = new ArrayList<>();
     List<Eligibility.FutureAppointment> futureAppointmentList = new ArrayList<>();
 
     // A null results list leaves resultsList empty.
     if (resultRawList != null) {
       for (EligibilityRaw.ResultRaw resultRaw : resultRawList) {
         resultsList.add(
-            new Eligibility.ResultItem(resultRaw.getCode(), resultRaw.getDecsription()));
+            new Eligibility.Result(resultRaw.getCode(), resultRaw.getDecsription()));
       }
 
       // Future appointments are mapped only inside this branch. When the results list is null,

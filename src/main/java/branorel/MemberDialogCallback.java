@@ -22,11 +22,11 @@ public final class MemberDialogCallback implements GeneralMessageDialogFragment.
     @Override
     public final void onButtonClick() {
         // Both buttons clear the event in the same way.
-        this.activity.viewModel.errorDialogEvent.setValue(null);
+        this.activity.myObnetecViewModel.navigateBack.setValue(null);
     }
 
     @Override
     public final void onClose() {
-        this.activity.viewModel.errorDialogEvent.setValue(null);
+        this.activity.myObnetecViewModel.navigateBack.setValue(null);
     }
 }

@@ -58,9 +58,9 @@ public final class MemberNavigationObserver implements Observer {
                 // A null value leaves joinStatus as it was. Only a real true or false is stored.
                 if (joined != null) {
                     if (joined) {
-                        myObnetecActivity.joinStatus.set(Boolean.TRUE);
+                        myObnetecActivity.loaderManager.setLoading(Boolean.TRUE);
                     } else {
-                        myObnetecActivity.joinStatus.set(Boolean.FALSE);
+                        myObnetecActivity.loaderManager.setLoading(Boolean.FALSE);
                     }
                 }
                 return;
@@ -69,7 +69,7 @@ public final class MemberNavigationObserver implements Observer {
                 MyObnetecActivity myObnetecActivity = activity;
                 ErrorType errorType = (ErrorType) object;
                 // The error type is passed on as received, with no null check.
-                myObnetecActivity.errorDisplayer.show(errorType, myObnetecActivity, myObnetecActivity.viewModel);
+                myObnetecActivity.errorDialogPresenter.showErrorDialog(errorType, myObnetecActivity, myObnetecActivity.myObnetecViewModel);
                 return;
             }
         }

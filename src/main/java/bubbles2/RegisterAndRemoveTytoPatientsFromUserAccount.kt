@@ -1,6 +1,7 @@
 package bubbles2
 
 import app.customer.CustomerRepository
+import app.customer.updatePhone
 import familymembers2.GetAuthenticatedUser
 import familymembers2.GetCustomerInfo
 
@@ -22,7 +23,7 @@ class RegisterAndRemoveTytoPatientsFromUserAccount(
     ) {
         membersToRemove.forEach { unregisteredMember ->
             val unregisteredTechnicalId =
-                getCustomerInfo(unregisteredMember.idCode, unregisteredMember.idNumber).f().technicalId
+                getCustomerInfo(unregisteredMember.idCode, unregisteredMember.idNumber).blockingGet().technicalId
             tytoRepository.updatePhone(technicalId, unregisteredTechnicalId)
         }
     }

@@ -25,6 +25,13 @@ public final class ErrorDialogPresenter {
         this.errorSource = errorSource;
     }
 
+    /** Dismisses the last shown dialog while it is showing. */
+    public final void close() {
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+    }
+
     public final void showErrorDialog(ErrorType error, AppCompatActivity context, final ErrorDialogListener listener) {
         // NO_DIALOG means hide: dismiss any visible dialog and show nothing.
         if (error == ErrorType.NO_DIALOG) {

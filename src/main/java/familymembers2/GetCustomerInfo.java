@@ -21,4 +21,9 @@ public final class GetCustomerInfo {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idNumber, "idNumber");
         return this.userRepository.fetchCustomerInfo(idCode, idNumber, false);
     }
+
+    /** The use case called as a function, as its Kotlin callers do. */
+    public final Single<CustomerInfo> invoke(int idCode, String idNumber) {
+        return getCustomerInfo(idCode, idNumber);
+    }
 }

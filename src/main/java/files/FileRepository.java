@@ -1,6 +1,7 @@
 package files;
 
 import com.renletix.obnetec.api.model.common.PreviewFile;
+import com.renletix.obnetec.api.model.medications.ResponseMedicationsTasks;
 
 import io.reactivex.Single;
 
@@ -9,4 +10,7 @@ import io.reactivex.Single;
  */
 public interface FileRepository {
     Single<PreviewFile> getPreviewFile(String fileId);
+
+    /** The member's prescription and approval tasks between two ISO dates. */
+    Single<ResponseMedicationsTasks> loadTasks(int memberIdCode, String memberId, String dateFrom, String dateTo);
 }

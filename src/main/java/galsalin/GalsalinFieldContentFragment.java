@@ -17,6 +17,7 @@ import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
 import app.common2.ResourceHelper;
+import app.ui.textinput.ColoredText;
 import app.ui.textinput.TextInputViewModel;
 import app.ui.textinput.TextLimitWatcher;
 import navigation.AppNavigator;
@@ -67,11 +68,11 @@ public class GalsalinFieldContentFragment extends Fragment implements ContentVie
     public final void onResume() {
         super.onResume();
         // Requires viewModel, which onActivityCreated assigns only when arguments are present.
-        String messageText = viewModel.patientInfo.getText();
-        int messageType = viewModel.patientInfo.getNumber();
+        String messageText = viewModel.patientInfo.getPatientName();
+        int messageType = viewModel.patientInfo.getPatientId();
         // Edit mode logs under its own screen code. The patient info number and text go along as
         // event values.
-        BiLogger.logScreenEvent(FeatureModule.APPOINTMENTS,
+        BiLogger.setCurrentScreen(FeatureModule.APPOINTMENTS,
                 viewModel.eligibilityMode ? ScreenCode.EDIT_APPOINTMENTS_GALSALIN_INSERT_TEXT_SCREEN
                         : ScreenCode.APPOINTMENTS_GALSALIN_INSERT_TEXT_SCREEN,
                 String.valueOf(messageType), messageText);
@@ -87,8 +88,8 @@ public class GalsalinFieldContentFragment extends Fragment implements ContentVie
             // Activity scope lets every step fragment see the same session id and edit flag.
             viewModel = ViewModelProviders.of(getActivity(), navigator).get(GalsalinDialogViewModel.class);
 
-            String messageText = viewModel.patientInfo.getText();
-            int messageType = viewModel.patientInfo.getNumber();
+            String messageText = viewModel.patientInfo.getPatientName();
+            int messageType = viewModel.patientInfo.getPatientId();
 
             GalsalinChoiceSelectionEntity dialogStepEntity = getArguments().getParcelable("ARGUMENT_CHOICE_SELECTION_ENTITY");
             BubbleViewModel.Factory factory = new BubbleViewModel.Factory(dialogStepEntity, viewModelFactory, new AppNavigator(getActivity()), nextDialogStepProvider, messageType, messageText, logger, errorHelper);
@@ -96,7 +97,7 @@ public class GalsalinFieldContentFragment extends Fragment implements ContentVie
             // gets its own, built from its own entity.
             fieldContentViewModel = ViewModelProviders.of(this, factory).get(BubbleViewModel.class);
 
-            binding.header.attach(fieldContentViewModel.headerText, this);
+            binding.expandableView.bindViewModel(fieldContentViewModel.dispatcher, this);
 
             TextInputViewModel textInputViewModel = fieldContentViewModel.pageLoader;
             binding.textInput.bind(textInputViewModel, this, null);
@@ -106,7 +107,7 @@ public class GalsalinFieldContentFragment extends Fragment implements ContentVie
                 binding.button.setEnabled(answer);
             });
 
-            fieldContentViewModel.state.observe(this, state -> {
+            fieldContentViewModel.stepState.observe(this, state -> {
                 // Only the scroll-to-next-step state is acted on; any other state is ignored here.
                 switch (state) {
                     case SCROLL_TO_NEXT_DIALOG_STEP_CHOICE_SELECTION:
@@ -148,21 +149,21 @@ public class GalsalinFieldContentFragment extends Fragment implements ContentVie
 
     private void onContinueClicked() {
         // Logged before the input check, so an empty submit is logged too.
-        fieldContentViewModel.logContinueEvent(CalendarLogPaths.Event.GALSALIN_FIELD_CONTENT_CONTINUE, viewModel.eligibilityMode);
+        fieldContentViewModel.logBubbleAction(CalendarLogPaths.CalendarLogEvent.GALSALIN_FIELD_CONTENT_CONTINUE, viewModel.eligibilityMode);
         continueStep();
     }
 
     private void continueStep() {
-        TextLimitWatcher textWatcher = fieldContentViewModel.pageLoader.textWatcher;
-        String text = textWatcher.text;
+        TextLimitWatcher textWatcher = fieldContentViewModel.pageLoader.watcher;
+        String text = textWatcher.viewModel.textLive.getValue();
         // Null and empty both count as missing. Whitespace-only text is sent as entered.
         if (text == null || text.isEmpty()) {
             // Reset the input styling and show the empty-field error.
-            TextInputViewModel inputViewModel = textWatcher.inputViewModel;
-            inputViewModel.coloredText.setValue(textWatcher.defaultColoredText);
-            textWatcher.inputViewModel.applyStyle(textWatcher.defaultStyle);
-            textWatcher.inputViewModel.length.setValue(textWatcher.defaultLength);
-            fieldContentViewModel.pageLoader.error.setValue(getString(2132017260));
+            TextInputViewModel inputViewModel = textWatcher.viewModel;
+            inputViewModel.errorLive.setValue(textWatcher.helperMessage);
+            textWatcher.viewModel.setTextColor(textWatcher.normalTextColor);
+            textWatcher.updateCounter(0);
+            fieldContentViewModel.pageLoader.errorLive.setValue(new ColoredText(getString(2132017260), textWatcher.errorTextColor));
         } else {
             // Sends the session id, the constant string and the entered text; the second argument
             // is null.

@@ -34,6 +34,10 @@ public final class SingleLiveEvent2<T> extends MutableLiveData<T> {
         });
     }
 
+    public final void post(T value) {
+        postValue(value);
+    }
+
     @Override
     public final void setValue(T value) {
         // The flag must be set before super.setValue, because active observers are dispatched

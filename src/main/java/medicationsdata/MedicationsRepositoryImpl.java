@@ -8,6 +8,7 @@ import com.renletix.obnetec.api.model.common.FileDataRequest;
 import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.api.model.common.RequestType;
 import com.renletix.obnetec.api.model.medications.ResponseMedication;
+import com.renletix.obnetec.api.model.medications.ResponseMedicationsTasks;
 
 import files.FileRepository;
 
@@ -50,5 +51,10 @@ public final class MedicationsRepositoryImpl implements network.MedicationsApi, 
     public final Single<ResponseMedication> getCustomerInfo(TimelineItem2 timelineItem) {
         return this.remoteDataSource.getPrescription(timelineItem.getMemberIdCode(), timelineItem.getMemberId(),
                 timelineItem.getPrescriptionNumber(), timelineItem.getClicksVisitNumber(), timelineItem.getLargoCode());
+    }
+
+    @Override
+    public final Single<ResponseMedicationsTasks> loadTasks(int memberIdCode, String memberId, String dateFrom, String dateTo) {
+        return this.remoteDataSource.api.getPrescriptionsInfo(memberIdCode, memberId, dateFrom, dateTo);
     }
 }

@@ -26,6 +26,11 @@ class ConsultantArrayAdapter(context: Context,
     }
 
     var position = 0
+
+    /** Hands the stored position to the listener (run shortly after a row is highlighted). */
+    fun notifySelection() {
+        listener.onItemClick(position)
+    }
     /**
      * This starts as the same list object as dataSet and is replaced by each filter result.
      */

@@ -34,6 +34,11 @@ class PopupDialogFragment : BaseDialogFragment() {
         fun onBackClicked()
         fun onUnderstandClicked()
         fun onExtraInfoClicked()
+
+        /** The dialog's single button: the same as "understood". */
+        fun onButtonClick() {
+            onUnderstandClicked()
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = PopupDialog(this, requireActivity(), theme)

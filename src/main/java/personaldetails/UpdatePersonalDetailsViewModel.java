@@ -61,6 +61,19 @@ public final class UpdatePersonalDetailsViewModel extends PersonalDetailsViewMod
     public final MutableLiveData<Boolean> otherPhoneValidation = new MutableLiveData<>();
     public final SingleLiveEvent<List<City>> citiesEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<List<Street>> streetsEvent = new SingleLiveEvent<>();
+    /** The view model's subscriptions (the seniority certificate request among them). */
+    public final io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
+    /** Fetches the seniority certificate; set by whoever builds the screen. */
+    public seniority.SeniorityRepository seniorityRepository;
+    /** The member whose details are edited, once loaded. */
+    public com.renletix.obnetec.api.model.user.CustomerInfo member;
+    /** The seniority certificate file, ready to open. */
+    public final SingleLiveEvent<java.io.File> seniorityFileEvent = new SingleLiveEvent<>();
+
+    /** The seniority certificate could not be had: a dismiss-only error. */
+    public final void onSeniorityFileError(Throwable throwable) {
+        handleError(throwable, app.errordialog.ErrorDialogAction.DISMISS_ONLY);
+    }
 
     public UpdatePersonalDetailsViewModel(MemberContact contact, UpdateDetailsRemoteDataSource detailsRepository, AddressDataSource citiesRepository, AddressDataSource streetsRepository, Scheduler schedulerProvider, ResourceHelper resourceProvider, BiLogger analyticsTracker, PhoneNumberValidator phoneValidator, EmailValidator emailValidator, ErrorMapper errorMapper) {
         super(contact, citiesRepository, resourceProvider, null, errorMapper, null, null, new ProfileMapper(), null, null);

@@ -316,7 +316,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 17:
                 BelnoDorActivity belnoDorActivity = (BelnoDorActivity) target;
-                int belnoDorRequestCode = BelnoDorActivity.REQUEST_CODE;
+                int belnoDorRequestCode = BelnoDorActivity.INITIAL_STATE;
                 ClickTrace.enter(view);
                 try {
                     belnoDorActivity.onBackPressed();

@@ -22,6 +22,8 @@ import navigation.AppNavigator;
 
 import selection.GalsalinChoiceSelectionEntity;
 
+import galsalin.GalsalinStepState;
+
 import summary.SummaryStateHolder;
 
 /**
@@ -39,6 +41,9 @@ public final class BubbleViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> enabled;
 
     public MutableLiveData<GalsalinChoiceSelectionEntity> state;
+
+    /** What the step's screen is asked to do next (see GalsalinFieldContentFragment). */
+    public final MutableLiveData<GalsalinStepState> stepState = new MutableLiveData<>();
 
     public TextInputViewModel pageLoader;
 
@@ -149,6 +154,11 @@ public final class BubbleViewModel extends BaseViewModel {
      * A true recievedFrom picks the edit source for the path lookup. A null or empty path skips
      * logging. The position goes out as text, so position 3 logs "3".
      */
+    /** The dialog step this view model holds, handed on when the screen moves to the next step. */
+    public final GalsalinChoiceSelectionEntity getDialogState() {
+        return state.getValue();
+    }
+
     public final void logBubbleAction(CalendarLogPaths.CalendarLogEvent analyticsEvent, boolean recievedFrom) {
         String eventLogPath;
         eventLogPath = bubbleStore

@@ -33,7 +33,7 @@ public final class DialogObserver implements Observer {
         AlertDialogBuilder builder = new AlertDialogBuilder(this.activity, toolbar.title);
         builder.buttonConfig = backButton;
         // The icon is nullable. When it is missing, setIcon is skipped and no icon is set.
-        Integer icon = toolbar.icon;
+        Integer icon = toolbar.underlineColor;
         if (icon != null) {
             builder.setIcon(icon);
         }

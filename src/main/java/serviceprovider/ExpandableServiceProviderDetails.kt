@@ -162,6 +162,9 @@ data class ExpandableServiceProviderDetails constructor(
     val chapterCodeAlias
         get() = _chapterCode
 
+    /** Text the booking form shows on confirmation; not part of the parcel layout or equality. */
+    var confirmationText: String? = null
+
     override fun toString(): String = "ExpandableServiceProviderDetails(providerId=$providerId, serviceProviderTitle=$serviceProviderTitle, specializationsConcatenated=$specializationsConcatenated, addressConcatenated=$addressConcatenated, streetName=$streetName, houseNumber=$houseNumber, city=$city, contactNumbersList=$contactNumbersList, lat=$lat, lng=$lng, summonType=$summonType, objectType=$objectType, objectId=$objectId, employeeId=$employeeId, providerRole=$providerRole, facilityCode=$facilityCode, parentFacilityCode=$parentFacilityCode, professionAreaList=$professionAreaList, treatAreasConcatenated=$treatAreasConcatenated, chapterCode=$chapterCode)"
 
     /**

@@ -12,7 +12,7 @@ import app.login.DialogConfirmAction;
 import app.login.LoginContainerFragment;
 import app.login.WeakLoginCallback;
 import app.medication.BaseMedicationFragment;
-import requests.RequestFilesFragment;
+import app.obligation.ui2.ObligationRequestFragment;
 import app.common2.DensityUtils;
 
 import android.view.View;
@@ -125,7 +125,7 @@ public final class e_2 implements Runnable {
             default:
                 // Every selector without its own case lands here, so the target must then be a
                 // RequestFilesFragment.
-                RequestFilesFragment requestFilesFragment = (RequestFilesFragment) this.y;
+                ObligationRequestFragment requestFilesFragment = (ObligationRequestFragment) this.y;
                 ViewGroup phoneContainer = requestFilesFragment.phoneContainer;
                 // An unset phone container throws before any scrolling.
                 if (phoneContainer == null) {

@@ -171,9 +171,9 @@ public final class AnswerComponentsKt {
                 Modifier itemModifier = androidx.activity.q_2.d0(fillModifier, 0.0F, topPadding, 0.0F,
                         index == size - 1 ? (float) 20 : 0, 5);
                 // Phone answers get a plain button, answers without an icon a card, the rest an icon button
-                if (kotlin.jvm.internal.Intrinsics.areEqual(answer.type, "phone_number")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(answer.tag, "phone_number")) {
                     composer.startReplaceableGroup(2036680990);
-                    String title = answer.title;
+                    String title = answer.text;
                     Integer key = index;
                     composer.startReplaceableGroup(511388516);
                     boolean handlerChanged = composer.changed(clickHandler);
@@ -221,8 +221,8 @@ public final class AnswerComponentsKt {
                     }
                     if (noIcon != 0) {
                         composer.startReplaceableGroup(2036681161);
-                        String title = answer.title;
-                        String subtitle = answer.subtitle;
+                        String title = answer.text;
+                        String subtitle = answer.subText;
                         Integer key = index;
                         composer.startReplaceableGroup(511388516);
                         boolean handlerChanged = composer.changed(clickHandler);
@@ -447,9 +447,9 @@ public final class AnswerComponentsKt {
     /**
      * optionsBar stacks a box, padded 20, with either the back button (showButton true) or the
      * info message, and below it a refresh link. Both clicks go through the same handler with
-     * different OptionsAction values.
+     * different DoctorEvent values.
      */
-    public static final void optionsBar(Modifier modifier, boolean showButton, Function1<? super OptionsAction, Unit> onAction,
+    public static final void optionsBar(Modifier modifier, boolean showButton, Function1<? super DoctorEvent, Unit> onAction,
             Composer parentComposer, int changedFlags, int defaultFlags) {
         int flags = changedFlags;
         Composer composer = parentComposer.startRestartGroup(-1270484816);
@@ -577,10 +577,10 @@ public final class AnswerComponentsKt {
                     final class BackClick extends Lambda implements kotlin.jvm.functions.Function0 {
                         @Override
                         public final Object invoke() {
-                            Function1<OptionsAction, Unit> listener = handler;
+                            Function1<DoctorEvent, Unit> listener = handler;
                             if (listener != null) {
                                 // With no handler, the back click is dropped.
-                                listener.invoke(OptionsAction.BackClicked.INSTANCE);
+                                listener.invoke(DoctorEvent.BackClicked.INSTANCE);
                             }
                             return Unit.INSTANCE;
                         }
@@ -614,9 +614,9 @@ public final class AnswerComponentsKt {
                 final class RefreshClick extends Lambda implements kotlin.jvm.functions.Function0 {
                     @Override
                     public final Object invoke() {
-                        Function1<OptionsAction, Unit> listener = handler;
+                        Function1<DoctorEvent, Unit> listener = handler;
                         if (listener != null) {
-                            listener.invoke(OptionsAction.RefreshClicked.INSTANCE);
+                            listener.invoke(DoctorEvent.RefreshClicked.INSTANCE);
                         }
                         return Unit.INSTANCE;
                     }
@@ -1012,15 +1012,15 @@ public final class AnswerComponentsKt {
                                 innerComposer, 440, 120);
                     }
                     innerComposer.endReplaceableGroup();
-                    compose.ValueClassCalls.text(content.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    compose.ValueClassCalls.text(content.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             contentTitleStyle, innerComposer, 0, 0, 65534);
-                    String subtitle = content.subtitle;
+                    String subtitle = content.subText;
                     // An empty subtitle is treated like a missing one, so no gap of 4 is left
                     // under the title.
                     if (subtitle != null && subtitle.length() > 0) {
                         Dp.Companion innerDpCompanion = Dp.Companion;
                         Modifier subtitleModifier = androidx.activity.q_2.d0(companion, 0.0F, 4, 0.0F, 0.0F, 13);
-                        compose.ValueClassCalls.text(content.subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        compose.ValueClassCalls.text(content.subText, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, contentSubtitleStyle, innerComposer, 48, 0, 65532);
                     }
                     w2_2.k(innerComposer);

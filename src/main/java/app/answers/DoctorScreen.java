@@ -134,7 +134,7 @@ public final class DoctorScreen {
                         // (bits 4–6). handler's slot at bits 13–15 (0xE000) shifts right by 6 into
                         // 0x380, matching its place as third argument. The trailing 1 leaves the
                         // first argument defaulted.
-                        IconTitleItem.optionsBar(null, optionsVisible, handler, c,
+                        AnswerComponentsKt.optionsBar(null, optionsVisible, handler, c,
                                 changedFlags & 0x70 | changedFlags >> 6 & 0x380, 1);
                     }
                     c.endReplaceableGroup();

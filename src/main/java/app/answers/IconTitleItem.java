@@ -68,6 +68,13 @@ import androidx.compose.ui.unit.TextUnitKt;
  * constraint reference rather than by a fixed row or column.
  */
 public final class IconTitleItem {
+    /** The rows of a node's list; a click reports the row's index to onRowClick. */
+    public static final void render(Modifier modifier, java.util.List<app.galmelio.ContentItem.Item> items,
+                                    kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onRowClick,
+                                    Composer composer, int changedFlags, int defaultFlags) {
+        IconTitleItemKt.IconTitleList(modifier, items, onRowClick, composer, changedFlags & 0x3FE);
+    }
+
     public static final void render(Modifier modifier,
                                     String name,
                                     String title,

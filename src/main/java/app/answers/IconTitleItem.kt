@@ -2,6 +2,7 @@ package app.answers
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -33,6 +34,20 @@ fun IconTitleItem(modifier: Modifier = Modifier, title: String, subtitle: String
         Column(Modifier.padding(start = 12.dp)) {
             Text(title, fontSize = 16.sp, fontWeight = FontWeight.Bold)
             Text(subtitle, fontSize = 14.sp)
+        }
+    }
+}
+
+/** The rows of a node's list, one clickable title each; a click reports the row's index. */
+@Composable
+fun IconTitleList(modifier: Modifier, items: List<app.galmelio.ContentItem.Item>, onRowClick: (Int) -> Unit) {
+    Column(modifier) {
+        items.forEachIndexed { index, item ->
+            Text(
+                item.title ?: "",
+                modifier = Modifier.fillMaxWidth().clickable { onRowClick(index) }.padding(12.dp),
+                fontSize = 16.sp
+            )
         }
     }
 }

@@ -3,7 +3,7 @@ package app.appointment7;
 import app.common2.FormatUtils;
 import kotlin.jvm.internal.Intrinsics;
 import belvolor.MatchedAppointmentCounter;
-import switchitapi.BelvoLorService;
+import app.belvolor.BelvoLorApi;
 
 /**
  * Holds the BelvoLor service and the matched-appointment counter; it defines no mapping methods of
@@ -13,9 +13,9 @@ public final class AppointmentNumberMapper {
     private static final String DATE_FORMAT = "yyyy-MM-dd";
     private static final String TIME_FORMAT = "HH:mm";
     public final MatchedAppointmentCounter matchedAppointmentNumberMapper;
-    public final BelvoLorService belvoLorService;
+    public final BelvoLorApi belvoLorService;
 
-    public AppointmentNumberMapper(BelvoLorService belvoLorService, MatchedAppointmentCounter getMatchedAppointmentNumberMapper) {
+    public AppointmentNumberMapper(BelvoLorApi belvoLorService, MatchedAppointmentCounter getMatchedAppointmentNumberMapper) {
         Intrinsics.checkNotNullParameter(belvoLorService, "belvoLorService");
         Intrinsics.checkNotNullParameter(getMatchedAppointmentNumberMapper, "getMatchedAppointmentNumberMapper");
         this.belvoLorService = belvoLorService;

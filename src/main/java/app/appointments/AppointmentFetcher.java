@@ -29,6 +29,6 @@ public final class AppointmentFetcher {
      * only. Both ids are passed unchanged to the profile service.
      */
     public final Observable<PrescriptionLists> fetchAppointments(int memberCode, String memberId, boolean enabled) {
-        return this.api.profile.getAppointments(memberCode, memberId).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new PrescriptionsMapper(enabled)).toObservable();
+        return this.api.profile.getPrescriptions(memberCode, memberId).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new PrescriptionsMapper(enabled)).toObservable();
     }
 }

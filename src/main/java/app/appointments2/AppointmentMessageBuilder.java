@@ -26,6 +26,13 @@ public final class AppointmentMessageBuilder {
     }
 
     /**
+     * Asks whether the member may change the doctor now; emits the answer's message (empty when eligible).
+     */
+    public final io.reactivex.Single<String> checkIfEligibleToChangeDoctor(int memberIdCode, String memberId) {
+        return this.repository.api.checkEligibility(memberIdCode, memberId).map(this::map);
+    }
+
+    /**
      * The message for an eligibility answer: a future appointment, else a last visit, stands in the way; with neither the
      * member is not eligible, and an eligible answer has no message.
      */

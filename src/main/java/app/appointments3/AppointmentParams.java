@@ -332,4 +332,19 @@ public class AppointmentParams implements Parcelable {
     public int getSpecialVisitCount() {
         return slotCount;
     }
+
+    public String getSessionId() {
+        return doctorCode;
+    }
+
+    public int getVisitCode() {
+        return clinicId;
+    }
+
+    /**
+     * The visit type screen logs this value as isVirtualAppointment.
+     */
+    public Boolean getPendingConfirmation() {
+        return isVirtualAppointment;
+    }
 }

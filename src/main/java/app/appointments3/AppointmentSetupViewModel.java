@@ -181,6 +181,11 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
     public final SingleLiveEvent2<Void> openCalendarEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Void> openTimeSlotsEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Void> showWaitingListEvent = new SingleLiveEvent2<>();
+    // Title and message of the waiting-list alert that showWaitingListEvent opens.
+    public String alertTitle;
+    public int alertMessageRes;
+    // Read by the eligibility screen when it opens.
+    public boolean isLoading;
     public final SingleLiveEvent2<Void> doctorRequestEvent = new SingleLiveEvent2<>();
 
     public AppointmentSetupViewModel(ResourceHelper repository, AppointmentService visitTypeRepository, FamilyMembersRepository analyticsTracker, MemberRemarksFetcher resourceProvider, CalendarLogPaths visitTypeProvider, EligibilityChecker fluEligibilityRepository, ErrorManager errorManager, ErrorMapper errorMapper, JuniperSessionStore featureFlags, BubblesDataHolder bubblesDataHolder, BubblesFinder sessionStore, VisitTypeMapper visitTypeMapper, ResultStore eligibilityRepository, FeatureToggleChecker userPermissions) {

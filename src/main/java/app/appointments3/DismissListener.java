@@ -36,7 +36,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             case 2: {
                 DermaWebViewFragment fragment = (DermaWebViewFragment) this.target;
-                DermaWebViewViewModel viewModel = fragment.getViewModel();
+                DermaWebViewViewModel viewModel = fragment.getMemberViewModel();
                 // ignoreNextDismiss swallows exactly one dismissal: the flag is reset and the
                 // dialog content is left as is.
                 if (!viewModel.ignoreNextDismiss) {

@@ -43,10 +43,10 @@ public final class RemarksConsumer implements Consumer {
                 Iterator<Remark> iterator = remarks.iterator();
                 while (iterator.hasNext()) {
                     Remark remark = iterator.next();
-                    if (remark.code == 1918) {
+                    if (remark.remarkCode == 1918) {
                         // a remark without an expiry date always counts
-                        Date expiryDate = remark.expiryDate;
-                        if (expiryDate == null || DateUtils.isAfter(expiryDate, remarksFetcher.dateProvider.getCurrentDate())) {
+                        Date expiryDate = remark.remarkEndDate;
+                        if (expiryDate == null || DateUtils.isAfter(expiryDate, remarksFetcher.serverTimeHolder.now())) {
                             pending = true;
                             break;
                         }

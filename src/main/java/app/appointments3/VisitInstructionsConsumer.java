@@ -51,7 +51,7 @@ public final class VisitInstructionsConsumer implements Consumer {
                         }
                     }
                     if (hasMatchingVisitType) {
-                        ExpandableServiceProviderDetailsEntry serviceProvider = viewModel2.errorHandler.getServiceProvider();
+                        ExpandableServiceProviderDetailsEntry serviceProvider = viewModel2.errorHandler.getState();
                         // On a match, handleVisitTypes is skipped. The format is filled with
                         // "street houseNumber, city", e.g. "Oak 5, Springfield".
                         viewModel2.showSubtitleEvent.setValue(String.format(viewModel2.repository.getString(2132019729), serviceProvider.streetName + " " + serviceProvider.houseNumber + ", " + serviceProvider.city));

@@ -332,4 +332,17 @@ public class Interaction implements Parcelable {
     public Interaction() {
     }
 
+
+    public int getMemberId() {
+        return contactGovId;
+    }
+
+    public int getMemberIdCode() {
+        return contactGovIdCode;
+    }
+
+    public String getCaseNumber() {
+        return interactionId;
+    }
+
 }

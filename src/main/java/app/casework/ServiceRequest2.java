@@ -249,4 +249,20 @@ public class ServiceRequest2 extends Interaction {
 	public boolean isUpdatable() {
 		return updatable;
 	}
+
+	public String getRequestId() {
+		return id;
+	}
+
+	public int getStatus() {
+		return getUnifiedStatusCode();
+	}
+
+	/**
+	 * The request's header: its topic and status, with the edit and delete actions enabled as the
+	 * request allows.
+	 */
+	public TitledStatusWithFlags getTitledStatus() {
+		return new TitledStatusWithFlags(String.valueOf(topicName), String.valueOf(getUnifiedStatus()), updatable, deletable);
+	}
 }

@@ -173,4 +173,36 @@ public class ServiceRequestDetails extends Interaction {
 	public boolean isUrgent() {
 		return urgent;
 	}
+
+	public int getCategory() {
+		return type;
+	}
+
+	public int getServiceCode() {
+		return type;
+	}
+
+	public int getSubTypeCode() {
+		return stage;
+	}
+
+	public int getSubServiceCode() {
+		return stage;
+	}
+
+	public String getSubject() {
+		return getUnifiedSubject();
+	}
+
+	public String getStatus() {
+		return getUnifiedStatus();
+	}
+
+	public String getCaseType() {
+		return details;
+	}
+
+	public String getCaseId() {
+		return getInteractionId();
+	}
 }

@@ -13,4 +13,12 @@ public class TitledStatus {
 		this.title = title;
 		this.status = status;
 	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getStatus() {
+		return status;
+	}
 }

@@ -5,16 +5,16 @@ package app.casework;
  */
 public final class TitledStatusWithFlags extends TitledStatus {
 
-	public boolean flagA;
-	public boolean flagB;
+	public boolean primaryActionEnabled;
+	public boolean secondaryActionEnabled;
 
 	public TitledStatusWithFlags(final String title,
 	                             final String status,
-	                             final boolean flagA,
-	                             final boolean flagB) {
+	                             final boolean primaryActionEnabled,
+	                             final boolean secondaryActionEnabled) {
 		super(title, status);
-		this.flagA = flagA;
-		this.flagB = flagB;
+		this.primaryActionEnabled = primaryActionEnabled;
+		this.secondaryActionEnabled = secondaryActionEnabled;
 	}
 
 }

@@ -33,6 +33,11 @@ public abstract class DateUtils {
 		}
 	}
 
+	/** True when date1 is strictly later than date2. */
+	public static boolean isAfter(Date date1, Date date2) {
+		return date1.after(date2);
+	}
+
 	public static boolean isAfterDay(Date dateToCheck, Date date2) {
 		if (date2 != null) {
 			Calendar cal2 = Calendar.getInstance();
@@ -68,5 +73,12 @@ public abstract class DateUtils {
 
 		int diffDays = (int) (msDiff / (24 * 60 * 60 * 1000));
 		return diffDays;
+	}
+
+	/**
+	 * Negative when time is before date, zero when equal, positive after.
+	 */
+	public static int compare(long time, Date date) {
+		return Long.compare(time, date.getTime());
 	}
 }

@@ -53,6 +53,13 @@ public final class FormatUtils {
 
 	}
 
+	/**
+	 * A server date (DATE_PATTERN_FORMAT) as a row shows it, dd/MM/yy; other text is returned unchanged.
+	 */
+	public static String toDisplayDate(String dateString) {
+		return convertDateString(dateString, "dd/MM/yy");
+	}
+
 	public static String formatDate(Date date, String format) {
 		SimpleDateFormat formatter = newDateFormat(format);
 

@@ -11,7 +11,7 @@ import app.timeline2.TimelineEntity;
 import app.couchbase.CouchbaseManager;
 import app.paging2.DialogAction;
 import app.family4.FamilyMember;
-import notification.counts.NotificationCounts;
+import timeline.TimelineCounters;
 import requests.RequirementsListMapper;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -57,7 +57,7 @@ public final class ResultsConsumer implements Consumer {
                         Single<Integer> pendingPrimaryCount = owner.dataSource.getPrimaryCount(true);
                         // The TEST_RESULTS tab combines six sources: the items without and with
                         // pending entries, plus both secondary and both primary counts.
-                        Single typeItems = Single.zipArray(new Functions.c_2<>(), entities0, entities1, secondaryCount,
+                        Single typeItems = Single.zipArray(Functions.toFunction((io.reactivex.functions.Function6) DialogAction.COMBINER), entities0, entities1, secondaryCount,
                                                       pendingSecondaryCount, primaryCount, pendingPrimaryCount)
                                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new MapPutConsumer(owner, type, itemsByType, 1),
@@ -65,9 +65,9 @@ public final class ResultsConsumer implements Consumer {
                         typeItems.subscribe(observer);
                         // Every category overwrites this field, so after the loop it holds only
                         // the last category's subscription.
-                        owner.bottomSheetDisposable = observer;
+                        owner.actionObserver = observer;
                     } else {
-                        NotificationCounts counts = owner.dataSource.counts;
+                        TimelineCounters counts = owner.dataSource.counts;
                         int ordinal = type.ordinal();
                         Single entities;
                         // Ordinal 2 gets an empty entity list. Ordinals other than 0, 1, 2, 4 and
@@ -126,7 +126,7 @@ public final class ResultsConsumer implements Consumer {
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new MapPutConsumer(owner, type, itemsByType, 0),
                                                          new ErrorConsumer(owner, 1));
                         typeItems.subscribe(observer);
-                        owner.bottomSheetDisposable = observer;
+                        owner.actionObserver = observer;
                     }
                 }
                 // This runs right after subscribing, so the tabs may still be incomplete.

@@ -32,12 +32,11 @@ import combiners.CombineFunction;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
-import mapping.TimelineEntityFunction;
 import timeline.mapper.TimelineEntityMapper;
 import timeline.mapper.TimelineStateMapper;
 import timelinetabs.TabContentFunction;
 import ui.components.EventTracker;
-import updates.UpdateConsumer;
+import viewmodel2.ActionConsumer;
 import drawer.deeplink.ItemsHolder;
 import resolver.Resolver;
 
@@ -75,6 +74,8 @@ public final class TimelineViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> isError;
     public final MutableLiveData<Boolean> isFetchingTabs;
     public final MutableLiveData<Boolean> isRefreshing;
+    /** Whether the order-status bar under the list is shown (the fragment shows or hides its bottom view). */
+    public final MutableLiveData<Boolean> trackOrderStatusEnabled = new MutableLiveData<>();
     public boolean isCollapsed;
     public boolean isExpanded;
     public boolean isLoading;
@@ -84,6 +85,10 @@ public final class TimelineViewModel extends BaseViewModel {
     public List<TimelineEntity> pendingItems;
     public final SingleLiveEvent2<TimelineRequestsAndApprovalsModel> scrollEvents;
     public TimelineItem selectedAppointment;
+    /** The entity of the row last clicked on the timeline (TimelineFragment sets it). */
+    public app.timeline2.TimelineEntity selectedEntity;
+    /** Tells which categories' modules are under maintenance (TimelineFragment hands it the stored configuration). */
+    public timeline.MaintenanceChecker maintenanceChecker;
     public final SingleLiveEvent2<DoctorDetails> messageEvents;
     public final SingleLiveEvent2<TimelineItem2> refreshEvents;
     public boolean shouldSync;
@@ -165,12 +170,12 @@ public final class TimelineViewModel extends BaseViewModel {
             notifications = Observable.just(new ArrayList<>());
         }
 
-        // Each event goes to UpdateConsumer kind 3; errors go to ErrorLogConsumer.timelineFragmentErrorHandler.
-        this.subscription = (LambdaObserver) this.dispatcherProvider.state.subscribe(new UpdateConsumer(this, 3), ErrorLogConsumer.timelineFragmentErrorHandler);
+        // Each event goes to ActionConsumer kind 3; errors go to ErrorLogConsumer.timelineFragmentErrorHandler.
+        this.subscription = (LambdaObserver) this.dispatcherProvider.state.subscribe(new ActionConsumer(this, 3), ErrorLogConsumer.timelineFragmentErrorHandler);
 
         // Combine the timeline items with the notification counts and build the tabs from them
         compositeDisposable.add(Observable.combineLatest(this.appointmentsSubject, notifications, CombineFunction.COMBINE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .map(new TimelineListMapper(this, 0)).subscribe(new ResultsConsumer(this, 0), ErrorLogConsumer.LOG_ERROR));
+                .map(new TimelineListMapper(this, 0)).subscribe(new ResultsConsumer(this, 0), ErrorLogConsumer.timelineErrorHandler));
     }
 
     /**
@@ -206,7 +211,7 @@ public final class TimelineViewModel extends BaseViewModel {
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMapIterable(ResultMapper.LIST_CAST)
-                    .filter(new TimelineEntityFunction(this, 22))
+                    .filter(new app.startup.CallbackDispatcher(this, 22))
                     .filter(this.stateMapper)
                     .filter(new CallbackDispatcher(this, 21))
                     .filter(new TabContentFunction(this, 20)).toList().flatMap(new TimelineListMapper(this, 1)).subscribe(new ResultsConsumer(this, 1), new ErrorConsumer(this, 0)));

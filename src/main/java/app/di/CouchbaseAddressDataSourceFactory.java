@@ -1,8 +1,8 @@
 package app.di;
 
 import app.address.CouchbaseAddressDataSource;
-import app.addressmappers.AddressEntityMapper;
-import app.addressmappers.AddressMapper;
+import query.QueryStateReducer;
+import query.QueryStateFilter;
 import app.couchbase.CouchbaseManager;
 
 import java.util.Objects;
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class CouchbaseAddressDataSourceFactory implements Provider {
     public final AppModule module;
     public final Provider<CouchbaseManager> dispatcherProvider;
-    public final Provider<AddressMapper> firstProvider;
-    public final Provider<AddressEntityMapper> secondProvider;
+    public final Provider<QueryStateFilter> firstProvider;
+    public final Provider<QueryStateReducer> secondProvider;
 
-    public CouchbaseAddressDataSourceFactory(AppModule appModule, Provider<CouchbaseManager> dispatcherProvider, Provider<AddressMapper> firstProvider, Provider<AddressEntityMapper> secondProvider) {
+    public CouchbaseAddressDataSourceFactory(AppModule appModule, Provider<CouchbaseManager> dispatcherProvider, Provider<QueryStateFilter> firstProvider, Provider<QueryStateReducer> secondProvider) {
         this.module = appModule;
         this.dispatcherProvider = dispatcherProvider;
         this.firstProvider = firstProvider;
@@ -29,8 +29,8 @@ public final class CouchbaseAddressDataSourceFactory implements Provider {
     public Object get() {
         AppModule appModule = this.module;
         CouchbaseManager couchbaseManager = this.dispatcherProvider.get();
-        AddressMapper addressMapper = this.firstProvider.get();
-        AddressEntityMapper addressEntityMapper = this.secondProvider.get();
+        QueryStateFilter addressMapper = this.firstProvider.get();
+        QueryStateReducer addressEntityMapper = this.secondProvider.get();
         // A null module throws only after all three providers have run. A new data source is made
         // on every get().
         Objects.requireNonNull(appModule);

@@ -121,6 +121,10 @@ public final class DocumentUploadViewModel extends BaseViewModel {
     public final MutableLiveData<Void> refreshEvent;
     public final SingleLiveEvent<String> toastMessage;
     public final MutableLiveData<Boolean> isDeleteVisible;
+    public final MutableLiveData<Boolean> screenReady = new MutableLiveData<>();
+    public final MutableLiveData<String> commentStatus = new MutableLiveData<>();
+    public final MutableLiveData<Void> invalidInputEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> recommendationsEnabled = new MutableLiveData<>();
     public final CompositeDisposable disposables;
     public int emptyScreenState;
     public int editedDocPosition;
@@ -189,6 +193,12 @@ public final class DocumentUploadViewModel extends BaseViewModel {
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
+    }
+
+    /** A loaded PDF ends the loading state and is shown as a preview. */
+    public final void onResult(results.LoadResult result) {
+        this.loadingState.setValue(false);
+        this.previewFile.setValue(result.file);
     }
 
     @Override

@@ -286,7 +286,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
             default:
                 VisitSummaryViewModel visitSummaryViewModel = (VisitSummaryViewModel) this.target;
                 androidx.core.util.Pair summaryPair = (androidx.core.util.Pair) obj;
-                return visitSummaryViewModel.visitSummaryMapper.apply((VisitSummaryDetailsModel) summaryPair.first, (Integer) summaryPair.second, visitSummaryViewModel.languageProvider.getLanguage());
+                return visitSummaryViewModel.visitSummaryMapper.apply((VisitSummaryDetailsModel) summaryPair.first, (Integer) summaryPair.second, visitSummaryViewModel.languageProvider.now());
         }
     }
 

@@ -80,6 +80,7 @@ public final class FamilyViewModel extends StatusViewModel {
         this.errorVisible = new MutableLiveData<>();
         this.closeEvents = new SingleLiveEvent2<>();
         this.dialogEvents = new SingleLiveEvent2<>();
+        this.selectedChain = this.dialogEvents;
         this.toolbarState = new MutableLiveData<>();
         this.disposables = new CompositeDisposable();
         new ToolbarEntity("", ToolbarButtonType.BACK, null);
@@ -100,6 +101,8 @@ public final class FamilyViewModel extends StatusViewModel {
     public int selectedMemberIndex;
 
     public final SingleLiveEvent2<PharmacyChain> dialogEvents;
+    /** The pharmacy chain the member chose: the same event as dialogEvents (the screen shows its dialog). */
+    public final SingleLiveEvent2<PharmacyChain> selectedChain;
 
     public final MutableLiveData<Boolean> errorVisible;
 
@@ -120,6 +123,10 @@ public final class FamilyViewModel extends StatusViewModel {
             return;
         }
         BiLogger.logEvent(label);
+    }
+
+    public final void reportEvent(String label) {
+        trackEvent(label);
     }
 
     /**

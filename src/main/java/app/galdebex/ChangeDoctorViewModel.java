@@ -111,6 +111,21 @@ public final class ChangeDoctorViewModel extends BaseViewModel {
         BiLogger.logEventWithIds(str, String.valueOf(this.selectedDoctorId), getMemberId());
     }
 
+    /**
+     * The eligibility answer: an eligible member (no message) goes on, else the message is shown.
+     */
+    public final void onEligibleOutOfMapMember(String message) {
+        if (message.length() == 0) {
+            this.finishEvent.setValue(Unit.INSTANCE);
+        } else {
+            this.messageState.setValue(message);
+        }
+    }
+
+    public final void onRegularErrorReceived(Throwable th) {
+        handleError(th, app.errordialog.ErrorDialogAction.DISMISS_ONLY);
+    }
+
     public ChangeDoctorViewModel(AppointmentMessageBuilder changeDoctorEligibilityHelper, ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(changeDoctorEligibilityHelper, "changeDoctorEligibilityHelper");

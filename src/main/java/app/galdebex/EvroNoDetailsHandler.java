@@ -53,7 +53,7 @@ public final class EvroNoDetailsHandler implements Consumer {
                 // basicCustomerInfo later and does not return normally while it is null.
                 evroNoViewModel.basicCustomerInfo = basicCustomerInfo;
                 int age = basicCustomerInfo.getAge();
-                boolean z = evroNoViewModel.sessionHolder.getSession().concealmentFlag;
+                boolean z = evroNoViewModel.sessionHolder.getSession().isOtp;
                 CompositeDisposable compositeDisposable = evroNoViewModel.disposables;
                 MemberListSource doctorsRepository = evroNoViewModel.evroNoRepository;
                 // Both selection fields must be set before this branch runs. selectedIndex

@@ -71,6 +71,17 @@ public final class ContentItem {
         }
     }
 
+    /** One row of a node's list, shown with IconTitleItem; its answer's text and icon. */
+    public static final class Item {
+        public final String title;
+        public final String icon;
+
+        public Item(String title, String icon) {
+            this.title = title;
+            this.icon = icon;
+        }
+    }
+
     public final ContentType contentType;
     public final String id;
     /** The node's type as the server named it, e.g. "nodeNotice". */
@@ -94,6 +105,12 @@ public final class ContentItem {
     public final String category;
     /** The key the router finds this item under: its id. */
     public final String contentItemKey;
+    /** A node that is not the flow's last offers the back/refresh options bar. */
+    public Boolean hasOptions;
+    /** A skippable node can be closed. */
+    public Boolean closable;
+    /** The node's answers as list rows. */
+    public List<Item> items;
 
     public ContentItem(ContentType contentType, String id, String type, String title, boolean isFinal, String subtitle,
                        boolean isSkippable, String colorConfig, String caption, String hint, String description,
@@ -120,6 +137,14 @@ public final class ContentItem {
         this.tag = tag;
         this.category = category;
         this.contentItemKey = id;
+        this.hasOptions = !isFinal;
+        this.closable = isSkippable;
+        if (answers != null) {
+            this.items = new java.util.ArrayList<>(answers.size());
+            for (Answer answer : answers) {
+                this.items.add(new Item(answer.text, answer.icon));
+            }
+        }
     }
 
     @Override

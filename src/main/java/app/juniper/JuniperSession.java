@@ -25,6 +25,9 @@ public final class JuniperSession {
 
     public final boolean isOtp;
 
+    /** A session below a strong login; derived from type, so equals and hashCode leave it out. */
+    public final boolean restricted;
+
     @Override
     public final String toString() {
         return "JuniperSession(state=" + state + ", error=" + error + ", cookies=" + cookies + ", type=" + type + ", idCode=" + idCode + ", idNumber=" + idNumber + ", danaInfo=" + danaInfo + ", isOtp=" + isOtp + ')';
@@ -68,6 +71,7 @@ public final class JuniperSession {
         this.idNumber = idNumber;
         this.danaInfo = danaInfo;
         this.isOtp = isOtp;
+        this.restricted = type != ConnectionStrength.STRONG;
     }
 
     /**

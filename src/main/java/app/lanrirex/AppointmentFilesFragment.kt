@@ -162,6 +162,13 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         }
     }
 
+    // Presenter hooks of SelectionNavigator; the fragment's lifecycle does the work
+    override fun start() {
+    }
+
+    override fun destroy() {
+    }
+
     // doc-loader callback: logs the event and clears the document event
     override fun onMaxReached() {
         val vm = viewModel
@@ -460,7 +467,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         if (view0 != null) {
             val status = mainViewModel.statusLiveData.value
             // A null status announces null text.
-            view0.announceForAccessibility(status?.text)
+            view0.announceForAccessibility(status?.message)
         }
     }
 
@@ -526,7 +533,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         if (activity != null) {
             keyboardVisibilityStatus.observeKeyboard(
                 getActivity()!!,
-                OnBackPressedHandler(this),
+                FragmentCallbacks(this),
             )
         }
 
@@ -565,10 +572,10 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
     private fun onSaveClicked() {
         // Unfinished edits in the doc loader block the save. Only a dialog is shown and no request
         // is sent.
-        if (lanriRexPresenter.hasUnsavedChanges()) {
+        if (lanriRexPresenter.hasSelectedItem()) {
             if (activity != null) {
                 val buttonBuilder = DialogButton.Builder(2132018078)
-                buttonBuilder.listener = OnBackPressedHandler(this)
+                buttonBuilder.listener = FragmentCallbacks(this)
                 val dialogButton = DialogButton(buttonBuilder)
                 val dialogBuilder = CustomDialog.Builder(activity!!)
                 dialogBuilder.iconResId = 2131231118
@@ -576,7 +583,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                 dialogBuilder.setMessage(2132017372)
                 dialogBuilder.positiveButton = dialogButton
                 val dialog: Dialog = CustomDialog(dialogBuilder)
-                dialog.setOnShowListener(DialogShowListener.INSTANCE)
+                dialog.setOnShowListener(AnalyticsShowListener.APPOINTMENT_INSTANCE)
                 dialog.show()
             } else {
                 viewModel.showTechnicalError("activity = null")

@@ -28,7 +28,7 @@ public final class NewDocumentObserver implements Observer {
     @Override
     public final void onChanged(Object paramT) {
         String tempDocId = (String) paramT;
-        AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.companion;
+        AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.Companion;
         DocumentUploadViewModel localDocumentUploadViewModel = fragment.getViewModel();
         Intrinsics.checkNotNullExpressionValue(tempDocId, "it");
         DocumentEntry entry = new DocumentEntry(tempDocId, true, "", false);

@@ -397,6 +397,11 @@ public final class LoginContainerPresenter implements LoginView {
                 ForgotPasswordActivity.class));
     }
 
+    /** The unread-messages count kept for the biometric login; none is kept as an empty value. */
+    public void setMessageCount(int count) {
+        getSettings().setLastUnreadMessages(count > 0 ? String.valueOf(count) : "");
+    }
+
     @Override
     public String getStatusText(Context context, boolean isFingerprintAvailable) {
         String statusMessageText;

@@ -2,26 +2,38 @@ package app.melvirel;
 
 import app.casework.ProviderAppendixObligation;
 import app.casework.ServiceItem;
+import com.renletix.obnetec.api.model.common.PreviewFile;
+import com.renletix.obnetec.api.model.melvirel.ResponseMaxPayments;
 
 /**
- * The nested callback interfaces declare no methods. Implementations cast them to concrete classes
- * such as MelviRelPresenter to reach their members.
+ * The loading callbacks receive a preview or an error. Implementations are also cast to concrete classes
+ * such as MelviRelPresenter to reach their other members.
  */
 public interface MelviRelContract {
 
     interface PageCallback {
+        void showPreview(PreviewFile file);
+
+        void onError(Throwable e);
     }
 
     interface ViewCallback {
+        void onError(Throwable e);
     }
 
     interface PresenterCallback {
     }
 
     interface DownloadCallback {
+        void showPreview(PreviewFile file);
+
+        void onError(Throwable e);
     }
 
     interface ScaledPageCallback {
+        void showPreview(ResponseMaxPayments payments);
+
+        void onError(Throwable e);
     }
 
     interface ErrorHandler {

@@ -12,7 +12,7 @@ import app.common.AlertDialogHelper;
 import app.common2.DateUtils;
 import app.common2.DialogUtils;
 import app.common2.FormatUtils;
-import app.common2.StringUtils;
+import app.util2.StringUtils;
 import app.documents2.FilePreviewHelper;
 import app.errordialog.ErrorDialogAction;
 import app.listing.DataBindingAdapter;
@@ -106,7 +106,7 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
             Long expiresOn = obligationDate != null ? Long.valueOf(obligationDate.getTime()) : null;
             FragmentActivity activity = getActivity();
             String obligationNumber = treatment.obligationNumber;
-            String serviceProvider = treatment.serviceProvider;
+            String serviceProvider = treatment.doctorCode;
             Intent i2 = new Intent(activity, ObligationRequestEditActivityV2.class);
             i2.putExtra("EXTRA_MEMBER_ID_CODE", memberCode);
             i2.putExtra("EXTRA_MEMBER_ID", memberId);
@@ -181,7 +181,7 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
             recyclerView.setAdapter(adapter);
         } else {
             adapter.items = (ArrayList<UploadItem>) approval;
-            adapter.refresh();
+            adapter.reload();
         }
 
         // Buttons are only ever made visible here. A button shown by an earlier call stays
@@ -214,23 +214,23 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
             recyclerView.setAdapter(adapter);
         } else {
             adapter.items = (ArrayList<UploadItem>) items;
-            adapter.refresh();
+            adapter.reload();
         }
 
         // Service 53 with sub-service 51 or 57 takes the obligation path and never falls through
         // to the case-type check.
         if (request.getServiceCode() == 53 && (request.getSubServiceCode() == 51 || request.getSubServiceCode() == 57)) {
-            Obligation obligation = presenter.findObligation(request);
+            Obligation obligation = presenter.findTreatment(request);
             if (obligation != null) {
                 String notes = obligation.notes;
                 // The date check needs non-empty notes that parse as ISO, a known server time and
                 // an obligation id. If any of these is missing, the button stays in its current
                 // state.
-                if (!StringUtils.isEmpty(notes)) {
+                if (!StringUtils.isNullOrBlank(notes)) {
                     Date obligationDate = FormatUtils.parseIsoDate(notes);
                     Date now = clock.now();
                     // Offer the action only once the server time has reached the obligation date
-                    if (obligationDate != null && now != null && DateUtils.compare(now.getTime(), obligationDate) >= 0 && obligation.id != null) {
+                    if (obligationDate != null && now != null && DateUtils.compare(now.getTime(), obligationDate) >= 0 && obligation.obligationNumber != null) {
                         primaryButton.setText(2132018825);
                         primaryButton.setVisibility(View.VISIBLE);
                     }
@@ -257,7 +257,7 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
             // Code 22 only records an analytics event and opens no screen, which ends in the
             // warning below.
             case 22:
-                BiLogger.logEvent("1399:2979:1829:1611", String.valueOf(item.getMemberIdCode()), String.valueOf(item.getMemberId()));
+                BiLogger.logEventWithIds("1399:2979:1829:1611", String.valueOf(item.getMemberIdCode()), String.valueOf(item.getMemberId()));
                 intent = null;
                 break;
             case 53:
@@ -401,6 +401,13 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
     @Override
     public void showDialog(DialogButton.ButtonListener listener, DialogInterface.OnShowListener showListener) {
         DialogUtils.showDialogWithShowListener(getActivity(), 2132017410, -1, 2132019387, 2132017941, listener, null, 2131231115, showListener);
+    }
+
+    @Override
+    public void close() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.casework.ServiceRequestWrapper;
 import app.casework.TitledStatusWithCount;
 import app.common2.FormatUtils;
 import app.common2.ResourceHelper;
-import app.servicerequest2.ServiceApi;
+import app.servicerequest2.ServiceRepository;
 import com.google.gson.internal.$Gson$Preconditions;
 import com.renletix.obnetec.api.model.common.FileType;
 import com.renletix.obnetec.api.model.melvirel.ObnetecDocument;
@@ -47,7 +47,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
      * is replaced only through renewDisposables().
      */
     public CompositeDisposable disposables = new CompositeDisposable();
-    public ServiceApi service;
+    public ServiceRepository service;
     public String caseNumber;
     public String caseType;
     public String title;
@@ -64,7 +64,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
     /**
      * create new instance of {@link MelviRelModelImpl}
      */
-    public MelviRelModelImpl(ServiceApi service, String title, ServerTimeHolder config, ResourceHelper resourceHelper, ItemsHolder formatter) {
+    public MelviRelModelImpl(ServiceRepository service, String title, ServerTimeHolder config, ResourceHelper resourceHelper, ItemsHolder formatter) {
         // Only the service is null-checked here. The other collaborators may be null until a
         // method that uses them runs.
         this.service = $Gson$Preconditions.checkNotNull(service);

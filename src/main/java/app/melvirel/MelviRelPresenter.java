@@ -10,7 +10,7 @@ import app.casework.ObligationWrapper;
 import app.casework.PrintOption;
 import app.casework.ProviderAppendixObligation;
 import app.casework.ServiceItem;
-import app.casework.ServiceRequest;
+import app.casework.ServiceRequest2;
 import app.casework.ServiceRequestDetails;
 import app.casework.TitledStatus;
 import app.casework.TitledStatusWithCount;
@@ -22,6 +22,8 @@ import com.renletix.obnetec.ui.dialogs.DialogHost;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import app.upload.UploadItem;
+import com.renletix.obnetec.api.model.common.PreviewFile;
+import com.renletix.obnetec.api.model.melvirel.ResponseMaxPayments;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -147,7 +149,7 @@ public final class MelviRelPresenter extends BasePresenter implements
     }
 
     @Override
-    public final Obligation getDecisionDetails(ServiceRequestDetails serviceRequestDetails) {
+    public final Obligation findTreatment(ServiceRequestDetails serviceRequestDetails) {
         // The owner must be an ObligationWrapper. Any other type throws ClassCastException, and a
         // null owner throws NullPointerException.
         ObligationWrapper obligationWrapper = (ObligationWrapper) serviceRequestDetails.getOwner();
@@ -155,7 +157,7 @@ public final class MelviRelPresenter extends BasePresenter implements
     }
 
     @Override
-    public final boolean isPrintOptionEnabled(Obligation obligation) {
+    public final boolean isSelected(Obligation obligation) {
         PrintOption status = obligation.status;
         if (status != null) {
             int ordinal = status.ordinal();
@@ -170,15 +172,15 @@ public final class MelviRelPresenter extends BasePresenter implements
 
     @Override
     public final void refreshList() {
-        if (interaction instanceof ServiceRequest) {
-            ServiceRequest serviceRequest = (ServiceRequest) this.interaction;
+        if (interaction instanceof ServiceRequest2) {
+            ServiceRequest2 serviceRequest = (ServiceRequest2) this.interaction;
             view.showSummary(serviceRequest);
         } else if (interaction instanceof ServiceRequestDetails) {
             ServiceRequestDetails serviceRequestDetails = (ServiceRequestDetails) this.interaction;
             // Only category 53 with subtype 51 or 57 gets the treatment view. If such a case has
             // no obligation, the screen exits instead.
             if ((serviceRequestDetails.getCategory() == 53) && (serviceRequestDetails.getSubTypeCode() == 51 || serviceRequestDetails.getSubTypeCode() == 57)) {
-                Obligation obligation = getDecisionDetails(serviceRequestDetails);
+                Obligation obligation = findTreatment(serviceRequestDetails);
                 if (obligation != null)
                     view.updateTreatment(serviceRequestDetails, obligation);
                 else
@@ -190,7 +192,7 @@ public final class MelviRelPresenter extends BasePresenter implements
     }
 
     @Override
-    public final void onDownloadSelected() {
+    public final void hideLoading() {
         // The event is tracked before handleDecision decides whether the download actually runs.
         trackCurrent();
         handleDecision(() -> model.downloadFile(document, this));
@@ -207,7 +209,7 @@ public final class MelviRelPresenter extends BasePresenter implements
         // ordinal 0: service request, ordinal 1: interaction
         switch (interaction.getInteractionType().ordinal()) {
             case 0:
-                ServiceRequest serviceRequest = (ServiceRequest) interaction;
+                ServiceRequest2 serviceRequest = (ServiceRequest2) interaction;
                 interactionKind = serviceRequest.getOrigin2();
                 break;
 
@@ -220,7 +222,7 @@ public final class MelviRelPresenter extends BasePresenter implements
     }
 
     @Override
-    public final void onCloseClicked() {
+    public final void showContent() {
         int interactionKind = getInteractionKind();
 
         switch (interactionKind) {
@@ -248,7 +250,7 @@ public final class MelviRelPresenter extends BasePresenter implements
         if (interaction instanceof ServiceRequestDetails) {
             ServiceRequestDetails serviceRequestDetails = (ServiceRequestDetails) interaction;
             if (serviceRequestDetails.getCategory() == 53) {
-                Obligation decisionDetails = getDecisionDetails(serviceRequestDetails);
+                Obligation decisionDetails = findTreatment(serviceRequestDetails);
 
                 if (decisionDetails != null) {
                     PrintOption status = decisionDetails.status;
@@ -328,6 +330,30 @@ public final class MelviRelPresenter extends BasePresenter implements
         model.attach((ResultCallback) view, this);
     }
 
+    /**
+     * A loaded file: the loader goes and the view previews it.
+     */
+    @Override
+    public final void showPreview(PreviewFile file) {
+        view.showEmpty();
+        view.showPreview(file);
+    }
+
+    /**
+     * The payments allowed for the obligation's amount, offered with the obligation type as the
+     * message (handleDecision stored it in printMessage).
+     */
+    @Override
+    public final void showPreview(ResponseMaxPayments payments) {
+        view.showEmpty();
+        view.showMessage(payments.getMaxPayments(), printMessage);
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        handleError(e);
+    }
+
     public final void handleFatalError(Throwable e) {
         view.showEmpty();
         handleError(e, ErrorDialogAction.EXIT_ACTIVITY);
@@ -335,7 +361,7 @@ public final class MelviRelPresenter extends BasePresenter implements
 
     /**
      * Presents the interaction data according to its type
-     * Might be a ServiceRequest or a ServiceRequestDetails
+     * Might be a ServiceRequest2 or a ServiceRequestDetails
      */
     public final void showInteraction(Interaction interaction, ArrayList<UploadItem> elements, TitledStatus titledStatus) {
         view.showEmpty();
@@ -346,7 +372,7 @@ public final class MelviRelPresenter extends BasePresenter implements
         // ordinal 0: service request, ordinal 1: interaction
         switch (interaction.getInteractionType().ordinal()) {
             case 0:
-                ServiceRequest serviceRequest = (ServiceRequest) interaction;
+                ServiceRequest2 serviceRequest = (ServiceRequest2) interaction;
                 String caseNumber = String.valueOf(serviceRequest.getCaseNumber());
                 String interactionId = String.valueOf(serviceRequest.getInteractionId());
                 switch (serviceRequest.getOrigin2()) {

@@ -58,4 +58,16 @@ public interface TreatmentSelectionView extends PresenterView<TreatmentSelection
     void showMessage(int serviceRequestIdHistory, String id);
 
     void updateTreatment(ServiceRequestDetails request, Obligation treatment);
+
+    void close();
+
+    /**
+     * Retry runs on the dialog's button; dispose runs when the dialog is cancelled instead.
+     */
+    default void showDialog(Runnable retry, Runnable dispose) {
+        showDialog(dialog -> {
+            dialog.dismiss();
+            retry.run();
+        }, shown -> ((android.app.Dialog) shown).setOnCancelListener(cancelled -> dispose.run()));
+    }
 }

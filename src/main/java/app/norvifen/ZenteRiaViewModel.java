@@ -17,6 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import errormapping.ErrorMapper;
 
 import errordialog.ErrorManager;
+import app.errordialog.ErrorDialogAction;
 
 import app.family.FamilyMembersRepository;
 
@@ -204,6 +205,19 @@ public final class ZenteRiaViewModel extends StatusViewModel {
         this.navigateBackEvent.setValue(null);
     }
 
+    /**
+     * A technical error ends loading and shows a dialog that only dismisses; any other error is
+     * left to the caller (false).
+     */
+    public final boolean handleCommonError(Throwable throwable) {
+        if (!isTechnicalError(throwable)) {
+            return false;
+        }
+        this.isLoading.setValue(Boolean.FALSE);
+        handleError(throwable, ErrorDialogAction.DISMISS_ONLY);
+        return true;
+    }
+
     public final void submitZenteRia() {
         // Set before the request is built so loading shows while it is in flight.
         this.isLoading.setValue(Boolean.TRUE);
@@ -227,6 +241,6 @@ public final class ZenteRiaViewModel extends StatusViewModel {
         // Success goes to ZenteRiaStartConsumer kind 0 and errors go to
         // ZenteRiaStateConsumer kind 2, both on the main thread. cache() replays the
         // single result to any later subscriber.
-        compositeDisposable.add(zenteRiaRemoteDataSource.api.postZenteRia(String.valueOf(i), str, new ZenteRiaRequestBody(asInfantIdCodeValue, asInfantIdNumberValue, asFirstNameValue, asLastNameValue, null, FormatUtils.formatDate(asBirthDateValue, "yyyy-MM-dd"), asGenderValue, asShabanSelectedIdValue, z, asKerenObnetecSelectedValue, asShabanStartDateValue != null ? FormatUtils.formatDate(asShabanStartDateValue, "yyyy-MM-dd") : null), zenteRiaRemoteDataSource.getAuthToken()).observeOn(Schedulers.computation()).subscribeOn(Schedulers.io()).compose(zenteRiaRemoteDataSource.errorHandler).cache().unsubscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZenteRiaStartConsumer(this, 0), new ZenteRiaStateConsumer(this, 2)));
+        compositeDisposable.add(zenteRiaRemoteDataSource.api.registerInfant(String.valueOf(i), str, new ZenteRiaRequestBody(asInfantIdCodeValue, asInfantIdNumberValue, asFirstNameValue, asLastNameValue, null, FormatUtils.formatDate(asBirthDateValue, "yyyy-MM-dd"), asGenderValue, asShabanSelectedIdValue, z, asKerenObnetecSelectedValue, asShabanStartDateValue != null ? FormatUtils.formatDate(asShabanStartDateValue, "yyyy-MM-dd") : null), zenteRiaRemoteDataSource.getAuthToken()).observeOn(Schedulers.computation()).subscribeOn(Schedulers.io()).compose(zenteRiaRemoteDataSource.errorHandler).cache().unsubscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZenteRiaStartConsumer(this, 0), new ZenteRiaStateConsumer(this, 2)));
     }
 }

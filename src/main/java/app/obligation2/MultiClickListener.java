@@ -25,7 +25,7 @@ import mitefen.MiteFenFragment;
 import mitefen.PopupDialogFragment;
 import pharm.ui.PharmacyChoiceFragment;
 import pharmacy.model.PharmacyChain;
-import pharmacychoice.PharmacyChoiceViewModel;
+import app.family2.FamilyViewModel;
 import pdfview.PdfPreviewFragment;
 import refundterms.RefundTermsViewModel;
 import okhttp.tracing.ClickTrace;
@@ -81,7 +81,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 final PharmacyChoiceFragment fragment = (PharmacyChoiceFragment) this.target;
                 ClickTrace.enter(view);
                 try {
-                    final PharmacyChoiceViewModel viewModel = fragment.getViewModel();
+                    final FamilyViewModel viewModel = fragment.getViewModel();
                     // The event is reported before the chain is set, so the report goes out even
                     // if observers of selectedChain throw.
                     viewModel.reportEvent("2644:4643:4641:1611");

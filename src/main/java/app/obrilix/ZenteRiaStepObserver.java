@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import app.callback2.SharedCallbacks;
+import app.paging2.DialogAction;
 import app.norvifen.ZenteRiaViewModel;
 import app.draritix.ZenteRiaFragment;
 import app.registration.ZenteRiaDetails;
@@ -15,7 +15,7 @@ import app.common.AlertDialogHelper;
 import app.errordialog.ErrorType;
 import app.insurance2.InsuranceCoverageFragment;
 import app.registration2.ZenteRia;
-import zenteria.ZenteRiaProcessSummaryFragment;
+import zenteria.ZenteRiaSummaryFragment;
 import com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity;
 import java.util.Objects;
 import ui.dialog2.CustomDialog;
@@ -46,7 +46,7 @@ public final class ZenteRiaStepObserver implements Observer {
                 RegisteredAddressAttr value = zenteRiaActivity.registrationViewModel.addressValidityState.getValue();
                 // Without a registered address the event is dropped. Nothing here retries it.
                 if (value != null) {
-                    Fragment birthRegistrationSummaryFragment = new ZenteRiaProcessSummaryFragment();
+                    Fragment birthRegistrationSummaryFragment = new ZenteRiaSummaryFragment();
                     Bundle bundle = new Bundle();
                     // All four values travel in the arguments bundle, so the fragment still has
                     // them when it is recreated from saved state.
@@ -87,7 +87,7 @@ public final class ZenteRiaStepObserver implements Observer {
                     DialogButton.Builder listener2 = new DialogButton.Builder(2132017458);
                     // Continue uses the shared listener. Cancel finishes the activity through
                     // listener kind 0.
-                    listener2.listener = SharedCallbacks.CONTINUE_BUTTON_LISTENER;
+                    listener2.listener = DialogAction.ACTION_16;
                     DialogButton continueButton = new DialogButton(listener2);
                     CustomDialog.Builder builder = new CustomDialog.Builder(zenteRiaActivity3);
                     builder.iconResId = 2131230991;

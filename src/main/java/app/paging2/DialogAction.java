@@ -49,6 +49,8 @@ public final class DialogAction implements ViewGroupBase.Callback, DialogButton.
 	public final static DialogAction ACTION_14 = new DialogAction(14);
 	public final static DialogAction ACTION_15 = new DialogAction(15);
 	public final static DialogAction ACTION_16 = new DialogAction(16);
+	/** The tab builder of the timeline's bottom sheet (apply); as a button it just dismisses. */
+	public final static DialogAction COMBINER = new DialogAction(17);
 
 	public final int actionId;
 

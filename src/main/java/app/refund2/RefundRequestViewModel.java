@@ -80,6 +80,8 @@ public final class RefundRequestViewModel extends BaseViewModel {
     /** Close on the topic screen: the fragment finishes its activity (FinishActivityObserver). */
     public final SingleLiveEvent<Unit> closeEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> subjectNotAllowedEvent;
+    /** The join-club link of the time step was tapped (the fragment opens the website). */
+    public final SingleLiveEvent<Void> joinClubWebsiteEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> isLoadingState;
     public final MutableLiveData<Boolean> isNextEnabled;
     public final SingleLiveEvent<Unit> analyticsEvent;
@@ -99,6 +101,12 @@ public final class RefundRequestViewModel extends BaseViewModel {
     public boolean minorDisclaimerShown;
     public boolean isExempt;
     public Calendar refundDate;
+    /** The request navigateToForm last sent to the form; null while none was sent. */
+    public RefundRequestArgs existingRequest;
+    /** The sent request's args, which onDisclaimerAccepted sends again. */
+    public RefundRequestArgs existingRequestData;
+    /** A new request has no args yet, so onDisclaimerAccepted goes on from the topic instead. */
+    public RefundRequestArgs newRequestData;
 
     static {
         DEFAULT_INDEX = 0;
@@ -237,6 +245,18 @@ public final class RefundRequestViewModel extends BaseViewModel {
         }
     }
 
+    /** The footer's action goes on with the chosen topic; nothing happens while none is chosen. */
+    public final void onActionClicked() {
+        Topic topic = this.selectedTopic;
+        if (topic != null) {
+            onTopicSelected(topic);
+        }
+    }
+
+    public final void onJoinClubWebsiteClicked() {
+        this.joinClubWebsiteEvent.setValue(null);
+    }
+
     public final void navigateToForm() {
         SingleLiveEvent<RefundRequestArgs> navigateEvent = this.navigateToFormEvent;
         Topic topic = this.selectedTopic;
@@ -245,7 +265,28 @@ public final class RefundRequestViewModel extends BaseViewModel {
 
         Subject subject = this.selectedSubject;
         // The subject's crm code is null when no subject was chosen.
-        navigateEvent.setValue(new RefundRequestArgs(crmCode, subject != null ? Integer.valueOf(subject.crmCode) : null, this.comment, this.additionalInfo, this.refundDate));
+        RefundRequestArgs args = new RefundRequestArgs(crmCode, subject != null ? Integer.valueOf(subject.crmCode) : null, this.comment, this.additionalInfo, this.refundDate);
+        this.existingRequest = args;
+        this.existingRequestData = args;
+        navigateEvent.setValue(args);
+    }
+
+    /**
+     * Goes on after the member confirmed the dialog: given args are sent to the form again;
+     * without them the topic's subjects are loaded, or the form opens when it has none.
+     */
+    public final void onDisclaimerAccepted(Topic topic, RefundRequestArgs data) {
+        this.selectedTopic = topic;
+        this.minorDisclaimerShown = true;
+        if (data != null) {
+            this.navigateToFormEvent.setValue(data);
+        } else if (topic != null && !topic.getSubjectsArray().isEmpty()) {
+            loadSubjects();
+        } else if (topic != null) {
+            navigateToForm();
+        } else {
+            loadTopics();
+        }
     }
 
     public final void setToolbarAction(ToolbarAction action) {

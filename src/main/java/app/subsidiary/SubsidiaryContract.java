@@ -44,6 +44,9 @@ public interface SubsidiaryContract {
 
     Single<Boolean> requestStatusConfirmation();
 
+    /** Asked when the member is neither registered nor was shown the dialog within the year. */
+    Single<Boolean> shouldShowWarning();
+
     /** Runs before the member's register or unregister answer is asked for. */
     Completable updateSetting(boolean enabled);
 }

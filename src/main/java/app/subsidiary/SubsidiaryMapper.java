@@ -91,7 +91,7 @@ public final class SubsidiaryMapper implements BiFunction, Function {
                     // count is null when the value is null or a kf0.e_2.b_2. Any other type
                     // besides ExpandableServiceProviderDetails fails the cast.
                     Integer count = (value != null && !(NotificationLite.isError(value)) ? value : null) != null
-                            ? Integer.valueOf(((ExpandableServiceProviderDetails) (value == null || NotificationLite.isError(value) ? null : value)).getCount())
+                            ? Integer.valueOf(((ExpandableServiceProviderDetails) (value == null || NotificationLite.isError(value) ? null : value)).getSummonType())
                             : null;
                     return new androidx.core.util.Pair<>(model, count);
                 }

@@ -65,6 +65,7 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
     public final MutableLiveData<Boolean> loadingState;
     public final MutableLiveData<Boolean> loadingVisibleState;
     public final MutableLiveData<Boolean> errorState;
+    public final livedata.SingleLiveEvent2<Boolean> closeEvent = new livedata.SingleLiveEvent2<>();
     /** Told of a failed request (ResultHandler kind 4); set by the screen. */
     public ErrorListener errorListener;
 
@@ -257,6 +258,13 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
         this.statusSubject = SingleSubject.create();
         setErrorVisible(true);
         return this.statusSubject;
+    }
+
+    /** The warning shows unless the family is known to hold no children to register. */
+    @Override
+    public final Single<Boolean> shouldShowWarning() {
+        return Single.fromCallable(() -> this.familyMembersInfo == null || resolveMemberType() == SubsidiaryMemberType.MEMBER_WITH_CHILDREN)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final void logEvent(String eventCode) {

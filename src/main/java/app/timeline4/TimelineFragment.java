@@ -23,8 +23,8 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import fab.FabScrollListener;
 import app.family4.FamilyMember;
-import functions.MapFunction;
-import functions.ResultConsumer;
+import app.family.CallbackDispatcher;
+import app.family.CallbackConsumer;
 import handlers.AppointmentsErrorHandler;
 import di.injection.ContentView;
 import resolver.Resolver;
@@ -100,6 +100,8 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
     public View bottomView;
     public TimelineScrollListener scrollListener;
     public boolean isRefreshing = false;
+    /** Set by the retry banner: the next reload rebuilds the tabs even when no sync is pending. */
+    public boolean retryRequested;
 
     public ResourceHelper dataRepository;
 
@@ -112,6 +114,8 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
     public ItemsHolder resourceProvider;
 
     public NotificationCountsHolder memberRepository;
+
+    public app.configuration.ConfigurationLocalDataSource configurationSource;
 
     public Resolver logger;
 
@@ -410,6 +414,15 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
         }
     }
 
+    /** Rebuilds the timeline's tabs; a requested retry forces the sync. */
+    public final void reload() {
+        if (retryRequested) {
+            timelineViewModel.shouldSync = true;
+            retryRequested = false;
+        }
+        timelineViewModel.loadTabs();
+    }
+
     public final void setBottomViewVisible(boolean isBottomViewVisible) {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) bottomView.getLayoutParams();
         // The offset covers the bottom margin plus the view height, so the view slides fully
@@ -478,6 +491,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
                 timelineMapper,
                 firstNameHebrew,
                 resourceProvider)).get(TimelineViewModel.class);
+        timelineViewModel.maintenanceChecker = new timeline.MaintenanceChecker(configurationSource);
 
         timelineRecycler = binding.recyclerView;
         // The RecyclerView's own size does not depend on adapter changes, which lets it skip a
@@ -562,7 +576,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
             }
             Single appointmentsSingle = appointmentService.api.getFutureAppointments(list);
             TimelineFutureAppointmentsMapper mapper = viewModel.futureAppointmentsMapper;
-            Observable appointmentsObservable = appointmentsSingle.map(new MapFunction(mapper, 15))
+            Observable appointmentsObservable = appointmentsSingle.map(new CallbackDispatcher(mapper, 15))
                     .toObservable()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
@@ -570,10 +584,10 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
             // This runs on every resume, so each return to the screen issues a new request. The
             // subscription belongs to the view model's disposable group, not the fragment.
             disposables.add(new ObservableOnErrorNext<>(appointmentsObservable, errorHandler, false)
-                    .subscribe(new ResultConsumer(viewModel, isFirstResult, 12)));
+                    .subscribe(new CallbackConsumer(viewModel, isFirstResult, 12)));
         } else {
             viewModel.isError.setValue(Boolean.TRUE);
-            viewModel.futureAppointments.update(new ArrayList<>());
+            viewModel.appointmentsSubject.onNext(new ArrayList<>());
             Timber.tag("TimelineFragmentViewModel").log(4, "Appointment module is under maintenance, skip service call");
         }
     }

@@ -10,9 +10,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 import vaccination.VaccinationCertificateNavigationData;
-import vaccination.mapper.VaccinationsGroupMapper;
-import vaccination.model.VaccinationEvent;
-import vaccination.model.VaccinationGroup;
+import app.vaccines.mapping.MemberVaccinationsGroupMapper;
+import vaccinationgroups.VaccinationGroupData;
+import vaccination2.MemberVaccination;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public final class VaccinationsViewModel extends BaseViewModel {
     public boolean dataLoaded = false;
     public String selectedVaccinationId = null;
     public final VaccinationsRepository vaccinationRepository;
-    public final VaccinationsGroupMapper vaccinationsGroupMapper;
-    public final MutableLiveData<List<VaccinationGroup>> vaccinationGroups = new MutableLiveData<>();
-    public final SingleLiveEvent<VaccinationEvent> vaccinationEvent = new SingleLiveEvent<>();
+    public final MemberVaccinationsGroupMapper vaccinationsGroupMapper;
+    public final MutableLiveData<List<MemberVaccination>> vaccinationGroups = new MutableLiveData<>();
+    public final SingleLiveEvent<VaccinationGroupData> vaccinationEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public final SingleLiveEvent<Boolean> refreshEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<VaccinationCertificateNavigationData> certificateNavigationEvent = new SingleLiveEvent<>();
@@ -44,7 +44,7 @@ public final class VaccinationsViewModel extends BaseViewModel {
         new Companion(null);
     }
 
-    public VaccinationsViewModel(VaccinationsRepository vaccinationRepository, VaccinationsGroupMapper vaccinationsGroupMapper, ErrorManager errorManager, ErrorMapper errorMapper) {
+    public VaccinationsViewModel(VaccinationsRepository vaccinationRepository, MemberVaccinationsGroupMapper vaccinationsGroupMapper, ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
         this.vaccinationRepository = vaccinationRepository;
         this.vaccinationsGroupMapper = vaccinationsGroupMapper;

@@ -4,18 +4,18 @@ import app.vaccines.VaccinationsRepository;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import javax.inject.Provider;
-import vaccination.mapper.VaccinationsGroupMapper;
+import app.vaccines.mapping.MemberVaccinationsGroupMapper;
 
 /**
  * Raw javax.inject Provider, so get() returns Object and callers cast it to VaccinationsViewModel.
  */
 public final class VaccinationsViewModelFactory implements Provider {
     public final Provider<VaccinationsRepository> repositoryProvider;
-    public final Provider<VaccinationsGroupMapper> groupMapperProvider;
+    public final Provider<MemberVaccinationsGroupMapper> groupMapperProvider;
     public final Provider<ErrorManager> errorManagerProvider;
     public final Provider<ErrorMapper> errorMapperProvider;
 
-    public VaccinationsViewModelFactory(Provider<VaccinationsRepository> repositoryProvider2, Provider<VaccinationsGroupMapper> groupMapperProvider2, Provider<ErrorManager> errorManagerProvider2, Provider<ErrorMapper> errorMapperProvider2) {
+    public VaccinationsViewModelFactory(Provider<VaccinationsRepository> repositoryProvider2, Provider<MemberVaccinationsGroupMapper> groupMapperProvider2, Provider<ErrorManager> errorManagerProvider2, Provider<ErrorMapper> errorMapperProvider2) {
         this.repositoryProvider = repositoryProvider2;
         this.groupMapperProvider = groupMapperProvider2;
         this.errorManagerProvider = errorManagerProvider2;

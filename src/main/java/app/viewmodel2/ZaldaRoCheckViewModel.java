@@ -23,6 +23,15 @@ import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import app.errordialog.ErrorDialogAction;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import app.redslider2.RedSliderEntry;
+
+import com.renletix.obnetec.R;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Holds availability, eligibility and result streams plus single-fire input events for the red
@@ -105,6 +114,62 @@ public final class ZaldaRoCheckViewModel extends BaseViewModel {
         // null.
         Intrinsics.throwUninitializedPropertyAccessException("chosenMemberIdNumber");
         throw null;
+    }
+
+    // The slider's entries, by the type their click reports.
+    public static final int ENTRY_IMPORTANT_INFO = 0;
+    public static final int ENTRY_SERVICE_GUIDE = 1;
+    public static final int ENTRY_SITE = 2;
+    public static final String SITE_URL = "https://www.healthfund.example/red/";
+
+    /**
+     * Asks whether the service is open: an open or closed answer with its reopening time goes to
+     * resultLiveData, a closed one without a time to openScreenEvent. isEligible is the loading state.
+     */
+    public final void initialize() {
+        isEligible.setValue(true);
+        disposables.add(availabilityRepository.checkAvailability()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> isEligible.setValue(false))
+                .subscribe(availability -> {
+                    if (availability.available || availability.date != null) {
+                        resultLiveData.setValue(availability);
+                    } else {
+                        openScreenEvent.setValue(null);
+                    }
+                }, throwable -> handleError(throwable, ErrorDialogAction.EXIT_ACTIVITY)));
+    }
+
+    public final List<RedSliderEntry> getEntries() {
+        return Arrays.asList(
+                new RedSliderEntry(resourceProvider.getString(R.string.red_slider_important_info_title),
+                        resourceProvider.getString(R.string.red_slider_important_info_button), R.drawable.ic_bubble_type_red, ENTRY_IMPORTANT_INFO),
+                new RedSliderEntry(resourceProvider.getString(R.string.red_slider_service_guide_title),
+                        resourceProvider.getString(R.string.red_slider_service_guide_button), R.drawable.ic_bubble_type_red, ENTRY_SERVICE_GUIDE),
+                new RedSliderEntry(resourceProvider.getString(R.string.red_slider_site_title),
+                        resourceProvider.getString(R.string.red_slider_site_button), R.drawable.ic_bubble_type_red, ENTRY_SITE));
+    }
+
+    public final void onItemClicked(int type) {
+        if (type == ENTRY_IMPORTANT_INFO) {
+            isAvailable.setValue(true);
+        } else if (type == ENTRY_SERVICE_GUIDE) {
+            phoneInput.setValue(null);
+        } else {
+            idNumberInput.setValue(SITE_URL);
+        }
+    }
+
+    // Entering goes through the login, then the member picker (UnderageDialogCallback).
+    public final void onCheckAvailabilityClicked() {
+        retryEvent.setValue(null);
+    }
+
+    @Override
+    public final void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     public static final class Marker {

@@ -53,6 +53,9 @@ public final class VisitSummaryViewModel extends BaseViewModel {
     public DocumentRepository documentRepository;
     public SettingsRepository settingsRepository;
     public VisitSummaryRepository visitSummaryRepository;
+    /** Maps a loaded summary for display, against the server's current time. */
+    public app.visitsummary.VisitSummaryMapper visitSummaryMapper;
+    public servertime.ServerTimeHolder languageProvider;
     public MutableLiveData<VisitSummaryDetailsEntity> summaryLiveData;
     public MutableLiveData<Void> networkErrorLiveData;
     public MutableLiveData<String> dateLiveData;

@@ -17,6 +17,14 @@ import io.reactivex.functions.Function;
 
 import appointments2.EligibilityMapper;
 
+import app.appointment6.FutureAppointment;
+import io.reactivex.Single;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import kotlin.Pair;
+
 /**
  * The appointment setup client with the transformer of its raw answers. AppointmentSetupViewModel
  * maps the visit-types answer with it; the slots search composes the free-appointments stream with
@@ -27,8 +35,22 @@ public final class AppointmentApi {
     public final AppointmentsClient client;
     public final Transformer transformer;
     public final EligibilityMapper eligibilityMapper;
+    public final FutureAppointmentsClient futureAppointmentsClient;
 
-    public AppointmentApi(AppointmentsClient client, AvailableAppointmentsMapper slotsMapper) {
+    /** The future appointments of the given members, each a (member id code, member id) pair. */
+    public final Single<List<FutureAppointment>> getFutureAppointments(ArrayList<Pair<Integer, String>> members) {
+        List<Map<String, String>> body = new ArrayList<>(members.size());
+        for (Pair<Integer, String> member : members) {
+            Map<String, String> entry = new HashMap<>();
+            entry.put("member_id_code", String.valueOf(member.getFirst()));
+            entry.put("member_id", member.getSecond());
+            body.add(entry);
+        }
+        return futureAppointmentsClient.getFutureAppointments(body);
+    }
+
+    public AppointmentApi(AppointmentsClient client, AvailableAppointmentsMapper slotsMapper, FutureAppointmentsClient futureAppointmentsClient) {
+        this.futureAppointmentsClient = futureAppointmentsClient;
         this.service = client;
         this.client = client;
         this.eligibilityMapper = new EligibilityMapper();

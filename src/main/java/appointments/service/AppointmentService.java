@@ -31,7 +31,7 @@ public final class AppointmentService {
     public AppointmentService(final AppointmentApi apiClient) {
         this.apiClient = apiClient;
         this.remoteDataSource = new AppointmentRemoteDataSource(apiClient.approvalService, apiClient.approvalService);
-        this.api = new appointments.api.AppointmentApi(apiClient.appointmentsClient, apiClient.slotsMapper);
+        this.api = new appointments.api.AppointmentApi(apiClient.appointmentsClient, apiClient.slotsMapper, apiClient.futureAppointmentsClient);
         this.appointmentApi = this.api;
     }
 

@@ -224,10 +224,8 @@ public final class AppComponent {
     public final Provider<retrofit2.Retrofit> mobileRetrofitProvider;
     public final Provider<app.coordinator.CoordinatorHolder> coordinatorHolderProvider = singleton(app.coordinator.CoordinatorHolder::new);
     public final Provider<viewmodel.TextInputHolder> textInputHolderProvider = singleton(viewmodel.TextInputHolder::new);
-    // The magnetic-card order's services over the mobile Retrofit (read when first asked for).
-    public final Provider<app.evrono.di.BundleHolder> bundleHolderProvider = new app.evrono.di.BundleHolderProvider(
-            new app.evrono.di.ServiceBundleProvider(new app.di.BelnoDorApiProvider(() -> this.mobileRetrofitProvider.get()),
-                    app.belnodor.CostBelnoDorValidatorProvider.INSTANCE, app.belnodor.OrderBelnoDorResponseValidatorProvider.INSTANCE));
+    // The magnetic-card order's services over the mobile Retrofit.
+    public final Provider<app.evrono.di.BundleHolder> bundleHolderProvider;
 
     /**
      * Makes the strong sign-in's graph: a fresh cookie jar and the service that uses it.
@@ -259,6 +257,9 @@ public final class AppComponent {
                 this::clientBuilder, networkLoggingInterceptorProvider, okhttp3.logging.HttpLoggingInterceptor::new);
         mobileRetrofitProvider = singleton(new app.di2.RetrofitFactory(new app.di.NetworkModule(),
                 new app.di.MobileUrlProvider(new app.di.UrlModule()), gsonProvider, tokenClientProvider));
+        bundleHolderProvider = new app.evrono.di.BundleHolderProvider(
+                new app.evrono.di.ServiceBundleProvider(new app.di.BelnoDorApiProvider(mobileRetrofitProvider),
+                        app.belnodor.CostBelnoDorValidatorProvider.INSTANCE, app.belnodor.OrderBelnoDorResponseValidatorProvider.INSTANCE));
         authTokenManagerProvider = singleton(() -> new AuthTokenManager(
                 (api.InfosecTokenApi) new app.di.InfosecTokenApiFactory(mobileRetrofitProvider).get(),
                 (servertime.ServerTimeHolder) serverTimeHolderProvider.get()));

@@ -147,7 +147,7 @@ public final class TransitionToTytoWithFamilyUiState {
         public int hashCode() {
             int i = this.isServiceActive ? 1 : 0;
             int i2 = i * 31;
-            int hashCode = (ViewUtils.hashCombine(this.members, i2, 31) + (this.showAlsaZaDialog ? 1 : 0)) * 31;
+            int hashCode = (ViewUtils.combineHash(this.members, i2, 31) + (this.showAlsaZaDialog ? 1 : 0)) * 31;
             String str = this.alsaZaDialogTitle;
             int i4 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
             String str2 = this.alsaZaDialogBody;

@@ -42,4 +42,9 @@ public final class n_2 {
                 (mask & 2) != 0 ? 0.2f : alpha, (mask & 8) != 0 ? 0.0f : blurRadius, 0.0f, (mask & 16) != 0 ? 0.0f : offsetY,
                 (mask & 4) != 0 ? 0.0f : cornerRadius));
     }
+
+    // Redraws the list while an item is dragged over it (the bubbles' drag callback).
+    public static void C0(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        recyclerView.invalidate();
+    }
 }

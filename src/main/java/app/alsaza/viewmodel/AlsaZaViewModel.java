@@ -92,6 +92,11 @@ public final class AlsaZaViewModel extends StatusViewModel {
         this.loadingLive.setValue(loading);
     }
 
+    /** The host's progress, as a screen of this host asks for it (the seniority dialog). */
+    public final void showProgress(boolean show) {
+        setLoading(show);
+    }
+
     /**
      * Always builds an AlsaZaViewModel, whatever class is asked for.
      */

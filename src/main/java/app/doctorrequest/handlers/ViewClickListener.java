@@ -50,7 +50,7 @@ import notes.RouterTextInputViewModel;
 import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 import seniority.SeniorityDialog;
 import app.medication.MedicationsInfoValidFragment;
-import familymembers2.CustomerSession;
+import familymembers2.GetAuthenticatedUser;
 import kotlin.Unit;
 import app.errordialog.ErrorDialogAction;
 import app.obligations.listeners.ObligationEditDateAndPlaceFragment;
@@ -234,7 +234,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     try {
                         // Skipped when the fragment is not attached to an activity.
                         if (fragment.getActivity() != null) {
-                            new CustomerSession();
+                            new GetAuthenticatedUser();
                             CustomerInfo info = q_2.E;
                             int idCode = info.getIdCode();
                             String idNumber = info.getIdNumber();

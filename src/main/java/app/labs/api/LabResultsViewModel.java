@@ -33,6 +33,8 @@ public final class LabResultsViewModel extends StatusViewModel {
     public final FamilyMembersColorsProvider membersColorsProvider;
     public int selectedIndex;
     public final SingleLiveEvent<String> titleLiveData;
+    /** The toolbar's close: the host activity finishes. */
+    public final SingleLiveEvent<Void> closeEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Integer> toolbarColorLiveData;
     public final MutableLiveData<kotlin.Pair<LabsSdkToolbarData, String>> toolbarDataLiveData;
     public final FamilyMembersRepository userRepository;

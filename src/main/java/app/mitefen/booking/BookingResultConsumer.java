@@ -44,14 +44,14 @@ public final class BookingResultConsumer implements Consumer {
                 // Loading is cleared before branching, so it stops for both the eligible and the
                 // ineligible outcome.
                 viewModel.loadingState.setValue(Boolean.FALSE);
-                if (ineligibility.isEligible) {
+                if (ineligibility.eligibleForRefund) {
                     viewModel.confirmSlotEvent.setValue(new Pair<>(viewModel.selectedConsultant, viewModel.chosenTimeCalendar));
                 } else {
                     // When not eligible, member details are fetched on the io scheduler and
                     // delivered on the main thread. A failure goes to index 1, which closes the
                     // screen through the error dialog.
                     CompositeDisposable disposables = new CompositeDisposable();
-                    Single single = viewModel.userRepository.getMemberDetails(viewModel.selectedYear, viewModel.memberIdNumber)
+                    Single single = viewModel.userRepository.getBasicCustomerInfo(viewModel.selectedYear, viewModel.memberIdNumber)
                             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new SwitchCallback(viewModel, ineligibility, 15),
                             new BookingResultConsumer(viewModel, 1));

@@ -128,7 +128,7 @@ public final class TimeSlotBookingViewModel extends BaseViewModel {
         new BookingResultConsumer(this, 0).accept(ineligibility);
     }
 
-    public final void onError(Throwable error) {
+    public final void onError(Object error) {
         new CallbackDispatcher(this, 15).accept(error);
     }
 

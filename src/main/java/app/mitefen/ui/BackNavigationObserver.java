@@ -6,7 +6,7 @@ import app.refund2.RefundRequestViewModel;
 
 import refund.ToolbarAction;
 
-import app.util.StepIndex;
+import enums.EnumOrdinals;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class BackNavigationObserver implements Observer<Unit> {
         RefundRequestViewModel detailsViewModel = miteFenFragment.getDetailsViewModel();
         // Position 0 posts the toast event. Position 1 clears the choices and reloads topics.
         // Position 2 steps back to 1. Any other position does nothing.
-        int indexOf = StepIndex.indexOf(detailsViewModel.step);
+        int indexOf = EnumOrdinals.ordinal(detailsViewModel.step);
         if (indexOf != 0) {
             if (indexOf == 1) {
                 detailsViewModel.minorDisclaimerShown = false;
@@ -42,7 +42,7 @@ public final class BackNavigationObserver implements Observer<Unit> {
                 detailsViewModel.minorDisclaimerShown = false;
                 detailsViewModel.selectedTopic = null;
                 detailsViewModel.selectedSubject = null;
-                detailsViewModel.updateToolbarAction(ToolbarAction.BACK);
+                detailsViewModel.setToolbarAction(ToolbarAction.BACK);
                 detailsViewModel.retryEvent.setValue(null);
                 return;
             }

@@ -64,6 +64,7 @@ class MiteFenFragment : Fragment(), Injectable, MiteFenTimeFragment.MiteFenCallb
         detailsViewModel.subjectNotAllowedEvent.observe(viewLifecycleOwner, ReplaceChildFragmentObserver(this))
         detailsViewModel.retryEvent.observe(viewLifecycleOwner, PopChildBackStackObserver(this))
         detailsViewModel.clearSelectionEvent.observe(viewLifecycleOwner, ClearSelectionObserver(this))
+        detailsViewModel.joinClubWebsiteEvent.observe(viewLifecycleOwner, OpenWebsiteObserver(this))
         detailsViewModel.closeEvent.observe(viewLifecycleOwner, FinishActivityObserver(this))
     }
 
@@ -103,8 +104,10 @@ class MiteFenFragment : Fragment(), Injectable, MiteFenTimeFragment.MiteFenCallb
     lateinit var topicSelectionSubTitle: TextView
     lateinit var buttonList: ButtonListMvvm
     lateinit var eligibilityLinkTextView: TextView
+    @JvmField
     val disposables = CompositeDisposable()
 
+    @JvmField
     var showFooter = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

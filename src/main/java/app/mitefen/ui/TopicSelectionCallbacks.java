@@ -26,7 +26,7 @@ public final class TopicSelectionCallbacks implements GeneralMessageDialogFragme
     @Override
     public final void onButtonClick() {
         // Set first, so exempt is already true when onDisclaimerAccepted runs.
-        this.fragment.getDetailsViewModel().exempt = true;
+        this.fragment.getDetailsViewModel().isExempt = true;
         RefundRequestViewModel detailsViewModel = this.fragment.getDetailsViewModel();
         // With no existing request the new-request data is sent; otherwise the existing request's
         // data is sent.

@@ -10,7 +10,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.landevex.ScreenCode;
 
-import app.util.StepIndex;
+import enums.EnumOrdinals;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class ValidationResultObserver implements Observer<Boolean> {
         boolean booleanValue = bool;
         detailsViewModel.isSubmitting = false;
         if (booleanValue) {
-            int indexOf = StepIndex.indexOf(detailsViewModel.step);
+            int indexOf = EnumOrdinals.ordinal(detailsViewModel.step);
             // At position 0, a topic with subjects moves on to loading subjects. A topic without
             // subjects goes straight to the form.
             if (indexOf == 0) {
@@ -58,7 +58,7 @@ public final class ValidationResultObserver implements Observer<Boolean> {
         } else {
             // Clear the rejected choice and track the screen of the current step again.
             ScreenCode screenCode2;
-            int indexOf2 = StepIndex.indexOf(detailsViewModel.step);
+            int indexOf2 = EnumOrdinals.ordinal(detailsViewModel.step);
             if (indexOf2 == 0) {
                 detailsViewModel.selectedTopic = null;
                 screenCode2 = detailsViewModel.topicSelectionScreen;

@@ -95,7 +95,7 @@ class ObligationRequestFragment : Fragment(), ContentView {
     lateinit var requestDetailsContainer: View
     lateinit var requestDetails: TextView
     lateinit var requestDetailsCharacterCount: TextView
-    lateinit var phoneContainer: View
+    lateinit var phoneContainer: ViewGroup
     lateinit var phoneEditText: EditText
     lateinit var phoneErrorTextView: TextView
     lateinit var submitButton: Button

@@ -61,11 +61,22 @@ public final class AppointmentEditViewModel extends StatusViewModel {
     public final MutableLiveData<ObligationDialogData> toolbarState = new MutableLiveData<>();
     public final SingleLiveEvent2<EditScreen> navigationScreenEvents = new SingleLiveEvent2<>();
     public final MutableLiveData<Boolean> progressVisibility = new MutableLiveData<>();
+    // The confirm dialog's flag, under the name its dismiss listener uses.
+    public final MutableLiveData<Boolean> dialogVisible = progressVisibility;
+    // Cleared when the confirm dialog closes.
+    public final MutableLiveData<Object> statusResponse = new MutableLiveData<>();
     public final MutableLiveData<Boolean> confirmEnabled = new MutableLiveData<>();
     public final MutableLiveData<Boolean> noProvidersWarning = new MutableLiveData<>();
     public final MutableLiveData<Boolean> warningVisible = new MutableLiveData<>();
     public final MutableLiveData<Boolean> generalWarningVisible = new MutableLiveData<>();
     public final MutableLiveData<Boolean> unusedFlag = new MutableLiveData<>();
+    // Dialog flags of the date-and-place screen; each dialog's dismiss listener sets its flag back to false.
+    public final MutableLiveData<Boolean> dateDialogVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> showProviderDialog = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> showActivityDialog = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> showExpectedMedicationsDialog = new MutableLiveData<>();
+    // The current treatment place, shown read-only when the place cannot be changed.
+    public String placeName;
 
     /**
      * -1 means unset. While it is -1 or memberId is null, trackEvent and openScreen log without
@@ -116,6 +127,14 @@ public final class AppointmentEditViewModel extends StatusViewModel {
     @Override
     public final boolean isStatusEnabled() {
         return false;
+    }
+
+    public final void reportEvent(String msg) {
+        trackEvent(msg);
+    }
+
+    public final void logError(String message) {
+        android.util.Log.e("AppointmentEditViewModel", message);
     }
 
     public final void trackEvent(String msg) {

@@ -44,7 +44,7 @@ public final class PelriTixStateObserver implements Observer {
                 ErrorType errorType = (ErrorType) obj;
                 // The view model is passed along with the error so the error handling can act on
                 // it.
-                pelriTixActivity.appConfig.showError(errorType, pelriTixActivity, pelriTixActivity.pelriTixViewModel);
+                pelriTixActivity.appointmentRepository.showErrorDialog(errorType, pelriTixActivity, pelriTixActivity.pelriTixViewModel);
                 return;
         }
     }

@@ -8,6 +8,7 @@ import app.servicerequest.ServiceRequestApi;
 import app.juniper.JuniperSessionStore;
 
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenter;
+import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenterImpl;
 
 /**
  * Builds a new presenter on every get(). Each dependency is pulled from its provider at that
@@ -49,7 +50,7 @@ public final class RefundPresenterFactory
         // The argument order must match the constructor: ServiceRequestApi, JuniperSessionStore,
         // ErrorManager, ErrorMapper, RefundTopicRepository. Go by the type parameters, not the
         // field names.
-        return new CreateEditRefundRequestPresenter(config,
+        return new CreateEditRefundRequestPresenterImpl(config,
                                                     auth,
                                                     cache,
                                                     sessionProvider.get(),

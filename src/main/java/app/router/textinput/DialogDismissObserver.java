@@ -1,6 +1,6 @@
 package app.router.textinput;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.rensarel.router.text_input.view.RouterTextInputFragment;
@@ -22,7 +22,7 @@ public final class DialogDismissObserver implements Observer {
     public final void onChanged(Object obj) {
         Unit unit = (Unit) obj;
         RouterTextInputFragment fragment = this.fragment;
-        AlertDialog alertDialog = fragment.tracker;
+        Dialog alertDialog = fragment.tracker;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }

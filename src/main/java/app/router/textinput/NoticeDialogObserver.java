@@ -8,7 +8,7 @@ import app.dialog.MessageDialog;
 import app.updatedetails.ActionClickListener;
 import com.renletix.obnetec.ui.rensarel.router.text_input.view.RouterTextInputFragment;
 import kotlin.jvm.internal.Intrinsics;
-import notice.NoticeContent;
+import contentcard.ContentCard;
 import noticedialog.NoticeDialogFactory;
 import ui.doctorprovider.ProviderClickListener;
 
@@ -26,7 +26,7 @@ public final class NoticeDialogObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        NoticeContent noticeContent = (NoticeContent) obj;
+        ContentCard noticeContent = (ContentCard) obj;
         RouterTextInputFragment fragment = this.fragment;
         RouterTextInputFragment.Companion companion = RouterTextInputFragment.Companion;
         Objects.requireNonNull(fragment);

@@ -81,7 +81,7 @@ public final class DetailsHolder extends ItemViewHolder {
 	public void bind(Object data) {
 		ServiceRequestFormItem item = (ServiceRequestFormItem) data;
 
-		binding.setItem(item);
+		binding.setModel(item);
 
 		Context context = binding.getRoot().getContext();
 
@@ -148,22 +148,22 @@ public final class DetailsHolder extends ItemViewHolder {
 			if (data1 != null) {
 
 				// The range shows only when both ends are present, as "start - end".
-				if (!AppUtils.isNullOrEmpty(data1.getRangeEnd()) && !AppUtils.isNullOrEmpty(data1.getRangeStart())) {
-					showPair(thirdLabel, thirdValue, data1.getRangeStart() + " - " + data1.getRangeEnd());
+				if (!AppUtils.isNullOrEmpty(data1.getDoctorReferralName()) && !AppUtils.isNullOrEmpty(data1.getDoctorReferralCode())) {
+					showPair(thirdLabel, thirdValue, data1.getDoctorReferralCode() + " - " + data1.getDoctorReferralName());
 				}
 
 				// Each remaining pair shows only when its source value is non-empty. Pairs with
 				// empty data are left untouched.
-				if (!AppUtils.isNullOrEmpty(data1.getSecondaryDetail())) {
-					showPair(secondLabel, secondValue, data1.getSecondaryDetail());
+				if (!AppUtils.isNullOrEmpty(data1.getDepartmentDescription())) {
+					showPair(secondLabel, secondValue, data1.getDepartmentDescription());
 				}
 
-				if (!AppUtils.isNullOrEmpty(data1.getPrimaryDetail())) {
-					showPair(firstLabel, firstValue, data1.getPrimaryDetail());
+				if (!AppUtils.isNullOrEmpty(data1.getServiceProviderName())) {
+					showPair(firstLabel, firstValue, data1.getServiceProviderName());
 				}
 
-				if (!AppUtils.isNullOrEmpty(data1.getDate())) {
-					showPair(fourthLabel, fourthValue, FormatUtils.toDisplayDate(data1.getDate()));
+				if (!AppUtils.isNullOrEmpty(data1.getTreatmentName())) {
+					showPair(fourthLabel, fourthValue, FormatUtils.toDisplayDate(data1.getTreatmentName()));
 				}
 
 				// The fifth pair always shows: item.hint when present, otherwise the access-code

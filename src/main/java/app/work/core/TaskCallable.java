@@ -49,13 +49,14 @@ public final class TaskCallable implements Callable {
 
         switch (this.kind) {
             case 0:
-                TreatmentCodeAdapter treatmentcodeadapter = (TreatmentCodeAdapter) this.target;
+                // WorkManager's start-work transaction over its database.
+                androidx.work.impl.WorkDatabase workDatabase = (androidx.work.impl.WorkDatabase) this.target;
                 ArrayList jobs = (ArrayList) this.payload;
                 String id = this.text;
-                // The a(id) results go into the caller's list as a side effect; p(id) is the
+                // The work's tags go into the caller's list as a side effect; its spec is the
                 // return value.
-                jobs.addAll(treatmentcodeadapter.B.y().a(id));
-                return treatmentcodeadapter.B.x().p(id);
+                jobs.addAll(workDatabase.workTagDao().getTagsForWorkSpecId(id));
+                return workDatabase.workSpecDao().getWorkSpec(id);
 
             case 1:
                 return LottieCompositionFactory.fromZipStreamSync((Context) this.target, (ZipInputStream) this.payload, (String) this.text);
@@ -73,7 +74,17 @@ public final class TaskCallable implements Callable {
                     stream = encryptedFile.openFileOutput();
                     // Base64OutputStream with false decodes, so the file receives decoded bytes,
                     // not the Base64 text.
-                    com.airbnb.lottie.i_2 bytes = new com.airbnb.lottie.i_2(new Base64OutputStream(stream, false), base64.getBytes(kotlin.text.Charsets.UTF_8), 2);
+                    final Base64OutputStream decoder = new Base64OutputStream(stream, false);
+                    final byte[] encoded = base64.getBytes(kotlin.text.Charsets.UTF_8);
+                    // Writes the text through the decoder and closes it, which flushes the file.
+                    Callable<Object> bytes = () -> {
+                        try {
+                            decoder.write(encoded);
+                        } finally {
+                            decoder.close();
+                        }
+                        return null;
+                    };
                     return new CompletableFromCallable(bytes);
                 } catch (final Exception e) {
                     if (stream != null) {

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import compose.rememberRipple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -222,14 +222,14 @@ fun TransitionToTytoContent(
                 .background(Color.White)
                 .padding(horizontal = 30.dp, vertical = 8.dp),
             primaryButtonData = ButtonEntity(
-                text = stringResource(app.R.string.tyto_transition_button_primary_pool),
-                actionId = stringResource(app.R.string.BI_TYTO_TRANSITION_BUTTON_PRIMARY_POOL),
-                onClickListener = onPrimaryClick
+                stringResource(app.R.string.tyto_transition_button_primary_pool),
+                stringResource(app.R.string.BI_TYTO_TRANSITION_BUTTON_PRIMARY_POOL),
+                onPrimaryClick
             ),
             secondaryButtonData = ButtonEntity(
-                text = stringResource(app.R.string.tyto_transition_button_secondary_pool),
-                actionId = stringResource(app.R.string.BI_TYTO_TRANSITION_BUTTON_SECONDARY_POOL),
-                onClickListener = onSecondaryClick
+                stringResource(app.R.string.tyto_transition_button_secondary_pool),
+                stringResource(app.R.string.BI_TYTO_TRANSITION_BUTTON_SECONDARY_POOL),
+                onSecondaryClick
             )
         )
     }

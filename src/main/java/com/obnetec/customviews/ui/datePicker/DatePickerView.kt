@@ -16,6 +16,12 @@ class DatePickerView : ConstraintLayout {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Opens the date picker dialog, as a tap on the field does. */
+        @JvmStatic
+        fun openPicker(view: DatePickerView) {
+            view.findViewById<ConstraintLayout>(R.id.clRoot).performClick()
+        }
     }
 
     private lateinit var dateSetListener: DatePickerDialog.OnDateSetListener

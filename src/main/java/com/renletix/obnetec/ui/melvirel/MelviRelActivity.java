@@ -5,9 +5,9 @@ import app.common2.ResourceHelper;
 import app.common2.TempFileCache;
 import app.api.CaseDocumentApi;
 import app.api.CrmCaseApi;
-import api.DocumentApi;
+import app.api.DocumentApi;
 import app.api.ExternalDocumentApi;
-import api.MaxPaymentsApi;
+import app.api.MaxPaymentsApi;
 import app.api.ServiceRequestApi;
 import app.casework.InteractionType;
 import app.family.FamilyMembersRepository;
@@ -22,7 +22,7 @@ import app.servicerequest2.ServiceRequestApiImpl;
 import app.melvirel.MelviRelFragment;
 import app.melvirel.MelviRelModelImpl;
 import app.melvirel.MelviRelPresenter;
-import approvals.MelviRelView;
+import app.melvirel.ResultCallback;
 import app.ui.base.BasePresenterFragment;
 import app.ui.dialog.CustomDialogFragment;
 import servertime.ServerTimeHolder;
@@ -64,7 +64,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import dagger.android.HasAndroidInjector;
 
-import permissions.PermissionRepository;
+import permission.PermissionRepository;
 
 import errormapping.ErrorMapper;
 /**
@@ -196,11 +196,11 @@ public class MelviRelActivity extends BasePresenterFragment implements HasAndroi
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             model.interactionType = InteractionType.fromLabel(extras.getString("EXTRA_INTERACTION_TYPE"));
-            model.memberIdCode = extras.getInt("EXTRA_MEMBER_ID_CODE");
-            model.memberId = extras.getString("EXTRA_MEMBER_ID");
-            model.interactionId = extras.getString("EXTRA_INTERACTION_ID");
-            model.read = extras.getBoolean("EXTRA_IS_READ_STATE");
-            model.gender = extras.getInt("EXTRA_GENDER");
+            model.documentId = extras.getInt("EXTRA_MEMBER_ID_CODE");
+            model.caseNumber = extras.getString("EXTRA_MEMBER_ID");
+            model.caseType = extras.getString("EXTRA_INTERACTION_ID");
+            model.isRead = extras.getBoolean("EXTRA_IS_READ_STATE");
+            model.pageCount = extras.getInt("EXTRA_GENDER");
         }
         // The presenter is created last, after the model fields are filled in.
         presenter = new MelviRelPresenter(view, model, this, sessionManager, configProvider);
@@ -221,7 +221,7 @@ public class MelviRelActivity extends BasePresenterFragment implements HasAndroi
         // This needs customerInfo, which stays null if the lookup in onPostCreateSetup failed.
         title += " - " + customerInfo.getFirstName();
         ButtonConfig okButtonConfig = ButtonConfig
-                .ofPrimary(() -> messageView.setVisibility(View.INVISIBLE));
+                .ofPrimary(v -> messageView.setVisibility(View.INVISIBLE));
         AlertDialogBuilder builder = new AlertDialogBuilder(this, title);
         // memberId is the value taken from getFamilyMembersColors(), or 0 if it was never set.
         builder.setColor(memberId);
@@ -259,8 +259,8 @@ public class MelviRelActivity extends BasePresenterFragment implements HasAndroi
         if (resultCode == Activity.RESULT_OK && requestCode == 111) {
             MelviRelPresenter currentPresenter = presenter;
             // Reuses the presenter's own model and view, with the view cast to
-            // MelviRelView.
-            currentPresenter.model.loadData((MelviRelView) currentPresenter.view, currentPresenter);
+            // ResultCallback.
+            currentPresenter.model.attach((ResultCallback) currentPresenter.view, currentPresenter);
         }
     }
 

@@ -40,7 +40,7 @@ public class UpdateAppointmentMapper implements Function<UpdateAppointmentRaw, U
     public UpdateAppointment apply(UpdateAppointmentRaw updateAppointmentRaw) throws Exception {
         // Stays an empty list when there are no specific errors, so the result never holds null
         // here.
-        List<String> specificErrorCode=new ArrayList<>();
+        List<UpdateAppointmentRaw.SpecificErrors.SpecificError> specificErrorCode=new ArrayList<>();
         if (updateAppointmentRaw.getSpecificErrors()!=null
                 && updateAppointmentRaw.getSpecificErrors().getSpecificErrorList()!=null) {
 

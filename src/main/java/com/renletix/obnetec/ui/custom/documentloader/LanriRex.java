@@ -211,6 +211,10 @@ public class LanriRex extends LinearLayout implements SelectionView {
         this.recycler.setAdapter(this.adapter);
     }
 
+    public final void refresh() {
+        refreshList();
+    }
+
     @Override
     public final void refreshList() {
         this.adapter.reload();

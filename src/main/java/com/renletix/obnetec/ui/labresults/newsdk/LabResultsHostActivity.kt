@@ -33,6 +33,8 @@ import app.labs.api.ToolbarDataObserver
 import app.labs.api.ToolbarTitleObserver
 import loader.LoaderManager
 import app.navigation3.CallbackActivity
+import app.navigation3.Destination
+import app.navigation3.NavigationManager
 import java.util.Date
 
 class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
@@ -49,6 +51,9 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
     @Inject
     internal lateinit var labsSdkRepository: LabsSdkRepository
 
+    @Inject
+    internal lateinit var navigationManager: NavigationManager
+
     var loaderViews: LoaderManager? = null
 
     /**
@@ -59,6 +64,9 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
 
     val resultsViewModel: LabResultsViewModel by viewModels { viewModelFactory }
 
+    val viewModel: LabResultsViewModel
+        get() = resultsViewModel
+
     lateinit var toolbar: Toolbar
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
@@ -68,6 +76,7 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
             findViewById(R.id.animation_view))
 
         resultsViewModel.start()
+        resultsViewModel.closeEvent.observe(this) { finish() }
         var profileName: String? = null
 
         // Extras are checked and the error dialog observer is attached only on first creation.
@@ -171,6 +180,15 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
     }
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
+
+    /** The toolbar's home button: the app's home screen. */
+    private fun navigateHome() = navigationManager.navigateToDefault(this, null)
+
+    /** The toolbar's settings button. */
+    private fun navigateToSettings() = navigationManager.navigateTo(this, Destination.SETTINGS, null)
+
+    /** The toolbar's report-a-problem button: the contact-us screen. */
+    private fun openReportProblem() = navigationManager.navigateTo(this, Destination.CONTACT_US_CALL_CENTER, null)
 
     /**
      * Both a null from toCode and the locations code fall back to LAB_RESULTS. Because this when

@@ -47,6 +47,13 @@ public class Drawer extends LinearLayout implements ExpandableListAdapter.Callba
     public ImageView closeButton;
     public View backButton;
 
+    /** Opens this drawer in the DrawerLayout that holds it. */
+    public final void open(boolean animate) {
+        if (getParent() instanceof androidx.drawerlayout.widget.DrawerLayout) {
+            ((androidx.drawerlayout.widget.DrawerLayout) getParent()).openDrawer(this, animate);
+        }
+    }
+
     public Drawer(Context context) {
         this(context, null);
     }

@@ -13,7 +13,7 @@ import listeners.ResultListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.obnetec.R;
 
-import config.AppConfig;
+import errormapping.ErrorMapper;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -39,8 +39,8 @@ import app.pelritix.observers.PelriTixStateObserver;
 
 import app.params.TriajIntentArgs;
 
-import session.AppointmentRepository;
-import session.UserSessionManager;
+import errordialog.ErrorDialogPresenter;
+import errordialog.ErrorManager;
 
 import app.pelritix.TitleViewModel;
 
@@ -70,11 +70,11 @@ public class PelriTixActivity extends CallbackActivity implements FragmentInject
     @Inject
     public DispatchingAndroidInjector<Fragment> androidInjector;
     @Inject
-    public AppointmentRepository appointmentRepository;
+    public ErrorDialogPresenter appointmentRepository;
     @Inject
-    public UserSessionManager userSession;
+    public ErrorManager userSession;
     @Inject
-    public AppConfig appConfig;
+    public ErrorMapper appConfig;
 
     // ==================== Component Life Cycle ==============================
 
@@ -124,7 +124,7 @@ public class PelriTixActivity extends CallbackActivity implements FragmentInject
 
         pelriTixViewModel.progressLiveData.observe(this, new LiveDataDispatcher(this, 15));
 
-        pelriTixViewModel.urlLiveData.observe(this, new PelriTixStateObserver(this, 1));
+        pelriTixViewModel.statusLiveData.observe(this, new PelriTixStateObserver(this, 1));
 
         pelriTixViewModel.closeEvent.observe(this, new ActivityCloseObserver(this, 1));
 

@@ -418,6 +418,16 @@ public class PelriTixFragment extends Fragment implements ContentView, ResultLis
             });
         }
 
+        /** The JunError step run on the main thread: empties the web view and reports the error. */
+        public static void doLoadUrl(PelriTixJavaScriptInterface jsInterface) {
+            jsInterface.webViewOwner().webView.loadUrl("about:blank");
+            jsInterface.handleJuniperError();
+        }
+
+        private PelriTixFragment webViewOwner() {
+            return PelriTixFragment.this;
+        }
+
         private void handleJuniperError() {
             // Any error the page reports becomes an UNKNOWN Juniper auth error handled with
             // bubbles and logout.

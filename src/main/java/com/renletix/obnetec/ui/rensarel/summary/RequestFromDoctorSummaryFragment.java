@@ -35,7 +35,7 @@ import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragm
 import app.common2.FormatUtils;
 import app.common2.KeyboardUtils;
 import app.common2.ResourceHelper;
-import consumers.SummaryDialogActionConsumer;
+import app.telemetry.ActionRunnable;
 import datos.SwitchConsumer;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -116,6 +116,8 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
     public ObligationInfo parentViewModel;
     public CustomerInfo customerInfo;
     public SummaryViewModel viewModel;
+    /** The activity's date-and-place flow, moved on once an edited request is saved. */
+    public app.obligation.ui3.ObligationDateAndPlaceViewModel sharedViewModel;
     /**
      * Passed to the phone field's prefix invalidation list in onCreateView through Arrays.asList.
      * That call wraps this array rather than copying it, so a later write to an element shows in
@@ -523,7 +525,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
                 SummaryErrorConsumer summaryErrorKt = new SummaryErrorConsumer(this, 1);
 
                 CompositeDisposable compositeDisposable = this.disposables;
-                Single<RequestIdRaw> requestObservable = sectionRepository.remote.api.createRequest(formUID, userId, requestBody);
+                Single<RequestIdRaw> requestObservable = sectionRepository.api.profile.createDoctorRequest(formUID, userId, requestBody);
                 Scheduler scheduler = Schedulers.io();
                 // The subscription is kept in disposables alongside the others started here.
                 compositeDisposable.add(requestObservable.subscribeOn(scheduler).observeOn(Schedulers.computation()).toObservable().subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(switchConsumer, summaryErrorKt));
@@ -551,11 +553,12 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
                 SummaryErrorConsumer summaryErrorKt = new SummaryErrorConsumer(this, 0);
                 CompositeDisposable compositeDisposable = this.disposables;
 
-                Completable ioObservable = sectionRepository.remote.api.updateRequest(formUID, userId, typeId, requestBody).subscribeOn(Schedulers.io());
+                Completable ioObservable = sectionRepository.api.profile.updateRequest(formUID, userId, typeId, requestBody).subscribeOn(Schedulers.io());
                 Scheduler mainThreadScheduler = AndroidSchedulers.mainThread();
                 Completable mainObservable = new CompletableObserveOn(ioObservable, mainThreadScheduler);
 
-                SummaryDialogActionConsumer summaryEditSectionConsumer = new SummaryDialogActionConsumer(this, 5);
+                sharedViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(app.obligation.ui3.ObligationDateAndPlaceViewModel.class);
+                ActionRunnable summaryEditSectionConsumer = new ActionRunnable(this, 5);
                 CallbackCompletableObserver mainObserver = new CallbackCompletableObserver(summaryErrorKt, summaryEditSectionConsumer);
 
                 mainObservable.subscribe(mainObserver);

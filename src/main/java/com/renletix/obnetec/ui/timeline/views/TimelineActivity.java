@@ -154,6 +154,8 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
 
     public DrawerLayout drawerLayout;
     public Drawer drawer;
+    /** The views the timeline's click handlers reach (the navigation drawer). */
+    public Views binding;
     public ConstraintLayout mainContainer;
     public AppBarLayout topAppBar;
     public AppBarLayout summaryAppBar;
@@ -269,6 +271,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
         loadingAnimation = findViewById(R.id.loading_animation);
         drawerLayout = findViewById(R.id.timelineActivityDrawerLayout);
         drawer = findViewById(R.id.timeline_navigation_drawer_view);
+        binding = new Views(drawer);
         mainContainer = findViewById(R.id.listViewMainActivity);
         summaryAppBar = findViewById(R.id.appbar_layout);
         // These views are looked up inside summaryAppBar, so the layout must keep them in that
@@ -527,5 +530,13 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
     @Override
     public final AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
+    }
+
+    public static final class Views {
+        public final Drawer drawer;
+
+        public Views(Drawer drawer) {
+            this.drawer = drawer;
+        }
     }
 }

@@ -142,6 +142,8 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
     public AlsaZaViewModel photoViewModel;
     public FrameLayout photoFrame;
     public UpdatePersonalDetailsViewModel viewModel;
+    /** Leaves the screen without saving (cancelUpdate). */
+    public final ScreenNavigator navigator = new ScreenNavigator();
     public View loadingView;
     public SingleLineTextInput nameInput;
     public SingleLineTextInput emailInput;
@@ -194,6 +196,8 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
     public EmailValidator emailValidator;
     /** The host activity's view model; the same object as photoViewModel. */
     public AlsaZaViewModel hostViewModel;
+    /** Shows the host's progress while the seniority certificate loads; the same object as photoViewModel. */
+    public AlsaZaViewModel progressHost;
     public TextView fullNameTextView;
     public TextView idNumberTextView;
     public SingleLineTextInput homePhoneInput;
@@ -232,6 +236,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
         // activity.
         photoViewModel = (AlsaZaViewModel) ViewModelProviders.of(getActivity()).get(AlsaZaViewModel.class);
         hostViewModel = photoViewModel;
+        progressHost = photoViewModel;
 
         // Both arguments are read without a null check, so the fragment must be created with an
         // arguments bundle. The member is fetched on the IO scheduler and handled on the main
@@ -683,6 +688,12 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
             }
         }
         return changed;
+    }
+
+    public final class ScreenNavigator {
+        public final void close() {
+            cancelUpdate();
+        }
     }
 
     /**

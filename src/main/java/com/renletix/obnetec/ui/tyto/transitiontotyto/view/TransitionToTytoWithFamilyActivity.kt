@@ -27,7 +27,7 @@ class TransitionToTytoWithFamilyActivity : CallbackActivity(), HasFragmentInject
     @Inject
     lateinit var analytics: ErrorDialogPresenter
 
-    private val viewModel: TransitionToTytoWithFamilyViewModel by viewModels { viewModelFactory }
+    val viewModel: TransitionToTytoWithFamilyViewModel by viewModels { viewModelFactory }
 
     override fun androidInjector() = dispatchingAndroidInjector
 

@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.clicklisteners.AlvizoActivity;
 
+import app.casework.Interaction;
 import app.casework.ServiceRequestDetails;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -86,7 +87,7 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
                                       final int memIdCode,
                                       final String memId,
                                       final RequestAction requestAction,
-                                      final ServiceRequestDetails originalServiceRequest,
+                                      final Interaction originalServiceRequest,
                                       RefundRequestArgs refundRequestArgs) {
         Intent intent = new Intent(context, CreateEditRefundRequestActivity.class);
         intent.putExtra("EXTRA_ACTION", requestAction.actionName);

@@ -128,6 +128,11 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
 
     public TextView linkView;
     public LinearLayout errorLayout;
+    /** The approval row's views: the error shown while approval is missing, else the terms link. */
+    public View statusView;
+    public View detailsView;
+    /** Reloads the documents while they wait for approval. */
+    public LanriRex statusController;
 
     public TextView errorTitleView;
     public TextView errorSubtitleView;
@@ -286,6 +291,9 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
         errorTitleView = errorLayout.findViewById(R.id.error_title);
         errorSubtitleView = errorLayout.findViewById(R.id.error_subtitle);
         errorHintView = errorLayout.findViewById(R.id.error_hint);
+        statusView = errorLayout;
+        detailsView = linkView;
+        statusController = lanriRex;
 
         submitButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);

@@ -107,4 +107,7 @@ public interface CreateEditRefundRequestPresenter extends ServiceRequestView {
 
     /** Leaves the form: refreshes the approval when all details are there, otherwise closes. */
     void proceed(boolean hasAllDetails);
+
+    /** The blocking dialog was confirmed and the screen is leaving. */
+    void onSubmitConfirmed();
 }

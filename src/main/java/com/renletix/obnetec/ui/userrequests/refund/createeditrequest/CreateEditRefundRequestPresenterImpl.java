@@ -602,6 +602,12 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	}
 
 	@Override
+	public final void onSubmitConfirmed() {
+		// The screen is leaving after the blocking dialog: drop the pending work and the approval state.
+		destroy();
+	}
+
+	@Override
 	public final void resume() {
 		ScreenCode screenCode = this.editMode ? ScreenCode.EDIT_REFUND_REQUEST : ScreenCode.CREATE_NEW_REFUND_REQUEST;
 		BiLogger.setCurrentScreen(FeatureModule.OBLIGATIONS_AND_APPROVALS, screenCode, String.valueOf(this.version), this.serviceId);

@@ -53,6 +53,7 @@ import components.SubtitleText
 import components.TitleText
 import app.deeplink.DeepLinkRouter
 import app.dialog.MessageDialog
+import noticedialog.NoticeDialogFactory
 import obligation.ObligationInfo
 import app.ui.entity.ButtonEntity
 import app.errordialog.ErrorDialogAction
@@ -76,6 +77,11 @@ import app.common2.AppUtils
 class RouterTextInputFragment : Fragment(), ContentView {
     lateinit var resourceProvider: ResourceHelper
     lateinit var div: MessageDialog
+    lateinit var noticeDialogFactory: NoticeDialogFactory
+
+    /** The notice dialog on screen, if any; DialogDismissObserver closes it. */
+    @JvmField
+    var tracker: android.app.Dialog? = null
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var navigator: DeepLinkRouter
 
@@ -399,6 +405,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
         this.viewModel.initScreenContent(screen, this.doctorViewModel.screenState.value!!)
         // All observers are bound to the view lifecycle. They are removed when the view is
         // destroyed, even if the fragment survives on the back stack.
+        noticeDialogFactory = NoticeDialogFactory(requireActivity())
         this.viewModel.popupNoticeEntity.observe(viewLifecycleOwner, NoticeDialogObserver(this))
         this.viewModel.isRedirectNoticeClicked.observe(
             viewLifecycleOwner,

@@ -1,0 +1,36 @@
+package app.obligations.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import app.obligation.edit.EditScreen;
+import app.obligation.ui3.AppointmentEditViewModel;
+import com.renletix.obnetec.R;
+
+/**
+ * The preferred treatment places screen of the obligation edit flow. It shares the edit activity's
+ * view model, which the activity creates before it adds this fragment.
+ */
+public final class ObligationPreferredTreatmentPlacesFragment extends Fragment {
+    public static final Companion Companion = new Companion();
+
+    public ObligationPreferredTreatmentPlacesFragment() {
+        super(R.layout.fragment_obligation_preferred_treatment_places);
+    }
+
+    public final AppointmentEditViewModel getViewModel() {
+        return new ViewModelProvider(requireActivity()).get(AppointmentEditViewModel.class);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getViewModel().openScreen(EditScreen.PREFERRED_TREATMENT_PLACES);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package permission;
+
+/**
+ * The permissions service (created by Retrofit in PermissionRepositoryProvider). The service
+ * request screen only hands it to ServiceRequestApiImpl; no call of it is made there.
+ */
+public interface PermissionRepository {
+}

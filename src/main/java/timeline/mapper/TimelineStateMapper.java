@@ -1,0 +1,32 @@
+package timeline.mapper;
+
+import java.util.Calendar;
+
+import app.timeline2.TimelineEntity;
+import app.timeline2.ToolbarFilterItem;
+
+import io.reactivex.functions.Predicate;
+
+/**
+ * Keeps the timeline entities that the toolbar's current filter lets through: entities with an
+ * item date (the tabs are split by time after this filter) and, when a year is chosen
+ * (yearFilter other than -1), only those of that year. The timeline screen sets currentFilter
+ * when the toolbar filter changes.
+ */
+public final class TimelineStateMapper implements Predicate<TimelineEntity> {
+    public ToolbarFilterItem currentFilter = new ToolbarFilterItem();
+
+    @Override
+    public final boolean test(TimelineEntity entity) {
+        if (entity.getItemDate() == null) {
+            return false;
+        }
+        ToolbarFilterItem filter = currentFilter;
+        if (filter == null || filter.yearFilter == -1) {
+            return true;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(entity.getItemDate());
+        return calendar.get(Calendar.YEAR) == filter.yearFilter;
+    }
+}
