@@ -49,10 +49,10 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
 					DermaWebViewViewModel memberViewModel = dermaWebViewFragment.getMemberViewModel();
 					// The member view model is marked loaded before either event is emitted. A
 					// position other than 0 or 1 emits nothing, but the dialog is still dismissed.
-					memberViewModel.isLoaded = true;
+					memberViewModel.ignoreNextDismiss = true;
 					switch (position) {
 						case 0:
-							memberViewModel.thirdEvent.setValue(null);
+							memberViewModel.secondEvent.setValue(null);
 							break;
 						case 1:
 							memberViewModel.fourthEvent.setValue(null);

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import app.errordialog.ErrorType;
 import app.renrelix.WhoJoinFragment;
 import com.renletix.obnetec.ui.mymaccabi.view.MyObnetecActivity;
-import generalinfo.WebLinkFragment;
+import weblink.WebLinkFragment;
 
 import java.util.ArrayList;
 import java.util.List;

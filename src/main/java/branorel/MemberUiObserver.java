@@ -51,7 +51,7 @@ public final class MemberUiObserver implements Observer {
                 String title = (String) object;
                 // This flag is read from the view model when the event arrives and is not carried
                 // by the event itself.
-                boolean allFamilyMembersInsured = myObnetecActivity.viewModel.allFamilyMembersInsured;
+                boolean allFamilyMembersInsured = myObnetecActivity.myObnetecViewModel.allFamilyMembersInsured;
                 Bundle bundle = new Bundle();
                 bundle.putString("ARG_TITLE", title);
                 bundle.putBoolean("ARGUMENT_ALL_FAMILY_MEMBERS_INSURED", allFamilyMembersInsured);

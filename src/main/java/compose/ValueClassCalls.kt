@@ -376,3 +376,9 @@ fun roundedCornerShape(topStart: Float, topEnd: Float, bottomEnd: Float, bottomS
         if (mask and 1 != 0) 0.dp else topStart.dp, if (mask and 2 != 0) 0.dp else topEnd.dp,
         if (mask and 4 != 0) 0.dp else bottomEnd.dp, if (mask and 8 != 0) 0.dp else bottomStart.dp,
     )
+
+// PaddingValues of the same dp on all four sides.
+fun paddingValues(all: Float): androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(all.dp)
+
+// Brush.horizontalGradient over the colours, first colour at the start.
+fun horizontalGradient(colors: List<Color>): Brush = Brush.horizontalGradient(colors)

@@ -27,12 +27,14 @@ public abstract class CheckableFormBindingBase extends ViewDataBinding {
     public final TextView subtitleText;
     public final Button submitButton;
     public final TextView titleText;
+    /** The amend-contact-form link under the disclaimer. */
+    public final Button linkButton;
 
     /**
      * Parameter order differs from field order. A subclass must pass views in parameter order,
      * because swapped same-typed arguments still compile.
      */
-    public CheckableFormBindingBase(Object bindingComponent, View view, Button button, CheckableDisclaimerView disclaimerView, Group group, CardView cardView, TwoButtonSelectorView twoButtonSelectorView, NestedScrollView nestedScrollView, TextView titleTextView, TextView subtitleTextView, GarlaVikList garlaVikList) {
+    public CheckableFormBindingBase(Object bindingComponent, View view, Button button, CheckableDisclaimerView disclaimerView, Group group, CardView cardView, TwoButtonSelectorView twoButtonSelectorView, NestedScrollView nestedScrollView, TextView titleTextView, TextView subtitleTextView, GarlaVikList garlaVikList, Button linkButton) {
         super(bindingComponent, view, 0);
         this.submitButton = button;
         this.disclaimerView = disclaimerView;
@@ -43,5 +45,6 @@ public abstract class CheckableFormBindingBase extends ViewDataBinding {
         this.titleText = titleTextView;
         this.subtitleText = subtitleTextView;
         this.itemsList = garlaVikList;
+        this.linkButton = linkButton;
     }
 }

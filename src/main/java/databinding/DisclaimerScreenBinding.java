@@ -30,17 +30,18 @@ public final class DisclaimerScreenBinding extends CheckableFormBindingBase {
         sViewsWithIds.put(R.id.join_title, 7);
         sViewsWithIds.put(R.id.join_subtitle, 8);
         sViewsWithIds.put(R.id.join_items_list, 9);
+        sViewsWithIds.put(R.id.join_link_button, 10);
     }
 
     // bit 0x1 asks for a full pass; each variable has its own bit below it
     public long mDirtyFlags = -1L;
 
     public DisclaimerScreenBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private DisclaimerScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (Button) bindings[1], (CheckableDisclaimerView) bindings[2], (Group) bindings[3], (CardView) bindings[4], (TwoButtonSelectorView) bindings[5], (NestedScrollView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (GarlaVikList) bindings[9]);
+        super(bindingComponent, root, (Button) bindings[1], (CheckableDisclaimerView) bindings[2], (Group) bindings[3], (CardView) bindings[4], (TwoButtonSelectorView) bindings[5], (NestedScrollView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (GarlaVikList) bindings[9], (Button) bindings[10]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,6 +1,7 @@
 package datasource;
 
 import com.renletix.obnetec.api.obligations.model.ExchangeProviderBody;
+import com.renletix.obnetec.api.obligations.model.ReferralDraftRaw;
 
 import java.util.List;
 
@@ -28,4 +29,6 @@ public interface ObligationsDataSource {
     Single<ExchangeProviderEntity> getExchangeProvider(int memberId, String obligationId, String startDate, ExchangeProviderBody searchFilters);
 
     Single<List<PreferredProvider>> getPreferredProviders(int memberId, String obligationId, List<String> exchangeItems);
+
+    Single<ReferralDraftRaw> fetchDraftData(int groupId, String memberId);
 }

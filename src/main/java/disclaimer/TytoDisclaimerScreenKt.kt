@@ -45,7 +45,7 @@ import androidx.navigation.compose.rememberNavController
 import components.ActionButton
 import kotlinx.coroutines.launch
 import app.ui.entity.ButtonEntity
-import routes.RegistrationScreen
+import registration.NavTarget as RegistrationScreen
 import app.menu3.BottomNavItems
 import app.family3.ConfirmationViewModel
 import com.renletix.obnetec.R

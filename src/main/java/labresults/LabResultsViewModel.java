@@ -50,4 +50,11 @@ public final class LabResultsViewModel extends ViewModel {
     public final void setLoading(boolean z) {
         this.loadingEvent.setValue(Boolean.valueOf(z));
     }
+
+    /**
+     * A results screen's flag, handed on to the host through trackingFlagEvent.
+     */
+    public final void onSortChanged(Boolean sorted) {
+        this.trackingFlagEvent.setValue(sorted);
+    }
 }

@@ -258,6 +258,24 @@ public final class ReferralViewModel extends BaseViewModel {
         itemsLiveData.setValue(listEntities);
     }
 
+    /** A saved draft holds a free-text referral; a draft without text gives an empty description. */
+    public final Referral map(com.renletix.obnetec.api.obligations.model.ReferralDraftRaw raw) {
+        return new Referral(Referral.ReferralType.OTHER, raw.getDescription() != null ? raw.getDescription() : "", null);
+    }
+
+    public final void logException(Throwable th) {
+        timber.log.Timber.e(th);
+    }
+
+    /** The draft lives in the flow's aggregated data, where the later screens read it. */
+    public final Referral getDraft() {
+        return this.coordinatorProvider.aggregatedData.draft;
+    }
+
+    public final void setDraft(Referral draft) {
+        this.coordinatorProvider.aggregatedData.draft = draft;
+    }
+
     public final void addEmptyReferral() {
         // The new all-null row shows as EMPTY with an empty label and does not count as entered
         // data in the cancel check.

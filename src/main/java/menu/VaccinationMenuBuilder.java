@@ -66,4 +66,24 @@ public final class VaccinationMenuBuilder {
         }
         return horizontalMenuList;
     }
+
+    /**
+     * The title of a section type, as its menu item shows it. Types 10 and 11 are sent as type 4
+     * (see RequestFromDoctorSummaryFragment.buildRequestBody) and take its title; a type without a
+     * menu item has an empty title.
+     */
+    public final String getName(final int sectionType) {
+        switch (sectionType) {
+            case 1: return resources.getString(2132019268);
+            case 2: return resources.getString(2132017596);
+            case 3: return resources.getString(2132019295);
+            case 4:
+            case 10:
+            case 11: return resources.getString(2132018385);
+            case 5: return resources.getString(2132018959);
+            case 7: return resources.getString(2132018999);
+            case 9: return resources.getString(2132018965);
+            default: return "";
+        }
+    }
 }

@@ -50,7 +50,14 @@ public class ObligationInfo extends StatusViewModel implements SessionController
     public Doctor doctor;
     public int requestTypeId;
     public String creationDate;
+    /**
+     * Sent as the team counter of a "save changes" update (SummaryButtonListListener); the edit
+     * path of the summary sends the request id there. Nothing in the tree sets it.
+     */
+    public String clinicName;
     public String phoneNumber = "";
+    /** Which section types the summary offers; all are enabled until one is disabled. */
+    public final SectionSettings sectionSettings = new SectionSettings();
     /** Set when a section is opened from the summary for editing. */
     public boolean isEditingSection;
     /** Set once the member picks a section on the summary; a summary left unchanged closes without saving. */
@@ -189,6 +196,14 @@ public class ObligationInfo extends StatusViewModel implements SessionController
     /** The result of the last sent request has been shown. */
     public void resetUpload() {
         uploadResult = null;
+    }
+
+    /**
+     * The summary's add-section button: the flow steps back from the summary to pick another
+     * section, as an info screen's button moves it on (RensaRelActivity.showNextScreen).
+     */
+    public void validateFields() {
+        nextScreenEvent.setValue(2);
     }
 
     public boolean hasNoChanges() {

@@ -55,6 +55,13 @@ public final class DocumentViewModel extends BaseViewModel {
 
     public String selectedId;
     public boolean isModified;
+    /** Names the test results screen observes; each is the same holder as the field beside it. */
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<List<FamilyMember>> testResults;
+    public final MutableLiveData<SearchResultsState> viewState;
+    public final SingleLiveEvent2<File> openFile;
+    /** The member's latest test result, shown above the list. */
+    public final MutableLiveData<labresults.TestResult> lastTestResult = new MutableLiveData<>();
 
     public static final class Constants {
         public Constants(DefaultConstructorMarker defaultConstructorMarker) {
@@ -75,6 +82,21 @@ public final class DocumentViewModel extends BaseViewModel {
         this.infoState = new MutableLiveData<>();
         this.fileEvent = new SingleLiveEvent2<>();
         this.disposables = new CompositeDisposable();
+        this.isLoading = this.loadingState;
+        this.testResults = this.membersList;
+        this.viewState = this.infoState;
+        this.openFile = this.fileEvent;
+    }
+
+    /** The member whose results are shown: the id code goes to pageIndex, the id to selectedId. */
+    public final void init(int memberIdCode, String memberId) {
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
+        this.pageIndex = memberIdCode;
+        this.selectedId = memberId;
+    }
+
+    public final String getMemberId() {
+        return this.selectedId;
     }
 
     @Override

@@ -60,6 +60,9 @@ public final class ProfileViewModel extends StatusViewModel {
     public final SingleLiveEvent2<String> messageEvent;
 
     public final SingleLiveEvent2<Unit> navigationEvent;
+    /** Names the test results screen observes: the same events as messageEvent and navigationEvent. */
+    public final SingleLiveEvent2<String> accessibilityAnnouncement;
+    public final SingleLiveEvent2<Unit> fetchLastResult;
 
     public String memberId;
 
@@ -88,6 +91,8 @@ public final class ProfileViewModel extends StatusViewModel {
         this.submitEvent = new SingleLiveEvent2<>();
         this.messageEvent = new SingleLiveEvent2<>();
         this.navigationEvent = new SingleLiveEvent2<>();
+        this.accessibilityAnnouncement = this.messageEvent;
+        this.fetchLastResult = this.navigationEvent;
         new ToolbarEntity("", ToolbarButtonType.BACK, "", null);
     }
 

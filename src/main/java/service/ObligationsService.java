@@ -6,6 +6,7 @@ import com.renletix.obnetec.api.obligations.model.ObligationAndReferralsRaw;
 import com.renletix.obnetec.api.obligations.model.PreferredEditProvidersRaw;
 import com.renletix.obnetec.api.obligations.model.PreferredProvidersBody;
 import com.renletix.obnetec.api.obligations.model.PreferredProvidersRaw;
+import com.renletix.obnetec.api.obligations.model.ReferralDraftRaw;
 import com.renletix.obnetec.api.obligations.model.TreatmentBody;
 import com.renletix.obnetec.api.obligations.model.TreatmentCodesRaw;
 import com.renletix.obnetec.api.obligations.model.TreatmentFieldsRaw;
@@ -51,6 +52,9 @@ public interface ObligationsService {
                                                     @Path("obligation_id") String obligationId,
                                                     @Query("start_date") String startDate,
                                                     @Body ExchangeProviderBody searchFilters);
+
+    @GET("esbapi/mac/v1/members/{member_id}/obligations/groups/{group_id}/draft")
+    Single<ReferralDraftRaw> getDraft(@Path("member_id") String memberId, @Path("group_id") String groupId);
 
     @POST("esbapi/mac/v1/members/{member_id}/obligations/{obligation_id}/preferred_providers")
     Single<PreferredProvidersRaw> getPreferredProviders(@Path("member_id") String memberId,

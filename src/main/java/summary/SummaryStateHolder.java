@@ -13,6 +13,8 @@ import serviceprovider.ServiceProviderDetailsTitleEntry;
 import serviceprovider.ContactNumber;
 
 import navigation.AppNavigator;
+import serviceprovider.model.ServiceProviderDetails;
+import serviceprovider.ProfessionArea;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,6 +35,9 @@ public final class SummaryStateHolder {
     public AppNavigator navigator;
 
     public Callback callback;
+
+    /** The provider facts of the details last passed to update(); null before that. */
+    public ServiceProviderDetails data;
 
     public interface Callback {
         void onResult(boolean result);
@@ -138,11 +143,20 @@ public final class SummaryStateHolder {
         // The navigator is stored before the state is published, so code reacting to the new state
         // already finds it set.
         this.navigator = appNavigator;
+        List<ProfessionArea> areas = expandableServiceProviderDetails.getProfessionAreaList();
+        String specialtyCode = areas == null || areas.isEmpty() ? null : areas.get(0).getCodeAlias();
+        this.data = new ServiceProviderDetails(expandableServiceProviderDetails.getProviderId(),
+                expandableServiceProviderDetails.getServiceProviderTitle().getProviderType2(), specialtyCode,
+                expandableServiceProviderDetails.getSpecializationsConcatenated(), expandableServiceProviderDetails.getFacilityCode());
         this.state.setValue(toState(expandableServiceProviderDetails));
     }
 
     public final ExpandableServiceProviderDetailsEntry getState() {
         return this.state.getValue();
+    }
+
+    public final ServiceProviderDetails getData() {
+        return this.data;
     }
 
     public final boolean isLoading() {

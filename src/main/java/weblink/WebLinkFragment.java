@@ -17,6 +17,10 @@ import com.renletix.obnetec.R;
 
 import weblinkmodel.WebLinkViewModel;
 
+import app.identity.ui.CustomerIdentityViewModel;
+
+import app.parcel.ViewUtils;
+
 /**
  * Shows the page of a link (argument EXTRA_URL) in a web view, with a loading indicator until the
  * page is loaded and a button that opens the same link in the browser.
@@ -25,6 +29,8 @@ public class WebLinkFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
 
     public WebLinkViewModel viewModel;
+    /** The host activity's member view model (MyObnetecActivity creates it before this fragment is shown). */
+    public CustomerIdentityViewModel identityViewModel;
     public View loadingView;
 
     @Override
@@ -36,6 +42,7 @@ public class WebLinkFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(WebLinkViewModel.class);
+        identityViewModel = (CustomerIdentityViewModel) ViewUtils.createViewModel(requireActivity(), CustomerIdentityViewModel.class);
         String url = getArguments() != null ? getArguments().getString("EXTRA_URL") : null;
         loadingView = view.findViewById(R.id.web_link_loading);
         viewModel.loading.observe(getViewLifecycleOwner(),

@@ -14,8 +14,6 @@ import ui.dialog2.DialogButton;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import handlers.ErrorHandler;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -107,10 +105,10 @@ public final class SummaryButtonListListener implements ButtonListMvvm.Selection
                 CompositeDisposable disposableBag = requestFromDoctorSummaryFragment.disposables;
                 // The update runs on the IO scheduler and is then wrapped with the main-thread
                 // scheduler for its results.
-                Single request = requestFromDoctorSummaryFragment.sectionRepository.remote.api.updateRequest(currentRequestId, currentRequestCode, serviceId, buildRequestBody).subscribeOn(Schedulers.io());
+                Single request = requestFromDoctorSummaryFragment.sectionRepository.api.profile.updateRequest(currentRequestId, currentRequestCode, serviceId, buildRequestBody).toSingleDefault(serviceId).subscribeOn(Schedulers.io());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 Single observedRequest = new SingleObserveOn(request, mainThread);
-                ErrorHandler errorConsumer = new ErrorHandler(requestFromDoctorSummaryFragment, 5);
+                SummaryErrorConsumer errorConsumer = new SummaryErrorConsumer(requestFromDoctorSummaryFragment, 5);
                 ResultHandler successConsumer = new ResultHandler(requestFromDoctorSummaryFragment, 3);
                 // Success and error go to the fragment's handlers 3 and 5. The observer is added
                 // to the fragment's disposables so it can be disposed with them.

@@ -1,6 +1,6 @@
 package app.answers;
 
-import app.common.e1_2;
+import androidx.compose.ui.unit.TextUnitType;
 import app.common.w2_2;
 
 import androidx.compose.ui.platform.ViewConfiguration;
@@ -47,7 +47,7 @@ import kotlin.collections.CollectionsKt;
 import app.menu3.BottomNavItems;
 
 import androidx.compose.foundation.layout.Arrangement;
-import v.f1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -280,7 +280,7 @@ public final class AnswerComponentsKt {
                         }
                         composer.endReplaceableGroup();
                         // Only answers with a non-empty icon reach answerItem, although answerItem
-                        // itself draws the icon only when content.icon resolves through k_2.V.
+                        // itself draws the icon only when content.icon resolves through AnswerIconsKt.iconRes.
                         answerItem(itemModifier, answer, (kotlin.jvm.functions.Function0) callback, composer, 64, 0);
                         composer.endReplaceableGroup();
                     }
@@ -344,7 +344,7 @@ public final class AnswerComponentsKt {
             ButtonColors colors = compose.ValueClassCalls.buttonColors(ColorResources_androidKt.colorResource(2131100367, composer, 0), composer, 32768, 14);
             float padding = 10;
             Dp.Companion dpCompanion = Dp.Companion;
-            f1_2 contentPadding = new f1_2(padding, padding, padding, padding, null);
+            PaddingValues contentPadding = compose.ValueClassCalls.paddingValues(padding);
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(6);
             int titleFlags = flags;
             final class TitleButtonContent extends Lambda implements Function3 {
@@ -629,7 +629,7 @@ public final class AnswerComponentsKt {
                 composer.updateRememberedValue(callback);
             }
             composer.endReplaceableGroup();
-            LinkTextKt.linkText(null, "לשעות פעילות הצ׳ט", (kotlin.jvm.functions.Function0) callback, composer, 48, 1);
+            LinkComposablesKt.LinkText(null, "לשעות פעילות הצ׳ט", (kotlin.jvm.functions.Function0) callback, composer, 48, 1);
             w2_2.k(composer);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -751,7 +751,7 @@ public final class AnswerComponentsKt {
             gradientColors[0] = compose.ValueClassCalls.color(startColor);
             long endColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
             gradientColors[1] = compose.ValueClassCalls.color(endColor);
-            Brush brush = Brush.Companion.c(brushCompanion, CollectionsKt.listOf(gradientColors));
+            Brush brush = compose.ValueClassCalls.horizontalGradient(CollectionsKt.listOf(gradientColors));
             ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
             Objects.requireNonNull(Color.Companion);
             ButtonColors colors = compose.ValueClassCalls.buttonColors(compose.ValueClassCalls.TRANSPARENT, composer, 32774, 14);
@@ -812,8 +812,8 @@ public final class AnswerComponentsKt {
                         FontFamily fontFamily = BottomNavItems.items;
                         Objects.requireNonNull(FontWeight.Companion);
                         FontWeight fontWeight = FontWeight.Companion.getMedium();
-                        Objects.requireNonNull(e2.o_2.b);
-                        long letterSpacing = e1_2.Q(e2.o_2.c, 0.0F);
+                        Objects.requireNonNull(TextUnitType.Companion);
+                        long letterSpacing = TextUnitKt.getSp(0.0F);
                         long fontSize = TextUnitKt.getSp(16);
                         long textColor = ColorResources_androidKt.colorResource(2131100367, innerComposer, 0);
                         Objects.requireNonNull(TextAlign.Companion);
@@ -1001,12 +1001,12 @@ public final class AnswerComponentsKt {
                     ((ComposableLambdaImpl) (Object) materializer).invoke(updater, innerComposer, materializerFlags);
                     innerComposer.startReplaceableGroup(2058660585);
                     innerComposer.startReplaceableGroup(551432013);
-                    // k_2.V runs a second time below, and that result is passed through kotlin.jvm.internal.Intrinsics.checkNotNull
+                    // iconRes runs a second time below, and that result is passed through kotlin.jvm.internal.Intrinsics.checkNotNull
                     // before use.
-                    if (androidx.compose.material3.k_2.V(content.icon) != null) {
+                    if (AnswerIconsKt.iconRes(content.icon) != null) {
                         Dp.Companion innerDpCompanion = Dp.Companion;
                         Modifier iconModifier = androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 0.0F, 10, 7);
-                        Integer iconRes = androidx.compose.material3.k_2.V(content.icon);
+                        Integer iconRes = AnswerIconsKt.iconRes(content.icon);
                         kotlin.jvm.internal.Intrinsics.checkNotNull(iconRes);
                         ImageKt.Image(PainterResources_androidKt.painterResource(iconRes, innerComposer, 0), null, iconModifier, null, null, 0.0F, null,
                                 innerComposer, 440, 120);

@@ -17,10 +17,13 @@ public final class AppointmentFetcher {
     public final ServiceBundle api;
     public final ResponseTransformer transformer;
     public final VaccinationMenuBuilder converter;
+    /** The titles of the section types; the same builder that names them in the request menu. */
+    public final VaccinationMenuBuilder sectionNames;
 
     public AppointmentFetcher(ServiceBundle api, VaccinationMenuBuilder converter, ResponseTransformer transformer) {
         this.api = api;
         this.converter = converter;
+        this.sectionNames = converter;
         this.transformer = transformer;
     }
 

@@ -2,7 +2,7 @@ package app.assign;
 
 import javax.inject.Provider;
 
-import doctors.DoctorRepository;
+import config.ConfigRepository;
 
 import errordialog.ErrorManager;
 
@@ -13,9 +13,9 @@ import errormapping.ErrorMapper;
 public final class DoctorAssignViewModelFactory implements Provider {
   public final Provider<ErrorManager> errorManager;
   public final Provider<ErrorMapper> errorMapper;
-  public final Provider<DoctorRepository> repository;
+  public final Provider<ConfigRepository> repository;
 
-  public DoctorAssignViewModelFactory(Provider<ErrorManager> errorManager, Provider<ErrorMapper> errorMapper, Provider<DoctorRepository> repository) {
+  public DoctorAssignViewModelFactory(Provider<ErrorManager> errorManager, Provider<ErrorMapper> errorMapper, Provider<ConfigRepository> repository) {
     this.errorManager = errorManager;
     this.errorMapper = errorMapper;
     this.repository = repository;

@@ -38,7 +38,14 @@ import app.toolbar2.ToolbarEntity;
 
 import livedata.SingleLiveEvent2;
 
+import search.suggestions.SearchEvent;
 import search.suggestions.SearchUiState;
+import app.toolbar2.ToolbarButtonType;
+import androidx.lifecycle.ViewModelKt;
+import java.util.ArrayList;
+import java.util.Collections;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
 
 import timber.log.Timber;
 import kotlin.text.StringsKt;
@@ -74,7 +81,60 @@ public final class AutoCompleteViewModel extends BaseViewModel {
      */
     public final MutableStateFlow searchState = StateFlowKt.MutableStateFlow(SearchUiState.Idle.instance);
 
-    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<SearchEvent> events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+
+    /** Original index (in the list the screen was given) of the suggestion the user picked. */
+    public final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
+
+    public final ReadWriteProperty<Object, Integer> maxLength = Delegates.INSTANCE.notNull();
+
+    public final int getMaxCharacters() {
+        return maxLength.getValue(this, delegatedProperties[0]);
+    }
+
+    public final void setMaxCharacters(int maxCharacters) {
+        maxLength.setValue(this, delegatedProperties[0], maxCharacters);
+    }
+
+    public final MutableLiveData<Boolean> getIsLoading() {
+        return loadingLiveData;
+    }
+
+    public final MutableLiveData<ToolbarEntity> getToolbar() {
+        return toolbarLiveData;
+    }
+
+    public final List<Suggestion> getSuggestionList() {
+        if (suggestions == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("suggestionList");
+            throw null;
+        }
+        return suggestions;
+    }
+
+    /**
+     * Sets the toolbar and the input limit, and on the first call turns the given texts into sorted
+     * suggestions (each keeping its index in the given list), shows the empty Results state and
+     * starts handling the screen's events.
+     */
+    public final void init(String toolbarTitle, ArrayList<String> suggestionTexts, String noResultsMessage, int maxCharacters) {
+        setMaxCharacters(maxCharacters);
+        toolbarLiveData.setValue(new ToolbarEntity(toolbarTitle, ToolbarButtonType.BACK, "", null));
+        if (suggestionsLoaded) {
+            return;
+        }
+        suggestionsLoaded = true;
+        ArrayList<Suggestion> list = new ArrayList<>(suggestionTexts.size());
+        for (int i = 0; i < suggestionTexts.size(); i++) {
+            String text = suggestionTexts.get(i);
+            list.add(new Suggestion(i, text, splitWords(normalizeQuery(text))));
+        }
+        Collections.sort(list, new SuggestionComparator<Suggestion>());
+        suggestions = list;
+        // defaults 1 | 4: empty text and the shared empty suggestion list
+        searchState.setValue(new SearchUiState.Results(null, false, null, noResultsMessage, 5, null));
+        new InitEventCollectionLambda(this).launchIn(ViewModelKt.getViewModelScope(this));
+    }
 
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final PublishSubject relay = PublishSubject.create();

@@ -1,22 +1,31 @@
 package app.autocomplete
 
-import io.reactivex.Observable
+import app.callbacks.SwitchCallback
+import app.callbacks2.CallbackDispatcher2
+import app.consumer.ActionConsumer
+import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import search.suggestions.SearchEvent
 import search.suggestions.SearchUiState
 
 internal class InitEventCollectionLambda(
-    private val viewModel: AutoCompleteFragmentViewModel
+    private val viewModel: AutoCompleteViewModel
 ) {
     suspend operator fun invoke() {
         viewModel.events.collect(SuggestionStateCollector(viewModel))
     }
 
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { invoke() }
+
     internal class SuggestionStateCollector(
-        private val viewModel: AutoCompleteFragmentViewModel
+        private val viewModel: AutoCompleteViewModel
     ) : FlowCollector<SearchEvent> {
 
         override suspend fun emit(value: SearchEvent) {
@@ -42,12 +51,15 @@ internal class InitEventCollectionLambda(
             // Suggestions are requested from two characters on. With zero or one character, the
             // list resets to defaults and collapses.
             if (text.length > 1) {
+                // SwitchCallback's Single case (any id but 4 and 5) matches text against suggestionList.
+                @Suppress("UNCHECKED_CAST")
+                val search = SwitchCallback(viewModel, text, 18) as SingleOnSubscribe<List<SearchUiState.Results.Suggestion>>
                 val disposable =
-                    Observable.fromCallable(GetServiceRequest(viewModel, text))
+                    Single.create(search)
                         .delay(150L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ActionConsumer(viewModel), ErrorConsumer(viewModel))
+                        .subscribe(ActionConsumer(viewModel, 25), CallbackDispatcher2(viewModel, 26))
 
                 viewModel.disposables.add(disposable)
             } else {

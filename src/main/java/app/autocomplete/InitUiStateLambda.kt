@@ -4,11 +4,11 @@ import kotlinx.coroutines.delay
 import search.suggestions.SearchEvent
 
 internal class InitUiStateLambda(
-    private val viewModel: AutoCompleteFragmentViewModel
+    private val viewModel: AutoCompleteViewModel
 ) {
     suspend operator fun invoke() {
         // After 250 ms a CloseEvent is emitted on events.
         delay(250)
-        viewModel.events.emit(SearchEvent.NavigationEvent.CloseEvent)
+        viewModel.events.emit(SearchEvent.NavigationEvent.CloseEvent.instance)
     }
 }

@@ -54,7 +54,7 @@ public final class DermaWebViewViewModel extends BaseViewModel {
         }
     }
 
-    public boolean isLoaded;
+    public final MutableLiveData<Boolean> isLoaded = new MutableLiveData<>();
 
     public boolean isSent;
 
@@ -67,6 +67,15 @@ public final class DermaWebViewViewModel extends BaseViewModel {
     public final SingleLiveEvent2<Void> secondEvent;
     public final SingleLiveEvent2<Void> thirdEvent;
     public final SingleLiveEvent2<Void> fourthEvent;
+    /** Set to swallow the next dialog dismissal once. */
+    public boolean ignoreNextDismiss;
+    public final SingleLiveEvent2<Void> dialogContent = new SingleLiveEvent2<>();
+
+    /** The fragment observes the dismissal of the upload sheet under this name. */
+    public final SingleLiveEvent2<Void> getFifthEvent() {
+        return dialogContent;
+    }
+
     public final CompositeDisposable disposables;
 
     public DermaWebViewViewModel(ErrorManager errorManager, ErrorMapper errorMapper) {

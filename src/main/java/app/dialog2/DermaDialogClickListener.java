@@ -56,7 +56,7 @@ public final class DermaDialogClickListener implements View.OnClickListener {
                     ActionRouter callback = new ActionRouter(fragment, 1);
                     // ActionRouter receives the result of the camera permission request. The
                     // dialog is dismissed only after the request is made.
-                    permissionsManager.requestPermission(callback, "android.permission.CAMERA");
+                    permissionsManager.askForPermission(callback, "android.permission.CAMERA");
                     dialog.dismiss();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("permissionsManager");

@@ -133,13 +133,13 @@ class DermaWebViewFragment: Fragment(), Injectable {
                 }
             }
         }
-        memberViewModel.isLoaded.observe(viewLifecycleOwner, DermaExitObserver(this))
+        memberViewModel.isLoaded.observe(viewLifecycleOwner, DermaFlagObserver(this))
         memberViewModel.secondEvent.observe(
             viewLifecycleOwner,
-            DermaDismissObserver(this)
+            CameraPermissionObserver(this)
         )
-        memberViewModel.thirdEvent.observe(viewLifecycleOwner, DermaPromptObserver(this))
-        memberViewModel.fourthEvent.observe(viewLifecycleOwner, DermaFlagObserver(this))
+        memberViewModel.thirdEvent.observe(viewLifecycleOwner, DermaInitObserver(this))
+        memberViewModel.fourthEvent.observe(viewLifecycleOwner, GalleryPermissionObserver(this))
         memberViewModel.fifthEvent.observe(viewLifecycleOwner, UploadCallbackResetObserver(this))
         activityViewModel.initEvent.observe(viewLifecycleOwner, DermaInitObserver(this))
     }

@@ -43,6 +43,12 @@ import app.lormeren.DoctorDetails;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
+import app.customer.lookup.CustomerLookup;
+import app.consumer.ActionConsumer;
+import app.doctordetails.model.ContactAction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class DoctorDetailsViewModel extends BaseViewModel {
     // Metadata of the delegated properties, indexed by the getters below
@@ -54,6 +60,7 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
     public boolean isInitialized;
     public final BrireRaRepository changeBrireRaRepository;
     public final ProviderMapper providerDetailsMapper;
+    public final CustomerLookup providerLookup;
     public final MutableLiveData<Boolean> loadingState;
     public final MutableLiveData<String> title;
     public final SingleLiveEvent<Unit> closeEvent;
@@ -74,7 +81,7 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
         new Companion(null);
     }
 
-    public DoctorDetailsViewModel(ErrorManager errorManager, ErrorMapper errorMapper, BrireRaRepository changeBrireRaRepository, ProviderMapper providerDetailsToGeneralDoctorMapper) {
+    public DoctorDetailsViewModel(ErrorManager errorManager, ErrorMapper errorMapper, BrireRaRepository changeBrireRaRepository, ProviderMapper providerDetailsToGeneralDoctorMapper, CustomerLookup providerLookup) {
         super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
@@ -82,6 +89,7 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(providerDetailsToGeneralDoctorMapper, "providerDetailsToGeneralDoctorMapper");
         this.changeBrireRaRepository = changeBrireRaRepository;
         this.providerDetailsMapper = providerDetailsToGeneralDoctorMapper;
+        this.providerLookup = providerLookup;
         this.loadingState = new MutableLiveData<>();
         this.title = new MutableLiveData<>();
         this.closeEvent = new SingleLiveEvent<>();
@@ -133,6 +141,40 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
     public final int getPositionId() {
         // Index 3 is positionId.
         return ((Number) this.positionIdDelegate.getValue(DELEGATED_PROPERTIES[3])).intValue();
+    }
+
+    /**
+     * Only the first call takes effect: stores the member and the doctor (employee, position) and
+     * loads the doctor's details into uiState (ActionConsumer 26). A failure returns to the
+     * previous fragment.
+     */
+    public final void initialize(String memberId, int memberIdCode, int employeeId, int positionId) {
+        if (this.isInitialized) {
+            return;
+        }
+        this.isInitialized = true;
+        this.memberIdDelegate.setValue(DELEGATED_PROPERTIES[0], memberId);
+        this.memberIdCodeDelegate.setValue(DELEGATED_PROPERTIES[1], memberIdCode);
+        this.employeeIdDelegate.setValue(DELEGATED_PROPERTIES[2], employeeId);
+        this.positionIdDelegate.setValue(DELEGATED_PROPERTIES[3], positionId);
+        this.setLoading(true);
+        this.disposables.add(this.providerLookup.lookupCustomer(String.valueOf(positionId), String.valueOf(employeeId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new HideProgressRunnable(this, 0))
+                .subscribe(new ActionConsumer(this, 26), new DoctorDetailsErrorConsumer(this, 1)));
+    }
+
+    /** uiState under the screen's name. */
+    @SuppressWarnings("unchecked")
+    public final MutableState<DoctorDetailsState> getDoctorDetailsState() {
+        return (MutableState<DoctorDetailsState>) this.uiState;
+    }
+
+    /** The contact clicks of the details content; eventFlow is made as a MutableSharedFlow. */
+    @SuppressWarnings("unchecked")
+    public final MutableSharedFlow<ContactAction> getErrorContent() {
+        return (MutableSharedFlow<ContactAction>) this.eventFlow;
     }
 
     public final void setLoading(boolean isLoading) {

@@ -9,6 +9,7 @@ import errordialog.ErrorManager;
 import providermapping.ProviderMapper;
 
 import javax.inject.Provider;
+import app.customer.lookup.CustomerLookup;
 
 /**
  * Creates a fresh DoctorDetailsViewModel on every get(), resolving each provider once per call.
@@ -18,18 +19,20 @@ public final class DoctorDetailsViewModelFactory implements Provider {
     public final Provider<ErrorMapper> errorMapperProvider;
     public final Provider<BrireRaRepository> changeBrireRaRepositoryProvider;
     public final Provider<ProviderMapper> providerMapperProvider;
+    public final Provider<CustomerLookup> providerLookupProvider;
 
-    public DoctorDetailsViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<BrireRaRepository> provider3, Provider<ProviderMapper> provider4) {
+    public DoctorDetailsViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<BrireRaRepository> provider3, Provider<ProviderMapper> provider4, Provider<CustomerLookup> provider5) {
         this.errorManagerProvider = provider;
         this.errorMapperProvider = provider2;
         this.changeBrireRaRepositoryProvider = provider3;
         this.providerMapperProvider = provider4;
+        this.providerLookupProvider = provider5;
     }
 
     @Override
     public final Object get() {
         // Argument order matches the constructor: error manager, error mapper, repository, then
         // mapper.
-        return new DoctorDetailsViewModel(this.errorManagerProvider.get(), this.errorMapperProvider.get(), this.changeBrireRaRepositoryProvider.get(), this.providerMapperProvider.get());
+        return new DoctorDetailsViewModel(this.errorManagerProvider.get(), this.errorMapperProvider.get(), this.changeBrireRaRepositoryProvider.get(), this.providerMapperProvider.get(), this.providerLookupProvider.get());
     }
 }

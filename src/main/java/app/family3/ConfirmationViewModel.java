@@ -28,8 +28,8 @@ public final class ConfirmationViewModel extends BaseViewModel {
 
     public final MutableSharedFlow eventChannel;
     public final SharedFlow eventFlow;
-    public final MutableState loading;
-    public final MutableState enabled;
+    public final MutableState<Boolean> loading;
+    public final MutableState<Boolean> enabled;
 
     public boolean started;
 

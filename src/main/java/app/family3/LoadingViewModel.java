@@ -33,7 +33,7 @@ public final class LoadingViewModel extends BaseViewModel {
     public final GetAuthenticatedUser getAuthenticatedUser;
     public boolean started;
     public final SharedFlow eventFlow;
-    public final MutableState loading;
+    public final MutableState<String> loading;
     /**
      * Null until assigned outside the constructor.
      */

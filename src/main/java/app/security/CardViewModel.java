@@ -62,6 +62,10 @@ public final class CardViewModel extends BaseViewModel implements PushSettingsCo
     public final SingleLiveEvent2<Unit> clearEvent;
     public final MutableLiveData<Boolean> visitNoCardLive;
     public final MutableLiveData<Boolean> deviceSecureLive;
+    /** Whether the error modal shows; DismissListener kind 4 hides it. */
+    public final MutableLiveData<Boolean> errorModalVisible = new MutableLiveData<>();
+    /** Errors counted while the error modal is up; zeroed when it is dismissed. */
+    public final java.util.concurrent.atomic.LongAdder errorTracker = new java.util.concurrent.atomic.LongAdder();
     public final SerialDisposable loadDisposable;
     public final SerialDisposable visitDisposable;
     /** Where the login steps' own writes run: the io scheduler of the login chain. */

@@ -34,4 +34,14 @@ extends BaseViewModel {
         this.shareEvent = new SingleLiveEvent2();
         this.closeEvent = new SingleLiveEvent2();
     }
+
+    /**
+     * The user approved the shown document. Without a pending URI there is nothing to send, and
+     * the error closes the activity, as for share.
+     */
+    public final void onApproveUpload() {
+        if (this.pendingUri == null) {
+            handleError(new com.renletix.obnetec.ui.navigation.exceptions.TechnicalException("uri is null"), app.errordialog.ErrorDialogAction.EXIT_ACTIVITY);
+        }
+    }
 }

@@ -32,6 +32,11 @@ extends StatusViewModel {
         this.uriEvent = new SingleLiveEvent2();
     }
 
+    /** The previewed document was approved: the preview ends through finishEvent. */
+    public final void onAttachmentPreviewReceived() {
+        this.finishEvent.setValue(Unit.INSTANCE);
+    }
+
     /**
      * Always false, whatever the upload state.
      */

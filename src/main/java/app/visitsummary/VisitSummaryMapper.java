@@ -200,7 +200,7 @@ public final class VisitSummaryMapper implements
                 switch (statusInCurrentPeriod) {
                     case 2: // display text for description
                         // calculate number of remaining days between current date and the end
-                        final Date currentDate = clock.getServerTime().getTime();
+                        final long currentDate = clock.getServerTime().getTime();
                         final Date endDate = model.getPrescriptionDateTo();
                         // The count is kept as a string so the switch below can match the "0"
                         // case.

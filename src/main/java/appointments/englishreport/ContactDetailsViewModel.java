@@ -131,6 +131,26 @@ public final class ContactDetailsViewModel extends BaseViewModel {
         }
     }
 
+    /**
+     * Both updates answered (first the names, second the passport; false where one failed): with
+     * both done there is nothing left to fix and errorEvent moves on, otherwise the dialog offers
+     * to edit again.
+     */
+    public final void onUpdateFinished(kotlin.Pair<Boolean, Boolean> result) {
+        this.booleanState.setValue(false);
+        if (result.getFirst() && result.getSecond()) {
+            this.errorEvent.setValue(null);
+        } else {
+            this.visibilityState.setValue(true);
+        }
+    }
+
+    /** A failure outside the two update requests: the loader stops and the error is shown. */
+    public final void onUpdateFailed(Throwable error) {
+        this.booleanState.setValue(false);
+        this.handleError(error, ErrorDialogAction.EXIT_ACTIVITY);
+    }
+
     @Override
     public void onCleared() {
         super.onCleared();

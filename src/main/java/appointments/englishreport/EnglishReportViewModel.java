@@ -62,6 +62,7 @@ public final class EnglishReportViewModel extends StatusViewModel {
     public SingleLiveEvent2<Void> errorEvent;
     public SingleLiveEvent2<Void> closeEvent;
     public SingleLiveEvent2<Void> retryEvent;
+    public final SingleLiveEvent2<Announcement> announcementEvent = new SingleLiveEvent2<>();
 
     public EnglishReportViewModel(ApiHolder apiClient, TempFileCache reportRepository, FamilyMembersColorsProvider memberInfoRepository, ResourceHelper resourceProvider, GetAuthenticatedUser colorRepository, GetCustomerInfo memberColorUseCase, ErrorManager errorManager, ErrorMapper errorMapper) {
         super(errorManager, errorMapper);
@@ -123,6 +124,17 @@ public final class EnglishReportViewModel extends StatusViewModel {
         // The subscription is tracked in disposables. Success goes to ReportConsumer kind 0, and
         // errors go to ReportErrorConsumer kind 0, which exits the activity.
         this.disposables.add(this.apiClient.service.value.getEnglishReport(this.memberIdCode, this.memberId, "6").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportConsumer(this, 0), new ReportErrorConsumer(this, 0)));
+    }
+
+    /** Has accessibility services read the message out on the screen. */
+    public final void onMessage(String message) {
+        this.announcementEvent.setValue(new Announcement(message));
+    }
+
+    /** Requests the report as fetchEnglishReport does, with the given app code in place of 6. */
+    public final void reportSize(int appCode) {
+        this.setLoading(true);
+        this.disposables.add(this.apiClient.service.value.getEnglishReport(this.memberIdCode, this.memberId, String.valueOf(appCode)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toObservable().subscribe(new ReportConsumer(this, 0), new ReportErrorConsumer(this, 0)));
     }
 
     public final void sendReport(String eventName) {

@@ -2,7 +2,14 @@ package appointments.visit;
 
 import androidx.fragment.app.Fragment;
 
+import android.os.Build;
+
 import app.common2.AppUtils;
+import app.common2.PermissionRejection;
+import app.common2.PermissionsManager;
+import app.dialog2.DermaWebViewFragment;
+import app.errordialog.ErrorDialogAction;
+import com.renletix.obnetec.ui.navigation.exceptions.ui.PermissionRejectedException;
 import app.navigation3.DestinationUtils;
 import app.navigation3.FamilyPickerHelper;
 import app.ui.callbacks.MessageCallback;
@@ -21,7 +28,8 @@ import ui.visitinstructions.VisitInstructionsText;
  * bodies too; nothing in their screens tells what they do, so they only receive the call.
  */
 public final class ActionRouter implements FamilyPickerHelper.FamilyPickerCallback, DialogButton.ButtonListener,
-        VisitInstructionsText.ExpandListener, ButtonListMvvm.SelectionListener, MessageCallback {
+        VisitInstructionsText.ExpandListener, ButtonListMvvm.SelectionListener, MessageCallback,
+        PermissionsManager.PermissionResultCallback {
     public final DestinationUtils.DestinationCallback callback;
     public final Object target;
     public final int kind;
@@ -65,5 +73,17 @@ public final class ActionRouter implements FamilyPickerHelper.FamilyPickerCallba
 
     @Override
     public final void onMessage(String message) {
+    }
+
+    /** Kind 1: the camera permission asked by DermaWebViewFragment's disclosure dialog. */
+    @Override
+    public final void onResult2(boolean granted) {
+        DermaWebViewFragment fragment = (DermaWebViewFragment) target;
+        if (granted) {
+            fragment.launchCamera();
+        } else if (Build.VERSION.SDK_INT >= 23 && !fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+            fragment.getMemberViewModel().handleError(
+                    new PermissionRejectedException(PermissionRejection.CAMERA_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);
+        }
     }
 }

@@ -3,8 +3,8 @@ package auth.otp;
 import android.view.View;
 import android.widget.TextView;
 
+import app.casework.BaseItem;
 import app.casework.ProviderAppendixObligation;
-import app.casework.ProviderItem;
 import app.casework.ServiceItem;
 import app.casework.ServiceRequestDetails;
 import app.mitefen.ui.MiteFenFragment;
@@ -61,18 +61,18 @@ public final class ActionConsumer implements Consumer {
                 Objects.requireNonNull(model);
                 // The obligation is used only when both its name and description are non-empty,
                 // and then the list must hold at least one item.
-                if (obligation != null & !obligation.name.isEmpty() && !obligation.description.isEmpty()) {
-                    ((MelviRelPresenter) model.listener).obligation = obligation;
-                    String name = obligation.name;
-                    ProviderItem providerItem = new ProviderItem("-001", name, true);
+                if (obligation != null & !obligation.lastDocReceived.isEmpty() && !obligation.fileBase64String.isEmpty()) {
+                    ((MelviRelPresenter) model.listener).document = obligation;
+                    String name = obligation.lastDocReceived;
+                    ServiceItem providerItem = new ServiceItem("-001", name, true);
                     UploadItem firstItem = (UploadItem) list.get(0);
                     // The obligation is offered as an extra provider on the first service item
-                    if (firstItem instanceof ServiceItem) {
-                        ((ServiceItem) firstItem).providers.add(providerItem);
+                    if (firstItem instanceof BaseItem) {
+                        ((BaseItem) firstItem).items.add(providerItem);
                     }
                 }
                 // Items are delivered whether or not the obligation was added.
-                model.deliverItems(details, list);
+                model.publishItem(details, list);
                 return;
             }
             default: {

@@ -409,6 +409,31 @@ public final class AppComponent {
         return errorManagerProvider.get();
     }
 
+    /** The process's one CouchbaseManager (addresses and timeline databases), built on first use. */
+    private app.couchbase.CouchbaseManager couchbaseManager;
+
+    public synchronized app.couchbase.CouchbaseManager couchbaseManager() {
+        if (couchbaseManager == null) {
+            couchbaseManager = new app.couchbase.CouchbaseManager(
+                    new app.couchbase.CouchbaseFactory(application.getApplicationContext(),
+                            juniperSessionStoreProvider.get(), new app.common2.TempFileCache(application)),
+                    new app.query.CouchbaseQueryBuilder());
+        }
+        return couchbaseManager;
+    }
+
+    /**
+     * Address lookups (magnetic card, personal details) over the addresses database; the sign-in flow
+     * opens that database, and it is opened here when no sign-in has run yet.
+     */
+    public app.address.AddressDataSource addressDataSource() {
+        app.couchbase.CouchbaseManager manager = couchbaseManager();
+        if (manager.addressesCb == null) {
+            manager.startAddresses(authTokenManagerProvider.get());
+        }
+        return new app.address.CouchbaseAddressDataSource(manager, new query.QueryStateFilter(), new query.QueryStateReducer());
+    }
+
     public ErrorDialogPresenter errorDialogPresenter() {
         return new ErrorDialogPresenter(new ErrorDialogResolver(logoutManagerProvider.get(), new ErrorDialogFactory(),
                 new InAppUpdateManager(application)));

@@ -2,6 +2,7 @@ package obligations.providers;
 
 import com.renletix.obnetec.api.obligations.model.ExchangeProviderBody;
 import com.renletix.obnetec.api.obligations.model.PreferredProvidersBody;
+import com.renletix.obnetec.api.obligations.model.ReferralDraftRaw;
 import com.renletix.obnetec.api.obligations.model.TreatmentBody;
 
 import datasource.ObligationsDataSource;
@@ -112,5 +113,10 @@ public final class ObligationsRepository implements ObligationsDataSource {
         // mode-selected wrapper.
         Single p = this.obligationsService.getPreferredProviders(String.valueOf(memberId), obligationId, preferredProvidersBody).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(this.preferredProvidersMapper);
         return p;
+    }
+
+    @Override // datasource.ObligationsDataSource
+    public final Single<ReferralDraftRaw> fetchDraftData(int groupId, String memberId) {
+        return this.obligationsService.getDraft(memberId, String.valueOf(groupId)).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
     }
 }

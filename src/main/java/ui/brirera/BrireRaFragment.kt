@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException
 import app.dialog.MessageDialog
 import app.doctordetails3.DoctorDetailsViewModel
-import app.doctordetails.StatusScreen
+import components.StatusScreen
 import app.doctordetails2.DoctorDetailsState
 import app.errordialog.ErrorDialogAction
 import di.injection.ContentView

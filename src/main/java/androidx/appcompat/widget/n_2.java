@@ -43,6 +43,11 @@ public final class n_2 {
                 (mask & 4) != 0 ? 0.0f : cornerRadius));
     }
 
+    // The same shadow with a whole-dp y offset, as the Tyto screens pass it.
+    public static Modifier p(Modifier modifier, float alpha, float cornerRadius, float blurRadius, int offsetY, int mask) {
+        return p(modifier, alpha, cornerRadius, blurRadius, (float) offsetY, mask);
+    }
+
     // Redraws the list while an item is dragged over it (the bubbles' drag callback).
     public static void C0(androidx.recyclerview.widget.RecyclerView recyclerView) {
         recyclerView.invalidate();

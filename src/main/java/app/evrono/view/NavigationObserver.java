@@ -76,16 +76,16 @@ public final class NavigationObserver implements Observer {
                     int memberIdCode = viewModel.selectedIndex;
                     String memberId = viewModel.selectedMemberId;
                     Intrinsics.checkNotNull(memberId);
-                    params = AppointmentParams.getParamsForGalsalinAppointment(memberIdCode, memberId, doctorName, doctorId,
+                    params = AppointmentParams.ofDetailed(memberIdCode, memberId, doctorName, doctorId,
                             specialityCode, "", "", "", null, R.id.my_doctor_and_therapists);
                     Intrinsics.checkNotNullExpressionValue(params, "getParamsForGalsalinAppoint\u2026my_doctor_and_therapists)");
                 } else {
                     int memberIdCode = viewModel.selectedIndex;
                     String memberId = viewModel.selectedMemberId;
                     Intrinsics.checkNotNull(memberId);
-                    params = AppointmentParams.getParamsForAppointment(memberIdCode, memberId, doctor.getDoctorName(),
+                    params = AppointmentParams.of(memberIdCode, memberId, doctor.getDoctorName(),
                             doctor.getDoctorId(), doctor.getSpecialityCode(), R.id.my_doctor_and_therapists);
-                    params.setClinicCode(doctor.getClinicCode());
+                    params.setClinicName(doctor.getClinicCode());
                 }
                 // Only the non-triage path posts appointmentParams; the triage path posts
                 // triajArgs instead.

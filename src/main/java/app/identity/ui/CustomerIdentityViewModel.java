@@ -45,6 +45,8 @@ public final class CustomerIdentityViewModel extends StatusViewModel {
     public boolean initialized;
     public MutableLiveData<Boolean> visible;
     public SingleLiveEvent2<String> errorMessage;
+    /** Whether every family member is already insured; the already-insured screen is told so. */
+    public boolean allFamilyMembersInsured;
     public SingleLiveEvent2<List<MembersInsurancesEligibilityWithName>> items;
     public SingleLiveEvent2<Void> navigateNext;
     public SingleLiveEvent2<JoinResult> dialog;
@@ -54,6 +56,8 @@ public final class CustomerIdentityViewModel extends StatusViewModel {
     public SingleLiveEvent2<Void> navigateBack;
     public SingleLiveEvent2<Void> finish;
     public SingleLiveEvent2<Void> showHelp;
+    /** The who-joins screen asks to confirm the member's residence (WhoJoinFragment). */
+    public SingleLiveEvent2<Void> sureResidenceShow = new SingleLiveEvent2<>();
 
     public ResourceHelper navigator;
     public ViewModelFactory settings;
@@ -162,6 +166,10 @@ public final class CustomerIdentityViewModel extends StatusViewModel {
         this.visible.setValue(visible);
     }
 
+
+    public final void postSureResidenceShow() {
+        sureResidenceShow.setValue(null);
+    }
 
     public final void showProgress() {
         progressVisible.setValue(true);

@@ -191,6 +191,19 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
     }
 
     /**
+     * A new search text starts over from the first page; an empty text only clears the results.
+     */
+    public final void onQueryChanged(String newQuery) {
+        Intrinsics.checkNotNullParameter(newQuery, "newQuery");
+        reset();
+        if (newQuery.length() == 0) {
+            this.availableItems.setValue(kotlin.collections.EmptyList.INSTANCE);
+            return;
+        }
+        fetchPage(newQuery, INITIAL_PAGE);
+    }
+
+    /**
      * Runs once; later calls do nothing, even with a different type, so the first type stays bound
      * to this view model.
      */

@@ -195,7 +195,7 @@ public final class ObserverDispatcher implements Observer {
             case 12:
                 WebLinkFragment webLinkFragment = (WebLinkFragment) target;
                 List list = (List) obj;
-                CustomerIdentityViewModel customerIdentityViewModel = webLinkFragment.viewModel;
+                CustomerIdentityViewModel customerIdentityViewModel = webLinkFragment.identityViewModel;
                 Objects.requireNonNull(customerIdentityViewModel);
                 CallbackConsumer successConsumer = new CallbackConsumer(customerIdentityViewModel, list, 7);
                 CompositeDisposable compositeDisposable = customerIdentityViewModel.disposables;
@@ -283,10 +283,10 @@ public final class ObserverDispatcher implements Observer {
             case 20:
                 ViewDoctorRequestDetailsViewModel viewDoctorRequestDetailsViewModel = (ViewDoctorRequestDetailsViewModel) target;
                 String remarks = (String) obj;
-                String firstName = viewDoctorRequestDetailsViewModel.currentMember.getFirstName();
+                String firstName = viewDoctorRequestDetailsViewModel.customerInfo.getFirstName();
                 // Every change of remarks rebuilds the whole UI state from the current member's
                 // first name and the stored request details.
-                MemberRequest memberRequest = new MemberRequest(firstName, 0, viewDoctorRequestDetailsViewModel.requestDetails, remarks);
+                MemberRequest memberRequest = new MemberRequest(firstName, 0, viewDoctorRequestDetailsViewModel.memberColor, remarks);
                 viewDoctorRequestDetailsViewModel.uiState.setValue(memberRequest);
                 return;
             case 21:

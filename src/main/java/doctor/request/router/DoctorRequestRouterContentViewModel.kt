@@ -52,6 +52,8 @@ class DoctorRequestRouterContentViewModel @Inject constructor(
 	@JvmField val backPressedEvent = SingleLiveEvent2<Void>()
 	@JvmField val popupEvent = SingleLiveEvent2<String>()
 	@JvmField val toolbarEvent = MutableLiveData<Boolean>()
+	/** The action of an app module an answer leads to; the screen starts that module. */
+	@JvmField val resultEvent = SingleLiveEvent2<String>()
 
 	/** The module part of the analytics key: the title that the hosting flow reports. */
 	fun getFirstKeySegment(): String? = source
@@ -89,6 +91,7 @@ class DoctorRequestRouterContentViewModel @Inject constructor(
 			is NavigationTarget.DeepLinkTarget -> navigationEvent.setValue(target.url)
 			is NavigationTarget.LinkTarget -> titleText.setValue(target.url)
 			is NavigationTarget.ErrorTarget -> errorEvent.setValue(target.str)
+			is NavigationTarget.AppModuleTarget -> resultEvent.setValue(target.action)
 			else -> {}
 		}
 	}

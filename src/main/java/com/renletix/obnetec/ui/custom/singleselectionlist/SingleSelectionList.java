@@ -90,11 +90,11 @@ public class SingleSelectionList extends LinearLayout implements View.OnClickLis
             if (onItemSelectedListener != null) {
                 // Only a SingleSelectionConfirmListener is supported; any other
                 // OnItemSelectedListener makes this cast throw.
-                AppointmentFragment fragment = ((SingleSelectionConfirmListener) onItemSelectedListener).fragment;
-                AppointmentSearchContract presenter = fragment.presenter;
-                presenter.onItemSelected(presenter.getItem(clickedChildIndex));
-                fragment.updateSelection();
-                fragment.presenter.setSelectedPosition(clickedChildIndex);
+                AppointmentFragment fragment = ((SingleSelectionConfirmListener) onItemSelectedListener).owner;
+                AppointmentSearchContract presenter = fragment.appointmentViewModel;
+                presenter.onHoursPreferenceSelected(presenter.mapIndexToHoursPreference(clickedChildIndex));
+                fragment.hideBottomSheet();
+                fragment.appointmentViewModel.onHoursIndexSelected(clickedChildIndex);
             }
         } finally {
             // Always paired with the begin call above, even when handling throws.

@@ -79,7 +79,7 @@ public class EvvaTroList extends LinearLayout implements VisitDayView.VisitDayPa
             Date date = evvaTro.get(visitDayIndex).date;
             evvaTro.size();
             ((EvvaTroAdapterListener) listener).owner.
-                evvaTroController.onVisitDayExpanded(date, expanded);
+                appointmentViewModel.updateDateSelection(date, expanded);
             if (expanded) {
                 visitDayView.addOnLayoutChangeListener(
                         new LayoutHeightAdjuster((EvvaTroAdapterListener) listener));

@@ -108,7 +108,7 @@ public class PelriTixFragment extends Fragment implements ContentView, ResultLis
     public void onSelected(boolean hasCreatedAppointment, int memberIdCode, String memberId) {
         if (hasCreatedAppointment) {
             viewModel.loadAppointment(memberIdCode, memberId);
-            ((CallbackActivity) getActivity()).receiver = null;
+            ((CallbackActivity) getActivity()).resultListener = null;
         }
     }
 

@@ -113,6 +113,11 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
     public View addSectionBtn;
     public Button submitVisitRequestButton;
     public Button cancelButtonSummary;
+    /** Shown only while the request is new (isNewRequest). */
+    public View backButton;
+    /** Shown while at least one enabled section type is selected (hasSelectedSections). */
+    public View rootLayout;
+    public View editLayout;
     public ObligationInfo parentViewModel;
     public CustomerInfo customerInfo;
     public SummaryViewModel viewModel;
@@ -287,6 +292,9 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
         addSectionBtn = v.findViewById(R.id.add_section_button_summary);
         submitVisitRequestButton = v.findViewById(R.id.next_button);
         cancelButtonSummary = v.findViewById(R.id.cancel_button);
+        backButton = v.findViewById(R.id.back_button);
+        rootLayout = v.findViewById(R.id.root_layout);
+        editLayout = v.findViewById(R.id.edit_layout);
 
         consolLayout.setOnClickListener(new SummaryButtonClickListener(this, 1));
         expandToggleButton.setOnClickListener(new SummarySubmitClickListener(this, 1));

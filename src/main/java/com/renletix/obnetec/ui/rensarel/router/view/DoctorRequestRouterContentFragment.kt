@@ -36,7 +36,7 @@ import observers.LoadingObserver
 import observers.NavigationObserver
 import observers.OpenContentObserver
 import observers.PopupObserver
-import io.reactivex.internal.observers.ConsumerSingleObserver
+import observers.ResultObserver
 import observers.RouteObserver
 import observers.TitleTextObserver
 import observers.ToolbarObserver
@@ -296,7 +296,7 @@ class DoctorRequestRouterContentFragment : Fragment(), ContentView {
 		mView.backPressedEvent.observe(mCons, BackPressedObserver(this))
 		mView.popupEvent.observe(mCons, PopupObserver(this))
 		mView.toolbarEvent.observe(mCons, ToolbarObserver(this))
-		mView.resultEvent.observe(mCons, ConsumerSingleObserver(this))
+		mView.resultEvent.observe(mCons, ResultObserver(this))
 
 	}
 
