@@ -16,10 +16,6 @@ public abstract class DateUtils {
 	}
 
 	/**
-	 * cal2.getTime() gives endOfDay a new Date, so the caller's date2 is left unchanged. A null
-	 * date2 returns false.
-	 */
-	/**
 	 * Reads a server date-time (yyyy-MM-dd'T'HH:mm:ss); null or unreadable text gives null.
 	 */
 	public static Date parse(String text) {
@@ -38,6 +34,10 @@ public abstract class DateUtils {
 		return date1.after(date2);
 	}
 
+	/**
+	 * cal2.getTime() gives endOfDay a new Date, so the caller's date2 is left unchanged. A null
+	 * date2 returns false.
+	 */
 	public static boolean isAfterDay(Date dateToCheck, Date date2) {
 		if (date2 != null) {
 			Calendar cal2 = Calendar.getInstance();
