@@ -20,6 +20,11 @@ public final class Servers {
         server.keep(new Account(members)).register(server);
         new Sync(gateway, members).register(server);
         new Approvals(members).register(server);
+        server.keep(new ServiceRequests(members)).register(server);
+        server.keep(new Appointments(members)).register(server);
+        server.keep(new MemberServices(members, gateway)).register(server);
+        new Router().register(server);
+        server.keep(new Obligations(members)).register(server);
         return server.start();
     }
 }

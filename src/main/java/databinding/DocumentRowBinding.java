@@ -22,6 +22,18 @@ public final class DocumentRowBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView valueView;
     public final TextView subtitleView;
+    public final Header header;
+
+    /** The row's header: the document's title inside the label that opens the document. */
+    public static final class Header {
+        public final View label;
+        public final TextView titleView;
+
+        public Header(View root) {
+            this.label = root.findViewById(R.id.document_row_header);
+            this.titleView = (TextView) root.findViewById(R.id.document_row_header_title);
+        }
+    }
 
     // bit 0x1 asks for a full pass; each variable has its own bit below it
     public long mDirtyFlags = -1L;
@@ -36,6 +48,7 @@ public final class DocumentRowBinding extends ViewDataBinding {
         this.titleView = (TextView) bindings[1];
         this.valueView = (TextView) bindings[2];
         this.subtitleView = (TextView) bindings[3];
+        this.header = new Header(this.root);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -17,6 +17,12 @@ public abstract class ItemListBaseBinding extends ViewDataBinding {
     public final TextView thirdView;
     public final TextView fourthView;
     public DocumentItem items;
+    /** The same views under the names ServiceCardHolder reads. */
+    public final NonScrollListView optionsList;
+    public final TextView codeView;
+    public final TextView valueView;
+    public final TextView noteView;
+    public final TextView noteIconView;
 
     public ItemListBaseBinding(Object _bindingComponent, View _root, NonScrollListView listView, TextView firstView, TextView secondView, TextView thirdView, TextView fourthView) {
         super(_bindingComponent, _root, 0);
@@ -25,6 +31,11 @@ public abstract class ItemListBaseBinding extends ViewDataBinding {
         this.secondView = secondView;
         this.thirdView = thirdView;
         this.fourthView = fourthView;
+        this.optionsList = listView;
+        this.codeView = firstView;
+        this.valueView = secondView;
+        this.noteView = thirdView;
+        this.noteIconView = fourthView;
     }
 
     public abstract void setItems(DocumentItem items);

@@ -14,6 +14,8 @@ import app.casework.DocumentItem;
 public abstract class MemberMessageBindingBase extends ViewDataBinding {
     public final ItemListBaseBinding itemList;
     public final ScrollView scrollView;
+    /** The included item list, under the name ServiceCardHolder reads. */
+    public final ItemListBaseBinding content;
     public DocumentItem memberMessage;
 
     public MemberMessageBindingBase(Object bindingComponent, View view, ScrollView scrollView, ItemListBaseBinding itemListBaseBinding) {
@@ -21,6 +23,11 @@ public abstract class MemberMessageBindingBase extends ViewDataBinding {
         super(bindingComponent, view, 1);
         this.scrollView = scrollView;
         this.itemList = itemListBaseBinding;
+        this.content = itemListBaseBinding;
+    }
+
+    public final void setItem(DocumentItem documentItem) {
+        setMemberMessage(documentItem);
     }
 
     public abstract void setMemberMessage(DocumentItem documentItem);

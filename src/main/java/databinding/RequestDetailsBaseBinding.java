@@ -33,4 +33,8 @@ public abstract class RequestDetailsBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(DoctorRequestDetailsEntity model);
+
+    public final void bind(DoctorRequestDetailsEntity model) {
+        setModel(model);
+    }
 }

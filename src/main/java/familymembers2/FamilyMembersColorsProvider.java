@@ -45,4 +45,18 @@ public final class FamilyMembersColorsProvider {
         Single<Map<String, Integer>> error = Single.error(new NullPointerException("Cannot get family members colors when session isn't active"));
         return error;
     }
+
+    /**
+     * A filled circle in the member's colour; 0 (no colour known yet) takes the palette's first
+     * colour.
+     */
+    public final android.graphics.drawable.Drawable getCircleDrawable2(int color) {
+        if (color == 0) {
+            color = this.familyMembersColorsLocalDataSource.resourceProvider.resources.getIntArray(2130903042)[0];
+        }
+        android.graphics.drawable.GradientDrawable circle = new android.graphics.drawable.GradientDrawable();
+        circle.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        circle.setColor(color);
+        return circle;
+    }
 }

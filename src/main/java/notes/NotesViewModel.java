@@ -82,8 +82,8 @@ public final class NotesViewModel extends BaseViewModel {
    public final SingleLiveEvent2<Uri> deeplinkPath;
    public final SingleLiveEvent2<String> navigationEvent;
    public final SingleLiveEvent2<String> userAction;
-   public final SingleLiveEvent2<ScreenId> screenEvent;
-   public final SingleLiveEvent2<String> contentKeyEvent;
+   public final SingleLiveEvent2<ScreenId> asyncAction;
+   public final SingleLiveEvent2<String> supportEmailEntity;
    public final SingleLiveEvent2<String> message;
    public final SingleLiveEvent2<Unit> error;
    public final NoticeFormatter noticeFormatter;
@@ -121,8 +121,8 @@ public final class NotesViewModel extends BaseViewModel {
       this.deeplinkPath = new SingleLiveEvent2<>();
       this.navigationEvent = new SingleLiveEvent2<>();
       this.userAction = new SingleLiveEvent2<>();
-      this.screenEvent = new SingleLiveEvent2<>();
-      this.contentKeyEvent = new SingleLiveEvent2<>();
+      this.asyncAction = new SingleLiveEvent2<>();
+      this.supportEmailEntity = new SingleLiveEvent2<>();
       this.message = new SingleLiveEvent2<>();
       this.error = new SingleLiveEvent2<>();
       this.noticeFormatter = new NoticeFormatter(resourceProvider);
@@ -209,7 +209,7 @@ public final class NotesViewModel extends BaseViewModel {
             case 1:
                String contentKey = content.contentItemKey;
                if (contentKey != null) {
-                  this.contentKeyEvent.setValue(contentKey);
+                  this.supportEmailEntity.setValue(contentKey);
                } else {
                   // A missing key is reported, not emitted, and the error action exits the
                   // activity.
@@ -234,7 +234,7 @@ public final class NotesViewModel extends BaseViewModel {
       } else if (event instanceof NavigationTarget.AppModuleTarget) {
          this.userAction.setValue(((NavigationTarget.AppModuleTarget)event).action);
       } else if (event instanceof NavigationTarget.InnerScreenTarget) {
-         this.screenEvent.setValue(((NavigationTarget.InnerScreenTarget)event).screenId);
+         this.asyncAction.setValue(((NavigationTarget.InnerScreenTarget)event).screenId);
       }
    }
 

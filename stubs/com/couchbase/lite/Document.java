@@ -14,4 +14,9 @@ public class Document extends Dictionary {
     public final String getId() {
         return id;
     }
+
+    /** A writable copy under the same id. */
+    public MutableDocument toMutable() {
+        return new MutableDocument(id, copyMap(data));
+    }
 }

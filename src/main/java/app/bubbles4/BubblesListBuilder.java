@@ -68,6 +68,33 @@ public final class BubblesListBuilder {
         return bubbles;
     }
 
+    /**
+     * The member's own grid: the bubble ids in the stored order, empty when none was saved.
+     */
+    public final List<String> createUserBubblesRequest() {
+        return this.bubblesRepository.getBubbleOrder();
+    }
+
+    /**
+     * The default grid: the upper bubbles, the promoted bubble, the additional bubbles and the edit
+     * bubble last. Empty while applyBubblesData has not run.
+     */
+    public final ArrayList<BubbleRO> createDefaultBubblesRequest() {
+        BubblesData data = this.bubblesData;
+        if (data == null) {
+            return new ArrayList<>();
+        }
+        ArrayList<BubbleRO> bubbles = new ArrayList<>();
+        if (data.getUpperBubbles() != null) {
+            bubbles.addAll(data.getUpperBubbles());
+        }
+        int promotedBubbleIndex = bubbles.size();
+        if (data.getAdditionalBubbles() != null) {
+            bubbles.addAll(data.getAdditionalBubbles());
+        }
+        return withEditAndPromotion(bubbles, promotedBubbleIndex);
+    }
+
     public final BubbleRO createEditBubble() {
         BubbleType editBubblesType = BubbleType.EDIT_BUBBLES_SCREEN;
         return new BubbleRO("EditBubbles", "\u05e2\u05e8\u05d9\u05db\u05ea \u05de\u05e1\u05da \u05d4\u05d1\u05d9\u05ea",

@@ -44,6 +44,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import timber.log.Timber;
+import com.couchbase.lite.CouchbaseLiteException;
+import com.couchbase.lite.Database;
+import com.couchbase.lite.Document;
+import com.couchbase.lite.MutableDocument;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -85,8 +89,6 @@ public final class TimelineViewModel extends BaseViewModel {
     public List<TimelineEntity> pendingItems;
     public final SingleLiveEvent2<TimelineRequestsAndApprovalsModel> scrollEvents;
     public TimelineItem selectedAppointment;
-    /** The entity of the row last clicked on the timeline (TimelineFragment sets it). */
-    public app.timeline2.TimelineEntity selectedEntity;
     /** Tells which categories' modules are under maintenance (TimelineFragment hands it the stored configuration). */
     public timeline.MaintenanceChecker maintenanceChecker;
     public final SingleLiveEvent2<DoctorDetails> messageEvents;
@@ -229,6 +231,27 @@ public final class TimelineViewModel extends BaseViewModel {
             }
         }
         return null;
+    }
+
+    /**
+     * Stores is_read on the clicked item's timeline document, so the database change listener
+     * delivers the item as read. Items already read, and ids with no document, are left alone.
+     */
+    public final void markAsRead(final TimelineItem item, final String entityId) {
+        if (item.isRead()) {
+            return;
+        }
+        try {
+            final Database db = this.dispatcherProvider.timelineCb.getDb();
+            final Document document = db.getDocument(entityId);
+            if (document != null) {
+                final MutableDocument mutableDocument = document.toMutable();
+                mutableDocument.setBoolean("is_read", true);
+                db.save(mutableDocument);
+            }
+        } catch (CouchbaseLiteException e) {
+            Timber.tag("TimelineFragmentViewModel").log(6, e);
+        }
     }
 
     /**

@@ -27,6 +27,8 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import ui.components.ButtonConfig;
+
 import org.koin.androidx.ext.R;
 
 /**
@@ -277,6 +279,14 @@ public final class MessageDialog extends AppCompatDialog {
         this.customView = builder.customView;
         this.fullScreen = builder.fullScreen;
         this.showNeutralButton = builder.showNeutralButton;
+        ButtonConfig button = builder.button;
+        if (button != null) {
+            // The button's own text and click listener become the primary button's.
+            if (button.textResId != 0) {
+                this.primaryButtonText = builder.context.getString(button.textResId);
+            }
+            this.primaryClickListener = button.clickListener;
+        }
         setCancelable(builder.cancelable);
     }
 
@@ -300,9 +310,23 @@ public final class MessageDialog extends AppCompatDialog {
         public boolean fullScreen = true;
 
         public String secondaryContentDescription;
+        /** The primary button: its text and click listener. */
+        public ButtonConfig button;
         public Builder(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
+        }
+
+        public Builder(Context context, String body) {
+            this(context);
+            this.body = body;
+        }
+
+        /** Builds the dialog and shows it. */
+        public final MessageDialog show() {
+            MessageDialog dialog = build();
+            dialog.show();
+            return dialog;
         }
 
         public final MessageDialog build() {

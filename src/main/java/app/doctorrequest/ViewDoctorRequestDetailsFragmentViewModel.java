@@ -129,9 +129,9 @@ public final class ViewDoctorRequestDetailsFragmentViewModel extends BaseViewMod
         if (!readOnly && requestDetails.requestStatus != null && requestDetails.requestStatus != 0
                 && requestDetails.requestStatus != 2) {
             DoctorRequestsSource source = approvalUseCase.remoteSource;
-            Single single = source.service.markAsRead(requestId, requestCode,
+            Single single = source.service.markRequestAsViewed(requestId, requestCode,
                     String.valueOf(memberId))
-                    .p(source.transformer)
+                    .compose(source.transformer)
                     .subscribeOn(Schedulers.computation());
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ReadApprovalConsumer(this, 0), ErrorLogConsumer.viewDoctorRequestErrorHandler);
             single.subscribe(observer);

@@ -94,7 +94,8 @@ public final class DocumentUploadViewModel extends BaseViewModel {
     public AtomicCounter deleteAtomicCounter;
     public VisitInstructionsText visitInstructionsUiModel;
     public boolean isLoading;
-    public boolean isUploading;
+    /** The title of the documents list. */
+    public final MutableLiveData<String> isUploading = new MutableLiveData<>();
     public LinkedHashMap<String, DocWithComment> docsMap;
     public final DocRepository docRepository;
     public final AppointmentsFilesRepository appointmentsRepository;

@@ -8,6 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.address.AddressResponseMapper
+import app.subsidiary.SubsidiaryMapper
 import app.telemetry.ActionRunnable
 import app.customer.CustomerRepository
 import app.navigation.NavigationAction
@@ -23,12 +24,14 @@ import familymembers2.GetAuthenticatedUser
 import familymembers2.GetAuthenticatedUserCustomerInfo
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
+import registration.NavTarget
 
 /**
  * ViewModel for the Tyto registration email confirmation screen.
@@ -93,10 +96,8 @@ class TytoEmailConfirmationViewModel(
         disposables.add(
             getAuthenticatedUserFamilyMembersInfo
                 .getFamilyMembersInfo(false)
-                .map(AddressResponseMapper.CASE18)
-                .doOnSuccess { c: CustomerInfo ->
-                    member = c
-                }
+                .map { members -> AddressResponseMapper.LIST_SIZE.apply(members) as Int }
+                .flatMap { count -> SubsidiaryMapper(this, 6).apply(count) as Single<NavTarget> }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(ActionRunnable(this, 12))

@@ -346,15 +346,15 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                 )
                 // Observers are owned by the fragment itself and are attached after the view model
                 // is initialized.
-                mainViewModel.progressVisible.observe(
+                viewModel.pdfListEvent.observe(
                     this,
                     DocumentListObserver(this),
                 )
-                mainViewModel.titleLiveData.observe(
+                mainViewModel.statusLiveData.observe(
                     this,
                     ErrorMessageObserver(this),
                 )
-                mainViewModel.fileIdEvent.observe(
+                mainViewModel.progressVisible.observe(
                     this,
                     LoadingObserver(this),
                 )
@@ -366,11 +366,11 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                     this,
                     ErrorDialogObserver(this),
                 )
-                viewModel.finishEvent.observe(
+                viewModel.documentEvent.observe(
                     this,
                     DocumentAddedObserver(this),
                 )
-                viewModel.documentEvent.observe(
+                viewModel.finishEvent.observe(
                     this,
                     DocumentErrorObserver(this),
                 )
@@ -382,7 +382,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                     this,
                     DocumentLoadObserver(this),
                 )
-                viewModel.isDeleteVisible.observe(
+                mainViewModel.titleLiveData.observe(
                     this,
                     DocumentUploadObserver(this),
                 )
@@ -394,7 +394,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                     this,
                     TitleObserver(this),
                 )
-                viewModel.documentsList.observe(
+                viewModel.invalidInputEvent.observe(
                     this,
                     ValidateObserver(this),
                 )
@@ -402,7 +402,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                     this,
                     SaveObserver(this),
                 )
-                viewModel.showErrorEvent.observe(
+                viewModel.recommendationsEnabled.observe(
                     this,
                     FlagObserver(this),
                 )
@@ -422,7 +422,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                     this,
                     ShowOptionsObserver(this),
                 )
-                viewModel.recommendationsEnabled.observe(
+                viewModel.showErrorEvent.observe(
                     this,
                     TermsOpenObserver(this),
                 )

@@ -22,6 +22,11 @@ public final class ErrorMessageObserver
         activity = paramAppointmentFilesActivity;
     }
 
+    /** The files screen's errors are shown by its host activity. */
+    public ErrorMessageObserver(AppointmentFilesFragment fragment) {
+        this((AppointmentFilesActivity) fragment.requireActivity());
+    }
+
     @Override
     public final void onChanged(Object paramT) {
         paramT = (ErrorType) paramT;

@@ -271,7 +271,7 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
         fingerprintButton.setOnClickListener(this);
         otpLoginButton.setOnClickListener(this);
 
-        loginButton.setOnClickListener(new ViewClickListener(this, 12));
+        loginButton.setOnClickListener(new ViewClickListener(this, 7));
 
         passwordContainer.setOnClickListener(new ActionClickListener(this, 7));
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.applinks.GetAppLinkUseCase;
 import app.banners.BannerType;
 import app.bubbles3.BubblesDataHolder;
+import app.bubbles4.BubblesListBuilder;
 import app.errordialog.ErrorDialogAction;
 import app.menu4.MenuBuilder;
 import app.menu4.MenuParent;
@@ -25,6 +26,7 @@ import errormapping.ErrorMapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
 
 import items.BottomBubbleItem;
 import items.BubbleItem;
@@ -83,11 +85,45 @@ public final class MainActivityViewModel extends StatusViewModel {
     /** Finds an app link's address (FunctionDispatcher 11). */
     public GetAppLinkUseCase appLinkUseCase;
 
-    public MainActivityViewModel(ErrorManager errorManager, ErrorMapper errorMapper, BubblesDataHolder bubblesHolder, MenuBuilder menuBuilder, BubblesManager bubblesManager) {
+    /**
+     * Builds the two requests of the grid's bubbles once the grid is measured.
+     */
+    public final BubblesListBuilder bubblesListBuilder;
+
+    /**
+     * The grid's bubbles from the builder's requests (index 0 the member's stored order, index 1 the
+     * default bubbles): the member's order when one is stored, skipping ids no longer offered, else
+     * the defaults.
+     */
+    public final Function<List, ArrayList<BubbleItem>> bubblesResultMapper = sources -> {
+        List<String> order = (List<String>) sources.get(0);
+        List<BubbleRO> defaults = (List<BubbleRO>) sources.get(1);
+        ArrayList<BubbleRO> shown = new ArrayList<>();
+        if (order.isEmpty()) {
+            shown.addAll(defaults);
+        } else {
+            for (String id : order) {
+                for (BubbleRO bubble : defaults) {
+                    if (bubble.getBubbleId().equals(id)) {
+                        shown.add(bubble);
+                        break;
+                    }
+                }
+            }
+        }
+        ArrayList<BubbleItem> items = new ArrayList<>();
+        for (BubbleRO bubble : shown) {
+            items.add(new BubbleItem(bubble.getBubbleId(), bubble.getBubbleImage(), bubble.getBubbleName(), "", true, true, true));
+        }
+        return items;
+    };
+
+    public MainActivityViewModel(ErrorManager errorManager, ErrorMapper errorMapper, BubblesDataHolder bubblesHolder, MenuBuilder menuBuilder, BubblesManager bubblesManager, BubblesListBuilder bubblesListBuilder) {
         super(errorManager, errorMapper);
         this.bubblesHolder = bubblesHolder;
         this.menuBuilder = menuBuilder;
         this.bubblesManager = bubblesManager;
+        this.bubblesListBuilder = bubblesListBuilder;
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.messages;
 
 /**
- * A message shown in a popup: title and text, the main button's label (a string resource), an
- * optional link, and a second button. A null title or text shows as an empty string.
+ * A message shown in a popup: title and text, its icon (a drawable resource, null for none), the
+ * first button shown as a link, and a second button. A null title or text shows as an empty
+ * string. dialogs.DialogConfig is the service guide's form of it.
  */
-public final class PopupMessage {
+public class PopupMessage {
     public final String title;
     public final String message;
     public final Integer buttonText;
@@ -20,7 +21,7 @@ public final class PopupMessage {
     }
 
     /** A link shown under the text: its label and where it leads. */
-    public static final class Link {
+    public static class Link {
         public final String label;
         public final String url;
 
@@ -30,11 +31,12 @@ public final class PopupMessage {
         }
     }
 
-    /** A button by its label. */
-    public static final class Button {
+    /** A button by its label and the action it stands for, which is where it leads as a link. */
+    public static final class Button extends Link {
         public final String text;
 
-        public Button(String text) {
+        public Button(String text, String action) {
+            super(text, action);
             this.text = text;
         }
     }

@@ -404,7 +404,7 @@ public final class DispatchingConsumer implements Consumer {
                 } else {
                     viewModel.isEmptyVisible.setValue(Boolean.FALSE);
                     viewModel.isLoadingMore.setValue(Boolean.FALSE);
-                    viewModel.availableItems.setValue(kotlin.collections.EmptyList.INSTANCE);
+                    viewModel.results.setValue(kotlin.collections.EmptyList.INSTANCE);
                 }
                 // viewState records the current icon: 2 while text is present, 1 when empty.
                 // The icon and listener change only on a transition, not on every keystroke.
@@ -461,7 +461,7 @@ public final class DispatchingConsumer implements Consumer {
                     // 404 means no matches and gives an empty list with no dialog. Any other code
                     // shows a dismiss-only error over the empty state.
                     if (statusCode == 404) {
-                        treatmentCodeSelectionViewModel.availableItems.setValue(kotlin.collections.EmptyList.INSTANCE);
+                        treatmentCodeSelectionViewModel.results.setValue(kotlin.collections.EmptyList.INSTANCE);
                         treatmentCodeSelectionViewModel.isEmptyVisible.setValue(Boolean.TRUE);
                         return;
                     }
@@ -507,11 +507,11 @@ public final class DispatchingConsumer implements Consumer {
                     }
                     treatmentCodeSelectionViewModel.accumulatedItems.clear();
                     treatmentCodeSelectionViewModel.accumulatedItems.addAll(arrayList);
-                    treatmentCodeSelectionViewModel.availableItems.setValue(arrayList2);
+                    treatmentCodeSelectionViewModel.results.setValue(arrayList2);
                     return;
                 } else {
                     // A 200 reporting a total of zero is shown as no matches.
-                    treatmentCodeSelectionViewModel.availableItems.setValue(kotlin.collections.EmptyList.INSTANCE);
+                    treatmentCodeSelectionViewModel.results.setValue(kotlin.collections.EmptyList.INSTANCE);
                     treatmentCodeSelectionViewModel.isEmptyVisible.setValue(Boolean.TRUE);
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.pelritix;
 
+import android.text.TextUtils;
 import android.util.Pair;
 
 import androidx.lifecycle.MutableLiveData;
@@ -23,6 +24,7 @@ import app.lormeren.DoctorDetails;
 import app.lormeren.PelriTixLocationParams;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import app.juniper.ConnectionStrength;
 import app.juniper.JuniperSessionStore;
@@ -79,6 +81,11 @@ public final class PelriTixViewModel extends BaseViewModel {
     public ConsumerSingleObserver subscription;
     public HashMap<String, String> extraParams;
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** The member the guide was opened for; a 900 result reloads the appointment with them. */
+    public int memberIdCode;
+    public String memberId;
+    /** The member id the appointment flow carries on with after login; null when none was given. */
+    public String resultValue;
 
     public PelriTixViewModel(JuniperSessionStore sessionManager, NavigationFactory navigationFactory, ErrorManager repository, ErrorMapper navigator, EligibilityChecker linkFactory, BubblesFinder analyticsTracker) {
         super(repository, navigator);
@@ -161,7 +168,7 @@ public final class PelriTixViewModel extends BaseViewModel {
     }
 
     /**
-     * Until loadAppointment runs, sourceId is 0 and memberName null when the builder is made.
+     * Until start or loadAppointment runs, sourceId is 0 and memberName null when the builder is made.
      */
     public final void prepareLink(String link) {
         String url;
@@ -206,6 +213,47 @@ public final class PelriTixViewModel extends BaseViewModel {
         // resultLiveData receive both shapes.
         StringTriple stringTriple = new StringTriple(url, baseUrl, sessionManager.getSession().cookies.cookieHeader);
         this.resultLiveData.setValue(stringTriple);
+    }
+
+    /**
+     * Opens the guide once per view model (a recreated screen calling again changes nothing):
+     * originId is the step it was opened from, the member is who it is for, urlSuffix ends every
+     * URL, a facility makes the first page a redirect to it, and deep-link params join the URL
+     * suffix as query parameters.
+     */
+    public final void start(int originId, String memberId, int memberIdCode, String urlSuffix, DoctorDetails facility, HashMap<String, String> deepLinkParams) {
+        if (this.started) {
+            return;
+        }
+        this.started = true;
+        this.step = originId;
+        this.memberIdCode = memberIdCode;
+        this.memberId = memberId;
+        this.sourceId = memberIdCode;
+        this.memberName = memberId;
+        this.resultValue = memberId;
+        this.tokenData = facility;
+        this.extraParams = deepLinkParams;
+        StringBuilder suffix = new StringBuilder(urlSuffix == null ? "" : urlSuffix);
+        if (deepLinkParams != null) {
+            for (Map.Entry<String, String> param : deepLinkParams.entrySet()) {
+                suffix.append('&').append(param.getKey()).append('=').append(param.getValue());
+            }
+        }
+        this.clinicCode = suffix.toString();
+        prepareLink("homesummon");
+    }
+
+    /**
+     * Triage args open the guide on the provider they name, for their member. Without an object id
+     * and type there is no provider to open, which is reported as an error that exits.
+     */
+    public final void validateTriajArgs(int memberIdCode, String memberId, String objectId, String objectType, String serviceProviderId) {
+        if (TextUtils.isEmpty(objectId) || TextUtils.isEmpty(objectType)) {
+            failWithError("Invalid triage args");
+            return;
+        }
+        start(0, memberId, memberIdCode, "", new DoctorDetails(objectType, objectId, serviceProviderId), null);
     }
 
     public final void failWithError(String message) {

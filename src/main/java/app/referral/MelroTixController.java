@@ -52,4 +52,24 @@ public final class MelroTixController {
     public final void notifyAutoCompleteSearchFinished() {
         this.completionEvents.emit(ReferralEvent.AUTO_COMPLETE_SEARCH_FINISHED);
     }
+
+    /** The search is done: the flow returns to the screen that opened it (see currentScreen). */
+    public final void goBackSuccess() {
+        notifyAutoCompleteSearchFinished();
+    }
+
+    /** The ids a screen of this request logs with its screen view: the request's group and member. */
+    public final RequestInfo getRequestInfo() {
+        return new RequestInfo(aggregatedData.groupId, aggregatedData.memberId);
+    }
+
+    public static final class RequestInfo {
+        public final int obligationId;
+        public final String approvalId;
+
+        public RequestInfo(int obligationId, String approvalId) {
+            this.obligationId = obligationId;
+            this.approvalId = approvalId;
+        }
+    }
 }

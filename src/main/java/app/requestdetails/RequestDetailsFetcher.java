@@ -13,17 +13,21 @@ import app.timeline.arguments.TimelineArguments;
 
 import io.reactivex.schedulers.Schedulers;
 
+import remote.DoctorRequestsSource;
+
 import session.bundle.ServiceBundle;
 
 public final class RequestDetailsFetcher {
     public TimelineArguments apiService;
     public ServiceBundle sessionStore;
     public TestResultsRepository settings;
+    public DoctorRequestsSource remoteSource;
 
     public RequestDetailsFetcher(TimelineArguments timelineArguments, ServiceBundle serviceBundle, TestResultsRepository testResultsRepository) {
         this.apiService = timelineArguments;
         this.sessionStore = serviceBundle;
         this.settings = testResultsRepository;
+        this.remoteSource = new DoctorRequestsSource(timelineArguments.session);
     }
 
     /**

@@ -28,6 +28,8 @@ public final class ProfileViewModel extends StatusViewModel {
     public int pendingId;
     public String firstName;
     public int selectedId;
+    /** The icon of the settings message the screen shows for resultLiveData's button (ObserverDispatcher 19). */
+    public int dialogIcon = 2131231118;
     public ConsumerSingleObserver disposable;
     /** The member whose settings are shown; set by SettingsActivity when it starts loading. */
     public int memberIdCode;

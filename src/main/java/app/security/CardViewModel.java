@@ -47,6 +47,8 @@ public final class CardViewModel extends BaseViewModel implements PushSettingsCo
     public final FileVaultRepository fileVaultRepository;
     public final PushContract pushViewModel;
     public final JuniperSessionStore juniperSessionHolder;
+    /** Checks the member's card when the login chain's card step is on (family.CallbackDispatcher 12). */
+    public final CardRepository cardRepository;
 
     public final CompositeDisposable disposables;
     public final StateLiveData<Boolean> visitNoCardState;
@@ -92,13 +94,14 @@ public final class CardViewModel extends BaseViewModel implements PushSettingsCo
      */
     public static final KProperty<Object>[] delegatedProperties = new KProperty[]{ConvertUtils.createBinding(CardViewModel.class, "isVisitNoCard", "isVisitNoCard()Z", 0), ConvertUtils.createBinding(CardViewModel.class, "isDeviceSecure", "isDeviceSecure()Z", 0)};
 
-    public CardViewModel(ErrorManager errorManager, ErrorMapper errorMapper, SecurityDialogDataSources loginRepository, FileVaultRepository fileVaultRepository, PushContract pushNotificationRegistrationViewModel, JuniperSessionStore juniperSessionHolder, SharedPreferences sharedPref, GetAuthenticatedUser getAuthenticatedUser, AuthenticatedUserConsumer getAuthenticatedUserMobilePhoneNumber) {
+    public CardViewModel(ErrorManager errorManager, ErrorMapper errorMapper, SecurityDialogDataSources loginRepository, FileVaultRepository fileVaultRepository, PushContract pushNotificationRegistrationViewModel, JuniperSessionStore juniperSessionHolder, SharedPreferences sharedPref, GetAuthenticatedUser getAuthenticatedUser, AuthenticatedUserConsumer getAuthenticatedUserMobilePhoneNumber, CardRepository cardRepository) {
         super(errorManager, errorMapper);
         this.loginRepository = loginRepository;
         this.fileVaultRepository = fileVaultRepository;
         this.pushViewModel = pushNotificationRegistrationViewModel;
         this.juniperSessionHolder = juniperSessionHolder;
         this.getAuthenticatedUser = getAuthenticatedUser;
+        this.cardRepository = cardRepository;
         this.disposables = new CompositeDisposable();
         this.visitNoCardState = new StateLiveData<Boolean>();
         this.deviceSecureState = new StateLiveData<Boolean>();

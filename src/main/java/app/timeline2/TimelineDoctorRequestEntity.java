@@ -130,6 +130,9 @@ public final class TimelineDoctorRequestEntity extends TimelineEntity {
     
     public final Integer readApprovalRequire;
 
+    /** The doctor request's id (the model's requestId); set only on the builder path. */
+    public String referenceId;
+
     /**
      * The three trailing parameters are positional and two of them are Strings, so swapping
      * serviceName and readApprovalDate compiles without complaint. Only the first fifteen values
@@ -163,6 +166,7 @@ public final class TimelineDoctorRequestEntity extends TimelineEntity {
      */
     public TimelineDoctorRequestEntity(DoctorRequestEntityBuilder builder, DefaultConstructorMarker marker) {
         this(builder.docId, builder.entityId, builder.memberId, builder.itemDate, builder.dateToDisplay, builder.memberName, builder.title, builder.subTitle, builder.hasAttachment, builder.status, null, builder.showArrow, builder.barColor, builder.isRead, null, builder.serviceName, builder.readApprovalRequire, builder.readApprovalDate);
+        this.referenceId = builder.referenceId;
     }
 
     /**
@@ -279,5 +283,7 @@ public final class TimelineDoctorRequestEntity extends TimelineEntity {
         public Integer readApprovalRequire;
 
         public String readApprovalDate;
+
+        public String referenceId;
     }
 }

@@ -44,7 +44,7 @@ import io.reactivex.Single;
 import app.timeline.TimelineAppointmentFutureModel;
 import app.timeline.TimelineAppointmentPreviousModel;
 import app.timeline.TimelineDoctorRequestModel;
-import app.timeline2.TimelineDrugEntity;
+import app.timeline2.TimelineDoctorRequestEntity;
 import app.timeline2.TimelineEntity;
 import app.timeline.TimelineRequestsAndApprovalsModel;
 import app.timeline.TimelineTestResultModel;
@@ -200,28 +200,28 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
         // Negative positions, such as RecyclerView.NO_POSITION, are ignored and nothing is
         // dispatched.
         if (itemPosition >= 0) {
-            TimelineItem timelineItem = (TimelineItem) viewModel.timelineEntities.getValue().get(itemPosition);
-            // Find the entity of the clicked item; doctor requests must also match by their reference id
-            Iterator<TimelineEntity> iterator = viewModel.pendingItems.iterator();
-            TimelineEntity entity;
+            TimelineEntity timelineItem = (TimelineEntity) viewModel.timelineEntities.getValue().get(itemPosition);
+            // Find the model of the clicked entity; doctor requests must also match by their reference id
+            Iterator<TimelineItem> iterator = viewModel.timelineItems.iterator();
+            TimelineItem entity;
             while (true) {
                 if (!iterator.hasNext()) {
                     entity = null;
                     break;
                 }
                 entity = iterator.next();
-                if (!entity.getId().equals(timelineItem.getId())) {
+                if (!entity.getUniqueId().equals(timelineItem.getEntityId())) {
                     continue;
                 }
                 // Entity types other than 6 stop at the first id match.
-                if (entity.getType() != 6) {
+                if (entity.getDocTypeId() != 6) {
                     break;
                 }
                 // If the casts fail, the mismatch is logged at level 30 and the id-only match is
                 // kept rather than skipped.
                 try {
-                    String entityReferenceId = ((TimelineDoctorRequestModel) entity).getReferenceId();
-                    String itemReferenceId = ((TimelineItem2) timelineItem).getReferenceId();
+                    String entityReferenceId = ((TimelineDoctorRequestModel) entity).requestId;
+                    String itemReferenceId = ((TimelineDoctorRequestEntity) timelineItem).referenceId;
                     if (entityReferenceId != null && itemReferenceId != null && !entityReferenceId.equals(itemReferenceId)) {
                         continue;
                     }
@@ -232,9 +232,9 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
                 }
                 break;
             }
-            viewModel.selectedEntity = entity;
-            if (entity instanceof TimelineDrugEntity) {
-                viewModel.openEvents.setValue((TimelineDrugEntity) entity);
+            viewModel.selectedAppointment = entity;
+            if (entity instanceof TimelineItem2) {
+                viewModel.refreshEvents.setValue((TimelineItem2) entity);
                 return;
             }
             boolean isRequestAndApproval = entity instanceof TimelineRequestsAndApprovalsModel;
@@ -323,7 +323,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
                 // Previous appointments, doctor requests and test results are marked as read
                 // before their event fires. Drug entities and requests-and-approvals are not
                 // marked here.
-                viewModel.markAsRead(entity, timelineItem.getId());
+                viewModel.markAsRead(entity, timelineItem.getEntityId());
                 TimelineAppointmentPreviousModel previousAppointment = (TimelineAppointmentPreviousModel) entity;
                 if (previousAppointment.hasSummaryFile) {
                     viewModel.clickEvents.setValue(previousAppointment);
@@ -338,12 +338,12 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
                 return;
             }
             if (entity instanceof TimelineDoctorRequestModel) {
-                viewModel.markAsRead(entity, timelineItem.getId());
-                viewModel.refreshEvents.setValue((TimelineDoctorRequestModel) entity);
+                viewModel.markAsRead(entity, timelineItem.getEntityId());
+                viewModel.openEvents.setValue((TimelineDoctorRequestModel) entity);
                 return;
             }
             if (entity instanceof TimelineTestResultModel) {
-                viewModel.markAsRead(entity, timelineItem.getId());
+                viewModel.markAsRead(entity, timelineItem.getEntityId());
                 TimelineTestResultModel testResult = (TimelineTestResultModel) entity;
                 int categoryId = testResult.categoryId;
                 String memberId = entity.getMemberId();

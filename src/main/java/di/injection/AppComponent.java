@@ -203,6 +203,8 @@ public final class AppComponent {
     public final Provider bubblesDataHolderProvider;
     public final Provider appPreferencesProvider;
     public final Provider bubblesListBuilderProvider;
+    /** The home screen's view model: its bubbles, drawer menu and the grid's bubble requests. */
+    public final Provider<app.main.MainActivityViewModel> mainActivityViewModelProvider;
     public final Provider<ViewModel> splashViewModelProvider;
     public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
     public final Provider<EnvironmentHeaderInterceptor> environmentHeaderInterceptorProvider;
@@ -361,6 +363,11 @@ public final class AppComponent {
                 deepLinkRouterProvider, IconResourceMapperProvider.instance);
         Provider<drawer.deeplink.DynamicItemsStore> dynamicItemsStoreProvider = singleton(
                 new drawer.deeplink.DynamicItemsStoreFactory(dynamicItemMapperProvider));
+        mainActivityViewModelProvider = () -> new app.main.MainActivityViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                (app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get(),
+                new app.menu4.MenuBuilder(new app.menu4.MenuManager(application, new app.menu4.MenuSource(), new app.menu4.MenuTreeMapper(),
+                        dynamicItemsStoreProvider.get()), juniperSessionStoreProvider.get()),
+                new bubbleedit.BubblesManager(bubblesApiProvider.get()), (app.bubbles4.BubblesListBuilder) bubblesListBuilderProvider.get());
         restrictionsSourceProvider = singleton(app.veldalio.ZenveVoLocalDataSource::new);
         zenveVoRegistererProvider = singleton(() -> new zenvevo.ZenveVoLifecycleCallbacksRegisterer(new zenvevo.ZenveVoInspector(
                 new zenvevo.ActivityToModuleIdMapper(), restrictionsSourceProvider.get(), new zenvevo.ZenveVoErrorHandler(errorManagerProvider.get()))));
@@ -490,6 +497,8 @@ public final class AppComponent {
                         app.vaccines.mapping.FluVaccineEligibilityMapperProvider.INSTANCE, app.vaccines.mapping.CoronaVaccineEligibilityMapperProvider.INSTANCE,
                         app.vaccines.mapping.MemberVaccinationsGroupMapperProvider.INSTANCE, app.vaccines.mapping.VaccinationsDetailsMapperProvider.INSTANCE)));
         map.put(viewmodel.CharCountViewModel.class, () -> new viewmodel.CharCountViewModel(textInputHolderProvider.get(), coordinatorHolderProvider.get()));
+        map.put(app.main.MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
+        map.put(drawer.DrawerController.class, drawer.DrawerController::new);
         return map;
     }
 

@@ -254,6 +254,7 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 timelineDoctorRequestEntityBuilder.isRead = timelineBaseModel.isRead();
                 timelineDoctorRequestEntityBuilder.readApprovalRequire = doctorModel.readApprovalRequire;
                 timelineDoctorRequestEntityBuilder.readApprovalDate = doctorModel.readApprovalDate;
+                timelineDoctorRequestEntityBuilder.referenceId = doctorModel.requestId;
                 if (familyMembers.size() > 1) {
                     timelineDoctorRequestEntityBuilder.memberName = familyMembersCurrent != null ? familyMembersCurrent.firstName : null;
                 }

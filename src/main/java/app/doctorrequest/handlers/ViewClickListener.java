@@ -42,11 +42,11 @@ import app.renrelix.WhoJoinFragment;
 import app.accessory.stage2.DispatchRunnable;
 import app.accessory.stage2.ValtaTroFragment;
 import app.common2.AppUtils;
-import i00.RouterTextInputState;
+import contentcard.ContentCard;
 import app.obligation.edit.EditScreen;
 import k40.SecondaryFragment;
 import app.ralteno.RalteNoFragment;
-import notes.RouterTextInputViewModel;
+import notes.NotesViewModel;
 import com.obnetec.labssdk.sdk.livedata.SingleLiveEvent;
 import seniority.SeniorityDialog;
 import app.medication.MedicationsInfoValidFragment;
@@ -87,23 +87,23 @@ public final class ViewClickListener implements View.OnClickListener {
                     RouterTextInputFragment fragment = (RouterTextInputFragment) this.target;
                     ClickTrace.begin(view);
                     try {
-                        RouterTextInputViewModel viewModel = fragment.getViewModel();
-                        // The selection key is read before onSubmit runs, so the route follows the
-                        // selection made at click time, whatever onSubmit then changes. A null
-                        // state or a null selection sends a null key to the route mapper.
-                        RouterTextInputState state = viewModel.stateData.getValue();
-                        RouterTextInputState.Selection selection;
+                        NotesViewModel viewModel = fragment.getViewModel();
+                        // The secondary button's value is read before clearNavigation empties the
+                        // notice, so the route follows the notice shown at click time. A null
+                        // notice or a null button sends a null key to the resolver.
+                        ContentCard state = viewModel.popupNoticeEntity.getValue();
+                        ContentCard.CardButton selection;
                         String key;
-                        if (state != null && (selection = state.selection) != null) {
-                            key = selection.key;
+                        if (state != null && (selection = state.secondButton) != null) {
+                            key = selection.value;
                         } else {
                             key = null;
                         }
-                        // The order is submit, then the submit event, then navigation to the
-                        // mapped route.
-                        viewModel.onSubmit();
-                        viewModel.submitEvent.setValue(null);
-                        viewModel.navigate(viewModel.routeMapper.map(key));
+                        // The order is clearing the notice, dismissing its dialog, then navigation
+                        // to the resolved target.
+                        viewModel.clearNavigation();
+                        viewModel.isRedirectNoticeClicked.setValue(null);
+                        viewModel.handleEvent(viewModel.navigationTargetResolver.resolve(key));
                         ClickTrace.end();
                         return;
                     } catch (Throwable e) {
@@ -172,7 +172,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     LoginContainerFragment fragment = (LoginContainerFragment) this.target;
                     ClickTrace.begin(view);
                     try {
-                        fragment.viewModel.onLoginClicked();
+                        fragment.presenter.setLoginMethod(fragment.loginMethod);
                         ClickTrace.end();
                         return;
                     } catch (Throwable e) {
@@ -387,13 +387,13 @@ public final class ViewClickListener implements View.OnClickListener {
                     ClickTrace.begin(view);
                     try {
                         OnBoardingViewModel viewModel = fragment.viewModel;
-                        OnBoardingActivity.Screen screen = fragment.screen;
-                        // On the last screen the click finishes onboarding instead of moving to
-                        // the next screen.
-                        if (fragment.isLastScreen) {
-                            viewModel.finishEvent.setValue(null);
+                        OnBoardingActivity.NavigationSource screen = fragment.navigationSource;
+                        // Opened by a deep link, the click only finishes the activity; otherwise
+                        // it moves on as the end of the video does.
+                        if (fragment.navigationViaDeepLink) {
+                            viewModel.otherNavigationEvent.setValue(null);
                         } else {
-                            viewModel.onNextClicked(screen);
+                            viewModel.emitNavigation(screen);
                         }
                         ClickTrace.end();
                         return;

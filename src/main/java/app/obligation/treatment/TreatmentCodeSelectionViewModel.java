@@ -1,5 +1,6 @@
 package app.obligation.treatment;
 
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.common2.ResourceHelper;
@@ -29,6 +30,7 @@ import places.PlaceResponseMapper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import treatmentsearch.TreatmentSearchItem;
 import treatmentsearch.TreatmentSearchType;
+import ui.obligations.treatmentcodeselection.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +47,10 @@ import io.reactivex.schedulers.Schedulers;
 public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
 
     public static final int INITIAL_PAGE;
-    public final MutableLiveData<List<TreatmentSearchItem>> availableItems;
+    /** The search field's hint. */
+    public final MutableLiveData<String> availableItems;
+    /** The rows of the first page (empty when there are no matches). */
+    public final MutableLiveData<List<TreatmentSearchItem>> results = new MutableLiveData<>();
     public final MutableLiveData<String> title;
     public final ArrayList accumulatedItems;
     public String query;
@@ -54,7 +59,8 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
     public int loadedCount;
     public boolean isInitialized;
     public TreatmentSearchType type;
-    public final SingleLiveEvent2<Unit> itemsUpdate;
+    /** The rows the list shows: all pages loaded so far, refreshed on each page. */
+    public final MediatorLiveData<List<ListItem>> itemsUpdate;
     public final SingleLiveEvent2<TreatmentCode> navigationEvents;
     public final SingleLiveEvent2<TreatmentField> errorEvents;
     public final SingleLiveEvent2<TreatmentPlace> messageEvents;
@@ -63,7 +69,8 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
     public final MutableLiveData<String> subtitle;
     public ConsumerSingleObserver searchSubscription;
     public final ResourceHelper resourceProvider;
-    public final MutableLiveData<List<TreatmentSearchItem>> selectedItems;
+    /** Text put into the search field. */
+    public final MutableLiveData<String> selectedItems;
     public final ObligationsHolder searchableRepository;
     public final MutableLiveData<Boolean> isLoadingMore;
     public final MutableLiveData<Boolean> isEmptyVisible;
@@ -91,9 +98,9 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
 
         title = new MutableLiveData<String>();
         allowedCharacters = new MutableLiveData<String>();
-        selectedItems = new MutableLiveData<List<TreatmentSearchItem>>();
-        availableItems = new MutableLiveData<List<TreatmentSearchItem>>();
-        itemsUpdate = new SingleLiveEvent2<Unit>();
+        selectedItems = new MutableLiveData<String>();
+        availableItems = new MutableLiveData<String>();
+        itemsUpdate = new MediatorLiveData<List<ListItem>>();
         isEmptyVisible = new MutableLiveData<Boolean>();
         isProgressVisible = new MutableLiveData<Boolean>();
         navigationEvents = new SingleLiveEvent2<TreatmentCode>();
@@ -106,6 +113,11 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
         // model.
         coordinator = coordinatorProvider.getCoordinator();
         accumulatedItems = new ArrayList<>();
+        // A first page replaces the rows and a further page was appended to accumulatedItems
+        // before either is published; an empty result clears the rows.
+        itemsUpdate.addSource(results, page -> itemsUpdate.setValue(page == null || page.isEmpty()
+                ? new ArrayList<ListItem>() : new ArrayList<ListItem>(accumulatedItems)));
+        itemsUpdate.addSource(moreResults, page -> itemsUpdate.setValue(new ArrayList<ListItem>(accumulatedItems)));
         // Starts empty, the same value reset restores.
         query = "";
     }
@@ -197,10 +209,15 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(newQuery, "newQuery");
         reset();
         if (newQuery.length() == 0) {
-            this.availableItems.setValue(kotlin.collections.EmptyList.INSTANCE);
+            this.results.setValue(kotlin.collections.EmptyList.INSTANCE);
             return;
         }
         fetchPage(newQuery, INITIAL_PAGE);
+    }
+
+    /** Closing the search without a choice goes back to the screen that opened it. */
+    public final void onCloseClicked() {
+        coordinator.goBackSuccess();
     }
 
     /**

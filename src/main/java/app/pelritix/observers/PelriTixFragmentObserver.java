@@ -75,7 +75,7 @@ public final class PelriTixFragmentObserver implements Observer {
                     Timber.tag("NavigationManager").log(3, "NavigationManager - Service guide flow - Opening Login screen");
                     // The result handler receives request code 1004 and resumes the flow through
                     // the navigation manager.
-                    callbackActivity.startForResult(intent, 1004, new ActivityResultHandler(navigationManager, callbackActivity, pelriTixFragment3, 3));
+                    callbackActivity.startActivityWithCallback(intent, 1004, new ActivityResultHandler(navigationManager, callbackActivity, pelriTixFragment3, 3));
                 } else {
                     // No login is needed, so the flow continues at once with true.
                     pelriTixFragment3.continueAfterLogin(true, sourceId, resultValue);

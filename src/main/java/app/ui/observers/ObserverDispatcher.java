@@ -59,7 +59,7 @@ import selection.SelectionAdapter;
 import appointments.galsalin.ui.GalsalinChoiceSelectionFragment;
 import serviceprovider.ExpandableServiceProviderDetails;
 import serviceprovider.ExpandableServiceProviderDetailsEntry;
-import settingsmodel.SettingsViewModel;
+import app.screens.ProfileViewModel;
 import app.serviceproviders.ServiceProviderLinkSpan;
 import app.common2.Analytics;
 import app.common2.KeyboardUtils;
@@ -72,7 +72,7 @@ import accessibility.AccessibilityUtils;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.appointments.additional.VisitType;
 import com.renletix.obnetec.api.model.galsalin.GalsalinDialogStep;
-import com.renletix.obnetec.ui.MessageDialog;
+import app.dialog.MessageDialog;
 import com.renletix.obnetec.ui.about.view.AboutObnetecActivity;
 import com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentActivity;
 import com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm;
@@ -440,8 +440,8 @@ public final class ObserverDispatcher implements Observer {
                 // receives the config, so the dialog's button carries it.
                 if (buttonConfig != null) {
                     buttonConfig.clickListener = new ListenerDispatcher(settingsActivity, 4);
-                    SettingsViewModel settingsViewModel = settingsActivity.viewModel;
-                    String messageArgument = settingsViewModel.messageArgument;
+                    ProfileViewModel settingsViewModel = settingsActivity.viewModel;
+                    String messageArgument = settingsViewModel.firstName;
                     int dialogIcon = settingsViewModel.dialogIcon;
                     String message = settingsActivity.getString(2132019209, messageArgument);
                     MessageDialog.Builder messageDialogBuilder = new MessageDialog.Builder(settingsActivity, message);

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import databinding.ZenteRiaBinding;
+import databinding.DocumentRowBinding;
+import databinding.LabelBinding;
 import databinding.ListBinding;
 import databinding.CheckItemBinding;
 import databinding.RequestDetailsBinding;
@@ -263,10 +265,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWSUBSIDIARYAPPOINTMENTSDETAILS = 75;
 
   /**
-   * Highest local id. The ids run from 1 to this value with no gaps, so the count of layouts and
-   * the table capacity are both 76.
+   * Highest local id of the first set. The ids run from 1 to this value with no gaps; the two
+   * row layouts below follow it.
    */
   private static final int LAYOUT_VIEWTWOBUTTONSELECTOR = 76;
+
+  /** Rows inflated one by one by the doctor request details screen. */
+  private static final int LAYOUT_DOCUMENTROW = 77;
+
+  private static final int LAYOUT_LABEL = 78;
 
   /**
    * The initial capacity of 76 equals the number of entries put below, so the static block fills
@@ -355,6 +362,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_service_provider_working_hours_table, LAYOUT_VIEWSERVICEPROVIDERWORKINGHOURSTABLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_subsidiary_appointments_details, LAYOUT_VIEWSUBSIDIARYAPPOINTMENTSDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_two_button_selector, LAYOUT_VIEWTWOBUTTONSELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.document_row, LAYOUT_DOCUMENTROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.label, LAYOUT_LABEL);
   }
 
   /**
@@ -875,6 +884,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for view_two_button_selector is invalid. Received: " + tag);
           }
+          case  LAYOUT_DOCUMENTROW: {
+            if ("layout/document_row_0".equals(tag)) {
+              return new DocumentRowBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for document_row is invalid. Received: " + tag);
+          }
+          case  LAYOUT_LABEL: {
+            if ("layout/label_0".equals(tag)) {
+              return new LabelBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for label is invalid. Received: " + tag);
+          }
         }
       }
     }
@@ -1017,6 +1038,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_service_provider_working_hours_table_0", R.layout.view_service_provider_working_hours_table);
       sKeys.put("layout/view_subsidiary_appointments_details_0", R.layout.view_subsidiary_appointments_details);
       sKeys.put("layout/view_two_button_selector_0", R.layout.view_two_button_selector);
+      sKeys.put("layout/document_row_0", R.layout.document_row);
+      sKeys.put("layout/label_0", R.layout.label);
     }
   }
 }

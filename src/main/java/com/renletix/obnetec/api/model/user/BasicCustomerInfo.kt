@@ -11,4 +11,7 @@ data class BasicCustomerInfo(
   val age: Int,
   val customerSexCode: String,
   val creditType: String?
-)
+) {
+  /** The member's colour in the family palette, once one is known; 0 until then. */
+  var colorId: Int = 0
+}

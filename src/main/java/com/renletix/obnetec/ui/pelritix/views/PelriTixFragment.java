@@ -112,6 +112,22 @@ public class PelriTixFragment extends Fragment implements ContentView, ResultLis
         }
     }
 
+    /**
+     * Resumes the appointment flow once login is settled (at once, or when the login screen
+     * returns). Without login nothing more happens. The member the guide was opened for gets the
+     * appointment; with none given, the user picks one and onSelected loads it.
+     */
+    public void continueAfterLogin(boolean loggedIn, int sourceId, String resultValue) {
+        if (!loggedIn || getActivity() == null) {
+            return;
+        }
+        if (resultValue != null) {
+            viewModel.loadAppointment(sourceId, resultValue);
+        } else {
+            navigator.requireLogin((CallbackActivity) getActivity(), this);
+        }
+    }
+
     // ========================= Base Callbacks ===============================
 
     @Override

@@ -89,6 +89,8 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
      *
      */
     public LinkedHashMap<String, Doc> documents;
+    public com.renletix.obnetec.api.model.user.BasicCustomerInfo member;
+    public android.graphics.drawable.Drawable memberIcon;
     public final String[] phonePrefixes = {"04", "08", "054", "09", "02", "03", "067", "052", "050", "055", "066", "053", "056", "058", "059", "068", "064", "065", "051", "158", "153", "077", "072", "151", "073", "074", "076"};
 
     public ObligationRequestPresenter(final ServiceRequestApi requestRepository, final JuniperSessionStore juniperSessionStore, final ExpandCardState viewModel, final ResourceHelper resources, final ErrorManager errorManager, final ErrorMapper errorMapper) {
@@ -505,6 +507,12 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
     @Override
     public void showError(Throwable t, ErrorDialogAction error) {
         handleError(t, ErrorDialogAction.EXIT_ACTIVITY);
+    }
+
+    @Override
+    public void showMemberSelection(com.renletix.obnetec.api.model.user.BasicCustomerInfo member, android.graphics.drawable.Drawable memberIcon) {
+        this.member = member;
+        this.memberIcon = memberIcon;
     }
 
     @Override

@@ -44,4 +44,9 @@ public interface ObligationRequestView extends ServiceRequestView {
      * The code of the upload option picked in the attachment sheet, passed on to the host activity.
      */
     void onOptionSelected(int titleRes);
+
+    /**
+     * The member the request is made for, with the circle of the member's colour.
+     */
+    void showMemberSelection(com.renletix.obnetec.api.model.user.BasicCustomerInfo member, android.graphics.drawable.Drawable memberIcon);
 }

@@ -86,7 +86,7 @@ public class ViewDoctorRequestDetailsActivity extends CallbackActivity implement
             boolean isReadState = getIntent().getBooleanExtra("EXTRA_IS_READ_STATE", false);
             boolean timelineHasBeenVisited = getIntent().getBooleanExtra("EXTRA_TIMELINE_HAS_BEEN_VISITED", false);
             // Fields are stored crosswise: memberIdCode goes into requestId and the request id
-            // into requestType. getRequestDetails below receives them in exactly this order.
+            // into requestType. fetchRequestDetails below receives them in exactly this order.
             viewModel.requestId = memberIdCode;
             viewModel.memberId = memberId;
             viewModel.requestType = requestId;
@@ -98,8 +98,8 @@ public class ViewDoctorRequestDetailsActivity extends CallbackActivity implement
                 viewModel.isEditMode = timelineHasBeenVisited;
                 // Deep links fetch the details directly instead of calling start(). The
                 // subscription is held in the view model's disposables.
-                viewModel.disposables.add(viewModel.requestRepository
-                        .getRequestDetails(viewModel.requestId, viewModel.memberId, viewModel.requestType, true)
+                viewModel.disposables.add(viewModel.approvalUseCase
+                        .fetchRequestDetails(viewModel.requestId, viewModel.memberId, viewModel.requestType, true)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RequestDetailsFetchConsumer(viewModel, 0), new RequestDetailsErrorConsumer(viewModel, 0)));

@@ -26,6 +26,7 @@ import app.ui.observers.ObserverDispatcher;
 import androidx.core.content.res.ResourcesCompat;
 
 import serviceprovider.ExpandableServiceProviderDetailsEntry;
+import serviceprovider.ServiceProviderDetailsTitleEntry;
 
 import summary.SummaryStateHolder;
 
@@ -51,6 +52,10 @@ public class ExpandableServiceProviderDetailsView extends ConstraintLayout {
     public TextView titleText;
     public LifecycleOwner lifecycleOwner;
     public SummaryStateHolder summaryStateHolder;
+    /** The provider's title row at the top of the summary. */
+    public Header headerView;
+    /** The title entry the header shows: the one getAvatar last completed with its icon description. */
+    public ServiceProviderDetailsTitleEntry headerModel;
 
     public ExpandableServiceProviderDetailsView(Context context) {
         this(context, null);
@@ -73,6 +78,33 @@ public class ExpandableServiceProviderDetailsView extends ConstraintLayout {
         this.section3Layout = (ConstraintLayout) this.binding.root.findViewById(2131363273);
         this.titleText = (TextView) this.binding.root.findViewById(2131363944);
         this.detailsTable = (TableLayout) this.binding.root.findViewById(2131362844);
+        TextView headerTitle = new TextView(context);
+        this.summaryLayout.addView(headerTitle);
+        this.headerView = new Header(headerTitle, this.titleText);
+    }
+
+    /**
+     * The title row: the provider's avatar, title and subtitle on one line, and the expanded
+     * subtitle in titleText.
+     */
+    public static final class Header {
+        public final TextView titleView;
+        public final TextView expandedView;
+
+        public Header(TextView titleView, TextView expandedView) {
+            this.titleView = titleView;
+            this.expandedView = expandedView;
+        }
+
+        public final void setModel(ServiceProviderDetailsTitleEntry entry) {
+            if (entry == null) {
+                return;
+            }
+            String subtitle = entry.subtitle;
+            this.titleView.setText(subtitle == null || subtitle.isEmpty() ? entry.title : entry.title + " " + subtitle);
+            this.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(entry.icDoctor, null, null, null);
+            this.expandedView.setText(entry.subtitleExpanded);
+        }
     }
 
     private void toggleExpanded(View view) {
@@ -148,6 +180,7 @@ public class ExpandableServiceProviderDetailsView extends ConstraintLayout {
             // The mapping follows enum declaration order, so reordering the enum changes the
             // icons. Ordinals 1 to 5 each set a description and an icon. Any other ordinal returns
             // null and leaves the description unchanged.
+            this.headerModel = this.model.serviceProviderTitleEntry;
             int ordinal = this.model.serviceProviderTitleEntry.providerType.ordinal();
             if (ordinal == 1) {
                 this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(2132017283);

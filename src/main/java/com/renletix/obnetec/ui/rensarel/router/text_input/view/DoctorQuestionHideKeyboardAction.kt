@@ -13,6 +13,6 @@ private class DoctorQuestionHideKeyboardAction(
         if (fragment.activity != null) {
             AppUtils.hideKeyboard(fragment.activity, fragment.view?.windowToken)
         }
-        eventFlow.emit(ListAction.ViewAction.OnDismiss)
+        eventFlow.emit(ListAction.ViewAction.OnDismiss.INSTANCE)
     }
 }

@@ -2,11 +2,13 @@ package com.renletix.obnetec.ui.rensarel.router.text_input.view
 
 import app.spinner.ListAction
 import kotlinx.coroutines.flow.FlowCollector
-import referral.ReferralLoader
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
+@OptIn(ExperimentalMaterialApi::class)
 private class DoctorReferralDelayedLoadAction(
     val eventFlow: FlowCollector<ListAction>,
-    val loader: ReferralLoader,
+    val loader: ModalBottomSheetState,
 ) {
 
     suspend operator fun invoke(index: Int) {

@@ -8,5 +8,5 @@ private value class DoctorReferralDismissAction(val eventFlow: FlowCollector<Lis
     /**
      * Only emits OnDismiss. Unlike the keyboard action, it never hides the keyboard.
      */
-    suspend operator fun invoke(ignored: Unit) = eventFlow.emit(ListAction.ViewAction.OnDismiss)
+    suspend operator fun invoke(ignored: Unit) = eventFlow.emit(ListAction.ViewAction.OnDismiss.INSTANCE)
 }

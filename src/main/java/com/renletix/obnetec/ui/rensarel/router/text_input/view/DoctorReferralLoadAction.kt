@@ -1,9 +1,11 @@
 package com.renletix.obnetec.ui.rensarel.router.text_input.view
 
-import referral.ReferralLoader
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
+@OptIn(ExperimentalMaterialApi::class)
 @JvmInline
-private value class DoctorReferralLoadAction(private val loader: ReferralLoader) {
+private value class DoctorReferralLoadAction(private val loader: ModalBottomSheetState) {
     /**
      * Only shows the loader. Nothing is emitted, and the argument is ignored.
      */

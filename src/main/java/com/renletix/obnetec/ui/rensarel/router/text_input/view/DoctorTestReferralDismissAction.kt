@@ -10,5 +10,5 @@ private value class DoctorTestReferralDismissAction(
     /**
      * The Unit argument is ignored. Each call emits one OnDismiss event.
      */
-    suspend operator fun invoke(ignored: Unit) = eventFlow.emit(ListAction.ViewAction.OnDismiss)
+    suspend operator fun invoke(ignored: Unit) = eventFlow.emit(ListAction.ViewAction.OnDismiss.INSTANCE)
 }

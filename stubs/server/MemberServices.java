@@ -1,0 +1,269 @@
+// Stand-in for small ESB member services (esbapi/mac/v1): the app links, the seniority certificate (a generated PDF), the family's medical summaries, the Datos partner eligibility and token, the refund consultants and refund eligibility, the associated-doctor change and visit summaries; data from seed/member_services.json, tokens and doctor changes kept in memory.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class MemberServices {
+
+    private static final String MEMBER = "esbapi/mac/v1/members/(\\d+)/(\\d+)/";
+    /** Seconds a Datos access token lives. */
+    private static final int DATOS_TOKEN_SECONDS = 3600;
+
+    private final Members members;
+    private final Gateway gateway;
+    private final JsonObject seed;
+    /** Datos access token → member key. */
+    public final Map<String, String> datosTokens = new HashMap<>();
+    /** Member key → "position/employee" of the doctor he changed to. */
+    public final Map<String, String> doctors = new HashMap<>();
+    /** Refund requests found eligible so far, which number them. */
+    private int requests;
+
+    public MemberServices(Members members, Gateway gateway) throws IOException {
+        this.members = members;
+        this.gateway = gateway;
+        seed = JsonParser.parseString(Portal.read("stubs/server/seed/member_services.json")).getAsJsonObject();
+    }
+
+    public void register(StandInServer server) {
+        server.on("GET", "esbapi/mac/v1/configuration/app_links", call -> new StandInServer.Answer(200, seed.get("app_links").toString()));
+        server.on("GET", MEMBER + "insurance/seniority/certificate", this::certificate);
+        server.on("POST", "esbapi/mac/v1/members/medical_summaries", this::summaries);
+        server.on("GET", MEMBER + "datos/eligibility", this::datosEligibility);
+        server.on("GET", MEMBER + "datos/token", this::datosToken);
+        server.on("GET", "esbapi/mac/v1/members/([^/]+)/refund_requests/consultants", this::consultants);
+        server.on("GET", "esbapi/mac/v1/members/([^/]+)/refund_requests/eligibility", this::refundEligibility);
+        server.on("POST", "esbapi/mac/v1/members/associated_doctor/positions/(\\w+)/employees/(\\w+)", this::changeDoctor);
+        server.on("GET", MEMBER + "visits/(\\w+)/summary", this::visitSummary);
+    }
+
+    private static StandInServer.Answer error(int status, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("error", message);
+        return new StandInServer.Answer(status, answer.toString());
+    }
+
+    /** A one-page PDF with the lines in Helvetica (ASCII text). */
+    static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 72 760 Td 16 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replaceAll("[()\\\\]", "").replaceAll("[^\\x20-\\x7e]", "?")).append(") Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+        };
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        List<Integer> offsets = new ArrayList<>();
+        write(out, "%PDF-1.4\n");
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(out.size());
+            write(out, (i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n");
+        }
+        int xref = out.size();
+        StringBuilder table = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            table.append(String.format("%010d 00000 n \n", offset));
+        }
+        write(out, table + "trailer\n<< /Size " + (objects.length + 1) + " /Root 1 0 R >>\nstartxref\n" + xref + "\n%%EOF\n");
+        return out.toByteArray();
+    }
+
+    private static void write(ByteArrayOutputStream out, String s) {
+        out.writeBytes(s.getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    private static String englishName(JsonObject member) {
+        return member.get("f_name_english").getAsString() + " " + member.get("l_name_english").getAsString();
+    }
+
+    /** The certificate of the years since the member joined (seed "joined"). */
+    StandInServer.Answer certificate(StandInServer.Call call) {
+        JsonObject member = members.find(call.match.group(1), call.match.group(2));
+        if (member == null) {
+            return Members.noMember();
+        }
+        JsonElement joined = seed.getAsJsonObject("joined").get(Members.key(member));
+        if (joined == null) {
+            return error(404, "no seniority on record");
+        }
+        LocalDate since = LocalDate.parse(joined.getAsString());
+        byte[] pdf = pdf("Seniority certificate", "Member: " + englishName(member) + ", id " + member.get("member_id").getAsString(),
+                "Member since " + since + ": " + java.time.Period.between(since, LocalDate.now()).getYears() + " years",
+                "Issued " + LocalDate.now());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("DocBase64", Base64.getEncoder().encodeToString(pdf));
+        return new StandInServer.Answer(200, answer.toString());
+    }
+
+    /** Each listed member's summary; the file is sent only when it is newer than the copy the app keeps (last_update). */
+    StandInServer.Answer summaries(StandInServer.Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(call.body).getAsJsonObject().getAsJsonArray("members")) {
+            JsonObject asked = e.getAsJsonObject();
+            JsonObject member = members.find(asked.get("mem_id_code").getAsString(), asked.get("mem_id").getAsString());
+            JsonElement date = member == null ? null : seed.getAsJsonObject("medical_summaries").get(Members.key(member));
+            if (date == null) {
+                continue;
+            }
+            LocalDateTime written = LocalDateTime.parse(date.getAsString());
+            boolean updated = true;
+            if (asked.has("last_update") && !asked.get("last_update").isJsonNull()) {
+                try {
+                    updated = LocalDateTime.parse(asked.get("last_update").getAsString().substring(0, 19)).isBefore(written);
+                } catch (DateTimeParseException | StringIndexOutOfBoundsException ex) {
+                    updated = true;
+                }
+            }
+            JsonObject summary = new JsonObject();
+            summary.add("mem_id_code", member.get("member_id_code"));
+            summary.addProperty("mem_id", member.get("member_id").getAsString());
+            summary.addProperty("is_updated_file", updated);
+            summary.addProperty("file_name", "medical_summary_" + member.get("member_id").getAsString() + ".pdf");
+            summary.addProperty("date", written.toString().length() == 16 ? written + ":00" : written.toString());
+            if (updated) {
+                summary.addProperty("medical_summary_file", Base64.getEncoder().encodeToString(
+                        pdf("Medical summary", "Member: " + englishName(member), "Written " + written)));
+            }
+            list.add(summary);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("medical_summeries", list);
+        return new StandInServer.Answer(200, answer.toString());
+    }
+
+    /** Adults with an active membership may use the partner app; others get an "E" message. */
+    StandInServer.Answer datosEligibility(StandInServer.Call call) {
+        JsonObject member = members.find(call.match.group(1), call.match.group(2));
+        if (member == null) {
+            return Members.noMember();
+        }
+        JsonObject answer = new JsonObject();
+        String refusal = member.get("membership_status").getAsInt() != 1 ? "membership is not active"
+                : Members.age(member).getYears() < 18 ? "the service is for adult members" : null;
+        if (refusal != null) {
+            JsonObject messages = new JsonObject();
+            messages.addProperty("code", "1");
+            messages.addProperty("type", "E");
+            messages.addProperty("message", refusal);
+            answer.add("messages", messages);
+        }
+        return new StandInServer.Answer(200, answer.toString());
+    }
+
+    synchronized StandInServer.Answer datosToken(StandInServer.Call call) {
+        JsonObject member = members.find(call.match.group(1), call.match.group(2));
+        if (member == null) {
+            return Members.noMember();
+        }
+        String token = UUID.randomUUID().toString();
+        datosTokens.put(token, Members.key(member));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("access_token", token);
+        answer.addProperty("expires_in", String.valueOf(DATOS_TOKEN_SECONDS));
+        answer.addProperty("refresh_token", UUID.randomUUID().toString());
+        return new StandInServer.Answer(200, answer.toString());
+    }
+
+    /** The member that the path names as "code-id" or as a plain id (any id code), or null. */
+    private JsonObject byId(String id) {
+        if (id.contains("-")) {
+            return members.find(id);
+        }
+        for (String code : new String[] {"1", "2", "3"}) {
+            JsonObject member = members.find(code, id);
+            if (member != null) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    StandInServer.Answer consultants(StandInServer.Call call) {
+        return byId(call.match.group(1)) == null ? Members.noMember() : new StandInServer.Answer(200, seed.get("consultants").toString());
+    }
+
+    /** Eligible when the supplier is a listed consultant and the event lies within refund_days before today. */
+    synchronized StandInServer.Answer refundEligibility(StandInServer.Call call) {
+        if (byId(call.match.group(1)) == null) {
+            return Members.noMember();
+        }
+        JsonArray reasons = new JsonArray();
+        boolean known = false;
+        for (JsonElement e : seed.getAsJsonArray("consultants")) {
+            known |= e.getAsJsonObject().get("supplier_id").getAsString().equals(call.query.get("supplier_id"));
+        }
+        if (!known) {
+            reasons.add(reason(1, "the supplier is not in the consultants list"));
+        }
+        LocalDate event;
+        try {
+            event = LocalDate.parse(call.query.getOrDefault("event_date", "").substring(0, 10));
+        } catch (DateTimeParseException | StringIndexOutOfBoundsException e) {
+            event = null;
+        }
+        if (event == null || event.isAfter(LocalDate.now()) || event.isBefore(LocalDate.now().minusDays(seed.get("refund_days").getAsInt()))) {
+            reasons.add(reason(2, "the event date is outside the refund period"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("eligible_for_refund", reasons.isEmpty());
+        if (reasons.isEmpty()) {
+            answer.addProperty("request_number", ++requests);
+        }
+        answer.add("deny_reasons", reasons);
+        return new StandInServer.Answer(200, answer.toString());
+    }
+
+    private static JsonObject reason(int code, String description) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("description", description);
+        return r;
+    }
+
+    /** Changes the signed-in member's doctor (MATHKEN token) to an employee of a known position. */
+    synchronized StandInServer.Answer changeDoctor(StandInServer.Call call) {
+        String token = call.header("MATHKEN");
+        Gateway.Session session = token == null ? null : gateway.byToken(token);
+        if (session == null) {
+            return error(401, "token expired or unknown");
+        }
+        JsonArray employees = seed.getAsJsonObject("doctor_positions").getAsJsonArray(call.match.group(1));
+        if (employees == null || !employees.contains(new com.google.gson.JsonPrimitive(call.match.group(2)))) {
+            return error(404, "no such position or employee");
+        }
+        doctors.put(Members.key(session.member), call.match.group(1) + "/" + call.match.group(2));
+        return new StandInServer.Answer(204, null);
+    }
+
+    /** The summary of one of the member's visits (seed "visits"). */
+    StandInServer.Answer visitSummary(StandInServer.Call call) {
+        JsonObject member = members.find(call.match.group(1), call.match.group(2));
+        if (member == null) {
+            return Members.noMember();
+        }
+        JsonObject visits = seed.getAsJsonObject("visits").getAsJsonObject(Members.key(member));
+        JsonElement visit = visits == null ? null : visits.get(call.match.group(3));
+        return visit == null ? error(404, "no such visit") : new StandInServer.Answer(200, visit.toString());
+    }
+}
