@@ -382,3 +382,19 @@ fun paddingValues(all: Float): androidx.compose.foundation.layout.PaddingValues 
 
 // Brush.horizontalGradient over the colours, first colour at the start.
 fun horizontalGradient(colors: List<Color>): Brush = Brush.horizontalGradient(colors)
+
+// rememberVectorPainter with its size in dp. name, tintColor and tintBlendMode keep their defaults when their bits of the
+// default mask are set (16, 32, 64), as every caller leaves them; the tint is then drawn in the blend mode SrcIn.
+@Composable
+fun rememberVectorPainter(
+    defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float, name: String? = null,
+    tintColor: Long = Color.Unspecified.value.toLong(), tintBlendMode: Int = 0, autoMirror: Boolean = false,
+    content: @Composable @androidx.compose.ui.graphics.vector.VectorComposable (Float, Float) -> Unit,
+): androidx.compose.ui.graphics.vector.VectorPainter = androidx.compose.ui.graphics.vector.rememberVectorPainter(
+    defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight, name ?: androidx.compose.ui.graphics.vector.RootGroupName,
+    Color(tintColor.toULong()), androidx.compose.ui.graphics.BlendMode.SrcIn, autoMirror, content,
+)
+
+// TextFieldValue with the selection from start to end (a cursor when equal); its constructors take the TextRange value class.
+fun textFieldValue(text: String, start: Int, end: Int): androidx.compose.ui.text.input.TextFieldValue =
+    androidx.compose.ui.text.input.TextFieldValue(text, androidx.compose.ui.text.TextRange(start, end))

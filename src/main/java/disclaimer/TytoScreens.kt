@@ -32,7 +32,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import components.titledButton
 import kotlinx.coroutines.launch
-import navigation.NavTarget
+import registration.NavTarget
 import app.menu3.BottomNavItems
 import io.reactivex.Single
 import app.family3.PharmacyViewModel
@@ -75,8 +75,8 @@ fun TytoOwnershipScreen(
     // Runs on each entry into composition. The pending flag on the view model limits logging and
     // loader assignment to the first entry for as long as that view model lives.
     LaunchedEffect(Unit) {
-        if (!viewModel.pending) {
-            viewModel.pending = true
+        if (!viewModel.started) {
+            viewModel.started = true
             BiLogger.logScreen(FeatureModule.TYTO, ScreenCode.TYTO_REGISTRATION_OWNERSHIP_SCREEN)
             // Stored here because onSecondClick reads viewModel.loaderController, so the loader
             // must be set before that button is pressed.
@@ -102,7 +102,7 @@ fun TytoOwnershipScreen(
             val loader = viewModel.loaderController
             loader.show()
             // Loads the user off the main thread and delivers the result back on the main thread
-            viewModel.predicate.add(
+            viewModel.disposables.add(
                 Single.fromCallable(viewModel::getAuthenticatedUser)
                     .flatMap(viewModel::loadOwnershipStatus)
                     .subscribeOn(Schedulers.io())

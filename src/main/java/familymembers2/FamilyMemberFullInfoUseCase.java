@@ -1,6 +1,14 @@
 package familymembers2;
 
 import app.common2.ResourceHelper;
+import app.elsavik.FunctionDispatcher;
+import app.member2.FullMemberInfo;
+
+import com.renletix.obnetec.api.model.user.CustomerInfo;
+
+import io.reactivex.Single;
+
+import java.util.List;
 
 /**
  * Bundles the full-info lookup, resource access and per-member colors so a caller gets all three
@@ -18,5 +26,16 @@ public final class FamilyMemberFullInfoUseCase {
         this.getAuthenticatedUserFamilyMemberFullInfo = getAuthenticatedUserFamilyMemberFullInfo;
         this.resourceProvider = resourceProvider;
         this.familyMembersColorsProvider = familyMembersColorsProvider;
+    }
+
+    /**
+     * The user's family members with full details, each paired with its colour (FunctionDispatcher
+     * case 0 pairs them in family-list order). The colours are read once the family list is loaded,
+     * since they are worked out from it.
+     */
+    public final Single<List<FullMemberInfo>> getFamilyMembers(CustomerInfo user) {
+        return getAuthenticatedUserFamilyMemberFullInfo.getFamilyMembersFullInfo(user)
+                .<List<FullMemberInfo>>flatMap(family -> Single.zip(Single.just(family),
+                        familyMembersColorsProvider.getFamilyMembersColors(), new FunctionDispatcher(this, 0)));
     }
 }

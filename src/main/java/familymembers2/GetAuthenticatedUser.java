@@ -10,4 +10,9 @@ public final class GetAuthenticatedUser {
     public final com.renletix.obnetec.api.model.user.CustomerInfo getAuthenticatedUserInfo() {
         return androidx.activity.q_2.E;
     }
+
+    /** The signed-in user as the screens read it (userSession.customerInfo). */
+    public final com.renletix.obnetec.api.model.user.CustomerInfo getCustomerInfo() {
+        return getAuthenticatedUserInfo();
+    }
 }

@@ -25,7 +25,7 @@ inline fun AnimatedPathIcon(
         if (progressValue) 0f else 1f
     }
 
-    val pathNodes = VectorIcons.checkClosePathNodes
+    val pathNodes = VectorIcons.pathNodes
     val subNodes: List<PathNode> = if (progressValue == 1f) {
         // Progress 1 means the whole path is erased, so nothing is drawn.
         emptyList()

@@ -2,8 +2,6 @@ package app.family3;
 
 import app.errordialog.ErrorDialogAction;
 
-import app.ime.TextFieldValue;
-
 import app.ui.base.BaseViewModel;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
@@ -11,8 +9,6 @@ import com.renletix.obnetec.api.model.user.CustomerInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
-
-import shortcuts.Shortcuts;
 
 public final class AuthenticatedUserConsumer implements Consumer {
     // 0 handles the authenticated user, any other value handles an error
@@ -39,7 +35,7 @@ public final class AuthenticatedUserConsumer implements Consumer {
                 tytoEmailConfirmationViewModel.setMember(customerInfo);
                 int length;
                 // cursor placed at the end of the e-mail text
-                tytoEmailConfirmationViewModel.getMemberState().setValue(new TextFieldValue(tytoEmailConfirmationViewModel.getMember().getEmail(), Shortcuts.range(length = tytoEmailConfirmationViewModel.getMember().getEmail().length(), length), null, 4, null));
+                tytoEmailConfirmationViewModel.getMemberState().setValue(compose.ValueClassCalls.textFieldValue(tytoEmailConfirmationViewModel.getMember().getEmail(), length = tytoEmailConfirmationViewModel.getMember().getEmail().length(), length));
                 return;
             default:
                 BaseViewModel baseViewModel = this.viewModel;

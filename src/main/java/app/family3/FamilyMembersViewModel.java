@@ -40,6 +40,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.member2.FullMemberInfo;
+import app.subsidiary.SubsidiaryMapper;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
 
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -59,7 +66,7 @@ public final class FamilyMembersViewModel extends BaseViewModel {
      * Written by MemberListConsumer kind 1; getMembers() reads membersState, not this field.
      */
     public List<FullMemberInfo> members;
-    public final State anyMemberActionable;
+    public final State<Boolean> anyMemberActionable;
 
     /**
      * Null until assigned elsewhere; LoaderRunnable throws if asked to stop before then.
@@ -143,6 +150,65 @@ public final class FamilyMembersViewModel extends BaseViewModel {
         // Unchecked cast; each element is only treated as a ToggleEntity when anyChecked iterates,
         // where a different type throws ClassCastException.
         return (List) this.membersState.getValue();
+    }
+
+    /** The signed-in user's lookup; its customerInfo is null before sign-in completes. */
+    public final GetAuthenticatedUser getUserSession() {
+        return getAuthenticatedUser;
+    }
+
+    /** The members as loaded, in the order of the published rows. */
+    public final List<FullMemberInfo> getMemberList() {
+        return members;
+    }
+
+    public final void setMemberList(List<FullMemberInfo> memberList) {
+        members = memberList;
+    }
+
+    /** Maps one loaded member to its row. */
+    public final FullMemberListMapper getMemberMapper() {
+        return fullMemberListMapper;
+    }
+
+    /** Publishes the rows that getMembers() and anyMemberActionable read. */
+    public final void setMembers(List<ToggleEntity> rows) {
+        membersState.setValue(rows);
+    }
+
+    /** With any member checked, unchecks them all; otherwise checks them all. */
+    public final void onSelectAllClicked() {
+        boolean check = !anyMemberActionable.getValue();
+        for (ToggleEntity row : getMembers()) {
+            row.setChecked(check);
+        }
+    }
+
+    /** Flips the check of the row at the position. */
+    public final void onMemberSelected(int position) {
+        ToggleEntity row = getMembers().get(position);
+        row.setChecked(!row.isChecked());
+    }
+
+    /**
+     * Registers the signed-in user and then each checked member, one after another, and goes on to
+     * the success screen; the loader shows meanwhile and a failure shows the exit dialog.
+     */
+    public final void onContinueClicked() {
+        List<ToggleEntity> rows = getMembers();
+        List<FullMemberInfo> checked = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).isChecked()) {
+                checked.add(members.get(i));
+            }
+        }
+        loaderController.show();
+        disposables.add(repository.processAuthenticatedCustomer()
+                .andThen(Observable.fromIterable(checked).concatMapCompletable(new SubsidiaryMapper(this, 7)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new LoaderRunnable(this, 1))
+                .subscribe(new LoaderRunnable(this, 0), new MemberListConsumer(this, 0)));
     }
 
     @Override

@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import app.errordialog.ErrorDialogAction;
+
 /**
  * Holds the pharmacy screen's event channel, its dependencies and its loader state.
  */
@@ -66,6 +68,11 @@ public final class PharmacyViewModel extends BaseViewModel {
         // eventFlow is a read-only view over the buffer that eventChannel writes to.
         this.eventFlow = (SharedFlow) FlowKt.asSharedFlow(a);
         disposables = new CompositeDisposable();
+    }
+
+    /** Reports a failed request in a dialog that can only be dismissed. */
+    public final void handleError(Throwable th) {
+        handleError(th, ErrorDialogAction.DISMISS_ONLY);
     }
 
     public static final class Companion {

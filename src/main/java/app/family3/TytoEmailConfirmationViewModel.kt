@@ -8,6 +8,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.address.AddressResponseMapper
+import app.appointment.observers.DispatchRunnable
+import app.consumer.DispatchTask
+import app.elsavik.FunctionDispatcher
 import app.subsidiary.SubsidiaryMapper
 import app.telemetry.ActionRunnable
 import app.customer.CustomerRepository
@@ -16,6 +19,9 @@ import app.ui.base.BaseViewModel
 import app.updatedetails.UpdateDetailsRemoteDataSource
 import app.validation3.EmailValidator
 import com.renletix.obnetec.api.model.user.CustomerInfo
+import com.renletix.obnetec.api.model.user.PatientInfoBody
+import com.renletix.obnetec.api.model.user.PatientInfoDiscreteField
+import io.reactivex.Completable
 import disclaimer.EmailValidationError
 import disclaimer.LoaderController
 import errordialog.ErrorManager
@@ -68,7 +74,7 @@ class TytoEmailConfirmationViewModel(
     /**
      * The wrapper lets checking the box clear disclaimerError as a side effect of the assignment.
      */
-    private val disclaimerAccepted = CheckedState(mutableStateOf(false), this)
+    val disclaimerAccepted = CheckedState(mutableStateOf(false), this)
     val disclaimerError = mutableStateOf(false)
     val emailConfirmed = mutableStateOf(false)
 
@@ -156,6 +162,79 @@ class TytoEmailConfirmationViewModel(
 
         // True only for a valid email; the disclaimer state does not affect the result.
         return emailError.isNone
+    }
+
+    /** The consent row shows until the email is confirmed. */
+    val showDisclaimer: Boolean
+        get() = !emailConfirmed.value
+
+    /**
+     * Keeps the screen's loader and fills the field with the signed-in member's email
+     * (AuthenticatedUserConsumer); the loader hides when the lookup ends.
+     */
+    fun onScreenStarted(loaderController: LoaderController) {
+        this.loaderController = loaderController
+        loaderController.show()
+        disposables.add(
+            refreshCustomerInfo.getAuthenticatedUserInfo()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(DispatchTask(this, 11))
+                .subscribe(AuthenticatedUserConsumer(this, 0), AuthenticatedUserConsumer(this, 1))
+        )
+    }
+
+    fun onEmailChanged(value: TextFieldValue) {
+        memberState.value = value
+    }
+
+    /** Leaving the field checks the email. */
+    fun onEmailFocusChanged(focused: Boolean) {
+        if (!focused) {
+            validate()
+        }
+    }
+
+    fun onCheckboxSelected(checked: Boolean) {
+        isDisclaimerAccepted = checked
+    }
+
+    /**
+     * A valid email with the consent given goes on: an unchanged email loads the family members
+     * at once, a changed one is saved first (the "email" discrete field, as the details update
+     * sends it), the member refreshed and then ErrorOrNavigationConsumer kind 1 loads them.
+     */
+    fun onContinueClicked() {
+        if (!validate()) {
+            return
+        }
+        if (showDisclaimer && !isDisclaimerAccepted) {
+            disclaimerError.value = true
+            viewModelScope.launch { TytoEmailConfirmationValidateDisclaimer(this@TytoEmailConfirmationViewModel).execute() }
+            return
+        }
+        if (email == member.email) {
+            loadFamilyMembers()
+            return
+        }
+        val field = PatientInfoDiscreteField()
+        field.setFieldName("email")
+        field.setFieldValue(email)
+        val body = PatientInfoBody()
+        body.setDiscreteFields(listOf(field))
+        val idCode = member.idCode
+        val idNumber = member.idNumber
+        loaderController.show()
+        isEmailSent = true
+        disposables.add(
+            updateDetailsRepository.updatePatientInfo(idCode, idNumber, body)
+                .flatMapCompletable { FunctionDispatcher(this, 15).apply(it) as Completable }
+                .andThen(refreshCustomerInfo.refreshCustomerInfo(idCode, idNumber))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(DispatchRunnable(this, 11))
+                .subscribe(ErrorOrNavigationConsumer(this, 1), ErrorOrNavigationConsumer(this, 0))
+        )
     }
 
     companion object {

@@ -10,7 +10,7 @@ class TytoOwnershipNavigateToScreen(
     suspend fun execute() {
         // Same event shape as the other navigate-to-screen actions, here on PharmacyViewModel.
         viewModel.eventChannel.emit(
-            NavigationAction.TargetAction(screen = screen)
+            NavigationAction.TargetAction(screen)
         )
     }
 }

@@ -8,7 +8,7 @@ class TytoSuccessExitFeature(
     suspend fun execute() {
         // DismissAction carries no data, so repeated calls emit identical events.
         viewModel.eventChannel.emit(
-            NavigationAction.DismissAction
+            NavigationAction.DismissAction.instance
         )
     }
 }

@@ -12,3 +12,9 @@ import app.ui.entity.ButtonEntity
 fun blueButtonGroup(modifier: Modifier = Modifier, topButton: ButtonEntity, bottomButton: ButtonEntity? = null) {
     ButtonsKt.blueButtonGroup(modifier, topButton, bottomButton, currentComposer, 0, 0)
 }
+
+/** The group with its gradient button alone, as the Tyto family member screen names it. */
+@Composable
+fun blueButtonGroup(modifier: Modifier = Modifier, first: ButtonEntity) {
+    ButtonsKt.blueButtonGroup(modifier, first, null, currentComposer, 0, 0)
+}

@@ -16,3 +16,14 @@ fun MemberList(
 ) {
     MemberListKt.MemberList(modifier, memberList, enabled, onMemberSelected, currentComposer, 0, 0)
 }
+
+/** The same list under the name the Tyto family member screen calls it by. */
+@Composable
+fun showMemberList(
+    modifier: Modifier = Modifier,
+    members: List<ToggleEntity>,
+    enabled: Boolean = true,
+    onMemberSelected: (Int) -> Unit,
+) {
+    MemberList(modifier, members, enabled, onMemberSelected)
+}

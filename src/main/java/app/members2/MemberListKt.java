@@ -26,15 +26,15 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import o1.u_2;
+import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import animation.b1_2;
-import animation.c1_2;
-import animation.e1_2;
-import animation.f1_2;
-import animation.x0_2;
-import animation.x_2;
+import androidx.compose.animation.core.TransitionKt;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.Indication;
@@ -111,7 +111,7 @@ public final class MemberListKt {
         // border width.
         float borderWidth = 1;
         // Only the border colour follows enabled. The fill colour resource is fixed.
-        Modifier container = androidx.appcompat.widget.n_2.s(s.i_2.b(padded, borderWidth, ColorResources_androidKt.colorResource(!enabled ? 2131099813 : 2131100357, restartComposer, 0),
+        Modifier container = androidx.appcompat.widget.n_2.s(compose.ValueClassCalls.border(padded, borderWidth, ColorResources_androidKt.colorResource(!enabled ? 2131099813 : 2131100357, restartComposer, 0),
                 RectangleShapeKt.getRectangleShape()), ColorResources_androidKt.colorResource(2131100367, restartComposer, 0), shape);
         restartComposer.startReplaceableGroup(-483455358);
         Arrangement arrangement = Arrangement.INSTANCE;
@@ -213,7 +213,7 @@ public final class MemberListKt {
                     public final Object invoke(Object receiverObj) {
                         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) receiverObj;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                        u_2.k(receiver, semanticsText);
+                        SemanticsPropertiesKt.setContentDescription(receiver, semanticsText);
                         SemanticsPropertiesKt.onClick(receiver, actionLabel, null);
                         return kotlin.Unit.INSTANCE;
                     }
@@ -284,7 +284,7 @@ public final class MemberListKt {
             } else {
                 restartComposer.useNode();
             }
-            SkippableUpdater rowScope = be0.t_2.g(restartComposer, restartComposer, rowMeasurePolicy, setMeasurePolicy, restartComposer, rowDensity, setDensity,
+            SkippableUpdater rowScope = app.parcel.t_2.g(restartComposer, restartComposer, rowMeasurePolicy, setMeasurePolicy, restartComposer, rowDensity, setDensity,
                     restartComposer, rowLayoutDirection, setLayoutDirection, restartComposer, rowViewConfiguration, setViewConfiguration, restartComposer);
             Integer integer3 = 0;
             ((ComposableLambdaImpl) (Object) rowMaterializer).invoke(rowScope, restartComposer, integer3);
@@ -307,27 +307,27 @@ public final class MemberListKt {
             } else {
                 restartComposer.useNode();
             }
-            SkippableUpdater boxScope = be0.t_2.g(restartComposer, restartComposer, boxMeasurePolicy, setMeasurePolicy, restartComposer, boxDensity, setDensity,
+            SkippableUpdater boxScope = app.parcel.t_2.g(restartComposer, restartComposer, boxMeasurePolicy, setMeasurePolicy, restartComposer, boxDensity, setDensity,
                     restartComposer, boxLayoutDirection, setLayoutDirection, restartComposer, boxViewConfiguration, setViewConfiguration, restartComposer);
             Integer integer4 = 0;
             ((ComposableLambdaImpl) (Object) boxMaterializer).invoke(boxScope, restartComposer, integer4);
             restartComposer.startReplaceableGroup(2058660585);
             // The transition is keyed on isChecked. Its current and target states below become 0
             // or 1 for the fill.
-            x0_2 checkTransition = b1_2.b(member.isChecked(), "CheckClose", restartComposer, 48, 0);
-            x_2 spec = r.i_2.c(100, null, 6);
+            Transition checkTransition = TransitionKt.updateTransition(member.isChecked(), "CheckClose", restartComposer, 48, 0);
+            FiniteAnimationSpec spec = androidx.compose.animation.core.AnimationSpecKt.tween(100, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
             // FillSpec ignores the segment and returns spec every time, so checking and unchecking
             // animate the same way.
             final class FillSpec extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
                 @Override
                 public final Object invoke(Object segmentObj, Object composerObj, Object changedObj) {
-                    x0_2.a_2 segment = (x0_2.a_2) segmentObj;
+                    Transition.Segment segment = (Transition.Segment) segmentObj;
                     Composer innerComposer = (Composer) composerObj;
                     ((Number) changedObj).intValue();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(segment, "$this$animateFloat");
                     innerComposer.startReplaceableGroup(-1945009970);
                     Object innerTrace = ComposerKt.isTraceInProgress();
-                    x_2<Float> result = spec;
+                    FiniteAnimationSpec<Float> result = spec;
                     innerComposer.endReplaceableGroup();
                     return result;
                 }
@@ -338,23 +338,23 @@ public final class MemberListKt {
             }
             FillSpec specFactory = new FillSpec();
             restartComposer.startReplaceableGroup(-1338768149);
-            e1_2 converter = f1_2.a_5;
-            e1_2 floatConverter = f1_2.a_5;
+            TwoWayConverter converter = VectorConvertersKt.getVectorConverter(kotlin.jvm.internal.FloatCompanionObject.INSTANCE);
+            TwoWayConverter floatConverter = VectorConvertersKt.getVectorConverter(kotlin.jvm.internal.FloatCompanionObject.INSTANCE);
             restartComposer.startReplaceableGroup(-142660079);
-            boolean current = (Boolean) checkTransition.b();
+            boolean current = (Boolean) checkTransition.getCurrentState();
             restartComposer.startReplaceableGroup(1961384777);
             Object traceMarker = ComposerKt.isTraceInProgress();
             float currentValue = current ? 1.0F : 0.0F;
             restartComposer.endReplaceableGroup();
             Float initialValue = currentValue;
-            boolean target = (Boolean) checkTransition.f();
+            boolean target = (Boolean) checkTransition.getTargetState();
             restartComposer.startReplaceableGroup(1961384777);
             float targetValue = target ? 1.0F : 0.0F;
             restartComposer.endReplaceableGroup();
             // The fill animates from the current state's value to the target's, using the spec
             // FillSpec returns for the transition's segment.
-            State progress = b1_2.a(checkTransition, initialValue, targetValue, (x_2) specFactory.invoke(checkTransition.d(), restartComposer, 0), floatConverter,
-                    "Filling circle", restartComposer);
+            State progress = TransitionKt.createTransitionAnimation(checkTransition, initialValue, targetValue, (FiniteAnimationSpec) specFactory.invoke(checkTransition.getSegment(), restartComposer, 0), floatConverter,
+                    "Filling circle", restartComposer, 0);
             restartComposer.endReplaceableGroup();
             restartComposer.endReplaceableGroup();
             // With iconSize 20 and borderWidth 1, the circle's border width runs from 1 at
@@ -364,18 +364,18 @@ public final class MemberListKt {
             long id = member.id;
             RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
             // The border width grows with the fill progress.
-            v.h_2.a(androidx.appcompat.widget.n_2.s(androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(iconBase, id,
-                    circle), ((Number) ((x0_2.c_2) progress).getValue()).floatValue() * iconSize + borderWidth), ColorResources_androidKt.colorResource(2131100367, restartComposer, 0),
+            BoxKt.Box(androidx.appcompat.widget.n_2.s(androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(iconBase, id,
+                    circle), ((Number) ((Transition.TransitionAnimationState) progress).getValue()).floatValue() * iconSize + borderWidth), ColorResources_androidKt.colorResource(2131100367, restartComposer, 0),
                     circle), restartComposer, 0);
             long iconColor = ColorResources_androidKt.colorResource(2131100367, restartComposer, 0);
             boolean checked = member.isChecked();
-            List<z0.e_2> pathNodes = app.animation2.VectorIcons.pathNodes;
+            List<PathNode> pathNodes = app.animation2.VectorIcons.pathNodes;
             restartComposer.startReplaceableGroup(-2047442274);
-            c1_2 iconSpec = r.i_2.c(500, null, 6);
+            TweenSpec iconSpec = androidx.compose.animation.core.AnimationSpecKt.tween(500, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
             float viewportSize = 24;
             Dp.Companion dpUnit = Dp.Companion;
-            z0.p_2 painter = z0.r_2.b(viewportSize, viewportSize, 24.0F, 24.0F, null, 0L, 0, false,
-                    (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambda(restartComposer, -1881756932, true, new app.animation2.AnimatedPathIcon(checked, iconSpec, iconColor)), restartComposer, 113249718, 112);
+            androidx.compose.ui.graphics.vector.VectorPainter painter = compose.ValueClassCalls.rememberVectorPainter(viewportSize, viewportSize, 24.0F, 24.0F, null, 0L, 0, false,
+                    (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambda(restartComposer, -1881756932, true, app.animation2.AnimatedPathIconKt.AnimatedPathIcon(checked, iconSpec, iconColor)), restartComposer, 113249718, 112);
             restartComposer.endReplaceableGroup();
             ImageKt.Image(painter, null, null, null, null, 0.0F, null, restartComposer, 56, 124);
             w2_2.k(restartComposer);
@@ -396,7 +396,7 @@ public final class MemberListKt {
             }
             long contentColor = ColorResources_androidKt.colorResource(colorRes, restartComposer, 0);
             restartComposer.endReplaceableGroup();
-            long textSize = a0.e1_2.B(18);
+            long textSize = androidx.compose.ui.unit.TextUnitKt.getSp(18);
             Objects.requireNonNull(TextAlign.Companion);
             int textAlign = compose.ValueClassCalls.ALIGN_CENTER;
             compose.ValueClassCalls.text(description, textBase, contentColor, textSize, null, textSpec, textStyle, 0L, null, compose.ValueClassCalls.textAlign(textAlign), 0L, 0, false, 0, 0, null, null, restartComposer,

@@ -1,6 +1,6 @@
 package app.members2;
 
-import app.common.v0_2;
+import androidx.compose.foundation.text.KeyboardOptions;
 import app.common.w2_2;
 
 import androidx.compose.ui.platform.ViewConfiguration;
@@ -39,13 +39,14 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import v.e_2$f;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import v0.s0_2;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.SolidColor;
 
-import app.ime.m0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.foundation.text.BasicTextFieldKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -58,8 +59,8 @@ import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 public final class TextFieldWrapper {
-    public static final void TextField(Modifier modifier, m0_2 value, long borderColor, s0_2 shape, float borderWidth, boolean singleLine, v0_2 keyboardOptions,
-            Function1<? super m0_2, Unit> onValueChange, Function2<? super Composer, ? super Integer, Unit> trailingContent, Composer composer, int changed,
+    public static final void TextField(Modifier modifier, TextFieldValue value, long borderColor, Shape shape, float borderWidth, boolean singleLine, KeyboardOptions keyboardOptions,
+            Function1<? super TextFieldValue, Unit> onValueChange, Function2<? super Composer, ? super Integer, Unit> trailingContent, Composer composer, int changed,
             int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(value, "value");
@@ -119,8 +120,8 @@ public final class TextFieldWrapper {
             dirty |= startRestartGroup.changed(trailingContent) ? 67108864 : 33554432;
         }
         Modifier currentModifier;
-        s0_2 currentShape;
-        v0_2 currentKeyboardOptions;
+        Shape currentShape;
+        KeyboardOptions currentKeyboardOptions;
         Function2 currentTrailing;
         // 0xb6db6db covers the force bit and nine slots. 38347922 (0x2492492) means all nine read
         // unchanged or static.
@@ -152,7 +153,7 @@ public final class TextFieldWrapper {
                 }
                 if ((defaults & 8) != 0) {
                     Dp.Companion dpCompanion = Dp.Companion;
-                    currentShape = RoundedCornerShapeKt.RoundedCornerShape(6);
+                    currentShape = compose.ValueClassCalls.roundedCornerShape(6);
                     dirty &= ~0x1c00;
                 } else {
                     currentShape = shape;
@@ -168,8 +169,8 @@ public final class TextFieldWrapper {
                     resolvedSingleLine = singleLine;
                 }
                 if (keyboardOptionsDefault != 0) {
-                    Objects.requireNonNull(v0_2.e);
-                    currentKeyboardOptions = v0_2.f;
+                    Objects.requireNonNull(KeyboardOptions.Companion);
+                    currentKeyboardOptions = KeyboardOptions.Companion.getDefault();
                 } else {
                     currentKeyboardOptions = keyboardOptions;
                 }
@@ -184,7 +185,7 @@ public final class TextFieldWrapper {
             SolidColor cursorBrush = compose.ValueClassCalls.solidColor(ColorResources_androidKt.colorResource(2131100370, startRestartGroup, 0));
             float decorationBorderWidth = borderWidth;
             long decorationBorderColor = borderColor;
-            s0_2 decorationShape = currentShape;
+            Shape decorationShape = currentShape;
             Function2 decorationTrailing = currentTrailing;
             int decorationDirty = dirty;
             // Bordered, padded row holding the inner text field and the optional trailing content
@@ -204,11 +205,11 @@ public final class TextFieldWrapper {
                         boxComposer.skipToGroupEnd();
                     } else {
                         Object boxMarker = ComposerKt.isTraceInProgress();
-                        Modifier bordered = s.i_2.b(Modifier.Companion, decorationBorderWidth, decorationBorderColor, decorationShape);
+                        Modifier bordered = compose.ValueClassCalls.border(Modifier.Companion, decorationBorderWidth, decorationBorderColor, decorationShape);
                         Dp.Companion dpCompanion = Dp.Companion;
                         Modifier padded = androidx.activity.q_2.a0(bordered, 16, 8);
                         Arrangement arrangement = Arrangement.INSTANCE;
-                        e_2$f horizontalArrangement = Arrangement.g;
+                        Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
                         Function2<Composer, Integer, Unit> trailing = decorationTrailing;
                         int outerDirty = decorationDirty;
                         boxComposer.startReplaceableGroup(693286680);
@@ -307,7 +308,7 @@ public final class TextFieldWrapper {
             // Slot remap for the callee's argument order. value moves bits 4-6 to 1-3 and
             // onValueChange 22-24 to 4-6. Modifier moves 1-3 to 7-9, keyboardOptions stays at
             // 19-21, and singleLine moves 16-18 to 25-27.
-            a0.e_2.b(value, onValueChange, currentModifier, false, false, null, currentKeyboardOptions, null, singleLine, 0, 0, null, null, null, cursorBrush,
+            BasicTextFieldKt.BasicTextField(value, onValueChange, currentModifier, false, false, null, currentKeyboardOptions, null, singleLine, 0, 0, null, null, null, cursorBrush,
                     (Function3) ComposableLambdaKt.composableLambda(startRestartGroup, -2143777643, true, new DecorationBox()), startRestartGroup,
                     dirty >> 3 & 0xe | dirty >> 18 & 0x70 | dirty << 6 & 0x380 | dirty & 0x380000 | dirty << 9 & 0xe000000, 196608,
                     16056);
@@ -318,10 +319,10 @@ public final class TextFieldWrapper {
             // them.
             Modifier recomposeModifier = currentModifier;
             long recomposeBorderColor = borderColor;
-            s0_2 recomposeShape = currentShape;
+            Shape recomposeShape = currentShape;
             float recomposeBorderWidth = borderWidth;
             boolean recomposeSingleLine = singleLine;
-            v0_2 recomposeKeyboardOptions = currentKeyboardOptions;
+            KeyboardOptions recomposeKeyboardOptions = currentKeyboardOptions;
             Function2 recomposeTrailing = currentTrailing;
             final class RecomposeTextField extends Lambda implements Function2 {
                 @Override

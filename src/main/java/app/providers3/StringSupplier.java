@@ -2,14 +2,14 @@ package app.providers3;
 
 import appointment.model2.CodeProvider;
 
-import config.AppStrings;
+import fcm.FcmTokenHolder;
 
 /**
- * Every call returns the same shared constant AppStrings.CODE.
+ * Every call returns the current Firebase messaging token (FcmTokenHolder.token).
  */
 public final class StringSupplier implements CodeProvider {
     @Override
     public final String getValue() {
-        return AppStrings.CODE;
+        return FcmTokenHolder.token;
     }
 }

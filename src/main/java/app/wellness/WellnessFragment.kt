@@ -35,7 +35,7 @@ class WellnessFragment : Fragment(), ContentView {
      * Scoped to this fragment; secondaryViewModel is scoped to the activity and shared with its
      * other fragments.
      */
-    private val wellnessViewModel by viewModels<DoctorAssignViewModel> { viewModelFactory }
+    private val wellnessViewModelInstance by viewModels<DoctorAssignViewModel> { viewModelFactory }
     private val secondaryViewModel by activityViewModels<TitleViewModel> { viewModelFactory }
 
     override fun onCreateView(
@@ -74,5 +74,5 @@ class WellnessFragment : Fragment(), ContentView {
     }
 
 
-    fun getWellnessViewModel() = wellnessViewModel
+    fun getWellnessViewModel() = wellnessViewModelInstance
 }

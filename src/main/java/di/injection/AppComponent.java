@@ -228,6 +228,13 @@ public final class AppComponent {
     public final Provider<viewmodel.TextInputHolder> textInputHolderProvider = singleton(viewmodel.TextInputHolder::new);
     // The magnetic-card order's services over the mobile Retrofit.
     public final Provider<app.evrono.di.BundleHolder> bundleHolderProvider;
+    /** The doctor-request router's content, kept for the router's screens (notes, content). */
+    public final Provider<data.cache.ResultStore> routerContentStoreProvider;
+    public final Provider<app.customer.CustomerRepository> customerRepositoryProvider;
+    public final Provider<familymembers2.FamilyMembersColorsProvider> familyMembersColorsProvider;
+    public final Provider<app.changedoctor.repository.ChangeDoctorRepository> changeDoctorRepositoryProvider;
+    /** The appointments API holder (appointments, slots, approvals, future appointments) behind AppointmentService. */
+    public final Provider<appointments.service.AppointmentService> appointmentServiceProvider;
 
     /**
      * Makes the strong sign-in's graph: a fresh cookie jar and the service that uses it.
@@ -363,11 +370,16 @@ public final class AppComponent {
                 deepLinkRouterProvider, IconResourceMapperProvider.instance);
         Provider<drawer.deeplink.DynamicItemsStore> dynamicItemsStoreProvider = singleton(
                 new drawer.deeplink.DynamicItemsStoreFactory(dynamicItemMapperProvider));
-        mainActivityViewModelProvider = () -> new app.main.MainActivityViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
-                (app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get(),
-                new app.menu4.MenuBuilder(new app.menu4.MenuManager(application, new app.menu4.MenuSource(), new app.menu4.MenuTreeMapper(),
-                        dynamicItemsStoreProvider.get()), juniperSessionStoreProvider.get()),
-                new bubbleedit.BubblesManager(bubblesApiProvider.get()), (app.bubbles4.BubblesListBuilder) bubblesListBuilderProvider.get());
+        mainActivityViewModelProvider = () -> {
+            app.main.MainActivityViewModel viewModel = new app.main.MainActivityViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                    (app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get(),
+                    new app.menu4.MenuBuilder(new app.menu4.MenuManager(application, new app.menu4.MenuSource(), new app.menu4.MenuTreeMapper(),
+                            dynamicItemsStoreProvider.get()), juniperSessionStoreProvider.get()),
+                    new bubbleedit.BubblesManager(bubblesApiProvider.get()), (app.bubbles4.BubblesListBuilder) bubblesListBuilderProvider.get());
+            viewModel.appLinkUseCase = new app.applinks.GetAppLinkUseCase(new app.applinks.AppLinkRepository(
+                    mobileRetrofitProvider.get().create(app.applinks.AppLinksApi.class)));
+            return viewModel;
+        };
         restrictionsSourceProvider = singleton(app.veldalio.ZenveVoLocalDataSource::new);
         zenveVoRegistererProvider = singleton(() -> new zenvevo.ZenveVoLifecycleCallbacksRegisterer(new zenvevo.ZenveVoInspector(
                 new zenvevo.ActivityToModuleIdMapper(), restrictionsSourceProvider.get(), new zenvevo.ZenveVoErrorHandler(errorManagerProvider.get()))));
@@ -388,6 +400,25 @@ public final class AppComponent {
         // The BI log tree's items go to the local log store, tagged with the session's sign-in level.
         authLevelProvider = singleton(() -> new app.auth.AuthLevel(juniperSessionStoreProvider.get(),
                 new app.events.EventSink(loggerLocalDataSourceProvider.get())));
+
+        routerContentStoreProvider = singleton(() -> new data.cache.ResultStore(
+                mobileRetrofitProvider.get().create(data.cache.RouterContentApi.class)));
+        customerRepositoryProvider = singleton(() -> new app.customer.CustomerRepositoryImpl(
+                mobileRetrofitProvider.get().create(data.remote.AppointmentApi.class), new familymembers2.GetAuthenticatedUser()));
+        familyMembersColorsProvider = singleton(() -> new familymembers2.FamilyMembersColorsProvider(familyMembersRepositoryProvider.get(),
+                new app.profile2.ProfileHolder(resourceHelperProvider.get()), new customerinfo.FamilyColorsMapper(),
+                juniperSessionStoreProvider.get()));
+
+        changeDoctorRepositoryProvider = singleton(() -> new app.changedoctor.repository.ChangeDoctorRepository(
+                mobileRetrofitProvider.get().create(app.changedoctor.repository.ChangeDoctorApi.class)));
+
+        appointmentServiceProvider = singleton(new appointments.service.AppointmentServiceProvider(() -> {
+            retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
+            return new api.AppointmentApi(retrofit.create(api.AppointmentsService.class), retrofit.create(api.SlotsService.class),
+                    new com.renletix.obnetec.api.appointments.model.AvailableAppointmentsMapper(new appointments2.AppointmentMapper()),
+                    new com.renletix.obnetec.api.appointments.model.AppointmentIdMapper(), retrofit.create(remote.AppointmentApprovalApi.class),
+                    retrofit.create(appointments.api.AppointmentsClient.class), retrofit.create(appointments.api.FutureAppointmentsClient.class));
+        }));
 
         splashViewModelProvider = new SplashViewModelFactory(callbackHolderProvider, sharedPreferencesProvider,
                 StringHolderProvider.INSTANCE, errorManagerProvider, errorMapperProvider, deepLinkRouterProvider,
@@ -492,14 +523,103 @@ public final class AppComponent {
         map.put(redviewmodels.ZaldaRoAvailabilityViewModel.class, (Provider) new redviewmodels.ZaldaRoAvailabilityViewModelFactory(new app.di.RedOpeningApiProvider(mobileRetrofitProvider), errorManagerProvider, errorMapperProvider));
         map.put(datos.DatosViewModel.class, (Provider) new datos.DatosViewModelFactory(() -> new repository.DatosRepository(
                 new remote.DatosRemoteDataSource(mobileRetrofitProvider.get().create(remote.DatosApi.class))), errorManagerProvider, errorMapperProvider));
+        Provider vaccinationsRepositoryProvider = new app.vaccines.VaccinationsRepositoryFactory(new app.di.VaccinesApiProvider(new app.di.RepositoryModule(), mobileRetrofitProvider),
+                app.vaccines.mapping.FluVaccineEligibilityMapperProvider.INSTANCE, app.vaccines.mapping.CoronaVaccineEligibilityMapperProvider.INSTANCE,
+                app.vaccines.mapping.MemberVaccinationsGroupMapperProvider.INSTANCE, app.vaccines.mapping.VaccinationsDetailsMapperProvider.INSTANCE);
         map.put(vaccinations.group.VaccinationGroupViewModel.class, (Provider) new vaccinations.group.VaccinationGroupViewModelFactory(errorManagerProvider, errorMapperProvider,
-                new app.vaccines.VaccinationsRepositoryFactory(new app.di.VaccinesApiProvider(new app.di.RepositoryModule(), mobileRetrofitProvider),
-                        app.vaccines.mapping.FluVaccineEligibilityMapperProvider.INSTANCE, app.vaccines.mapping.CoronaVaccineEligibilityMapperProvider.INSTANCE,
-                        app.vaccines.mapping.MemberVaccinationsGroupMapperProvider.INSTANCE, app.vaccines.mapping.VaccinationsDetailsMapperProvider.INSTANCE)));
+                vaccinationsRepositoryProvider));
+        map.put(recovery.CoronaRecoveringApprovalViewModel.class, () -> new recovery.CoronaRecoveringApprovalViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                (app.vaccines.VaccinationsRepository) vaccinationsRepositoryProvider.get(), new app.common2.TempFileCache(application)));
+        map.put(app.viewmodel2.ZaldaRoCheckViewModel.class, () -> new app.viewmodel2.ZaldaRoCheckViewModel(new lannerex.repository.ZaldaRoCheckAvailabilityRepository(
+                (api.zaldaro.RedOpeningApi) new app.di.RedOpeningApiProvider(mobileRetrofitProvider).get()), resourceHelperProvider.get(),
+                new familymembers2.GetAuthenticatedUser(), errorManagerProvider.get(), errorMapperProvider.get()));
+        map.put(app.cyvira.BelnoDorViewModel.class, (Provider) new app.cyvira.BelnoDorViewModelFactory(familyMembersRepositoryProvider, familyMembersColorsProvider,
+                () -> new member.remarks.MemberRemarksFetcher((servertime.ServerTimeHolder) serverTimeHolderProvider.get(), familyMembersRepositoryProvider.get()),
+                serverTimeHolderProvider, errorManagerProvider, errorMapperProvider));
+        map.put(cardorder.CardOrderViewModel.class, () -> new cardorder.CardOrderViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                (app.evrono.di.ServiceBundle) new app.evrono.di.ServiceBundleProvider(new app.di.BelnoDorApiProvider(mobileRetrofitProvider),
+                        app.belnodor.CostBelnoDorValidatorProvider.INSTANCE, app.belnodor.OrderBelnoDorResponseValidatorProvider.INSTANCE).get()));
+        map.put(transitiontotyto.viewmodel.TransitionToTytoWithFamilyViewModel.class, () -> new transitiontotyto.viewmodel.TransitionToTytoWithFamilyViewModel(
+                errorManagerProvider.get(), errorMapperProvider.get(), resourceHelperProvider.get(), customerRepositoryProvider.get(),
+                new bubbles2.BubblesTimeMessage((app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get()), new familymembers2.GetAuthenticatedUser(),
+                familyMembersInfo(), new bubbles2.RegisterAndRemoveTytoPatientsFromUserAccount(new familymembers2.GetAuthenticatedUser(),
+                        new familymembers2.GetCustomerInfo(familyMembersRepositoryProvider.get()), customerRepositoryProvider.get())));
+        map.put(app.tyto.dialog.TytoBridgeActivityViewModel.class, () -> new app.tyto.dialog.TytoBridgeActivityViewModel(errorManagerProvider.get(),
+                errorMapperProvider.get(), juniperSessionStoreProvider.get(), new familymembers2.GetAuthenticatedUser(), familyMembersInfo(),
+                customerRepositoryProvider.get(), new bubbles2.BubblesTimeMessage((app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get())));
+        map.put(app.insurance.ElmeTixViewModel.class, () -> new app.insurance.ElmeTixViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                new app.repository.LocalDataSourceHolder(new app.mapping2.ServiceMapperHolder(mobileRetrofitProvider.get().create(elmetix.ElmeTixApi.class),
+                        new mappers.LabMapper())), (app.featuretoggles.FeatureToggleChecker) app.featuretoggles.CompositeFeatureTogglesProvider.FACTORY.get()));
+        map.put(notes.NotesViewModel.class, (Provider) new notes.NotesViewModelFactory(errorManagerProvider, errorMapperProvider, routerContentStoreProvider,
+                torteza.ContentAnswerMapper::new, resourceHelperProvider, () -> new sections.SectionFactory(resourceHelperProvider.get()), phone.PhoneUtil::new));
+        map.put(doctor.request.router.DoctorRequestRouterContentViewModel.class, () -> new doctor.request.router.DoctorRequestRouterContentViewModel(
+                errorManagerProvider.get(), errorMapperProvider.get(), routerContentStoreProvider.get(), new phone.PhoneUtil()));
+        map.put(priterix.viewmodel.coroutines.MemberSelectionViewModel.class, () -> new priterix.viewmodel.coroutines.MemberSelectionViewModel(
+                errorManagerProvider.get(), errorMapperProvider.get(), new familymembers2.GetAuthenticatedUser(), familyMembersInfo(),
+                new app.digitalcards.PriteRixRepository(mobileRetrofitProvider.get().create(api.digitalcards.PriteRixApi.class), new app.uri.UriMapper())));
+        map.put(app.filevault2.FileVaultViewModel.class, (Provider) new app.filevault2.FileVaultViewModelFactory(errorManagerProvider, errorMapperProvider,
+                fileVaultRepositoryProvider, app.mapping.FileListMapper::new, () -> new app.common2.TempFileCache(application),
+                () -> new app.crypto.EncryptedFileCreator(application)));
+        map.put(app.search.state.SearchDoctorViewModel.class, (Provider) new app.search.state.SearchDoctorViewModelFactory(errorManagerProvider, errorMapperProvider,
+                resourceHelperProvider, juniperSessionStoreProvider, () -> new doctors.DoctorRepository(
+                        mobileRetrofitProvider.get().create(app.providers.ProviderApi.class), new doctormappers.DoctorNameEntityMapper(),
+                        new doctormappers.DoctorEntityMapper(), new doctormappers.DoctorHistoryMapper(), new familymembers2.GetAuthenticatedUser()),
+                familyMembersRepositoryProvider, familyMembersColorsProvider, () -> new doctor.mapping.DoctorDetailsMapper(resourceHelperProvider.get()),
+                () -> new doctor.mapping.DoctorMapper(resourceHelperProvider.get()), app.concealment.ConcealmentValidator::new));
         map.put(viewmodel.CharCountViewModel.class, () -> new viewmodel.CharCountViewModel(textInputHolderProvider.get(), coordinatorHolderProvider.get()));
+        map.put(app.customer2.MyDocumentsViewModel.class, () -> new app.customer2.MyDocumentsViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                new repository.DocumentRepository(mobileRetrofitProvider.get().create(app.mydocuments2.MyDocumentsApi.class),
+                        (servertime.ServerTimeHolder) serverTimeHolderProvider.get()),
+                (servertime.ServerTimeHolder) serverTimeHolderProvider.get(), juniperSessionStoreProvider.get()));
+        map.put(app.customer2.ProfileViewModel.class, (Provider) new app.customer2.ProfileViewModelFactory(errorManagerProvider, errorMapperProvider,
+                resourceHelperProvider, familyMembersRepositoryProvider, familyMembersColorsProvider));
+        map.put(app.changedoctor.ChangeDoctorViewModel.class, (Provider) new app.changedoctor.ChangeDoctorViewModelFactory(errorManagerProvider, errorMapperProvider,
+                resourceHelperProvider, familyMembersRepositoryProvider, familyMembersColorsProvider, changeDoctorRepositoryProvider,
+                () -> new app.provider.mapping.ProviderMapper(resourceHelperProvider.get()),
+                new app.appointments2.AppointmentMessageBuilderProvider(changeDoctorRepositoryProvider, resourceHelperProvider)));
+        map.put(app.security.CardViewModel.class, (Provider) new app.security.CardViewModel_Factory(errorManagerProvider, errorMapperProvider,
+                new security.dialog.SecurityDialogDataSourcesFactory(() -> new security.dialog.SecurityDialogCountDataSource(sharedPreferencesProvider.get()),
+                        () -> new security.dialog.LastMemberIdDataSource(sharedPreferencesProvider.get())),
+                fileVaultRepositoryProvider, () -> new app.push.PushSettingsPresenter(new pushrepository.CustomerRepository(
+                        new push.PushRequestFactory(mobileRetrofitProvider.get().create(member.push.api.MemberPushApi.class),
+                                new registration.status.RegistrationStatusMapper()),
+                        new app.popup.PopupPreferences(new app.common2.PreferencesHelper(application))),
+                        new familymembers2.GetAuthenticatedUser(), new app.documents2.NotificationPermissionChecker(application),
+                        new app.providers3.StringSupplier()),
+                juniperSessionStoreProvider, sharedPreferencesProvider, familymembers2.GetAuthenticatedUser::new,
+                () -> new familymembers2.AuthenticatedUserConsumer(new familymembers2.GetAuthenticatedUser()),
+                () -> new app.security.CardRepository(mobileRetrofitProvider.get().create(app.security.CardApi.class),
+                        new familymembers2.GetAuthenticatedUser())));
+        Provider<app.preferences.PreferencesRepository> preferencesRepositoryProvider =
+                () -> new app.preferences.PreferencesRepository(new app.common2.PreferencesHelper(application));
+        map.put(app.visitsummary2.VisitSummaryViewModel.class, (Provider) new app.visitsummary2.VisitSummaryViewModel_Factory(
+                () -> new app.member3.MemberRepositoryImpl(new app.membership.MembershipServiceImpl(
+                        mobileRetrofitProvider.get().create(approvals.ApprovalApi.class))),
+                () -> new app.documents.DocumentRepository(new app.servicerequest2.DocumentApiImpl(
+                        mobileRetrofitProvider.get().create(app.api.DocumentApi.class)), new app.common2.TempFileCache(application)),
+                () -> new settings.SettingsRepository(preferencesRepositoryProvider.get()),
+                () -> new visitsummarydata.VisitSummaryRepository(mobileRetrofitProvider.get().create(visitsummarydata.VisitSummaryService.class),
+                        new app.servicerequest2.DocumentApiImpl(mobileRetrofitProvider.get().create(app.api.DocumentApi.class)),
+                        new app.common2.TempFileCache(application)),
+                app.featuretoggles.RemoteFeatureToggles::new, errorManagerProvider, errorMapperProvider, preferencesRepositoryProvider,
+                appointmentServiceProvider));
+        map.put(app.appointments.viewmodel.AddFilesViewModel.class, () -> {
+            retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
+            app.common2.TempFileCache fileCache = new app.common2.TempFileCache(application);
+            return new app.appointments.viewmodel.AddFilesViewModel(errorManagerProvider.get(), errorMapperProvider.get(), appointmentServiceProvider.get(),
+                    new app.servicerequest.ServiceRequestModelImpl(new app.servicerequest2.ServiceRequestRepositoryImpl(
+                            retrofit.create(app.api.ServiceRequestApi.class), new app.servicerequest2.DocumentApiImpl(retrofit.create(app.api.DocumentApi.class)),
+                            fileCache), new app.pdf2.PdfCleanserImpl(retrofit.create(app.pdf.PdfCleanseApi.class)), fileCache),
+                    new app.params.UriProvider(application), resourceHelperProvider.get());
+        });
         map.put(app.main.MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
         map.put(drawer.DrawerController.class, drawer.DrawerController::new);
         return map;
+    }
+
+    /** The signed-in user's family members, as the screens' use cases read them. */
+    private familymembers2.GetAuthenticatedUserFamilyMembersInfo familyMembersInfo() {
+        return new familymembers2.GetAuthenticatedUserFamilyMembersInfo(familyMembersRepositoryProvider.get(), juniperSessionStoreProvider.get());
     }
 
     /**
@@ -562,6 +682,19 @@ public final class AppComponent {
         map.put(SearchFragment.class, injectorFactory(this::injectSearchFragment));
         map.put(BrireRaFragment.class, injectorFactory(this::injectBrireRaFragment));
         map.put(VaccinationsFragment.class, injectorFactory(this::injectVaccinationsFragment));
+        map.put(com.renletix.obnetec.ui.pelritix.views.PelriTixActivity.class, injectorFactory(this::injectPelriTixActivity));
+        map.put(com.renletix.obnetec.ui.about.view.AboutObnetecActivity.class, injectorFactory(this::injectAboutObnetecActivity));
+        map.put(app.mydocuments.MyDocumentsFragment.class, injectorFactory(this::injectMyDocumentsFragment));
+        map.put(app.searchform.SearchDoctorFragment.class, injectorFactory(this::injectSearchDoctorFragment));
+        map.put(com.renletix.obnetec.ui.melvirel.MelviRelActivity.class, injectorFactory(this::injectMelviRelActivity));
+        map.put(visitsummary2.VisitSummaryFragment.class, injectorFactory(this::injectVisitSummaryFragment));
+        map.put(com.renletix.obnetec.ui.visitsummary.views.VisitSummaryActivity.class, injectorFactory(this::injectVisitSummaryActivity));
+        map.put(addfiles.AddFilesFragment.class, injectorFactory(this::injectAddFilesFragment));
+        map.put(com.renletix.obnetec.ui.rensarel.router.text_input.view.RouterTextInputFragment.class, injectorFactory(this::injectRouterTextInputFragment));
+        map.put(app.lannerex.LanneRexAvailabilityFragment.class, injectorFactory(this::injectLanneRexAvailabilityFragment));
+        map.put(com.renletix.obnetec.ui.covid19.recover.view.CoronaRecoveringApprovalActivity.class, injectorFactory(this::injectCoronaRecoveringApprovalActivity));
+        map.put(app.login.LoginContainerFragment.class, injectorFactory(this::injectLoginContainerFragment));
+        map.put(com.renletix.obnetec.ui.associated_doctor.view.BrireRaActivity.class, injectorFactory(this::injectBrireRaActivity));
         return map;
     }
 
@@ -935,6 +1068,102 @@ public final class AppComponent {
 
     private void injectVaccinationsFragment(VaccinationsFragment instance) {
         instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectPelriTixActivity(com.renletix.obnetec.ui.pelritix.views.PelriTixActivity instance) {
+        injectBaseActivity(instance);
+        instance.androidInjector = fragmentInjector();
+        instance.appointmentRepository = errorDialogPresenter();
+        instance.userSession = errorManagerProvider.get();
+        instance.appConfig = errorMapperProvider.get();
+    }
+
+    private void injectAboutObnetecActivity(com.renletix.obnetec.ui.about.view.AboutObnetecActivity instance) {
+        injectBaseActivity(instance);
+        instance.errorHandler = errorDialogPresenter();
+        instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+    }
+
+    private void injectMyDocumentsFragment(app.mydocuments.MyDocumentsFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setNavigationManager(navigationManagerProvider.get());
+        instance.setNavigator(new app.documents2.FilePreviewHelper());
+    }
+
+    private void injectSearchDoctorFragment(app.searchform.SearchDoctorFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectMelviRelActivity(com.renletix.obnetec.ui.melvirel.MelviRelActivity instance) {
+        injectBaseActivity(instance);
+        retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
+        instance.fragmentInjector = fragmentInjector();
+        instance.servicesRepository = retrofit.create(app.api.DocumentApi.class);
+        instance.approvalsRepository = retrofit.create(app.api.CrmCaseApi.class);
+        instance.memberDataSource = retrofit.create(app.api.ServiceRequestApi.class);
+        instance.permissionRepository = retrofit.create(permission.PermissionRepository.class);
+        instance.resourceProvider = retrofit.create(app.api.ExternalDocumentApi.class);
+        instance.requestRepository = retrofit.create(app.api.MaxPaymentsApi.class);
+        instance.interactionRepository = retrofit.create(app.api.CaseDocumentApi.class);
+        instance.analyticsTracker = new app.common2.TempFileCache(application);
+        instance.networkStatus = (servertime.ServerTimeHolder) serverTimeHolderProvider.get();
+        instance.errorMapper = resourceHelperProvider.get();
+        instance.customerInfoProvider = familyMembersRepositoryProvider.get();
+        instance.memberIdMapProvider = familyMembersColorsProvider.get();
+        instance.genderProvider = configurationManagerProvider.get().mobilityAccessories;
+        instance.configProvider = errorMapperProvider.get();
+        instance.sessionManager = errorManagerProvider.get();
+    }
+
+    private void injectVisitSummaryActivity(com.renletix.obnetec.ui.visitsummary.views.VisitSummaryActivity instance) {
+        injectBaseActivity(instance);
+        instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+        instance.navigator = errorDialogPresenter();
+        instance.androidInjector = fragmentInjector();
+    }
+
+    private void injectVisitSummaryFragment(visitsummary2.VisitSummaryFragment instance) {
+        instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+        instance.navigator = navigationManagerProvider.get();
+        instance.helper = new app.documents2.FilePreviewHelper();
+        instance.resultHandler = resourceHelperProvider.get();
+    }
+
+    private void injectAddFilesFragment(addfiles.AddFilesFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.filesUtil = new app.common2.TempFileCache(application);
+        instance.activityHelper = new app.documents2.FilePreviewHelper();
+    }
+
+    private void injectRouterTextInputFragment(com.renletix.obnetec.ui.rensarel.router.text_input.view.RouterTextInputFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setNavigator((app.deeplink.DeepLinkRouter) deepLinkRouterProvider.get());
+    }
+
+    private void injectLanneRexAvailabilityFragment(app.lannerex.LanneRexAvailabilityFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    private void injectCoronaRecoveringApprovalActivity(com.renletix.obnetec.ui.covid19.recover.view.CoronaRecoveringApprovalActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setNavigator(errorDialogPresenter());
+        instance.setActivityHelper(new app.documents2.FilePreviewHelper());
+    }
+
+    private void injectLoginContainerFragment(app.login.LoginContainerFragment instance) {
+        instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+        instance.loginModel = new app.common2.BiometricAuthHelper(resourceHelperProvider.get(), new familymembers2.GetAuthenticatedUser());
+        instance.membershipRepository = new membership.MembershipRepository(instance.loginModel);
+    }
+
+    private void injectBrireRaActivity(com.renletix.obnetec.ui.associated_doctor.view.BrireRaActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setTracker(errorDialogPresenter());
+        instance.setChangeBrireRaEligibilityDialogProvider(new app.doctor3.ErrorDialogFactory());
     }
 
     /**

@@ -39,9 +39,9 @@ public abstract class SearchUiState {
          */
         public static final EmptyList defaultSuggestions;
         public final String noResultsMessage;
-        public final MutableState expandedState;
-        public final MutableState suggestionsState;
-        public final MutableState searchTextState;
+        public final MutableState<Boolean> expandedState;
+        public final MutableState<List<Suggestion>> suggestionsState;
+        public final MutableState<String> searchTextState;
 
         static {
             new ResultsConstructorTag(null);

@@ -35,6 +35,11 @@ public final class n_2 {
         return compose.ValueClassCalls.background(modifier, color, RectangleShapeKt.getRectangleShape());
     }
 
+    // The same with the colour as Kotlin code passes it (a Color).
+    public static Modifier t(Modifier modifier, androidx.compose.ui.graphics.Color color) {
+        return t(modifier, compose.ValueClassCalls.colorValue(color));
+    }
+
     // A soft black shadow drawn behind the content's rounded rectangle (DrawBehindShadow), sizes in dp. The mask marks the
     // values left at their defaults: 2 alpha (0.2), 4 corner radius, 8 blur radius, 16 y offset (0); the x offset is 0.
     public static Modifier p(Modifier modifier, float alpha, float cornerRadius, float blurRadius, float offsetY, int mask) {

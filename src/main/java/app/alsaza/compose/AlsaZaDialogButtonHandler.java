@@ -19,7 +19,7 @@ public final class AlsaZaDialogButtonHandler extends FunctionReferenceImpl imple
         TytoActivityViewModel tytoActivityViewModel = (TytoActivityViewModel) this.receiver;
         // The analytics event id depends on whether the service is active, so both branches must
         // be kept in step.
-        if (tytoActivityViewModel.isServiceActive3()) {
+        if (tytoActivityViewModel.isServiceActive()) {
             BiLogger.logEvent("8034:8052:8102:5443:1611");
         } else {
             BiLogger.logEvent("8034:8054:8102:5443:1611");

@@ -22,13 +22,13 @@ public final class ToTytoAlsaZaHandler extends FunctionReferenceImpl implements 
     public final Object invoke() {
         Object result;
         TytoActivityViewModel tytoActivityViewModel = (TytoActivityViewModel) this.receiver;
-        if (tytoActivityViewModel.isServiceActive3()) {
+        if (tytoActivityViewModel.isServiceActive()) {
             BiLogger.logEvent("8034:8052:8053:1611");
         } else {
             BiLogger.logEvent("8034:8054:8053:1611");
         }
         // This call is outside the try, so a throw from it is not caught below.
-        Messages messages = tytoActivityViewModel.tytoAlsaZaMessage.getMessages();
+        Messages messages = tytoActivityViewModel.tytoAlsaZaMessage.invoke();
         try {
             Result.Companion companion = Result.Companion;
             MutableStateFlow<ActivityStateUiState> mutableStateFlow = tytoActivityViewModel.mutableState;
@@ -47,7 +47,7 @@ public final class ToTytoAlsaZaHandler extends FunctionReferenceImpl implements 
                 }
             }
             // This second event is logged only after the state update succeeded.
-            if (tytoActivityViewModel.isServiceActive3()) {
+            if (tytoActivityViewModel.isServiceActive()) {
                 BiLogger.logEvent("8034:8052:8102:2041");
             } else {
                 BiLogger.logEvent("8034:8054:8102:2041");

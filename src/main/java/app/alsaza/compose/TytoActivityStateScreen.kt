@@ -40,7 +40,7 @@ fun ActivityStateRoute(
     tytoAlsaZaMessage: Boolean,
     navigateToTytoBridgeStrong: () -> Unit,
 ) {
-    val state by viewModel.headerState.collectAsStateWithLifecycle()
+    val state by viewModel.state.collectAsStateWithLifecycle()
 
     // Runs once while this route stays in composition. collect() suspends until the effect is
     // cancelled, so onScreenOpened must come before it or it would never be reached.
@@ -51,8 +51,8 @@ fun ActivityStateRoute(
 
     AppBarScreen(
         rememberNavController(),
-        viewModel.appBarEntity.value,
-        viewModel.isLoading.value,
+        viewModel.headerState.value,
+        viewModel.loadingState.value,
     ) {
         ActivityStateContainer(
             uiState = state,

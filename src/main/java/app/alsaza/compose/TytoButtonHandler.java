@@ -18,7 +18,7 @@ public final class TytoButtonHandler extends FunctionReferenceImpl implements Fu
     public final Object invoke() {
         TytoActivityViewModel tytoActivityViewModel = (TytoActivityViewModel) this.receiver;
         // The analytics event id depends on whether the service is active.
-        if (tytoActivityViewModel.isServiceActive3()) {
+        if (tytoActivityViewModel.isServiceActive()) {
             BiLogger.logEvent("8034:8052:8122:1611");
         } else {
             BiLogger.logEvent("8034:8054:8122:1611");

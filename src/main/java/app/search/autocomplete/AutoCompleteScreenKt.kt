@@ -15,6 +15,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -72,8 +73,8 @@ fun AutoCompleteScreen(state:SearchUiState.Results, events: MutableSharedFlow<Se
         searchField(
             modifier = Modifier.focusRequester(focusRequester),
             text = state.searchTextState.value,
-            onValueChange = { coroutineScope.launch { SearchQueryCoroutine(events, it) } },
-            onClear = { coroutineScope.launch { ClearSearchCoroutine(events) } }
+            onValueChange = { coroutineScope.launch { SearchQueryCoroutine(events, it).run() } },
+            onClear = { coroutineScope.launch { ClearSearchCoroutine(events).run() } }
         )
         /* Search Results */
         if(state.expandedState.value){
@@ -89,7 +90,7 @@ fun AutoCompleteScreen(state:SearchUiState.Results, events: MutableSharedFlow<Se
             resultList(
                 modifier = Modifier.padding(top = 20.dp).weight(1f),
                 resultList = state.suggestionsState.value,
-                onClickResult = { coroutineScope.launch { SelectItemCoroutine(events, it) } }
+                onClickResult = { coroutineScope.launch { SelectItemCoroutine(events, it).run() } }
             )
         }
     }
@@ -204,7 +205,7 @@ fun resultList(modifier: Modifier = Modifier, resultList:List<SearchUiState.Resu
         // suggestionsState when handled.
         items(
             count = resultList.size,
-            itemContent = { itemIndex -> ItemListContent(resultList, onClickResult, itemIndex) }
+            itemContent = { itemIndex -> ItemListContent(resultList, onClickResult, itemIndex).invoke(this, itemIndex, currentComposer, 0) }
         )
     }
 }

@@ -8,6 +8,6 @@ class ClearSearchCoroutine(
 ) {
     suspend fun run() {
         // Signals a cleared query; emit may suspend if collectors lag behind.
-        events.emit(SearchEvent.UserAction.ClearEvent)
+        events.emit(SearchEvent.InputEvent.ClearEvent.instance)
     }
 }

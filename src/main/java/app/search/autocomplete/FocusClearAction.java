@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The keyboard controller may be null; in that case only the focus requester call runs.
  */
-public final class FocusClearAction extends Lambda implements Function0 {
+public final class FocusClearAction extends Lambda<Unit> implements Function0<Unit> {
     public final FocusRequester focusRequester;
     public final SoftwareKeyboardController keyboardController;
 
@@ -21,14 +21,14 @@ public final class FocusClearAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         FocusRequester focus;
         focus = this.focusRequester;
         // The focus requester call always runs first, before the optional controller.
-        focus.b();
+        focus.freeFocus();
         SoftwareKeyboardController controller = this.keyboardController;
         if (controller != null) {
-            controller.a();
+            controller.hide();
         }
 
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ class SearchQueryCoroutine(
     suspend fun run() {
         // Suspends while the shared flow's buffer is full, so callers must run inside a coroutine.
         events.emit(
-            SearchEvent.UserAction.TextChanged(query)
+            SearchEvent.InputEvent.TextChanged(query)
         )
     }
 }

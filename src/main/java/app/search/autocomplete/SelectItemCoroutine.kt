@@ -10,7 +10,7 @@ class SelectItemCoroutine(
     suspend fun run() {
         // Index is forwarded as given; emit may suspend until collectors catch up.
         events.emit(
-            SearchEvent.UserAction.SuggestionSelected(index)
+            SearchEvent.InputEvent.SuggestionSelected(index)
         )
     }
 }

@@ -11,16 +11,17 @@ import com.renletix.obnetec.R
 /**
  * Sets the header first, then replaces the UI state on the Main dispatcher.
  */
-internal suspend fun TytoActivityStateActivityViewModel.initCoroutine(isOn: Boolean) {
+internal suspend fun TytoActivityViewModel.initCoroutine(isOn: Boolean) {
     val title = resourceProvider.getString(R.string.tyto_app)
     val textColor = resourceProvider.getColor(R.color.blue_light_background)
     headerState.value = AppBarEntity(
-        title = title,
-        bottomLineColor = Color(textColor)
+        title,
+        Color(textColor),
+        null, null, 12, null
     )
 
     withContext(Dispatchers.Main) {
-        _state.update {
+        mutableState.update {
             // Replaces the whole state: loading is off and the dialog is hidden and cleared. Only
             // showError is kept from the previous value.
             ActivityStateUiState(

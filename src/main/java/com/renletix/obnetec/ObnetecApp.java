@@ -4,14 +4,27 @@ import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.installations.FirebaseInstallations;
 
+import app.analytics.logging.LandeVexTree;
 import app.clicklisteners.ProcessingHolder;
 import app.crash.CustomUncaughtExceptionHandler;
 import app.scanning.ScanningLibrary;
 import app.update.InAppUpdateManager;
+
+import com.obnetec.labssdk.sdk.common.LabsSDK;
+
+import di.injection.AppComponent;
+import di.injection.AppInjector;
+import di.injection.ComponentProvider;
+
+import timber.log.Timber;
+
+import zenvevo.ZenveVoLifecycleCallbacks;
 
 import java.util.UUID;
 
@@ -19,7 +32,7 @@ import java.util.UUID;
  * The application class of the current app (the manifest names it). It holds the process-wide
  * context and the ids that the session, analytics and technical logs carry.
  */
-public class ObnetecApp extends Application {
+public class ObnetecApp extends Application implements ComponentProvider, androidx.work.Configuration.Provider {
 
     public static ObnetecApp instance;
 
@@ -63,6 +76,8 @@ public class ObnetecApp extends Application {
 
     private FirebaseAnalytics firebaseAnalytics;
 
+    public AppComponent component;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -83,7 +98,29 @@ public class ObnetecApp extends Application {
         if (FirebaseApp.initializeApp(this) != null) {
             FirebaseInstallations.getInstance().getId().addOnSuccessListener(id -> fireBaseId = id);
         }
+        appUpdateManager = new InAppUpdateManager(this);
+        component = AppComponent.create(this);
+        registerActivityLifecycleCallbacks(new AppInjector(component.androidInjector));
+        Timber.plant(new LandeVexTree(component.authLevelProvider.get()));
+        LabsSDK.INSTANCE.init(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(component.appLifecycleObserverProvider.get());
+        registerActivityLifecycleCallbacks(new ZenveVoLifecycleCallbacks(component.zenveVoRegistererProvider.get()));
     }
+
+    @Override
+    public Object getComponent() {
+        return component;
+    }
+
+    /**
+     * WorkManager starts on demand with this configuration, so its workers get their dependencies
+     * from the graph.
+     */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().setWorkerFactory(component.workerFactoryProvider.get()).build();
+    }
+
 
     /**
      * Created on first use, so a start that logs nothing never touches analytics.

@@ -71,7 +71,7 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
         viewModelFactory
     }
 
-    companion object
+    companion object {}
 
     private fun onContinueClick() {
         // This is called on every click, before any check below.

@@ -37,13 +37,13 @@ class SelectDoctorErrorDialogFragment : BaseDialogFragment(),
 
     interface DialogActionListener
 
-    companion object
+    companion object {}
 
     /**
      * Clears the listener before dismissing, so a click arriving during the dismiss animation
      * finds it null and does nothing.
      */
-    override fun dismissDialog() {
+    fun dismissDialog() {
         if (null != listener) {
             listener = null
         }

@@ -42,9 +42,10 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.ui.entity.ButtonEntity
 import app.members2.TextFieldWrapper
-import com.renletix.obnetec.ui.compose.blueButtonGroup
+import app.members2.blueButtonGroup
 import app.family3.TytoEmailConfirmationViewModel
-import events.TytoEmailConfirmationEvent
+import app.navigation.NavigationAction
+import disclaimer.EmailValidationError as EmailErrorType
 import app.menu3.BottomNavItems
 import kotlinx.coroutines.launch
 import disclaimer.LoaderController
@@ -144,16 +145,16 @@ fun TytoEmailConfirmationScreen(
         // collect suspends for as long as the effect lives, so onScreenStarted runs once, before
         // any event is handled. With the Unit key, none of this restarts on recomposition.
         viewModel.events.collect { event ->
-            if (event is TytoEmailConfirmationEvent.Navigate) {
-                navController.navigate(event.destination.route)
-            } else if (event is TytoEmailConfirmationEvent.FocusField) {
+            if (event is NavigationAction.TargetAction) {
+                navController.navigate(event.target.route)
+            } else if (event is NavigationAction.CodeAction) {
                 // Focus moves in a separate coroutine on the screen's scope, so the event
                 // collector carries on at once. Focus is cleared first so the requested target
                 // gets a new focus change even if something else held focus.
                 coroutineScope.launch {
                     focusManager.clearFocus()
                     // Position 0 means the email field; any other value goes to the disclaimer.
-                    if (event.position == 0) {
+                    if (event.code == 0) {
                         // This requester is attached to the email error text, not the input, so it
                         // only has a target while an email error is shown.
                         emailRequester.requestFocus()
@@ -166,7 +167,7 @@ fun TytoEmailConfirmationScreen(
     }
 
     EmailConfirmationContent(
-        email = viewModel.email.value,
+        email = viewModel.memberState.value,
         emailError = viewModel.emailError,
         emailFocusRequester = emailRequester,
         showDisclaimer = viewModel.showDisclaimer,
@@ -253,7 +254,7 @@ fun EmailConfirmationContent(
                             }
                         },
                     value = email,
-                    borderColor = colorResource(if (!emailError.isNone()) 2131099813 else 2131100370),
+                    borderColor = colorResource(if (!emailError.isNone) 2131099813 else 2131100370),
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                     onValueChange = onEmailChange,
@@ -261,7 +262,7 @@ fun EmailConfirmationContent(
                 )
             }
 
-            if (!emailError.isNone()) {
+            if (!emailError.isNone) {
                 // the first error type has its own message
                 val errorText = stringResource(
                     when (emailError.ordinal) {
@@ -302,7 +303,7 @@ fun EmailConfirmationContent(
         }
 
         blueButtonGroup(
-            buttonEntity = ButtonEntity(
+            topButton = ButtonEntity(
                 stringResource(2132017684),
                 stringResource(2132017170),
                 onContinueClicked
