@@ -231,8 +231,8 @@ def keep_dropped_indexes(rdir):
             for a in UNKNOWN_ATTRS:
                 name = a.split(':')[1]
                 adds = ''.join('        public static final int %s_android_%s=%s;\n' % (s, name, i) for s, i in
-                               re.findall(r'public static final int (\w+)_%s=(\d+);' % name, text)
-                               if '%s_android_%s=' % (s, name) not in text)
+                               re.findall(r'public static final int (\w+)_%s\s*=\s*(\d+);' % name, text)
+                               if not re.search(r'int %s_android_%s\s*=' % (s, name), text))
                 if adds:
                     text = text.replace('    public static final class styleable {\n',
                                         '    public static final class styleable {\n' + adds, 1)

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -39,6 +42,10 @@ import server.StandInServer;
 public class AppStart {
 
     private Activity current;
+
+    /** The activities below the current one, with the intent that started each one above them. */
+    private final java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
+    private final java.util.Deque<Intent> started = new java.util.ArrayDeque<>();
     private int shot;
 
     @Test
@@ -47,6 +54,11 @@ public class AppStart {
         StandInServer server = Servers.start();
         RuntimeEnvironment.getApplication().getSharedPreferences("obnetec_online", 0).edit()
                 .putString("debug_endpoint", server.url()).commit();
+        // Android creates the content providers that the manifest declares when the process starts.
+        for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(launch);
@@ -79,6 +91,10 @@ public class AppStart {
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("== activity: " + type.getName());
+        if (current != null) {
+            below.push(current);
+            started.push(intent);
+        }
         current = Robolectric.buildActivity(type, intent).setup().get();
         settle();
     }
@@ -89,6 +105,16 @@ public class AppStart {
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             open(next);
+            return;
+        }
+        if (current.isFinishing() && !below.isEmpty()) {
+            // As Android does: the activity below comes back and gets the result of the one that finished.
+            Activity finished = current;
+            current = below.pop();
+            System.out.println("== back to: " + current.getClass().getName());
+            shadowOf(current).receiveResult(started.pop(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+            settle();
             return;
         }
         show();

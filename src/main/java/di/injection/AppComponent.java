@@ -659,6 +659,7 @@ public final class AppComponent {
         map.put(VitalityActivity.class, injectorFactory(this::injectVitalityActivity));
         map.put(WellnessActivity.class, injectorFactory(this::injectWellnessActivity));
         map.put(WhatsNewActivity.class, injectorFactory(this::injectWhatsNewActivity));
+        map.put(ui.whatsnew.WhatsNewFragment.class, injectorFactory(this::injectWhatsNewFragment));
         map.put(YouTubeVideoActivity.class, injectorFactory(this::injectYouTubeVideoActivity));
         map.put(ZaldaRoActivity.class, injectorFactory(this::injectZaldaRoActivity));
         map.put(ZaldaRoAvailabilityCheckActivity.class, injectorFactory(this::injectZaldaRoAvailabilityCheckActivity));
@@ -963,7 +964,12 @@ public final class AppComponent {
     private void injectWhatsNewActivity(WhatsNewActivity instance) {
         injectBaseActivity(instance);
         instance.androidInjector = fragmentInjector();
+        instance.viewModelFactoryProvider = new app.whatsnew.WhatsNewViewModelLocator(viewModelFactoryProvider.get());
         instance.navigator = errorDialogPresenter();
+    }
+
+    private void injectWhatsNewFragment(ui.whatsnew.WhatsNewFragment instance) {
+        instance.viewModelFactory = new app.whatsnew.WhatsNewViewModelLocator(viewModelFactoryProvider.get());
     }
 
     private void injectYouTubeVideoActivity(YouTubeVideoActivity instance) {

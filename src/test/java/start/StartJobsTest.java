@@ -1,0 +1,108 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
+import com.renletix.obnetec.ui.splash.SplashActivity;
+import com.renletix.obnetec.ui.whatsnew.WhatsNewActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Servers;
+import server.StandInServer;
+
+/** J005, J006 and J008: the launcher loads the start-up bubbles, shows what's new, and its close leads home. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServers() throws Exception {
+        server = Servers.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("obnetec_online", 0).edit()
+                .putString("debug_endpoint", server.url()).commit();
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.renletix.obnetec.com.squareup.picasso");
+    }
+
+    @After
+    public void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void splashLoadsBubblesThenWhatsNewClosesToHome() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent whatsNew = next(splash);
+        assertEquals(WhatsNewActivity.class.getName(), whatsNew.getComponent().getClassName());
+        assertTrue(server.log.toString(), server.log.contains("GET /umbraco/api/bubbles/v1"));
+
+        Activity pages = Robolectric.buildActivity(WhatsNewActivity.class, whatsNew).setup().get();
+        tap(pages, "Next");
+        tap(pages, "Close");
+        assertTrue(pages.isFinishing());
+        shadowOf(splash).receiveResult(whatsNew, shadowOf(pages).getResultCode(), shadowOf(pages).getResultIntent());
+        Intent home = next(splash);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+
+        Activity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bubbles_container).getVisibility());
+    }
+
+    /** Lets the main thread and the app's background requests run until the activity starts another one. */
+    private static Intent next(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no activity started");
+    }
+
+    private static void tap(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text, view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
