@@ -34,7 +34,8 @@ import server.StandInServer;
  * The app's start under Robolectric (README: "Start the app"): launches the launcher activity as
  * Android would, follows each activity it starts, and after every step prints what is on screen
  * and saves a picture of it in target/screens. Steps come from -Dsteps, separated by ';':
- * "tap:TEXT" taps the view showing TEXT (or the view with that id name), "back" presses back,
+ * "tap:TEXT" taps the view showing TEXT (or the view with that id name), "type:ID=TEXT" types TEXT into that
+ * field, "back" presses back,
  * "wait" lets the main looper run. It is not a test: surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,13 @@ public class AppStart {
                         view = (View) view.getParent();
                     }
                     view.performClick();
+                }
+            } else if (step.startsWith("type:") && step.contains("=")) {
+                View view = find(top(), step.substring(5, step.indexOf('=')));
+                if (view instanceof TextView) {
+                    ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
+                } else {
+                    System.out.println("   no text field \"" + step.substring(5, step.indexOf('=')) + "\"");
                 }
             } else if (step.equals("back")) {
                 current.onBackPressed();

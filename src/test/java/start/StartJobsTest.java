@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.login.LoginActivity;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
 import com.renletix.obnetec.ui.splash.SplashActivity;
 import com.renletix.obnetec.ui.whatsnew.WhatsNewActivity;
@@ -27,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import server.Servers;
 import server.StandInServer;
 
-/** J005, J006 and J008: the launcher loads the start-up bubbles, shows what's new, and its close leads home. */
+/**
+ * J005, J006, J008 and J009: the launcher loads the start-up bubbles, shows what's new, its close leads home, and the
+ * home's drawer sends an item that needs sign-in to the login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -64,6 +68,11 @@ public class StartJobsTest {
         Activity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.bubbles_container).getVisibility());
+
+        // J009: a drawer item that needs sign-in opens the login first.
+        main.findViewById(R.id.menu_button).performClick();
+        tap(main, "Lab results");
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     /** Lets the main thread and the app's background requests run until the activity starts another one. */

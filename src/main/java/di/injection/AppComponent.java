@@ -196,6 +196,7 @@ public final class AppComponent {
     public final Provider<MenuRouter> menuRouterProvider;
     public final Provider<ErrorDialogCompanion> errorDialogCompanionProvider;
     public final Provider<NavigationManager> navigationManagerProvider;
+    public final Provider<app.home.ui.DrawerNavigator> drawerNavigatorProvider;
     public final Provider deepLinkRouterProvider;
     public final Provider deepLinkHandlerProvider;
     public final Provider<CallbackHolder> callbackHolderProvider;
@@ -370,6 +371,8 @@ public final class AppComponent {
                 deepLinkRouterProvider, IconResourceMapperProvider.instance);
         Provider<drawer.deeplink.DynamicItemsStore> dynamicItemsStoreProvider = singleton(
                 new drawer.deeplink.DynamicItemsStoreFactory(dynamicItemMapperProvider));
+        drawerNavigatorProvider = () -> new app.home.ui.DrawerNavigator(navigationManagerProvider.get(), logoutManagerProvider.get(),
+                juniperSessionStoreProvider.get(), (app.deeplink.DeepLinkRouter) deepLinkRouterProvider.get(), dynamicItemsStoreProvider.get());
         mainActivityViewModelProvider = () -> {
             app.main.MainActivityViewModel viewModel = new app.main.MainActivityViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
                     (app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get(),
@@ -614,6 +617,8 @@ public final class AppComponent {
         });
         map.put(app.main.MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
         map.put(drawer.DrawerController.class, drawer.DrawerController::new);
+        map.put(app.otp.pincode.viewmodel.PinCodeViewModel.class, () -> new app.otp.pincode.viewmodel.PinCodeViewModel(errorManagerProvider.get(),
+                errorMapperProvider.get(), otpController()));
         return map;
     }
 
@@ -678,6 +683,8 @@ public final class AppComponent {
         map.put(DoctorRequestRouterContentFragment.class, injectorFactory(this::injectDoctorRequestRouterContentFragment));
         map.put(SingleFamilyMemberPickerFragment.class, injectorFactory(this::injectSingleFamilyMemberPickerFragment));
         map.put(TermsOfUseFragment.class, injectorFactory(this::injectTermsOfUseFragment));
+        map.put(app.otp.pincode.PinCodeFragment.class, injectorFactory(
+                (app.otp.pincode.PinCodeFragment instance) -> instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get()));
         map.put(ZenteRiaFragment.class, injectorFactory(this::injectZenteRiaFragment));
         map.put(PdfPreviewFragment.class, injectorFactory(this::injectPdfPreviewFragment));
         map.put(SearchFragment.class, injectorFactory(this::injectSearchFragment));
@@ -695,6 +702,7 @@ public final class AppComponent {
         map.put(app.lannerex.LanneRexAvailabilityFragment.class, injectorFactory(this::injectLanneRexAvailabilityFragment));
         map.put(com.renletix.obnetec.ui.covid19.recover.view.CoronaRecoveringApprovalActivity.class, injectorFactory(this::injectCoronaRecoveringApprovalActivity));
         map.put(app.login.LoginContainerFragment.class, injectorFactory(this::injectLoginContainerFragment));
+        map.put(com.renletix.obnetec.ui.login.LoginActivity.class, injectorFactory(this::injectLoginActivity));
         map.put(com.renletix.obnetec.ui.associated_doctor.view.BrireRaActivity.class, injectorFactory(this::injectBrireRaActivity));
         return map;
     }
@@ -756,6 +764,7 @@ public final class AppComponent {
         instance.viewModelFactory = viewModelFactoryProvider.get();
         instance.navigator = navigationManagerProvider.get();
         instance.errorHandler = errorDialogPresenter();
+        instance.drawerNavigator = drawerNavigatorProvider.get();
         instance.sessionManager = logoutManagerProvider.get();
     }
 
@@ -1156,6 +1165,27 @@ public final class AppComponent {
         instance.setViewModelFactory(viewModelFactoryProvider.get());
         instance.setNavigator(errorDialogPresenter());
         instance.setActivityHelper(new app.documents2.FilePreviewHelper());
+    }
+
+    /**
+     * The sign-in screen. Its delegate has the biometric settings and the OTP controller (without
+     * its post-login helper); the strong and weak sign-in presenters are not wired yet.
+     */
+    private void injectLoginActivity(com.renletix.obnetec.ui.login.LoginActivity instance) {
+        injectBaseActivity(instance);
+        instance.fragmentInjector = fragmentInjector();
+        instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+        instance.errorDisplayer = errorDialogPresenter();
+        instance.presenter = new app.ui.base.FragmentPresenter(errorManagerProvider.get(), errorMapperProvider.get());
+        instance.loginDelegate = new app.login.LoginDelegate(new app.common2.BiometricAuthHelper(resourceHelperProvider.get(),
+                new familymembers2.GetAuthenticatedUser()), null, null, otpController());
+    }
+
+    /** The OTP sign-in steps (login, SMS, validation); its post-login helper is not wired yet. */
+    private auth.otp.OtpController otpController() {
+        return new auth.otp.OtpController(new auth.otp.OtpDependencies(otpApiProvider.get(), otpLoginApiProvider.get(),
+                new auth.otp.UserDetailsResponseMapper(), new auth.otp.ServiceResponseMapper(), new auth.otp.JwtResponseMapper(),
+                new auth.otp.InfosecResponseMapper(), new auth.otp.LoginResponseMapper()), null);
     }
 
     private void injectLoginContainerFragment(app.login.LoginContainerFragment instance) {

@@ -106,8 +106,8 @@ public final class DrawerNavigator {
             // An id found in neither place does nothing.
             menuItem = MedicalRecordMenuItem.findScreenById(itemId);
             if (menuItem != null) {
-                switch (menuItem.ordinal()) {
-                    case 41:
+                switch (menuItem) {
+                    case USER_EXCHANGE:
                         BiLogger.logEvent("2268:2831:2955:1611");
                         // With an active session a confirmation dialog is shown first. Otherwise
                         // login opens directly.
@@ -118,7 +118,7 @@ public final class DrawerNavigator {
                             openLogin(activity);
                         }
                         return;
-                    case 42:
+                    case LOG_OUT:
                         BiLogger.logEvent("2268:2831:2544:1611");
                         DialogUtils.showDialog(activity, 2132018305, 2132017536, 2132018306, -1, new DispatchingCallback(this, activity, 11), DialogAction.ACTION_0, 2131231283);
                         BiLogger.logEvent("2268:1556:2968:2041");
