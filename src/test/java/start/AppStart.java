@@ -35,7 +35,7 @@ import server.StandInServer;
  * Android would, follows each activity it starts, and after every step prints what is on screen
  * and saves a picture of it in target/screens. Steps come from -Dsteps, separated by ';':
  * "tap:TEXT" taps the view showing TEXT (or the view with that id name), "type:ID=TEXT" types TEXT into that
- * field, "back" presses back,
+ * field, "date:ID=YYYY-MM-DD" picks that date in the field's date picker, "back" presses back,
  * "wait" lets the main looper run. It is not a test: surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +86,16 @@ public class AppStart {
                 } else {
                     System.out.println("   no text field \"" + step.substring(5, step.indexOf('=')) + "\"");
                 }
+            } else if (step.startsWith("date:") && step.contains("=")) {
+                // A date field takes its value from the date picker that opens when it gets focus.
+                View view = find(top(), step.substring(5, step.indexOf('=')));
+                view.setFocusableInTouchMode(true);
+                view.requestFocus();
+                shadowOf(Looper.getMainLooper()).idle();
+                android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+                String[] ymd = step.substring(step.indexOf('=') + 1).split("-");
+                picker.updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             } else if (step.equals("back")) {
                 current.onBackPressed();
             }
