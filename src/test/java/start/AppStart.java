@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.Infosec;
 import server.Servers;
 import server.StandInServer;
 
@@ -35,7 +36,8 @@ import server.StandInServer;
  * Android would, follows each activity it starts, and after every step prints what is on screen
  * and saves a picture of it in target/screens. Steps come from -Dsteps, separated by ';':
  * "tap:TEXT" taps the view showing TEXT (or the view with that id name), "type:ID=TEXT" types TEXT into that
- * field, "date:ID=YYYY-MM-DD" picks that date in the field's date picker, "back" presses back,
+ * field, "date:ID=YYYY-MM-DD" picks that date in the field's date picker, "sms:ID" types the code that the
+ * stand-in sign-in service last sent by SMS into that field, "back" presses back,
  * "wait" lets the main looper run. It is not a test: surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +98,11 @@ public class AppStart {
                 String[] ymd = step.substring(step.indexOf('=') + 1).split("-");
                 picker.updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
                 picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            } else if (step.startsWith("sms:")) {
+                // The stand-in sign-in service sends its codes to an outbox instead of a phone.
+                java.util.List<String> outbox = server.part(Infosec.class).outbox;
+                String sent = outbox.get(outbox.size() - 1);
+                ((TextView) find(top(), step.substring(4))).setText(sent.substring(sent.indexOf(": ") + 2));
             } else if (step.equals("back")) {
                 current.onBackPressed();
             }
@@ -184,7 +191,38 @@ public class AppStart {
         }
     }
 
-    private View find(View view, String what) {
+    /** Finds the view as find does; a list that shows only some of its rows scrolls until the row shows. */
+    private View find(View root, String what) {
+        View found = findShown(root, what);
+        java.util.List<androidx.recyclerview.widget.RecyclerView> lists = new java.util.ArrayList<>();
+        lists(root, lists);
+        for (androidx.recyclerview.widget.RecyclerView list : lists) {
+            for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                found = findShown(list, what);
+            }
+        }
+        return found;
+    }
+
+    private static void lists(View view, java.util.List<androidx.recyclerview.widget.RecyclerView> lists) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            lists.add((androidx.recyclerview.widget.RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
+    }
+
+    private View findShown(View view, String what) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -195,7 +233,7 @@ public class AppStart {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), what);
+                View found = findShown(group.getChildAt(i), what);
                 if (found != null) {
                     return found;
                 }

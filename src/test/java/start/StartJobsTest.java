@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.login.LoginActivity;
+import com.renletix.obnetec.ui.login.otp.pincode.view.PinCodeActivity;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
 import com.renletix.obnetec.ui.splash.SplashActivity;
 import com.renletix.obnetec.ui.whatsnew.WhatsNewActivity;
@@ -24,13 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Servers;
 import server.StandInServer;
 
 /**
- * J005, J006, J008 and J009: the launcher loads the start-up bubbles, shows what's new, its close leads home, and the
- * home's drawer sends an item that needs sign-in to the login.
+ * J005, J006, J008, J009 and J014: the launcher loads the start-up bubbles, shows what's new, its close leads home,
+ * the home's drawer sends an item that needs sign-in to the login, and the sign-in by a one-time code goes on to the
+ * code's entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -72,7 +78,51 @@ public class StartJobsTest {
         // J009: a drawer item that needs sign-in opens the login first.
         main.findViewById(R.id.menu_button).performClick();
         tap(main, "Lab results");
-        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+        Intent signIn = next(main);
+        assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
+
+        // J014: the sign-in by a one-time code checks the member at the sign-in service and sends the code.
+        Activity login = Robolectric.buildActivity(LoginActivity.class, signIn).setup().get();
+        shown(login, R.id.button_login_otp).performClick();
+        ((TextView) shown(login, R.id.id_number_input)).setText("123456782");
+        ((TextView) shown(login, R.id.id_edit_text)).setText("123456782");
+        View birthDate = shown(login, R.id.birth_date_edit_text);
+        birthDate.setFocusableInTouchMode(true);
+        birthDate.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1985, 2, 14);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shown(login, R.id.button_login).performClick();
+        assertEquals(PinCodeActivity.class.getName(), next(login).getComponent().getClassName());
+        assertTrue(server.log.toString(), server.log.contains("GET /infosec/otp/generate"));
+    }
+
+    /** The view with that id that shows (a screen can hold hidden views under the same id). */
+    private static View shown(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = shown(activity.getWindow().getDecorView(), id);
+        assertNotNull("nothing shows " + activity.getResources().getResourceEntryName(id), view);
+        return view;
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lets the main thread and the app's background requests run until the activity starts another one. */
