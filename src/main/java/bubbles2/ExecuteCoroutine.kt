@@ -14,14 +14,14 @@ class ExecuteCoroutine(
      */
     suspend fun run() {
         membersToRegister.forEach { registeredMember ->
-            val customer = useCase.getCustomerInfo(registeredMember.idCode, registeredMember.idNumber).f()
+            val customer = useCase.getCustomerInfo(registeredMember.idCode, registeredMember.idNumber).blockingGet()
             // "נ" marks a female customer
             val gender = if (customer.sex == "נ") Gender.Female else Gender.Male
 
             useCase.tytoRepository.registerCustomer(
                 customer.firstNameHebrew, customer.lastNameHebrew, customer.birthDate, gender,
                 customer.technicalId, customer.idNumber, customer.idCode
-            ).h()
+            ).blockingAwait()
         }
 
         // Fetched once, after registering, and reused for every removal.

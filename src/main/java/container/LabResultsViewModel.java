@@ -120,6 +120,8 @@ public final class LabResultsViewModel extends ViewModel {
     public String compareToTestHeader;
 
     public LabsSdkResultsType resultsType;
+    /** Cleared when the top toolbar entry is rebuilt with a new tracking flag. */
+    public boolean toolbarChangePending;
 
     public static final int initialIndex = 0;
 
@@ -216,6 +218,22 @@ public final class LabResultsViewModel extends ViewModel {
         // LiveData.setValue must run on the main thread, so showScreen and the load methods that
         // set events have to be called there.
         toolbarEvent.setValue(toolbarData);
+    }
+
+    /**
+     * The load that the container starts for each screen type: 1 lab results, 2 irregularities,
+     * 3 tracked tests; the graph and compare types (0) load the lab results too.
+     */
+    public static final class WhenMappings {
+        public static final int[] $SwitchMap$com$obnetec$labssdk$sdk$model$LabsSdkResultsType;
+
+        static {
+            int[] mapping = new int[LabsSdkResultsType.values().length];
+            mapping[LabsSdkResultsType.LAB_RESULTS.ordinal()] = 1;
+            mapping[LabsSdkResultsType.LAB_RESULTS_IRREGULARITIES.ordinal()] = 2;
+            mapping[LabsSdkResultsType.LAB_TRACKING.ordinal()] = 3;
+            $SwitchMap$com$obnetec$labssdk$sdk$model$LabsSdkResultsType = mapping;
+        }
     }
 
     /**

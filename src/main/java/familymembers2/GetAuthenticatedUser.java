@@ -11,6 +11,11 @@ public final class GetAuthenticatedUser {
         return androidx.activity.q_2.E;
     }
 
+    /** The use case called as a function, as its Kotlin callers do. */
+    public final com.renletix.obnetec.api.model.user.CustomerInfo invoke() {
+        return getAuthenticatedUserInfo();
+    }
+
     /** The signed-in user as the screens read it (userSession.customerInfo). */
     public final com.renletix.obnetec.api.model.user.CustomerInfo getCustomerInfo() {
         return getAuthenticatedUserInfo();

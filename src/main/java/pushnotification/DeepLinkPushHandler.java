@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.dispatch2.NotificationCompat;
-import app.dispatch2.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import timber.log.Timber;
 
@@ -63,23 +63,22 @@ public final class DeepLinkPushHandler  {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, flag);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "d33p");
             int i = R.drawable.splash_screen_logo;
-            Notification notification = builder.P;
-            notification.icon = i;
+            builder.setSmallIcon(i);
             int i2 = R.color.gradient_solid_orange;
-            builder.D = ContextCompat.getColor(context, i2);
+            builder.setColor(ContextCompat.getColor(context, i2));
             // Title and text come from the notification payload and are null when it is absent.
             RemoteMessage.Notification titleSource = remoteMessage.getNotification();
-            builder.h(titleSource != null ? titleSource.getTitle() : null);
+            builder.setContentTitle(titleSource != null ? titleSource.getTitle() : null);
             RemoteMessage.Notification textSource = remoteMessage.getNotification();
-            builder.g(textSource != null ? textSource.getBody() : null);
-            builder.l = 0;
-            builder.g = pendingIntent;
-            builder.setFlag(16, true);
-            NotificationManagerCompat notifier = new NotificationManagerCompat(context);
+            builder.setContentText(textSource != null ? textSource.getBody() : null);
+            builder.setPriority(0);
+            builder.setContentIntent(pendingIntent);
+            builder.setAutoCancel(true);
+            NotificationManagerCompat notifier = NotificationManagerCompat.from(context);
             // Uptime millis cast to int serve as the notification id, so posts normally get
             // distinct ids. The cast wraps after about 24.8 days of uptime.
             int elapsedRealtime = (int) SystemClock.uptimeMillis();
-            Notification building = builder.b();
+            Notification building = builder.build();
             notifier.notify(elapsedRealtime, building);
         } catch (NullPointerException e) {
             Timber.tag("DeepLinkPushHandler").log( 6

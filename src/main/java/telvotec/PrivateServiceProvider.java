@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-import privateapi.TytoPrivateService;
+import tytoprivate.TytoPrivateService;
 
 import javax.inject.Provider;
 

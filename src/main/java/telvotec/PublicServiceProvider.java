@@ -6,11 +6,11 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-import publicapi.TytoPublicService;
+import api.tyto.TytoOpeningApi;
 
 import javax.inject.Provider;
 
-public final class PublicServiceProvider implements Provider<TytoPublicService> {
+public final class PublicServiceProvider implements Provider<TytoOpeningApi> {
     public final TelvoTecModule module;
     public final Provider<Retrofit> retrofitProvider;
 
@@ -20,13 +20,13 @@ public final class PublicServiceProvider implements Provider<TytoPublicService> 
     }
 
     @Override
-    public TytoPublicService get() {
+    public TytoOpeningApi get() {
         TelvoTecModule module = this.module;
         Retrofit retrofit = retrofitProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.create(TytoPublicService.class);
-        Intrinsics.checkNotNullExpressionValue(create,"retrofit.create(TytoPublicService::class.java)");
-        return (TytoPublicService) create;
+        Object create = retrofit.create(TytoOpeningApi.class);
+        Intrinsics.checkNotNullExpressionValue(create,"retrofit.create(TytoOpeningApi::class.java)");
+        return (TytoOpeningApi) create;
     }
 }

@@ -1,6 +1,5 @@
 package tutorials;
 
-import androidx.compose.material3.k_2;
 import androidx.fragment.app.n_2;
 
 import app.documents3.EntityType;
@@ -77,11 +76,11 @@ public final class TutorialsMapper implements BiFunction<List<TutorialsItem>, Bo
                 }
                 if (validTutorialParams) {
                     // The date is shown as dd/MM/yy, and the entity also keeps the raw datetime.
-                    date = FormatUtils.formatApiResponseDate(entry.getSessionDatetime(), "dd/MM/yy");
+                    date = FormatUtils.convertDateString(entry.getSessionDatetime(), "dd/MM/yy");
                     sessionDatetime = entry.getSessionDatetime();
                     practitionerFullName = entry.getPractitionerName();
                     service = entry.getServiceType().getText();
-                    practitionerAndService = k_2.W(practitionerFullName, service);
+                    practitionerAndService = DocumentTexts.providerSection(practitionerFullName, service);
                     for (Tutorial tutorial : entry.getTutorials()) {
                         missingParam = new StringBuilder();
                         classificationType = tutorial.getClassificationType();
@@ -104,7 +103,7 @@ public final class TutorialsMapper implements BiFunction<List<TutorialsItem>, Bo
                         } else {
                             // A tutorial whose classification is concealed under the current flag
                             // is logged at level 20 and never shown.
-                            if (k_2.u0(concealed, classificationType)) {
+                            if (DocumentTexts.isConcealed(concealed, classificationType)) {
                                 String concealedDataError = n_2.k(new Object[]{classificationType, tutorial}, 2, "Omitting Tutorial entry due to concealment: \n%s \nentry: \n%s", "format(format, *args)");
                                 Timber.tag("MyDocTutorialsMapper").log(20, concealedDataError);
                             } else {

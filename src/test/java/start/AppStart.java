@@ -37,8 +37,10 @@ import server.StandInServer;
  * and saves a picture of it in target/screens. Steps come from -Dsteps, separated by ';':
  * "tap:TEXT" taps the view showing TEXT (or the view with that id name), "type:ID=TEXT" types TEXT into that
  * field, "date:ID=YYYY-MM-DD" picks that date in the field's date picker, "sms:ID" types the code that the
- * stand-in sign-in service last sent by SMS into that field, "back" presses back,
- * "wait" lets the main looper run. It is not a test: surefire runs it only when named.
+ * stand-in sign-in service last sent by SMS into that field, "push:KEY=VALUE&KEY=VALUE" hands a push message with that
+ * data to the app's messaging service, "notification" taps the latest notification, "back" presses back,
+ * "wait" lets the main looper run. -Dlink=URI starts the app from a link instead of its launcher. It is not a test:
+ * surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +66,16 @@ public class AppStart {
         }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        if (System.getProperty("link") != null) {
+            // A link opened from outside the app starts the activity that the manifest gives it.
+            launch = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(System.getProperty("link")));
+            android.content.pm.ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
+            if (target == null) {
+                System.out.println("== no activity takes the link " + launch.getData());
+                return;
+            }
+            launch.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        }
         open(launch);
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
@@ -103,6 +115,37 @@ public class AppStart {
                 java.util.List<String> outbox = server.part(Infosec.class).outbox;
                 String sent = outbox.get(outbox.size() - 1);
                 ((TextView) find(top(), step.substring(4))).setText(sent.substring(sent.indexOf(": ") + 2));
+            } else if (step.startsWith("push:")) {
+                // A push message as the messaging service that the manifest declares gets it: "push:KEY=VALUE&KEY=VALUE".
+                Intent event = new Intent("com.google.firebase.MESSAGING_EVENT")
+                        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+                java.util.List<android.content.pm.ResolveInfo> services =
+                        RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(event, 0);
+                if (services.isEmpty()) {
+                    System.out.println("   no service takes push messages");
+                } else {
+                    com.google.firebase.messaging.RemoteMessage.Builder message =
+                            new com.google.firebase.messaging.RemoteMessage.Builder("stand-in@fcm.googleapis.com");
+                    for (String pair : step.substring(5).split("&")) {
+                        message.addData(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                    }
+                    Robolectric.setupService(Class.forName(services.get(0).serviceInfo.name)
+                            .asSubclass(com.google.firebase.messaging.FirebaseMessagingService.class))
+                            .onMessageReceived(message.build());
+                }
+            } else if (step.equals("notification")) {
+                // Taps the latest notification: its content intent starts what it holds.
+                java.util.List<android.app.Notification> posted = shadowOf(RuntimeEnvironment.getApplication()
+                        .getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+                if (posted.isEmpty()) {
+                    System.out.println("   no notification");
+                } else {
+                    android.app.Notification latest = posted.get(posted.size() - 1);
+                    System.out.println("   notification: " + latest.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                            + " / " + latest.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                    open(shadowOf(latest.contentIntent).getSavedIntent());
+                    continue;
+                }
             } else if (step.equals("back")) {
                 current.onBackPressed();
             }
@@ -128,7 +171,13 @@ public class AppStart {
     private void settle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(current).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
+        while (next != null && next.getComponent() == null) {
+            // An intent for another app (a call, an e-mail, a web page): Android would hand it to that app.
+            System.out.println("== intent for another app: " + next.getAction() + " " + next.getData()
+                    + (next.getExtras() == null ? "" : " " + next.getExtras()));
+            next = shadowOf(current).getNextStartedActivity();
+        }
+        if (next != null) {
             open(next);
             return;
         }

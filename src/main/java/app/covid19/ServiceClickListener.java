@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import presenter.ServicesViewModel;
+import app.presenter.AnalyticsViewModel;
 
 import okhttp.tracing.ClickTrace;
 
@@ -29,13 +29,13 @@ public final class ServiceClickListener implements View.OnClickListener {
         switch (this.$r8$classId) {
             case 0:
                 VaccinationsFragment vaccinationsFragment = this.f$0;
-                VaccinationsFragment.Companion companion = VaccinationsFragment.COMPANION;
+                VaccinationsFragment.Helper companion = VaccinationsFragment.Helper;
                 // onClickEnd sits in finally, so it pairs every onClickStart even if the getter or
                 // setValue throws.
                 ClickTrace.onClickStart(view);
                 try {
                     Intrinsics.checkNotNullParameter(vaccinationsFragment, "this$0");
-                    ServicesViewModel servicesViewModel = vaccinationsFragment.getServicesViewModel();
+                    AnalyticsViewModel servicesViewModel = vaccinationsFragment.getServicesViewModel();
                     // Keys share the prefix "4246:4247:" and the suffix "1611"; only the middle
                     // code tells handlers apart, e.g. "4246:4247:4315:1611".
                     servicesViewModel.trackEvent("4246:4247:4315:".concat("1611"));
@@ -46,11 +46,11 @@ public final class ServiceClickListener implements View.OnClickListener {
                 }
             case 1:
                 VaccinationsFragment vaccinationsFragment2 = this.f$0;
-                VaccinationsFragment.Companion companion2 = VaccinationsFragment.COMPANION;
+                VaccinationsFragment.Helper companion2 = VaccinationsFragment.Helper;
                 ClickTrace.onClickStart(view);
                 try {
                     Intrinsics.checkNotNullParameter(vaccinationsFragment2, "this$0");
-                    ServicesViewModel servicesViewModel2 = vaccinationsFragment2.getServicesViewModel();
+                    AnalyticsViewModel servicesViewModel2 = vaccinationsFragment2.getServicesViewModel();
                     servicesViewModel2.trackEvent("4246:4247:4289:".concat("1611"));
                     servicesViewModel2.messageEvent.setValue("https://portal.healthfund.example/transfer/?module=guidetherapist&field=021&object_type=_3&authentication=weak");
                     return;
@@ -59,11 +59,11 @@ public final class ServiceClickListener implements View.OnClickListener {
                 }
             case 2:
                 VaccinationsFragment vaccinationsFragment3 = this.f$0;
-                VaccinationsFragment.Companion companion3 = VaccinationsFragment.COMPANION;
+                VaccinationsFragment.Helper companion3 = VaccinationsFragment.Helper;
                 ClickTrace.onClickStart(view);
                 try {
                     Intrinsics.checkNotNullParameter(vaccinationsFragment3, "this$0");
-                    ServicesViewModel servicesViewModel3 = vaccinationsFragment3.getServicesViewModel();
+                    AnalyticsViewModel servicesViewModel3 = vaccinationsFragment3.getServicesViewModel();
                     servicesViewModel3.trackEvent("4246:4247:4244:".concat("1611"));
                     // hideEvent carries no payload; the null value is the signal itself.
                     servicesViewModel3.hideEvent.setValue(null);
@@ -74,11 +74,11 @@ public final class ServiceClickListener implements View.OnClickListener {
             // Any id other than 0, 1 or 2 lands here.
             default:
                 VaccinationsFragment vaccinationsFragment4 = this.f$0;
-                VaccinationsFragment.Companion companion4 = VaccinationsFragment.COMPANION;
+                VaccinationsFragment.Helper companion4 = VaccinationsFragment.Helper;
                 ClickTrace.onClickStart(view);
                 try {
                     Intrinsics.checkNotNullParameter(vaccinationsFragment4, "this$0");
-                    ServicesViewModel servicesViewModel4 = vaccinationsFragment4.getServicesViewModel();
+                    AnalyticsViewModel servicesViewModel4 = vaccinationsFragment4.getServicesViewModel();
                     // Uses tracking code 4264, the same as the default branch of
                     // ServiceResetClickListener, although the link differs.
                     servicesViewModel4.trackEvent("4246:4247:4264:".concat("1611"));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import presenter.ServicesViewModel;
+import app.presenter.AnalyticsViewModel;
 
 import okhttp.tracing.ClickTrace;
 
@@ -26,13 +26,13 @@ public final class ServiceResetClickListener implements View.OnClickListener {
         switch (this.$r8$classId) {
             case 0:
                 VaccinationsFragment vaccinationsFragment = this.f$0;
-                VaccinationsFragment.Companion companion = VaccinationsFragment.COMPANION;
+                VaccinationsFragment.Helper companion = VaccinationsFragment.Helper;
                 // Tracing starts before the handler runs and ends in finally, so a failing handler
                 // still closes the trace.
                 ClickTrace.onClickStart(view);
                 try {
                     Intrinsics.checkNotNullParameter(vaccinationsFragment, "this$0");
-                    ServicesViewModel servicesViewModel = vaccinationsFragment.getServicesViewModel();
+                    AnalyticsViewModel servicesViewModel = vaccinationsFragment.getServicesViewModel();
                     servicesViewModel.trackEvent("4246:4247:5141:".concat("1611"));
                     // refreshEvent and showEvent are pure signals; their null value carries
                     // nothing.
@@ -43,11 +43,11 @@ public final class ServiceResetClickListener implements View.OnClickListener {
                 }
             case 1:
                 VaccinationsFragment vaccinationsFragment2 = this.f$0;
-                VaccinationsFragment.Companion companion2 = VaccinationsFragment.COMPANION;
+                VaccinationsFragment.Helper companion2 = VaccinationsFragment.Helper;
                 ClickTrace.onClickStart(view);
                 try {
                     Intrinsics.checkNotNullParameter(vaccinationsFragment2, "this$0");
-                    ServicesViewModel servicesViewModel2 = vaccinationsFragment2.getServicesViewModel();
+                    AnalyticsViewModel servicesViewModel2 = vaccinationsFragment2.getServicesViewModel();
                     servicesViewModel2.trackEvent("4246:4247:4250:".concat("1611"));
                     servicesViewModel2.showEvent.setValue(null);
                     return;
@@ -56,11 +56,11 @@ public final class ServiceResetClickListener implements View.OnClickListener {
                 }
             default:
                 VaccinationsFragment vaccinationsFragment3 = this.f$0;
-                VaccinationsFragment.Companion companion3 = VaccinationsFragment.COMPANION;
+                VaccinationsFragment.Helper companion3 = VaccinationsFragment.Helper;
                 ClickTrace.onClickStart(view);
                 try {
                     Intrinsics.checkNotNullParameter(vaccinationsFragment3, "this$0");
-                    ServicesViewModel servicesViewModel3 = vaccinationsFragment3.getServicesViewModel();
+                    AnalyticsViewModel servicesViewModel3 = vaccinationsFragment3.getServicesViewModel();
                     // Same 4264 tracking code as ServiceClickListener's default, so analytics see
                     // both link clicks under one key.
                     servicesViewModel3.trackEvent("4246:4247:4264:".concat("1611"));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import presenter.ServicesViewModel;
+import app.presenter.AnalyticsViewModel;
 
 import okhttp.tracing.ClickTrace;
 
@@ -26,13 +26,13 @@ public final class TherapistClickListener implements View.OnClickListener {
         switch (this.$r8$classId) {
             case 0:
                 VaccinationsFragment vaccinationsFragment = this.f$0;
-                VaccinationsFragment.Companion companion = VaccinationsFragment.COMPANION;
+                VaccinationsFragment.Helper companion = VaccinationsFragment.Helper;
                 // Every branch brackets its work with onClickStart and onClickEnd; the end is in
                 // finally, so it also runs when an exception is thrown.
                 ClickTrace.onClickStart(view);
                 try {
                     Intrinsics.checkNotNullParameter(vaccinationsFragment, "this$0");
-                    ServicesViewModel servicesViewModel = vaccinationsFragment.getServicesViewModel();
+                    AnalyticsViewModel servicesViewModel = vaccinationsFragment.getServicesViewModel();
                     // Key format is "4246:4247:", a handler code, then "1611", e.g.
                     // "4246:4247:4297:1611".
                     servicesViewModel.trackEvent("4246:4247:4297:".concat("1611"));
@@ -43,11 +43,11 @@ public final class TherapistClickListener implements View.OnClickListener {
                 }
             case 1:
                 VaccinationsFragment vaccinationsFragment2 = this.f$0;
-                VaccinationsFragment.Companion companion2 = VaccinationsFragment.COMPANION;
+                VaccinationsFragment.Helper companion2 = VaccinationsFragment.Helper;
                 ClickTrace.onClickStart(view);
                 try {
                     Intrinsics.checkNotNullParameter(vaccinationsFragment2, "this$0");
-                    ServicesViewModel servicesViewModel2 = vaccinationsFragment2.getServicesViewModel();
+                    AnalyticsViewModel servicesViewModel2 = vaccinationsFragment2.getServicesViewModel();
                     servicesViewModel2.trackEvent("4246:4247:4248:".concat("1611"));
                     // The only branch here that posts a payload; the link is a fixed literal.
                     servicesViewModel2.titleEvent.setValue("https://portal.healthfund.example/transfer/?module=guidetherapist&field=168&test=867900014&authentication=strong");
@@ -57,11 +57,11 @@ public final class TherapistClickListener implements View.OnClickListener {
                 }
             default:
                 VaccinationsFragment vaccinationsFragment3 = this.f$0;
-                VaccinationsFragment.Companion companion3 = VaccinationsFragment.COMPANION;
+                VaccinationsFragment.Helper companion3 = VaccinationsFragment.Helper;
                 ClickTrace.onClickStart(view);
                 try {
                     Intrinsics.checkNotNullParameter(vaccinationsFragment3, "this$0");
-                    ServicesViewModel servicesViewModel3 = vaccinationsFragment3.getServicesViewModel();
+                    AnalyticsViewModel servicesViewModel3 = vaccinationsFragment3.getServicesViewModel();
                     servicesViewModel3.trackEvent("4246:4247:4298:".concat("1611"));
                     servicesViewModel3.retryEvent.setValue(null);
                     return;

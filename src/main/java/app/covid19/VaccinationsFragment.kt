@@ -55,7 +55,7 @@ open class VaccinationsFragment : Fragment(), ContentView {
         viewModelFactory
     }
 
-    private val servicesViewModel: AnalyticsViewModel by viewModels {
+    val servicesViewModel: AnalyticsViewModel by viewModels {
         viewModelFactory
     }
 

@@ -9,16 +9,16 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * clockProvider yields JuniperSessionStore and loggerProvider yields hb0.j_2. The field names do
+ * clockProvider yields JuniperSessionStore and loggerProvider yields app.common2.TempFileCache. The field names do
  * not match these types.
  */
 public final class CouchbaseFactoryFactory implements Provider {
     public final GetServiceRequest module;
     public final Provider<Application> applicationProvider;
     public final Provider<JuniperSessionStore> clockProvider;
-    public final Provider<hb0.j_2> loggerProvider;
+    public final Provider<app.common2.TempFileCache> loggerProvider;
 
-    public CouchbaseFactoryFactory(GetServiceRequest getServiceRequest, Provider<Application> applicationProvider, Provider<JuniperSessionStore> clockProvider, Provider<hb0.j_2> loggerProvider) {
+    public CouchbaseFactoryFactory(GetServiceRequest getServiceRequest, Provider<Application> applicationProvider, Provider<JuniperSessionStore> clockProvider, Provider<app.common2.TempFileCache> loggerProvider) {
         this.module = getServiceRequest;
         this.applicationProvider = applicationProvider;
         this.clockProvider = clockProvider;
@@ -30,7 +30,7 @@ public final class CouchbaseFactoryFactory implements Provider {
         GetServiceRequest getServiceRequest = this.module;
         Application application = this.applicationProvider.get();
         JuniperSessionStore juniperSessionStore = this.clockProvider.get();
-        hb0.j_2 tempFileCache = this.loggerProvider.get();
+        app.common2.TempFileCache tempFileCache = this.loggerProvider.get();
         // All three providers have run before a null module throws.
         Objects.requireNonNull(getServiceRequest);
         // Passes the application context, not the Application. Makes a new CouchbaseFactory on

@@ -39,7 +39,7 @@ public final class RefundRequestCacheFactory implements Provider {
     JsonDecoder jsonDecoder = secondProvider.get();
     Objects.requireNonNull(module);
     // A new file store is built on every call rather than taken from a provider.
-    RefundRequestFileStore fileStore = new RefundRequestFileStore();
+    TopicListTypeToken fileStore = new TopicListTypeToken();
     // The two string literals are fixed here for every data source this factory builds; no
     // provider supplies them.
     return new RefundRequestLocalDataSource(fileStore, preferences, gson, assetReader,

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.appointment.AppointmentService;
+import appointments.service.AppointmentService;
 import javax.inject.Provider;
 import appointment.provider.ProviderDetailsRepository;
 import providerdetails.ProviderDetailsMapper;

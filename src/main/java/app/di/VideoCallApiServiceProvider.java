@@ -1,7 +1,7 @@
 package app.di;
 
 import retrofit2.Retrofit;
-import videocall.VideoCallApiService;
+import app.videoapi.VideoCallApiService;
 
 import java.util.Objects;
 

@@ -70,6 +70,16 @@ public final class BiLogger {
         sendLog(logId, 60, "0", "0");
     }
 
+    /**
+     * Logs a module's screen event, such as a push that arrived, as "module:screen:2884:2886"
+     * without making it the current screen.
+     */
+    public static final void logEvent(FeatureModule moduleId, ScreenCode screenId) {
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(screenId, "screenId");
+        logEvent(moduleId.getModuleId() + ":" + screenId.code + ":2884:2886");
+    }
+
     public static final void logEventWithIds(String logId, String familyMemberIdCode, String familyMemberId) {
         Intrinsics.checkNotNullParameter(logId, "logId");
         // Null ids become "0", which LandeVexTask treats as no family member.

@@ -4,7 +4,6 @@ import com.renletix.obnetec.api.mydocuments.model.TutorialsRequestBody;
 
 import app.common2.FormatUtils;
 import app.documents3.MyDocumentEntity;
-import documentsapi.MyDocumentsService;
 import mapping.MappingFunction;
 import servertime.ServerTimeHolder;
 import tutorials.ApprovalsMapper;
@@ -25,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
  * p into MyDocumentEntity lists.
  */
 public final class MyDocumentsRepository implements MyDocumentsApi {
-    public final MyDocumentsService service;
+    public final mydocuments.api.MyDocumentsApi service;
     public final TutorialsMapper tutorialsMapper;
     public final ApprovalsMapper approvalsMapper;
     public final ReferralsMapper referralsMapper;
@@ -36,7 +35,7 @@ public final class MyDocumentsRepository implements MyDocumentsApi {
      */
     @Override
     public final Single<List<MyDocumentEntity>> getApprovals(final int code, final String memberId, final String lastUpdateDateKey, final boolean forceRedirectedKey) {
-        final MyDocumentsService api = this.service;
+        final mydocuments.api.MyDocumentsApi api = this.service;
         String codeString = String.valueOf(code);
         // Approvals convert lastUpdateDateKey without a null branch, while getReferrals has one.
         // The start date is sent in yyyy-MM-dd form.
@@ -47,7 +46,7 @@ public final class MyDocumentsRepository implements MyDocumentsApi {
         String formatDate = FormatUtils.formatDate(serverTimeHolder.getServerTime(), "yyyy-MM-dd");
         Intrinsics.checkNotNullExpressionValue(formatDate, "formatApiResponseDate(se…e, FormatUtil.yyyy_MM_dd)");
         // Approvals are the only call that passes a fifth argument, MapsKt.emptyMap(), to the service.
-        return api.getApprovals(memberId, codeString, fromDate, formatDate, MapsKt.emptyMap()).subscribeOn(Schedulers.io()).map(new ApprovalsTransform(this, forceRedirectedKey));
+        return api.postGenericApprovals(memberId, codeString, fromDate, formatDate, MapsKt.emptyMap()).subscribeOn(Schedulers.io()).map(new ApprovalsTransform(this, forceRedirectedKey));
     }
 
     /**
@@ -56,7 +55,7 @@ public final class MyDocumentsRepository implements MyDocumentsApi {
     @Override
     public final Single<List<MyDocumentEntity>> getTutorials(final TutorialsRequestBody requestedBody, final boolean forceRedirectedKey) {
         // Tutorials send the caller's request body as it is, so no date range is built here.
-        return this.service.getTutorials(requestedBody).subscribeOn(Schedulers.io()).map(new TutorialsTransform(this, forceRedirectedKey));
+        return this.service.postTutorials(requestedBody).subscribeOn(Schedulers.io()).map(new TutorialsTransform(this, forceRedirectedKey));
     }
 
     /**
@@ -72,7 +71,7 @@ public final class MyDocumentsRepository implements MyDocumentsApi {
             Intrinsics.checkNotNullExpressionValue(fromDate, "formatApiResponseDate(fr…e, FormatUtil.yyyy_MM_dd)");
         }
 
-        final MyDocumentsService api = this.service;
+        final mydocuments.api.MyDocumentsApi api = this.service;
         final String codeString = String.valueOf(code);
         String serverDate = FormatUtils.formatDate(serverTimeHolder.getServerTime(), "yyyy-MM-dd");
         Intrinsics.checkNotNullExpressionValue(serverDate, "formatApiResponseDate(se…e, FormatUtil.yyyy_MM_dd)");
@@ -81,7 +80,7 @@ public final class MyDocumentsRepository implements MyDocumentsApi {
         return api.getReferrals(memberId, codeString, fromDate, serverDate).subscribeOn(Schedulers.io()).map(new MappingFunction(this, forceRedirectedKey, 1));
     }
 
-    public MyDocumentsRepository(final MyDocumentsService service, final TutorialsMapper tutorialsMapper, final ApprovalsMapper approvalsMapper, final ReferralsMapper referralsMapper, final ServerTimeHolder serverTimeHolder) {
+    public MyDocumentsRepository(final mydocuments.api.MyDocumentsApi service, final TutorialsMapper tutorialsMapper, final ApprovalsMapper approvalsMapper, final ReferralsMapper referralsMapper, final ServerTimeHolder serverTimeHolder) {
         this.service = service;
         this.tutorialsMapper = tutorialsMapper;
         this.approvalsMapper = approvalsMapper;

@@ -1,6 +1,5 @@
 package app.mydocuments2;
 
-import documentsapi.MyDocumentsService;
 import servertime.ServerTimeHolder;
 import tutorials.ApprovalsMapper;
 import tutorials.ReferralsMapper;
@@ -13,13 +12,13 @@ import javax.inject.Provider;
  * a_2 fields at that moment, so nothing is cached here.
  */
 public final class MyDocumentsRepositoryFactory implements Provider {
-    public final Provider<MyDocumentsService> service;
+    public final Provider<mydocuments.api.MyDocumentsApi> service;
     public final Provider<TutorialsMapper> tutorialsMapper;
     public final Provider<ApprovalsMapper> approvalsMapper;
     public final Provider<ReferralsMapper> referralsMapper;
     public final Provider<ServerTimeHolder> serverTimeHolder;
 
-    public MyDocumentsRepositoryFactory(Provider<MyDocumentsService> service, Provider<TutorialsMapper> tutorialsMapper, Provider<ApprovalsMapper> approvalsMapper, Provider<ReferralsMapper> referralsMapper, Provider<ServerTimeHolder> serverTimeHolder) {
+    public MyDocumentsRepositoryFactory(Provider<mydocuments.api.MyDocumentsApi> service, Provider<TutorialsMapper> tutorialsMapper, Provider<ApprovalsMapper> approvalsMapper, Provider<ReferralsMapper> referralsMapper, Provider<ServerTimeHolder> serverTimeHolder) {
         this.service = service;
         this.tutorialsMapper = tutorialsMapper;
         this.approvalsMapper = approvalsMapper;
@@ -29,7 +28,7 @@ public final class MyDocumentsRepositoryFactory implements Provider {
 
     @Override
     public final MyDocumentsRepository get() {
-        MyDocumentsService serviceInstance = (MyDocumentsService) service.get();
+        mydocuments.api.MyDocumentsApi serviceInstance = (mydocuments.api.MyDocumentsApi) service.get();
         TutorialsMapper tutorialsMapperInstance = (TutorialsMapper) tutorialsMapper.get();
         ApprovalsMapper approvalsMapperInstance = (ApprovalsMapper) approvalsMapper.get();
         ReferralsMapper referralsMapperInstance = (ReferralsMapper) referralsMapper.get();

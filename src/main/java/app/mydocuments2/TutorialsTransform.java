@@ -23,6 +23,6 @@ public final class TutorialsTransform implements Function {
     public final Object apply(Object value) {
         // The cast is unchecked, so a value that is not a List throws ClassCastException here.
         List list = (List) value;
-        return CollectionsKt.sortedWith(this.repository.tutorialsMapper.map(list, this.forceRedirectedKey), new TutorialSortComparator<>());
+        return CollectionsKt.sortedWith(this.repository.tutorialsMapper.mapTutorials(list, this.forceRedirectedKey), new TutorialSortComparator<>());
     }
 }

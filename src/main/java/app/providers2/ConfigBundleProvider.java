@@ -8,7 +8,7 @@ import api.tyto.TytoOpeningApi;
 
 import patient.mapping.PatientMapper;
 
-import tyto.service.TytoPrivateService;
+import tytoprivate.TytoPrivateService;
 
 /**
  * Each get() builds a new TytoRemoteDataSource, and nothing is cached between calls.

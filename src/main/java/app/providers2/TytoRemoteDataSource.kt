@@ -93,7 +93,7 @@ class TytoRemoteDataSource(
         )
         // Unlike the suspend methods, this one does not switch dispatcher, so it runs on the
         // caller's thread.
-        return tytoRegistrationService.registerUser(registration).map(TytoResultMappers.REGISTRATION_RESULT)
+        return tytoRegistrationService.registerUser(registration).flatMapCompletable(TytoResultMappers.REGISTRATION_RESULT)
     }
 
     override fun rescheduleAppointment(

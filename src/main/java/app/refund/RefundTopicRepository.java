@@ -33,7 +33,7 @@ public final class RefundTopicRepository implements TopicsSource {
     @Override
     public Single<List<Topic>> fetchTopics() {
         return refundRequestService.fetchTopics()
-                .p(mapper);
+                .map(mapper);
     }
 
 }

@@ -12,7 +12,7 @@ public enum VideoCallStatus {
     EXPIRED,
     CANCELLED;
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
 

@@ -2,7 +2,7 @@ package appointment.provider;
 
 import app.customer.lookup.CustomerLookup;
 import app.provider.details.ProviderDetailsEntity;
-import appointments.AppointmentService;
+import appointments.service.AppointmentService;
 import com.renletix.obnetec.api.appointments.model.GetProviderDetailsBody;
 import io.reactivex.Single;
 import kotlin.collections.CollectionsKt;

@@ -89,6 +89,13 @@ public final class AppointmentService {
         return apiClient.appointmentsService.getProviderDetails(body).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(apiClient.serviceProviderMapper).toObservable();
     }
 
+    /**
+     * The raw details of the providers in the body, as ProviderDetailsRepository maps them.
+     */
+    public final io.reactivex.Single<com.renletix.obnetec.api.appointments.model.ProviderDetailsResponseRaw> getProviderDetails(final GetProviderDetailsBody body) {
+        return this.apiClient.appointmentsService.getProviderDetails(body);
+    }
+
     public final Observable<AppointmentId> bookAppointment(final int memberIdCode, final String memberId, final String slotId) {
         final AppointmentApi apiClient = this.apiClient;
         // slotId and the member values are passed through without checks.

@@ -223,6 +223,7 @@ public final class AppComponent {
     public final Provider<zenvevo.ZenveVoLifecycleCallbacksRegisterer> zenveVoRegistererProvider;
     public final Provider<app.callbacks.OtpApi> otpApiProvider;
     public final Provider<app.callbacks.OtpLoginApi> otpLoginApiProvider;
+    public final Provider<couchbase.api.SyncGatewayApi> syncGatewayApiProvider;
     public final Provider<app.family.FamilyMembersRepository> familyMembersRepositoryProvider;
     public final Provider<retrofit2.Retrofit> mobileRetrofitProvider;
     public final Provider<app.coordinator.CoordinatorHolder> coordinatorHolderProvider = singleton(app.coordinator.CoordinatorHolder::new);
@@ -282,6 +283,8 @@ public final class AppComponent {
                 new app.di.MobileUrlProvider(new app.di.UrlModule()), gsonProvider, otpClientProvider));
         otpApiProvider = singleton(new app.di.OtpApiFactory(otpRetrofitProvider));
         otpLoginApiProvider = singleton(new app.di.OtpLoginApiFactory(otpRetrofitProvider));
+        // The sync gateway's calls go with the auth token (MATHKEN) of the signed-in session.
+        syncGatewayApiProvider = singleton(new app.di.BenefitServiceFactory(new app.di.RepositoryModule(), otpRetrofitProvider));
         logoutApiProvider = singleton(new LogoutApiFactory(authInterceptorProvider, networkLoggingInterceptorProvider));
         logoutApiHolderProvider = singleton(new LogoutApiHolderFactory(logoutApiProvider));
         logoutManagerProvider = singleton(
@@ -583,12 +586,7 @@ public final class AppComponent {
         map.put(app.security.CardViewModel.class, (Provider) new app.security.CardViewModel_Factory(errorManagerProvider, errorMapperProvider,
                 new security.dialog.SecurityDialogDataSourcesFactory(() -> new security.dialog.SecurityDialogCountDataSource(sharedPreferencesProvider.get()),
                         () -> new security.dialog.LastMemberIdDataSource(sharedPreferencesProvider.get())),
-                fileVaultRepositoryProvider, () -> new app.push.PushSettingsPresenter(new pushrepository.CustomerRepository(
-                        new push.PushRequestFactory(mobileRetrofitProvider.get().create(member.push.api.MemberPushApi.class),
-                                new registration.status.RegistrationStatusMapper()),
-                        new app.popup.PopupPreferences(new app.common2.PreferencesHelper(application))),
-                        new familymembers2.GetAuthenticatedUser(), new app.documents2.NotificationPermissionChecker(application),
-                        new app.providers3.StringSupplier()),
+                fileVaultRepositoryProvider, this::pushSettingsPresenter,
                 juniperSessionStoreProvider, sharedPreferencesProvider, familymembers2.GetAuthenticatedUser::new,
                 () -> new familymembers2.AuthenticatedUserConsumer(new familymembers2.GetAuthenticatedUser()),
                 () -> new app.security.CardRepository(mobileRetrofitProvider.get().create(app.security.CardApi.class),
@@ -615,11 +613,32 @@ public final class AppComponent {
                             fileCache), new app.pdf2.PdfCleanserImpl(retrofit.create(app.pdf.PdfCleanseApi.class)), fileCache),
                     new app.params.UriProvider(application), resourceHelperProvider.get());
         });
+        map.put(app.pelritix.PelriTixViewModel.class, (Provider) new app.pelritix.PelriTixViewModelFactory(juniperSessionStoreProvider, params.NavigationFactory::new,
+                errorManagerProvider, errorMapperProvider, () -> new app.vaccination.EligibilityChecker((app.vaccines.VaccinationsRepository) vaccinationsRepositoryProvider.get(),
+                        (app.vaccines.mapping.CoronaVaccineIneligibilityChecker) app.vaccines.mapping.CoronaVaccineIneligibilityCheckerProvider.INSTANCE.get()),
+                new appointment.BubblesFinderProvider(bubblesDataHolderProvider, resourceHelperProvider)));
         map.put(app.main.MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
+        map.put(app.screens.RegistrationViewModel.class, (Provider) new app.screens.RegistrationViewModelFactory(
+                () -> new app.settings.data.SettingsLocalDataSource(application, resourceHelperProvider.get()), errorManagerProvider,
+                errorMapperProvider, this::pushSettingsPresenter, () -> new app.subsidiary.SubsidiaryViewModel(new app.member3.MemberRepositoryImpl(
+                        new app.membership.MembershipServiceImpl(mobileRetrofitProvider.get().create(approvals.ApprovalApi.class))),
+                        new familymembers2.GetAuthenticatedUser(), new subsidiary.DateChecker())));
+        map.put(app.screens.ProfileViewModel.class, (Provider) new app.screens.ProfileViewModelFactory(familyMembersRepositoryProvider,
+                familyMembersColorsProvider, errorManagerProvider, errorMapperProvider));
         map.put(drawer.DrawerController.class, drawer.DrawerController::new);
         map.put(app.otp.pincode.viewmodel.PinCodeViewModel.class, () -> new app.otp.pincode.viewmodel.PinCodeViewModel(errorManagerProvider.get(),
                 errorMapperProvider.get(), otpController()));
         return map;
+    }
+
+    /** Push opt-in for the settings and security screens. */
+    private app.push.PushSettingsPresenter pushSettingsPresenter() {
+        return new app.push.PushSettingsPresenter(new pushrepository.CustomerRepository(
+                new push.PushRequestFactory(mobileRetrofitProvider.get().create(member.push.api.MemberPushApi.class),
+                        new registration.status.RegistrationStatusMapper()),
+                new app.popup.PopupPreferences(new app.common2.PreferencesHelper(application))),
+                new familymembers2.GetAuthenticatedUser(), new app.documents2.NotificationPermissionChecker(application),
+                new app.providers3.StringSupplier());
     }
 
     /** The signed-in user's family members, as the screens' use cases read them. */
@@ -663,12 +682,22 @@ public final class AppComponent {
         map.put(ObnetecVideosActivity.class, injectorFactory(this::injectObnetecVideosActivity));
         map.put(VitalityActivity.class, injectorFactory(this::injectVitalityActivity));
         map.put(WellnessActivity.class, injectorFactory(this::injectWellnessActivity));
+        map.put(com.renletix.obnetec.ui.settings.view.SettingsActivity.class, injectorFactory(this::injectSettingsActivity));
         map.put(WhatsNewActivity.class, injectorFactory(this::injectWhatsNewActivity));
         map.put(ui.whatsnew.WhatsNewFragment.class, injectorFactory(this::injectWhatsNewFragment));
         map.put(YouTubeVideoActivity.class, injectorFactory(this::injectYouTubeVideoActivity));
         map.put(ZaldaRoActivity.class, injectorFactory(this::injectZaldaRoActivity));
         map.put(ZaldaRoAvailabilityCheckActivity.class, injectorFactory(this::injectZaldaRoAvailabilityCheckActivity));
         map.put(ElmeTixFragment.class, injectorFactory(this::injectElmeTixFragment));
+        map.put(com.renletix.obnetec.ui.elmetix.view.ElmeTixActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.elmetix.view.ElmeTixActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.errorDialogPresenter = errorDialogPresenter();
+                    instance.setDispatchingAndroidInjector(fragmentInjector());
+                    instance.setViewModelFactory(viewModelFactoryProvider.get());
+                    instance.setElmeTixFragmentFactory(new app.fragment.AppFragmentFactory());
+                }));
+        map.put(app.contactus.ContactUsFragment.class, injectorFactory(this::injectContactUsFragment));
         map.put(BubbleSelectionFragment.class, injectorFactory(this::injectBubbleSelectionFragment));
         map.put(CheckInventoryFragment.class, injectorFactory(this::injectCheckInventoryFragment));
         map.put(ObligationRequestFragment.class, injectorFactory(this::injectObligationRequestFragment));
@@ -680,6 +709,12 @@ public final class AppComponent {
         map.put(TextInputFragment.class, injectorFactory(this::injectTextInputFragment));
         map.put(VaccinationGroupFragment.class, injectorFactory(this::injectVaccinationGroupFragment));
         map.put(WellnessFragment.class, injectorFactory(this::injectWellnessFragment));
+        map.put(com.renletix.obnetec.ui.settings.view.SettingsFragment.class, injectorFactory(
+                (com.renletix.obnetec.ui.settings.view.SettingsFragment instance) -> {
+                    instance.setBiometricHelper(new app.common2.BiometricAuthHelper(resourceHelperProvider.get(), new familymembers2.GetAuthenticatedUser()));
+                    instance.setViewModelFactory((ViewModelFactory) viewModelFactoryProvider.get());
+                    instance.setGetAuthenticatedUserFamilyMembersInfo(familyMembersInfo());
+                }));
         map.put(DoctorRequestRouterContentFragment.class, injectorFactory(this::injectDoctorRequestRouterContentFragment));
         map.put(SingleFamilyMemberPickerFragment.class, injectorFactory(this::injectSingleFamilyMemberPickerFragment));
         map.put(TermsOfUseFragment.class, injectorFactory(this::injectTermsOfUseFragment));
@@ -691,6 +726,11 @@ public final class AppComponent {
         map.put(BrireRaFragment.class, injectorFactory(this::injectBrireRaFragment));
         map.put(VaccinationsFragment.class, injectorFactory(this::injectVaccinationsFragment));
         map.put(com.renletix.obnetec.ui.pelritix.views.PelriTixActivity.class, injectorFactory(this::injectPelriTixActivity));
+        map.put(com.renletix.obnetec.ui.pelritix.views.PelriTixFragment.class, injectorFactory((com.renletix.obnetec.ui.pelritix.views.PelriTixFragment instance) -> {
+            instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+            instance.vaccineRepository = new app.vaccination.EligibilityResourceHelper(resourceHelperProvider.get());
+            instance.navigator = navigationManagerProvider.get();
+        }));
         map.put(com.renletix.obnetec.ui.about.view.AboutObnetecActivity.class, injectorFactory(this::injectAboutObnetecActivity));
         map.put(app.mydocuments.MyDocumentsFragment.class, injectorFactory(this::injectMyDocumentsFragment));
         map.put(app.searchform.SearchDoctorFragment.class, injectorFactory(this::injectSearchDoctorFragment));
@@ -716,13 +756,18 @@ public final class AppComponent {
     private okhttp3.OkHttpClient.Builder clientBuilder() {
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         @SuppressWarnings("unchecked")
-        String endpoint = ((com.f2prateek.rx.preferences2.Preference<String>) new app.di.DebugEndpointFactory(new app.di.AppModule(),
-                new app.di.RxPreferencesFactory(new app.di.AppModule(), sharedPreferencesProvider)).get()).get();
-        okhttp3.HttpUrl server = okhttp3.HttpUrl.parse(endpoint);
-        if (com.renletix.obnetec.api.ApiEndpoints.from(endpoint) == com.renletix.obnetec.api.ApiEndpoints.CUSTOM && server != null) {
-            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
-                    .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build()));
-        }
+        com.f2prateek.rx.preferences2.Preference<String> setting = (com.f2prateek.rx.preferences2.Preference<String>) new app.di.DebugEndpointFactory(
+                new app.di.AppModule(), new app.di.RxPreferencesFactory(new app.di.AppModule(), sharedPreferencesProvider)).get();
+        // The setting is read at each request, so clients made before it changed follow it too.
+        builder.addInterceptor(chain -> {
+            String endpoint = setting.get();
+            okhttp3.HttpUrl server = okhttp3.HttpUrl.parse(endpoint);
+            if (com.renletix.obnetec.api.ApiEndpoints.from(endpoint) != com.renletix.obnetec.api.ApiEndpoints.CUSTOM || server == null) {
+                return chain.proceed(chain.request());
+            }
+            return chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build());
+        });
         return builder;
     }
 
@@ -964,6 +1009,13 @@ public final class AppComponent {
         instance.setAnalytics(errorDialogPresenter());
     }
 
+    private void injectSettingsActivity(com.renletix.obnetec.ui.settings.view.SettingsActivity instance) {
+        injectBaseActivity(instance);
+        instance.fragmentInjector = fragmentInjector();
+        instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+        instance.tracker = errorDialogPresenter();
+    }
+
     private void injectWellnessActivity(WellnessActivity instance) {
         injectBaseActivity(instance);
         instance.setDispatchingAndroidInjector(fragmentInjector());
@@ -1000,6 +1052,11 @@ public final class AppComponent {
         instance.setToolbarHelper(navigationManagerProvider.get());
         instance.setViewModelFactory((ViewModelFactory) viewModelFactoryProvider.get());
         instance.setErrorDialogPresenter(errorDialogPresenter());
+    }
+
+    private void injectContactUsFragment(app.contactus.ContactUsFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setPackageManagerProvider(new app.common2.PackageInfoProvider(application));
     }
 
     private void injectElmeTixFragment(ElmeTixFragment instance) {
@@ -1181,11 +1238,23 @@ public final class AppComponent {
                 new familymembers2.GetAuthenticatedUser()), null, null, otpController());
     }
 
-    /** The OTP sign-in steps (login, SMS, validation); its post-login helper is not wired yet. */
+    /** The OTP sign-in steps (login, SMS, validation) and the post-login helper that follows them. */
     private auth.otp.OtpController otpController() {
         return new auth.otp.OtpController(new auth.otp.OtpDependencies(otpApiProvider.get(), otpLoginApiProvider.get(),
                 new auth.otp.UserDetailsResponseMapper(), new auth.otp.ServiceResponseMapper(), new auth.otp.JwtResponseMapper(),
-                new auth.otp.InfosecResponseMapper(), new auth.otp.LoginResponseMapper()), null);
+                new auth.otp.InfosecResponseMapper(), new auth.otp.LoginResponseMapper()), otpLoginHelper());
+    }
+
+    /** After a sign-in: the auth token, the sync session, the member's info and family, the encryption key and the timeline database. */
+    private app.callbacks.OtpLoginHelper otpLoginHelper() {
+        couchbase.CouchbaseRemoteDataSource remoteDataSource = new couchbase.CouchbaseRemoteDataSource(syncGatewayApiProvider.get(),
+                new app.couchbase2.CouchbaseTokensMapper(), new app.couchbase2.CouchbaseKeyMapper());
+        app.timeline.source.TimelineDataSource timeline = new app.timeline.source.TimelineDataSourceImpl(couchbaseManager(),
+                new requests.TimelineItemMapper(juniperSessionStoreProvider.get(), new app.concealment.ConcealmentValidator(),
+                        new app.timeline2.ToggleState()), familyMembersInfo(), (servertime.ServerTimeHolder) serverTimeHolderProvider.get());
+        return new app.callbacks.OtpLoginHelper(authTokenManagerProvider.get(), new auth.tokens.CouchbaseTokenRepository(remoteDataSource),
+                familyMembersRepositoryProvider.get(), couchbaseManager(), remoteDataSource,
+                new notification.counts.NotificationCountsHolder(timeline), sessionManagerProvider.get(), logoutManagerProvider.get());
     }
 
     private void injectLoginContainerFragment(app.login.LoginContainerFragment instance) {

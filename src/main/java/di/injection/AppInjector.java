@@ -16,7 +16,8 @@ import di.Injectable;
 
 /**
  * Fills the {@code @Inject} fields of every activity the graph knows as it is created, before its
- * own onCreate runs, and of its {@link ContentView} / {@link Injectable} fragments before they attach.
+ * own onCreate runs, and of each fragment it knows (such as the {@link ContentView} / {@link Injectable}
+ * ones) before they attach.
  */
 public final class AppInjector implements Application.ActivityLifecycleCallbacks {
 
@@ -47,9 +48,7 @@ public final class AppInjector implements Application.ActivityLifecycleCallbacks
                     new FragmentManager.FragmentLifecycleCallbacks() {
                         @Override
                         public void onFragmentPreAttached(FragmentManager fm, Fragment fragment, Context context) {
-                            if (fragment instanceof ContentView || fragment instanceof Injectable) {
-                                injector.maybeInject(fragment);
-                            }
+                            injector.maybeInject(fragment);
                         }
                     }, true);
         }

@@ -6,10 +6,12 @@ import disclaimer.LoaderController
 
 /**
  * Starts the registration view model when the screen enters composition, so its status events
- * (ErrorObserver) flow; the loader itself is driven by each registration screen.
+ * (ErrorObserver) flow, and loads the member's header colour once (RegistrationNavigatorLambda,
+ * which has no suspension point and so runs to its end here); the loader itself is driven by each
+ * registration screen.
  */
 suspend fun observeLoader(viewModel: MemberColorViewModel, loader: LoaderController) {
-    viewModel.start()
+    RegistrationNavigatorLambda(viewModel, loader, null).invoke(null, null)
 }
 
 /**

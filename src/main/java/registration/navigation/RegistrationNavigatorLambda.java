@@ -10,7 +10,7 @@ import app.family3.MemberColorViewModel;
 
 import io.reactivex.Single;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -63,15 +63,15 @@ public final class RegistrationNavigatorLambda extends SuspendLambda implements 
         ResultKt.throwOnFailure(result);
         viewModel.start();
         // Only subscribe to the data source once
-        if (!viewModel.dataRequested) {
+        if (!viewModel.shouldLoad) {
             // The flag is set before subscribing so a later run of this block does not start a
             // second load.
-            viewModel.dataRequested = true;
+            viewModel.shouldLoad = true;
             // Both sources run on the IO scheduler and results arrive on the main thread. zip
             // emits only after both succeed, and either failure goes to the error handler. The
             // subscription is kept in viewModel.disposables.
-            viewModel.disposables.add(Single.zip(viewModel.repository.load(), Single.fromCallable(new DataCallable(viewModel, 11)), InfoColorPairCombiner.INSTANCE)
-                    .subscribeOn(IoScheduler.INSTANCE).observeOn(AndroidSchedulers.mainThread())
+            viewModel.disposables.add(Single.zip(viewModel.familyMembersColorsProvider.getFamilyMembersColors(), Single.fromCallable(new DataCallable(viewModel, 11)), InfoColorPairCombiner.colorCustomerPair)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResultHandler(viewModel, 8), new CallbackDispatcher(viewModel, 6)));
         }
         return Unit.INSTANCE;

@@ -37,6 +37,13 @@ public final class ProviderClickListener implements View.OnClickListener {
                     return;
                 }
                 break;
+            case 15:
+                if (target instanceof PinCodeFragment) {
+                    // The pin code screen's submit button.
+                    PinCodeFragment.onSubmitClicked((PinCodeFragment) target, view);
+                    return;
+                }
+                break;
             default:
                 break;
         }
@@ -54,12 +61,7 @@ public final class ProviderClickListener implements View.OnClickListener {
                     CheckInventoryFragment.onCheckInventoryClicked((CheckInventoryFragment) target);
                     return;
                 case 15:
-                    if (target instanceof LoginContainerFragment) {
-                        ((LoginContainerFragment) target).onOtpLoginRequested();
-                    } else {
-                        // The pin code screen's back button.
-                        ((PinCodeFragment) target).requireActivity().onBackPressed();
-                    }
+                    ((LoginContainerFragment) target).onOtpLoginRequested();
                     return;
                 default:
                     // Body lost (kind 2, the notice dialog's neutral button, and kind 25, the

@@ -8,7 +8,7 @@ import calendar.CalendarDay;
 
 import calendar.DayDecoration;
 
-import compat.ThemedResources;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Matches every day and gives each one the default background.
@@ -18,7 +18,7 @@ public final class DefaultDecorator implements DayDecorator {
 
     public DefaultDecorator(Context context) {
         Resources resources = context.getResources();
-        this.backgroundDrawable = ThemedResources.Loader.getDrawable(resources, 2131231616, null);
+        this.backgroundDrawable = ResourcesCompat.getDrawable(resources, 2131231616, null);
     }
 
     public boolean matches(CalendarDay calendarDay) {

@@ -10,18 +10,18 @@ import calendar.CalendarDay;
 
 import calendar.DayDecoration;
 
-import compat.ThemedResources;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class SelectedDateDecorator implements DayDecorator {
     public final Date date;
     public final Drawable selectedDrawable;
 
     /**
-     * Loads its drawable through ThemedResources, not Resources.getDrawable.
+     * Loads its drawable through ResourcesCompat, not Resources.getDrawable.
      */
     public SelectedDateDecorator(Context context, Date date) {
         Resources resources = context.getResources();
-        this.selectedDrawable = ThemedResources.Loader.getDrawable(resources, 2131231619, null);
+        this.selectedDrawable = ResourcesCompat.getDrawable(resources, 2131231619, null);
         this.date = date;
     }
 

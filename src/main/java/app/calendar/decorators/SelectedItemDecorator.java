@@ -8,7 +8,7 @@ import calendar.CalendarDay;
 
 import calendar.DayDecoration;
 
-import compat.ThemedResources;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Marks the selected day. Highlighting and disabling depend on isRange and isActive.
@@ -60,10 +60,10 @@ public final class SelectedItemDecorator implements DayDecorator {
         // The drawable depends on isRange and is fixed for the decorator's lifetime.
         if (isRange) {
             Resources resources = context.getResources();
-            drawable = ThemedResources.Loader.getDrawable(resources, 2131231622, null);
+            drawable = ResourcesCompat.getDrawable(resources, 2131231622, null);
         } else {
             Resources resources = context.getResources();
-            drawable = ThemedResources.Loader.getDrawable(resources, 2131231621, null);
+            drawable = ResourcesCompat.getDrawable(resources, 2131231621, null);
         }
         this.selectionDrawable = drawable;
     }

@@ -128,11 +128,11 @@ public final class DrawerNavigator {
                         // also written into the caller's args.
                         Bundle tmpArgs = args;
                         NavigationManager navigationManager = this.navigationManager;
-                        switch (menuItem.ordinal()) {
-                            case 58:
+                        switch (menuItem) {
+                            case VITALITY_APP:
                                 tmpArgs.putString("VITALITY_ACTION_TYPE", "VITALITY_PROGRAM");
                                 break;
-                            case 61:
+                            case VITALITY_APP_EXIT:
                                 tmpArgs.putString("VITALITY_ACTION_TYPE", "VITALITY_EXIT");
                                 break;
                         }

@@ -7,7 +7,7 @@ import com.obnetec.labssdk.sdk.common.LabsSdkEnglishReportFileResponse
 import com.obnetec.labssdk.sdk.common.LabsSdkFileResponse
 import com.obnetec.labssdk.sdk.common.LabsSdkRequestBody
 import com.obnetec.labssdk.sdk.model.LabsSdkResponseRaw
-import network.SyncResult
+import retrofit2.adapter.rxjava2.Result
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -116,5 +116,5 @@ internal interface LabsResultsApi {
         @Path("mem_code") idCode: Int,
         @Path("mem_id") idNumber: String,
         @Path("test_id") testId: String,
-    ): Single<SyncResult<Void>>
+    ): Single<Result<Void>>
 }

@@ -128,8 +128,8 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                         // subscribeOn sits on the irregularity branch only, so it does not choose
                         // a thread for loadHeaderData.
                         Single request = Single.zip(irregularityResults.map(new MappingFunction(mapResults, 2))
-                                        .subscribeOn(Schedulers.io()), viewModel.loadHeaderData(), DataCombiner.INSTANCE)
-                                .map(viewModel.irregularityScreenMapper)
+                                        .subscribeOn(Schedulers.io()), viewModel.loadTrackedTests(), DataCombiner.trackedTestsPair)
+                                .map(viewModel.trackedTestsMapper)
                                 .observeOn(AndroidSchedulers.mainThread());
                         IrregularitiesResultsHandler showResults = new IrregularitiesResultsHandler(viewModel);
                         ResultConsumer onSuccess = new ResultConsumer(showResults, 3);
@@ -168,7 +168,7 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                                         numberSdkData.getRequestData().getMemberIdNumber())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .map(viewModel.trackedTestsMapper);
+                                .map(viewModel.uiWithDateAndTrackingMapper);
                         TestsHeaderAttacher mapTrackedTests = new TestsHeaderAttacher(viewModel);
                         Single request = trackedTests.map(new MappingFunction(mapTrackedTests, 1));
                         ShowLabTracking showTrackedTests = new ShowLabTracking(viewModel);

@@ -39,7 +39,13 @@ import javax.inject.Inject
  */
 class ObligationRequestFragment: Fragment(), ContentView {
 
-    companion object
+    companion object {
+        /** The no-appointment button's click (ObligationClickListener kind 0). */
+        @JvmStatic
+        fun onNoAppointmentClicked(fragment: ObligationRequestFragment) {
+            fragment.requestViewModel.onNoAppointmentClicked()
+        }
+    }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -57,7 +63,7 @@ class ObligationRequestFragment: Fragment(), ContentView {
      * Scoped to the activity, so other fragments in the same activity share it. requestViewModel
      * is scoped to this fragment only.
      */
-    private val searchViewModel: ObligationDateAndPlaceViewModel by activityViewModels { viewModelFactory }
+    @JvmField val searchViewModel: Lazy<ObligationDateAndPlaceViewModel> = activityViewModels<ObligationDateAndPlaceViewModel> { viewModelFactory }
     val requestViewModel: DateAndPlaceViewModel by viewModels {viewModelFactory}
 
 

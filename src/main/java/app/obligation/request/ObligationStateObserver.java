@@ -25,7 +25,7 @@ public final class ObligationStateObserver implements Observer {
 
         // Without a host activity the button is not updated. The missing activity is instead
         // reported as an error that exits the activity.
-        if (fragment.getHostActivity() != null) {
+        if (fragment.getActivity() != null) {
             // Colour and icon of the no-appointment button follow the selection state
             switch (state.ordinal()) {
                 case 0:

@@ -24,7 +24,7 @@ public final class SearchPlaceTextObserver implements Observer {
         ObligationRequestFragment fragment = this.fragment;
         // A null value fails here, before any view is touched.
         Intrinsics.checkNotNullExpressionValue(text, "it");
-        View placeView = fragment.searchPlaceView;
+        View placeView = fragment.textViewSearchPlace;
         if (placeView == null) {
             // Fails if the view is not bound yet. throw null only marks that this branch never
             // continues.
@@ -51,7 +51,7 @@ public final class SearchPlaceTextObserver implements Observer {
         }
 
         placeView.setContentDescription(description);
-        TextView placeTextView = fragment.searchPlaceView;
+        TextView placeTextView = fragment.textViewSearchPlace;
         if (placeTextView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textViewSearchPlace");
             throw null;

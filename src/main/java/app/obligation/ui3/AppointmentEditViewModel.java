@@ -75,6 +75,8 @@ public final class AppointmentEditViewModel extends StatusViewModel {
     public final MutableLiveData<Boolean> showProviderDialog = new MutableLiveData<>();
     public final MutableLiveData<Boolean> showActivityDialog = new MutableLiveData<>();
     public final MutableLiveData<Boolean> showExpectedMedicationsDialog = new MutableLiveData<>();
+    /** The pending dialog action; the edit dialogs' buttons clear it. */
+    public final MutableLiveData<Object> dialogAction = new MutableLiveData<>();
     // The current treatment place, shown read-only when the place cannot be changed.
     public String placeName;
 
@@ -214,6 +216,17 @@ public final class AppointmentEditViewModel extends StatusViewModel {
         Intrinsics.checkNotNullExpressionValue(title, "title");
         ObligationDialogData dialogData = new ObligationDialogData(title, closeButtonState, colorText);
         toolbarState.setValue(dialogData);
+    }
+
+    /**
+     * The picked date (dd/MM/yyyy, as the screen shows it) in the server's date format; null stays
+     * null, and a date that does not parse gives "".
+     */
+    public final String toRequestDate(String selectedDate) {
+        if (selectedDate == null) {
+            return null;
+        }
+        return app.common2.FormatUtils.reformatDate("dd/MM/yyyy", "yyyy-MM-dd'T'HH:mm:ss", selectedDate, null);
     }
 
     public final void showTechnicalError(String adapterMessage) {

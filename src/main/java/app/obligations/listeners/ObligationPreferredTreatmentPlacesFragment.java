@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import app.obligation.edit.EditScreen;
 import app.obligation.ui3.AppointmentEditViewModel;
+import preferred.PreferredEditItem;
 import com.renletix.obnetec.R;
 
 /**
@@ -27,6 +28,18 @@ public final class ObligationPreferredTreatmentPlacesFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getViewModel().openScreen(EditScreen.PREFERRED_TREATMENT_PLACES);
+    }
+
+    /**
+     * Opens the place editor, the edit flow's date-and-place screen; a non-null place is selected
+     * first, null keeps the current selection.
+     */
+    public final void openEditPlace(PreferredEditItem place) {
+        AppointmentEditViewModel viewModel = getViewModel();
+        if (place != null) {
+            viewModel.selectedProviderState.setValue(place);
+        }
+        viewModel.screenEvents.setValue(EditScreen.APPOINTMENT_EDIT_DETAILS);
     }
 
     public static final class Companion {

@@ -30,7 +30,7 @@ public final class PlaceDialogObserver implements Observer<Boolean> {
             FragmentActivity activity = obligationEditDateAndPlaceFragment.getActivity();
             if (activity != null) {
                 DialogButton.Builder firstButtonBuilder = new DialogButton.Builder(2132019833);
-                firstButtonBuilder.listener = new DialogActionListener(obligationEditDateAndPlaceFragment, 3);
+                firstButtonBuilder.listener = new ProviderDialogButtonListener(obligationEditDateAndPlaceFragment, 3);
                 DialogButton firstButton = firstButtonBuilder.create();
                 DialogButton.Builder secondButtonBuilder = new DialogButton.Builder(2132018117);
                 secondButtonBuilder.listener = new ActionRouter(obligationEditDateAndPlaceFragment, 18);

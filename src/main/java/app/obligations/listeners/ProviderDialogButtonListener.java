@@ -6,8 +6,7 @@ import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 import app.landevex.BiLogger;
 import app.errordialog.ErrorDialogAction;
 import app.obligation.ui3.AppointmentEditViewModel;
-import app.obligation.ui3.ErrorConsumer;
-import app.obligation.ui3.SuccessConsumer;
+import app.obligation.ui3.StateConsumer;
 import app.obligations.ObligationsDataSource;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,7 +52,7 @@ public final class ProviderDialogButtonListener implements DialogButton.ButtonLi
                 // The click event is reported before the date is checked, so it is logged even
                 // when the date is empty.
                 viewModel.reportEvent("1399:5143:5262:5261:1611");
-                Integer selectedProviderId = viewModel.getSelectedProviderId();
+                Integer selectedProviderId = viewModel.getChangedProviderId();
                 String requestDate = viewModel.toRequestDate(selectedDate);
                 String providerChanged;
                 // A non-null provider id is logged as "true" and a null one as "false". A null id
@@ -64,18 +63,18 @@ public final class ProviderDialogButtonListener implements DialogButton.ButtonLi
                 } else {
                     providerChanged = "false";
                 }
-                BiLogger.log("1399:5143:5185:4986", "service_provider_change", providerChanged);
+                BiLogger.logSingleVariable("1399:5143:5185:4986", "service_provider_change", providerChanged);
                 // Only an empty string is rejected here. A null request date passes and is sent in
                 // the body as null.
                 if (requestDate != null && requestDate.length() == 0) {
-                    viewModel.showError(new TechnicalException("date is empty"), ErrorDialogAction.DISMISS_ONLY);
+                    viewModel.handleError(new TechnicalException("date is empty"), ErrorDialogAction.DISMISS_ONLY);
                 } else {
                     // Loading is switched on before the request is built and subscribed.
-                    viewModel.loading.setValue(Boolean.TRUE);
+                    viewModel.loadingState.setValue(Boolean.TRUE);
                     CompositeDisposable disposables = viewModel.disposables;
-                    ObligationsDataSource dataSource = viewModel.dataSource;
-                    int memberId = viewModel.memberId;
-                    String memberIdType = viewModel.getMemberIdType();
+                    ObligationsDataSource dataSource = viewModel.obligationsRepository;
+                    int memberId = viewModel.obligationIndex;
+                    String memberIdType = viewModel.getMemberId();
                     String obligationNumber = viewModel.obligationNumber;
                     // Throws UninitializedPropertyAccessException if the obligation number was
                     // never set, before any request is made.
@@ -89,8 +88,8 @@ public final class ProviderDialogButtonListener implements DialogButton.ButtonLi
                     Single single = dataSource.api.getExchangeProvider(memberId, memberIdType, obligationNumber, body)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
-                    SuccessConsumer onSuccess = new SuccessConsumer(viewModel, 0);
-                    ErrorConsumer onError = new ErrorConsumer(viewModel, 1);
+                    StateConsumer onSuccess = new StateConsumer(viewModel, 0);
+                    StateConsumer onError = new StateConsumer(viewModel, 1);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                     single.subscribe(observer);
                     // Adding the observer to the view model's CompositeDisposable lets the request

@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.Date;
 import java.util.List;
 
-import app.core.shared.ui.util.common.helpers.UiUtils;
+import app.common2.FormatUtils;
 
 /**
  * Serializes as {"members": {"member": [...]}}; the Members wrapper supplies the inner level.
@@ -128,9 +128,9 @@ public class UpdateFamilyInsuranceBody {
                     relationship,
                     USER_NAME_VALUE,
                     REGISTRATION_APPROVAL_REGISTERED,
-                    UiUtils.formatDate(startDate, "yyyyMMdd"),
-                    UiUtils.formatDate(new Date(System.currentTimeMillis()), "yyyyMMdd"),
-                    UiUtils.formatDate(new Date(System.currentTimeMillis()), "HHmmss"),
+                    FormatUtils.formatDate(startDate, "yyyyMMdd"),
+                    FormatUtils.formatDate(new Date(System.currentTimeMillis()), "yyyyMMdd"),
+                    FormatUtils.formatDate(new Date(System.currentTimeMillis()), "HHmmss"),
                     MAGNETIC_CARD_TYPE_REGULAR,
                     "");
         }

@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName;
 public class PatientDetailsBody {
 
     @SerializedName("Patients")
-    private PatientsDetails patients;
+    private PatientDetails patients;
 
-    public PatientsDetails getPatients() {
+    public PatientDetails getPatients() {
         return patients;
     }
 
-    public void setPatients(PatientsDetails patients) {
+    public void setPatients(PatientDetails patients) {
         this.patients = patients;
     }
 }

@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.landevex.BiLogger
 import app.landevex.FeatureModule
 import app.landevex.ScreenCode
-import callconfig.ConfigService
+import app.config.ConfigDefaults
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.obnetec.videocall.notification.NotificationsService
@@ -17,7 +17,7 @@ import appointment.model2.ChannelType
 import app.notification.NotificationHelper
 import pushnotification.DeepLinkPushHandler
 import pushnotification.VideoCallPushHandler
-import videocall.Gender
+import member.Gender
 import videocall.VideoCallData
 import java.util.Locale
 
@@ -41,7 +41,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val pushType: String? = remoteMessage.data["PushType"]
 
             val channelType = pushType?.let { pt ->
-                ChannelType.values().find { pt == it.code }
+                ChannelType.values().find { pt == it.value }
             }
 
             if (channelType == null) {
@@ -52,7 +52,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         DeepLinkPushHandler().showDeepLinkNotification(this, remoteMessage)
                     }
                     ChannelType.VIDEO_CALL -> {
-                        VideoCallPushHandler(ConfigService())
+                        VideoCallPushHandler(ConfigDefaults())
                         Timber.tag("VideoCallPushHandler").log(20, "Video call push messaged received")
                         val data = remoteMessage.data
                         // Only an absent "gender" key falls back to UNKNOWN; a value that is not a
@@ -73,7 +73,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         Timber.tag("VideoCallPushHandler").log(3, "Parsed object: $videoCallData")
                         // Cancellation is checked before the zoom link, so a cancel push works
                         // even without a link.
-                        if (videoCallData.callCancelled) {
+                        if (videoCallData.callCancel) {
                             Timber.tag("VideoCallPushHandler").log(20, "Cancel push received")
                             // Open screens are told first, then the call service is stopped, then
                             // the user gets a cancel notification.
@@ -83,7 +83,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             val shutDownIntent = Intent(this, NotificationsService::class.java)
                             shutDownIntent.putExtra("EXTRA_SHUT_DOWN", true)
                             stopService(shutDownIntent)
-                            NotificationHelper.notifyCallCanceled(this, videoCallData)
+                            NotificationHelper.showMissedCallNotification(this, videoCallData)
                         } else if (!videoCallData.zoomLink.isBlank()) {
                             // isScreenActive is set while the call screen is already up
                             if (!CallSessionState.isScreenActive) {

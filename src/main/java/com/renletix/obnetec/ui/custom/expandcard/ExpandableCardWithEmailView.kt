@@ -25,11 +25,18 @@ class ExpandableCardWithEmailView : ConstraintLayout {
     lateinit var bodyLayout: ConstraintLayout
     var lifecycleOwner: LifecycleOwner? = null
 
+    // The names the ui.expandcard observers use for the same views.
+    lateinit var subtitleView: TextView
+    lateinit var detailView: TextView
+    lateinit var actionView: TextView
+    lateinit var expandableContent: ConstraintLayout
+
     companion object {
         /**
          * Does nothing while viewModel is null. Otherwise it flips expanded and publishes the new
          * value through expandedFlag, keeping the two in step.
          */
+        @JvmStatic
         fun toggleExpanded(expandCardWithEmailView: ExpandableCardWithEmailView) {
             expandCardWithEmailView.viewModel?.let {
                 it.expanded = !it.expanded
@@ -40,6 +47,7 @@ class ExpandableCardWithEmailView : ConstraintLayout {
         /**
          * Reads the address shown in emailView at click time. It does nothing without a viewModel.
          */
+        @JvmStatic
         fun sendEmail(expandCardWithEmailView: ExpandableCardWithEmailView) {
             expandCardWithEmailView.viewModel?.let {
                 val email = expandCardWithEmailView.emailView.text.toString()
@@ -67,6 +75,10 @@ class ExpandableCardWithEmailView : ConstraintLayout {
         emailView = findViewById(R.id.textViewEmail)
         arrowView = findViewById(R.id.imageViewArrow)
         bodyLayout = findViewById(R.id.constraintLayoutBody)
+        subtitleView = bodyView
+        detailView = bodyEndingView
+        actionView = emailView
+        expandableContent = bodyLayout
 
         titleView.setOnClickListener { toggleExpanded(this) }
         emailView.setOnClickListener { sendEmail(this) }
@@ -86,6 +98,10 @@ class ExpandableCardWithEmailView : ConstraintLayout {
         emailView = findViewById(R.id.textViewEmail)
         arrowView = findViewById(R.id.imageViewArrow)
         bodyLayout = findViewById(R.id.constraintLayoutBody)
+        subtitleView = bodyView
+        detailView = bodyEndingView
+        actionView = emailView
+        expandableContent = bodyLayout
 
         titleView.setOnClickListener { toggleExpanded(this) }
         emailView.setOnClickListener { sendEmail(this) }
@@ -102,6 +118,10 @@ class ExpandableCardWithEmailView : ConstraintLayout {
         emailView = findViewById(R.id.textViewEmail)
         arrowView = findViewById(R.id.imageViewArrow)
         bodyLayout = findViewById(R.id.constraintLayoutBody)
+        subtitleView = bodyView
+        detailView = bodyEndingView
+        actionView = emailView
+        expandableContent = bodyLayout
 
         titleView.setOnClickListener { toggleExpanded(this) }
         emailView.setOnClickListener { sendEmail(this) }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import vaultfiles.FileItem;
+import model.FileItem;
 
 /**
  * Builds a key for a file from its id and its position in the list.
@@ -24,7 +24,7 @@ public final class FileLabelFormatter extends Lambda implements Function2 {
     @Override public final Object invoke(Object position, Object file) {
         int index = ((Number) position).intValue();
         FileItem fileItem = (FileItem) file;
-        return fileItem.id + ":" + index;
+        return fileItem.getName() + ":" + index;
     }
 
 }

@@ -68,7 +68,7 @@ class FileVaultActivity: CallbackActivity(), HasFragmentInjector {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel by viewModels<FileVaultViewModel> { viewModelFactory }
+    val viewModel by viewModels<FileVaultViewModel> { viewModelFactory }
 
     @Inject
     lateinit var helper: ErrorDialogPresenter

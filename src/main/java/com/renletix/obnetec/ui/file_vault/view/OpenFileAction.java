@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.crypto.EncryptedFileCreator;
 
-import fileinfo.ParsedFileInfo;
+import app.filemodel.ParsedFileInfo;
 
 import app.filevault2.FileOpenErrorHandler;
 import app.filevault2.FileVaultViewModel;
@@ -24,7 +24,7 @@ import app.subsidiary.SubsidiaryMapper;
 
 import kotlin.Unit;
 
-import securestorage.SecuredFile;
+import androidx.security.crypto.EncryptedFile;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,7 +53,7 @@ public final class OpenFileAction extends Lambda implements kotlin.jvm.functions
         // The position is read when the action runs, so the current list must still hold an item
         // at that index.
         File file = ((ParsedFileInfo) viewModel.getFileItems().get(position)).file;
-        SecuredFile securedFile = EncryptedFileCreator.create(viewModel.fileStore, file);
+        EncryptedFile securedFile = EncryptedFileCreator.createEncryptedFile(viewModel.encryptedFileUtil, file);
         CompositeDisposable disposables = viewModel.disposables;
         CreateFileCallable callable = new CreateFileCallable(securedFile, 7);
         SingleFromCallable fromCallable = new SingleFromCallable<>(callable);

@@ -111,6 +111,8 @@ public class Drawer extends LinearLayout implements ExpandableListAdapter.Callba
         // set.
         searchEditText.addTextChangedListener(new SearchTextWatcher(this, activity));
         this.drawerUiModel.itemClicks.observe(activity, this::onItemClicked);
+        // The search results (or the full list once the query is cleared) replace the list's adapter.
+        this.drawerUiModel.visibleItems.observe(activity, new app.ui.observers.ObserverDispatcher(this, 16));
         this.drawerUiModel.navigationEvents.observe(activity, menuParent -> this.navigator.handleMenuItem((CallbackActivity) getContext(), menuParent.id, new Bundle()));
     }
 

@@ -174,6 +174,8 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
         mainViewModel.loadingLiveData.observe(this, new MainActivityObserver3(this, 9));
 
         drawerViewModel.open.observe(this, open -> navigationDrawer.setVisibility(open ? View.VISIBLE : View.GONE));
+        // The grid is measured once the toolbar and the bottom sheet are laid out.
+        toolbar.post(() -> mainViewModel.measureGridEvent.setValue(null));
 
         mainViewModel.onExtrasReceived(getIntent().getExtras());
 

@@ -363,6 +363,13 @@ class SettingsFragment : Fragment(), RegistrationHost {
 
     }
 
-    companion object
+    companion object {
+        /** The settings content of [fragment], for the Java composition lambdas of settings.view. */
+        @JvmStatic
+        @Composable
+        fun SettingsContent(fragment: SettingsFragment) {
+            fragment.SettingsContent()
+        }
+    }
 
 }

@@ -19,6 +19,18 @@ import transition.ExpandTransition
 class ObligationRequestExpandableGuidelinesCard : CardView {
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The arrow's click: hands it to the listener. */
+        @JvmStatic
+        fun onToggleClicked(card: ObligationRequestExpandableGuidelinesCard) {
+            card.guidelinesListener?.onArrowClicked()
+        }
+
+        /** The email's click: hands the shown address to the listener. */
+        @JvmStatic
+        fun onEmailClicked(card: ObligationRequestExpandableGuidelinesCard) {
+            card.guidelinesListener?.onEmailClicked(card.emailText.text.toString())
+        }
     }
 
     @JvmField val expandableContent: ConstraintLayout

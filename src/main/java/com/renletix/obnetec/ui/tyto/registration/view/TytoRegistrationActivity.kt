@@ -55,6 +55,7 @@ class TytoRegistrationActivity : CallbackActivity(),
     }
 
     companion object {
+        @JvmStatic
         @Composable
         fun renderContent(
             activity: TytoRegistrationActivity,
