@@ -1,4 +1,4 @@
-// Stand-in for the portal's content service (GET umbraco/api/bubbles/v1): the home bubbles the app ships (its bubbles asset) with the what's-new pages for the asking version, from seed/whats_new.json.
+// Stand-in for the portal's content service (GET umbraco/api/bubbles/v1): the home bubbles the app ships (its bubbles asset) with the what's-new pages for the asking version, from seed/whats_new.json; and POST umbraco/api/red_opening: whether the urgent-care service is open now, from the weekly hours in seed/red_opening.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -16,14 +16,18 @@ public final class Portal {
 
     private final JsonObject bubbles;
     private final JsonArray whatsNew;
+    private final JsonObject redOpening;
 
     public Portal() throws IOException {
         bubbles = JsonParser.parseString(read("src/main/assets/bubbles/data.json")).getAsJsonObject();
         whatsNew = JsonParser.parseString(read("stubs/server/seed/whats_new.json")).getAsJsonArray();
+        redOpening = JsonParser.parseString(read("stubs/server/seed/red_opening.json")).getAsJsonObject();
     }
 
     public void register(StandInServer server) {
         server.on("GET", "umbraco/api/bubbles/v1", this::bubbles);
+        server.on("POST", "umbraco/api/red_opening", call -> redOpening(java.time.ZonedDateTime.now(
+                java.time.ZoneId.of(redOpening.get("zone").getAsString()))));
     }
 
     /** The bubbles, with the newest what's-new entry that the asking version has reached (none below the first). */
@@ -42,6 +46,32 @@ public final class Portal {
         }
         JsonObject answer = bubbles.deepCopy();
         answer.add("whats_new", chosen);
+        return new StandInServer.Answer(200, answer.toString());
+    }
+
+    /**
+     * Open when now falls in today's hours; otherwise the start of the next opening within a week
+     * (local time, the app's ISO pattern). The weekend flag tells whether today is a weekend day.
+     */
+    StandInServer.Answer redOpening(java.time.ZonedDateTime now) {
+        JsonObject hours = redOpening.getAsJsonObject("hours");
+        JsonObject answer = new JsonObject();
+        JsonArray today = hours.getAsJsonArray(now.getDayOfWeek().name());
+        java.time.LocalTime time = now.toLocalTime();
+        answer.addProperty("is_mac_red_active", today != null && !time.isBefore(java.time.LocalTime.parse(today.get(0).getAsString()))
+                && time.isBefore(java.time.LocalTime.parse(today.get(1).getAsString())));
+        answer.add("next_activity_time", JsonNull.INSTANCE);
+        for (int day = 0; day <= 7 && !answer.get("is_mac_red_active").getAsBoolean(); day++) {
+            JsonArray open = hours.getAsJsonArray(now.plusDays(day).getDayOfWeek().name());
+            java.time.LocalDateTime start = open == null ? null
+                    : now.toLocalDate().plusDays(day).atTime(java.time.LocalTime.parse(open.get(0).getAsString()));
+            if (start != null && start.isAfter(now.toLocalDateTime())) {
+                answer.addProperty("next_activity_time", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(start));
+                break;
+            }
+        }
+        answer.addProperty("is_mac_red_weekend", redOpening.getAsJsonArray("weekend").contains(
+                new com.google.gson.JsonPrimitive(now.getDayOfWeek().name())));
         return new StandInServer.Answer(200, answer.toString());
     }
 

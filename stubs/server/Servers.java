@@ -25,6 +25,7 @@ public final class Servers {
         server.keep(new MemberServices(members, gateway)).register(server);
         new Router().register(server);
         server.keep(new Obligations(members)).register(server);
+        new ShortLinks().register(server);
         return server.start();
     }
 }

@@ -163,7 +163,15 @@ public class AppStart {
             below.push(current);
             started.push(intent);
         }
-        current = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(type, intent).create();
+        current = controller.get();
+        if (current.isFinishing()) {
+            // An activity that finishes as it is created never shows, as on a device.
+            System.out.println("   finished as it started");
+        } else {
+            controller.start().postCreate(null).resume().visible();
+        }
         settle();
     }
 

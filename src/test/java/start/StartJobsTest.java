@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.childcallcenter.views.ChildCallCenterActivity;
+import com.renletix.obnetec.ui.contactus.view.ContactUsActivity;
 import com.renletix.obnetec.ui.login.LoginActivity;
 import com.renletix.obnetec.ui.login.otp.pincode.view.PinCodeActivity;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
+import com.renletix.obnetec.ui.pelritix.views.PelriTixActivity;
 import com.renletix.obnetec.ui.splash.SplashActivity;
 import com.renletix.obnetec.ui.whatsnew.WhatsNewActivity;
 import com.squareup.picasso.PicassoProvider;
@@ -30,13 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.Infosec;
 import server.Servers;
 import server.StandInServer;
 
 /**
- * J005, J006, J008, J009 and J014: the launcher loads the start-up bubbles, shows what's new, its close leads home,
- * the home's drawer sends an item that needs sign-in to the login, and the sign-in by a one-time code goes on to the
- * code's entry.
+ * J005, J006, J008, J009, J014 and J015: the launcher loads the start-up bubbles, shows what's new, its close leads
+ * home, the home's drawer sends an item that needs sign-in to the login, the sign-in by a one-time code goes on to the
+ * code's entry, and the code signs the member in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -94,8 +100,76 @@ public class StartJobsTest {
         picker.updateDate(1985, 2, 14);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shown(login, R.id.button_login).performClick();
-        assertEquals(PinCodeActivity.class.getName(), next(login).getComponent().getClassName());
+        Intent codeEntry = next(login);
+        assertEquals(PinCodeActivity.class.getName(), codeEntry.getComponent().getClassName());
         assertTrue(server.log.toString(), server.log.contains("GET /infosec/otp/generate"));
+
+        // J015: the code that came by SMS signs the member in, and the login closes.
+        Activity pin = Robolectric.buildActivity(PinCodeActivity.class, codeEntry).setup().get();
+        java.util.List<String> sms = server.part(Infosec.class).outbox;
+        ((TextView) shown(pin, R.id.pinCodeEditText)).setText(sms.get(sms.size() - 1).replaceAll(".*: ", ""));
+        shown(pin, R.id.pin_submit_button).performClick();
+        for (int i = 0; i < 200 && !pin.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
+        shadowOf(login).receiveResult(codeEntry, Activity.RESULT_OK, shadowOf(pin).getResultIntent());
+        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(server.log.toString(), login.isFinishing() && server.log.contains("GET /infosec/token"));
+    }
+
+    /** J008's search, J090, J091 and J030: the drawer finds items by their title and opens those that need no sign-in. */
+    @Test
+    public void drawerSearchOpensContactUsKidsCentreAndServiceGuide() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        search(main, "call");
+        assertNull(find(main.getWindow().getDecorView(), "Lab results"));
+        tap(main, "Contact us call center");
+        Activity contactUs = Robolectric.buildActivity(ContactUsActivity.class, next(main)).setup().get();
+        shown(contactUs, R.id.call_service_center_layout).performClick();
+        Intent dial = next(contactUs);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:*1000", dial.getDataString());
+
+        main.findViewById(R.id.menu_button).performClick();
+        search(main, "kids");
+        tap(main, "Contact us kids call center");
+        assertEquals(ChildCallCenterActivity.class.getName(), next(main).getComponent().getClassName());
+
+        main.findViewById(R.id.menu_button).performClick();
+        search(main, "guide doctors");
+        tap(main, "Service guide doctors");
+        Activity guide = Robolectric.buildActivity(PelriTixActivity.class, next(main)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = (WebView) shown(guide, WebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/homesummon/"));
+    }
+
+    private static void search(Activity main, String text) {
+        ((TextView) shown(main, R.id.search_toolbar_editText)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View shown(Activity activity, Class<? extends View> type) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (type.isInstance(view)) {
+                return view;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shows");
     }
 
     /** The view with that id that shows (a screen can hold hidden views under the same id). */
@@ -138,10 +212,19 @@ public class StartJobsTest {
         throw new AssertionError("no activity started");
     }
 
-    private static void tap(Activity activity, String text) {
+    /** Taps the view that shows the text, once it shows (the drawer's search filters after a pause). */
+    private static void tap(Activity activity, String text) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         View view = find(activity.getWindow().getDecorView(), text);
+        for (int i = 0; view == null && i < 100; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            view = find(activity.getWindow().getDecorView(), text);
+        }
         assertNotNull("nothing shows " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -138,6 +138,9 @@ public final class MainActivityViewModel extends StatusViewModel {
         if (!started) {
             started = true;
             start();
+            // A sign-in or sign-out changes the session's state: the drawer is built again.
+            disposables.add(menuBuilder.userSession.observeSession().map(session -> session.state).distinctUntilChanged().skip(1)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(state -> revalidateEvent.setValue(Unit.INSTANCE)));
         }
         closeButtonVisible.setValue(false);
         showBubbles(bubblesHolder.bubblesData);

@@ -92,17 +92,17 @@ public final class AnalyticsViewModel extends BaseViewModel {
 
     public final void onClickIncarceratedKids(FragmentActivity activity) {
         trackEvent("4246:4247:4297:".concat("1611"));
-        this.closeEvent.setValue(null);
+        this.closeEvent.setValue(Unit.INSTANCE);
     }
 
     public final void onClickRecoveringApproval(CallbackActivity activity) {
         trackEvent("4246:4247:5141:".concat("1611"));
-        this.refreshEvent.setValue(null);
+        this.refreshEvent.setValue(Unit.INSTANCE);
     }
 
     public final void onScheduleVaccineAppointmentClicked(CallbackActivity activity) {
         trackEvent("4246:4247:4250:".concat("1611"));
-        this.showEvent.setValue(null);
+        this.showEvent.setValue(Unit.INSTANCE);
     }
 
     public final void onScheduleVaccineAppointmentForAKidClicked(FragmentActivity activity) {
@@ -117,7 +117,7 @@ public final class AnalyticsViewModel extends BaseViewModel {
 
     public final void onClickMedicalOpinionReport(FragmentActivity activity) {
         trackEvent("4246:4247:4298:".concat("1611"));
-        this.retryEvent.setValue(null);
+        this.retryEvent.setValue(Unit.INSTANCE);
     }
 
     public final void onClickTeleTreatment(FragmentActivity activity) {
@@ -127,7 +127,7 @@ public final class AnalyticsViewModel extends BaseViewModel {
 
     public final void onClickEligibilityKorona(CallbackActivity activity) {
         trackEvent("4246:4247:4244:".concat("1611"));
-        this.hideEvent.setValue(null);
+        this.hideEvent.setValue(Unit.INSTANCE);
     }
 
     public final void onEligiblePreVaccinationClicked(FragmentActivity activity) {

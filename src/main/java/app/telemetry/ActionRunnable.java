@@ -131,8 +131,8 @@ public final class ActionRunnable implements Action {
             case 8:
                 CardViewModel cardViewModel = (CardViewModel)this.target;
                 Intrinsics.checkNotNullParameter(cardViewModel, "this$0");
-                // Clearing cardEvent to null resets the last card event.
-                cardViewModel.cardEvent.setValue(null);
+                // The login steps are done: the login screen closes with the result it set.
+                cardViewModel.navigateEvent.setValue(null);
                 break;
             case 9:
                 ReferralViewModel referralViewModel = (ReferralViewModel)this.target;

@@ -218,12 +218,14 @@ public final class AppComponent {
     public final Provider<com.renletix.obnetec.juniper.AppLifecycleObserver> appLifecycleObserverProvider;
     public final Provider<logger.data.LoggerLocalDataSource> loggerLocalDataSourceProvider;
     public final Provider<app.auth.AuthLevel> authLevelProvider;
+    public final Provider<app.logs.ElsaVikTracker> elsaVikTrackerProvider;
     public final Provider<vault.FileVaultRepository> fileVaultRepositoryProvider;
     public final Provider<androidx.work.WorkerFactory> workerFactoryProvider;
     public final Provider<zenvevo.ZenveVoLifecycleCallbacksRegisterer> zenveVoRegistererProvider;
     public final Provider<app.callbacks.OtpApi> otpApiProvider;
     public final Provider<app.callbacks.OtpLoginApi> otpLoginApiProvider;
     public final Provider<couchbase.api.SyncGatewayApi> syncGatewayApiProvider;
+    public final Provider<drawer.deeplink.DynamicItemsStore> dynamicItemsStoreProvider;
     public final Provider<app.family.FamilyMembersRepository> familyMembersRepositoryProvider;
     public final Provider<retrofit2.Retrofit> mobileRetrofitProvider;
     public final Provider<app.coordinator.CoordinatorHolder> coordinatorHolderProvider = singleton(app.coordinator.CoordinatorHolder::new);
@@ -372,7 +374,7 @@ public final class AppComponent {
                         new app.assets.AssetReaderFactory(resourceHelperProvider), app.json.JsonDecoderFactory.INSTANCE));
         Provider<drawer.deeplink.DynamicItemMapper> dynamicItemMapperProvider = new drawer.deeplink.DynamicItemMapperFactory(
                 deepLinkRouterProvider, IconResourceMapperProvider.instance);
-        Provider<drawer.deeplink.DynamicItemsStore> dynamicItemsStoreProvider = singleton(
+        dynamicItemsStoreProvider = singleton(
                 new drawer.deeplink.DynamicItemsStoreFactory(dynamicItemMapperProvider));
         drawerNavigatorProvider = () -> new app.home.ui.DrawerNavigator(navigationManagerProvider.get(), logoutManagerProvider.get(),
                 juniperSessionStoreProvider.get(), (app.deeplink.DeepLinkRouter) deepLinkRouterProvider.get(), dynamicItemsStoreProvider.get());
@@ -406,6 +408,16 @@ public final class AppComponent {
         // The BI log tree's items go to the local log store, tagged with the session's sign-in level.
         authLevelProvider = singleton(() -> new app.auth.AuthLevel(juniperSessionStoreProvider.get(),
                 new app.events.EventSink(loggerLocalDataSourceProvider.get())));
+        // BiLogger's events are built by the tracker, named from the BI dictionary (its cache, else its asset).
+        elsaVikTrackerProvider = singleton(() -> {
+            app.elsavik.ElsaVikRepository dictionary = new app.elsavik.ElsaVikRepository(new bilogssource.ElsaVikLocalDataSource(
+                    new com.google.gson.reflect.TypeToken<bilogsmodel.ElsaVikData>() { }, sharedPreferencesProvider.get(),
+                    (com.google.gson.Gson) gsonProvider.get(), new app.assets.AssetReader(resourceHelperProvider.get()),
+                    (app.json.JsonDecoder) app.json.JsonDecoderFactory.INSTANCE.get(), "sp_elsavik_cache", "elsavik/data.json"));
+            return new app.logs.ElsaVikTracker(new app.logs.ElsaVikIdParser(dictionary), dictionary, new app.auth.EventFactory(
+                    new deviceinfo.DeviceInfoImpl(new deviceinfo.DisplayInfoImpl(application), new app.common2.StringHolder()),
+                    juniperSessionStoreProvider.get(), new app.session.IdHolder()), authLevelProvider.get());
+        });
 
         routerContentStoreProvider = singleton(() -> new data.cache.ResultStore(
                 mobileRetrofitProvider.get().create(data.cache.RouterContentApi.class)));
@@ -500,6 +512,8 @@ public final class AppComponent {
         map.put(app.error.ErrorViewModel.class, new app.error.ErrorViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.selection2.SelectionViewModel.class, new app.selection2.SelectionViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.ui3.AppointmentViewModel.class, new app.ui3.AppointmentViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.menu5.MenuViewModel.class, (Provider) new app.menu5.MenuViewModelFactory(errorManagerProvider, errorMapperProvider,
+                dynamicItemsStoreProvider, resourceHelperProvider));
         map.put(app.errorbase.ErrorOnlyViewModel.class, new app.errorbase.ErrorOnlyViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.whatsnew.WhatsNewViewModel.class, (Provider) new app.whatsnew.WhatsNewViewModelFactory(errorManagerProvider, errorMapperProvider, bubblesDataHolderProvider));
         map.put(app.upload.UploadViewModel.class, new app.upload.UploadViewModelFactory(errorManagerProvider, errorMapperProvider));
@@ -518,6 +532,7 @@ public final class AppComponent {
         map.put(app.searchdoctor.SearchDoctorViewModel.class, new app.searchdoctor.SearchDoctorViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(flutter.host.ObligationViewModel.class, new flutter.host.ObligationViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(viewmodel2.StartedViewModel.class, new viewmodel2.StartedViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(viewmodel2.CustomerInfoViewModel.class, () -> new viewmodel2.CustomerInfoViewModel(errorManagerProvider.get(), errorMapperProvider.get(), familyMembersInfo(), new viewmodel2.CustomerInfoMapper(), familyMembersColorsProvider.get()));
         map.put(app.presenter.Covid19ServicesViewModel.class, new app.presenter.Covid19ServicesViewModelFactory(resourceHelperProvider, errorManagerProvider, errorMapperProvider));
         map.put(app.patientdetails.PatientDetailsViewModel.class, new app.patientdetails.PatientDetailsViewModelFactory(resourceHelperProvider, errorManagerProvider, errorMapperProvider));
         map.put(titlebar.TitleViewModel.class, new titlebar.TitleViewModelFactory(resourceHelperProvider, errorManagerProvider, errorMapperProvider));
@@ -574,7 +589,9 @@ public final class AppComponent {
                 () -> new doctor.mapping.DoctorMapper(resourceHelperProvider.get()), app.concealment.ConcealmentValidator::new));
         map.put(viewmodel.CharCountViewModel.class, () -> new viewmodel.CharCountViewModel(textInputHolderProvider.get(), coordinatorHolderProvider.get()));
         map.put(app.customer2.MyDocumentsViewModel.class, () -> new app.customer2.MyDocumentsViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
-                new repository.DocumentRepository(mobileRetrofitProvider.get().create(app.mydocuments2.MyDocumentsApi.class),
+                new repository.DocumentRepository(new app.mydocuments2.MyDocumentsRepository(mobileRetrofitProvider.get().create(mydocuments.api.MyDocumentsApi.class),
+                        new tutorials.TutorialsMapper(resourceHelperProvider.get()), new tutorials.ApprovalsMapper(),
+                        new tutorials.ReferralsMapper((servertime.ServerTimeHolder) serverTimeHolderProvider.get()), (servertime.ServerTimeHolder) serverTimeHolderProvider.get()),
                         (servertime.ServerTimeHolder) serverTimeHolderProvider.get()),
                 (servertime.ServerTimeHolder) serverTimeHolderProvider.get(), juniperSessionStoreProvider.get()));
         map.put(app.customer2.ProfileViewModel.class, (Provider) new app.customer2.ProfileViewModelFactory(errorManagerProvider, errorMapperProvider,
@@ -617,6 +634,11 @@ public final class AppComponent {
                 errorManagerProvider, errorMapperProvider, () -> new app.vaccination.EligibilityChecker((app.vaccines.VaccinationsRepository) vaccinationsRepositoryProvider.get(),
                         (app.vaccines.mapping.CoronaVaccineIneligibilityChecker) app.vaccines.mapping.CoronaVaccineIneligibilityCheckerProvider.INSTANCE.get()),
                 new appointment.BubblesFinderProvider(bubblesDataHolderProvider, resourceHelperProvider)));
+        map.put(app.session2.SessionViewModel.class, (Provider) new app.session2.SessionViewModelFactory(errorManagerProvider, errorMapperProvider,
+                (Provider) new app.datasource.DataSourceHolderFactory(new servicedata.ServiceWithMapperFactory(
+                        (Provider) new app.di.VideoCategoryApiProvider(new app.di.RepositoryModule(), mobileRetrofitProvider),
+                        () -> new dalveren.VideoAppointmentMapper((servertime.ServerTimeHolder) serverTimeHolderProvider.get()))),
+                resourceHelperProvider));
         map.put(app.main.MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
         map.put(app.screens.RegistrationViewModel.class, (Provider) new app.screens.RegistrationViewModelFactory(
                 () -> new app.settings.data.SettingsLocalDataSource(application, resourceHelperProvider.get()), errorManagerProvider,
@@ -626,6 +648,15 @@ public final class AppComponent {
         map.put(app.screens.ProfileViewModel.class, (Provider) new app.screens.ProfileViewModelFactory(familyMembersRepositoryProvider,
                 familyMembersColorsProvider, errorManagerProvider, errorMapperProvider));
         map.put(drawer.DrawerController.class, drawer.DrawerController::new);
+        Provider<app.menu4.MenuManager> menuManager = () -> new app.menu4.MenuManager(application, new app.menu4.MenuSource(),
+                new app.menu4.MenuTreeMapper(), dynamicItemsStoreProvider.get());
+        map.put(app.detail2.DetailViewModel.class, (Provider) new app.detail2.DetailViewModelFactory(() -> new app.menu4.MenuHost(menuManager.get()),
+                () -> new app.menu4.MenuBuilder(menuManager.get(), juniperSessionStoreProvider.get()), resourceHelperProvider, this::couchbaseManager,
+                errorManagerProvider, errorMapperProvider, juniperSessionStoreProvider, eligibility.EligibilityChecker::new, app.home.ui.TrackingHelper::new,
+                app.timeline2.ToggleState::new, logoutManagerProvider, () -> new ui.appbar.disclaimer.DisclaimerResources(resourceHelperProvider.get()),
+                () -> new app.subsidiary.SubsidiaryViewModel(new app.member3.MemberRepositoryImpl(new app.membership.MembershipServiceImpl(
+                        mobileRetrofitProvider.get().create(approvals.ApprovalApi.class))), new familymembers2.GetAuthenticatedUser(), new subsidiary.DateChecker()),
+                familymembers2.GetAuthenticatedUser::new));
         map.put(app.otp.pincode.viewmodel.PinCodeViewModel.class, () -> new app.otp.pincode.viewmodel.PinCodeViewModel(errorManagerProvider.get(),
                 errorMapperProvider.get(), otpController()));
         return map;
@@ -653,9 +684,20 @@ public final class AppComponent {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(SplashActivity.class, injectorFactory(this::injectSplashActivity));
         map.put(MainActivity.class, injectorFactory(this::injectMainActivity));
+        map.put(com.renletix.obnetec.ui.timeline.views.TimelineActivity.class, injectorFactory(this::injectTimelineActivity));
+        map.put(app.timeline4.TimelineFragment.class, injectorFactory(this::injectTimelineFragment));
         map.put(ObnetecFutureAppointmentBridgeActivity.class, injectorFactory(this::injectObnetecFutureAppointmentBridgeActivity));
         map.put(SubsidiaryFutureAppointmentsActivity.class, injectorFactory(this::injectSubsidiaryFutureAppointmentsActivity));
         map.put(AppointmentBridgeActivity.class, injectorFactory(this::injectAppointmentBridgeActivity));
+        map.put(com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.setDispatchingAndroidInjector(fragmentInjector());
+                    instance.setViewModelFactory(viewModelFactoryProvider.get());
+                    instance.setNavigationManager(navigationManagerProvider.get());
+                    instance.setErrorDialogPresenter(errorDialogPresenter());
+                    instance.setDeepLinkRouter((app.deeplink.DeepLinkRouter) deepLinkRouterProvider.get());
+                }));
         map.put(JoinBioBankActivity.class, injectorFactory(this::injectJoinBioBankActivity));
         map.put(ChangeBrireRaActivity.class, injectorFactory(this::injectChangeBrireRaActivity));
         map.put(ChildCallCenterActivity.class, injectorFactory(this::injectChildCallCenterActivity));
@@ -685,6 +727,8 @@ public final class AppComponent {
         map.put(com.renletix.obnetec.ui.settings.view.SettingsActivity.class, injectorFactory(this::injectSettingsActivity));
         map.put(WhatsNewActivity.class, injectorFactory(this::injectWhatsNewActivity));
         map.put(ui.whatsnew.WhatsNewFragment.class, injectorFactory(this::injectWhatsNewFragment));
+        map.put(com.renletix.obnetec.ui.onboarding.OnBoardingActivity.class, injectorFactory(this::injectOnBoardingActivity));
+        map.put(com.renletix.obnetec.ui.onboarding.OnBoardingFragment.class, injectorFactory(this::injectOnBoardingFragment));
         map.put(YouTubeVideoActivity.class, injectorFactory(this::injectYouTubeVideoActivity));
         map.put(ZaldaRoActivity.class, injectorFactory(this::injectZaldaRoActivity));
         map.put(ZaldaRoAvailabilityCheckActivity.class, injectorFactory(this::injectZaldaRoAvailabilityCheckActivity));
@@ -725,6 +769,12 @@ public final class AppComponent {
         map.put(SearchFragment.class, injectorFactory(this::injectSearchFragment));
         map.put(BrireRaFragment.class, injectorFactory(this::injectBrireRaFragment));
         map.put(VaccinationsFragment.class, injectorFactory(this::injectVaccinationsFragment));
+        map.put(app.covid19.VaccinationsFragment.class, injectorFactory((app.covid19.VaccinationsFragment instance) -> {
+            instance.setFeatureToggleDataProvider((drawer.deeplink.DynamicItemList) drawer.deeplink.DynamicItemListFactory.instance.get());
+            instance.setViewModelFactory(viewModelFactoryProvider.get());
+            instance.setDeepLinkHandler((app.deeplink.DeepLinkRouter) deepLinkRouterProvider.get());
+            instance.setNavigationManager(navigationManagerProvider.get());
+        }));
         map.put(com.renletix.obnetec.ui.pelritix.views.PelriTixActivity.class, injectorFactory(this::injectPelriTixActivity));
         map.put(com.renletix.obnetec.ui.pelritix.views.PelriTixFragment.class, injectorFactory((com.renletix.obnetec.ui.pelritix.views.PelriTixFragment instance) -> {
             instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
@@ -811,6 +861,26 @@ public final class AppComponent {
         instance.errorHandler = errorDialogPresenter();
         instance.drawerNavigator = drawerNavigatorProvider.get();
         instance.sessionManager = logoutManagerProvider.get();
+    }
+
+    /** The timeline; the drawer's results items open it. */
+    private void injectTimelineActivity(com.renletix.obnetec.ui.timeline.views.TimelineActivity instance) {
+        injectBaseActivity(instance);
+        instance.fragmentInjector = fragmentInjector();
+        instance.requestRepository = familyMembersColorsProvider.get();
+        instance.memberRepository = familyMembersInfo();
+        instance.fabNavigationMapper = navigationManagerProvider.get();
+        instance.requestCodes = new app.timeline2.RequestCodes();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.pharmController = new app.pharmacy.PharmController(new app.pharmacy2.PharmacyRepositoryImpl(new app.solvirio.SolviRioHolder(
+                new app.brabelix.SolviRioServiceHolder(mobileRetrofitProvider.get().create(app.api2.ExternalTokenService.class)))));
+        instance.errorDialogPresenter = errorDialogPresenter();
+        instance.drawerNavigator = drawerNavigatorProvider.get();
+        instance.visitSummaryScrollHelper = new ui.appbar.disclaimer.TopDisclaimerState();
+        instance.injectedDependency = resourceHelperProvider.get();
+        instance.authenticatedUser = new familymembers2.GetAuthenticatedUser();
+        instance.serverTimeHolder = (servertime.ServerTimeHolder) serverTimeHolderProvider.get();
+        instance.dynamicItemsStore = dynamicItemsStoreProvider.get();
     }
 
     private void injectObnetecFutureAppointmentBridgeActivity(ObnetecFutureAppointmentBridgeActivity instance) {
@@ -949,6 +1019,7 @@ public final class AppComponent {
         instance.tracker = errorDialogPresenter();
         instance.fragmentInjector = fragmentInjector();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+        instance.memberRepository = familyMembersInfo();
     }
 
     private void injectTermsOfUseActivity(TermsOfUseActivity instance) {
@@ -1031,6 +1102,18 @@ public final class AppComponent {
 
     private void injectWhatsNewFragment(ui.whatsnew.WhatsNewFragment instance) {
         instance.viewModelFactory = new app.whatsnew.WhatsNewViewModelLocator(viewModelFactoryProvider.get());
+    }
+
+    private void injectOnBoardingActivity(com.renletix.obnetec.ui.onboarding.OnBoardingActivity instance) {
+        injectBaseActivity(instance);
+        instance.fragmentInjector = fragmentInjector();
+        instance.navigator = errorDialogPresenter();
+        instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+    }
+
+    private void injectOnBoardingFragment(com.renletix.obnetec.ui.onboarding.OnBoardingFragment instance) {
+        instance.navigationHelper = navigationManagerProvider.get();
+        instance.viewModelFactory = viewModelFactoryProvider.get();
     }
 
     private void injectYouTubeVideoActivity(YouTubeVideoActivity instance) {
@@ -1249,12 +1332,40 @@ public final class AppComponent {
     private app.callbacks.OtpLoginHelper otpLoginHelper() {
         couchbase.CouchbaseRemoteDataSource remoteDataSource = new couchbase.CouchbaseRemoteDataSource(syncGatewayApiProvider.get(),
                 new app.couchbase2.CouchbaseTokensMapper(), new app.couchbase2.CouchbaseKeyMapper());
-        app.timeline.source.TimelineDataSource timeline = new app.timeline.source.TimelineDataSourceImpl(couchbaseManager(),
-                new requests.TimelineItemMapper(juniperSessionStoreProvider.get(), new app.concealment.ConcealmentValidator(),
-                        new app.timeline2.ToggleState()), familyMembersInfo(), (servertime.ServerTimeHolder) serverTimeHolderProvider.get());
+        app.timeline.source.TimelineDataSource timeline = timelineDataSource();
         return new app.callbacks.OtpLoginHelper(authTokenManagerProvider.get(), new auth.tokens.CouchbaseTokenRepository(remoteDataSource),
                 familyMembersRepositoryProvider.get(), couchbaseManager(), remoteDataSource,
                 new notification.counts.NotificationCountsHolder(timeline), sessionManagerProvider.get(), logoutManagerProvider.get());
+    }
+
+    /** The process's one timeline data source: the sign-in opens its database, the timeline screen reads it. */
+    private app.timeline.source.TimelineDataSourceImpl timelineDataSource;
+
+    private synchronized app.timeline.source.TimelineDataSourceImpl timelineDataSource() {
+        if (timelineDataSource == null) {
+            timelineDataSource = new app.timeline.source.TimelineDataSourceImpl(couchbaseManager(),
+                    new requests.TimelineItemMapper(juniperSessionStoreProvider.get(), new app.concealment.ConcealmentValidator(),
+                            new app.timeline2.ToggleState()), familyMembersInfo(), (servertime.ServerTimeHolder) serverTimeHolderProvider.get());
+        }
+        return timelineDataSource;
+    }
+
+    private void injectTimelineFragment(app.timeline4.TimelineFragment instance) {
+        instance.dataRepository = resourceHelperProvider.get();
+        instance.lookupRepository = appointmentServiceProvider.get();
+        instance.futureAppointmentsMapper = new com.renletix.obnetec.api.appointments.model.TimelineFutureAppointmentsMapper();
+        instance.memberSession = new notification.counts.NotificationCounts(new timeline.TimelineCounters());
+        instance.resourceProvider = configurationManagerProvider.get().mobilityAccessories;
+        instance.memberRepository = new notification.counts.NotificationCountsHolder(timelineDataSource());
+        instance.configurationSource = configurationManagerProvider.get().repository.localDataSource;
+        instance.logger = new resolver.Resolver();
+        instance.featureFlags = errorManagerProvider.get();
+        instance.analyticsTracker = couchbaseManager();
+        instance.userInfo = navigationManagerProvider.get();
+        instance.navigator = errorMapperProvider.get();
+        instance.connectivityChecker = new ui.components.EventTracker();
+        instance.timelineMapper = new app.timeline3.TimeClassifierHolder(new app.timeline3.ClockHolder(
+                (servertime.ServerTimeHolder) serverTimeHolderProvider.get()));
     }
 
     private void injectLoginContainerFragment(app.login.LoginContainerFragment instance) {

@@ -2,7 +2,7 @@ package app.analytics.logging;
 
 import app.auth.AuthLevel;
 import app.auth.EventFactory;
-import app.log.LogEvent;
+import app.log.LogEntry;
 import app.log.LogItem;
 
 import com.google.gson.Gson;
@@ -41,11 +41,11 @@ public final class TechnicalLogTree extends Timber.Tree {
                             // as it is, except that its severity is forced to Info.
                             try {
                                 LogItem logItem = (LogItem) this.gson.fromJson(message, LogItem.class);
-                                LogEvent event = logItem.value;
+                                LogEntry event = logItem.value;
                                 // A missing value throws NullPointerException, which this catch
                                 // does not handle.
                                 Objects.requireNonNull(event);
-                                event.severity = "Info";
+                                event.level = "Info";
                                 this.tracker.submit(logItem);
                                 return;
                             } catch (JsonSyntaxException e) {

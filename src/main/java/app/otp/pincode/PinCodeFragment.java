@@ -80,7 +80,7 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
 
     public TextView timerView;
 
-    public View submitButton;
+    public View backButton;
     public final SmsCodeReceiver smsRetriever = new SmsCodeReceiver();
 
     /**
@@ -325,10 +325,10 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
         this.pinCodeInput = (PinCodeInput) view.findViewById(2131364046);
         this.errorView = (TextView) view.findViewById(2131363874);
         this.timerView = (TextView) view.findViewById(2131363861);
-        this.submitButton = view.findViewById(2131361987);
+        this.backButton = view.findViewById(2131361987);
         // Created on the main thread's looper here, because onResume posts to it.
         this.handler = new Handler();
-        this.submitButton.setOnClickListener(new ProviderClickListener(this, 15));
+        this.backButton.setOnClickListener(new ProviderClickListener(this, 15));
         this.resendView.setOnClickListener(new ViewClickListener(this, 9));
     }
 

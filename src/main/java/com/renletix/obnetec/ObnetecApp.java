@@ -12,21 +12,33 @@ import com.google.firebase.installations.FirebaseInstallations;
 
 import app.analytics.logging.LandeVexTree;
 import app.clicklisteners.ProcessingHolder;
+import app.common2.PreferencesHelper;
+import app.consumer.ActionConsumer;
+import app.consumer.DispatchTask;
 import app.crash.CustomUncaughtExceptionHandler;
+import app.landevex.BiLogger;
 import app.scanning.ScanningLibrary;
+import app.telemetry.TechnicalEventLoggerModule;
 import app.update.InAppUpdateManager;
 
 import com.obnetec.labssdk.sdk.common.LabsSDK;
+import com.renletix.obnetec.exceptions.data.DatabaseInitializationException;
 
 import di.injection.AppComponent;
 import di.injection.AppInjector;
 import di.injection.ComponentProvider;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 import timber.log.Timber;
 
 import zenvevo.ZenveVoLifecycleCallbacks;
 
+import java.util.ArrayList;
 import java.util.UUID;
+
+import xf.MigrationState;
 
 /**
  * The application class of the current app (the manifest names it). It holds the process-wide
@@ -102,9 +114,21 @@ public class ObnetecApp extends Application implements ComponentProvider, androi
         component = AppComponent.create(this);
         registerActivityLifecycleCallbacks(new AppInjector(component.androidInjector));
         Timber.plant(new LandeVexTree(component.authLevelProvider.get()));
+        // BI and technical events are kept in the local log store, which opens here; BiLogger's go through the tracker.
+        try {
+            component.loggerLocalDataSourceProvider.get().initialize();
+        } catch (DatabaseInitializationException e) {
+            Timber.tag("ObnetecApp").log(6, e, "Failed to open the log store");
+        }
+        BiLogger.logBackend = component.elsaVikTrackerProvider.get();
+        new TechnicalEventLoggerModule(component.authLevelProvider.get(),
+                component.elsaVikTrackerProvider.get().logsBuilderFactory, BiLogger.logBackend);
         LabsSDK.INSTANCE.init(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(component.appLifecycleObserverProvider.get());
         registerActivityLifecycleCallbacks(new ZenveVoLifecycleCallbacks(component.zenveVoRegistererProvider.get()));
+        // Play is asked for an update once the old versions' shared-pref files are deleted (no such file is known).
+        Completable.fromAction(new DispatchTask(new MigrationState(new ArrayList<>(), new PreferencesHelper(this)), 1))
+                .subscribeOn(Schedulers.io()).subscribe(new DispatchTask(this, 0), new ActionConsumer(this, 0));
     }
 
     @Override

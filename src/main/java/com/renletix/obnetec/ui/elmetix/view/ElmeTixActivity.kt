@@ -66,10 +66,10 @@ class ElmeTixActivity : CallbackActivity(), HasAndroidInjector {
         viewModel.start()
         // We only want to fetch customer info once, on first launch.
         if (savedInstanceState == null) {
-            // Both extras are required; without them an error is raised that exits the activity.
-            if (intent.hasExtra("EXTRA_MEMBER_ID_CODE") && intent.hasExtra("EXTRA_MEMBER_ID")) {
+            // Both extras are required; without them (the member id is null when nobody is signed
+            // in) an error is raised that exits the activity.
+            if (intent.hasExtra("EXTRA_MEMBER_ID_CODE") && intent.getStringExtra("EXTRA_MEMBER_ID") != null) {
                 val cachedMemberId: Int = intent.extras!!.getInt("EXTRA_MEMBER_ID_CODE")
-                // Throws if the key is present but holds a null string.
                 val memberId: String = intent.extras!!.getString("EXTRA_MEMBER_ID")!!
                 viewModel.memberIdCode = cachedMemberId
                 viewModel.memberId = memberId

@@ -54,7 +54,7 @@ class Covid19Activity : CallbackActivity(), FragmentInjectorOwner {
         }
 
         viewModel.start()
-        viewModel.titleEvent.observe(this, Covid19DialogObserver(this))
+        viewModel.toolbarState.observe(this, Covid19DialogObserver(this))
         viewModel.finishEvent.observe(this, Covid19FragmentObserver(this))
         viewModel.closeEvent.observe(this, FinishActivityObserver(this))
         viewModel.statusLiveData.observe(this, ErrorDisplayObserver(this))
