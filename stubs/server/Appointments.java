@@ -1,4 +1,4 @@
-// Stand-in for the ESB appointment service (esbapi/mac/v1 members' future appointments, one future appointment, free slots, visit types and instructions, eligibility, booking (by slot id or by the approval screen's set), moving, cancelling and the switch-it match count): providers with their hours and visit types, and the first booked appointments, from seed/appointments.json; bookings kept in memory. A slot's id is "{provider_id}-{yyyyMMddHHmm}".
+// Stand-in for the ESB appointment service (esbapi/mac/v1 members' future appointments, one future appointment, free slots, visit types and instructions, eligibility, booking (by slot id or by the approval screen's set), moving, cancelling, the switch-it match count, and the service providers' details): providers with their hours and visit types, and the first booked appointments, from seed/appointments.json; bookings kept in memory. A slot's id is "{provider_id}-{yyyyMMddHHmm}".
 package server;
 
 import com.google.gson.JsonArray;
@@ -79,6 +79,7 @@ public final class Appointments {
         server.on("PUT", MEMBER + "/update", call -> move(call, JsonParser.parseString(call.body).getAsJsonObject()));
         server.on("PUT", MEMBER + "/same_field", this::sameField);
         server.on("GET", MEMBER + "/visit_instructions", this::visitInstructions);
+        server.on("POST", "esbapi/mac/v1/service_providers/details", this::providerDetails);
     }
 
     private synchronized Booking book(JsonObject member, JsonObject provider, JsonObject visitType, LocalDateTime time) {
@@ -555,6 +556,65 @@ public final class Appointments {
         JsonObject merged = body.getAsJsonObject("new_appointment").deepCopy();
         merged.add("appointment_id", body.getAsJsonObject("old_appointment").get("appointment_id"));
         return move(call, merged);
+    }
+
+    /** The details of each provider the body lists (service_providers: object_type, object_id, employee_id); 404 when none is known. */
+    StandInServer.Answer providerDetails(StandInServer.Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(call.body).getAsJsonObject().getAsJsonArray("service_providers")) {
+            JsonObject asked = e.getAsJsonObject();
+            JsonObject p = provider(asked.has("object_id") ? asked.get("object_id").getAsString() : null,
+                    asked.has("employee_id") && !asked.get("employee_id").isJsonNull() ? asked.get("employee_id").getAsString() : null);
+            if (p == null) {
+                continue;
+            }
+            String[] address = p.get("address").getAsString().split(", ", 2);
+            JsonObject details = new JsonObject();
+            details.add("chapter_code", p.get("chapter_code"));
+            details.add("gender", p.get("gender"));
+            details.addProperty("name", name(p));
+            details.addProperty("street", address[0].replaceAll(" \\d+$", ""));
+            details.addProperty("house_string", address[0].replaceAll("^.* ", ""));
+            details.addProperty("city", address.length > 1 ? address[1] : "");
+            details.add("summons_type", p.get("summons_type"));
+            JsonArray areas = new JsonArray();
+            areas.add(p.get("provider_role"));
+            JsonObject treat = new JsonObject();
+            treat.add("treat_areas", areas);
+            treat.add("concatinated", p.get("provider_role"));
+            JsonObject contact = new JsonObject();
+            contact.addProperty("code", "1");
+            contact.addProperty("description", "טלפון");
+            contact.add("contact_details", p.get("phone"));
+            JsonArray contacts = new JsonArray();
+            contacts.add(contact);
+            JsonObject clinic = new JsonObject();
+            clinic.add("obnetec_branch_name", p.get("subsidiary_name"));
+            clinic.addProperty("branch_type", "1");
+            clinic.add("branch_id", p.get("facility_code"));
+            JsonObject raw = new JsonObject();
+            raw.add("provider_id", p.get("provider_id"));
+            raw.add("facility_id", p.get("facility_code"));
+            raw.add("provider_role", p.get("provider_role"));
+            raw.add("facility_parent_id", p.get("parent_facility_code"));
+            raw.add("provider_details", details);
+            raw.add("treat_areas", treat);
+            raw.add("profession_areas", p.get("profession_areas"));
+            raw.add("contacts", contacts);
+            raw.add("clinic", clinic);
+            raw.add("object_type", p.get("object_type"));
+            raw.add("object_id", p.get("object_id"));
+            raw.add("employee_id", p.get("employee_id"));
+            list.add(raw);
+        }
+        if (list.isEmpty()) {
+            return error(404, "no such provider");
+        }
+        JsonObject providers = new JsonObject();
+        providers.add("provider", list);
+        JsonObject answer = new JsonObject();
+        answer.add("providers", providers);
+        return new StandInServer.Answer(200, answer.toString());
     }
 
     /** The instructions of the provider that the query names. */

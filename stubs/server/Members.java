@@ -78,7 +78,7 @@ public final class Members {
      * Who may read a record: without a MATHKEN header anyone (the app's clients send none before
      * sign-in); with one, only the signed-in member for himself or his family, while the token lives.
      */
-    private StandInServer.Answer refuse(StandInServer.Call call, Gateway gateway, JsonObject member) {
+    StandInServer.Answer refuse(StandInServer.Call call, Gateway gateway, JsonObject member) {
         if (member == null) {
             return noMember();
         }
@@ -125,7 +125,11 @@ public final class Members {
             return refused;
         }
         JsonArray answer = new JsonArray();
-        for (JsonElement e : member.getAsJsonArray("family")) {
+        // The family list starts with the member, then the children (the app reads one entry as no children).
+        JsonArray family = new JsonArray();
+        family.add(call.match.group(1) + "-" + call.match.group(2));
+        family.addAll(member.getAsJsonArray("family"));
+        for (JsonElement e : family) {
             JsonObject child = find(e.getAsString());
             Period age = age(child);
             JsonObject ageRaw = new JsonObject();

@@ -18,7 +18,9 @@ public final class Servers {
         server.keep(new Infosec(members, gateway)).register(server);
         new Counters(gateway).register(server);
         server.keep(new Account(members)).register(server);
-        new Sync(gateway, members).register(server);
+        Labs labs = new Labs(members, gateway);
+        labs.register(server);
+        new Sync(gateway, members, labs).register(server);
         new Approvals(members).register(server);
         server.keep(new ServiceRequests(members)).register(server);
         server.keep(new Appointments(members)).register(server);
@@ -26,6 +28,9 @@ public final class Servers {
         new Router().register(server);
         server.keep(new Obligations(members)).register(server);
         new ShortLinks().register(server);
+        new Documents(members, gateway).register(server);
+        new Prescriptions(members, gateway).register(server);
+        new RefundTopics().register(server);
         return server.start();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the timeline sync gateway's sign-in calls (GET CouchBase/SyncGateway/Session, GET dal/api/v1/timeline/security/encryption_key/{code}/{id}): a sync session for the signed-in member, named in response headers, and one encryption key a member, made on first use. Replication itself is not served.
+// Stand-in for the timeline sync gateway's sign-in calls (GET CouchBase/SyncGateway/Session, GET dal/api/v1/timeline/security/encryption_key/{code}/{id}): a sync session for the signed-in member, named in response headers, and one encryption key a member, made on first use. Of replication it serves the pull's GET CouchBase/SyncGateway/{id}Timeline/_changes: for the sync session in the SyncGatewaySession header, the timeline documents of the member and his family (their lab requests, from Labs).
 package server;
 
 import com.google.gson.JsonObject;
@@ -14,18 +14,58 @@ public final class Sync {
 
     private final Gateway gateway;
     private final Members members;
+    private final Labs labs;
     /** Sync session id → the member ("code-id") it was made for. */
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> keys = new HashMap<>();
 
-    public Sync(Gateway gateway, Members members) {
+    public Sync(Gateway gateway, Members members, Labs labs) {
         this.gateway = gateway;
         this.members = members;
+        this.labs = labs;
     }
 
     public void register(StandInServer server) {
         server.on("GET", "CouchBase/SyncGateway/Session", this::session);
         server.on("GET", "dal/api/v1/timeline/security/encryption_key/(\\d+)/(\\d+)", this::key);
+        server.on("GET", "CouchBase/SyncGateway/(\\d+)Timeline/_changes", this::changes);
+    }
+
+    /** Every timeline document of the session's member and his family, as the changes feed lists them (include_docs). */
+    synchronized StandInServer.Answer changes(StandInServer.Call call) {
+        String sessionId = call.header("SyncGatewaySession");
+        JsonObject member = members.find(sessionId == null ? null : sessions.get(sessionId));
+        if (member == null) {
+            return new StandInServer.Answer(401, "{\"error\":\"Unauthorized\"}");
+        }
+        if (!member.get("member_id").getAsString().equals(call.match.group(1).replaceFirst("^0+", ""))) {
+            return new StandInServer.Answer(403, "{\"error\":\"not this member's timeline\"}");
+        }
+        com.google.gson.JsonArray results = new com.google.gson.JsonArray();
+        java.util.List<JsonObject> readers = new java.util.ArrayList<>();
+        readers.add(member);
+        for (com.google.gson.JsonElement e : member.getAsJsonArray("family")) {
+            JsonObject relative = members.find(e.getAsString());
+            if (relative != null) {
+                readers.add(relative);
+            }
+        }
+        for (JsonObject reader : readers) {
+            for (Map.Entry<String, JsonObject> document : labs.timelineDocuments(reader).entrySet()) {
+                JsonObject doc = document.getValue().deepCopy();
+                doc.addProperty("_id", document.getKey());
+                doc.addProperty("_rev", "1-" + Integer.toHexString(document.getValue().hashCode()));
+                JsonObject row = new JsonObject();
+                row.addProperty("seq", results.size() + 1);
+                row.addProperty("id", document.getKey());
+                row.add("doc", doc);
+                results.add(row);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("results", results);
+        answer.addProperty("last_seq", String.valueOf(results.size()));
+        return new StandInServer.Answer(200, answer.toString());
     }
 
     /** The gateway session of the MATHKEN token, else of the DSID cookie, or null. */

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.timeline2.BottomSheetItem;
+import app.timeline2.TestResultBottomSheetItem;
 import app.timeline2.TimelineBottomSheetItem;
 import app.timeline2.TimelineCategory;
 import app.timeline2.TimelineEntity;
@@ -13,7 +14,8 @@ import app.timeline2.TimelineEntity;
 /**
  * Builds a category's type filter choices from the timeline entities: one unselected item per
  * distinct entity title of that category, in first-seen order, numbered from 1. An entity with a
- * status is still pending and is counted only while showPending is set.
+ * status is still pending and is counted only while showPending is set. Test results get
+ * TestResultBottomSheetItem choices, the type DetailViewModel.selectFilter reads for that tab.
  */
 public final class RequirementsListMapper {
     public boolean showPending;
@@ -32,7 +34,8 @@ public final class RequirementsListMapper {
         List<BottomSheetItem> items = new ArrayList<>(titles.size());
         int filterId = 1;
         for (String title : titles) {
-            items.add(new TimelineBottomSheetItem(filterId++, title, false));
+            items.add(type == TimelineCategory.TEST_RESULTS ? new TestResultBottomSheetItem(filterId++, title, false)
+                    : new TimelineBottomSheetItem(filterId++, title, false));
         }
         return items;
     }

@@ -8,16 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.renletix.obnetec.R;
+import com.renletix.obnetec.pushmessages.firebase.service.MyFirebaseMessagingService;
 import com.renletix.obnetec.ui.childcallcenter.views.ChildCallCenterActivity;
 import com.renletix.obnetec.ui.contactus.view.ContactUsActivity;
+import com.renletix.obnetec.ui.covid19.servicesandinfo.view.Covid19Activity;
 import com.renletix.obnetec.ui.login.LoginActivity;
 import com.renletix.obnetec.ui.login.otp.pincode.view.PinCodeActivity;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
@@ -122,7 +128,10 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), login.isFinishing() && server.log.contains("GET /infosec/token"));
     }
 
-    /** J008's search, J090, J091 and J030: the drawer finds items by their title and opens those that need no sign-in. */
+    /**
+     * J008's search, J090, J091, J030 and J052: the drawer finds items by their title and opens those that need no
+     * sign-in.
+     */
     @Test
     public void drawerSearchOpensContactUsKidsCentreAndServiceGuide() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -148,6 +157,47 @@ public class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         WebView page = (WebView) shown(guide, WebView.class);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/homesummon/"));
+
+        // J052: the COVID-19 services open without sign-in.
+        main.findViewById(R.id.menu_button).performClick();
+        search(main, "certificate");
+        tap(main, "Vaccinations certificate");
+        assertEquals(Covid19Activity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    /** J010 and J011: a link from outside, and a push message's notification, lead through the splash to their screen. */
+    @Test
+    public void linkAndPushMessageOpenTheirScreen() throws Exception {
+        String guide = "https://portal.example/transfer?module=bookDoctor";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(guide));
+        assertEquals(SplashActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        Intent home = next(splash);
+        if (home.getComponent().getClassName().equals(WhatsNewActivity.class.getName())) {
+            // The first start shows what's new on top first.
+            Activity pages = Robolectric.buildActivity(WhatsNewActivity.class, home).setup().get();
+            tap(pages, "Next");
+            tap(pages, "Close");
+            shadowOf(splash).receiveResult(home, shadowOf(pages).getResultCode(), shadowOf(pages).getResultIntent());
+            home = next(splash);
+        }
+        Intent target = home;
+        while (target.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            // Home takes the link's destination and opens it (through a new home when it was started plain).
+            target = next(Robolectric.buildActivity(MainActivity.class, target).setup().get());
+        }
+        assertEquals(PelriTixActivity.class.getName(), target.getComponent().getClassName());
+
+        RemoteMessage message = new RemoteMessage.Builder("stand-in@fcm.googleapis.com").addData("PushType", "2")
+                .addData("link", guide).addData("gcm.n.e", "1").addData("gcm.n.title", "Service guide").build();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
+        java.util.List<Notification> posted = shadowOf(RuntimeEnvironment.getApplication()
+                .getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals("Service guide", posted.get(posted.size() - 1).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Intent tapped = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tapped.getComponent().getClassName());
+        assertTrue(tapped.toUri(0), tapped.toUri(0).contains("bookDoctor"));
     }
 
     private static void search(Activity main, String text) {

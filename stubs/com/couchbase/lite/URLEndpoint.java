@@ -4,7 +4,7 @@ package com.couchbase.lite;
 import java.net.URI;
 
 public final class URLEndpoint {
-    private final URI url;
+    final URI url;
 
     public URLEndpoint(URI url) {
         this.url = url;

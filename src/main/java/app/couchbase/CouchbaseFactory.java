@@ -91,12 +91,27 @@ public final class CouchbaseFactory {
     }
 
     /**
+     * baseUrl; when the "debug_endpoint" setting names a server of its own (custom, such as the
+     * stand-ins on this machine), the same path on that server (ws for http, wss for https).
+     */
+    private String syncBaseUrl() {
+        String endpoint = context.getSharedPreferences("obnetec_online", 0)
+                .getString("debug_endpoint", com.renletix.obnetec.api.ApiEndpoints.PRODUCTION.url);
+        android.net.Uri server = android.net.Uri.parse(endpoint);
+        if (com.renletix.obnetec.api.ApiEndpoints.from(endpoint) != com.renletix.obnetec.api.ApiEndpoints.CUSTOM
+                || server.getEncodedAuthority() == null) {
+            return baseUrl;
+        }
+        return baseUrl.replaceFirst("^wss://[^/]+", ("https".equals(server.getScheme()) ? "wss" : "ws") + "://" + server.getEncodedAuthority());
+    }
+
+    /**
      * Returns null when the URI cannot be parsed. All whitespace is stripped first, so a member id
      * " 12 3" with "Public" yields "...SyncGateway/123Public".
      */
     public final URLEndpoint buildEndpoint(String operation) {
         final String memberId = sessionProvider.getSession().idNumber;
-        final String endPointName = this.baseUrl + memberId + operation;
+        final String endPointName = syncBaseUrl() + memberId + operation;
         URLEndpoint endpoint = null;
         try {
             endpoint = new URLEndpoint(new URI(endPointName.replaceAll("\\s+", "")));

@@ -208,7 +208,7 @@ public final class MyDocumentsViewModel extends BaseViewModel {
 
         // Drops any result whose type does not match the selected tab, so a slower response for
         // another tab cannot overwrite the screen.
-        if (SectionMapper.toEntityType(selectedTab) == entityType) {
+        if (SectionMapper.toEntityType(getSelectedTab()) == entityType) {
             Timber.tag("MyDocumentsFragmentViewModel").log(2, "Showing content for " + selectedTab + " - " + documentList);
 
             loadingState.setValue(false);
@@ -231,7 +231,7 @@ public final class MyDocumentsViewModel extends BaseViewModel {
 
         // Errors are shown only for the selected tab. Errors for the other types are logged and
         // dropped.
-        if (SectionMapper.toEntityType(selectedTab) == entityType) {
+        if (SectionMapper.toEntityType(getSelectedTab()) == entityType) {
             Timber.tag("MyDocumentsFragmentViewModel").log(2, "Showing content not available");
 
             loadingState.setValue(false);

@@ -14,17 +14,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class LogoutApiFactory implements Provider {
   public final Provider<AuthTokenInterceptor> clientProvider;
   public final Provider<NetworkLoggingInterceptor> userProvider;
+  /** The graph's client builder, which follows the debug endpoint setting. */
+  public final Provider<OkHttpClient.Builder> clientBuilderProvider;
 
   public LogoutApiFactory(Provider<AuthTokenInterceptor> clientProvider,
-      Provider<NetworkLoggingInterceptor> userProvider) {
+      Provider<NetworkLoggingInterceptor> userProvider, Provider<OkHttpClient.Builder> clientBuilderProvider) {
     this.clientProvider = clientProvider;
     this.userProvider = userProvider;
+    this.clientBuilderProvider = clientBuilderProvider;
   }
 
   // Builds a dedicated client and Retrofit instance for the logout endpoint.
   public static LogoutApi logoutApi(AuthTokenInterceptor authInterceptor,
-      NetworkLoggingInterceptor loggingInterceptor) {
-    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+      NetworkLoggingInterceptor loggingInterceptor, OkHttpClient.Builder clientBuilder) {
     // As a network interceptor, auth runs on every hop, redirects included. Logging is an
     // application interceptor, so it runs once per call and logs the request before auth touches
     // it.
@@ -43,6 +45,6 @@ public final class LogoutApiFactory implements Provider {
   }
 
   @Override public final Object get() {
-    return logoutApi(clientProvider.get(), userProvider.get());
+    return logoutApi(clientProvider.get(), userProvider.get(), clientBuilderProvider.get());
   }
 }

@@ -13,9 +13,19 @@ import app.appointments.filter.AppointmentFilterOption
 import app.customer2.MyDocumentsViewModel
 import app.customer2.ProfileViewModel
 import app.doctorrequest.handlers.ViewClickListener
+import app.documents.list.DocumentAdapter
+import app.documents.list.DocumentClickListener
+import app.documents.list.SectionKind
 import app.documents2.FilePreviewHelper
+import app.documents3.MyDocumentEntity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.filter.AppointmentFilter
 import app.navigation3.NavigationManager
+import com.renletix.obnetec.ui.mydocuments.view.MyDocumentsActivity
 import com.renletix.obnetec.R
 import di.injection.ContentView
 import javax.inject.Inject
@@ -25,7 +35,7 @@ import javax.inject.Inject
  * through the activity's view model), the loading state, file previews, messages and the
  * navigation to the service guide and the appointments timeline.
  */
-class MyDocumentsFragment : Fragment(), ContentView {
+class MyDocumentsFragment : Fragment(), ContentView, DocumentClickListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -35,6 +45,11 @@ class MyDocumentsFragment : Fragment(), ContentView {
 
     @Inject
     lateinit var navigator: FilePreviewHelper
+
+    /** Fetches a document's file by its path in the PDF storage. */
+    lateinit var documentRepository: app.documents.DocumentRepository
+
+    private val adapter = DocumentAdapter(emptyList(), this)
 
     lateinit var filterTimeTextView: TextView
     lateinit var filterView: View
@@ -61,6 +76,33 @@ class MyDocumentsFragment : Fragment(), ContentView {
             }.show(childFragmentManager, "FilterBottomSheet")
         }
         view.findViewById<View>(R.id.my_documents_guidelines).setOnClickListener(ViewClickListener(this, 16))
+        val extras = requireActivity().intent
+        documentsViewModel.memberIdCode = extras.getIntExtra(MyDocumentsActivity.EXTRA_MEMBER_ID_CODE, 0)
+        documentsViewModel.memberId = extras.getStringExtra(MyDocumentsActivity.EXTRA_MEMBER_ID)
+        if (savedInstanceState == null) {
+            (extras.getSerializableExtra(MyDocumentsActivity.DEEP_LINK_EXTRA_TAB_TO_SELECT) as SectionKind?)?.let { documentsViewModel.selectedTab = it }
+        }
+        val list = view.findViewById<RecyclerView>(R.id.my_documents_list)
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = adapter
+        val tabs = view.findViewById<TabLayout>(R.id.my_documents_tabs)
+        SectionKind.values().forEach { tabs.addTab(tabs.newTab().setText(it.name.lowercase().replaceFirstChar(Char::titlecase))) }
+        tabs.getTabAt(documentsViewModel.getSelectedTab().ordinal)?.select()
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                documentsViewModel.selectedTab = SectionKind.values()[tab.position]
+                documentsViewModel.updateReferralsTabFlag()
+                documentsViewModel.fetchAllDocuments()
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        documentsViewModel.documentsData.observe(viewLifecycleOwner) { documents ->
+            adapter.documents = documents
+            adapter.notifyDataSetChanged()
+        }
 
         documentsViewModel.dateRangeState.observe(viewLifecycleOwner, FilterLabelObserver(this))
         documentsViewModel.loadingState.observe(viewLifecycleOwner) { loading ->
@@ -75,6 +117,23 @@ class MyDocumentsFragment : Fragment(), ContentView {
         if (savedInstanceState == null) {
             profileViewModel.uiState.value = documentsViewModel.dateFilter
         }
+    }
+
+    /** A row's action: opens the document's file. */
+    override fun onSectionSelected(sectionKind: SectionKind, position: Int) {
+        val url = adapter.documents[position].url ?: return
+        documentsViewModel.loadingState.value = true
+        documentsViewModel.disposables.add(documentRepository.getPrescriptionDocument(url)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { documentsViewModel.loadingState.value = false }
+            .subscribe({ documentsViewModel.previewFile.value = it }, { documentsViewModel.showDismissableError(it.toString()) }))
+    }
+
+    /** A valid referral's booking button: the service guide for the referral's field. */
+    override fun onDocumentAction(entity: MyDocumentEntity, action: String) {
+        documentsViewModel.navigationRequest.value =
+            kotlin.Pair(GUIDELINES_REQUEST_CODE, documentsViewModel.buildDeepLinkBundle(entity.serviceName, null, null, false))
     }
 
     /** The title of the filter's row in the filter sheet. */

@@ -127,7 +127,7 @@ public enum Destination {
     MOVE_UP_APP(MarkerScreen.class, 10087),
     OBNETEC_DENT(MarkerScreen.class, 10090),
     ABROAD_INSURANCE(ElmeTixActivity.class, 10091),
-    OBNETEC_FUTURE_APPOINTMENT(com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentActivity.class, 10061),
+    OBNETEC_FUTURE_APPOINTMENT(com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentBridgeActivity.class, 10061),
     VIDEO_CALL_WAITING_ROOM(com.renletix.obnetec.videocall.waitingroom.view.VideoCallWaitingRoomActivity.class, 10068);
 
     public final Class<?> activityClass;

@@ -157,6 +157,10 @@ public final class RefundRequestViewModel extends BaseViewModel {
         // through setNames.
         this.topicsState.setValue(this.topicsData);
         this.isLoadingState.setValue(Boolean.TRUE);
+        // The signed-in user (age checks) and the topics, sorted, which kind 0 stores and shows.
+        this.customerInfo = getAuthenticatedUser.invoke();
+        this.disposables.add(refundRequestRepository.fetchAllTopics().map(topicsSortingMapper).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RefundTopicsConsumer(this, 0), new ResultHandler(this, 18)));
     }
 
     /**

@@ -287,7 +287,7 @@ public final class AppComponent {
         otpLoginApiProvider = singleton(new app.di.OtpLoginApiFactory(otpRetrofitProvider));
         // The sync gateway's calls go with the auth token (MATHKEN) of the signed-in session.
         syncGatewayApiProvider = singleton(new app.di.BenefitServiceFactory(new app.di.RepositoryModule(), otpRetrofitProvider));
-        logoutApiProvider = singleton(new LogoutApiFactory(authInterceptorProvider, networkLoggingInterceptorProvider));
+        logoutApiProvider = singleton(new LogoutApiFactory(authInterceptorProvider, networkLoggingInterceptorProvider, this::clientBuilder));
         logoutApiHolderProvider = singleton(new LogoutApiHolderFactory(logoutApiProvider));
         logoutManagerProvider = singleton(
                 () -> new LogoutManager(logoutApiHolderProvider.get(), juniperSessionStoreProvider.get()));
@@ -506,12 +506,22 @@ public final class AppComponent {
         map.put(uri.UriViewModel.class, new uri.UriViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.ui.listeners.AutoStartPresenter.class, new app.ui.listeners.AutoStartPresenterFactory(errorManagerProvider, errorMapperProvider));
         map.put(com.renletix.obnetec.ui.onboarding.OnBoardingViewModel.class, new app.ui.listeners.OnboardingPresenterFactory(errorManagerProvider, errorMapperProvider));
+        Provider<app.featuretoggles.FeatureToggleChecker> featureTogglesProvider = new app.bridador.FeatureTogglesFactory(
+                new app.bridador.FeatureTogglesModule(), app.featuretoggles.CompositeFeatureTogglesProvider.FACTORY,
+                app.featuretoggles.RemoteFeatureTogglesProvider.FACTORY);
+        map.put(app.callbacks4.FeatureViewModel.class, new app.callbacks4.FeatureViewModelFactory(featureTogglesProvider, juniperSessionStoreProvider,
+                errorManagerProvider, errorMapperProvider));
         map.put(app.autocomplete.AutoCompleteViewModel.class, new app.autocomplete.AutoCompleteViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.family3.ConfirmationViewModel.class, new app.family3.ConfirmationViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.error.ErrorReportViewModel.class, new app.error.ErrorReportViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.error.ErrorViewModel.class, new app.error.ErrorViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.selection2.SelectionViewModel.class, new app.selection2.SelectionViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.ui3.AppointmentViewModel.class, new app.ui3.AppointmentViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.appointment.observers.FutureAppointmentBridgeViewModel.class, () -> new app.appointment.observers.FutureAppointmentBridgeViewModel(
+                new familymembers2.GetAuthenticatedUser(), familyMembersRepositoryProvider.get(), appointmentServiceProvider.get(),
+                errorManagerProvider.get(), errorMapperProvider.get()));
+        map.put(app.appointment.observers.LoadingViewModel.class, () -> new app.appointment.observers.LoadingViewModel(errorManagerProvider.get(),
+                errorMapperProvider.get()));
         map.put(app.menu5.MenuViewModel.class, (Provider) new app.menu5.MenuViewModelFactory(errorManagerProvider, errorMapperProvider,
                 dynamicItemsStoreProvider, resourceHelperProvider));
         map.put(app.errorbase.ErrorOnlyViewModel.class, new app.errorbase.ErrorOnlyViewModelFactory(errorManagerProvider, errorMapperProvider));
@@ -519,6 +529,8 @@ public final class AppComponent {
         map.put(app.upload.UploadViewModel.class, new app.upload.UploadViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.upload.AttachmentViewModel.class, new app.upload.AttachmentViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.callbacks4.DermaWebViewViewModel.class, new app.callbacks4.DermaWebViewViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.callbacks4.DermaWebViewModel.class, () -> new app.callbacks4.DermaWebViewModel(resourceHelperProvider.get(),
+                familyMembersRepositoryProvider.get(), familyMembersColorsProvider.get(), errorManagerProvider.get(), errorMapperProvider.get()));
         map.put(app.presenter.AnalyticsViewModel.class, new app.presenter.AnalyticsViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.errors.ErrorViewModel.class, new app.errors.ErrorViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.viewmodel.StartedViewModel.class, new app.viewmodel.StartedViewModelFactory(errorManagerProvider, errorMapperProvider));
@@ -549,6 +561,25 @@ public final class AppComponent {
                 app.vaccines.mapping.MemberVaccinationsGroupMapperProvider.INSTANCE, app.vaccines.mapping.VaccinationsDetailsMapperProvider.INSTANCE);
         map.put(vaccinations.group.VaccinationGroupViewModel.class, (Provider) new vaccinations.group.VaccinationGroupViewModelFactory(errorManagerProvider, errorMapperProvider,
                 vaccinationsRepositoryProvider));
+        map.put(app.appointments3.AppointmentSetupViewModel.class, () -> new app.appointments3.AppointmentSetupViewModel(resourceHelperProvider.get(),
+                appointmentServiceProvider.get(), familyMembersRepositoryProvider.get(), new member.remarks.MemberRemarksFetcher(
+                        (servertime.ServerTimeHolder) serverTimeHolderProvider.get(), familyMembersRepositoryProvider.get()),
+                new app.appointments.tracking.CalendarLogPaths(), new app.vaccination.EligibilityChecker(
+                        (app.vaccines.VaccinationsRepository) vaccinationsRepositoryProvider.get(),
+                        (app.vaccines.mapping.CoronaVaccineIneligibilityChecker) app.vaccines.mapping.CoronaVaccineIneligibilityCheckerProvider.INSTANCE.get()),
+                errorManagerProvider.get(), errorMapperProvider.get(), juniperSessionStoreProvider.get(),
+                (app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get(), new appointment.BubblesFinder(
+                        (app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get(), resourceHelperProvider.get()),
+                new app.mapper.VisitTypeMapper(), routerContentStoreProvider.get(),
+                (app.featuretoggles.FeatureToggleChecker) app.featuretoggles.CompositeFeatureTogglesProvider.FACTORY.get()));
+        map.put(app.appointment.AppointmentViewModel.class, () -> new app.appointment.AppointmentViewModel(appointmentServiceProvider.get(),
+                new familymembers2.GetAuthenticatedUser(), juniperSessionStoreProvider.get(), new app.appointments.tracking.ApprovalLogPaths(),
+                new app.appointments.tracking.AppointmentTypeValidator(), errorManagerProvider.get(), errorMapperProvider.get(), resourceHelperProvider.get()));
+        map.put(appointments.visit.VisitTypeViewModel.class, () -> new appointments.visit.VisitTypeViewModel(resourceHelperProvider.get(),
+                new visittype.model.VisitTypeUiMapper(resourceHelperProvider.get()), new app.appointments.tracking.CalendarLogPaths(),
+                errorManagerProvider.get(), errorMapperProvider.get()));
+        map.put(app.eligibility.EligibilityViewModel.class, () -> new app.eligibility.EligibilityViewModel(errorManagerProvider.get(),
+                errorMapperProvider.get(), juniperSessionStoreProvider.get(), new app.appointments.tracking.CalendarLogPaths()));
         map.put(recovery.CoronaRecoveringApprovalViewModel.class, () -> new recovery.CoronaRecoveringApprovalViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
                 (app.vaccines.VaccinationsRepository) vaccinationsRepositoryProvider.get(), new app.common2.TempFileCache(application)));
         map.put(app.viewmodel2.ZaldaRoCheckViewModel.class, () -> new app.viewmodel2.ZaldaRoCheckViewModel(new lannerex.repository.ZaldaRoCheckAvailabilityRepository(
@@ -570,7 +601,7 @@ public final class AppComponent {
                 customerRepositoryProvider.get(), new bubbles2.BubblesTimeMessage((app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get())));
         map.put(app.insurance.ElmeTixViewModel.class, () -> new app.insurance.ElmeTixViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
                 new app.repository.LocalDataSourceHolder(new app.mapping2.ServiceMapperHolder(mobileRetrofitProvider.get().create(elmetix.ElmeTixApi.class),
-                        new mappers.LabMapper())), (app.featuretoggles.FeatureToggleChecker) app.featuretoggles.CompositeFeatureTogglesProvider.FACTORY.get()));
+                        new mappers.LabMapper())), featureTogglesProvider.get()));
         map.put(notes.NotesViewModel.class, (Provider) new notes.NotesViewModelFactory(errorManagerProvider, errorMapperProvider, routerContentStoreProvider,
                 torteza.ContentAnswerMapper::new, resourceHelperProvider, () -> new sections.SectionFactory(resourceHelperProvider.get()), phone.PhoneUtil::new));
         map.put(doctor.request.router.DoctorRequestRouterContentViewModel.class, () -> new doctor.request.router.DoctorRequestRouterContentViewModel(
@@ -648,6 +679,11 @@ public final class AppComponent {
         map.put(app.screens.ProfileViewModel.class, (Provider) new app.screens.ProfileViewModelFactory(familyMembersRepositoryProvider,
                 familyMembersColorsProvider, errorManagerProvider, errorMapperProvider));
         map.put(drawer.DrawerController.class, drawer.DrawerController::new);
+        map.put(app.refund2.FamilyMemberViewModel.class, (Provider) new app.refund2.FamilyMemberViewModel_Factory(errorManagerProvider, errorMapperProvider,
+                resourceHelperProvider, familyMembersRepositoryProvider, familyMembersColorsProvider, familymembers2.GetAuthenticatedUser::new,
+                () -> new familymembers2.GetCustomerInfo(familyMembersRepositoryProvider.get())));
+        map.put(app.refund2.RefundRequestViewModel.class, (Provider) new app.refund2.RefundRequestViewModel_Factory(errorManagerProvider, errorMapperProvider,
+                this::refundTopicRepository, familymembers2.GetAuthenticatedUser::new, resourceHelperProvider, app.refundrequest2.TopicSorter::new));
         Provider<app.menu4.MenuManager> menuManager = () -> new app.menu4.MenuManager(application, new app.menu4.MenuSource(),
                 new app.menu4.MenuTreeMapper(), dynamicItemsStoreProvider.get());
         map.put(app.detail2.DetailViewModel.class, (Provider) new app.detail2.DetailViewModelFactory(() -> new app.menu4.MenuHost(menuManager.get()),
@@ -657,6 +693,9 @@ public final class AppComponent {
                 () -> new app.subsidiary.SubsidiaryViewModel(new app.member3.MemberRepositoryImpl(new app.membership.MembershipServiceImpl(
                         mobileRetrofitProvider.get().create(approvals.ApprovalApi.class))), new familymembers2.GetAuthenticatedUser(), new subsidiary.DateChecker()),
                 familymembers2.GetAuthenticatedUser::new));
+        map.put(app.labs.api.LabResultsViewModel.class, (Provider) new app.labs.api.LabResultsViewModelFactory(familyMembersRepositoryProvider,
+                familyMembersColorsProvider, () -> new landevex.LandeVexHandler(new landevex.TrackingEventNames(java.util.Collections.emptyMap())),
+                errorManagerProvider, errorMapperProvider));
         map.put(app.otp.pincode.viewmodel.PinCodeViewModel.class, () -> new app.otp.pincode.viewmodel.PinCodeViewModel(errorManagerProvider.get(),
                 errorMapperProvider.get(), otpController()));
         return map;
@@ -686,9 +725,79 @@ public final class AppComponent {
         map.put(MainActivity.class, injectorFactory(this::injectMainActivity));
         map.put(com.renletix.obnetec.ui.timeline.views.TimelineActivity.class, injectorFactory(this::injectTimelineActivity));
         map.put(app.timeline4.TimelineFragment.class, injectorFactory(this::injectTimelineFragment));
+        map.put(com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity.class, injectorFactory(this::injectLabResultsHostActivity));
         map.put(ObnetecFutureAppointmentBridgeActivity.class, injectorFactory(this::injectObnetecFutureAppointmentBridgeActivity));
         map.put(SubsidiaryFutureAppointmentsActivity.class, injectorFactory(this::injectSubsidiaryFutureAppointmentsActivity));
         map.put(AppointmentBridgeActivity.class, injectorFactory(this::injectAppointmentBridgeActivity));
+        map.put(com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.appointmentRepository = familyMembersRepositoryProvider.get();
+                    instance.analyticsManager = familyMembersColorsProvider.get();
+                    instance.fragmentInjector = fragmentInjector();
+                    instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+                    instance.appNavigator = errorDialogPresenter();
+                }));
+        map.put(app.appointment.observers.FutureAppointmentFragment.class, injectorFactory(this::injectFutureAppointmentFragment));
+        map.put(com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm.class, injectorFactory(
+                (com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm instance) -> {
+                    injectBaseActivity(instance);
+                    instance.fragmentInjector = fragmentInjector();
+                    instance.appointmentApi = new app.appointments3.EligibilityFragmentNavigator(instance);
+                    instance.sessionManager = navigationManagerProvider.get();
+                    instance.dialogFactory = errorManagerProvider.get();
+                    instance.resourceProvider = errorDialogPresenter();
+                    instance.featureFlags = new appointment.factory.SummaryFragmentFactory(new app.appointments3.ViewModelFactoryHolder(
+                            viewModelFactoryProvider.get()), new app.appointment.FactoryHolder(viewModelFactoryProvider.get()));
+                    instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+                }));
+        map.put(appointments.eligibility.EligibilityFragment.class, injectorFactory((appointments.eligibility.EligibilityFragment instance) ->
+                instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get()));
+        map.put(app.appointments.visittype.AppointmentVisitTypeFragment.class, injectorFactory(
+                (app.appointments.visittype.AppointmentVisitTypeFragment instance) -> instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get()));
+        map.put(app.appointment.ui.AppointmentFragment.class, injectorFactory((app.appointment.ui.AppointmentFragment instance) -> {
+            instance.router = galsalinRepository();
+            instance.stringProvider = appointmentServiceProvider.get();
+            instance.errorHandler = resourceHelperProvider.get();
+            instance.configProvider = errorManagerProvider.get();
+            instance.resourceProvider = errorMapperProvider.get();
+            instance.analyticsTracker = new app.appointments.tracking.CalendarLogPaths();
+            instance.dateFormatter = new familymembers2.GetAuthenticatedUser();
+            instance.appointmentMapper = juniperSessionStoreProvider.get();
+            instance.sessionManager = sessionManagerProvider.get();
+            instance.patientProvider = (app.featuretoggles.FeatureToggleChecker) app.featuretoggles.CompositeFeatureTogglesProvider.FACTORY.get();
+        }));
+        map.put(com.renletix.obnetec.ui.appointmentsmvvm.summary.view.AppointmentSummaryFragment.class, injectorFactory(
+                (com.renletix.obnetec.ui.appointmentsmvvm.summary.view.AppointmentSummaryFragment instance) -> {
+                    instance.appointmentsSuccessLogHelper = new app.appointments.tracking.SuccessLogPaths();
+                    instance.errorManager = errorManagerProvider.get();
+                    instance.appointmentRepository = appointmentServiceProvider.get();
+                    instance.errorMapper = errorMapperProvider.get();
+                    instance.featureToggles = (app.featuretoggles.FeatureToggleChecker) app.featuretoggles.CompositeFeatureTogglesProvider.FACTORY.get();
+                    instance.getAuthenticatedUser = new familymembers2.GetAuthenticatedUser();
+                    instance.pushNotificationRegistrationViewModel = pushSettingsPresenter();
+                    instance.videoPhoneAppointmentHelper = new app.appointments.tracking.AppointmentTypeValidator();
+                    instance.popup = new app.office.popup.OfficePopupPresenter();
+                    instance.navigationManager = navigationManagerProvider.get();
+                    instance.appointmentsFileIndicationProvider = appointmentFilesViewModel();
+                    instance.serverTimeHolder = (servertime.ServerTimeHolder) serverTimeHolderProvider.get();
+                    instance.belvoLorRepository = new app.datasources.DataSourceHolder(new app.appointment7.AppointmentNumberMapper(
+                            mobileRetrofitProvider.get().create(app.belvolor.BelvoLorApi.class), new belvolor.MatchedAppointmentCounter()));
+                    instance.belvoLorDialogMessageProvider = new bubbles.MessageFinder((app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get());
+                    instance.belvoLorDialogFactory = new bubbles.MessageDialogBuilder();
+                }));
+        map.put(com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentsActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentsActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.androidInjector = fragmentInjector();
+                    instance.familyMembersRepository = familyMembersRepositoryProvider.get();
+                    instance.analytics = familyMembersColorsProvider.get();
+                    instance.appointmentService = appointmentServiceProvider.get();
+                    instance.eventTracker = galsalinRepository();
+                    instance.navigator = errorManagerProvider.get();
+                    instance.sessionManager = errorDialogPresenter();
+                    instance.errorMapper = errorMapperProvider.get();
+                }));
         map.put(com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity.class, injectorFactory(
                 (com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity instance) -> {
                     injectBaseActivity(instance);
@@ -715,6 +824,18 @@ public final class AppComponent {
         map.put(PdfPreviewActivity.class, injectorFactory(this::injectPdfPreviewActivity));
         map.put(PriteRixActivity.class, injectorFactory(this::injectPriteRixActivity));
         map.put(SingleFamilyMemberPickerActivity.class, injectorFactory(this::injectSingleFamilyMemberPickerActivity));
+        map.put(com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.analyticsTracker = errorMapperProvider.get();
+                    instance.imageCompressor = new app.dialogs.GenericDialogHelper((app.dialog.MessageDialogFactory) MessageDialogFactoryProvider.instance.get());
+                    instance.memberRepository = familyMembersColorsProvider.get();
+                    instance.personalDetailsMapper = errorDialogPresenter();
+                    instance.personalDetailsValidator = errorManagerProvider.get();
+                    instance.updateDetailsRepository = new familymembers2.GetCustomerInfo(familyMembersRepositoryProvider.get());
+                    instance.fragmentInjector = fragmentInjector();
+                    instance.profileService = resourceHelperProvider.get();
+                }));
         map.put(TermsOfUseActivity.class, injectorFactory(this::injectTermsOfUseActivity));
         map.put(TytoActivityStateActivity.class, injectorFactory(this::injectTytoActivityStateActivity));
         map.put(TytoBridgeActivity.class, injectorFactory(this::injectTytoBridgeActivity));
@@ -741,6 +862,34 @@ public final class AppComponent {
                     instance.setViewModelFactory(viewModelFactoryProvider.get());
                     instance.setElmeTixFragmentFactory(new app.fragment.AppFragmentFactory());
                 }));
+        map.put(com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundRequestTopicSelectionActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundRequestTopicSelectionActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.viewModelFactory = viewModelFactoryProvider.get();
+                    instance.errorDisplayer = errorDialogPresenter();
+                    instance.fragmentInjector = fragmentInjector();
+                }));
+        map.put(app.mitefen.ui.MiteFenFragment.class, injectorFactory(
+                (app.mitefen.ui.MiteFenFragment instance) -> instance.viewModelFactory = viewModelFactoryProvider.get()));
+        map.put(com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestActivity.class,
+                injectorFactory(this::injectCreateEditRefundRequestActivity));
+        map.put(com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment.class, injectorFactory(
+                (com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment instance) -> {
+                    instance.navigationManager = navigationManagerProvider.get();
+                    instance.juniperSessionStore = juniperSessionStoreProvider.get();
+                    instance.filePreviewHelper = new app.documents2.FilePreviewHelper();
+                    // The form's activity holds the presenter the fragment shares.
+                    instance.presenterHolder = ((com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestActivity)
+                            instance.requireActivity()).presenterFactory;
+                    instance.keyboardTracker = new ui.input.OrientationAwareKeyboardTracker();
+                }));
+        map.put(com.renletix.obnetec.ui.medications.tasks.MedicationsTasksActivity.class, injectorFactory(this::injectMedicationsTasksActivity));
+        map.put(com.renletix.obnetec.ui.medications.tasks.MedicationsTasksFragment.class, injectorFactory(
+                (com.renletix.obnetec.ui.medications.tasks.MedicationsTasksFragment instance) -> {
+                    instance.viewBinder = new app.pharmacy.PharmController(new app.pharmacy2.PharmacyRepositoryImpl(new app.solvirio.SolviRioHolder(
+                            new app.brabelix.SolviRioServiceHolder(mobileRetrofitProvider.get().create(app.api2.ExternalTokenService.class)))));
+                    instance.dependency = new app.documents2.FilePreviewHelper();
+                }));
         map.put(app.contactus.ContactUsFragment.class, injectorFactory(this::injectContactUsFragment));
         map.put(BubbleSelectionFragment.class, injectorFactory(this::injectBubbleSelectionFragment));
         map.put(CheckInventoryFragment.class, injectorFactory(this::injectCheckInventoryFragment));
@@ -761,6 +910,24 @@ public final class AppComponent {
                 }));
         map.put(DoctorRequestRouterContentFragment.class, injectorFactory(this::injectDoctorRequestRouterContentFragment));
         map.put(SingleFamilyMemberPickerFragment.class, injectorFactory(this::injectSingleFamilyMemberPickerFragment));
+        map.put(com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment.class, injectorFactory(
+                (com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment instance) -> {
+                    instance.resourceProvider = resourceHelperProvider.get();
+                    instance.errorManager = errorManagerProvider.get();
+                    instance.errorMapper = errorMapperProvider.get();
+                    instance.memberRepository = new familymembers2.GetCustomerInfo(familyMembersRepositoryProvider.get());
+                    instance.detailsRepository = new app.updatedetails.UpdateDetailsRemoteDataSource(new app.updatedetails.UpdateDetailsDataSources(
+                            (app.api.password.MemberApi) new app.di.MemberApiFactory(mobileRetrofitProvider).get(),
+                            (app.api.password.ForgotPasswordApi) new app.di.ForgotPasswordApiFactory(mobileRetrofitProvider).get(),
+                            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+                    instance.addressDataSource = addressDataSource();
+                    instance.citiesRepository = instance.addressDataSource;
+                    instance.streetsRepository = instance.addressDataSource;
+                    instance.schedulerProvider = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                    instance.analyticsTracker = app.landevex.BiLogger.INSTANCE;
+                    instance.phoneValidator = new phone.validation.PhoneNumberValidator();
+                    instance.emailValidator = new app.validation3.EmailValidator();
+                }));
         map.put(TermsOfUseFragment.class, injectorFactory(this::injectTermsOfUseFragment));
         map.put(app.otp.pincode.PinCodeFragment.class, injectorFactory(
                 (app.otp.pincode.PinCodeFragment instance) -> instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get()));
@@ -895,6 +1062,38 @@ public final class AppComponent {
         instance.setDispatchingAndroidInjector(fragmentInjector());
         instance.setViewModelFactory(viewModelFactoryProvider.get());
         instance.setTracker(errorDialogPresenter());
+    }
+
+    /** The guided-booking dialog repository over OdoroService. */
+    private app.galsalin.GalsalinRepository galsalinRepository() {
+        return new app.galsalin.GalsalinRepository(new app.galsalin.GalsalinRemoteDataSource(
+                mobileRetrofitProvider.get().create(app.service.OdoroService.class), new app.galsalin.GalsalinStepMapper()));
+    }
+
+    /** The files-uploaded indication of an appointment. */
+    private appointment.files.AppointmentFilesViewModel appointmentFilesViewModel() {
+        return new appointment.files.AppointmentFilesViewModel(new familymembers2.GetAuthenticatedUser(),
+                new repository.AppointmentsFilesRepository(new remote.AppointmentsFilesRemoteDataSource(
+                        mobileRetrofitProvider.get().create(appointments.files.api.AppointmentFilesApi.class))), juniperSessionStoreProvider.get());
+    }
+
+    /** One booked appointment: details, cancel, edit, calendar and files. */
+    private void injectFutureAppointmentFragment(app.appointment.observers.FutureAppointmentFragment instance) {
+        retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
+        instance.appointmentRepository = errorManagerProvider.get();
+        instance.resourceProvider = errorMapperProvider.get();
+        instance.appointmentTrackingMap = new app.appointments.tracking.AppointmentTrackingMap();
+        instance.appointmentService = appointmentServiceProvider.get();
+        instance.navigationManager = navigationManagerProvider.get();
+        instance.genericDialogHelper = new app.dialogs.GenericDialogHelper((app.dialog.MessageDialogFactory) MessageDialogFactoryProvider.instance.get());
+        instance.resourceHelper = resourceHelperProvider.get();
+        instance.belvoLorRepository = new app.belvolor.BelvoLorRepository(retrofit.create(app.belvolor.BelvoLorApi.class));
+        instance.titleFormatter = new app.calendar.AppointmentTitleFormatter(instance.resourceHelper);
+        instance.requestBuilder = new app.appointments3.AppointmentRequestBuilder(instance.titleFormatter);
+        instance.appointmentFilesViewModel = appointmentFilesViewModel();
+        instance.typeValidator = new app.appointments.tracking.AppointmentTypeValidator();
+        instance.featureToggleChecker = (app.featuretoggles.FeatureToggleChecker) app.featuretoggles.CompositeFeatureTogglesProvider.FACTORY.get();
+        instance.officePopupPresenter = new app.office.popup.OfficePopupPresenter();
     }
 
     private void injectAppointmentBridgeActivity(AppointmentBridgeActivity instance) {
@@ -1137,6 +1336,62 @@ public final class AppComponent {
         instance.setErrorDialogPresenter(errorDialogPresenter());
     }
 
+    /** The refund topics of TopicApi, cached in memory for five minutes, with the preferences copy as the fallback. */
+    private app.refundrequest.RefundTopicRepository refundTopicRepository;
+
+    private synchronized app.refundrequest.RefundTopicRepository refundTopicRepository() {
+        if (refundTopicRepository == null) {
+            refundTopicRepository = (app.refundrequest.RefundTopicRepository) new app.refundrequest.RefundTopicRepositoryImplFactory(
+                    () -> new app.refund.RefundTopicRepository(mobileRetrofitProvider.get().create(api.refundrequest.TopicApi.class), new app.refundrequest2.TopicMapper()),
+                    new app.di.RefundRequestCacheFactory(new app.di.HttpModule(), sharedPreferencesProvider, gsonProvider,
+                            new app.assets.AssetReaderFactory(resourceHelperProvider), app.json.JsonDecoderFactory.INSTANCE)).get();
+        }
+        return refundTopicRepository;
+    }
+
+    /** The refund request form; its presenter sends the request through the service-request calls. */
+    private void injectCreateEditRefundRequestActivity(com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestActivity instance) {
+        injectBaseActivity(instance);
+        retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
+        app.common2.TempFileCache fileCache = new app.common2.TempFileCache(application);
+        instance.imageFileHolder = fileCache;
+        instance.dispatcher = errorManagerProvider.get();
+        instance.exceptionReporter = errorMapperProvider.get();
+        instance.androidInjector = fragmentInjector();
+        instance.fragmentInjector = fragmentInjector();
+        instance.alertDialogFactory = new app.dialogs.GenericDialogHelper((app.dialog.MessageDialogFactory) MessageDialogFactoryProvider.instance.get());
+        instance.dialogBuilder = new dialogs.FileSizeDialogFactory();
+        instance.navigator = new navigation.Navigator();
+        instance.errorDisplayer = errorDialogPresenter();
+        instance.refundRepository = familyMembersRepositoryProvider.get();
+        instance.analyticsTracker = familyMembersColorsProvider.get();
+        instance.presenterFactory = new app.di2.RefundRequestPresenterHolder(() -> (com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenter)
+                new app.refund.callbacks.RefundPresenterFactory(
+                        () -> new app.servicerequest.ServiceRequestModelImpl(new app.servicerequest2.ServiceRequestRepositoryImpl(
+                                retrofit.create(app.api.ServiceRequestApi.class), new app.servicerequest2.DocumentApiImpl(retrofit.create(app.api.DocumentApi.class)),
+                                fileCache), new app.pdf2.PdfCleanserImpl(retrofit.create(app.pdf.PdfCleanseApi.class)), fileCache),
+                        juniperSessionStoreProvider, errorManagerProvider, errorMapperProvider, this::refundTopicRepository).get());
+    }
+
+    /** Manage medications: the member's prescriptions of the last 90 days (MedicationsApi) and their files. */
+    private void injectMedicationsTasksActivity(com.renletix.obnetec.ui.medications.tasks.MedicationsTasksActivity instance) {
+        injectBaseActivity(instance);
+        retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
+        instance.errorDisplayer = errorDialogPresenter();
+        instance.intentRouter = new familymembers2.GetAuthenticatedUser();
+        instance.localStore = retrofit.create(app.api.DocumentApi.class);
+        instance.dataSource = retrofit.create(app.api.medications.MedicationsApi.class);
+        instance.analytics = familyMembersRepositoryProvider.get();
+        instance.lookup = familyMembersColorsProvider.get();
+        instance.injector = fragmentInjector();
+        instance.stringProvider = errorManagerProvider.get();
+        instance.navigator = navigationManagerProvider.get();
+        instance.resourceProvider = errorMapperProvider.get();
+        instance.config = new app.common2.TempFileCache(application);
+        instance.tasksManager = resourceHelperProvider.get();
+        instance.serverTimeHolder = (servertime.ServerTimeHolder) serverTimeHolderProvider.get();
+    }
+
     private void injectContactUsFragment(app.contactus.ContactUsFragment instance) {
         instance.setViewModelFactory(viewModelFactoryProvider.get());
         instance.setPackageManagerProvider(new app.common2.PackageInfoProvider(application));
@@ -1243,6 +1498,8 @@ public final class AppComponent {
         instance.setViewModelFactory(viewModelFactoryProvider.get());
         instance.setNavigationManager(navigationManagerProvider.get());
         instance.setNavigator(new app.documents2.FilePreviewHelper());
+        instance.setDocumentRepository(new app.documents.DocumentRepository(new app.servicerequest2.DocumentApiImpl(
+                mobileRetrofitProvider.get().create(app.api.DocumentApi.class)), new app.common2.TempFileCache(application)));
     }
 
     private void injectSearchDoctorFragment(app.searchform.SearchDoctorFragment instance) {
@@ -1366,6 +1623,17 @@ public final class AppComponent {
         instance.connectivityChecker = new ui.components.EventTracker();
         instance.timelineMapper = new app.timeline3.TimeClassifierHolder(new app.timeline3.ClockHolder(
                 (servertime.ServerTimeHolder) serverTimeHolderProvider.get()));
+    }
+
+    /** The labs screen: its results come from the lab results API over the mobile Retrofit. */
+    private void injectLabResultsHostActivity(com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity instance) {
+        injectBaseActivity(instance);
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.errorDisplayer = errorDialogPresenter();
+        instance.dispatchingAndroidInjector = fragmentInjector();
+        instance.labsSdkRepository = new app.labs.api.LabsSdkRepositoryImpl(new app.labs.api.LabsSdkRemoteDataSourceImpl(
+                mobileRetrofitProvider.get().create(app.labs.api.LabsResultsApi.class), app.labs.api.LabsSdkResultsMapperProvider.INSTANCE.get()));
+        instance.navigationManager = navigationManagerProvider.get();
     }
 
     private void injectLoginContainerFragment(app.login.LoginContainerFragment instance) {

@@ -27,9 +27,10 @@ public final class AutoCompleteViewModel<T>
     public MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
     public MutableLiveData<List<T>> items = new MutableLiveData<>();
     public MutableLiveData<String> label = new MutableLiveData<>();
-    /** items and selectedIndex under the names the personal-details screen observes. */
-    public final MutableLiveData<List<T>> options = items;
-    public final MutableLiveData<Integer> selection = selectedIndex;
+    /** text and enabled under the names the personal-details screen observes: its observers take the typed
+     * query (a String) and the field's enabled state (a Boolean, false resets the field). */
+    public final MutableLiveData<String> options = text;
+    public final MutableLiveData<Boolean> selection = enabled;
 
     /**
      * Returns true when the text passes or no chain is set; otherwise publishes the first failing

@@ -123,6 +123,8 @@ public class ObnetecApp extends Application implements ComponentProvider, androi
         BiLogger.logBackend = component.elsaVikTrackerProvider.get();
         new TechnicalEventLoggerModule(component.authLevelProvider.get(),
                 component.elsaVikTrackerProvider.get().logsBuilderFactory, BiLogger.logBackend);
+        Timber.plant(new app.analytics.logging.TechnicalLogTree(component.authLevelProvider.get(),
+                component.elsaVikTrackerProvider.get().logsBuilderFactory, (com.google.gson.Gson) component.gsonProvider.get()));
         LabsSDK.INSTANCE.init(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(component.appLifecycleObserverProvider.get());
         registerActivityLifecycleCallbacks(new ZenveVoLifecycleCallbacks(component.zenveVoRegistererProvider.get()));

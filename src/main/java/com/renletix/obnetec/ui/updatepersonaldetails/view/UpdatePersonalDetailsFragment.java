@@ -337,6 +337,24 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
         addressSection = view.findViewById(R.id.addressSection);
         contentLayout = view.findViewById(R.id.contentLayout);
         noticeText = view.findViewById(R.id.notice_text);
+        // The member's details are bound under these names (CallbackConsumer 13): the same fields as above.
+        fullNameTextView = view.findViewById(R.id.full_name_text);
+        idNumberTextView = view.findViewById(R.id.id_number_text);
+        homePhoneInput = phoneExtraInput;
+        otherPhoneInput = mobileInput;
+        livingCityInput = cityInput;
+        livingStreetInput = streetInput;
+        livingHouseNumInput = houseNumberInput;
+        livingEntranceInput = view.findViewById(R.id.living_entrance);
+        livingAppNumInput = view.findViewById(R.id.living_apartment_number);
+        mailCityInput = secondaryCityInput;
+        mailStreetInput = secondaryStreetInput;
+        mailHouseNumInput = buildingInput;
+        mailEntranceInput = entranceInput;
+        mailAppNumInput = apartmentInput;
+        mailPoBoxInput = postBoxInput;
+        firstNameEnglishInput = firstNameInput;
+        lastNameEnglishInput = lastNameInput;
 
         return view;
     }
