@@ -317,7 +317,7 @@ public final class Appointments {
             answer.addProperty("result_message", "no free appointments");
         } else {
             answer.addProperty("result_code", "00");
-            answer.addProperty("first_available_date", slots.get(0).toLocalDate().toString());
+            answer.addProperty("first_available_date", slots.get(0).toLocalDate().atStartOfDay().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
         }
         return new StandInServer.Answer(200, answer.toString());
     }
@@ -577,13 +577,15 @@ public final class Appointments {
             details.addProperty("house_string", address[0].replaceAll("^.* ", ""));
             details.addProperty("city", address.length > 1 ? address[1] : "");
             details.add("summons_type", p.get("summons_type"));
+            details.add("coordinate_x", p.getAsJsonArray("coordinates").get(0));
+            details.add("coordinate_y", p.getAsJsonArray("coordinates").get(1));
             JsonArray areas = new JsonArray();
             areas.add(p.get("provider_role"));
             JsonObject treat = new JsonObject();
             treat.add("treat_areas", areas);
             treat.add("concatinated", p.get("provider_role"));
             JsonObject contact = new JsonObject();
-            contact.addProperty("code", "1");
+            contact.addProperty("code", "01");
             contact.addProperty("description", "טלפון");
             contact.add("contact_details", p.get("phone"));
             JsonArray contacts = new JsonArray();

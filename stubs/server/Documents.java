@@ -1,4 +1,4 @@
-// Stand-in for the ESB members' documents service (POST esbapi/mac/v1/members/tutorials, POST .../members/{code}/{id}/approvals/generic, GET .../members/{code}/{id}/referrals) and the PDF storage's path lookup of those documents (POST esbapi/mac/v1/infrastructures/pdf_storage/docs/path, paths "documents/{code}/{id}/{document id}"): each member's referrals, approvals and visits with tutorials from seed/documents.json, those in the asked date range; a document's file is a generated PDF of its record.
+// Stand-in for the ESB members' documents service (POST esbapi/mac/v1/members/tutorials, POST .../members/{code}/{id}/approvals/generic, GET .../members/{code}/{id}/referrals), the English medical report (GET webapi/mac/v1/members/{code}/{id}/{app_code}/selpatdata: a PDF of the member's English name, birth date, diagnoses and approvals) and the PDF storage's path lookup of those documents (POST esbapi/mac/v1/infrastructures/pdf_storage/docs/path, paths "documents/{code}/{id}/{document id}"): each member's referrals, approvals and visits with tutorials from seed/documents.json, those in the asked date range; a document's file is a generated PDF of its record.
 package server;
 
 import com.google.gson.JsonArray;
@@ -29,6 +29,7 @@ public final class Documents {
         server.on("GET", "esbapi/mac/v1/members/(\\d+)/(\\d+)/referrals", call -> ofMember(call, "referrals", "referral_date",
                 call.query.get("date_from"), call.query.get("date_to"), true));
         server.on("POST", "esbapi/mac/v1/infrastructures/pdf_storage/docs/path", this::file);
+        server.on("GET", "webapi/mac/v1/members/(\\d+)/(\\d+)/(\\w+)/selpatdata", this::englishReport);
     }
 
     /** Whether a server date (yyyy-MM-dd...) lies within from and to (yyyy-MM-dd; a missing end is open). */
@@ -88,6 +89,45 @@ public final class Documents {
             item.add("visits", own == null ? new JsonArray() : between(own.getAsJsonArray("visits"), "session_datetime", from, to));
             answer.add(item);
         }
+        return new StandInServer.Answer(200, answer.toString());
+    }
+
+    /** Message "Success" with the report PDF, or an error message when the member has no English name. */
+    private StandInServer.Answer englishReport(StandInServer.Call call) {
+        JsonObject member = members.find(call.match.group(1), call.match.group(2));
+        StandInServer.Answer refused = members.refuse(call, gateway, member);
+        if (refused != null) {
+            return refused;
+        }
+        JsonObject answer = new JsonObject();
+        String first = member.get("f_name_english").getAsString();
+        String last = member.get("l_name_english").getAsString();
+        if (first.isEmpty() || last.isEmpty()) {
+            answer.addProperty("Code", "1");
+            answer.addProperty("Message", "Failure");
+            answer.addProperty("ErrorMessage", "The member has no English name");
+            return new StandInServer.Answer(200, answer.toString());
+        }
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        lines.add("Medical report");
+        lines.add("Name: " + first + " " + last + ", id " + member.get("member_id").getAsString());
+        lines.add("Born: " + Members.birthDate(member));
+        JsonObject own = seed.getAsJsonObject(Members.key(member));
+        if (own != null) {
+            for (JsonElement e : own.getAsJsonArray("referrals")) {
+                for (JsonElement d : e.getAsJsonObject().getAsJsonArray("diagnoses")) {
+                    lines.add("Diagnosis: " + d.getAsJsonObject().get("DiagnosisName").getAsString() + " ("
+                            + e.getAsJsonObject().get("referral_date").getAsString().substring(0, 10) + ")");
+                }
+            }
+            for (JsonElement e : own.getAsJsonArray("approvals")) {
+                lines.add("Approval: " + e.getAsJsonObject().get("approval_fields").getAsString() + " ("
+                        + e.getAsJsonObject().get("approval_date").getAsString().substring(0, 10) + ")");
+            }
+        }
+        answer.addProperty("Code", "0");
+        answer.addProperty("Message", "Success");
+        answer.addProperty("DocBase64", Base64.getEncoder().encodeToString(MemberServices.pdf(lines.toArray(new String[0]))));
         return new StandInServer.Answer(200, answer.toString());
     }
 

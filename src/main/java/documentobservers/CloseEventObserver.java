@@ -2,10 +2,14 @@ package documentobservers;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.mydocuments.view.MyDocumentsActivity;
 
+import app.mydocuments.MyDocumentsFragment;
+
 /**
- * The documents screen's close request finishes the activity.
+ * Once the documents screen's member is loaded (his details, then the toolbar), shows his
+ * documents list in the screen's container, once.
  */
 public final class CloseEventObserver implements Observer<Void> {
     public final MyDocumentsActivity activity;
@@ -16,6 +20,9 @@ public final class CloseEventObserver implements Observer<Void> {
 
     @Override
     public void onChanged(Void unused) {
-        activity.finish();
+        if (activity.getSupportFragmentManager().findFragmentById(R.id.my_documents_container) == null) {
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(R.id.my_documents_container, new MyDocumentsFragment()).commitNow();
+        }
     }
 }

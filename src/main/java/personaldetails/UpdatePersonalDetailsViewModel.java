@@ -49,7 +49,8 @@ public final class UpdatePersonalDetailsViewModel extends PersonalDetailsViewMod
     public final SingleLineUiModel mailPoBoxField = mailingPostBoxField;
     public final NameField firstNameEnglishField = new NameField(firstNameField);
     public final NameField lastNameEnglishField = new NameField(lastNameField);
-    public final MutableLiveData<Boolean> loadingState = showProgress;
+    /** The save's result, which the screen's observer (PersonalDetailsDialogObserver 0) takes to open the summary. */
+    public final SingleLiveEvent<member.data.FlagPair> loadingState = saveResult;
     public final SingleLiveEvent<Void> closeEvent = finishEvent;
     public final SingleLiveEvent<Boolean> successEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> saveButtonState = new MutableLiveData<>();

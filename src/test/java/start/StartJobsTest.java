@@ -90,11 +90,12 @@ public class StartJobsTest {
         // J009: a drawer item that needs sign-in opens the login first.
         main.findViewById(R.id.menu_button).performClick();
         tap(main, "Lab results");
-        Intent signIn = next(main);
-        assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
+        signIn(login(next(main)));
+    }
 
+    /** J014 and J015 from the login screen to a signed-in member; returns the closed login screen. */
+    private Activity signIn(Activity login) throws Exception {
         // J014: the sign-in by a one-time code checks the member at the sign-in service and sends the code.
-        Activity login = Robolectric.buildActivity(LoginActivity.class, signIn).setup().get();
         shown(login, R.id.button_login_otp).performClick();
         ((TextView) shown(login, R.id.id_number_input)).setText("123456782");
         ((TextView) shown(login, R.id.id_edit_text)).setText("123456782");
@@ -126,6 +127,12 @@ public class StartJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(server.log.toString(), login.isFinishing() && server.log.contains("GET /infosec/token"));
+        return login;
+    }
+
+    private static Activity login(Intent signIn) {
+        assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, signIn).setup().get();
     }
 
     /**
@@ -200,53 +207,28 @@ public class StartJobsTest {
         assertTrue(tapped.toUri(0), tapped.toUri(0).contains("bookDoctor"));
     }
 
-    private static void search(Activity main, String text) {
+    private static void search(Activity main, String text) throws InterruptedException {
         ((TextView) shown(main, R.id.search_toolbar_editText)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View shown(Activity activity, Class<? extends View> type) {
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
-        views.add(activity.getWindow().getDecorView());
-        while (!views.isEmpty()) {
-            View view = views.poll();
-            if (type.isInstance(view)) {
-                return view;
-            }
-            if (view instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                    views.add(((android.view.ViewGroup) view).getChildAt(i));
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shows");
-    }
-
-    /** The view with that id that shows (a screen can hold hidden views under the same id). */
-    private static View shown(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = shown(activity.getWindow().getDecorView(), id);
-        assertNotNull("nothing shows " + activity.getResources().getResourceEntryName(id), view);
+        View view = find(activity.getWindow().getDecorView(), type::isInstance);
+        assertNotNull("no " + type.getSimpleName() + " shows", view);
         return view;
     }
 
-    private static View shown(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
+    /** The view with that id that shows (a screen can hold hidden views under the same id). */
+    private static View shown(Activity activity, int id) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = find(activity.getWindow().getDecorView(), shown -> shown.getId() == id);
+        for (int i = 0; view == null && i < 100; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            view = find(activity.getWindow().getDecorView(), shown -> shown.getId() == id);
         }
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = shown(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertNotNull("nothing shows " + activity.getResources().getResourceEntryName(id), view);
+        return view;
     }
 
     /** Lets the main thread and the app's background requests run until the activity starts another one. */
@@ -280,16 +262,21 @@ public class StartJobsTest {
     }
 
     private static View find(View view, String text) {
+        return find(view, shown -> shown instanceof TextView && text.contentEquals(((TextView) shown).getText()));
+    }
+
+    /** The first view that shows and is what is looked for, searched depth first. */
+    private static View find(View view, java.util.function.Predicate<View> wanted) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+        if (wanted.test(view)) {
             return view;
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }

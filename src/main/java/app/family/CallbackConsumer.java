@@ -398,7 +398,7 @@ public final class CallbackConsumer implements Consumer {
                 // The view model must exist before the preselection and bindings below, which all
                 // read fragment.viewModel.
                 fragment.viewModel = ViewModelProviders.of(fragment, new UpdatePersonalDetailsViewModel.Factory(contact, fragment.detailsRepository, fragment.citiesRepository, fragment.streetsRepository, fragment.schedulerProvider, fragment.resourceProvider, fragment.analyticsTracker, fragment.phoneValidator, fragment.emailValidator, fragment.errorMapper)).get(UpdatePersonalDetailsViewModel.class);
-                fragment.viewModel.member = fragment.customerInfo;
+                fragment.viewModel.customerInfo = fragment.customerInfo;
                 // Initial selections and English names are pushed only on first creation, when
                 // there is no saved state. On recreation these values are not reset here.
                 if (savedInstanceState == null) {

@@ -127,7 +127,7 @@ class MyDocumentsFragment : Fragment(), ContentView, DocumentClickListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { documentsViewModel.loadingState.value = false }
-            .subscribe({ documentsViewModel.previewFile.value = it }, { documentsViewModel.showDismissableError(it.toString()) }))
+            .subscribe(datos.SwitchConsumer(documentsViewModel, 22), { documentsViewModel.showDismissableError(it.toString()) }))
     }
 
     /** A valid referral's booking button: the service guide for the referral's field. */

@@ -619,6 +619,11 @@ public final class AppComponent {
                 familyMembersRepositoryProvider, familyMembersColorsProvider, () -> new doctor.mapping.DoctorDetailsMapper(resourceHelperProvider.get()),
                 () -> new doctor.mapping.DoctorMapper(resourceHelperProvider.get()), app.concealment.ConcealmentValidator::new));
         map.put(viewmodel.CharCountViewModel.class, () -> new viewmodel.CharCountViewModel(textInputHolderProvider.get(), coordinatorHolderProvider.get()));
+        map.put(appointments.englishreport.EnglishReportViewModel.class, () -> new appointments.englishreport.EnglishReportViewModel(
+                new api.ApiHolder(new app.logging2.LogItemHolder(mobileRetrofitProvider.get().create(app.api3.EnglishReportService.class))),
+                new app.common2.TempFileCache(application), familyMembersColorsProvider.get(), resourceHelperProvider.get(),
+                new familymembers2.GetAuthenticatedUser(), new familymembers2.GetCustomerInfo(familyMembersRepositoryProvider.get()),
+                errorManagerProvider.get(), errorMapperProvider.get()));
         map.put(app.customer2.MyDocumentsViewModel.class, () -> new app.customer2.MyDocumentsViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
                 new repository.DocumentRepository(new app.mydocuments2.MyDocumentsRepository(mobileRetrofitProvider.get().create(mydocuments.api.MyDocumentsApi.class),
                         new tutorials.TutorialsMapper(resourceHelperProvider.get()), new tutorials.ApprovalsMapper(),
@@ -819,6 +824,7 @@ public final class AppComponent {
         map.put(ChangePasswordActivity.class, injectorFactory(this::injectChangePasswordActivity));
         map.put(PinCodeActivity.class, injectorFactory(this::injectPinCodeActivity));
         map.put(MyDocumentsActivity.class, injectorFactory(this::injectMyDocumentsActivity));
+        map.put(com.renletix.obnetec.ui.english_report.view.EnglishReportActivity.class, injectorFactory(this::injectEnglishReportActivity));
         map.put(ObligationRequestActivityV2.class, injectorFactory(this::injectObligationRequestActivityV2));
         map.put(ObligationRequestEditActivityV2.class, injectorFactory(this::injectObligationRequestEditActivityV2));
         map.put(PdfPreviewActivity.class, injectorFactory(this::injectPdfPreviewActivity));
@@ -1179,6 +1185,12 @@ public final class AppComponent {
         instance.errorDialogPresenter = errorDialogPresenter();
     }
 
+    private void injectEnglishReportActivity(com.renletix.obnetec.ui.english_report.view.EnglishReportActivity instance) {
+        injectBaseActivity(instance);
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+        instance.errorDialogPresenter = errorDialogPresenter();
+    }
+
     private void injectMyDocumentsActivity(MyDocumentsActivity instance) {
         injectBaseActivity(instance);
         instance.setDispatchingAndroidInjector(fragmentInjector());
@@ -1363,6 +1375,7 @@ public final class AppComponent {
         instance.dialogBuilder = new dialogs.FileSizeDialogFactory();
         instance.navigator = new navigation.Navigator();
         instance.errorDisplayer = errorDialogPresenter();
+        ((app.ui.base.BasePresenterFragment) instance).presenter = new app.ui.base.FragmentPresenter(errorManagerProvider.get(), errorMapperProvider.get());
         instance.refundRepository = familyMembersRepositoryProvider.get();
         instance.analyticsTracker = familyMembersColorsProvider.get();
         instance.presenterFactory = new app.di2.RefundRequestPresenterHolder(() -> (com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenter)
@@ -1378,6 +1391,7 @@ public final class AppComponent {
         injectBaseActivity(instance);
         retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
         instance.errorDisplayer = errorDialogPresenter();
+        instance.presenter = new app.ui.base.FragmentPresenter(errorManagerProvider.get(), errorMapperProvider.get());
         instance.intentRouter = new familymembers2.GetAuthenticatedUser();
         instance.localStore = retrofit.create(app.api.DocumentApi.class);
         instance.dataSource = retrofit.create(app.api.medications.MedicationsApi.class);

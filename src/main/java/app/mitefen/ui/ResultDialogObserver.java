@@ -41,10 +41,10 @@ public final class ResultDialogObserver implements Observer {
         }
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(refundRequestTopicSelectionActivity, toolbarState.title);
         alertDialogBuilder.buttonConfig = buttonConfig;
-        Integer messageResId = toolbarState.underlineColor;
-        // Applied only when present, after the builder has already received the message text.
-        if (messageResId != null) {
-            alertDialogBuilder.setMessage(messageResId.intValue());
+        Integer memberColor = toolbarState.underlineColor;
+        // The member's colour, applied only when present.
+        if (memberColor != null) {
+            alertDialogBuilder.setColor(memberColor);
         }
         // Every emission shows a new dialog; repeated values are not deduplicated here.
         alertDialogBuilder.show();

@@ -112,9 +112,9 @@ public final class RefundActivityStepConsumer
                 ButtonConfig okButton = ButtonConfig.ofPrimary(new ClickDispatcher(activity, 9));
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity, dialogMessage);
                 builder.buttonConfig = okButton;
-                // The icon comes from pendingRequestCode, which may still hold the value it had
-                // before this map arrived.
-                builder.setIcon(activity.pendingRequestCode);
+                // The member's colour comes from pendingRequestCode, which may still hold the value
+                // it had before this map arrived.
+                builder.setColor(activity.pendingRequestCode);
                 builder.show();
                 return;
             }

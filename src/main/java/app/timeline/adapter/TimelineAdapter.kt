@@ -68,8 +68,8 @@ class TimelineAdapter(
 
 	private fun inflateBinding(parent: ViewGroup): ViewDataBinding {
 		val layout: Int =
-			if (useCompactLayout) R.layout.item_details_list
-			else R.layout.item_details
+			if (useCompactLayout) R.layout.item_timeline_single_member
+			else R.layout.item_timeline
 		return DataBindingUtil.inflate(
 			LayoutInflater.from(parent.context), layout,
 			parent, false, null
@@ -95,7 +95,7 @@ class TimelineAdapter(
 			holder.binding.icon.setColorFilter(item.barColor!!)
 
 			// wider max width if permanent medication
-			val itemTextSize: Int = if (item.showPermanentMedication.equals(true)) {
+			val itemTextSize: Int = if (item.showPermanentMedication == true) {
 				R.dimen.list_side_text_item
 			} else {
 				R.dimen.list_side_text
@@ -242,7 +242,7 @@ class TimelineAdapter(
 			holder.bindItem(item, clickListener)
 			holder.binding.actionIcon.setColorFilter(item.barColor!!)
 
-			val itemTextSize: Int = if (item.showPermanentMedication.equals(true)) {
+			val itemTextSize: Int = if (item.showPermanentMedication == true) {
 				R.dimen.list_side_text_item
 			} else {
 				R.dimen.list_side_text

@@ -342,6 +342,8 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
         idNumberTextView = view.findViewById(R.id.id_number_text);
         homePhoneInput = phoneExtraInput;
         otherPhoneInput = mobileInput;
+        // submitForm checks the e-mail under this name (its messages are the e-mail's).
+        nameInput = emailInput;
         livingCityInput = cityInput;
         livingStreetInput = streetInput;
         livingHouseNumInput = houseNumberInput;
