@@ -193,6 +193,8 @@ public final class Appointments {
         a.addProperty("appointmentId", b.id);
         a.addProperty("serviceProviderName", name(b.provider));
         a.add("serviceName", b.visitType.get("description"));
+        // A booked appointment kept here may be cancelled and moved ("3"; "1" would allow cancelling only).
+        a.addProperty("permissions", "3");
         fillProvider(a, b);
         a.remove("providerName");
         return new StandInServer.Answer(200, a.toString());

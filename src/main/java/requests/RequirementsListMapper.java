@@ -10,17 +10,31 @@ import app.timeline2.TestResultBottomSheetItem;
 import app.timeline2.TimelineBottomSheetItem;
 import app.timeline2.TimelineCategory;
 import app.timeline2.TimelineEntity;
+import app.timeline2.TimelineFilterType;
 
 /**
- * Builds a category's type filter choices from the timeline entities: one unselected item per
- * distinct entity title of that category, in first-seen order, numbered from 1. An entity with a
- * status is still pending and is counted only while showPending is set. Test results get
- * TestResultBottomSheetItem choices, the type DetailViewModel.selectFilter reads for that tab.
+ * Builds a category's type filter choices. Test results: one unselected TestResultBottomSheetItem
+ * (the type DetailViewModel.selectFilter reads for that tab) per distinct entity title of that
+ * category, in first-seen order, numbered from 1; an entity with a status is still pending and is
+ * counted only while showPending is set. Any other category: one TimelineBottomSheetItem per
+ * TimelineFilterType of that category, under the type's filterId (selectFilter and applyFilter
+ * match items and types by it), so a tab whose entities have not arrived still has its choices.
  */
 public final class RequirementsListMapper {
     public boolean showPending;
 
     public final List<BottomSheetItem> mapItems(TimelineCategory type, List<TimelineEntity> entities) {
+        if (type != TimelineCategory.TEST_RESULTS) {
+            List<BottomSheetItem> filters = new ArrayList<>();
+            Set<Integer> filterIds = new LinkedHashSet<>();
+            for (TimelineFilterType filter : TimelineFilterType.values()) {
+                if (filter.category == type && filterIds.add(filter.filterId)) {
+                    String words = filter.name().replace('_', ' ').toLowerCase(java.util.Locale.ROOT);
+                    filters.add(new TimelineBottomSheetItem(filter.filterId, Character.toUpperCase(words.charAt(0)) + words.substring(1), false));
+                }
+            }
+            return filters;
+        }
         Set<String> titles = new LinkedHashSet<>();
         if (entities != null) {
             for (TimelineEntity entity : entities) {
@@ -34,8 +48,7 @@ public final class RequirementsListMapper {
         List<BottomSheetItem> items = new ArrayList<>(titles.size());
         int filterId = 1;
         for (String title : titles) {
-            items.add(type == TimelineCategory.TEST_RESULTS ? new TestResultBottomSheetItem(filterId++, title, false)
-                    : new TimelineBottomSheetItem(filterId++, title, false));
+            items.add(new TestResultBottomSheetItem(filterId++, title, false));
         }
         return items;
     }

@@ -3,7 +3,7 @@ package app.appointment.observers;
 import io.reactivex.functions.Consumer;
 
 /**
- * The appointment was cancelled: the screen switches to its cancelled state (resetState).
+ * The cancel dialog's request answered: the cancelled or cancel-failed popup shows.
  */
 public final class SuccessActionHandler implements Consumer {
     public final AppointmentDetailsViewModel viewModel;
@@ -16,6 +16,7 @@ public final class SuccessActionHandler implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        this.viewModel.resetState.setValue(null);
+        // The same answer as the direct cancel's (AppointmentDetailsConsumer, any index but 0).
+        new AppointmentDetailsConsumer(this.viewModel, this.kind).accept(value);
     }
 }

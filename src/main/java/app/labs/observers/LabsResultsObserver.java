@@ -406,12 +406,11 @@ public final class LabsResultsObserver implements Observer {
                         throw null;
                     }
 
-                    // Dispatch by ordinal: 1 goes to labResultsScreenEvent, 2 to
-                    // trackingScreenEvent, 4 to compareScreenEvent and 5 to
-                    // irregularitiesScreenEvent. Ordinals 0, 3 and any other only keep the updated
-                    // model and emit nothing. Reordering the LabsSdkResultsType constants changes
-                    // which screen is shown.
-                    switch (moduleToSwitch.ordinal()) {
+                    // The when-mapping turns the type into a case: 1 (lab results) goes to
+                    // labResultsScreenEvent, 2 (tracking) to trackingScreenEvent, 4 (compare) to
+                    // compareScreenEvent and 5 (irregularities) to irregularitiesScreenEvent.
+                    // 3 (graph) only keeps the updated model and emits nothing.
+                    switch (new int[]{1, 5, 3, 4, 2}[moduleToSwitch.ordinal()]) {
                         default:
                         case 0:
                         case 3: {

@@ -120,7 +120,7 @@ public final class LabsSdkContainerFragment extends Fragment {
         getMainViewModel().sdkData.observe(getViewLifecycleOwner(), new LabsSdkContainerLiveDataObserver(this, 0));
         getMainViewModel().error.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 3));
         getMainViewModel().dismissEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerActionObserver(this, 6));
-        getMainViewModel().retryEvent.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 6));
+        getFilterViewModel().refreshEvent.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 6));
         getFilterViewModel().labResultsScreenEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerLiveDataObserver(this, 7));
         getFilterViewModel().irregularitiesScreenEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerActionObserver(this, 7));
         getFilterViewModel().toolbarEvent.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 7));
@@ -134,8 +134,8 @@ public final class LabsSdkContainerFragment extends Fragment {
         getResultsViewModel().trackingUpdate.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 1));
         getResultsViewModel().trackingFlagEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerLiveDataObserver(this, 2));
         getResultsViewModel().filterOptionEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerActionObserver(this, 2));
-        getFilterViewModel().loadingEvent.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 2));
-        getFilterViewModel().refreshEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerLiveDataObserver(this, 3));
+        getFilterViewModel().pdfPreviewEvent.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 2));
+        getFilterViewModel().loadingEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerLiveDataObserver(this, 3));
         getResultsViewModel().loadingEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerActionObserver(this, 3));
         getResultsViewModel().filterEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerLiveDataObserver(this, 4));
         getResultsViewModel().headerTextEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerActionObserver(this, 4));

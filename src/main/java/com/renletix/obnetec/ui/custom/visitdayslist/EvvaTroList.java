@@ -87,6 +87,13 @@ public class EvvaTroList extends LinearLayout implements VisitDayView.VisitDayPa
         }
     }
 
+    /** A picked hour goes to the view model as the chosen appointment time. */
+    public final void onHourSelected(Date date) {
+        if (listener != null) {
+            ((EvvaTroAdapterListener) listener).owner.appointmentViewModel.onStartDateSelected(date);
+        }
+    }
+
     public void setOnVisitSelectedListener(OnVisitSelectedListener listener) {
         this.listener = listener;
     }

@@ -95,10 +95,9 @@ public final class VisitDayView extends FrameLayout {
         for (Date date : visitDay.dates) {
             hoursList.add(FormatUtils.formatTime(date.getTime()));
         }
-        // Picking an hour reports the current expanded value without changing it. parent must be a
-        // EvvaTroList.
+        // A picked hour is reported with its date. parent must be a EvvaTroList.
         HourPicker.OnHourSelectedListener hourSelectedListener =
-            (view, position) -> ((EvvaTroList) parent).onDayExpansionChanged(this, expanded);
+            (view, position) -> ((EvvaTroList) parent).onHourSelected(this.visitDay.dates.get(position));
         hourPicker.setAdapter(new HourAdapter(hoursList,
             new HourClickListener(hourPicker, hourSelectedListener)));
 
