@@ -24,11 +24,13 @@ import com.renletix.obnetec.pushmessages.firebase.service.MyFirebaseMessagingSer
 import com.renletix.obnetec.ui.childcallcenter.views.ChildCallCenterActivity;
 import com.renletix.obnetec.ui.contactus.view.ContactUsActivity;
 import com.renletix.obnetec.ui.covid19.servicesandinfo.view.Covid19Activity;
+import com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity;
 import com.renletix.obnetec.ui.login.LoginActivity;
 import com.renletix.obnetec.ui.login.otp.pincode.view.PinCodeActivity;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
 import com.renletix.obnetec.ui.pelritix.views.PelriTixActivity;
 import com.renletix.obnetec.ui.splash.SplashActivity;
+import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
 import com.renletix.obnetec.ui.whatsnew.WhatsNewActivity;
 import com.squareup.picasso.PicassoProvider;
 
@@ -90,7 +92,16 @@ public class StartJobsTest {
         // J009: a drawer item that needs sign-in opens the login first.
         main.findViewById(R.id.menu_button).performClick();
         tap(main, "Lab results");
-        signIn(login(next(main)));
+        Intent signIn = next(main);
+        Activity login = signIn(login(signIn));
+
+        // J012 and J049: signed in, home goes on to the timeline, whose lab row opens the member's lab results.
+        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Intent timeline = next(main);
+        assertEquals(TimelineActivity.class.getName(), timeline.getComponent().getClassName());
+        Activity records = Robolectric.buildActivity(TimelineActivity.class, timeline).setup().get();
+        tap(records, "Blood count, Chemistry");
+        assertEquals(LabResultsHostActivity.class.getName(), next(records).getComponent().getClassName());
     }
 
     /** J014 and J015 from the login screen to a signed-in member; returns the closed login screen. */
