@@ -127,16 +127,10 @@ public class StartJobsTest {
         java.util.List<String> sms = server.part(Infosec.class).outbox;
         ((TextView) shown(pin, R.id.pinCodeEditText)).setText(sms.get(sms.size() - 1).replaceAll(".*: ", ""));
         shown(pin, R.id.pin_submit_button).performClick();
-        for (int i = 0; i < 200 && !pin.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        runUntil(pin::isFinishing, 200);
         assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
         shadowOf(login).receiveResult(codeEntry, Activity.RESULT_OK, shadowOf(pin).getResultIntent());
-        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        runUntil(login::isFinishing, 200);
         assertTrue(server.log.toString(), login.isFinishing() && server.log.contains("GET /infosec/token"));
         return login;
     }
@@ -155,7 +149,7 @@ public class StartJobsTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.menu_button).performClick();
         search(main, "call");
-        assertNull(find(main.getWindow().getDecorView(), "Lab results"));
+        assertNull(find(main.getWindow().getDecorView(), showing("Lab results")));
         tap(main, "Contact us call center");
         Activity contactUs = Robolectric.buildActivity(ContactUsActivity.class, next(main)).setup().get();
         shown(contactUs, R.id.call_service_center_layout).performClick();
@@ -231,15 +225,25 @@ public class StartJobsTest {
 
     /** The view with that id that shows (a screen can hold hidden views under the same id). */
     private static View shown(Activity activity, int id) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = find(activity.getWindow().getDecorView(), shown -> shown.getId() == id);
-        for (int i = 0; view == null && i < 100; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            view = find(activity.getWindow().getDecorView(), shown -> shown.getId() == id);
-        }
+        View view = awaitShown(activity, shown -> shown.getId() == id);
         assertNotNull("nothing shows " + activity.getResources().getResourceEntryName(id), view);
         return view;
+    }
+
+    /** Lets the main thread and the app's background requests run until the condition holds, at most tries × 50 ms. */
+    private static void runUntil(java.util.function.BooleanSupplier done, int tries) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The first view that shows and is what is looked for, once it shows (a list may fill after a request). */
+    private static View awaitShown(Activity activity, java.util.function.Predicate<View> wanted) throws InterruptedException {
+        View[] found = new View[1];
+        runUntil(() -> (found[0] = find(activity.getWindow().getDecorView(), wanted)) != null, 100);
+        return found[0];
     }
 
     /** Lets the main thread and the app's background requests run until the activity starts another one. */
@@ -257,13 +261,7 @@ public class StartJobsTest {
 
     /** Taps the view that shows the text, once it shows (the drawer's search filters after a pause). */
     private static void tap(Activity activity, String text) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = find(activity.getWindow().getDecorView(), text);
-        for (int i = 0; view == null && i < 100; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            view = find(activity.getWindow().getDecorView(), text);
-        }
+        View view = awaitShown(activity, showing(text));
         assertNotNull("nothing shows " + text, view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -272,8 +270,9 @@ public class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
-        return find(view, shown -> shown instanceof TextView && text.contentEquals(((TextView) shown).getText()));
+    /** A view that shows this text. */
+    private static java.util.function.Predicate<View> showing(String text) {
+        return shown -> shown instanceof TextView && text.contentEquals(((TextView) shown).getText());
     }
 
     /** The first view that shows and is what is looked for, searched depth first. */
