@@ -1,4 +1,4 @@
-// Stand-in for the ESB appointment service (esbapi/mac/v1 members' future appointments, one future appointment, free slots, visit types and instructions, eligibility, booking (by slot id or by the approval screen's set), moving, cancelling, the switch-it match count, and the service providers' details): providers with their hours and visit types, and the first booked appointments, from seed/appointments.json; bookings kept in memory. A slot's id is "{provider_id}-{yyyyMMddHHmm}".
+// Stand-in for the ESB appointment service (esbapi/mac/v1 members' future appointments, one future appointment, free slots, visit types and instructions, eligibility, booking (by slot id or by the approval screen's set), moving, cancelling, the switch-it match count, and the service providers' details, the providers of a member's past appointments, and whether the member may change the family doctor): providers with their hours and visit types, and the first booked appointments, from seed/appointments.json; bookings kept in memory. A slot's id is "{provider_id}-{yyyyMMddHHmm}".
 package server;
 
 import com.google.gson.JsonArray;
@@ -76,10 +76,17 @@ public final class Appointments {
         server.on("POST", MEMBER + "/(\\w+)/cancel", this::cancel);
         server.on("GET", "esbapi/mac/v1/members/appointments/(\\w+)/switch_it/matches", this::matches);
         server.on("POST", MEMBER + "/set", this::set);
-        server.on("PUT", MEMBER + "/update", call -> move(call, JsonParser.parseString(call.body).getAsJsonObject()));
+        server.on("PUT", MEMBER + "/update", call -> move(call, approvalBody(call)));
         server.on("PUT", MEMBER + "/same_field", this::sameField);
         server.on("GET", MEMBER + "/visit_instructions", this::visitInstructions);
         server.on("POST", "esbapi/mac/v1/service_providers/details", this::providerDetails);
+        server.on("GET", MEMBER + "/recent_practitioners", this::recent);
+        server.on("GET", "esbapi/mac/v1/members/(\\d+)/(\\d+)/associated_doctor/change_eligibility", this::changeEligibility);
+    }
+
+    /** The booking with this appointment id, or null. */
+    synchronized Booking booking(String id) {
+        return bookings.get(id);
     }
 
     private synchronized Booking book(JsonObject member, JsonObject provider, JsonObject visitType, LocalDateTime time) {
@@ -151,6 +158,86 @@ public final class Appointments {
         return new StandInServer.Answer(200, answer.toString());
     }
 
+    /** The providers of the member's past appointments (RecentDoctorRaw each), the latest visit first; 404 for an unknown member. */
+    synchronized StandInServer.Answer recent(StandInServer.Call call) {
+        JsonObject member = members.find(call.match.group(1), call.match.group(2));
+        if (member == null) {
+            return Members.noMember();
+        }
+        Map<JsonObject, LocalDateTime> last = new LinkedHashMap<>();
+        for (Booking b : bookings.values()) {
+            if (b.member == member && b.time.isBefore(LocalDateTime.now())) {
+                last.merge(b.provider, b.time, (x, y) -> x.isAfter(y) ? x : y);
+            }
+        }
+        List<Map.Entry<JsonObject, LocalDateTime>> visited = new ArrayList<>(last.entrySet());
+        visited.sort((x, y) -> y.getValue().compareTo(x.getValue()));
+        JsonArray answer = new JsonArray();
+        for (Map.Entry<JsonObject, LocalDateTime> e : visited) {
+            JsonObject p = e.getKey();
+            JsonObject d = new JsonObject();
+            d.addProperty("practitioner_name_title", name(p));
+            d.add("gender", p.get("gender"));
+            d.addProperty("practitioner_id", p.get("provider_id").getAsString());
+            d.addProperty("facility_id", p.get("facility_code").getAsString());
+            d.add("practitioner_role", p.get("provider_role"));
+            d.addProperty("facility_parent_id", p.get("parent_facility_code").getAsString());
+            d.add("object_type", p.get("object_type"));
+            d.add("object_id", p.get("object_id"));
+            d.add("employee_id", p.get("employee_id"));
+            d.add("phone_number", p.get("phone"));
+            d.add("profession_areas", p.get("profession_areas"));
+            // "street number, city"
+            String[] address = p.get("address").getAsString().split(",\\s*", 2);
+            int space = address[0].lastIndexOf(' ');
+            JsonObject clinic = new JsonObject();
+            clinic.addProperty("street", space < 0 ? address[0] : address[0].substring(0, space));
+            clinic.addProperty("house_number", space < 0 ? "" : address[0].substring(space + 1));
+            clinic.addProperty("city", address.length > 1 ? address[1] : "");
+            d.add("clinic_address", clinic);
+            d.add("summons_type", p.get("summons_type"));
+            d.addProperty("last_appointment_date", iso(e.getValue()));
+            d.add("concealment", new JsonArray());
+            d.addProperty("ascribed", "family".equals(p.get("service_type").getAsString()));
+            answer.add(d);
+        }
+        return new StandInServer.Answer(200, answer.toString());
+    }
+
+    /**
+     * Whether the member may change the associated (family) doctor now: not with a future appointment with that doctor, nor
+     * after a visit to that doctor in the last three months (the doctor's name and that date come with the refusal).
+     */
+    synchronized StandInServer.Answer changeEligibility(StandInServer.Call call) {
+        JsonObject member = members.find(call.match.group(1), call.match.group(2));
+        if (member == null) {
+            return Members.noMember();
+        }
+        Booking future = null;
+        Booking visit = null;
+        for (Booking b : bookings.values()) {
+            if (b.member != member || !"family".equals(b.provider.get("service_type").getAsString())) {
+                continue;
+            }
+            if (b.time.isAfter(LocalDateTime.now())) {
+                future = future == null || b.time.isBefore(future.time) ? b : future;
+            } else if (b.time.isAfter(LocalDateTime.now().minusMonths(3))) {
+                visit = visit == null || b.time.isAfter(visit.time) ? b : visit;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("is_eligible", future == null && visit == null);
+        if (future != null || visit != null) {
+            answer.addProperty("practitioner_full_name", name((future != null ? future : visit).provider));
+        }
+        if (future != null) {
+            answer.addProperty("future_appointment_date", iso(future.time));
+        } else if (visit != null) {
+            answer.addProperty("last_visit_date", iso(visit.time));
+        }
+        return new StandInServer.Answer(200, answer.toString());
+    }
+
     /** The provider and visit-type fields that FutureAppointment and TimelineAppointmentFutureModel share. */
     private static void fillProvider(JsonObject a, Booking b) {
         a.addProperty("providerName", name(b.provider));
@@ -164,7 +251,6 @@ public final class Appointments {
         a.add("facilityCode", b.provider.get("facility_code"));
         a.add("description", b.visitType.get("description"));
         a.add("categoryVisitType", b.visitType.get("category_visit_type"));
-        a.add("subsidiaryName", b.provider.get("subsidiary_name"));
         a.add("providerAddress", b.provider.get("address"));
         JsonArray phones = new JsonArray();
         phones.add(b.provider.get("phone"));
@@ -464,6 +550,18 @@ public final class Appointments {
         return new StandInServer.Answer(200, String.valueOf(count));
     }
 
+    /** "4" when the member may wait for an earlier slot (none is free before the booked one), else "0". */
+    private String waitingList(Booking booking) {
+        return free(booking.provider, booking.visitType, LocalDate.now(), booking.time.toLocalDate(), null, null).stream()
+                .anyMatch(t -> t.isBefore(booking.time)) ? "0" : "4";
+    }
+
+    /** The approval screen's set and update body: its API takes the JSON text as a String, which Gson sends as a JSON string. */
+    private static JsonObject approvalBody(StandInServer.Call call) {
+        JsonElement body = JsonParser.parseString(call.body);
+        return (body.isJsonPrimitive() ? JsonParser.parseString(body.getAsString()) : body).getAsJsonObject();
+    }
+
     private static LocalDateTime time(JsonObject body, String key) {
         try {
             return LocalDateTime.parse(body.get(key).getAsString().substring(0, 19));
@@ -494,7 +592,7 @@ public final class Appointments {
         if (member == null) {
             return Members.noMember();
         }
-        JsonObject body = JsonParser.parseString(call.body).getAsJsonObject();
+        JsonObject body = approvalBody(call);
         JsonObject provider = body.has("provider_id") ? provider(body.get("provider_id").getAsString()) : null;
         JsonObject answer = new JsonObject();
         if (provider == null) {
@@ -513,6 +611,7 @@ public final class Appointments {
         answer.addProperty("error_code", "00");
         answer.addProperty("appointment_id", booking.id);
         answer.addProperty("request_id", booking.id);
+        answer.addProperty("allow_registration_waiting_list", waitingList(booking));
         return new StandInServer.Answer(200, answer.toString());
     }
 
@@ -549,6 +648,7 @@ public final class Appointments {
         Booking moved = book(member, old.provider, body.has("visit_type") ? visitType(old.provider, body.get("visit_type").getAsString()) : old.visitType, time);
         answer.addProperty("general_error_code", "00");
         answer.addProperty("new_appointment_id", moved.id);
+        answer.addProperty("allow_registration_waiting_list", waitingList(moved));
         return new StandInServer.Answer(200, answer.toString());
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for small ESB member services (esbapi/mac/v1): the app links, the seniority certificate (a generated PDF), the family's medical summaries, the Datos partner eligibility and token, the refund consultants and refund eligibility, the associated-doctor change and visit summaries; data from seed/member_services.json, tokens and doctor changes kept in memory.
+// Stand-in for small ESB member services (esbapi/mac/v1): the app links, the insurance seniority dates and certificate (a generated PDF), the family's medical summaries, the Datos partner eligibility and token, partner tokens (ExternalToken), the refund consultants and refund eligibility, the associated doctor and its change, visit summaries, visit-without-card permits, magnetic card costs and orders, and the wallet link of digital member cards (webapi); data from seed/member_services.json, tokens, doctor changes, permits and card orders kept in memory.
 package server;
 
 import com.google.gson.JsonArray;
@@ -30,8 +30,14 @@ public final class MemberServices {
     private final JsonObject seed;
     /** Datos access token → member key. */
     public final Map<String, String> datosTokens = new HashMap<>();
+    /** Partner token (ExternalToken) → "partner/member key". */
+    public final Map<String, String> partnerTokens = new HashMap<>();
     /** Member key → "position/employee" of the doctor he changed to. */
     public final Map<String, String> doctors = new HashMap<>();
+    /** Member key → until when his visit-without-card permit is valid. */
+    public final Map<String, LocalDateTime> permits = new HashMap<>();
+    /** Member key → the issue reason of the magnetic card ordered for him. */
+    public final Map<String, Integer> cardOrders = new HashMap<>();
     /** Refund requests found eligible so far, which number them. */
     private int requests;
 
@@ -44,13 +50,20 @@ public final class MemberServices {
     public void register(StandInServer server) {
         server.on("GET", "esbapi/mac/v1/configuration/app_links", call -> new StandInServer.Answer(200, seed.get("app_links").toString()));
         server.on("GET", MEMBER + "insurance/seniority/certificate", this::certificate);
+        server.on("GET", MEMBER + "insurance/seniority", this::seniority);
         server.on("POST", "esbapi/mac/v1/members/medical_summaries", this::summaries);
         server.on("GET", MEMBER + "datos/eligibility", this::datosEligibility);
         server.on("GET", MEMBER + "datos/token", this::datosToken);
+        server.on("GET", "ExternalToken/(\\w+)/(\\d+)/(\\d+)", this::partnerToken);
         server.on("GET", "esbapi/mac/v1/members/([^/]+)/refund_requests/consultants", this::consultants);
         server.on("GET", "esbapi/mac/v1/members/([^/]+)/refund_requests/eligibility", this::refundEligibility);
         server.on("POST", "esbapi/mac/v1/members/associated_doctor/positions/(\\w+)/employees/(\\w+)", this::changeDoctor);
+        server.on("GET", "esbapi/mac/v1/members/(\\d+)/associated_doctor", this::associatedDoctor);
         server.on("GET", MEMBER + "visits/(\\w+)/summary", this::visitSummary);
+        server.on("POST", MEMBER + "visit_without_card", this::visitPermit);
+        server.on("POST", "webapi/mac/v1/members/(\\d+)/(\\d+)/digitalcards/google/request", this::walletLink);
+        server.on("GET", "esbapi/mac/v1/members/magnetic_cards", this::cardCost);
+        server.on("POST", "esbapi/mac/v1/members/magnetic_cards", this::cardOrder);
     }
 
     private static StandInServer.Answer error(int status, String message) {
@@ -95,6 +108,33 @@ public final class MemberServices {
 
     private static String englishName(JsonObject member) {
         return member.get("f_name_english").getAsString() + " " + member.get("l_name_english").getAsString();
+    }
+
+    /** Seniority per insurance group: the fund ("04") since the member joined (seed "joined"), then the member's own insurances_groups. */
+    StandInServer.Answer seniority(StandInServer.Call call) {
+        JsonObject member = members.find(call.match.group(1), call.match.group(2));
+        if (member == null) {
+            return Members.noMember();
+        }
+        JsonArray groups = new JsonArray();
+        JsonElement joined = seed.getAsJsonObject("joined").get(Members.key(member));
+        if (joined != null) {
+            JsonObject fund = new JsonObject();
+            fund.addProperty("ins_type_code", "04");
+            fund.addProperty("ins_seniority_date", joined.getAsString());
+            groups.add(fund);
+        }
+        for (JsonElement e : member.getAsJsonArray("insurances_groups")) {
+            JsonObject group = new JsonObject();
+            group.add("ins_type_code", e.getAsJsonObject().get("ins_type_code"));
+            group.add("ins_seniority_date", e.getAsJsonObject().get("ins_seniority_date"));
+            groups.add(group);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("membership_status", member.get("membership_status"));
+        answer.addProperty("membership_end_date", "");
+        answer.add("insurance_groups", groups);
+        return new StandInServer.Answer(200, answer.toString());
     }
 
     /** The certificate of the years since the member joined (seed "joined"). */
@@ -185,6 +225,137 @@ public final class MemberServices {
         return new StandInServer.Answer(200, answer.toString());
     }
 
+    /**
+     * A visit-without-card permit for an active member: it runs from now for the hours that the seed gives the
+     * body's reason_code; a member who still holds a valid permit gets that one again.
+     */
+    synchronized StandInServer.Answer visitPermit(StandInServer.Call call) {
+        JsonObject member = members.find(call.match.group(1), call.match.group(2));
+        if (member == null) {
+            return Members.noMember();
+        }
+        JsonElement hours = seed.getAsJsonObject("visit_permit_hours")
+                .get(JsonParser.parseString(call.body).getAsJsonObject().get("reason_code").getAsString());
+        if (hours == null || member.get("membership_status").getAsInt() != 1) {
+            return error(400, "no visit permit for this member and reason");
+        }
+        LocalDateTime now = LocalDateTime.now().withSecond(0).withNano(0);
+        LocalDateTime until = permits.get(Members.key(member));
+        if (until == null || until.isBefore(now)) {
+            until = now.plusHours(hours.getAsInt());
+            permits.put(Members.key(member), until);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("valid_until_dt", until.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+        return new StandInServer.Answer(200, answer.toString());
+    }
+
+    /** The card costs of the member that the "filters" query names (member[0]), with the alerts his record and orders give. */
+    synchronized StandInServer.Answer cardCost(StandInServer.Call call) {
+        JsonObject ids = JsonParser.parseString(call.query.get("filters")).getAsJsonObject().getAsJsonArray("member").get(0).getAsJsonObject();
+        JsonObject member = members.find(ids.get("member_id_code").getAsString(), ids.get("member_id").getAsString());
+        if (member == null) {
+            return Members.noMember();
+        }
+        JsonObject costs = seed.getAsJsonObject("magnetic_card_costs");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("member_id_code", member.get("member_id_code").getAsString());
+        entry.addProperty("member_id", member.get("member_id").getAsInt());
+        entry.addProperty("is_leading_member", member.has("family") && member.getAsJsonArray("family").size() > 0);
+        entry.addProperty("stolen_card_cost", costs.get("1").getAsInt());
+        entry.addProperty("lost_card_cost", costs.get("2").getAsInt());
+        entry.addProperty("invalid_card_cost", costs.get("3").getAsInt());
+        entry.addProperty("is_police_alert", false);
+        entry.addProperty("is_card_issued_alert", cardOrders.containsKey(Members.key(member)));
+        boolean noAddress = member.getAsJsonArray("addresses").size() == 0;
+        entry.addProperty("is_address_invalid_alert", noAddress);
+        JsonObject values = new JsonObject();
+        values.add("value", new JsonArray());
+        entry.add("values", values);
+        JsonObject list = new JsonObject();
+        JsonArray array = new JsonArray();
+        array.add(entry);
+        list.add("member", array);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("is_family_address_invalid_alert", noAddress);
+        answer.addProperty("return_code", "0");
+        answer.add("members", list);
+        return new StandInServer.Answer(200, answer.toString());
+    }
+
+    /** Orders a card for members.member[0] with its issue_reason: issue_status "1" when ordered now, "2" when one is already on order. */
+    synchronized StandInServer.Answer cardOrder(StandInServer.Call call) {
+        JsonObject order = JsonParser.parseString(call.body).getAsJsonObject().getAsJsonObject("members").getAsJsonArray("member").get(0).getAsJsonObject();
+        JsonObject member = members.find(order.get("member_id_code").getAsString(), order.get("member_id").getAsString());
+        JsonElement cost = seed.getAsJsonObject("magnetic_card_costs").get(order.get("issue_reason").getAsString());
+        if (member == null || cost == null) {
+            return member == null ? Members.noMember() : error(400, "unknown issue reason");
+        }
+        boolean ordered = cardOrders.putIfAbsent(Members.key(member), order.get("issue_reason").getAsInt()) == null;
+        JsonObject entry = new JsonObject();
+        entry.addProperty("member_id_code", member.get("member_id_code").getAsInt());
+        entry.addProperty("member_id", member.get("member_id").getAsString());
+        entry.addProperty("card_cost", cost.getAsInt());
+        entry.addProperty("issue_status", ordered ? "1" : "2");
+        JsonArray array = new JsonArray();
+        array.add(entry);
+        JsonObject list = new JsonObject();
+        list.add("member", array);
+        JsonObject answer = new JsonObject();
+        answer.add("members", list);
+        return new StandInServer.Answer(200, answer.toString());
+    }
+
+    /** A new token for the partner the path names, for an active member; the answer is the token as a JSON string. */
+    synchronized StandInServer.Answer partnerToken(StandInServer.Call call) {
+        JsonObject member = members.find(call.match.group(2), call.match.group(3));
+        if (member == null) {
+            return Members.noMember();
+        }
+        if (member.get("membership_status").getAsInt() != 1) {
+            return error(403, "membership is not active");
+        }
+        String token = UUID.randomUUID().toString();
+        partnerTokens.put(token, call.match.group(1) + "/" + Members.key(member));
+        return new StandInServer.Answer(200, new com.google.gson.JsonPrimitive(token).toString());
+    }
+
+    /**
+     * A wallet "save" link for the cards of the body's members (idCode, idNumber), each the asking member or one of his family:
+     * its token (unsigned, base64url JSON) holds a card per member with his name, number and branch.
+     */
+    StandInServer.Answer walletLink(StandInServer.Call call) {
+        JsonObject asking = members.find(call.match.group(1), call.match.group(2));
+        if (asking == null) {
+            return Members.noMember();
+        }
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(call.body).getAsJsonObject().getAsJsonArray("members")) {
+            JsonObject member = members.find(e.getAsJsonObject().get("idCode").getAsString(), e.getAsJsonObject().get("idNumber").getAsString());
+            if (member == null || member != asking && !(asking.has("family") && asking.getAsJsonArray("family").contains(new com.google.gson.JsonPrimitive(Members.key(member))))) {
+                return error(403, "not a member of this family");
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("id", "card-" + Members.key(member));
+            card.addProperty("cardTitle", "Member card");
+            card.addProperty("header", member.get("f_name_english").getAsString() + " " + member.get("l_name_english").getAsString());
+            card.addProperty("memberId", member.get("member_id").getAsString());
+            card.addProperty("branch", member.get("branch").getAsString());
+            cards.add(card);
+        }
+        JsonObject objects = new JsonObject();
+        objects.add("genericObjects", cards);
+        JsonObject claims = new JsonObject();
+        claims.addProperty("typ", "savetowallet");
+        claims.add("payload", objects);
+        Base64.Encoder url = Base64.getUrlEncoder().withoutPadding();
+        String token = url.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + url.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
+        JsonObject answer = new JsonObject();
+        answer.addProperty("link", "https://pay.google.com/gp/v/save/" + token);
+        return new StandInServer.Answer(200, answer.toString());
+    }
+
     /** The member that the path names as "code-id" or as a plain id (any id code), or null. */
     private JsonObject byId(String id) {
         if (id.contains("-")) {
@@ -239,6 +410,28 @@ public final class MemberServices {
         r.addProperty("code", code);
         r.addProperty("description", description);
         return r;
+    }
+
+    /**
+     * The member's associated doctor (the path joins the member's code and 9-digit id): the last change (position/employee),
+     * else the seed's; inactive when the member has none.
+     */
+    StandInServer.Answer associatedDoctor(StandInServer.Call call) {
+        String member = call.match.group(1);
+        JsonObject found = member.length() <= 9 ? null : members.find(member.substring(0, member.length() - 9), member.substring(member.length() - 9));
+        if (found == null) {
+            return Members.noMember();
+        }
+        JsonObject seeded = seed.getAsJsonObject("associated_doctors").getAsJsonObject(Members.key(found));
+        JsonObject answer = seeded == null ? new JsonObject() : seeded.deepCopy();
+        String changed = doctors.get(Members.key(found));
+        if (changed != null) {
+            answer = new JsonObject();
+            answer.addProperty("Position_id", changed.split("/")[0]);
+            answer.addProperty("Employee_id", changed.split("/")[1]);
+        }
+        answer.addProperty("Is_active", answer.has("Employee_id"));
+        return new StandInServer.Answer(200, answer.toString());
     }
 
     /** Changes the signed-in member's doctor (MATHKEN token) to an employee of a known position. */

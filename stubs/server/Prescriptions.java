@@ -1,4 +1,4 @@
-// Stand-in for the ESB prescriptions service (GET esbapi/mac/v1/members/{code}/{id}/prescriptions/info and .../prescriptions/{prescription_counter}): each member's prescriptions and drug approvals from seed/prescriptions.json, dated back from today; validity, days left, renewal and the purchases in the asked date range are worked out at each call.
+// Stand-in for the ESB prescriptions service (GET esbapi/mac/v1/members/{code}/{id}/prescriptions/info and .../prescriptions/{prescription_counter}): each member's prescriptions and drug approvals from seed/prescriptions.json, dated back from today; validity, days left, renewal and the purchases in the asked date range are worked out at each call. The sync gateway stand-in lists the same prescriptions as timeline drug documents.
 package server;
 
 import com.google.gson.JsonArray;
@@ -9,6 +9,8 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public final class Prescriptions {
 
@@ -92,6 +94,35 @@ public final class Prescriptions {
         }
         drug.addProperty("issue_alert", last == null && daysLeft >= 0);
         return drug;
+    }
+
+    /** The member's prescriptions as timeline drug documents (doc type 0, status 0: prescribed, not dispensed), by document id. */
+    Map<String, JsonObject> timelineDocuments(JsonObject member) {
+        Map<String, JsonObject> documents = new LinkedHashMap<>();
+        for (JsonElement e : list(member, "drugs")) {
+            JsonObject seedDrug = e.getAsJsonObject();
+            LocalDate prescribed = LocalDate.now().minusDays(seedDrug.get("prescribed_days_ago").getAsInt());
+            JsonObject doc = new JsonObject();
+            doc.addProperty("doc_type_id", 0);
+            doc.addProperty("member_id", member.get("member_id").getAsString());
+            doc.addProperty("member_id_code", member.get("member_id_code").getAsInt());
+            doc.add("drug_largo_code", seedDrug.get("largo_code"));
+            doc.add("drug_name", seedDrug.get("prescription_drug_name"));
+            doc.add("prescriber_name", seedDrug.get("service_provider_name"));
+            doc.add("specialization", seedDrug.get("specialization"));
+            doc.add("drug_instructions", seedDrug.get("prescription_instructions"));
+            doc.addProperty("prescription_number", seedDrug.get("prescription_number").getAsString());
+            doc.addProperty("clicks_visit_number", seedDrug.get("prescription_number").getAsString());
+            doc.add("is_permanent_drug", seedDrug.get("is_permanent_drug"));
+            doc.add("is_digital_prescription", seedDrug.get("is_digital"));
+            doc.addProperty("from_date", stamp(prescribed));
+            doc.addProperty("to_date", stamp(prescribed.plusDays(seedDrug.get("valid_days").getAsInt())));
+            doc.addProperty("status", 0);
+            doc.addProperty("cancellation_status", 0);
+            doc.addProperty("is_read", false);
+            documents.put("drug-" + Members.key(member) + "-" + seedDrug.get("prescription_number").getAsString(), doc);
+        }
+        return documents;
     }
 
     /** The member's prescriptions written in the date range (the last 90 days when none is given) and his drug approvals. */

@@ -20,17 +20,23 @@ public final class Servers {
         server.keep(new Account(members)).register(server);
         Labs labs = new Labs(members, gateway);
         labs.register(server);
-        new Sync(gateway, members, labs).register(server);
+        ServiceRequests serviceRequests = server.keep(new ServiceRequests(members));
+        Prescriptions prescriptions = new Prescriptions(members, gateway);
+        new Sync(gateway, members, labs, serviceRequests, prescriptions).register(server);
         new Approvals(members).register(server);
-        server.keep(new ServiceRequests(members)).register(server);
-        server.keep(new Appointments(members)).register(server);
+        serviceRequests.register(server);
+        Appointments appointments = server.keep(new Appointments(members));
+        appointments.register(server);
+        new VideoVisits(members, gateway, appointments).register(server);
         server.keep(new MemberServices(members, gateway)).register(server);
         new Router().register(server);
         server.keep(new Obligations(members)).register(server);
         new ShortLinks().register(server);
         new Documents(members, gateway).register(server);
-        new Prescriptions(members, gateway).register(server);
+        prescriptions.register(server);
         new RefundTopics().register(server);
+        server.keep(new Tyto(members)).register(server);
+        new Vaccines(members, gateway).register(server);
         return server.start();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ESB service-request service (esbapi/mac/v1 .../service_requests, their documents, application types, store orders, the cases a sent request opens and max_payments): requests, documents and cases kept in memory; application types and statuses from seed/service_requests.json.
+// Stand-in for the ESB service-request service (esbapi/mac/v1 .../service_requests, their documents, application types, store orders, the cases a sent request opens and max_payments): requests, documents and cases kept in memory, starting with the seed's requests (made and sent as the app makes and sends them); application types (the type codes the forms send: 1 obligation, 3 medicine, 4 refund, each with the case type a sent request opens) and statuses from seed/service_requests.json. It also gives Sync the timeline documents of a member's drafts and cases.
 package server;
 
 import com.google.gson.JsonArray;
@@ -35,6 +35,52 @@ public final class ServiceRequests {
     public ServiceRequests(Members members) throws IOException {
         this.members = members;
         seed = JsonParser.parseString(Portal.read("stubs/server/seed/service_requests.json")).getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("requests")) {
+            JsonObject body = e.getAsJsonObject();
+            JsonObject request = make(members.find(body.get("member").getAsString()), applicationType(body.get("type").getAsInt()), body);
+            if (body.get("sent").getAsBoolean()) {
+                send(request);
+            }
+        }
+    }
+
+    /** The timeline documents (doc type 5) of the member's requests: a draft as a ServiceRequest, a sent request as its case. */
+    synchronized Map<String, JsonObject> timelineDocuments(JsonObject member) {
+        Map<String, JsonObject> documents = new java.util.LinkedHashMap<>();
+        String key = Members.key(member);
+        for (JsonObject request : requests.values()) {
+            if (request.get("owner").getAsString().equals(key) && request.get("IsDraft").getAsBoolean()) {
+                documents.put("sr-" + key + "-" + request.get("ID").getAsString(), timelineDocument(member, request, "ServiceRequest", "ServiceRequestType", "ServiceRequestTypeCode"));
+            }
+        }
+        for (JsonObject item : cases.values()) {
+            if (item.get("owner").getAsString().equals(key)) {
+                JsonObject doc = timelineDocument(member, item, "Case", "CaseType", "CaseTypeCode");
+                doc.add("index_in_request", item.get("CaseIndexInRequest"));
+                documents.put("case-" + key + "-" + item.get("ID").getAsString(), doc);
+            }
+        }
+        return documents;
+    }
+
+    private static JsonObject timelineDocument(JsonObject member, JsonObject item, String classification, String type, String typeCode) {
+        JsonObject doc = new JsonObject();
+        doc.addProperty("doc_type_id", 5);
+        doc.addProperty("category_id", 5);
+        doc.addProperty("member_id", member.get("member_id").getAsString());
+        doc.addProperty("member_id_code", member.get("member_id_code").getAsInt());
+        doc.addProperty("classification", classification);
+        doc.add("interaction_id", item.get("ID"));
+        doc.add("type_name", item.get(type));
+        doc.add("type_code", item.get(typeCode));
+        doc.add("status", item.get("UnifiedStatus"));
+        doc.add("status_update_date", item.get("ModifiedOn"));
+        doc.add("is_read", item.get("IsRead"));
+        doc.addProperty("has_content", true);
+        doc.add("subject", item.get("UnifiedSubject"));
+        doc.add("is_obnetec_file_attached", item.get("HasDocuments"));
+        doc.addProperty("total_cases_in_request", item.has("TotalCasesInRequest") ? item.get("TotalCasesInRequest").getAsInt() : 0);
+        return doc;
     }
 
     public void register(StandInServer server) {
@@ -103,10 +149,15 @@ public final class ServiceRequests {
         if (type == null) {
             return error(400, "unknown application type");
         }
+        return json(make(member, type, body), "owner");
+    }
+
+    private JsonObject make(JsonObject member, JsonObject type, JsonObject body) {
         String id = "SR" + (++next);
         JsonObject request = new JsonObject();
         request.addProperty("owner", Members.key(member));
         request.addProperty("ID", id);
+        request.addProperty("InteractionType", "ServiceRequest");
         request.addProperty("ServiceRequestTypeCode", type.get("application_type").getAsInt());
         request.addProperty("ServiceRequestType", type.get("text_expl").getAsString());
         request.addProperty("UnifiedSubject", text(body, "description"));
@@ -127,7 +178,7 @@ public final class ServiceRequests {
         request.add("Documents", new JsonArray());
         status(request, "draft");
         requests.put(id, request);
-        return json(request, "owner");
+        return request;
     }
 
     private static String text(JsonObject body, String key) {
@@ -182,13 +233,14 @@ public final class ServiceRequests {
         item.add("request", request.get("ID"));
         item.add("owner", request.get("owner"));
         item.addProperty("ID", id);
+        item.addProperty("InteractionType", "Case");
         for (String key : new String[] {"UnifiedSubject", "CreatedOn", "ModifiedOn", "ContactName", "ContactGovId", "ContactGovIdCode", "TopicCode", "SubTopicCode", "HasDocuments"}) {
             if (request.has(key)) {
                 item.add(key, request.get(key));
             }
         }
         item.add("CaseType", request.get("ServiceRequestType"));
-        item.add("CaseTypeCode", request.get("ServiceRequestTypeCode"));
+        item.add("CaseTypeCode", applicationType(request.get("ServiceRequestTypeCode").getAsInt()).get("case_type"));
         item.addProperty("CaseIndexInRequest", 1);
         item.addProperty("TotalCasesInRequest", 1);
         item.addProperty("IsRead", false);

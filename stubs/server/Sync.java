@@ -1,4 +1,4 @@
-// Stand-in for the timeline sync gateway's sign-in calls (GET CouchBase/SyncGateway/Session, GET dal/api/v1/timeline/security/encryption_key/{code}/{id}): a sync session for the signed-in member, named in response headers, and one encryption key a member, made on first use. Of replication it serves the pull's GET CouchBase/SyncGateway/{id}Timeline/_changes: for the sync session in the SyncGatewaySession header, the timeline documents of the member and his family (their lab requests, from Labs).
+// Stand-in for the timeline sync gateway's sign-in calls (GET CouchBase/SyncGateway/Session, GET dal/api/v1/timeline/security/encryption_key/{code}/{id}): a sync session for the signed-in member, named in response headers, and one encryption key a member, made on first use. Of replication it serves the pull's GET CouchBase/SyncGateway/{id}Timeline/_changes: for the sync session in the SyncGatewaySession header, the timeline documents of the member and his family (their lab requests, from Labs, their service requests and cases, from ServiceRequests, and their prescriptions, from Prescriptions); and GET CouchBase/SyncGateway/{id}Public/_changes: for the public session in the SyncGatewayPublicSession header, the addresses database's documents, one city and one streets list for each city of the seed members' addresses.
 package server;
 
 import com.google.gson.JsonObject;
@@ -19,16 +19,77 @@ public final class Sync {
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> keys = new HashMap<>();
 
-    public Sync(Gateway gateway, Members members, Labs labs) {
+    private final ServiceRequests serviceRequests;
+    private final Prescriptions prescriptions;
+
+    public Sync(Gateway gateway, Members members, Labs labs, ServiceRequests serviceRequests, Prescriptions prescriptions) {
         this.gateway = gateway;
         this.members = members;
         this.labs = labs;
+        this.serviceRequests = serviceRequests;
+        this.prescriptions = prescriptions;
     }
 
     public void register(StandInServer server) {
         server.on("GET", "CouchBase/SyncGateway/Session", this::session);
         server.on("GET", "dal/api/v1/timeline/security/encryption_key/(\\d+)/(\\d+)", this::key);
         server.on("GET", "CouchBase/SyncGateway/(\\d+)Timeline/_changes", this::changes);
+        server.on("GET", "CouchBase/SyncGateway/(\\d+)Public/_changes", this::addresses);
+    }
+
+    /** The cities and streets of the seed members' addresses, as the addresses database's changes feed (include_docs). */
+    synchronized StandInServer.Answer addresses(StandInServer.Call call) throws java.io.IOException {
+        String sessionId = call.header("SyncGatewayPublicSession");
+        JsonObject member = members.find(sessionId == null ? null : sessions.get(sessionId));
+        if (member == null) {
+            return new StandInServer.Answer(401, "{\"error\":\"Unauthorized\"}");
+        }
+        if (!member.get("member_id").getAsString().equals(call.match.group(1).replaceFirst("^0+", ""))) {
+            return new StandInServer.Answer(403, "{\"error\":\"not this member's channel\"}");
+        }
+        Map<Long, JsonObject> cities = new java.util.TreeMap<>();
+        Map<Long, Map<String, String>> streets = new HashMap<>();
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(Portal.read("stubs/server/seed/members.json")).getAsJsonArray()) {
+            for (com.google.gson.JsonElement a : e.getAsJsonObject().getAsJsonArray("addresses")) {
+                JsonObject address = a.getAsJsonObject();
+                long code = address.get("city_code_obnetec").getAsLong();
+                JsonObject city = new JsonObject();
+                city.addProperty("type", "city");
+                city.addProperty("city_id", code);
+                city.addProperty("sub_city_id", code);
+                city.addProperty("name", address.get("city_name").getAsString());
+                cities.put(code, city);
+                streets.computeIfAbsent(code, k -> new java.util.TreeMap<>())
+                        .put(address.get("street_code").getAsString(), address.get("street_name").getAsString());
+            }
+        }
+        com.google.gson.JsonArray results = new com.google.gson.JsonArray();
+        for (Map.Entry<Long, JsonObject> city : cities.entrySet()) {
+            JsonObject list = new JsonObject();
+            list.addProperty("type", "streets");
+            list.addProperty("city_id", city.getKey());
+            com.google.gson.JsonArray names = new com.google.gson.JsonArray();
+            for (Map.Entry<String, String> street : streets.get(city.getKey()).entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("street_id", street.getKey());
+                item.addProperty("name", street.getValue());
+                names.add(item);
+            }
+            list.add("streets", names);
+            for (JsonObject doc : new JsonObject[] {city.getValue(), list}) {
+                String id = doc.get("type").getAsString() + "-" + city.getKey();
+                doc.addProperty("_id", id);
+                JsonObject row = new JsonObject();
+                row.addProperty("seq", results.size() + 1);
+                row.addProperty("id", id);
+                row.add("doc", doc);
+                results.add(row);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("results", results);
+        answer.addProperty("last_seq", String.valueOf(results.size()));
+        return new StandInServer.Answer(200, answer.toString());
     }
 
     /** Every timeline document of the session's member and his family, as the changes feed lists them (include_docs). */
@@ -51,7 +112,10 @@ public final class Sync {
             }
         }
         for (JsonObject reader : readers) {
-            for (Map.Entry<String, JsonObject> document : labs.timelineDocuments(reader).entrySet()) {
+            Map<String, JsonObject> timeline = new java.util.LinkedHashMap<>(labs.timelineDocuments(reader));
+            timeline.putAll(serviceRequests.timelineDocuments(reader));
+            timeline.putAll(prescriptions.timelineDocuments(reader));
+            for (Map.Entry<String, JsonObject> document : timeline.entrySet()) {
                 JsonObject doc = document.getValue().deepCopy();
                 doc.addProperty("_id", document.getKey());
                 doc.addProperty("_rev", "1-" + Integer.toHexString(document.getValue().hashCode()));

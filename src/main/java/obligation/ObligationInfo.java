@@ -105,9 +105,20 @@ public class ObligationInfo extends StatusViewModel implements SessionController
         this.indicatorColor.setValue(colorRes);
     }
 
+    /** The router's question flows, which the router screens read. */
+    public final data.cache.ResultStore routerContent;
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+
     @Inject
-    public ObligationInfo(ErrorManager errorManager, ErrorMapper errorMapper) {
+    public ObligationInfo(ErrorManager errorManager, ErrorMapper errorMapper, data.cache.ResultStore routerContent) {
         super(errorManager, errorMapper);
+        this.routerContent = routerContent;
+    }
+
+    @Override
+    public void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     @Override
@@ -127,11 +138,20 @@ public class ObligationInfo extends StatusViewModel implements SessionController
         readState = arguments.getBoolean("EXTRA_IS_READ_STATE");
     }
 
-    /** An existing request opens on its summary; a new one stays on the graph's start, the router. */
+    /** An existing request opens on its summary; a new one on the router, once its question flow is loaded. */
     public void onViewReady() {
         if (requestId != 0) {
             summaryEvent.setValue(requestId);
+            return;
         }
+        loadingState.setValue(true);
+        disposables.add(routerContent.api.getRouterContent(ScreenRoute.ROUTER.code).map(new torteza.ContentResponseMapper())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> loadingState.setValue(false))
+                .subscribe(content -> {
+                    routerContent.setContent((app.galmelio.ChatContentList) content);
+                    routeEvent.setValue(new Pair<>(ScreenRoute.ROUTER, true));
+                }, error -> handleError((Throwable) error, app.errordialog.ErrorDialogAction.EXIT_ACTIVITY)));
     }
 
     /** The info screen opened from infoScreenEvent is on screen. */

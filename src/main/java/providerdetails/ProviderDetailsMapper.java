@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import providerinfo.ProviderDetails;
+import app.provider.details.ProviderDetailsEntity;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 /**
- * Maps a raw provider details response to ProviderDetails from the first provider only. It throws
+ * Maps a raw provider details response to ProviderDetailsEntity from the first provider only. It throws
  * EssentialParamMissingException when there is no provider, or when the first provider has no
  * profession areas.
  */
@@ -51,7 +51,7 @@ public final class ProviderDetailsMapper implements Function {
         ProviderDetailsResponseRaw.ProviderRaw providerRaw = CollectionsKt.first(raw.getProviders().getProviders());
         String genderCode = providerRaw.getProviderDetailsRaw().getGender();
         // Gender code "1" is MALE and "2" is FEMALE. Any other value, including null, is OTHER.
-        ProviderDetails.Gender gender = Intrinsics.areEqual(genderCode, "1") ? ProviderDetails.Gender.MALE : Intrinsics.areEqual(genderCode, "2") ? ProviderDetails.Gender.FEMALE : ProviderDetails.Gender.OTHER;
+        ProviderDetailsEntity.Gender gender = Intrinsics.areEqual(genderCode, "1") ? ProviderDetailsEntity.Gender.MALE : Intrinsics.areEqual(genderCode, "2") ? ProviderDetailsEntity.Gender.FEMALE : ProviderDetailsEntity.Gender.OTHER;
         String name = providerRaw.getProviderDetailsRaw().getName();
         List<ProviderDetailsResponseRaw.ProfessionAreasRaw> professionAreasRaw = providerRaw.getProfessionAreasRaw();
         // Guaranteed non-null by the earlier check on the same provider.
@@ -89,16 +89,16 @@ public final class ProviderDetailsMapper implements Function {
             professionAreaRaw = CollectionsKt.first(professionAreasRaw);
         }
         String areaCode = professionAreaRaw.getCode();
-        ProviderDetails.ProfessionArea.Code professionAreaCode = Intrinsics.areEqual(areaCode, "001") ? ProviderDetails.ProfessionArea.Code.PEDIATRICIAN : Intrinsics.areEqual(areaCode, "089") ? ProviderDetails.ProfessionArea.Code.FAMILY : ProviderDetails.ProfessionArea.Code.OTHER;
+        ProviderDetailsEntity.ProfessionArea.ProfessionAreaCode professionAreaCode = Intrinsics.areEqual(areaCode, "001") ? ProviderDetailsEntity.ProfessionArea.ProfessionAreaCode.PEDIATRICIAN : Intrinsics.areEqual(areaCode, "089") ? ProviderDetailsEntity.ProfessionArea.ProfessionAreaCode.FAMILY : ProviderDetailsEntity.ProfessionArea.ProfessionAreaCode.OTHER;
         String areaDescription = professionAreaRaw.getDescription();
-        ProviderDetails.ProfessionArea professionArea = new ProviderDetails.ProfessionArea(professionAreaCode, areaDescription);
+        ProviderDetailsEntity.ProfessionArea professionArea = new ProviderDetailsEntity.ProfessionArea(professionAreaCode, areaDescription);
         ProviderDetailsResponseRaw.SpecializationsRaw specializationsRaw = providerRaw.getSpecializationsRaw();
         String specializations = specializationsRaw != null ? specializationsRaw.getConcatenated() : null;
         String full = providerRaw.getProviderDetailsRaw().getFull();
         // A null or blank full text becomes null.
         String fullDetails = (full == null || StringsKt.isBlank(full)) ? null : full;
         Iterable contactsRaw = providerRaw.getContactsRaw();
-        ArrayList<ProviderDetails.Contact> contacts;
+        ArrayList<ProviderDetailsEntity.Contact> contacts;
         // Contacts with a null or blank description or details are dropped. An empty result
         // becomes null, as does a null raw list.
         if (contactsRaw != null) {
@@ -121,7 +121,7 @@ public final class ProviderDetailsMapper implements Function {
                 Intrinsics.checkNotNull(description);
                 String contactDetails = contactRaw.getContactDetails();
                 Intrinsics.checkNotNull(contactDetails);
-                contacts.add(new ProviderDetails.Contact(description, contactDetails));
+                contacts.add(new ProviderDetailsEntity.Contact(description, contactDetails));
             }
             if (contacts.isEmpty()) {
                 contacts = null;
@@ -131,7 +131,7 @@ public final class ProviderDetailsMapper implements Function {
         }
         ProviderDetailsResponseRaw.SchedulesRaw schedulesRaw = providerRaw.getSchedulesRaw();
         Iterable scheduleRaw;
-        ArrayList<ProviderDetails.Schedule> schedules;
+        ArrayList<ProviderDetailsEntity.Schedule> schedules;
         // Only schedule items of type "01" are kept. Unlike contacts, an empty result stays an
         // empty list. A null schedules object or schedule list gives null.
         if (schedulesRaw != null && (scheduleRaw = schedulesRaw.getSchedule()) != null) {
@@ -145,42 +145,42 @@ public final class ProviderDetailsMapper implements Function {
             for (Object item : matchingItems) {
                 ProviderDetailsResponseRaw.ScheduleItemRaw scheduleItem = (ProviderDetailsResponseRaw.ScheduleItemRaw) item;
                 String weekDay = scheduleItem.getWeekDay();
-                ProviderDetails.Schedule.Weekday weekday;
+                ProviderDetailsEntity.Schedule.Weekday weekday;
                 // Day codes "1" to "7" run Sunday to Saturday, and anything else is OTHER.
                 switch (weekDay) {
                     case "1":
-                        weekday = ProviderDetails.Schedule.Weekday.SUNDAY;
+                        weekday = ProviderDetailsEntity.Schedule.Weekday.SUNDAY;
                         break;
                     case "2":
-                        weekday = ProviderDetails.Schedule.Weekday.MONDAY;
+                        weekday = ProviderDetailsEntity.Schedule.Weekday.MONDAY;
                         break;
                     case "3":
-                        weekday = ProviderDetails.Schedule.Weekday.TUESDAY;
+                        weekday = ProviderDetailsEntity.Schedule.Weekday.TUESDAY;
                         break;
                     case "4":
-                        weekday = ProviderDetails.Schedule.Weekday.WEDNESDAY;
+                        weekday = ProviderDetailsEntity.Schedule.Weekday.WEDNESDAY;
                         break;
                     case "5":
-                        weekday = ProviderDetails.Schedule.Weekday.THURSDAY;
+                        weekday = ProviderDetailsEntity.Schedule.Weekday.THURSDAY;
                         break;
                     case "6":
-                        weekday = ProviderDetails.Schedule.Weekday.FRIDAY;
+                        weekday = ProviderDetailsEntity.Schedule.Weekday.FRIDAY;
                         break;
                     case "7":
-                        weekday = ProviderDetails.Schedule.Weekday.SATURDAY;
+                        weekday = ProviderDetailsEntity.Schedule.Weekday.SATURDAY;
                         break;
                     default:
-                        weekday = ProviderDetails.Schedule.Weekday.OTHER;
+                        weekday = ProviderDetailsEntity.Schedule.Weekday.OTHER;
                         break;
                 }
                 String startHour = scheduleItem.getStartHour();
                 String endHour = scheduleItem.getEndHour();
-                schedules.add(new ProviderDetails.Schedule(weekday, startHour, endHour));
+                schedules.add(new ProviderDetailsEntity.Schedule(weekday, startHour, endHour));
             }
         } else {
             schedules = null;
         }
-        return new ProviderDetails(gender, name, professionArea, specializations, fullDetails, contacts, schedules);
+        return new ProviderDetailsEntity(gender, name, professionArea, specializations, fullDetails, contacts, schedules);
     }
 
     /**

@@ -2,6 +2,8 @@ package wellness;
 
 import java.util.List;
 
+import tips.TipItem;
+
 /**
  * The "Wellness" block of the remote configuration: a text with its link, and a list of tips.
  */

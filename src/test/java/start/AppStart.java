@@ -36,9 +36,9 @@ import server.StandInServer;
  * Android would, follows each activity it starts, and after every step prints what is on screen
  * and saves a picture of it in target/screens. Steps come from -Dsteps, separated by ';':
  * "tap:TEXT" taps the view showing TEXT (or the view with that id name), "type:ID=TEXT" types TEXT into that
- * field, "date:ID=YYYY-MM-DD" picks that date in the field's date picker, "sms:ID" types the code that the
+ * field (OUTER/ID: the field ID inside the view OUTER), "date:ID=YYYY-MM-DD" picks that date in the field's date picker, "sms:ID" types the code that the
  * stand-in sign-in service last sent by SMS into that field, "push:KEY=VALUE&KEY=VALUE" hands a push message with that
- * data to the app's messaging service, "notification" taps the latest notification, "back" presses back,
+ * data to the app's messaging service, "notification" taps the latest notification (or opens its full-screen intent), "back" presses back,
  * "wait" lets the main looper run. -Dlink=URI starts the app from a link instead of its launcher. It is not a test:
  * surefire runs it only when named.
  */
@@ -64,6 +64,16 @@ public class AppStart {
                 RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+        // The device has another app that views documents and pictures; the app hands files to it.
+        android.content.ComponentName viewer = new android.content.ComponentName("viewer.app", "viewer.app.ViewActivity");
+        org.robolectric.shadows.ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(
+                RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(viewer);
+        android.content.IntentFilter views = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        views.addCategory(Intent.CATEGORY_DEFAULT);
+        views.addDataType("application/pdf");
+        views.addDataType("image/*");
+        packages.addIntentFilterForActivity(viewer, views);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (System.getProperty("link") != null) {
@@ -143,7 +153,8 @@ public class AppStart {
                     android.app.Notification latest = posted.get(posted.size() - 1);
                     System.out.println("   notification: " + latest.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
                             + " / " + latest.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
-                    open(shadowOf(latest.contentIntent).getSavedIntent());
+                    // An incoming call's notification has no content intent: Android shows its full-screen intent.
+                    open(shadowOf(latest.contentIntent != null ? latest.contentIntent : latest.fullScreenIntent).getSavedIntent());
                     continue;
                 }
             } else if (step.equals("back")) {
@@ -178,6 +189,13 @@ public class AppStart {
     /** Runs the main looper, follows the activities started meanwhile, then shows the screen. */
     private void settle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            // A service of the app that it starts runs, as Android runs it.
+            System.out.println("== service: " + service.getComponent().getClassName());
+            Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class),
+                    service).create().startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Intent next = shadowOf(current).getNextStartedActivity();
         while (next != null && next.getComponent() == null) {
             // An intent for another app (a call, an e-mail, a web page): Android would hand it to that app.
@@ -250,6 +268,11 @@ public class AppStart {
 
     /** Finds the view as find does; a list that shows only some of its rows scrolls until the row shows. */
     private View find(View root, String what) {
+        if (what.indexOf('/') > 0) {
+            // "OUTER/INNER": the view INNER inside the view OUTER (fields that share an id in included layouts).
+            View outer = find(root, what.substring(0, what.indexOf('/')));
+            return outer == null ? null : find(outer, what.substring(what.indexOf('/') + 1));
+        }
         View found = findShown(root, what);
         java.util.List<androidx.recyclerview.widget.RecyclerView> lists = new java.util.ArrayList<>();
         lists(root, lists);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.pushmessages.firebase.service.MyFirebaseMessagingService;
+import com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity;
 import com.renletix.obnetec.ui.childcallcenter.views.ChildCallCenterActivity;
 import com.renletix.obnetec.ui.contactus.view.ContactUsActivity;
 import com.renletix.obnetec.ui.covid19.servicesandinfo.view.Covid19Activity;
@@ -28,9 +29,13 @@ import com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity;
 import com.renletix.obnetec.ui.login.LoginActivity;
 import com.renletix.obnetec.ui.login.otp.pincode.view.PinCodeActivity;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
+import com.renletix.obnetec.ui.mydocuments.view.MyDocumentsActivity;
 import com.renletix.obnetec.ui.pelritix.views.PelriTixActivity;
+import com.renletix.obnetec.ui.singlefamilymemberpicker.SingleFamilyMemberPickerActivity;
 import com.renletix.obnetec.ui.splash.SplashActivity;
+import com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundRequestTopicSelectionActivity;
 import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
+import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity;
 import com.renletix.obnetec.ui.whatsnew.WhatsNewActivity;
 import com.squareup.picasso.PicassoProvider;
 
@@ -102,6 +107,77 @@ public class StartJobsTest {
         Activity records = Robolectric.buildActivity(TimelineActivity.class, timeline).setup().get();
         tap(records, "Blood count, Chemistry");
         assertEquals(LabResultsHostActivity.class.getName(), next(records).getComponent().getClassName());
+    }
+
+    /**
+     * J069, J065 and J020: once signed in, the family picker lists the member and her child, picking her shows her
+     * personal details, and logging out ends the gateway session and takes the item off the drawer.
+     */
+    @Test
+    public void signedInMemberPicksHerselfForPersonalDetailsThenLogsOut() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        search(main, "personal details");
+        tap(main, "Update personal details");
+        Intent signIn = next(main);
+        Activity login = signIn(login(signIn));
+        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity details = Robolectric.buildActivity(UpdatePersonalDetailsActivity.class, pickDana(main)).setup().get();
+        assertNotNull(awaitShown(details, showing("dana.levi@mail.example")));
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        scrollTo(main, R.id.drawer_recycler_view, "Log out");
+        tap(main, "Log out");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), showing("Drawer navigator dialog")).performClick();
+        runUntil(() -> server.log.contains("/dana-na/auth/logout.cgi"), 100);
+        assertTrue(server.log.toString(), server.log.contains("GET /dana-na/auth/logout.cgi"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        assertNull(scrollTo(main, R.id.drawer_recycler_view, "Log out"));
+    }
+
+    /** J069: the family picker that the activity opens lists the member and her son; picking her goes on. */
+    private static Intent pickDana(Activity activity) throws InterruptedException {
+        Intent family = next(activity);
+        assertEquals(SingleFamilyMemberPickerActivity.class.getName(), family.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(SingleFamilyMemberPickerActivity.class, family).setup().get();
+        draw(picker);
+        assertNotNull(awaitShown(picker, showing("\u05d9\u05d5\u05d0\u05d1")));
+        tap(picker, "\u05d3\u05e0\u05d4");
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(family, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return next(activity);
+    }
+
+    /**
+     * J058, J044 and J021: a signed-in member's documents, the refund topics that the server lists, and the
+     * appointments sub-menu.
+     */
+    @Test
+    public void signedInMemberOpensDocumentsRefundTopicsAndAppointments() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        search(main, "documents");
+        tap(main, "My documents");
+        Intent signIn = next(main);
+        Activity login = signIn(login(signIn));
+        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity documents = Robolectric.buildActivity(MyDocumentsActivity.class, pickDana(main)).setup().get();
+        assertNotNull(awaitShown(documents, showing("Referral to dermatology")));
+
+        main.findViewById(R.id.menu_button).performClick();
+        search(main, "refund");
+        tap(main, "User requests refund request");
+        Activity topics = Robolectric.buildActivity(RefundRequestTopicSelectionActivity.class, pickDana(main)).setup().get();
+        assertNotNull(awaitShown(topics, showing("Medicines")));
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/refund_requests/topics"));
+
+        main.findViewById(R.id.menu_button).performClick();
+        search(main, "");
+        scrollTo(main, R.id.drawer_recycler_view, "Appointments sub menu");
+        tap(main, "Appointments sub menu");
+        assertEquals(AppointmentsSubMenuActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     /** J014 and J015 from the login screen to a signed-in member; returns the closed login screen. */
@@ -215,6 +291,28 @@ public class StartJobsTest {
     private static void search(Activity main, String text) throws InterruptedException {
         ((TextView) shown(main, R.id.search_toolbar_editText)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list row by row until a row shows the text, as a person does; returns that view or null. */
+    private static View scrollTo(Activity activity, int list, String text) {
+        androidx.recyclerview.widget.RecyclerView rows = activity.findViewById(list);
+        View root = activity.getWindow().getDecorView();
+        View found = find(rows, showing(text));
+        for (int i = 0; found == null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+            found = find(rows, showing(text));
+        }
+        return found;
+    }
+
+    /** Draws the screen as Android does when it shows (the family picker makes its tabs as it draws). */
+    private static void draw(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     private static View shown(Activity activity, Class<? extends View> type) {

@@ -7,7 +7,7 @@ import app.galmelio.ContentItem
 import app.route.ScreenRoute
 import doctor.DoctorEntity
 
-/** The doctor answer screen for [content]; every user action leaves through [onEvent]. */
+/** The doctor answer screen for [content], empty while it is not loaded; every user action leaves through [onEvent]. */
 @Composable
 fun DoctorContent(
     content: ContentItem?,
@@ -16,5 +16,7 @@ fun DoctorContent(
     module: ScreenRoute?,
     onEvent: (DoctorEvent) -> Unit,
 ) {
-    DoctorScreen.DoctorContent(content, optionsVisible, doctor, module, onEvent, currentComposer, 0, 0)
+    if (content != null) {
+        DoctorScreen.DoctorContent(content, optionsVisible, doctor, module, onEvent, currentComposer, 0, 0)
+    }
 }

@@ -85,7 +85,8 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
     public final SingleLiveEvent2<Void> onRetry = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<String> showSubtitleEvent = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<NavigateToBelvoLorFiltersEntity> appointmentParamsEvent = new SingleLiveEvent2<>();
-    public final SingleLiveEvent2<Void> closeScreenEvent = new SingleLiveEvent2<>();
+    /** Carries the chapter code; the activity opens the approval step with it (AppointmentEventObserver 6). */
+    public final SingleLiveEvent2<String> closeScreenEvent = new SingleLiveEvent2<>();
 
     public final androidx.lifecycle.MutableLiveData<Boolean> loadingState = new androidx.lifecycle.MutableLiveData<>();
     public final androidx.lifecycle.MutableLiveData<VisitTypeAndGeneralInstructions> visitInstructionsState = new androidx.lifecycle.MutableLiveData<>();

@@ -59,8 +59,9 @@ public final class MultiCaseConsumer implements Consumer {
                 ((MutableLiveData) target).setValue(value);
                 return;
             case 10:
-                // The colors have arrived: the screen stops loading.
+                // The colors have arrived: the screen stops loading and shows the reasons.
                 ((BelnoDorViewModel) target).hideLoading();
+                ((BelnoDorViewModel) target).reasonEvent.setValue(null);
                 return;
             case 11: {
                 // The costs of the order reasons are kept in the order the reasons are listed

@@ -138,10 +138,37 @@ public final class ChangeDoctorViewModel extends StatusViewModel
         this.loading.setValue(Boolean.valueOf(z));
     }
 
-    /** The member the screen is for; loadDetails and the screen's navigation read them. */
+    /** The member the screen is for; loadDetails and the screen's navigation read them. The doctor is loaded once. */
     public final void setMemberParams(int memberIdCode, String memberId) {
         this.memberIdCodeDelegate.setValue(this, delegatedProperties[0], Integer.valueOf(memberIdCode));
         this.memberId = memberId;
+        if (!this.initialized) {
+            this.initialized = true;
+            loadAssociatedDoctor(memberIdCode, memberId);
+        }
+    }
+
+    /**
+     * The member's associated doctor: with none active the no-doctor dialog shows; otherwise the
+     * member, the family's colours and the doctor's details go to ChangeDoctorResultConsumer.
+     */
+    public final void loadAssociatedDoctor(int memberIdCode, String memberId) {
+        setLoading(true);
+        this.disposables.add(this.repository.source.fetchBrireRaInfo(memberIdCode, memberId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(info -> {
+                    if (!info.isActive) {
+                        setLoading(false);
+                        this.isLoadingState.setValue(true);
+                        return;
+                    }
+                    this.disposables.add(io.reactivex.Single.zip(io.reactivex.Single.zip(this.userRepository.getBasicCustomerInfo(memberIdCode, memberId),
+                                    this.familyMembersColorsProvider.getFamilyMembersColors(), kotlin.Pair::new),
+                            this.repository.providerLookup.lookupCustomer(info.positionId, info.employeeId), kotlin.Pair::new)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .doOnSuccess(loaded -> this.brireRa = new AssociatedDoctor(info.docId, loaded.getSecond().name))
+                            .doFinally(() -> setLoading(false))
+                            .subscribe(new ChangeDoctorResultConsumer(this, 1), new ChangeDoctorResultConsumer(this, 0)));
+                }, new ChangeDoctorResultConsumer(this, 0)));
     }
 
     public final void onCloseClicked() {

@@ -482,7 +482,7 @@ public final class CallbackConsumer implements Consumer {
                 fragment.viewModel.dialogEvent.observe(fragment.getViewLifecycleOwner(), new PersonalDetailsObserver(fragment, 1));
                 fragment.hostViewModel.backPressedEvent.observe(fragment.requireActivity(), new FragmentObserver(fragment, 1));
                 fragment.hostViewModel.saveClickedEvent.observe(fragment.getViewLifecycleOwner(), new PersonalDetailsDialogObserver(fragment, 2));
-                fragment.viewModel.emailValidation.observe(fragment, new PersonalDetailsObserver(fragment, 2));
+                fragment.viewModel.insuranceSeniorityApprovalEvent.observe(fragment, new PersonalDetailsObserver(fragment, 2));
                 fragment.viewModel.homePhoneValidation.observe(fragment, new FragmentObserver(fragment, 2));
                 fragment.viewModel.otherPhoneValidation.observe(fragment, new PersonalDetailsDialogObserver(fragment, 3));
                 fragment.hostViewModel.dialogResultEvent.observe(fragment.getViewLifecycleOwner(), new PersonalDetailsObserver(fragment, 3));

@@ -223,7 +223,7 @@ public final class MelviRelModelImpl implements MelviRelContract {
         if (!isRead) {
             disposables.add(
                     service
-                            .getCaseStatus(documentId, caseNumber, interaction.getCaseType())
+                            .getCaseStatus(documentId, caseNumber, interaction.getCaseId())
                             .subscribeOn(Schedulers.io())
                             .subscribe(response -> isRead = true,
                                     throwable -> Timber.tag("MelviRelModelImpl")

@@ -375,7 +375,7 @@ public final class MemberListKt {
             float viewportSize = 24;
             Dp.Companion dpUnit = Dp.Companion;
             androidx.compose.ui.graphics.vector.VectorPainter painter = compose.ValueClassCalls.rememberVectorPainter(viewportSize, viewportSize, 24.0F, 24.0F, null, 0L, 0, false,
-                    (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambda(restartComposer, -1881756932, true, app.animation2.AnimatedPathIconKt.AnimatedPathIcon(checked, iconSpec, iconColor)), restartComposer, 113249718, 112);
+                    (kotlin.jvm.functions.Function4) app.animation2.AnimatedPathIconKt.AnimatedPathIcon(checked, iconSpec, iconColor), restartComposer, 113249718, 112);
             restartComposer.endReplaceableGroup();
             ImageKt.Image(painter, null, null, null, null, 0.0F, null, restartComposer, 56, 124);
             w2_2.k(restartComposer);

@@ -568,8 +568,8 @@ public final class DispatchingConsumer implements Consumer {
                 String toolbarTitle = androidx.fragment.app.n_2.k(formatArgs, 1, toolbarFormat, "format(format, *args)");
                 ToolbarEntity toolbarEntity = new ToolbarEntity(toolbarTitle, ToolbarButtonType.BACK, familyViewModel.memberColor);
                 familyViewModel.toolbarState.setValue(toolbarEntity);
-                // dialogData is cleared only after the toolbar is published.
-                familyViewModel.dialogEvents.setValue(null);
+                // The choice screen is shown only after the toolbar is published.
+                familyViewModel.closeEvents.setValue(null);
                 return;
             case 26:
                 ((MelviRelPresenter) ((MelviRelContract.ErrorHandler) this.target)).handleError((Throwable) obj);

@@ -61,7 +61,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.entity.AppBarEntity;
 import kotlin.jvm.internal.Intrinsics;
 
-import wellness.TipItem;
+import tips.TipItem;
 import wellness.WellnessConfig;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
@@ -449,9 +449,9 @@ public final class ResultHandler implements Consumer
                     TipItem tip = (TipItem) element;
                     boolean validRole = false;
 
-                    String tipText = tip.text;
+                    String tipText = tip.title;
                     if (tipText != null && tipText.length() != 0) {
-                        String tipLink = tip.link;
+                        String tipLink = tip.id;
                         if (tipLink != null && tipLink.length() != 0) {
                             validRole = true;
                         }

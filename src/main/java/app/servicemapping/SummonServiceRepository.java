@@ -19,8 +19,7 @@ public final class SummonServiceRepository implements MemberListSource {
 
     @Override
     public final Single<List<RecentDoctor>> fetchMembers(int i, String str) {
-        // Both arguments are forwarded unchanged. The service result is then handed to the mapper
-        // through p.
-        return this.service.fetchMembers(i, str).p(this.mapper);
+        // Both arguments are forwarded unchanged. The service result is then handed to the mapper.
+        return this.service.fetchMembers(i, str).map(this.mapper);
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.landevex.BiLogger;
 import app.common2.FormatUtils;
-import app.menu4.MenuChild;
+import app.menu4.MenuParent;
 import app.navigation3.Destination;
 import app.navigation3.NavigationManager;
 import app.timeline2.BottomSheetItem;
@@ -143,23 +143,23 @@ public final class TimelineStateObserver implements Observer {
                 int size = list.size();
                 for (int i2 = 0; i2 < size; i2++) {
                     FloatingActionButton button = new FloatingActionButton(themedContext);
-                    button.setLabelText(((MenuChild) list.get(i2)).title);
-                    button.setImageDrawable(((MenuChild) list.get(i2)).icon);
-                    button.setId(((MenuChild) list.get(i2)).id);
+                    button.setLabelText(((MenuParent) list.get(i2)).name);
+                    button.setImageDrawable(((MenuParent) list.get(i2)).icon);
+                    button.setId(((MenuParent) list.get(i2)).id);
                     button.setOnClickListener(timelineFabController);
                     // Buttons go in before the menu's own views, in list order. An empty list
                     // leaves the menu with no item buttons.
                     floatingActionMenu.addMenuButton(button);
                     // The button and its label both get the item's id as tag and as id.
-                    button.setTag(Integer.valueOf(((MenuChild) list.get(i2)).id));
+                    button.setTag(Integer.valueOf(((MenuParent) list.get(i2)).id));
                     int i3 = R.id.fabLabelView;
                     View view = (View) button.getTag(i3);
                     // Each button is hidden from accessibility. This lookup returns the first view
                     // with that id, so item ids need to be unique in the activity.
                     timelineActivity4.findViewById(button.getId()).setImportantForAccessibility(2);
                     if (view != null) {
-                        view.setTag(Integer.valueOf(((MenuChild) list.get(i2)).id));
-                        view.setId(((MenuChild) list.get(i2)).id);
+                        view.setTag(Integer.valueOf(((MenuParent) list.get(i2)).id));
+                        view.setId(((MenuParent) list.get(i2)).id);
                     }
                 }
                 return;

@@ -97,9 +97,11 @@ public final class AppointmentDetailsFragment extends Fragment implements Conten
         Bundle arguments = getArguments();
         if (viewModel.isFirstLoad && arguments != null) {
             viewModel.isFirstLoad = false;
-            viewModel.appointmentId = Integer.parseInt(arguments.getString("ARGUMENT_APPOINTMENT_ID"));
+            // The model sends its int field appointmentId as the member id code (as its analytics
+            // events do) and joinWaitingRoom's argument as the appointment id.
+            viewModel.appointmentId = Integer.parseInt(arguments.getString("ARGUMENT_MEMBER_ID_CODE"));
             viewModel.memberId = arguments.getString("ARGUMENT_MEMBER_ID");
-            viewModel.joinWaitingRoom(viewModel.tokenHolder.getValue());
+            viewModel.joinWaitingRoom(arguments.getString("ARGUMENT_APPOINTMENT_ID"));
         }
     }
 

@@ -69,6 +69,10 @@ public final class ActionRouter implements FamilyPickerHelper.FamilyPickerCallba
 
     @Override
     public final void onItemSelected(int index) {
+        // Kind 21: a row of the settings list.
+        if (kind == 21) {
+            ((com.renletix.obnetec.ui.settings.view.SettingsFragment) target).onListItemClick(index);
+        }
     }
 
     @Override

@@ -421,14 +421,12 @@ public final class AppComponent {
 
         routerContentStoreProvider = singleton(() -> new data.cache.ResultStore(
                 mobileRetrofitProvider.get().create(data.cache.RouterContentApi.class)));
-        customerRepositoryProvider = singleton(() -> new app.customer.CustomerRepositoryImpl(
-                mobileRetrofitProvider.get().create(data.remote.AppointmentApi.class), new familymembers2.GetAuthenticatedUser()));
+        customerRepositoryProvider = singleton(() -> new app.customer.CustomerRepositoryImpl(new app.providers2.TytoRemoteDataSource(
+                mobileRetrofitProvider.get().create(tyto.api.TytoApi.class), mobileRetrofitProvider.get().create(tytoprivate.TytoPrivateService.class),
+                mobileRetrofitProvider.get().create(api.tyto.TytoOpeningApi.class), new patient.mapping.PatientMapper()), new familymembers2.GetAuthenticatedUser()));
         familyMembersColorsProvider = singleton(() -> new familymembers2.FamilyMembersColorsProvider(familyMembersRepositoryProvider.get(),
                 new app.profile2.ProfileHolder(resourceHelperProvider.get()), new customerinfo.FamilyColorsMapper(),
                 juniperSessionStoreProvider.get()));
-
-        changeDoctorRepositoryProvider = singleton(() -> new app.changedoctor.repository.ChangeDoctorRepository(
-                mobileRetrofitProvider.get().create(app.changedoctor.repository.ChangeDoctorApi.class)));
 
         appointmentServiceProvider = singleton(new appointments.service.AppointmentServiceProvider(() -> {
             retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
@@ -437,6 +435,12 @@ public final class AppComponent {
                     new com.renletix.obnetec.api.appointments.model.AppointmentIdMapper(), retrofit.create(remote.AppointmentApprovalApi.class),
                     retrofit.create(appointments.api.AppointmentsClient.class), retrofit.create(appointments.api.FutureAppointmentsClient.class));
         }));
+        // After the appointment service, whose provider details name the associated doctor.
+        changeDoctorRepositoryProvider = singleton(() -> new app.changedoctor.repository.ChangeDoctorRepository(
+                mobileRetrofitProvider.get().create(app.changedoctor.repository.ChangeDoctorApi.class),
+                new doctor.association.BrireRaRepository(mobileRetrofitProvider.get().create(service.AssociatedDoctorService.class),
+                        new mapper.ChangeAssociatedDoctorMapper(), new mapper.AssociatedDoctorMapper()),
+                new appointment.provider.ProviderDetailsRepository(appointmentServiceProvider.get(), new providerdetails.ProviderDetailsMapper())));
 
         splashViewModelProvider = new SplashViewModelFactory(callbackHolderProvider, sharedPreferencesProvider,
                 StringHolderProvider.INSTANCE, errorManagerProvider, errorMapperProvider, deepLinkRouterProvider,
@@ -537,6 +541,23 @@ public final class AppComponent {
         map.put(app.ui4.MediaPickerState.class, new app.ui4.MediaPickerStateProvider(errorManagerProvider, errorMapperProvider));
         map.put(app.visitsummary2.VisitSummaryBaseViewModel.class, new app.visitsummary2.BaseViewModel_Factory(errorManagerProvider, errorMapperProvider));
         map.put(app.terms.TermsStartViewModel.class, new app.terms.TermsStartViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.terms.TermsOfUseViewModel.class, (Provider) new app.terms.TermsOfUseViewModelFactory(new termsofuse.TermsOfUseServiceHolderProvider(
+                () -> new termsofuse2.TermsOfUseRepository(mobileRetrofitProvider.get().create(termsofuse.api.TermsOfUseApi.class),
+                        new termsofuse.mapper.TermsOfUseMapper())), familymembers2.GetAuthenticatedUser::new, errorManagerProvider, errorMapperProvider));
+        map.put(app.norvifen.ZenteRiaViewModel.class, (Provider) new app.norvifen.ZenteRiaViewModelFactory(
+                () -> new registrationrepo.BabyRegistrationRepository(new registrationremote.ZenteRiaRemoteDataSource(
+                        (telvaren.ZenteRiaApi) new app.di.ZenteRiaApiFactory(mobileRetrofitProvider).get(), authTokenManagerProvider.get())),
+                resourceHelperProvider, errorManagerProvider,
+                () -> new member.remarks.MemberRemarksFetcher((servertime.ServerTimeHolder) serverTimeHolderProvider.get(), familyMembersRepositoryProvider.get()),
+                errorMapperProvider, callbacks.CallbackRegistry::new, familymembers2.GetAuthenticatedUser::new, familyMembersRepositoryProvider,
+                () -> new familymembers2.GetAuthenticatedUserCustomerInfo(familyMembersRepositoryProvider.get(), juniperSessionStoreProvider.get(), new familymembers2.GetAuthenticatedUser())));
+        map.put(app.family2.FamilyViewModel.class, () -> new app.family2.FamilyViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                familyMembersRepositoryProvider.get(), familyMembersColorsProvider.get(), resourceHelperProvider.get(), new familymembers2.GetAuthenticatedUser()));
+        map.put(app.customerinfo.CustomerInfoViewModel.class, () -> new app.customerinfo.CustomerInfoViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                familyMembersRepositoryProvider.get(), familyMembersColorsProvider.get()));
+        map.put(app.customerinfo.InventoryViewModel.class, () -> new app.customerinfo.InventoryViewModel(new inventorycheck.CheckInventoryRepository(
+                new datasource.CheckInventoryRemoteDataSource(mobileRetrofitProvider.get().create(app.api.medications.MedicationsApi.class))),
+                new familymembers2.GetAuthenticatedUser(), errorManagerProvider.get(), errorMapperProvider.get()));
         map.put(app.session4.AutoStartPresenter.class, new app.session4.AutoStartPresenterProvider(errorManagerProvider, errorMapperProvider));
         map.put(app.viewmodel2.BaseErrorViewModel.class, new app.viewmodel2.BaseErrorViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.obligation.factory.ObligationRequestHolder.class, new app.obligation.factory.ObligationRequestHolderProvider(errorManagerProvider, errorMapperProvider));
@@ -548,7 +569,14 @@ public final class AppComponent {
         map.put(app.presenter.Covid19ServicesViewModel.class, new app.presenter.Covid19ServicesViewModelFactory(resourceHelperProvider, errorManagerProvider, errorMapperProvider));
         map.put(app.patientdetails.PatientDetailsViewModel.class, new app.patientdetails.PatientDetailsViewModelFactory(resourceHelperProvider, errorManagerProvider, errorMapperProvider));
         map.put(titlebar.TitleViewModel.class, new titlebar.TitleViewModelFactory(resourceHelperProvider, errorManagerProvider, errorMapperProvider));
+        map.put(app.assign.DoctorAssignViewModel.class, new app.assign.DoctorAssignViewModelFactory(errorManagerProvider, errorMapperProvider,
+                () -> configurationManagerProvider.get().repository));
         map.put(videocall.waitingroom.VideoCallToolbarViewModel.class, new videocall.waitingroom.VideoCallToolbarViewModelFactory(errorManagerProvider, errorMapperProvider, resourceHelperProvider));
+        map.put(app.solvazo.MainViewModel.class, () -> new app.solvazo.MainViewModel(errorManagerProvider.get(), errorMapperProvider.get()));
+        map.put(videocall.waitingroom.VideoCallWaitingRoomViewModel.class, new videocall.waitingroom.VideoCallWaitingRoomViewModelFactory(errorManagerProvider, errorMapperProvider,
+                () -> new app.memberdata.MemberDataRepositoryImpl(new app.videocall.VideoCallRepositoryImpl(mobileRetrofitProvider.get().create(app.videoapi.VideoCallApiService.class),
+                        (servertime.ServerTimeHolder) serverTimeHolderProvider.get(), (com.google.gson.Gson) gsonProvider.get(), new app.videocall2.VideoCallDetailsMapper(), new app.videocall2.VideoCallUpdateStatusMapper())),
+                app.providers3.StringSupplier::new, serverTimeHolderProvider, resourceHelperProvider));
         map.put(priterix.viewmodel.coroutines.PriteRixViewModel.class, () -> new priterix.viewmodel.coroutines.PriteRixViewModel(errorManagerProvider.get(), errorMapperProvider.get(), resourceHelperProvider.get()));
         map.put(app.valtatro.factory.ValtaTroViewModel.class, () -> new app.valtatro.factory.ValtaTroViewModel(errorManagerProvider.get(), errorMapperProvider.get(), resourceHelperProvider.get()));
         map.put(app.insurance.FamilyInsuranceViewModel.class, () -> new app.insurance.FamilyInsuranceViewModel(errorManagerProvider.get(), errorMapperProvider.get(), familyMembersRepositoryProvider.get(), resourceHelperProvider.get()));
@@ -561,6 +589,12 @@ public final class AppComponent {
                 app.vaccines.mapping.MemberVaccinationsGroupMapperProvider.INSTANCE, app.vaccines.mapping.VaccinationsDetailsMapperProvider.INSTANCE);
         map.put(vaccinations.group.VaccinationGroupViewModel.class, (Provider) new vaccinations.group.VaccinationGroupViewModelFactory(errorManagerProvider, errorMapperProvider,
                 vaccinationsRepositoryProvider));
+        map.put(vaccinations.VaccinationsViewModel.class, (Provider) new vaccinations.VaccinationsViewModelFactory(familyMembersRepositoryProvider, resourceHelperProvider,
+                familyMembersColorsProvider, errorManagerProvider, errorMapperProvider, vaccinationsRepositoryProvider));
+        map.put(vaccination.viewmodel.VaccinationsPerGroupViewModel.class, (Provider) new vaccination.viewmodel.VaccinationsPerGroupViewModelFactory(errorManagerProvider, errorMapperProvider,
+                vaccinationsRepositoryProvider, vaccination.mapper.EntityMapper::new));
+        map.put(ui.vaccination.VaccinationCertificateViewModel.class, (Provider) new ui.vaccination.VaccinationCertificateViewModelFactory(errorManagerProvider, errorMapperProvider,
+                vaccinationsRepositoryProvider, () -> new app.common2.TempFileCache(application)));
         map.put(app.appointments3.AppointmentSetupViewModel.class, () -> new app.appointments3.AppointmentSetupViewModel(resourceHelperProvider.get(),
                 appointmentServiceProvider.get(), familyMembersRepositoryProvider.get(), new member.remarks.MemberRemarksFetcher(
                         (servertime.ServerTimeHolder) serverTimeHolderProvider.get(), familyMembersRepositoryProvider.get()),
@@ -632,6 +666,15 @@ public final class AppComponent {
                 (servertime.ServerTimeHolder) serverTimeHolderProvider.get(), juniperSessionStoreProvider.get()));
         map.put(app.customer2.ProfileViewModel.class, (Provider) new app.customer2.ProfileViewModelFactory(errorManagerProvider, errorMapperProvider,
                 resourceHelperProvider, familyMembersRepositoryProvider, familyMembersColorsProvider));
+        map.put(app.galdebex.EvroNoViewModel.class, (Provider) new app.galdebex.EvroNoViewModelFactory(errorManagerProvider, errorMapperProvider,
+                familyMembersRepositoryProvider, resourceHelperProvider, familyMembersColorsProvider, juniperSessionStoreProvider,
+                () -> (app.members.MemberListSource) (memberIdCode, memberId) -> mobileRetrofitProvider.get().create(app.summon.SummonService.class)
+                        .fetchMembers(memberIdCode, memberId).map(new app.fentetix.EvroNoMapper()), app.evrono.EvroNoMapperProvider.INSTANCE,
+                app.concealment.ConcealmentValidator::new));
+        map.put(app.galdebex.ChangeDoctorViewModel.class, (Provider) new app.galdebex.ChangeDoctorViewModelFactory(
+                new app.appointments2.AppointmentMessageBuilderProvider(changeDoctorRepositoryProvider, resourceHelperProvider), errorManagerProvider, errorMapperProvider));
+        map.put(obligation.ObligationInfo.class, () -> new obligation.ObligationInfo(errorManagerProvider.get(), errorMapperProvider.get(),
+                routerContentStoreProvider.get()));
         map.put(app.changedoctor.ChangeDoctorViewModel.class, (Provider) new app.changedoctor.ChangeDoctorViewModelFactory(errorManagerProvider, errorMapperProvider,
                 resourceHelperProvider, familyMembersRepositoryProvider, familyMembersColorsProvider, changeDoctorRepositoryProvider,
                 () -> new app.provider.mapping.ProviderMapper(resourceHelperProvider.get()),
@@ -687,6 +730,15 @@ public final class AppComponent {
         map.put(app.refund2.FamilyMemberViewModel.class, (Provider) new app.refund2.FamilyMemberViewModel_Factory(errorManagerProvider, errorMapperProvider,
                 resourceHelperProvider, familyMembersRepositoryProvider, familyMembersColorsProvider, familymembers2.GetAuthenticatedUser::new,
                 () -> new familymembers2.GetCustomerInfo(familyMembersRepositoryProvider.get())));
+        map.put(app.obligation.ui3.ObligationDateAndPlaceViewModel.class, (Provider) new app.obligation.ui3.EditViewModelFactory(errorManagerProvider, errorMapperProvider,
+                coordinatorHolderProvider, familyMembersRepositoryProvider, familyMembersColorsProvider, resourceHelperProvider, juniperSessionStoreProvider));
+        map.put(app.prilevex.PrileVexViewModel.class, () -> new app.prilevex.PrileVexViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                coordinatorHolderProvider.get(), configurationManagerProvider.get().mobilityAccessories, new phone.PhoneUtil()));
+        map.put(melrotix.ReferralViewModel.class, () -> new melrotix.ReferralViewModel(errorManagerProvider.get(), errorMapperProvider.get(), coordinatorHolderProvider.get(),
+                juniperSessionStoreProvider.get(), obligationsDataSource(), new app.selection.LabelStrings(resourceHelperProvider.get()), new app.selection.PairLabelFormatter()));
+        map.put(app.obligation.ui3.AppointmentEditViewModel.class, () -> new app.obligation.ui3.AppointmentEditViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                obligationsDataSource(), familyMembersRepositoryProvider.get(), familyMembersColorsProvider.get(), resourceHelperProvider.get(),
+                new app.obligations.mapper.PreferredEditInstitutesMapper()));
         map.put(app.refund2.RefundRequestViewModel.class, (Provider) new app.refund2.RefundRequestViewModel_Factory(errorManagerProvider, errorMapperProvider,
                 this::refundTopicRepository, familymembers2.GetAuthenticatedUser::new, resourceHelperProvider, app.refundrequest2.TopicSorter::new));
         Provider<app.menu4.MenuManager> menuManager = () -> new app.menu4.MenuManager(application, new app.menu4.MenuSource(),
@@ -790,6 +842,8 @@ public final class AppComponent {
                             mobileRetrofitProvider.get().create(app.belvolor.BelvoLorApi.class), new belvolor.MatchedAppointmentCounter()));
                     instance.belvoLorDialogMessageProvider = new bubbles.MessageFinder((app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get());
                     instance.belvoLorDialogFactory = new bubbles.MessageDialogBuilder();
+                    instance.calendarAppointmentTitleProvider = new app.calendar.AppointmentTitleFormatter(resourceHelperProvider.get());
+                    instance.prominentDisclosureHelper = new app.dialogs.GenericDialogHelper((app.dialog.MessageDialogFactory) MessageDialogFactoryProvider.instance.get());
                 }));
         map.put(com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentsActivity.class, injectorFactory(
                 (com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentsActivity instance) -> {
@@ -827,8 +881,47 @@ public final class AppComponent {
         map.put(com.renletix.obnetec.ui.english_report.view.EnglishReportActivity.class, injectorFactory(this::injectEnglishReportActivity));
         map.put(ObligationRequestActivityV2.class, injectorFactory(this::injectObligationRequestActivityV2));
         map.put(ObligationRequestEditActivityV2.class, injectorFactory(this::injectObligationRequestEditActivityV2));
+        map.put(com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestActivity.class, injectorFactory(this::injectMedicineApprovalRequestActivity));
+        map.put(com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestActivity instance) -> {
+                    injectAlvizoActivity(instance, new app.common2.TempFileCache(application));
+                    instance.requestRepository = familyMembersRepositoryProvider.get();
+                    instance.customerRepository = familyMembersColorsProvider.get();
+                    instance.fragmentInjector = fragmentInjector();
+                    retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
+                    app.common2.TempFileCache fileCache = instance.imageFileHolder;
+                    instance.presenterProvider = new app.obligation.ui.ObligationPresenterHolder(() -> new com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestPresenter(
+                            new app.servicerequest.ServiceRequestModelImpl(new app.servicerequest2.ServiceRequestRepositoryImpl(retrofit.create(app.api.ServiceRequestApi.class),
+                                    new app.servicerequest2.DocumentApiImpl(retrofit.create(app.api.DocumentApi.class)), fileCache),
+                                    new app.pdf2.PdfCleanserImpl(retrofit.create(app.pdf.PdfCleanseApi.class)), fileCache),
+                            juniperSessionStoreProvider.get(), new ui.expandcard.ExpandCardState(), resourceHelperProvider.get(), errorManagerProvider.get(), errorMapperProvider.get()));
+                }));
+        map.put(com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestFragment.class, injectorFactory(
+                (com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestFragment instance) -> {
+                    instance.navigator = new navigation.AppNavigator(instance.requireActivity());
+                    // The form's activity holds the presenter the fragment shares.
+                    instance.presenterFactory = ((com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestActivity) instance.requireActivity()).presenterProvider;
+                    instance.resourceHelper = navigationManagerProvider.get();
+                    instance.fileViewer = new app.documents2.FilePreviewHelper();
+                }));
+        map.put(app.accessory.stage2.ValtaTroFragment.class, injectorFactory(
+                (app.accessory.stage2.ValtaTroFragment instance) -> {
+                    instance.setViewModelFactory(viewModelFactoryProvider.get());
+                    instance.setRequestDetailsFilter(new app.selection.SelectionFragmentFactory());
+                    instance.setPhoneSuffixInputFilter(new app.obligation.ui2.PhoneLengthInputFilter(new phone.PhoneUtil()));
+                    instance.setPhoneCharactersInputFilter(new app.obligation.ui2.PhoneNumberInputFilter(new phone.PhoneUtil()));
+                }));
+        map.put(app.medicinerequest.MedicineApprovalRequestFragment.class, injectorFactory(
+                (app.medicinerequest.MedicineApprovalRequestFragment instance) -> {
+                    instance.eventSink = navigationManagerProvider.get();
+                    instance.helper = juniperSessionStoreProvider.get();
+                    instance.filePreviewer = new app.documents2.FilePreviewHelper();
+                }));
         map.put(PdfPreviewActivity.class, injectorFactory(this::injectPdfPreviewActivity));
         map.put(PriteRixActivity.class, injectorFactory(this::injectPriteRixActivity));
+        map.put(com.renletix.obnetec.ui.melberen.views.MelbeRenActivity.class, injectorFactory(this::injectMelbeRenActivity));
+        map.put(app.visit.MelbeRenFragment.class, injectorFactory(this::injectMelbeRenFragment));
+        map.put(app.ui.dialog2.MelbeRenFragment.class, injectorFactory(this::injectMelbeRenConfirmFragment));
         map.put(SingleFamilyMemberPickerActivity.class, injectorFactory(this::injectSingleFamilyMemberPickerActivity));
         map.put(com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity.class, injectorFactory(
                 (com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity instance) -> {
@@ -843,6 +936,41 @@ public final class AppComponent {
                     instance.profileService = resourceHelperProvider.get();
                 }));
         map.put(TermsOfUseActivity.class, injectorFactory(this::injectTermsOfUseActivity));
+        map.put(com.renletix.obnetec.ui.details.update_details.UpdateDetailsActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.details.update_details.UpdateDetailsActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.fragmentInjector = fragmentInjector();
+                    instance.viewModel = new app.updatedetails.UpdateDetailsRemoteDataSource(new app.updatedetails.UpdateDetailsDataSources(
+                            (app.api.password.MemberApi) new app.di.MemberApiFactory(mobileRetrofitProvider).get(),
+                            (app.api.password.ForgotPasswordApi) new app.di.ForgotPasswordApiFactory(mobileRetrofitProvider).get(),
+                            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+                    instance.customerInfo = new familymembers2.GetAuthenticatedUserCustomerInfo(familyMembersRepositoryProvider.get(),
+                            juniperSessionStoreProvider.get(), new familymembers2.GetAuthenticatedUser());
+                    instance.errorManager = errorManagerProvider.get();
+                    instance.errorMapper = errorMapperProvider.get();
+                    instance.errorDisplayer = errorDialogPresenter();
+                    instance.presenter = new app.ui.base.FragmentPresenter(errorManagerProvider.get(), errorMapperProvider.get());
+                }));
+        map.put(com.renletix.obnetec.ui.mymaccabi.view.MyObnetecActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.mymaccabi.view.MyObnetecActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.resourceHelper = resourceHelperProvider.get();
+                    instance.fragmentInjector = fragmentInjector();
+                    instance.viewModelFactory = (viewmodel3.ViewModelFactory) viewModelFactoryProvider.get();
+                    instance.authenticatedUser = new familymembers2.GetAuthenticatedUser();
+                    instance.memberRemarksFetcher = new member.remarks.MemberRemarksFetcher((servertime.ServerTimeHolder) serverTimeHolderProvider.get(), familyMembersRepositoryProvider.get());
+                    instance.familyMembersInfo = familyMembersInfo();
+                    instance.errorManager = errorManagerProvider.get();
+                    instance.errorMapper = errorMapperProvider.get();
+                    instance.errorDialogPresenter = errorDialogPresenter();
+                }));
+        map.put(com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.fragmentInjector = fragmentInjector();
+                    instance.viewModelFactory = (viewmodel3.ViewModelFactory) viewModelFactoryProvider.get();
+                    instance.presenterFactory = errorDialogPresenter();
+                }));
         map.put(TytoActivityStateActivity.class, injectorFactory(this::injectTytoActivityStateActivity));
         map.put(TytoBridgeActivity.class, injectorFactory(this::injectTytoBridgeActivity));
         map.put(TytoRegistrationActivity.class, injectorFactory(this::injectTytoRegistrationActivity));
@@ -851,6 +979,7 @@ public final class AppComponent {
         map.put(ObnetecVideosActivity.class, injectorFactory(this::injectObnetecVideosActivity));
         map.put(VitalityActivity.class, injectorFactory(this::injectVitalityActivity));
         map.put(WellnessActivity.class, injectorFactory(this::injectWellnessActivity));
+        map.put(com.renletix.obnetec.videocall.waitingroom.view.VideoCallWaitingRoomActivity.class, injectorFactory(this::injectVideoCallWaitingRoomActivity));
         map.put(com.renletix.obnetec.ui.settings.view.SettingsActivity.class, injectorFactory(this::injectSettingsActivity));
         map.put(WhatsNewActivity.class, injectorFactory(this::injectWhatsNewActivity));
         map.put(ui.whatsnew.WhatsNewFragment.class, injectorFactory(this::injectWhatsNewFragment));
@@ -858,6 +987,7 @@ public final class AppComponent {
         map.put(com.renletix.obnetec.ui.onboarding.OnBoardingFragment.class, injectorFactory(this::injectOnBoardingFragment));
         map.put(YouTubeVideoActivity.class, injectorFactory(this::injectYouTubeVideoActivity));
         map.put(ZaldaRoActivity.class, injectorFactory(this::injectZaldaRoActivity));
+        map.put(com.renletix.obnetec.ui.zaldaro.webview.view.ZaldaRoWebViewActivity.class, injectorFactory(this::injectZaldaRoWebViewActivity));
         map.put(ZaldaRoAvailabilityCheckActivity.class, injectorFactory(this::injectZaldaRoAvailabilityCheckActivity));
         map.put(ElmeTixFragment.class, injectorFactory(this::injectElmeTixFragment));
         map.put(com.renletix.obnetec.ui.elmetix.view.ElmeTixActivity.class, injectorFactory(
@@ -890,6 +1020,28 @@ public final class AppComponent {
                     instance.keyboardTracker = new ui.input.OrientationAwareKeyboardTracker();
                 }));
         map.put(com.renletix.obnetec.ui.medications.tasks.MedicationsTasksActivity.class, injectorFactory(this::injectMedicationsTasksActivity));
+        map.put(com.renletix.obnetec.ui.inventory.view.CheckInventoryActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.inventory.view.CheckInventoryActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.setFragmentFactory(new app.fragments.AppFragmentFactory(navigationManagerProvider.get()));
+                    instance.setViewModelFactory(viewModelFactoryProvider.get());
+                    instance.setErrorDisplayer(errorDialogPresenter());
+                    instance.setDispatchingAndroidInjector(fragmentInjector());
+                }));
+        map.put(com.renletix.obnetec.ui.pharm.view.PharmActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.pharm.view.PharmActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.setDispatchingAndroidInjector((dagger.android.DispatchingAndroidInjector) fragmentInjector());
+                    instance.setViewModelFactory(viewModelFactoryProvider.get());
+                    instance.setErrorDialogPresenter(errorDialogPresenter());
+                    instance.setPharmManager(new app.pharmacy.PharmController(new app.pharmacy2.PharmacyRepositoryImpl(new app.solvirio.SolviRioHolder(
+                            new app.brabelix.SolviRioServiceHolder(mobileRetrofitProvider.get().create(app.api2.ExternalTokenService.class))))));
+                }));
+        map.put(pharm.ui.PharmacyChoiceFragment.class, injectorFactory(
+                (pharm.ui.PharmacyChoiceFragment instance) -> instance.setViewModelFactory(viewModelFactoryProvider.get())));
+        map.put(app.medication.MedicationsInfoValidFragment.class, injectorFactory(
+                (app.medication.MedicationsInfoValidFragment instance) -> instance.authenticatedUser = new familymembers2.GetAuthenticatedUser()));
+        map.put(com.renletix.obnetec.ui.medications.info.MedicationsInfoActivity.class, injectorFactory(this::injectMedicationsInfoActivity));
         map.put(com.renletix.obnetec.ui.medications.tasks.MedicationsTasksFragment.class, injectorFactory(
                 (com.renletix.obnetec.ui.medications.tasks.MedicationsTasksFragment instance) -> {
                     instance.viewBinder = new app.pharmacy.PharmController(new app.pharmacy2.PharmacyRepositoryImpl(new app.solvirio.SolviRioHolder(
@@ -908,6 +1060,8 @@ public final class AppComponent {
         map.put(TextInputFragment.class, injectorFactory(this::injectTextInputFragment));
         map.put(VaccinationGroupFragment.class, injectorFactory(this::injectVaccinationGroupFragment));
         map.put(WellnessFragment.class, injectorFactory(this::injectWellnessFragment));
+        map.put(appointment.details.AppointmentDetailsFragment.class, injectorFactory(this::injectAppointmentDetailsFragment));
+        map.put(app.solvazo.SolvaZoFragment.class, injectorFactory(this::injectSolvaZoFragment));
         map.put(com.renletix.obnetec.ui.settings.view.SettingsFragment.class, injectorFactory(
                 (com.renletix.obnetec.ui.settings.view.SettingsFragment instance) -> {
                     instance.setBiometricHelper(new app.common2.BiometricAuthHelper(resourceHelperProvider.get(), new familymembers2.GetAuthenticatedUser()));
@@ -964,8 +1118,41 @@ public final class AppComponent {
         map.put(com.renletix.obnetec.ui.rensarel.router.text_input.view.RouterTextInputFragment.class, injectorFactory(this::injectRouterTextInputFragment));
         map.put(app.lannerex.LanneRexAvailabilityFragment.class, injectorFactory(this::injectLanneRexAvailabilityFragment));
         map.put(com.renletix.obnetec.ui.covid19.recover.view.CoronaRecoveringApprovalActivity.class, injectorFactory(this::injectCoronaRecoveringApprovalActivity));
+        map.put(com.renletix.obnetec.ui.vaccinations.vaccinationscertificate.view.VaccinationsCertificateActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.vaccinations.vaccinationscertificate.view.VaccinationsCertificateActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.viewModelFactory = viewModelFactoryProvider.get();
+                    instance.errorDialogPresenter = errorDialogPresenter();
+                }));
         map.put(app.login.LoginContainerFragment.class, injectorFactory(this::injectLoginContainerFragment));
         map.put(com.renletix.obnetec.ui.login.LoginActivity.class, injectorFactory(this::injectLoginActivity));
+        map.put(com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoBridgeActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoBridgeActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.dispatchingAndroidInjector = fragmentInjector();
+                    instance.juniperSessionHolder = juniperSessionStoreProvider.get();
+                    instance.navigationManager = navigationManagerProvider.get();
+                }));
+        map.put(com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.dispatchingAndroidInjector = fragmentInjector();
+                    instance.viewModelFactory = viewModelFactoryProvider.get();
+                    instance.navigationManager = navigationManagerProvider.get();
+                    instance.appHelper = new helpers.AppHelper();
+                    instance.errorDialogPresenter = errorDialogPresenter();
+                }));
+        map.put(app.evrono.view.EvroNoFragment.class, injectorFactory((app.evrono.view.EvroNoFragment instance) -> {
+            instance.errorDialogFactory = new app.doctor3.ErrorDialogFactory();
+            instance.viewModelFactory = viewModelFactoryProvider.get();
+        }));
+        map.put(com.renletix.obnetec.ui.rensarel.views.RensaRelActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.rensarel.views.RensaRelActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+                    instance.fragmentInjector = fragmentInjector();
+                    instance.sessionManager = errorDialogPresenter();
+                }));
         map.put(com.renletix.obnetec.ui.associated_doctor.view.BrireRaActivity.class, injectorFactory(this::injectBrireRaActivity));
         return map;
     }
@@ -1199,9 +1386,54 @@ public final class AppComponent {
     }
 
     private void injectObligationRequestActivityV2(ObligationRequestActivityV2 instance) {
-        injectBaseActivity(instance);
+        injectAlvizoActivity(instance, new app.common2.TempFileCache(application));
         instance.setDispatchingAndroidInjector(fragmentInjector());
         instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.errorDialogPresenter = errorDialogPresenter();
+        instance.navigationManager = navigationManagerProvider.get();
+    }
+
+    /** The obligations service (referrals, codes, fields, places, preferred and exchangeable providers, drafts) as the obligation screens read it. */
+    private app.obligations.ObligationsDataSource obligationsDataSource() {
+        return new app.obligations.ObligationsDataSource(new obligations.providers.ObligationsRepository(
+                mobileRetrofitProvider.get().create(service.ObligationsService.class), new app.obligations.mapper.ObligationAndReferralsMapper(),
+                new app.obligations.mapper.TreatmentCodesMapper(), new app.obligations.mapper.TreatmentFieldsMapper(),
+                new app.obligations.mapper.PreferredProvidersMapper(), new app.obligations.mapper.PreferredEditProvidersMapper(),
+                new app.obligations.mapper.TreatmentPlacesMapper(), new app.obligations.mapper.ExchangeProviderMapper(),
+                (servertime.ServerTimeHolder) serverTimeHolderProvider.get()));
+    }
+
+    /** What every document-capture screen (AlvizoActivity) takes. */
+    private void injectAlvizoActivity(app.clicklisteners.AlvizoActivity instance, app.common2.TempFileCache fileCache) {
+        injectBaseActivity(instance);
+        instance.imageFileHolder = fileCache;
+        instance.dispatcher = errorManagerProvider.get();
+        instance.exceptionReporter = errorMapperProvider.get();
+        instance.androidInjector = fragmentInjector();
+        instance.alertDialogFactory = new app.dialogs.GenericDialogHelper((app.dialog.MessageDialogFactory) MessageDialogFactoryProvider.instance.get());
+        instance.dialogBuilder = new dialogs.FileSizeDialogFactory();
+        instance.navigator = new navigation.Navigator();
+        instance.errorDisplayer = errorDialogPresenter();
+        instance.presenter = new app.ui.base.FragmentPresenter(errorManagerProvider.get(), errorMapperProvider.get());
+    }
+
+    /** The medicine approval form; its presenter sends the request through the service-request calls. */
+    private void injectMedicineApprovalRequestActivity(com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestActivity instance) {
+        retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
+        app.common2.TempFileCache fileCache = new app.common2.TempFileCache(application);
+        injectAlvizoActivity(instance, fileCache);
+        instance.fragmentInjector = fragmentInjector();
+        instance.memberRepository = familyMembersRepositoryProvider.get();
+        instance.memberLoader = new member.remarks.MemberRemarksFetcher((servertime.ServerTimeHolder) serverTimeHolderProvider.get(), familyMembersRepositoryProvider.get());
+        instance.documentPicker = familyMembersColorsProvider.get();
+        instance.userSession = juniperSessionStoreProvider.get();
+        instance.medicineRepository = new app.servicerequest2.ServiceRequestRepositoryImpl(retrofit.create(app.api.ServiceRequestApi.class),
+                new app.servicerequest2.DocumentApiImpl(retrofit.create(app.api.DocumentApi.class)), fileCache);
+        instance.medicineDataSource = new app.pdf2.PdfCleanserImpl(retrofit.create(app.pdf.PdfCleanseApi.class));
+        instance.fileCache = fileCache;
+        instance.uploadManager = fileCache;
+        instance.analytics = errorManagerProvider.get();
+        instance.errorHandler2 = errorMapperProvider.get();
     }
 
     private void injectObligationRequestEditActivityV2(ObligationRequestEditActivityV2 instance) {
@@ -1216,6 +1448,29 @@ public final class AppComponent {
         instance.setDispatchingAndroidInjector(fragmentInjector());
         instance.setViewModelFactory(viewModelFactoryProvider.get());
         instance.setNavigator(errorDialogPresenter());
+    }
+
+    private void injectMelbeRenActivity(com.renletix.obnetec.ui.melberen.views.MelbeRenActivity instance) {
+        injectBaseActivity(instance);
+        instance.androidInjector = fragmentInjector();
+        instance.navigator = errorDialogPresenter();
+        instance.viewModelFactory = new viewmodel3.ViewModelFactory(viewModelFactoryProvider.get());
+        instance.memberRepository = familyMembersRepositoryProvider.get();
+        instance.customerInfoRepository = familyMembersColorsProvider.get();
+    }
+
+    private void injectMelbeRenFragment(app.visit.MelbeRenFragment instance) {
+        instance.holder = new melberen.data.MelbeRenDataSources(new melberen.remote.MelbeRenRemoteDataSource(
+                mobileRetrofitProvider.get().create(melberen.remote.MelbeRenApi.class)));
+        instance.resourceHelper = resourceHelperProvider.get();
+        instance.errorManager = errorManagerProvider.get();
+        instance.analytics = errorMapperProvider.get();
+    }
+
+    private void injectMelbeRenConfirmFragment(app.ui.dialog2.MelbeRenFragment instance) {
+        instance.patientInfo = resourceHelperProvider.get();
+        instance.sessionStore = errorManagerProvider.get();
+        instance.resourceProvider = errorMapperProvider.get();
     }
 
     private void injectPriteRixActivity(PriteRixActivity instance) {
@@ -1333,6 +1588,14 @@ public final class AppComponent {
         instance.setViewModelFactory(viewModelFactoryProvider.get());
     }
 
+    private void injectZaldaRoWebViewActivity(com.renletix.obnetec.ui.zaldaro.webview.view.ZaldaRoWebViewActivity instance) {
+        injectBaseActivity(instance);
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setAppServices(errorDialogPresenter());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setViewModelProvider(new redwebview.RedViewModelProvider());
+    }
+
     private void injectZaldaRoActivity(ZaldaRoActivity instance) {
         injectBaseActivity(instance);
         instance.setViewModelFactory((ViewModelFactory) viewModelFactoryProvider.get());
@@ -1406,6 +1669,24 @@ public final class AppComponent {
         instance.serverTimeHolder = (servertime.ServerTimeHolder) serverTimeHolderProvider.get();
     }
 
+    /** Prescription info: one timeline drug item's prescription (MedicationsApi) and its files. */
+    private void injectMedicationsInfoActivity(com.renletix.obnetec.ui.medications.info.MedicationsInfoActivity instance) {
+        injectBaseActivity(instance);
+        retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
+        ((app.ui.base.BasePresenterFragment) instance).errorDisplayer = errorDialogPresenter();
+        ((app.ui.base.BasePresenterFragment) instance).presenter = new app.ui.base.FragmentPresenter(errorManagerProvider.get(), errorMapperProvider.get());
+        instance.localStore = retrofit.create(app.api.DocumentApi.class);
+        instance.dataSource = retrofit.create(app.api.medications.MedicationsApi.class);
+        instance.analytics = familyMembersRepositoryProvider.get();
+        instance.pharmacyLookup = familyMembersColorsProvider.get();
+        instance.injector = fragmentInjector();
+        instance.stringProvider = errorManagerProvider.get();
+        instance.navigator = navigationManagerProvider.get();
+        instance.errorHandler = (servertime.ServerTimeHolder) serverTimeHolderProvider.get();
+        instance.resourceProvider = errorMapperProvider.get();
+        instance.appConfig = new app.common2.TempFileCache(application);
+    }
+
     private void injectContactUsFragment(app.contactus.ContactUsFragment instance) {
         instance.setViewModelFactory(viewModelFactoryProvider.get());
         instance.setPackageManagerProvider(new app.common2.PackageInfoProvider(application));
@@ -1458,6 +1739,17 @@ public final class AppComponent {
     }
 
     private void injectWellnessFragment(WellnessFragment instance) {
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+    private void injectVideoCallWaitingRoomActivity(com.renletix.obnetec.videocall.waitingroom.view.VideoCallWaitingRoomActivity instance) {
+        instance.setDispatchingAndroidInjector(fragmentInjector());
+        instance.setViewModelFactory(viewModelFactoryProvider.get());
+        instance.setAnalytics(errorDialogPresenter());
+    }
+    private void injectAppointmentDetailsFragment(appointment.details.AppointmentDetailsFragment instance) {
+        instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+    private void injectSolvaZoFragment(app.solvazo.SolvaZoFragment instance) {
         instance.setViewModelFactory(viewModelFactoryProvider.get());
     }
 
@@ -1539,6 +1831,8 @@ public final class AppComponent {
         instance.genderProvider = configurationManagerProvider.get().mobilityAccessories;
         instance.configProvider = errorMapperProvider.get();
         instance.sessionManager = errorManagerProvider.get();
+        instance.errorDisplayer = errorDialogPresenter();
+        ((app.ui.base.BasePresenterFragment) instance).presenter = new app.ui.base.FragmentPresenter(errorManagerProvider.get(), errorMapperProvider.get());
     }
 
     private void injectVisitSummaryActivity(com.renletix.obnetec.ui.visitsummary.views.VisitSummaryActivity instance) {

@@ -93,7 +93,7 @@ class TransitionToTytoWithFamilyViewModel
             shownMembers = family.filter { !accountIds.contains(it.idNumber) }
             selectedAtLoad = shownMembers.map { member -> accountPatients.any { it.idNumber == member.idNumber } }
             val toggles = shownMembers.mapIndexed { index, member ->
-                ToggleEntity(member.firstName, null, index.toLong(), selectedAtLoad[index], null)
+                ToggleEntity(member.idNumber, "${member.firstName} ${member.lastName}", index.toLong(), selectedAtLoad[index], null)
             }
             _uiState.value = TransitionToTytoWithFamilyUiState(
                 false,

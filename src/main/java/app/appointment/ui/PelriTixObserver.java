@@ -20,7 +20,7 @@ public final class PelriTixObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object obj) {
         // One class serves several observers and kind selects the event. Every value above 3
-        // rebuilds and republishes the setup state.
+        // (an hour was picked) opens the approval step with the chapter code.
         switch (this.kind) {
             case 0: {
                 Activity activity = this.owner.getActivity();
@@ -60,7 +60,7 @@ public final class PelriTixObserver implements Observer<Object> {
             }
             default: {
                 AppointmentSetupViewModel setupViewModel = this.owner.serviceProviderViewModelHolder;
-                setupViewModel.state.setValue(setupViewModel.buildState());
+                setupViewModel.closeScreenEvent.setValue(setupViewModel.resolveOfficeCode());
             }
         }
     }

@@ -46,7 +46,7 @@ public final class MelbeRenHandler implements Consumer {
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(melbeRenActivity, string);
                 // This reads requestCode after the map update, so a value taken from obj overrides
                 // the earlier one.
-                alertDialogBuilder.setIcon(melbeRenActivity.requestCode);
+                alertDialogBuilder.setColor(melbeRenActivity.requestCode);
                 alertDialogBuilder.buttonConfig = buttonConfigOfPrimary;
                 alertDialogBuilder.show();
                 break;

@@ -50,9 +50,10 @@ public final class ToolbarMessageObserver implements Observer<ObligationDialogDa
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(obligationActivity, obligationDialogData.message);
         dialogBuilder.buttonConfig = buttonConfig;
         Integer titleResId = obligationDialogData.titleResId;
-        // The title is optional. Without a resource id, only the message is set.
+        // The value is a colour (the member's, or the neutral card title colour), as the other
+        // toolbar observers hand it to setColor. Without one, only the message is set.
         if (titleResId != null) {
-            dialogBuilder.setTitle(titleResId.intValue());
+            dialogBuilder.setColor(titleResId);
         }
         dialogBuilder.show();
         // The toolbar title is looked up after show(), so focus is requested once the dialog is

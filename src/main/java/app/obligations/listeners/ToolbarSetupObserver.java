@@ -32,9 +32,10 @@ public final class ToolbarSetupObserver implements Observer<ObligationDialogData
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(obligationRequestActivityV2, obligationDialogData.message);
         alertDialogBuilder.buttonConfig = buttonConfig;
         Integer titleResId = obligationDialogData.titleResId;
-        // A null title resource leaves the dialog's title unset. The message is always used.
+        // The value is the member's colour (null when the colours map has none), as the other
+        // toolbar observers hand it to setColor. The message is always used.
         if (titleResId != null) {
-            alertDialogBuilder.setTitle(titleResId);
+            alertDialogBuilder.setColor(titleResId);
         }
         alertDialogBuilder.show();
         // The title is focused only after show() has been called.

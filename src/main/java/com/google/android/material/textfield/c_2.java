@@ -79,11 +79,17 @@ public final class c_2 implements View.OnClickListener {
                     }
                     return;
                 }
+                case 9:
+                    // The recent-doctors adapter's change-doctor text: the fragment's onCancel
+                    // checks whether the member may change the doctor.
+                    if (((app.evrono.view.EvroNoAdapter) target).listener != null) {
+                        ((app.evrono.view.EvroNoAdapter) target).listener.onCancel();
+                    }
+                    return;
                 default:
                     // Body lost (kind 4, a disclaimer dialog's link; 7 and 12, change and cancel
-                    // buttons of appointment screens; 9, the adapter's change-doctor text; 14, a
-                    // summary header; 19, a search link button): nothing in the code tells what
-                    // they do.
+                    // buttons of appointment screens; 14, a summary header; 19, a search link
+                    // button): nothing in the code tells what they do.
                     return;
             }
         } finally {

@@ -79,9 +79,9 @@ public class SplashActivity extends CallbackActivity implements FragmentInjector
         viewModel = model;
         // Making the view model starts loading the start-up data (SplashViewModel's constructor).
 
-        viewModel.onboardingEvent.observe(this, new SplashStateObserver(this, 0));
+        viewModel.onboardingEvent.observe(this, new SplashRouteObserver(this, 0));
         viewModel.whatsNewEvent.observe(this, new SplashWhatsNewObserver(this, 0));
-        viewModel.navigateEvent.observe(this, new SplashRouteObserver(this, 0));
+        viewModel.navigateEvent.observe(this, new SplashStateObserver(this, 0));
         viewModel.statusLiveData.observe(this, new SplashStateObserver(this, 1));
         viewModel.finishEvent.observe(this, new SplashWhatsNewObserver(this, 1));
         viewModel.errorEvent.observe(this, new SplashRouteObserver(this, 1));

@@ -148,7 +148,7 @@ public class MedicationsTasksActivity extends BasePresenterFragment implements H
         ButtonConfig defaultConfig = ButtonConfig.ofPrimary(this);
         AlertDialogBuilder builder = new AlertDialogBuilder(this, formattedMessage);
         builder.buttonConfig = defaultConfig;
-        builder.setTitle(dialogTitleRes);
+        builder.setColor(dialogTitleRes);
         builder.show();
     }
 
