@@ -19,9 +19,13 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.obnetec.videocall.notification.NotificationsService;
+import com.obnetec.videocall.ui.VideoCallActivity;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.pushmessages.firebase.service.MyFirebaseMessagingService;
 import com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity;
+import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
+import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoBridgeActivity;
 import com.renletix.obnetec.ui.childcallcenter.views.ChildCallCenterActivity;
 import com.renletix.obnetec.ui.contactus.view.ContactUsActivity;
 import com.renletix.obnetec.ui.covid19.servicesandinfo.view.Covid19Activity;
@@ -29,6 +33,7 @@ import com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity;
 import com.renletix.obnetec.ui.login.LoginActivity;
 import com.renletix.obnetec.ui.login.otp.pincode.view.PinCodeActivity;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
+import com.renletix.obnetec.ui.medications.info.MedicationsInfoActivity;
 import com.renletix.obnetec.ui.mydocuments.view.MyDocumentsActivity;
 import com.renletix.obnetec.ui.pelritix.views.PelriTixActivity;
 import com.renletix.obnetec.ui.singlefamilymemberpicker.SingleFamilyMemberPickerActivity;
@@ -36,6 +41,7 @@ import com.renletix.obnetec.ui.splash.SplashActivity;
 import com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundRequestTopicSelectionActivity;
 import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity;
+import com.renletix.obnetec.ui.vaccinations.view.VaccinationsActivity;
 import com.renletix.obnetec.ui.whatsnew.WhatsNewActivity;
 import com.squareup.picasso.PicassoProvider;
 
@@ -46,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Infosec;
@@ -180,6 +187,46 @@ public class StartJobsTest {
         assertEquals(AppointmentsSubMenuActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
+    /**
+     * J012's drugs tab, J045, J031 and J053: a signed-in member's prescriptions on the timeline open their details,
+     * her recent doctors list, and her vaccinations list by group. The screen is a phone's (the timeline's list
+     * takes the height that its header leaves).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void signedInMemberSeesPrescriptionsRecentDoctorsAndVaccinations() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        scrollTo(main, R.id.drawer_recycler_view, "Medications");
+        tap(main, "Medications");
+        Intent signIn = next(main);
+        Activity login = signIn(login(signIn));
+        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity records = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
+        draw(records);
+        tap(records, "\u05d3\u05e0\u05d4");
+        runUntil(() -> scrollTo(records, R.id.timeline_recycler, "Atorvastatin 20 mg") != null, 100);
+        tap(records, "Atorvastatin 20 mg");
+        Activity prescription = Robolectric.buildActivity(MedicationsInfoActivity.class, next(records)).setup().get();
+        assertNotNull(awaitShown(prescription, showing("One tablet each evening")));
+
+        main.findViewById(R.id.menu_button).performClick();
+        scrollTo(main, R.id.drawer_recycler_view, "Recent doctors bridge");
+        tap(main, "Recent doctors bridge");
+        Activity bridge = Robolectric.buildActivity(EvroNoBridgeActivity.class, next(main)).setup().get();
+        Activity doctors = Robolectric.buildActivity(EvroNoActivity.class, next(bridge)).setup().get();
+        assertNotNull(awaitShown(doctors, showing("\u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df")));
+
+        main.findViewById(R.id.menu_button).performClick();
+        scrollTo(main, R.id.drawer_recycler_view, "Vaccinations");
+        tap(main, "Vaccinations");
+        tap(main, "Vaccinations certificate");
+        Activity hub = Robolectric.buildActivity(Covid19Activity.class, next(main)).setup().get();
+        shown(hub, R.id.vaccinationsPerformedButton).performClick();
+        Activity vaccinations = Robolectric.buildActivity(VaccinationsActivity.class, pickDana(hub)).setup().get();
+        assertNotNull(awaitShown(vaccinations, showing("Corona")));
+    }
+
     /** J014 and J015 from the login screen to a signed-in member; returns the closed login screen. */
     private Activity signIn(Activity login) throws Exception {
         // J014: the sign-in by a one-time code checks the member at the sign-in service and sends the code.
@@ -225,6 +272,8 @@ public class StartJobsTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.menu_button).performClick();
         search(main, "call");
+        // The drawer filters after a pause.
+        runUntil(() -> find(main.getWindow().getDecorView(), showing("Lab results")) == null, 100);
         assertNull(find(main.getWindow().getDecorView(), showing("Lab results")));
         tap(main, "Contact us call center");
         Activity contactUs = Robolectric.buildActivity(ContactUsActivity.class, next(main)).setup().get();
@@ -286,6 +335,23 @@ public class StartJobsTest {
         Intent tapped = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tapped.getComponent().getClassName());
         assertTrue(tapped.toUri(0), tapped.toUri(0).contains("bookDoctor"));
+    }
+
+    /** J083 and J084: a video-call push starts the ringing service, whose full-screen screen shows who calls. */
+    @Test
+    public void videoCallPushRingsAndShowsTheCaller() throws Exception {
+        RemoteMessage message = new RemoteMessage.Builder("stand-in@fcm.googleapis.com").addData("PushType", "1")
+                .addData("practioner_fname", "Noa").addData("practioner_lname", "Ben David").addData("practioner_degree", "Dr.")
+                .addData("zoom_link", "https://zoom.example/j/1").addData("specialization", "Dermatology").build();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
+        Intent ringing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(NotificationsService.class.getName(), ringing.getComponent().getClassName());
+        Robolectric.buildService(NotificationsService.class, ringing).create().startCommand(0, 1);
+        java.util.List<Notification> posted = shadowOf(RuntimeEnvironment.getApplication()
+                .getSystemService(NotificationManager.class)).getAllNotifications();
+        Intent call = shadowOf(posted.get(posted.size() - 1).fullScreenIntent).getSavedIntent();
+        Activity screen = Robolectric.buildActivity(VideoCallActivity.class, call).setup().get();
+        assertNotNull(awaitShown(screen, showing("Dr. Noa Ben David")));
     }
 
     private static void search(Activity main, String text) throws InterruptedException {
