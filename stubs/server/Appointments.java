@@ -1,4 +1,4 @@
-// Stand-in for the ESB appointment service (esbapi/mac/v1 members' future appointments, one future appointment, free slots, visit types and instructions, eligibility, booking (by slot id or by the approval screen's set), moving, cancelling, the switch-it match count, and the service providers' details, the providers of a member's past appointments, and whether the member may change the family doctor): providers with their hours and visit types, and the first booked appointments, from seed/appointments.json; bookings kept in memory. A slot's id is "{provider_id}-{yyyyMMddHHmm}".
+// Stand-in for the ESB appointment service (esbapi/mac/v1 members' future appointments, one future appointment, free slots, visit types and instructions, eligibility, booking (by slot id or by the approval screen's set), moving, cancelling, the switch-it match count, and the service providers' details, the providers of a member's past appointments, whether the member may change the family doctor, and the documents indication of booked appointments); past visits as timeline documents for Sync; a seed booking marked "subsidiary" is served with its clinic's name and no id: providers with their hours and visit types, and the first booked appointments, from seed/appointments.json; bookings kept in memory. A slot's id is "{provider_id}-{yyyyMMddHHmm}".
 package server;
 
 import com.google.gson.JsonArray;
@@ -49,6 +49,10 @@ public final class Appointments {
     private final List<JsonObject> providers = new ArrayList<>();
     /** Appointment id → booking. */
     private final Map<String, Booking> bookings = new LinkedHashMap<>();
+    /** Ids of the bookings made at a subsidiary clinic (seed "subsidiary"): served with the clinic's name and without an appointment id. */
+    private final java.util.Set<String> subsidiary = new java.util.HashSet<>();
+    /** Booking id → the id of the visit summary (seed "visit", in seed/member_services.json) of a past visit that has one. */
+    private final Map<String, String> visits = new LinkedHashMap<>();
     private int next = 1000;
 
     public Appointments(Members members) throws IOException {
@@ -61,7 +65,13 @@ public final class Appointments {
             JsonObject a = e.getAsJsonObject();
             JsonObject provider = provider(a.get("provider_id").getAsString());
             LocalDateTime time = LocalDate.now().plusDays(a.get("days_ahead").getAsLong()).atTime(LocalTime.parse(a.get("time").getAsString()));
-            book(members.find(a.get("member").getAsString()), provider, visitType(provider, a.get("visit_type").getAsString()), time);
+            Booking booked = book(members.find(a.get("member").getAsString()), provider, visitType(provider, a.get("visit_type").getAsString()), time);
+            if (a.has("subsidiary") && a.get("subsidiary").getAsBoolean()) {
+                subsidiary.add(booked.id);
+            }
+            if (a.has("visit")) {
+                visits.put(booked.id, a.get("visit").getAsString());
+            }
         }
     }
 
@@ -79,6 +89,7 @@ public final class Appointments {
         server.on("PUT", MEMBER + "/update", call -> move(call, approvalBody(call)));
         server.on("PUT", MEMBER + "/same_field", this::sameField);
         server.on("GET", MEMBER + "/visit_instructions", this::visitInstructions);
+        server.on("POST", "esbapi/mac/v1/appointments/documents/indication", this::documentsIndication);
         server.on("POST", "esbapi/mac/v1/service_providers/details", this::providerDetails);
         server.on("GET", MEMBER + "/recent_practitioners", this::recent);
         server.on("GET", "esbapi/mac/v1/members/(\\d+)/(\\d+)/associated_doctor/change_eligibility", this::changeEligibility);
@@ -148,7 +159,11 @@ public final class Appointments {
         found.sort((a, b) -> a.time.compareTo(b.time));
         for (Booking b : found) {
             JsonObject a = new JsonObject();
-            a.addProperty("id", b.id);
+            if (subsidiary.contains(b.id)) {
+                a.add("subsidiaryName", b.provider.get("subsidiary_name"));
+            } else {
+                a.addProperty("id", b.id);
+            }
             a.addProperty("memberIdCode", b.member.get("member_id_code").getAsInt());
             a.addProperty("memberId", b.member.get("member_id").getAsString());
             a.addProperty("date", iso(b.time));
@@ -731,6 +746,54 @@ public final class Appointments {
         inner.add("specific_visits_instruction", instructions(provider));
         JsonObject answer = new JsonObject();
         answer.add("specific_visits_instructions", inner);
+        return new StandInServer.Answer(200, answer.toString());
+    }
+
+    /**
+     * The member's past visits as timeline previous-appointment documents (doc type 1, object type "S": a practitioner with
+     * his employee number as pernr; one with a visit summary names it as its appointment id), by document id.
+     */
+    synchronized Map<String, JsonObject> timelineDocuments(JsonObject member) {
+        Map<String, JsonObject> documents = new LinkedHashMap<>();
+        for (Booking b : bookings.values()) {
+            if (b.member == member && b.time.isBefore(LocalDateTime.now())) {
+                JsonObject doc = new JsonObject();
+                doc.addProperty("doc_type_id", 1);
+                doc.addProperty("member_id", member.get("member_id").getAsString());
+                doc.addProperty("member_id_code", member.get("member_id_code").getAsInt());
+                doc.addProperty("appointment_id", visits.getOrDefault(b.id, b.id));
+                doc.addProperty("appointment_date", b.time.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+                doc.addProperty("service_provider_name", name(b.provider));
+                doc.add("service_provider_title", b.provider.get("provider_role"));
+                doc.add("service_name", b.visitType.get("description"));
+                doc.addProperty("object_type", "S");
+                doc.addProperty("object_id", b.provider.get("object_id").getAsLong());
+                doc.addProperty("pernr", b.provider.get("employee_id").getAsLong());
+                doc.addProperty("has_summery_file", visits.containsKey(b.id));
+                doc.addProperty("is_read", false);
+                doc.addProperty("is_advertised", false);
+                documents.put("appointment-" + b.id, doc);
+            }
+        }
+        return documents;
+    }
+
+    /** One entry for each booked appointment that the body's appointment_id list names (no documents are kept, so docs_indication is "0"). */
+    synchronized StandInServer.Answer documentsIndication(StandInServer.Call call) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement id : JsonParser.parseString(call.body).getAsJsonObject().getAsJsonArray("appointment_id")) {
+            if (bookings.containsKey(id.getAsString())) {
+                JsonObject messages = new JsonObject();
+                messages.addProperty("code", "00");
+                messages.addProperty("message", "");
+                messages.addProperty("type", "I");
+                JsonObject item = new JsonObject();
+                item.add("appointment_id", id);
+                item.addProperty("docs_indication", "0");
+                item.add("messages", messages);
+                answer.add(item);
+            }
+        }
         return new StandInServer.Answer(200, answer.toString());
     }
 }

@@ -22,14 +22,15 @@ public final class Servers {
         labs.register(server);
         ServiceRequests serviceRequests = server.keep(new ServiceRequests(members));
         Prescriptions prescriptions = new Prescriptions(members, gateway);
-        new Sync(gateway, members, labs, serviceRequests, prescriptions).register(server);
+        Appointments appointments = server.keep(new Appointments(members));
+        new Sync(gateway, members, labs, serviceRequests, prescriptions, appointments).register(server);
         new Approvals(members).register(server);
         serviceRequests.register(server);
-        Appointments appointments = server.keep(new Appointments(members));
         appointments.register(server);
         new VideoVisits(members, gateway, appointments).register(server);
         server.keep(new MemberServices(members, gateway)).register(server);
         new Router().register(server);
+        new Inquiries(members).register(server);
         server.keep(new Obligations(members)).register(server);
         new ShortLinks().register(server);
         new Documents(members, gateway).register(server);

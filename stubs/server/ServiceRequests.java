@@ -1,4 +1,4 @@
-// Stand-in for the ESB service-request service (esbapi/mac/v1 .../service_requests, their documents, application types, store orders, the cases a sent request opens and max_payments): requests, documents and cases kept in memory, starting with the seed's requests (made and sent as the app makes and sends them); application types (the type codes the forms send: 1 obligation, 3 medicine, 4 refund, each with the case type a sent request opens) and statuses from seed/service_requests.json. It also gives Sync the timeline documents of a member's drafts and cases.
+// Stand-in for the ESB service-request service (esbapi/mac/v1 .../service_requests, their documents, application types, store orders, the cases a sent request opens and max_payments): requests, documents and cases kept in memory, starting with the seed's requests (made and sent as the app makes and sends them); application types (the type codes the forms send: 1 obligation, 3 medicine, 4 refund, each with the case type a sent request opens) and statuses from seed/service_requests.json. A seed request's "decision" closes its case (subject code, status, the obligation given). It also gives Sync the timeline documents of a member's drafts and cases.
 package server;
 
 import com.google.gson.JsonArray;
@@ -40,8 +40,28 @@ public final class ServiceRequests {
             JsonObject request = make(members.find(body.get("member").getAsString()), applicationType(body.get("type").getAsInt()), body);
             if (body.get("sent").getAsBoolean()) {
                 send(request);
+                if (body.has("decision")) {
+                    decide(cases.get("CS" + next), body.getAsJsonObject("decision"));
+                }
             }
         }
+    }
+
+    /**
+     * Closes a case with the seed's decision: its subject code, status and, for an obligation, the obligation it gave
+     * (ExtendedProperties.Obligation; ExpiresOn and TreatmentDate are days from today).
+     */
+    private void decide(JsonObject item, JsonObject decision) {
+        item.add("SubjectCode", decision.get("subject_code"));
+        status(item, decision.get("status").getAsString());
+        item.addProperty("IsFinalStatus", true);
+        JsonObject obligation = decision.getAsJsonObject("obligation").deepCopy();
+        for (String key : new String[] {"ExpiresOn", "TreatmentDate"}) {
+            obligation.addProperty(key, LocalDateTime.now().toLocalDate().plusDays(obligation.get(key).getAsLong()).atStartOfDay().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        }
+        JsonObject extended = new JsonObject();
+        extended.add("Obligation", obligation);
+        item.add("ExtendedProperties", extended);
     }
 
     /** The timeline documents (doc type 5) of the member's requests: a draft as a ServiceRequest, a sent request as its case. */

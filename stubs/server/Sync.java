@@ -1,4 +1,4 @@
-// Stand-in for the timeline sync gateway's sign-in calls (GET CouchBase/SyncGateway/Session, GET dal/api/v1/timeline/security/encryption_key/{code}/{id}): a sync session for the signed-in member, named in response headers, and one encryption key a member, made on first use. Of replication it serves the pull's GET CouchBase/SyncGateway/{id}Timeline/_changes: for the sync session in the SyncGatewaySession header, the timeline documents of the member and his family (their lab requests, from Labs, their service requests and cases, from ServiceRequests, and their prescriptions, from Prescriptions); and GET CouchBase/SyncGateway/{id}Public/_changes: for the public session in the SyncGatewayPublicSession header, the addresses database's documents, one city and one streets list for each city of the seed members' addresses.
+// Stand-in for the timeline sync gateway's sign-in calls (GET CouchBase/SyncGateway/Session, GET dal/api/v1/timeline/security/encryption_key/{code}/{id}): a sync session for the signed-in member, named in response headers, and one encryption key a member, made on first use. Of replication it serves the pull's GET CouchBase/SyncGateway/{id}Timeline/_changes: for the sync session in the SyncGatewaySession header, the timeline documents of the member and his family (their lab requests, from Labs, their service requests and cases, from ServiceRequests, their prescriptions, from Prescriptions, and their past visits, from Appointments); and GET CouchBase/SyncGateway/{id}Public/_changes: for the public session in the SyncGatewayPublicSession header, the addresses database's documents, one city and one streets list for each city of the seed members' addresses.
 package server;
 
 import com.google.gson.JsonObject;
@@ -21,13 +21,15 @@ public final class Sync {
 
     private final ServiceRequests serviceRequests;
     private final Prescriptions prescriptions;
+    private final Appointments appointments;
 
-    public Sync(Gateway gateway, Members members, Labs labs, ServiceRequests serviceRequests, Prescriptions prescriptions) {
+    public Sync(Gateway gateway, Members members, Labs labs, ServiceRequests serviceRequests, Prescriptions prescriptions, Appointments appointments) {
         this.gateway = gateway;
         this.members = members;
         this.labs = labs;
         this.serviceRequests = serviceRequests;
         this.prescriptions = prescriptions;
+        this.appointments = appointments;
     }
 
     public void register(StandInServer server) {
@@ -115,6 +117,7 @@ public final class Sync {
             Map<String, JsonObject> timeline = new java.util.LinkedHashMap<>(labs.timelineDocuments(reader));
             timeline.putAll(serviceRequests.timelineDocuments(reader));
             timeline.putAll(prescriptions.timelineDocuments(reader));
+            timeline.putAll(appointments.timelineDocuments(reader));
             for (Map.Entry<String, JsonObject> document : timeline.entrySet()) {
                 JsonObject doc = document.getValue().deepCopy();
                 doc.addProperty("_id", document.getKey());

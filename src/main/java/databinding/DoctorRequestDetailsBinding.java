@@ -278,7 +278,7 @@ public final class DoctorRequestDetailsBinding extends AppointmentDetailsBaseBin
             this.footerDivider.setVisibility(visibility);
         }
         // The included binding runs every pass, even when nothing here changed.
-        this.actionsBinding.executePendingBindings();
+        executeBindingsOn(this.actionsBinding);
     }
 
     @Override

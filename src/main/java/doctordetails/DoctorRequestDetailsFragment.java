@@ -63,7 +63,7 @@ public final class DoctorRequestDetailsFragment extends Fragment implements Cont
         Bundle args = requireArguments();
         viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ViewDoctorRequestDetailsViewModel.class);
         fragmentViewModel = new ViewModelProvider(this, new ViewDoctorRequestDetailsFragmentViewModel.ViewModelFactory(
-                args.getInt("ARG_REQUEST_ID"), args.getString("ARG_MEMBER_ID"), args.getInt("ARG_MEMBER_ID_CODE"),
+                args.getInt("ARG_MEMBER_ID_CODE"), args.getString("ARG_MEMBER_ID"), args.getInt("ARG_REQUEST_ID"),
                 approvalUseCase, getResources(), errorManager, errorMapper,
                 args.getBoolean("EXTRA_IS_READ_STATE"), args.getInt("EXTRA_REQUEST_STATUS_CODE")))
                 .get(ViewDoctorRequestDetailsFragmentViewModel.class);
@@ -78,13 +78,11 @@ public final class DoctorRequestDetailsFragment extends Fragment implements Cont
         vm.navigateBackEvent.observe(getViewLifecycleOwner(), new FragmentUiObserver(this, 0));
         vm.errorEvent.observe(getViewLifecycleOwner(), new FragmentUiObserver(this, 1));
         vm.loadingState.observe(getViewLifecycleOwner(), new FragmentUiObserver(this, 2));
-        // The details are mapped once per fragment view model; a re-created view gets uiModel again.
+        // The details are fetched once per fragment view model; a re-created view gets uiModel again.
         if (vm.uiModel.getValue() == null) {
-            viewModel.requestDetails.observe(getViewLifecycleOwner(), details -> {
-                if (details != null && fragmentViewModel.uiModel.getValue() == null) {
-                    fragmentViewModel.handleRequestDetails(details);
-                }
-            });
+            vm.disposables.add(approvalUseCase.fetchRequestDetails(vm.requestId, vm.requestCode, vm.memberId, false)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new app.doctorrequest.FragmentDetailsConsumer(vm, 0), new app.doctorrequest.FragmentDetailsConsumer(vm, 1)));
         }
     }
 

@@ -76,8 +76,8 @@ public final class UpdatePersonalDetailsViewModel extends PersonalDetailsViewMod
         handleError(throwable, app.errordialog.ErrorDialogAction.DISMISS_ONLY);
     }
 
-    public UpdatePersonalDetailsViewModel(MemberContact contact, UpdateDetailsRemoteDataSource detailsRepository, AddressDataSource citiesRepository, AddressDataSource streetsRepository, Scheduler schedulerProvider, ResourceHelper resourceProvider, BiLogger analyticsTracker, PhoneNumberValidator phoneValidator, EmailValidator emailValidator, ErrorMapper errorMapper) {
-        super(contact, citiesRepository, resourceProvider, null, errorMapper, null, null, new ProfileMapper(), null, null);
+    public UpdatePersonalDetailsViewModel(MemberContact contact, UpdateDetailsRemoteDataSource detailsRepository, AddressDataSource citiesRepository, AddressDataSource streetsRepository, Scheduler schedulerProvider, ResourceHelper resourceProvider, BiLogger analyticsTracker, PhoneNumberValidator phoneValidator, EmailValidator emailValidator, ErrorMapper errorMapper, validation.Validator validator) {
+        super(contact, citiesRepository, resourceProvider, null, errorMapper, null, null, new ProfileMapper(), validator, null);
         this.remoteDataSource = detailsRepository;
         this.streetsRepository = streetsRepository;
         this.schedulerProvider = schedulerProvider;
@@ -139,8 +139,9 @@ public final class UpdatePersonalDetailsViewModel extends PersonalDetailsViewMod
         public final PhoneNumberValidator phoneValidator;
         public final EmailValidator emailValidator;
         public final ErrorMapper errorMapper;
+        public final validation.Validator validator;
 
-        public Factory(MemberContact contact, UpdateDetailsRemoteDataSource detailsRepository, AddressDataSource citiesRepository, AddressDataSource streetsRepository, Scheduler schedulerProvider, ResourceHelper resourceProvider, BiLogger analyticsTracker, PhoneNumberValidator phoneValidator, EmailValidator emailValidator, ErrorMapper errorMapper) {
+        public Factory(MemberContact contact, UpdateDetailsRemoteDataSource detailsRepository, AddressDataSource citiesRepository, AddressDataSource streetsRepository, Scheduler schedulerProvider, ResourceHelper resourceProvider, BiLogger analyticsTracker, PhoneNumberValidator phoneValidator, EmailValidator emailValidator, ErrorMapper errorMapper, validation.Validator validator) {
             this.contact = contact;
             this.detailsRepository = detailsRepository;
             this.citiesRepository = citiesRepository;
@@ -151,11 +152,12 @@ public final class UpdatePersonalDetailsViewModel extends PersonalDetailsViewMod
             this.phoneValidator = phoneValidator;
             this.emailValidator = emailValidator;
             this.errorMapper = errorMapper;
+            this.validator = validator;
         }
 
         @Override
         public final <T extends ViewModel> T create(Class<T> modelClass) {
-            return (T) new UpdatePersonalDetailsViewModel(contact, detailsRepository, citiesRepository, streetsRepository, schedulerProvider, resourceProvider, analyticsTracker, phoneValidator, emailValidator, errorMapper);
+            return (T) new UpdatePersonalDetailsViewModel(contact, detailsRepository, citiesRepository, streetsRepository, schedulerProvider, resourceProvider, analyticsTracker, phoneValidator, emailValidator, errorMapper, validator);
         }
     }
 }

@@ -5,6 +5,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.filter.FilterItemProvider;
 import app.timeline2.BottomSheetItem;
 import app.timeline2.TestResultBottomSheetItem;
 import app.timeline2.TimelineBottomSheetItem;
@@ -13,7 +14,9 @@ import app.timeline2.TimelineEntity;
 import app.timeline2.TimelineFilterType;
 
 /**
- * Builds a category's type filter choices. Test results: one unselected TestResultBottomSheetItem
+ * Builds a category's type filter choices. Test results: first (for the type list, showPending off)
+ * FilterItemProvider's all results (18), irregular results (20) and tracked tests (28), which
+ * DetailViewModel.selectFilter and selectType act on; then one unselected TestResultBottomSheetItem
  * (the type DetailViewModel.selectFilter reads for that tab) per distinct entity title of that
  * category, in first-seen order, numbered from 1; an entity with a status is still pending and is
  * counted only while showPending is set. Any other category: one TimelineBottomSheetItem per
@@ -22,6 +25,11 @@ import app.timeline2.TimelineFilterType;
  */
 public final class RequirementsListMapper {
     public boolean showPending;
+    public final FilterItemProvider filterItemProvider;
+
+    public RequirementsListMapper(FilterItemProvider filterItemProvider) {
+        this.filterItemProvider = filterItemProvider;
+    }
 
     public final List<BottomSheetItem> mapItems(TimelineCategory type, List<TimelineEntity> entities) {
         if (type != TimelineCategory.TEST_RESULTS) {
@@ -45,7 +53,11 @@ public final class RequirementsListMapper {
                 }
             }
         }
-        List<BottomSheetItem> items = new ArrayList<>(titles.size());
+        List<BottomSheetItem> items = new ArrayList<>();
+        for (int filterId : showPending ? new int[0] : new int[]{18, 20, 28}) {
+            app.timeline.TimelineBottomSheetFilterItem fixed = filterItemProvider.findItem(filterId);
+            items.add(new TestResultBottomSheetItem(fixed.filterId, fixed.filterTitle, false, fixed.typeCode));
+        }
         int filterId = 1;
         for (String title : titles) {
             items.add(new TestResultBottomSheetItem(filterId++, title, false));

@@ -5,16 +5,22 @@ import com.renletix.obnetec.R;
 import requests.RequirementsListMapper;
 
 /**
- * The timeline's unread counters as NotificationCounts reads them: a primary and a secondary
- * count, each with its alternate (NotificationCounts' flag picks it).
+ * The values NotificationCounts hands ResultsConsumer for the test results tab (a primary and a
+ * secondary one, each with its alternate; NotificationCounts' flag picks it): DialogAction.COMBINER
+ * makes the secondary the type sheet's title string and the primary its icon, the alternates the
+ * year sheet's.
  */
 public final class TimelineCounters {
-    public int primaryCount;
-    public int alternatePrimaryCount;
-    public int secondaryCount;
-    public int alternateSecondaryCount;
+    public int primaryCount = R.drawable.labs_sdk_test_results_filter_icon;
+    public int alternatePrimaryCount = R.drawable.labs_sdk_test_results_filter_icon;
+    public int secondaryCount = R.string.filter_label;
+    public int alternateSecondaryCount = R.string.filter_label;
     /** Builds each category's type filter choices for the bottom sheet. */
-    public final RequirementsListMapper requirementsMapper = new RequirementsListMapper();
+    public final RequirementsListMapper requirementsMapper;
+
+    public TimelineCounters(app.filter.FilterItemProvider filterItemProvider) {
+        requirementsMapper = new RequirementsListMapper(filterItemProvider);
+    }
     /*
      * Per category tab (ResultsConsumer, by TimelineCategory ordinal; 3 is test results, built
      * apart): *CategoryCount is the tab's title string and *CategoryItems its icon drawable.

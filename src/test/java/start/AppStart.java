@@ -55,6 +55,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // Binding one of the app's own services creates it and hands its onBind binder over, as Android does.
+        System.setProperty("robolectric.bindRealServices", "true");
         // The app's servers run on this machine; the "debug_endpoint" setting points the app at them.
         StandInServer server = Servers.start();
         RuntimeEnvironment.getApplication().getSharedPreferences("obnetec_online", 0).edit()

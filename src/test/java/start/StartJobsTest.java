@@ -34,6 +34,8 @@ import com.renletix.obnetec.ui.login.LoginActivity;
 import com.renletix.obnetec.ui.login.otp.pincode.view.PinCodeActivity;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
 import com.renletix.obnetec.ui.medications.info.MedicationsInfoActivity;
+import com.renletix.obnetec.ui.melberen.views.MelbeRenActivity;
+import com.renletix.obnetec.ui.melvirel.MelviRelActivity;
 import com.renletix.obnetec.ui.mydocuments.view.MyDocumentsActivity;
 import com.renletix.obnetec.ui.pelritix.views.PelriTixActivity;
 import com.renletix.obnetec.ui.singlefamilymemberpicker.SingleFamilyMemberPickerActivity;
@@ -42,6 +44,7 @@ import com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundReq
 import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity;
 import com.renletix.obnetec.ui.vaccinations.view.VaccinationsActivity;
+import com.renletix.obnetec.ui.wellness.view.WellnessActivity;
 import com.renletix.obnetec.ui.whatsnew.WhatsNewActivity;
 import com.squareup.picasso.PicassoProvider;
 
@@ -101,6 +104,12 @@ public class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.bubbles_container).getVisibility());
 
+        // J092: the home's wellness bubble lists the tips that the app's configuration holds.
+        scrollTo(main, R.id.bubbles_list, "\u05d0\u05d5\u05e8\u05d7 \u05d7\u05d9\u05d9\u05dd \u05d1\u05e8\u05d9\u05d0");
+        tap(main, "\u05d0\u05d5\u05e8\u05d7 \u05d7\u05d9\u05d9\u05dd \u05d1\u05e8\u05d9\u05d0");
+        Activity wellness = Robolectric.buildActivity(WellnessActivity.class, next(main)).setup().get();
+        assertNotNull(awaitShown(wellness, showing("Eat well")));
+
         // J009: a drawer item that needs sign-in opens the login first.
         main.findViewById(R.id.menu_button).performClick();
         tap(main, "Lab results");
@@ -149,7 +158,6 @@ public class StartJobsTest {
         Intent family = next(activity);
         assertEquals(SingleFamilyMemberPickerActivity.class.getName(), family.getComponent().getClassName());
         Activity picker = Robolectric.buildActivity(SingleFamilyMemberPickerActivity.class, family).setup().get();
-        draw(picker);
         assertNotNull(awaitShown(picker, showing("\u05d9\u05d5\u05d0\u05d1")));
         tap(picker, "\u05d3\u05e0\u05d4");
         assertTrue(picker.isFinishing());
@@ -203,7 +211,6 @@ public class StartJobsTest {
         Activity login = signIn(login(signIn));
         shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         Activity records = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
-        draw(records);
         tap(records, "\u05d3\u05e0\u05d4");
         runUntil(() -> scrollTo(records, R.id.timeline_recycler, "Atorvastatin 20 mg") != null, 100);
         tap(records, "Atorvastatin 20 mg");
@@ -225,6 +232,38 @@ public class StartJobsTest {
         shown(hub, R.id.vaccinationsPerformedButton).performClick();
         Activity vaccinations = Robolectric.buildActivity(VaccinationsActivity.class, pickDana(hub)).setup().get();
         assertNotNull(awaitShown(vaccinations, showing("Corona")));
+    }
+
+    /**
+     * J087 and J037: a signed-in member without her card gets a permit for a visit, and her requests and approvals
+     * list the case that the service holds, which opens with its status (on a phone's screen, as the timeline's list
+     * takes the height that its header leaves).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void signedInMemberGetsAVisitPermitAndOpensHerRequest() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        scrollTo(main, R.id.drawer_recycler_view, "Visit without magnetic card");
+        tap(main, "Visit without magnetic card");
+        Intent signIn = next(main);
+        Activity login = signIn(login(signIn));
+        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity permit = Robolectric.buildActivity(MelbeRenActivity.class, pickDana(main)).setup().get();
+        tap(permit, "Card lost");
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/visit_without_card"), 100);
+        assertNotNull(server.log.toString(), awaitShown(permit, shown -> shown.getId() == R.id.date
+                && ((TextView) shown).getText().toString().matches("\\d\\d/\\d\\d/\\d\\d .*")));
+
+        main.findViewById(R.id.menu_button).performClick();
+        scrollTo(main, R.id.drawer_recycler_view, "Obligations and approvals");
+        tap(main, "Obligations and approvals");
+        tap(main, "Obligations and approvals all requests");
+        Activity requests = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
+        tap(requests, "\u05d3\u05e0\u05d4");
+        runUntil(() -> scrollTo(requests, R.id.timeline_recycler, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4") != null, 100);
+        tap(requests, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4");
+        assertEquals(MelviRelActivity.class.getName(), next(requests).getComponent().getClassName());
     }
 
     /** J014 and J015 from the login screen to a signed-in member; returns the closed login screen. */
@@ -403,10 +442,16 @@ public class StartJobsTest {
         }
     }
 
-    /** The first view that shows and is what is looked for, once it shows (a list may fill after a request). */
+    /**
+     * The first view that shows and is what is looked for, once it shows (a list may fill after a request); the screen
+     * is drawn meanwhile, as a device draws it.
+     */
     private static View awaitShown(Activity activity, java.util.function.Predicate<View> wanted) throws InterruptedException {
         View[] found = new View[1];
-        runUntil(() -> (found[0] = find(activity.getWindow().getDecorView(), wanted)) != null, 100);
+        runUntil(() -> {
+            draw(activity);
+            return (found[0] = find(activity.getWindow().getDecorView(), wanted)) != null;
+        }, 100);
         return found[0];
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Couchbase Lite's Expression: the query terms the app uses, evaluated against each stored document
-// (N1QL rules: a comparison with a missing value is false; LIKE compares strings only, '%' and '_' as wildcards).
+// (N1QL rules: a comparison with a missing value is false; LIKE compares text, a number as its digits as SQLite does, '%' and '_' as wildcards).
 package com.couchbase.lite;
 
 import java.util.Map;
@@ -89,8 +89,8 @@ public abstract class Expression {
         return new Expression("$1") {
             @Override
             Object evaluate(String docId, Map<String, Object> properties) {
-                Object value = self.evaluate(docId, properties);
-                Object like = pattern.evaluate(docId, properties);
+                Object value = digits(self.evaluate(docId, properties));
+                Object like = digits(pattern.evaluate(docId, properties));
                 if (!(value instanceof String) || !(like instanceof String)) {
                     return false;
                 }
@@ -107,5 +107,12 @@ public abstract class Expression {
                 return Pattern.compile(regex.toString(), Pattern.DOTALL).matcher((String) value).matches();
             }
         };
+    }
+
+    private static Object digits(Object value) {
+        if (value instanceof Number && ((Number) value).doubleValue() == ((Number) value).longValue()) {
+            return String.valueOf(((Number) value).longValue());
+        }
+        return value instanceof Number ? value.toString() : value;
     }
 }

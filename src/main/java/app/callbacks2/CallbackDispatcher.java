@@ -533,7 +533,7 @@ public final class CallbackDispatcher
 				app.changedoctor.ChangeDoctorViewModel changeDoctorViewModelV2 = (app.changedoctor.ChangeDoctorViewModel) target;
 				ResultWrapper resultWrapper2 = (ResultWrapper) obj;
 				if (resultWrapper2.success) {
-					changeDoctorViewModelV2.loading.setValue(null);
+					changeDoctorViewModelV2.closeEvents.setValue(kotlin.Unit.INSTANCE);
 					return;
 				} else {
 					changeDoctorViewModelV2.subtitle.setValue(changeDoctorViewModelV2.mapper.map(resultWrapper2));

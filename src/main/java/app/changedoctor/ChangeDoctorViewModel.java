@@ -77,7 +77,7 @@ public final class ChangeDoctorViewModel extends StatusViewModel
     public final MutableLiveData<String> subtitle = new MutableLiveData<>();
     public final SingleLiveEvent2<Unit> navigation = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<String> toastEvents = new SingleLiveEvent2<>();
-    public final SingleLiveEvent2<String> messageEvents = new SingleLiveEvent2<>();
+    public final SingleLiveEvent2<Unit> messageEvents = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Unit> closeEvents = new SingleLiveEvent2<>();
     public final SingleLiveEvent2<Unit> backEvents = new SingleLiveEvent2<>();
     public MemberRepository memberRepository;

@@ -60,8 +60,9 @@ public final class BubblesScreenState {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
-    /** A destination at route with no arguments, deep links or transitions of its own. */
-    public static void composable(NavGraphBuilder builder, String route, Function4 content) {
-        NavGraphBuilderKt.composable(builder, route, Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, content);
+    /** A destination at route with no arguments, deep links or transitions of its own; its content takes the entry, not the animation scope. */
+    public static void composable(NavGraphBuilder builder, String route, kotlin.jvm.functions.Function3 content) {
+        NavGraphBuilderKt.composable(builder, route, Collections.emptyList(), Collections.emptyList(), null, null, null, null, null,
+                (Function4) (scope, entry, composer, changed) -> content.invoke(entry, composer, 0));
     }
 }

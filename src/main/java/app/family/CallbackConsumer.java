@@ -397,8 +397,10 @@ public final class CallbackConsumer implements Consumer {
                 MemberContact contact = new MemberContact(email, homePhone, otherPhone, firstNameEnglish, lastNameEnglish, livingAddress, mailAddress);
                 // The view model must exist before the preselection and bindings below, which all
                 // read fragment.viewModel.
-                fragment.viewModel = ViewModelProviders.of(fragment, new UpdatePersonalDetailsViewModel.Factory(contact, fragment.detailsRepository, fragment.citiesRepository, fragment.streetsRepository, fragment.schedulerProvider, fragment.resourceProvider, fragment.analyticsTracker, fragment.phoneValidator, fragment.emailValidator, fragment.errorMapper)).get(UpdatePersonalDetailsViewModel.class);
+                fragment.viewModel = ViewModelProviders.of(fragment, new UpdatePersonalDetailsViewModel.Factory(contact, fragment.detailsRepository, fragment.citiesRepository, fragment.streetsRepository, fragment.schedulerProvider, fragment.resourceProvider, fragment.analyticsTracker, fragment.phoneValidator, fragment.emailValidator, fragment.errorMapper, fragment.validator)).get(UpdatePersonalDetailsViewModel.class);
                 fragment.viewModel.customerInfo = fragment.customerInfo;
+                fragment.viewModel.member = fragment.customerInfo;
+                fragment.viewModel.seniorityRepository = fragment.seniorityRepository;
                 // Initial selections and English names are pushed only on first creation, when
                 // there is no saved state. On recreation these values are not reset here.
                 if (savedInstanceState == null) {

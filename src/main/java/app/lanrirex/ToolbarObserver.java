@@ -52,8 +52,8 @@ public final class ToolbarObserver
     }
 
     /**
-     * A null entity throws. The title text is always passed, but when titleResId is set the
-     * resource title replaces it and the primary button is added.
+     * A null entity throws. The title text is always passed; when the entity has an underline
+     * colour (the member's colour), the builder takes it and the primary button is added.
      */
     @Override
     public final void onChanged(Object paramT) {
@@ -66,7 +66,7 @@ public final class ToolbarObserver
         Integer localInteger = toolbarEntity.underlineColor;
         if (localInteger != null) {
             builder.buttonConfig = localButtonConfig;
-            builder.setTitle(localInteger);
+            builder.setColor(localInteger);
         }
         builder.show();
     }

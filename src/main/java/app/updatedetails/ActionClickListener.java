@@ -51,8 +51,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 case 7:
                     if (target instanceof LoginContainerFragment) {
-                        // A tap on the password field chooses the password (strong) login.
-                        ((LoginContainerFragment) target).clickStrongLogin();
+                        // The password row shows only in the password login: its tap opens the forgot-password screen.
+                        ((LoginContainerFragment) target).presenter.showSecondaryScreen();
                     } else {
                         // The second option asks for two prescriptions, as the third asks for three.
                         ((PrescriptionsRequestFragment) target).viewModel.setSelectionCount(2);

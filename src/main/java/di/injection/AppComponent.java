@@ -508,6 +508,13 @@ public final class AppComponent {
         map.put(SplashViewModel.class, splashViewModelProvider);
         map.put(uri.UriStateViewModel.class, new uri.UriStateViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(uri.UriViewModel.class, new uri.UriViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.documents.PdfUploadViewModel.class, () -> new app.documents.PdfUploadViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                new app.common2.TempFileCache(application), new app.pdf2.PdfCleanserImpl(mobileRetrofitProvider.get().create(app.pdf.PdfCleanseApi.class)),
+                resourceHelperProvider.get(), familyMembersRepositoryProvider.get(), familyMembersColorsProvider.get()));
+        map.put(app.documents.DocumentUploadViewModel.class, () -> new app.documents.DocumentUploadViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                new repository.DocRepository(), new repository.AppointmentsFilesRepository(new remote.AppointmentsFilesRemoteDataSource(
+                        mobileRetrofitProvider.get().create(appointments.files.api.AppointmentFilesApi.class))),
+                new app.common2.TempFileCache(application), resourceHelperProvider.get()));
         map.put(app.ui.listeners.AutoStartPresenter.class, new app.ui.listeners.AutoStartPresenterFactory(errorManagerProvider, errorMapperProvider));
         map.put(com.renletix.obnetec.ui.onboarding.OnBoardingViewModel.class, new app.ui.listeners.OnboardingPresenterFactory(errorManagerProvider, errorMapperProvider));
         Provider<app.featuretoggles.FeatureToggleChecker> featureTogglesProvider = new app.bridador.FeatureTogglesFactory(
@@ -633,6 +640,11 @@ public final class AppComponent {
         map.put(app.tyto.dialog.TytoBridgeActivityViewModel.class, () -> new app.tyto.dialog.TytoBridgeActivityViewModel(errorManagerProvider.get(),
                 errorMapperProvider.get(), juniperSessionStoreProvider.get(), new familymembers2.GetAuthenticatedUser(), familyMembersInfo(),
                 customerRepositoryProvider.get(), new bubbles2.BubblesTimeMessage((app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get())));
+        map.put(app.family3.MemberColorViewModel.class, new app.family3.MemberColorViewModelFactory(errorManagerProvider, errorMapperProvider,
+                resourceHelperProvider, familymembers2.GetAuthenticatedUser::new, familyMembersColorsProvider));
+        map.put(app.family3.PharmacyViewModel.class, () -> new app.family3.PharmacyViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                new app.pharmacy2.PharmacyRepositoryImpl(new app.solvirio.SolviRioHolder(new app.brabelix.SolviRioServiceHolder(
+                        mobileRetrofitProvider.get().create(app.api2.ExternalTokenService.class)))), new familymembers2.GetAuthenticatedUser()));
         map.put(app.insurance.ElmeTixViewModel.class, () -> new app.insurance.ElmeTixViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
                 new app.repository.LocalDataSourceHolder(new app.mapping2.ServiceMapperHolder(mobileRetrofitProvider.get().create(elmetix.ElmeTixApi.class),
                         new mappers.LabMapper())), featureTogglesProvider.get()));
@@ -673,6 +685,8 @@ public final class AppComponent {
                 app.concealment.ConcealmentValidator::new));
         map.put(app.galdebex.ChangeDoctorViewModel.class, (Provider) new app.galdebex.ChangeDoctorViewModelFactory(
                 new app.appointments2.AppointmentMessageBuilderProvider(changeDoctorRepositoryProvider, resourceHelperProvider), errorManagerProvider, errorMapperProvider));
+        map.put(app.doctorrequest.ViewDoctorRequestDetailsViewModel.class, () -> new app.doctorrequest.ViewDoctorRequestDetailsViewModel(
+                familyMembersRepositoryProvider.get(), requestDetailsFetcher(), familyMembersColorsProvider.get(), errorManagerProvider.get(), errorMapperProvider.get()));
         map.put(obligation.ObligationInfo.class, () -> new obligation.ObligationInfo(errorManagerProvider.get(), errorMapperProvider.get(),
                 routerContentStoreProvider.get()));
         map.put(app.changedoctor.ChangeDoctorViewModel.class, (Provider) new app.changedoctor.ChangeDoctorViewModelFactory(errorManagerProvider, errorMapperProvider,
@@ -951,6 +965,20 @@ public final class AppComponent {
                     instance.errorDisplayer = errorDialogPresenter();
                     instance.presenter = new app.ui.base.FragmentPresenter(errorManagerProvider.get(), errorMapperProvider.get());
                 }));
+        map.put(app.resetpassword.ResetPasswordFragment.class, injectorFactory((app.resetpassword.ResetPasswordFragment instance) ->
+                instance.biometricHelper = new app.common2.BiometricAuthHelper(resourceHelperProvider.get(), new familymembers2.GetAuthenticatedUser())));
+        map.put(com.renletix.obnetec.ui.login.forgotpassword.ForgotPasswordActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.login.forgotpassword.ForgotPasswordActivity instance) -> {
+                    injectBaseActivity(instance);
+                    ((app.ui.base.BasePresenterFragment) instance).presenter = new app.ui.base.FragmentPresenter(errorManagerProvider.get(), errorMapperProvider.get());
+                    instance.injector = fragmentInjector();
+                    instance.updateDetailsRemoteDataSource = new app.updatedetails.UpdateDetailsRemoteDataSource(new app.updatedetails.UpdateDetailsDataSources(
+                            (app.api.password.MemberApi) new app.di.MemberApiFactory(mobileRetrofitProvider).get(),
+                            (app.api.password.ForgotPasswordApi) new app.di.ForgotPasswordApiFactory(mobileRetrofitProvider).get(),
+                            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+                    instance.errorManager = errorManagerProvider.get();
+                    instance.errorMapper = errorMapperProvider.get();
+                }));
         map.put(com.renletix.obnetec.ui.mymaccabi.view.MyObnetecActivity.class, injectorFactory(
                 (com.renletix.obnetec.ui.mymaccabi.view.MyObnetecActivity instance) -> {
                     injectBaseActivity(instance);
@@ -1020,6 +1048,24 @@ public final class AppComponent {
                     instance.keyboardTracker = new ui.input.OrientationAwareKeyboardTracker();
                 }));
         map.put(com.renletix.obnetec.ui.medications.tasks.MedicationsTasksActivity.class, injectorFactory(this::injectMedicationsTasksActivity));
+        map.put(com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.setDispatchingAndroidInjector(fragmentInjector());
+                    instance.setErrorDisplayer(errorDialogPresenter());
+                    instance.setViewModelFactory(viewModelFactoryProvider.get());
+                    instance.setAppointmentFilesFragmentImpl(new app.fragments.AppFragmentFactory(navigationManagerProvider.get()));
+                    instance.setFilesUtil(new app.common2.TempFileCache(application));
+                    instance.setPdfErrorDialogsHelper(new dialogs.FileSizeDialogFactory());
+                    instance.setImageToPdfConverter(new app.defaults.DefaultsHolder());
+                    instance.setProminentDisclosureHelper(new app.dialogs.GenericDialogHelper((app.dialog.MessageDialogFactory) MessageDialogFactoryProvider.instance.get()));
+                }));
+        map.put(app.lanrirex.AppointmentFilesFragment.class, injectorFactory(
+                (app.lanrirex.AppointmentFilesFragment instance) -> {
+                    instance.setViewModelFactory(viewModelFactoryProvider.get());
+                    instance.setActivityHelper(new app.documents2.FilePreviewHelper());
+                    instance.setKeyboardVisibilityStatus(new ui.input.OrientationAwareKeyboardTracker());
+                }));
         map.put(com.renletix.obnetec.ui.inventory.view.CheckInventoryActivity.class, injectorFactory(
                 (com.renletix.obnetec.ui.inventory.view.CheckInventoryActivity instance) -> {
                     injectBaseActivity(instance);
@@ -1070,6 +1116,10 @@ public final class AppComponent {
                 }));
         map.put(DoctorRequestRouterContentFragment.class, injectorFactory(this::injectDoctorRequestRouterContentFragment));
         map.put(SingleFamilyMemberPickerFragment.class, injectorFactory(this::injectSingleFamilyMemberPickerFragment));
+        map.put(ui.personaldetails.PersonalDetailsFragment.class, injectorFactory(
+                (ui.personaldetails.PersonalDetailsFragment instance) -> instance.viewModelFactory = new app.customerdetails.CustomerDetailsViewModel.Factory(
+                        addressDataSource(), resourceHelperProvider.get(), new familymembers2.GetAuthenticatedUserCustomerInfo(familyMembersRepositoryProvider.get(),
+                        juniperSessionStoreProvider.get(), new familymembers2.GetAuthenticatedUser()), errorManagerProvider.get(), errorMapperProvider.get(), new profile.mapper.ProfileMapper())));
         map.put(com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment.class, injectorFactory(
                 (com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment instance) -> {
                     instance.resourceProvider = resourceHelperProvider.get();
@@ -1087,6 +1137,9 @@ public final class AppComponent {
                     instance.analyticsTracker = app.landevex.BiLogger.INSTANCE;
                     instance.phoneValidator = new phone.validation.PhoneNumberValidator();
                     instance.emailValidator = new app.validation3.EmailValidator();
+                    instance.validator = new validation.Validator(new validation.InsuranceGateway(mobileRetrofitProvider.get().create(insurance.InsuranceApi.class)));
+                    instance.seniorityRepository = new seniority.SeniorityRepository(new seniority.SeniorityRemoteDataSource(
+                            mobileRetrofitProvider.get().create(seniority.SeniorityApi.class)), new app.common2.TempFileCache(application));
                 }));
         map.put(TermsOfUseFragment.class, injectorFactory(this::injectTermsOfUseFragment));
         map.put(app.otp.pincode.PinCodeFragment.class, injectorFactory(
@@ -1112,12 +1165,28 @@ public final class AppComponent {
         map.put(app.mydocuments.MyDocumentsFragment.class, injectorFactory(this::injectMyDocumentsFragment));
         map.put(app.searchform.SearchDoctorFragment.class, injectorFactory(this::injectSearchDoctorFragment));
         map.put(com.renletix.obnetec.ui.melvirel.MelviRelActivity.class, injectorFactory(this::injectMelviRelActivity));
+        map.put(app.melvirel.MelviRelFragment.class, injectorFactory(
+                (app.melvirel.MelviRelFragment instance) -> instance.clock = (servertime.ServerTimeHolder) serverTimeHolderProvider.get()));
         map.put(visitsummary2.VisitSummaryFragment.class, injectorFactory(this::injectVisitSummaryFragment));
         map.put(com.renletix.obnetec.ui.visitsummary.views.VisitSummaryActivity.class, injectorFactory(this::injectVisitSummaryActivity));
         map.put(addfiles.AddFilesFragment.class, injectorFactory(this::injectAddFilesFragment));
         map.put(com.renletix.obnetec.ui.rensarel.router.text_input.view.RouterTextInputFragment.class, injectorFactory(this::injectRouterTextInputFragment));
         map.put(app.lannerex.LanneRexAvailabilityFragment.class, injectorFactory(this::injectLanneRexAvailabilityFragment));
         map.put(com.renletix.obnetec.ui.covid19.recover.view.CoronaRecoveringApprovalActivity.class, injectorFactory(this::injectCoronaRecoveringApprovalActivity));
+        map.put(com.renletix.obnetec.ui.cardiology.CardiologyActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.cardiology.CardiologyActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.fragmentInjector = fragmentInjector();
+                    instance.dialogManager = new app.common2.TempFileCache(application);
+                    instance.repository = new app.testresults.TestResultsRepository(new testresultsremote.TestResultsRemoteDataSource(
+                            mobileRetrofitProvider.get().create(testresults.TestResultsApi.class)), instance.dialogManager);
+                    instance.viewModelFactory = errorManagerProvider.get();
+                    instance.errorHandler = errorMapperProvider.get();
+                    instance.dialogBuilder = new ui.components.Navigator();
+                    instance.fileOpener = new app.documents2.FilePreviewHelper();
+                    instance.errorDisplayer = errorDialogPresenter();
+                    instance.presenter = new app.ui.base.FragmentPresenter(errorManagerProvider.get(), errorMapperProvider.get());
+                }));
         map.put(com.renletix.obnetec.ui.vaccinations.vaccinationscertificate.view.VaccinationsCertificateActivity.class, injectorFactory(
                 (com.renletix.obnetec.ui.vaccinations.vaccinationscertificate.view.VaccinationsCertificateActivity instance) -> {
                     injectBaseActivity(instance);
@@ -1154,6 +1223,21 @@ public final class AppComponent {
                     instance.sessionManager = errorDialogPresenter();
                 }));
         map.put(com.renletix.obnetec.ui.associated_doctor.view.BrireRaActivity.class, injectorFactory(this::injectBrireRaActivity));
+        map.put(com.renletix.obnetec.ui.viewdoctorrequestdetails.view.ViewDoctorRequestDetailsActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.viewdoctorrequestdetails.view.ViewDoctorRequestDetailsActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.navigator = errorDialogPresenter();
+                    instance.androidInjector = fragmentInjector();
+                    instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+                    instance.navigationManager = navigationManagerProvider.get();
+                }));
+        map.put(doctordetails.DoctorRequestDetailsFragment.class, injectorFactory((doctordetails.DoctorRequestDetailsFragment instance) -> {
+            instance.viewModelFactory = viewModelFactoryProvider.get();
+            instance.approvalUseCase = requestDetailsFetcher();
+            instance.errorManager = errorManagerProvider.get();
+            instance.errorMapper = errorMapperProvider.get();
+            instance.previewHandler = new app.documents2.FilePreviewHelper();
+        }));
         return map;
     }
 
@@ -1188,6 +1272,13 @@ public final class AppComponent {
     private static <T> Provider<AndroidInjector.Factory<?>> injectorFactory(AndroidInjector<T> injector) {
         AndroidInjector.Factory<T> factory = instance -> injector;
         return () -> factory;
+    }
+
+    /** A doctor request's details over the mobile Retrofit; the fetcher keeps the other two parts but calls only the API. */
+    private app.requestdetails.RequestDetailsFetcher requestDetailsFetcher() {
+        return new app.requestdetails.RequestDetailsFetcher(new app.timeline.arguments.TimelineArguments(
+                (app.doctorrequest.api.DoctorRequestApi) new app.di.LabServiceFactory(mobileRetrofitProvider).get(),
+                new app.doctors.mapper.RequestDetailsMapper()), null, null);
     }
 
     /**
@@ -1919,7 +2010,7 @@ public final class AppComponent {
         instance.dataRepository = resourceHelperProvider.get();
         instance.lookupRepository = appointmentServiceProvider.get();
         instance.futureAppointmentsMapper = new com.renletix.obnetec.api.appointments.model.TimelineFutureAppointmentsMapper();
-        instance.memberSession = new notification.counts.NotificationCounts(new timeline.TimelineCounters());
+        instance.memberSession = new notification.counts.NotificationCounts(new timeline.TimelineCounters(new app.filter.FilterItemProvider(resourceHelperProvider.get())));
         instance.resourceProvider = configurationManagerProvider.get().mobilityAccessories;
         instance.memberRepository = new notification.counts.NotificationCountsHolder(timelineDataSource());
         instance.configurationSource = configurationManagerProvider.get().repository.localDataSource;

@@ -3,7 +3,7 @@ package session.bundle;
 import app.doctorrequest.api.DoctorRequestApi;
 import app.doctors.mapper.DoctorsResponseMapper;
 import app.doctors.mapper.PatientRequestViewedMapper;
-import app.requests.RequestDetailsMapper;
+import app.doctors.mapper.RequestDetailsMapper;
 import app.doctors.mapper.ValidMedicalFormMapper;
 
 public final class ServiceBundle {

@@ -1,7 +1,7 @@
 package app.timeline.arguments;
 
 import app.doctorrequest.api.DoctorRequestApi;
-import app.requests.RequestDetailsMapper;
+import app.doctors.mapper.RequestDetailsMapper;
 
 /**
  * Carries the doctor request API and the request details mapper. Both fields are public and

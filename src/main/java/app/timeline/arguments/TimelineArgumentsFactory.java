@@ -1,7 +1,7 @@
 package app.timeline.arguments;
 
 import app.doctorrequest.api.DoctorRequestApi;
-import app.requests.RequestDetailsMapper;
+import app.doctors.mapper.RequestDetailsMapper;
 
 import javax.inject.Provider;
 

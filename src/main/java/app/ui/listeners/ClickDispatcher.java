@@ -170,10 +170,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ClickTrace.onClickEnter(view);
                 try {
                     VisitSummaryController.VisitSummaryListener visitSummaryListener = visitSummaryController.listener;
-                    // With no listener the click does nothing. A listener of any type other than
-                    // TimelineActivity throws ClassCastException.
+                    // Opens the type sheet (TimelineDrawerObserver 4 shows it while isLoadingDetails
+                    // is true). With no listener the click does nothing. A listener of any type
+                    // other than TimelineActivity throws ClassCastException.
                     if (visitSummaryListener != null) {
-                        ((TimelineActivity) visitSummaryListener).viewModel.visitSummaryEvent.setValue(Boolean.TRUE);
+                        ((TimelineActivity) visitSummaryListener).viewModel.isLoadingDetails.setValue(Boolean.TRUE);
                     }
                     return;
                 } finally {

@@ -27,7 +27,7 @@ import app.documents2.FilePreviewHelper;
 import injection.FragmentInjectorOwner;
 import loader.LoaderManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 import app.preview.PreviewHelper;
 import app.preview.PreviewListener;
 import app.preview.PreviewViewModel;
@@ -130,7 +130,7 @@ public class CardiologyActivity extends BasePresenterFragment
         TestResultTransformer testResultTransformer = new TestResultTransformer(testResultsRepository, 0);
         // Fetch and transform run on the computation scheduler, and callbacks arrive on the main
         // thread, where views may be touched.
-        Single result = new SingleMap<>(testFiles, testResultTransformer).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+        Single result = new SingleFlatMap<>(testFiles, testResultTransformer).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(previewViewModel, 25);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(previewViewModel, 25);
         ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<Object>(callbackDispatcher2, callbackDispatcher);

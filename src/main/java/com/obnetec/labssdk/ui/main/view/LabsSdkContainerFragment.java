@@ -122,9 +122,9 @@ public final class LabsSdkContainerFragment extends Fragment {
         getMainViewModel().dismissEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerActionObserver(this, 6));
         getFilterViewModel().refreshEvent.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 6));
         getFilterViewModel().labResultsScreenEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerLiveDataObserver(this, 7));
-        getFilterViewModel().irregularitiesScreenEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerActionObserver(this, 7));
+        getFilterViewModel().irregularitiesScreenEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerLiveDataObserver(this, 8));
         getFilterViewModel().toolbarEvent.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 7));
-        getFilterViewModel().trackingScreenEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerLiveDataObserver(this, 8));
+        getFilterViewModel().trackingScreenEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerActionObserver(this, 7));
         getFilterViewModel().compareScreenEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerActionObserver(this, 8));
         getFilterViewModel().errorEvent.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 8));
         getResultsViewModel().filteredResultsUpdate.observe(getViewLifecycleOwner(), new LabsSdkContainerActionObserver(this, 0));

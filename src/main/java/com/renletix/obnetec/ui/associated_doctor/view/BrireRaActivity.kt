@@ -12,6 +12,9 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.doctordetails.model.ContactAction
+import kotlinx.coroutines.launch
 import app.brirera.AppointmentNavigationObserver
 import app.brirera.ChangeDoctorObserver
 import app.brirera.EligibilityDialogObserver
@@ -110,6 +113,17 @@ class BrireRaActivity : CallbackActivity(), HasAndroidInjector {
         viewModel.dialogEvents.observe(this, NoDoctorDialogObserver(this))
         viewModel.eligibilityEvents.observe(this, EligibilityDialogObserver(this))
         viewModel.startEvents.observe(this, StartActivityObserver(this))
+        // The screen's clicks: a contact opens mail or the dialer, the primary doctor's button books, the change link or button checks eligibility.
+        lifecycleScope.launch {
+            viewModel.screenEvents.collect {
+                when (it) {
+                    is ContactAction.PhoneAction.CallAction -> viewModel.startEvents.value = "mailto:" + it.number
+                    is ContactAction.PhoneAction.DialAction -> viewModel.startEvents.value = "tel:" + it.number
+                    is ContactAction.PhoneAction.CancelAction -> viewModel.messageEvents.value = Unit
+                    else -> viewModel.loadDetails()
+                }
+            }
+        }
     }
 
     companion object {

@@ -10,7 +10,7 @@ enum class LabResultCode(val code: String) {
     LAB_REPORTS_CODE("LAB_REPORTS"),
     LAB_COMPARE_CODE("LAB_COMPARE"),
     LAB_LOCATIONS_CODE("LAB_LOCATIONS"),
-    LAB_TRACKING_CODE("LAB_TRACKING")
+    LAB_TRACKING_CODE("LABS_TRACKED_TESTS")
 }
 
 /** The result kind named by [resultType], or null for a name that is none of them. */

@@ -194,6 +194,8 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
     public BiLogger analyticsTracker;
     public PhoneNumberValidator phoneValidator;
     public EmailValidator emailValidator;
+    public validation.Validator validator;
+    public seniority.SeniorityRepository seniorityRepository;
     /** The host activity's view model; the same object as photoViewModel. */
     public AlsaZaViewModel hostViewModel;
     /** Shows the host's progress while the seniority certificate loads; the same object as photoViewModel. */
