@@ -65,7 +65,7 @@ public final class Sync {
                         .put(address.get("street_code").getAsString(), address.get("street_name").getAsString());
             }
         }
-        com.google.gson.JsonArray results = new com.google.gson.JsonArray();
+        Map<String, JsonObject> documents = new java.util.LinkedHashMap<>();
         for (Map.Entry<Long, JsonObject> city : cities.entrySet()) {
             JsonObject list = new JsonObject();
             list.addProperty("type", "streets");
@@ -81,17 +81,10 @@ public final class Sync {
             for (JsonObject doc : new JsonObject[] {city.getValue(), list}) {
                 String id = doc.get("type").getAsString() + "-" + city.getKey();
                 doc.addProperty("_id", id);
-                JsonObject row = new JsonObject();
-                row.addProperty("seq", results.size() + 1);
-                row.addProperty("id", id);
-                row.add("doc", doc);
-                results.add(row);
+                documents.put(id, doc);
             }
         }
-        JsonObject answer = new JsonObject();
-        answer.add("results", results);
-        answer.addProperty("last_seq", String.valueOf(results.size()));
-        return new StandInServer.Answer(200, answer.toString());
+        return feed(documents);
     }
 
     /** Every timeline document of the session's member and his family, as the changes feed lists them (include_docs). */
@@ -104,7 +97,7 @@ public final class Sync {
         if (!member.get("member_id").getAsString().equals(call.match.group(1).replaceFirst("^0+", ""))) {
             return new StandInServer.Answer(403, "{\"error\":\"not this member's timeline\"}");
         }
-        com.google.gson.JsonArray results = new com.google.gson.JsonArray();
+        Map<String, JsonObject> documents = new java.util.LinkedHashMap<>();
         java.util.List<JsonObject> readers = new java.util.ArrayList<>();
         readers.add(member);
         for (com.google.gson.JsonElement e : member.getAsJsonArray("family")) {
@@ -122,12 +115,21 @@ public final class Sync {
                 JsonObject doc = document.getValue().deepCopy();
                 doc.addProperty("_id", document.getKey());
                 doc.addProperty("_rev", "1-" + Integer.toHexString(document.getValue().hashCode()));
-                JsonObject row = new JsonObject();
-                row.addProperty("seq", results.size() + 1);
-                row.addProperty("id", document.getKey());
-                row.add("doc", doc);
-                results.add(row);
+                documents.put(document.getKey(), doc);
             }
+        }
+        return feed(documents);
+    }
+
+    /** The changes feed of these documents (include_docs): a row each, in their order, numbered from 1. */
+    private static StandInServer.Answer feed(Map<String, JsonObject> documents) {
+        com.google.gson.JsonArray results = new com.google.gson.JsonArray();
+        for (Map.Entry<String, JsonObject> document : documents.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("seq", results.size() + 1);
+            row.addProperty("id", document.getKey());
+            row.add("doc", document.getValue());
+            results.add(row);
         }
         JsonObject answer = new JsonObject();
         answer.add("results", results);

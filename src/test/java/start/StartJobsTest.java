@@ -131,13 +131,7 @@ public class StartJobsTest {
      */
     @Test
     public void signedInMemberPicksHerselfForPersonalDetailsThenLogsOut() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menu_button).performClick();
-        search(main, "personal details");
-        tap(main, "Update personal details");
-        Intent signIn = next(main);
-        Activity login = signIn(login(signIn));
-        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity main = signedInHome("Update personal details");
         Activity details = Robolectric.buildActivity(UpdatePersonalDetailsActivity.class, pickDana(main)).setup().get();
         assertNotNull(awaitShown(details, showing("dana.levi@mail.example")));
 
@@ -171,13 +165,7 @@ public class StartJobsTest {
      */
     @Test
     public void signedInMemberOpensDocumentsRefundTopicsAndAppointments() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menu_button).performClick();
-        search(main, "documents");
-        tap(main, "My documents");
-        Intent signIn = next(main);
-        Activity login = signIn(login(signIn));
-        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity main = signedInHome("My documents");
         Activity documents = Robolectric.buildActivity(MyDocumentsActivity.class, pickDana(main)).setup().get();
         assertNotNull(awaitShown(documents, showing("Referral to dermatology")));
 
@@ -203,13 +191,7 @@ public class StartJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void signedInMemberSeesPrescriptionsRecentDoctorsAndVaccinations() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menu_button).performClick();
-        scrollTo(main, R.id.drawer_recycler_view, "Medications");
-        tap(main, "Medications");
-        Intent signIn = next(main);
-        Activity login = signIn(login(signIn));
-        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity main = signedInHome("Medications");
         Activity records = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
         tap(records, "\u05d3\u05e0\u05d4");
         runUntil(() -> scrollTo(records, R.id.timeline_recycler, "Atorvastatin 20 mg") != null, 100);
@@ -242,13 +224,7 @@ public class StartJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void signedInMemberGetsAVisitPermitAndOpensHerRequest() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menu_button).performClick();
-        scrollTo(main, R.id.drawer_recycler_view, "Visit without magnetic card");
-        tap(main, "Visit without magnetic card");
-        Intent signIn = next(main);
-        Activity login = signIn(login(signIn));
-        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity main = signedInHome("Visit without magnetic card");
         Activity permit = Robolectric.buildActivity(MelbeRenActivity.class, pickDana(main)).setup().get();
         tap(permit, "Card lost");
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/visit_without_card"), 100);
@@ -264,6 +240,18 @@ public class StartJobsTest {
         runUntil(() -> scrollTo(requests, R.id.timeline_recycler, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4") != null, 100);
         tap(requests, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4");
         assertEquals(MelviRelActivity.class.getName(), next(requests).getComponent().getClassName());
+    }
+
+    /** Home, whose drawer item that needs sign-in was tapped and the member signed in (J009); the item's screen is next. */
+    private Activity signedInHome(String item) throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        scrollTo(main, R.id.drawer_recycler_view, item);
+        tap(main, item);
+        Intent signIn = next(main);
+        Activity login = signIn(login(signIn));
+        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        return main;
     }
 
     /** J014 and J015 from the login screen to a signed-in member; returns the closed login screen. */
