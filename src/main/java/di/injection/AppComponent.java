@@ -967,6 +967,8 @@ public final class AppComponent {
                 }));
         map.put(app.resetpassword.ResetPasswordFragment.class, injectorFactory((app.resetpassword.ResetPasswordFragment instance) ->
                 instance.biometricHelper = new app.common2.BiometricAuthHelper(resourceHelperProvider.get(), new familymembers2.GetAuthenticatedUser())));
+        map.put(app.password.ChangePasswordFragment.class, injectorFactory((app.password.ChangePasswordFragment instance) ->
+                instance.retryHandler = new app.common2.BiometricAuthHelper(resourceHelperProvider.get(), new familymembers2.GetAuthenticatedUser())));
         map.put(com.renletix.obnetec.ui.login.forgotpassword.ForgotPasswordActivity.class, injectorFactory(
                 (com.renletix.obnetec.ui.login.forgotpassword.ForgotPasswordActivity instance) -> {
                     injectBaseActivity(instance);
