@@ -65,7 +65,7 @@ public final class Account {
     }
 
     /**
-     * Phones by type: action "ע" sets the phone of that type, "מ" removes it; the discrete field "email" sets the
+     * Phones by type: action "ע" sets the phone of that type (its prefix kept without leading zeros), "מ" removes it; the discrete field "email" sets the
      * e-mail. A phone without prefix or number, or an e-mail without "@", is refused with return_code 1 and its errors.
      */
     synchronized StandInServer.Answer info(StandInServer.Call call) {
@@ -91,7 +91,7 @@ public final class Account {
                 }
                 JsonObject kept = new JsonObject();
                 kept.addProperty("phone_type", type);
-                kept.addProperty("phone_prefix", phone.get("phone_prefix").getAsString());
+                kept.addProperty("phone_prefix", phone.get("phone_prefix").getAsString().replaceFirst("^0+", ""));
                 kept.addProperty("phone_no", phone.get("phone_no").getAsInt());
                 kept.addProperty("fax_special_prefix", "");
                 phones.add(kept);

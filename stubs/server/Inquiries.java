@@ -1,4 +1,4 @@
-// Stand-in for the doctor-request (inquiries) service: each member's requests to the doctor from seed/inquiries.json, their details (GET webapi/mac/v2/members/{code}/{id}/inquiries/{request_id}/details) and the viewed mark (PATCH webapi/mac/v1/members/{code}/{id}/inquiries/{request_id}/viewed), kept in memory.
+// Stand-in for the doctor-request (inquiries) service: each member's requests to the doctor from seed/inquiries.json, the member's doctors (GET webapi/mac/v1/members/{code}/{id}/inquiries/service_providers), new requests (POST webapi/mac/v1/members/{code}/{id}/inquiries), their details (GET webapi/mac/v2/members/{code}/{id}/inquiries/{request_id}/details) and the viewed mark (PATCH webapi/mac/v1/members/{code}/{id}/inquiries/{request_id}/viewed), kept in memory.
 package server;
 
 import com.google.gson.JsonElement;
@@ -22,8 +22,10 @@ public final class Inquiries {
     }
 
     public void register(StandInServer server) {
+        server.on("GET", "webapi/mac/v1/members/(\\d+)/(\\d+)/inquiries/service_providers", this::serviceProviders);
         server.on("GET", "webapi/mac/v2/members/(\\d+)/(\\d+)/inquiries/(\\d+)/details", this::details);
         server.on("PATCH", "webapi/mac/v1/members/(\\d+)/(\\d+)/inquiries/(\\d+)/viewed", this::view);
+        server.on("POST", "webapi/mac/v1/members/(\\d+)/(\\d+)/inquiries", this::create);
     }
 
     /** The member's request with that id, or null. */
@@ -36,6 +38,42 @@ public final class Inquiries {
             }
         }
         return null;
+    }
+
+    /** The member's family and connected doctors (seed "service_providers"); none when the seed lists none. */
+    StandInServer.Answer serviceProviders(StandInServer.Call call) {
+        JsonObject member = members.find(call.match.group(1), call.match.group(2));
+        if (member == null) {
+            return Members.noMember();
+        }
+        JsonElement doctors = seed.getAsJsonObject("service_providers").get(Members.key(member));
+        return new StandInServer.Answer(200, doctors == null ? "{\"family_doctors\":[],\"connected_doctors\":[]}" : doctors.toString());
+    }
+
+    /** Keeps the sent request as the member's, under the next free request id, dated now unless the body dates it. */
+    synchronized StandInServer.Answer create(StandInServer.Call call) {
+        JsonObject member = members.find(call.match.group(1), call.match.group(2));
+        if (member == null) {
+            return Members.noMember();
+        }
+        int last = 0;
+        for (java.util.Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            for (JsonElement r : e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new com.google.gson.JsonArray()) {
+                last = Math.max(last, r.getAsJsonObject().get("request_id").getAsInt());
+            }
+        }
+        JsonObject request = JsonParser.parseString(call.body).getAsJsonObject();
+        request.addProperty("request_id", last + 1);
+        if (!request.has("creation_date")) {
+            request.addProperty("creation_date", java.time.LocalDateTime.now().withNano(0).toString());
+        }
+        if (!seed.has(Members.key(member))) {
+            seed.add(Members.key(member), new com.google.gson.JsonArray());
+        }
+        seed.getAsJsonArray(Members.key(member)).add(request);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("request_id", last + 1);
+        return new StandInServer.Answer(200, answer.toString());
     }
 
     /** The request with the member's fields; 404 when the member has no such request. */

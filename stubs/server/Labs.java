@@ -1,4 +1,4 @@
-// Stand-in for the lab results service (GET webapi/mac/v2/members/{code}/{id}/results/labs, by request_id or test_id): made-up lab requests from seed/labs.json, one answer row a test, each row's range read against its result; the out-of-range rows (.../irregular), the tests a member tracks (.../tracking, .../latest/tracking, PUT toggles) and external test files (get_test_result_file, seed/external_tests.json); the sync gateway stand-in lists the requests and external tests as timeline documents.
+// Stand-in for the lab results service (GET webapi/mac/v2/members/{code}/{id}/results/labs, by request_id or test_id): made-up lab requests from seed/labs.json, one answer row a test, each row's range read against its result; the out-of-range rows (.../irregular), PDF reports of the rows (.../report, .../compare/report), the tests a member tracks (.../tracking, .../latest/tracking, PUT toggles) and external test files (get_test_result_file, seed/external_tests.json); the sync gateway stand-in lists the requests and external tests as timeline documents.
 package server;
 
 import com.google.gson.JsonArray;
@@ -47,6 +47,8 @@ public final class Labs {
         server.on("GET", "webapi/mac/v1/members/(\\d+)/(\\d+)/results/labs/tracking", this::tracking);
         server.on("GET", "webapi/mac/v1/members/(\\d+)/(\\d+)/results/labs/latest/tracking", this::results);
         server.on("PUT", "webapi/mac/v1/members/(\\d+)/(\\d+)/results/labs/tracking/(\\d+)", this::toggle);
+        server.on("GET", "webapi/mac/v1/members/(\\d+)/(\\d+)/results/labs/report", this::report);
+        server.on("GET", "webapi/mac/v1/members/(\\d+)/(\\d+)/results/labs/compare/report", this::report);
         server.on("POST", "webapi/mac/v1/members/(\\d+)/(\\d+)/get_test_result_file/(\\d+)/([^/]+)", this::testResultFile);
     }
 
@@ -82,6 +84,30 @@ public final class Labs {
             return new StandInServer.Answer(200, answer.toString());
         }
         return new StandInServer.Answer(404, "{\"error\":\"no such test result\"}");
+    }
+
+    /** The rows results() gives for the request_id or test_id as one PDF {base64, type}: on .../report only the
+     * out-of-range ones when irregular_only=true, on .../compare/report those up to date_of_result. */
+    StandInServer.Answer report(StandInServer.Call call) {
+        StandInServer.Answer rows = results(call);
+        if (rows.status != 200) {
+            return rows;
+        }
+        String until = day(call.query.get("date_of_result"));
+        java.util.List<String> lines = new java.util.ArrayList<>(java.util.List.of(until != null ? "Lab results comparison" : "Lab results report"));
+        for (JsonElement e : JsonParser.parseString(rows.body).getAsJsonArray()) {
+            JsonObject row = e.getAsJsonObject();
+            String labDay = row.get("lab_date").getAsString().substring(0, 10);
+            if ("true".equals(call.query.get("irregular_only")) && "0".equals(row.get("is_messages").getAsString()) || until != null && labDay.compareTo(until) > 0) {
+                continue;
+            }
+            lines.add(labDay + " " + row.get("test_desc").getAsString() + " " + row.get("result").getAsString() + " " + row.get("units").getAsString()
+                    + " (" + row.get("min_lim").getAsString() + "-" + row.get("max_lim").getAsString() + ")");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("base64", Base64.getEncoder().encodeToString(MemberServices.pdf(lines.toArray(new String[0]))));
+        answer.addProperty("type", "pdf");
+        return new StandInServer.Answer(200, answer.toString());
     }
 
     /** The member's tracked tests as tracking entries. */
@@ -149,7 +175,7 @@ public final class Labs {
                 }
                 JsonObject row = test.deepCopy();
                 row.addProperty("request_id", request.get("request_id").getAsString());
-                row.addProperty("reque_stdate", request.get("request_date").getAsString());
+                row.addProperty("reque_stdate", request.get("request_date").getAsString().substring(0, 10).replace("-", ""));
                 row.addProperty("lab_date", request.get("lab_date").getAsString());
                 row.addProperty("request_status", request.get("request_status").getAsString());
                 row.addProperty("doc_first_name", request.get("doc_first_name").getAsString());

@@ -262,9 +262,9 @@ public final class MemberServices {
         entry.addProperty("member_id_code", member.get("member_id_code").getAsString());
         entry.addProperty("member_id", member.get("member_id").getAsInt());
         entry.addProperty("is_leading_member", member.has("family") && member.getAsJsonArray("family").size() > 0);
-        entry.addProperty("stolen_card_cost", costs.get("1").getAsInt());
-        entry.addProperty("lost_card_cost", costs.get("2").getAsInt());
-        entry.addProperty("invalid_card_cost", costs.get("3").getAsInt());
+        entry.addProperty("stolen_card_cost", costs.get("2").getAsInt());
+        entry.addProperty("lost_card_cost", costs.get("3").getAsInt());
+        entry.addProperty("invalid_card_cost", costs.get("16").getAsInt());
         entry.addProperty("is_police_alert", false);
         entry.addProperty("is_card_issued_alert", cardOrders.containsKey(Members.key(member)));
         boolean noAddress = member.getAsJsonArray("addresses").size() == 0;

@@ -47,6 +47,12 @@ public final class Members {
         return new StandInServer.Answer(404, "{\"error\":\"no such member\"}");
     }
 
+    /** Adds a new member (a registered infant) and puts him in the parent's family. */
+    synchronized void add(JsonObject member, JsonObject parent) {
+        members.put(key(member), member);
+        parent.getAsJsonArray("family").add(key(member));
+    }
+
     static String key(JsonObject member) {
         return member.get("member_id_code").getAsString() + "-" + member.get("member_id").getAsString();
     }
@@ -59,12 +65,12 @@ public final class Members {
         return Period.between(birthDate(member), LocalDate.now());
     }
 
-    /** The mobile number that SMS codes go to: prefix and number of the phone of type "נ", or "". */
+    /** The mobile number that SMS codes go to: 0, prefix and number of the phone of type "נ", or "". */
     static String mobilePhone(JsonObject member) {
         for (JsonElement e : member.getAsJsonArray("phones")) {
             JsonObject phone = e.getAsJsonObject();
             if (phone.get("phone_type").getAsString().equals("\u05e0")) {
-                return phone.get("phone_prefix").getAsString() + phone.get("phone_no").getAsString();
+                return "0" + phone.get("phone_prefix").getAsString() + phone.get("phone_no").getAsString();
             }
         }
         return "";

@@ -1,4 +1,4 @@
-// Stand-in for the ESB prescriptions service (GET esbapi/mac/v1/members/{code}/{id}/prescriptions/info and .../prescriptions/{prescription_counter}): each member's prescriptions and drug approvals from seed/prescriptions.json, dated back from today; validity, days left, renewal and the purchases in the asked date range are worked out at each call. The sync gateway stand-in lists the same prescriptions as timeline drug documents.
+// Stand-in for the ESB prescriptions service (GET esbapi/mac/v1/members/{code}/{id}/prescriptions/info, .../prescriptions/{prescription_counter} and the renewable list .../prescriptions): each member's prescriptions and drug approvals from seed/prescriptions.json, dated back from today; validity, days left, renewal and the purchases in the asked date range are worked out at each call. The sync gateway stand-in lists the same prescriptions as timeline drug documents.
 package server;
 
 import com.google.gson.JsonArray;
@@ -30,6 +30,7 @@ public final class Prescriptions {
 
     public void register(StandInServer server) {
         server.on("GET", "esbapi/mac/v1/members/(\\d+)/(\\d+)/prescriptions/info", this::info);
+        server.on("GET", "esbapi/mac/v1/members/(\\d+)/(\\d+)/prescriptions", this::renewable);
         server.on("GET", "esbapi/mac/v1/members/(\\d+)/(\\d+)/prescriptions/(\\d+)", this::prescription);
     }
 
@@ -45,6 +46,35 @@ public final class Prescriptions {
     /** The date part of a yyyy-MM-dd or yyyy-MM-ddTHH:mm:ss query value, or the fallback. */
     private static LocalDate day(String value, LocalDate fallback) {
         return value == null || value.length() < 10 ? fallback : LocalDate.parse(value.substring(0, 10));
+    }
+
+    /**
+     * The member's drugs for a renewal request to the doctor: a permanent drug may be asked for; one still valid past the
+     * renewal window carries an alert with its end date.
+     */
+    StandInServer.Answer renewable(StandInServer.Call call) {
+        JsonObject member = members.find(call.match.group(1), call.match.group(2));
+        if (member == null) {
+            return Members.noMember();
+        }
+        JsonArray drugs = new JsonArray();
+        for (JsonElement e : list(member, "drugs")) {
+            JsonObject seedDrug = e.getAsJsonObject();
+            LocalDate validTo = LocalDate.now().minusDays(seedDrug.get("prescribed_days_ago").getAsInt()).plusDays(seedDrug.get("valid_days").getAsInt());
+            JsonObject drug = new JsonObject();
+            drug.add("name", seedDrug.get("name"));
+            drug.add("largo_code", seedDrug.get("largo_code"));
+            drug.add("is_permanent_drug", seedDrug.get("is_permanent_drug"));
+            drug.add("is_prescription_request_allowed", seedDrug.get("is_permanent_drug"));
+            drug.addProperty("valid_prescription_alert", validTo.isAfter(LocalDate.now().plusDays(RENEWAL_DAYS)) ? "valid until " + validTo : null);
+            drug.add("classification_type", seedDrug.get("classification_type"));
+            drugs.add(drug);
+        }
+        JsonObject list = new JsonObject();
+        list.add("drug", drugs);
+        JsonObject answer = new JsonObject();
+        answer.add("drugs", list);
+        return new StandInServer.Answer(200, answer.toString());
     }
 
     /** One prescription as the service reports it today. */

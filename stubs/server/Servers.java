@@ -27,17 +27,21 @@ public final class Servers {
         new Approvals(members).register(server);
         serviceRequests.register(server);
         appointments.register(server);
+        new MemberFiles(members, gateway, appointments).register(server);
         new VideoVisits(members, gateway, appointments).register(server);
         server.keep(new MemberServices(members, gateway)).register(server);
         new Router().register(server);
         new Inquiries(members).register(server);
         server.keep(new Obligations(members)).register(server);
+        new Chat().register(server);
         new ShortLinks().register(server);
         new Documents(members, gateway).register(server);
         prescriptions.register(server);
         new RefundTopics().register(server);
         server.keep(new Tyto(members)).register(server);
+        server.keep(new Vitality(members)).register(server);
         new Vaccines(members, gateway).register(server);
+        new Infants(members, gateway).register(server);
         return server.start();
     }
 }

@@ -71,9 +71,6 @@ public final class LabResultsViewModel extends ViewModel {
 
     public final SingleLiveEvent<Void> refreshEvent;
 
-    /** Asks the container to announce the shown screen's title for accessibility. */
-    public final SingleLiveEvent<Void> itemEvent = new SingleLiveEvent<>();
-
     /**
      * One entry is pushed per showScreen call. postError treats an empty stack as "no screen shown
      * yet".

@@ -28,7 +28,10 @@ import livedata.SingleLiveEvent2;
 
 import timber.log.Timber;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * View model for the doctor request chat screen. It holds chat token, chat URI and loading state,
@@ -50,6 +53,8 @@ public final class DoctorRequestChatViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> loadingLiveData;
     public boolean sessionStarted;
     public final SingleLiveEvent2<Uri> uriEvents;
+    /** The links the chat page follows; each goes to the app or out of it (datos.SwitchConsumer case 3). */
+    public final PublishSubject<Uri> links = PublishSubject.create();
 
     static {
         new Companion(null);
@@ -95,5 +100,15 @@ public final class DoctorRequestChatViewModel extends BaseViewModel {
         this.chatUriLiveData = new MutableLiveData<>();
         this.loadingLiveData = new MutableLiveData<>();
         this.uriEvents = new SingleLiveEvent2<>();
+        this.disposables.add(this.links.subscribe(new datos.SwitchConsumer(this, 3)));
+    }
+
+    /** Asks the chat service for the signed-in member's token; the screen opens the chat with it. */
+    public final void startChatSession() {
+        this.loadingLiveData.setValue(Boolean.TRUE);
+        this.disposables.add(this.chatTokenProvider.getToken(this.authenticatedUser.getCustomerInfo())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new app.appointment.observers.DispatchRunnable(this, 4))
+                .subscribe(this.chatTokenLiveData::setValue, error -> handleError(error, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT)));
     }
 }

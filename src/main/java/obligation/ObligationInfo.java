@@ -5,12 +5,16 @@ import android.util.Pair;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.doctorrequest.api.DoctorRequestApi;
+import app.doctors.mapper.DoctorsResponseMapper;
 import app.errordialog.ErrorType;
 import app.requests.Doctor;
 import app.requests.PrescriptionLists;
 import app.requests.Section;
 import app.route.ScreenRoute;
 
+import com.renletix.obnetec.api.model.doctorrequest.DoctorRaw;
+import com.renletix.obnetec.api.model.doctorrequest.DoctorsRaw;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
 import doctor.DoctorEntity;
@@ -94,6 +98,8 @@ public class ObligationInfo extends StatusViewModel implements SessionController
     public final MutableLiveData<ToolbarButton> toolbarButton = new MutableLiveData<>();
     /** The selection the request's date field shows. */
     public final MutableLiveData<CheckableItem> selection = new MutableLiveData<>();
+    /** The title of the screen on top; the activity shows it. */
+    public final MutableLiveData<String> title = new MutableLiveData<>();
     /** The colour resource of the date field's indicator. */
     public final MutableLiveData<Integer> indicatorColor = new MutableLiveData<>();
 
@@ -107,12 +113,19 @@ public class ObligationInfo extends StatusViewModel implements SessionController
 
     /** The router's question flows, which the router screens read. */
     public final data.cache.ResultStore routerContent;
+    /** The member's doctors, one of whom the request goes to. */
+    public final DoctorRequestApi doctorRequestApi;
+    /** The members the request can be written for. */
+    public final app.family.FamilyMembersRepository familyMembers;
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Inject
-    public ObligationInfo(ErrorManager errorManager, ErrorMapper errorMapper, data.cache.ResultStore routerContent) {
+    public ObligationInfo(ErrorManager errorManager, ErrorMapper errorMapper, data.cache.ResultStore routerContent, DoctorRequestApi doctorRequestApi,
+                          app.family.FamilyMembersRepository familyMembers) {
         super(errorManager, errorMapper);
         this.routerContent = routerContent;
+        this.doctorRequestApi = doctorRequestApi;
+        this.familyMembers = familyMembers;
     }
 
     @Override
@@ -138,20 +151,35 @@ public class ObligationInfo extends StatusViewModel implements SessionController
         readState = arguments.getBoolean("EXTRA_IS_READ_STATE");
     }
 
-    /** An existing request opens on its summary; a new one on the router, once its question flow is loaded. */
+    /** An existing request opens on its summary; a new one on the router, once its question flow and the member's doctors are loaded. */
     public void onViewReady() {
         if (requestId != 0) {
             summaryEvent.setValue(requestId);
             return;
         }
         loadingState.setValue(true);
-        disposables.add(routerContent.api.getRouterContent(ScreenRoute.ROUTER.code).map(new torteza.ContentResponseMapper())
+        disposables.add(familyMembers.getBasicCustomerInfo(memberIdCode, memberId).subscribe(info -> member = info,
+                error -> handleError(error, app.errordialog.ErrorDialogAction.EXIT_ACTIVITY)));
+        disposables.add(io.reactivex.Single.zip(routerContent.api.getRouterContent(ScreenRoute.ROUTER.code).map(new torteza.ContentResponseMapper()),
+                        doctorRequestApi.getServiceProviders(memberIdCode, memberId), Pair::new)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> loadingState.setValue(false))
-                .subscribe(content -> {
-                    routerContent.setContent((app.galmelio.ChatContentList) content);
+                .subscribe(loaded -> {
+                    Pair<?, ?> pair = (Pair<?, ?>) loaded;
+                    routerContent.setContent((app.galmelio.ChatContentList) pair.first);
+                    selectDoctor((DoctorsRaw) pair.second);
                     routeEvent.setValue(new Pair<>(ScreenRoute.ROUTER, true));
                 }, error -> handleError((Throwable) error, app.errordialog.ErrorDialogAction.EXIT_ACTIVITY)));
+    }
+
+    /** The request goes to the member's first family doctor, whose card the flow's screens show. */
+    private void selectDoctor(DoctorsRaw doctors) {
+        app.requests.RensaRel rensaRel = new DoctorsResponseMapper().apply(doctors);
+        if (!rensaRel.familyDoctor.isEmpty()) {
+            doctor = rensaRel.familyDoctor.get(0);
+            DoctorRaw raw = doctors.getFamilyDoctors().get(0);
+            screenState.setValue(new DoctorEntity(raw.getName(), raw.getLocationDescription(), com.renletix.obnetec.R.drawable.doctor_black));
+        }
     }
 
     /** The info screen opened from infoScreenEvent is on screen. */
@@ -237,6 +265,10 @@ public class ObligationInfo extends StatusViewModel implements SessionController
     /** The prescription screen loads its lists itself while none are held here. */
     public boolean shouldForceRefresh() {
         return prescriptionLists == null;
+    }
+
+    public void setTitle(String title) {
+        this.title.setValue(title);
     }
 
     public void setToolbarButton(ToolbarButton button) {

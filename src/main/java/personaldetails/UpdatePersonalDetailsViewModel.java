@@ -51,7 +51,7 @@ public final class UpdatePersonalDetailsViewModel extends PersonalDetailsViewMod
     public final NameField lastNameEnglishField = new NameField(lastNameField);
     /** The save's result, which the screen's observer (PersonalDetailsDialogObserver 0) takes to open the summary. */
     public final SingleLiveEvent<member.data.FlagPair> loadingState = saveResult;
-    public final SingleLiveEvent<Void> closeEvent = finishEvent;
+    public final SingleLiveEvent<Boolean> closeEvent = hasProfileImage;
     public final SingleLiveEvent<Boolean> successEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> saveButtonState = new MutableLiveData<>();
     /** FALSE lets a close leave at once; anything else asks with the exit dialog first. */

@@ -231,7 +231,7 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
             // The subscription is added to the view model's disposable bag, so it is tied to the
             // view model, not this fragment. The ViewModelAction runs after either success or
             // error.
-            disposables.add(Observable.zip(summaryStream, new ObservableMaterialize<>(objectStream), new SubsidiaryMapper(model, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> model.loadingLiveData.setValue(Boolean.FALSE))
+            disposables.add(Observable.zip(summaryStream, new ObservableMaterialize<>(objectStream), new SubsidiaryMapper(model, 1)).map(new app.family.CallbackDispatcher(model, 16)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> model.loadingLiveData.setValue(Boolean.FALSE))
                     .subscribe(new SummaryConsumer(model, 0), new ErrorConsumer(model, 0)));
         }
     }

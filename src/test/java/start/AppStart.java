@@ -39,10 +39,12 @@ import server.StandInServer;
  * field (OUTER/ID: the field ID inside the view OUTER), "date:ID=YYYY-MM-DD" picks that date in the field's date picker, "sms:ID" types the code that the
  * stand-in sign-in service last sent by SMS into that field, "push:KEY=VALUE&KEY=VALUE" hands a push message with that
  * data to the app's messaging service, "notification" taps the latest notification (or opens its full-screen intent), "back" presses back,
- * "wait" lets the main looper run. -Dlink=URI starts the app from a link instead of its launcher. It is not a test:
+ * "wait" lets the main looper run, "pick:FILE" answers the app's latest request to another app (a file picker, the camera) with the
+ * file FILE (a .pdf or .jpg made here) that the other app serves. -Dlink=URI starts the app from a link instead of its launcher. It is not a test:
  * surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = DeviceApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
@@ -52,6 +54,8 @@ public class AppStart {
     private final java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
     private final java.util.Deque<Intent> started = new java.util.ArrayDeque<>();
     private int shot;
+    /** The latest intent that the app handed to another app. */
+    private Intent other;
 
     @Test
     public void start() throws Exception {
@@ -66,6 +70,7 @@ public class AppStart {
                 RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+        Robolectric.buildContentProvider(Files.class).create(Files.AUTHORITY);
         // The device has another app that views documents and pictures; the app hands files to it.
         android.content.ComponentName viewer = new android.content.ComponentName("viewer.app", "viewer.app.ViewActivity");
         org.robolectric.shadows.ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(
@@ -76,6 +81,18 @@ public class AppStart {
         views.addDataType("application/pdf");
         views.addDataType("image/*");
         packages.addIntentFilterForActivity(viewer, views);
+        // And an app that gives files: a file picker, a gallery, a camera ("pick:FILE" answers them).
+        android.content.ComponentName pickApp = new android.content.ComponentName("picker.app", "picker.app.PickActivity");
+        packages.addActivityIfNotPresent(pickApp);
+        for (String action : new String[] {Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, android.provider.MediaStore.ACTION_IMAGE_CAPTURE}) {
+            android.content.IntentFilter picks = new android.content.IntentFilter(action);
+            picks.addCategory(Intent.CATEGORY_DEFAULT);
+            if (!action.equals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)) {
+                picks.addCategory(Intent.CATEGORY_OPENABLE);
+                picks.addDataType("*/*");
+            }
+            packages.addIntentFilterForActivity(pickApp, picks);
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (System.getProperty("link") != null) {
@@ -97,13 +114,21 @@ public class AppStart {
             System.out.println("== step: " + step);
             if (step.startsWith("tap:")) {
                 View view = find(top(), step.substring(4));
-                if (view == null) {
+                if (view == null && composeTap(top(), step.substring(4))) {
+                    System.out.println("   tapped compose node");
+                } else if (view == null) {
                     System.out.println("   nothing shows \"" + step.substring(4) + "\"");
                 } else {
-                    while (!view.isClickable() && view.getParent() instanceof View) {
+                    while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) {
                         view = (View) view.getParent();
                     }
-                    view.performClick();
+                    if (!view.isClickable() && view.getParent() instanceof android.widget.AdapterView) {
+                        // A list's row: the list takes the row's click.
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                        list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
+                    } else {
+                        view.performClick();
+                    }
                 }
             } else if (step.startsWith("type:") && step.contains("=")) {
                 View view = find(top(), step.substring(5, step.indexOf('=')));
@@ -159,6 +184,16 @@ public class AppStart {
                     open(shadowOf(latest.contentIntent != null ? latest.contentIntent : latest.fullScreenIntent).getSavedIntent());
                     continue;
                 }
+            } else if (step.startsWith("pick:")) {
+                android.net.Uri file = Files.write(step.substring(5));
+                android.net.Uri output = other.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+                if (output != null) {
+                    // The camera writes its picture where the app asked.
+                    try (java.io.OutputStream out = current.getContentResolver().openOutputStream(output)) {
+                        out.write(java.nio.file.Files.readAllBytes(new File(Files.DIR, file.getLastPathSegment()).toPath()));
+                    }
+                }
+                shadowOf(current).receiveResult(other, Activity.RESULT_OK, new Intent().setData(file).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
             } else if (step.equals("back")) {
                 current.onBackPressed();
             }
@@ -166,6 +201,37 @@ public class AppStart {
         }
         System.out.println("== requests the servers got: " + server.log);
         server.stop();
+    }
+
+    /** Taps the Compose node whose text, content description or click label is TEXT. */
+    private boolean composeTap(View view, String what) {
+        if (view instanceof androidx.compose.ui.node.RootForTest) {
+            return composeTap(((androidx.compose.ui.node.RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), what);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (composeTap(((ViewGroup) view).getChildAt(i), what)) return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean composeTap(androidx.compose.ui.semantics.SemanticsNode node, String what) {
+        androidx.compose.ui.semantics.SemanticsConfiguration c = node.getConfig();
+        String all = String.valueOf(c.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), () -> null))
+                + String.valueOf(c.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getContentDescription(), () -> null));
+        androidx.compose.ui.semantics.AccessibilityAction<?> click = c.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
+        if (click != null) all += click.getLabel();
+        if (all.contains(what)) {
+            for (androidx.compose.ui.semantics.SemanticsNode n = node; n != null; n = n.getParent()) {
+                androidx.compose.ui.semantics.AccessibilityAction<?> a = n.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                if (a != null && a.getAction() != null) { ((kotlin.jvm.functions.Function0<?>) a.getAction()).invoke(); return true; }
+            }
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            if (composeTap(child, what)) return true;
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")
@@ -201,6 +267,7 @@ public class AppStart {
         Intent next = shadowOf(current).getNextStartedActivity();
         while (next != null && next.getComponent() == null) {
             // An intent for another app (a call, an e-mail, a web page): Android would hand it to that app.
+            other = next;
             System.out.println("== intent for another app: " + next.getAction() + " " + next.getData()
                     + (next.getExtras() == null ? "" : " " + next.getExtras()));
             next = shadowOf(current).getNextStartedActivity();
@@ -224,7 +291,11 @@ public class AppStart {
 
     private View top() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        android.content.Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        if (dialog != null && dialog.isShowing() && owner == current) {
             return dialog.getWindow().getDecorView();
         }
         return current.getWindow().getDecorView();
@@ -260,12 +331,88 @@ public class AppStart {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
         System.out.println(line);
+        if (view instanceof androidx.compose.ui.node.RootForTest) {
+            print(((androidx.compose.ui.node.RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), indent + "  ");
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 print(group.getChildAt(i), indent + "  ");
             }
         }
+    }
+
+    /** Prints the texts and content descriptions of a Compose screen's nodes ("tap" where a node takes a click). */
+    private static void print(androidx.compose.ui.semantics.SemanticsNode node, String indent) {
+        androidx.compose.ui.semantics.SemanticsConfiguration c = node.getConfig();
+        Object text = c.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), () -> null);
+        Object label = c.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (text != null || label != null) {
+            System.out.println(indent + "compose" + (text == null ? "" : " " + text) + (label == null ? "" : " " + label)
+                    + (c.contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()) ? " tap" : ""));
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            print(child, indent);
+        }
+    }
+
+    /** Another app on the device that gives files (a file picker, a camera): it serves them by content Uri, with name and size. */
+    public static class Files extends ContentProvider {
+        static final String AUTHORITY = "picker.app.files";
+        static final File DIR = new File("target/picked");
+
+        /** Makes a small valid PDF or JPEG named NAME and gives its Uri. */
+        static android.net.Uri write(String name) throws IOException {
+            DIR.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(DIR, name))) {
+                if (name.endsWith(".pdf")) {
+                    String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                            "<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>"};
+                    StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+                    StringBuilder xref = new StringBuilder("xref\n0 4\n0000000000 65535 f \n");
+                    for (int i = 0; i < objects.length; i++) {
+                        xref.append(String.format("%010d 00000 n \n", pdf.length()));
+                        pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+                    }
+                    int start = pdf.length();
+                    pdf.append(xref).append("trailer\n<</Size 4/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+                    out.write(pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+                } else {
+                    Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+                    picture.eraseColor(android.graphics.Color.BLUE);
+                    picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+            }
+            return android.net.Uri.parse("content://" + AUTHORITY + "/" + name);
+        }
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public String getType(android.net.Uri uri) {
+            return uri.getPath().endsWith(".pdf") ? "application/pdf" : "image/jpeg";
+        }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            String[] columns = projection != null ? projection : new String[] {android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE};
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                row[i] = columns[i].equals(android.provider.OpenableColumns.SIZE) ? (Object) new File(DIR, uri.getLastPathSegment()).length()
+                        : columns[i].equals(android.provider.OpenableColumns.DISPLAY_NAME) ? uri.getLastPathSegment() : null;
+            }
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(new File(DIR, uri.getLastPathSegment()), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** Finds the view as find does; a list that shows only some of its rows scrolls until the row shows. */

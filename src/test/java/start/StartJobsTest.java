@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.obnetec.videocall.notification.NotificationsService;
 import com.obnetec.videocall.ui.VideoCallActivity;
+import com.renletix.obnetec.DatosRemoteService;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.pushmessages.firebase.service.MyFirebaseMessagingService;
 import com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity;
@@ -29,8 +30,12 @@ import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoBridgeActiv
 import com.renletix.obnetec.ui.childcallcenter.views.ChildCallCenterActivity;
 import com.renletix.obnetec.ui.contactus.view.ContactUsActivity;
 import com.renletix.obnetec.ui.covid19.servicesandinfo.view.Covid19Activity;
+import com.renletix.obnetec.ui.datos.view.DatosActivity;
+import com.renletix.obnetec.ui.english_report.view.EnglishReportActivity;
 import com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity;
 import com.renletix.obnetec.ui.login.LoginActivity;
+import com.renletix.obnetec.ui.magnetic_card.BelnoDorActivity;
+import com.renletix.obnetec.ui.login.forgotpassword.ForgotPasswordActivity;
 import com.renletix.obnetec.ui.login.otp.pincode.view.PinCodeActivity;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
 import com.renletix.obnetec.ui.medications.info.MedicationsInfoActivity;
@@ -43,9 +48,12 @@ import com.renletix.obnetec.ui.splash.SplashActivity;
 import com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundRequestTopicSelectionActivity;
 import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity;
+import com.renletix.obnetec.ui.vaccinations.vaccinationscertificate.view.VaccinationsCertificateActivity;
 import com.renletix.obnetec.ui.vaccinations.view.VaccinationsActivity;
+import com.renletix.obnetec.ui.viewdoctorrequestdetails.view.ViewDoctorRequestDetailsActivity;
 import com.renletix.obnetec.ui.wellness.view.WellnessActivity;
 import com.renletix.obnetec.ui.whatsnew.WhatsNewActivity;
+import com.renletix.obnetec.videocall.waitingroom.view.VideoCallWaitingRoomActivity;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -68,6 +76,7 @@ import server.StandInServer;
  * code's entry, and the code signs the member in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceApp.class)
 public class StartJobsTest {
 
     private StandInServer server;
@@ -242,12 +251,80 @@ public class StartJobsTest {
         assertEquals(MelviRelActivity.class.getName(), next(requests).getComponent().getClassName());
     }
 
-    /** Home, whose drawer item that needs sign-in was tapped and the member signed in (J009); the item's screen is next. */
-    private Activity signedInHome(String item) throws Exception {
+    /**
+     * J059 and J054: a signed-in member's medical report in English and her vaccination certificate come as PDFs,
+     * which the app hands to the device's document viewer.
+     */
+    @Test
+    public void signedInMemberGetsHerEnglishReportAndVaccinationCertificateAsPdfs() throws Exception {
+        android.content.ComponentName viewer = new android.content.ComponentName("viewer.app", "viewer.app.ViewActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        android.content.IntentFilter views = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        views.addCategory(Intent.CATEGORY_DEFAULT);
+        views.addDataType("application/pdf");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, views);
+
+        Activity main = signedInHome("English report");
+        Activity report = Robolectric.buildActivity(EnglishReportActivity.class, pickDana(main)).setup().get();
+        Intent reportPdf = next(report);
+        assertEquals(Intent.ACTION_VIEW, reportPdf.getAction());
+        assertTrue(reportPdf.getDataString(), reportPdf.getDataString().endsWith(".pdf"));
+        assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v1/members/0/123456782/6/selpatdata"));
+
+        main.findViewById(R.id.menu_button).performClick();
+        scrollTo(main, R.id.drawer_recycler_view, "Vaccinations");
+        tap(main, "Vaccinations");
+        tap(main, "Vaccinations certificate");
+        Activity hub = Robolectric.buildActivity(Covid19Activity.class, next(main)).setup().get();
+        shown(hub, R.id.vaccinationCertificateCardView).performClick();
+        Activity certificate = Robolectric.buildActivity(VaccinationsCertificateActivity.class, pickDana(hub)).setup().get();
+        Intent certificatePdf = next(certificate);
+        assertEquals(Intent.ACTION_VIEW, certificatePdf.getAction());
+        assertTrue(certificatePdf.getDataString(), certificatePdf.getDataString().endsWith(".pdf"));
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/vaccines/corona/certificate"));
+    }
+
+    /**
+     * J073 and J074: the questionnaire partner's screen fetches the member's tokens and binds the app's token-sharing
+     * service to hand them over.
+     */
+    @Test
+    public void questionnairePartnerScreenHandsTheTokensToTheSharingService() throws Exception {
+        // Binding one of the app's own services creates it and hands its binder over, as Android does.
+        System.setProperty("robolectric.bindRealServices", "true");
+        Activity main = signedInHome("Questionnaire and measurements");
+        Intent partner = next(main);
+        assertEquals(DatosActivity.class.getName(), partner.getComponent().getClassName());
+        Activity datos = Robolectric.buildActivity(DatosActivity.class, partner).setup().get();
+        runUntil(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty(), 100);
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/datos/token"));
+        assertEquals(DatosRemoteService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** J085: a signed-in member orders a new card for a broken one; the summary shows her address and sends the order. */
+    @Test
+    public void signedInMemberOrdersANewCardForABrokenOne() throws Exception {
+        Activity main = signedInHome("Other actions", "Other actions order magnetic card");
+        Activity cards = Robolectric.buildActivity(BelnoDorActivity.class, pickDana(main)).setup().get();
+        tap(cards, "Card is broken");
+        assertNotNull(awaitShown(cards, shown -> shown instanceof TextView
+                && ((TextView) shown).getText().toString().contains("\u05ea\u05dc \u05d0\u05d1\u05d9\u05d1")));
+        tap(cards, "Submit button 2");
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/magnetic_cards"), 100);
+        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/magnetic_cards"));
+        tap(cards, "Order approval button");
+        assertTrue(cards.isFinishing());
+    }
+
+    /** Home, whose drawer item (in its group) that needs sign-in was tapped and the member signed in (J009); the item's screen is next. */
+    private Activity signedInHome(String... items) throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.menu_button).performClick();
-        scrollTo(main, R.id.drawer_recycler_view, item);
-        tap(main, item);
+        for (String item : items) {
+            scrollTo(main, R.id.drawer_recycler_view, item);
+            tap(main, item);
+        }
         Intent signIn = next(main);
         Activity login = signIn(login(signIn));
         shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
@@ -260,13 +337,7 @@ public class StartJobsTest {
         shown(login, R.id.button_login_otp).performClick();
         ((TextView) shown(login, R.id.id_number_input)).setText("123456782");
         ((TextView) shown(login, R.id.id_edit_text)).setText("123456782");
-        View birthDate = shown(login, R.id.birth_date_edit_text);
-        birthDate.setFocusableInTouchMode(true);
-        birthDate.requestFocus();
-        shadowOf(Looper.getMainLooper()).idle();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1985, 2, 14);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(shown(login, R.id.birth_date_edit_text), 1985, 2, 14);
         shown(login, R.id.button_login).performClick();
         Intent codeEntry = next(login);
         assertEquals(PinCodeActivity.class.getName(), codeEntry.getComponent().getClassName());
@@ -285,9 +356,41 @@ public class StartJobsTest {
         return login;
     }
 
+    /** A date field takes its date from the picker that opens when the field gets focus. */
+    private static void pickDate(View field, int year, int month, int day) {
+        field.setFocusableInTouchMode(true);
+        field.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     private static Activity login(Intent signIn) {
         assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
         return Robolectric.buildActivity(LoginActivity.class, signIn).setup().get();
+    }
+
+    /** J018: the password login's row opens the forgotten-password form, whose reset has the service mail a new password. */
+    @Test
+    public void forgottenPasswordFormResetsThePassword() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        tap(main, "Lab results");
+        Activity login = login(next(main));
+        shown(login, R.id.button_login_strong).findViewById(R.id.btn).performClick();
+        shown(login, R.id.password_edittext_container).performClick();
+        Activity form = Robolectric.buildActivity(ForgotPasswordActivity.class, next(login)).setup().get();
+        View id = shown(form, R.id.etIdNumberView);
+        ((TextView) id.findViewById(R.id.id_number_input)).setText("123456782");
+        ((TextView) id.findViewById(R.id.inputEditText)).setText("123456782");
+        View mail = shown(form, R.id.etEmailView);
+        ((TextView) mail.findViewById(R.id.edit_text_2)).setText("dana.levi@mail.example");
+        ((TextView) mail.findViewById(R.id.inputEditText)).setText("dana.levi@mail.example");
+        pickDate(shown(form, R.id.datePickerInputView), 1985, 2, 14);
+        shown(form, R.id.resetPasswordSubmitTextView).performClick();
+        runUntil(() -> server.log.contains("PATCH /webapi/mac/v2/members/0/123456782/password"), 100);
+        assertTrue(server.log.toString(), server.log.contains("PATCH /webapi/mac/v2/members/0/123456782/password"));
     }
 
     /**
@@ -362,6 +465,49 @@ public class StartJobsTest {
         Intent tapped = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tapped.getComponent().getClassName());
         assertTrue(tapped.toUri(0), tapped.toUri(0).contains("bookDoctor"));
+    }
+
+    /** J035: a link to a doctor's answer asks for sign-in first, then shows the doctor's remark and marks it as read. */
+    @Test
+    public void linkToADoctorsAnswerShowsItAfterSignIn() throws Exception {
+        Intent target = linkAfterSignIn("https://portal.example/transfer?module=DocRequest&req=501");
+        Activity answer = Robolectric.buildActivity(ViewDoctorRequestDetailsActivity.class, target).setup().get();
+        assertNotNull(awaitShown(answer, showing("\u05de\u05d5\u05de\u05dc\u05e5 \u05dc\u05d1\u05e6\u05e2 \u05de\u05e9\u05d8\u05d7 \u05d2\u05e8\u05d5\u05df \u05d1\u05de\u05e8\u05e4\u05d0\u05d4")));
+        runUntil(() -> server.log.contains("PATCH /webapi/mac/v1/members/0/123456782/inquiries/501/viewed"), 100);
+        assertTrue(server.log.toString(), server.log.contains("PATCH /webapi/mac/v1/members/0/123456782/inquiries/501/viewed"));
+    }
+
+    /** J082: a link to a video visit's waiting room asks for sign-in first, then shows the visit's doctor. */
+    @Test
+    public void linkToAVideoVisitOpensItsWaitingRoomAfterSignIn() throws Exception {
+        Intent target = linkAfterSignIn("https://portal.example/transfer?module=Waiting&appointmentID=1006");
+        Activity room = Robolectric.buildActivity(VideoCallWaitingRoomActivity.class, target).setup().get();
+        assertNotNull(awaitShown(room, shown -> shown instanceof TextView
+                && ((TextView) shown).getText().toString().contains("\u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df")));
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/video_appointments/1006"));
+    }
+
+    /** A link that the app takes on its first start, through what's new and the sign-in; returns the link's screen. */
+    private Intent linkAfterSignIn(String uri) throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get();
+        // The first start shows what's new on top, before or after the link's sign-in opens.
+        Intent signIn = next(splash);
+        if (signIn.getComponent().getClassName().equals(WhatsNewActivity.class.getName())) {
+            Activity pages = Robolectric.buildActivity(WhatsNewActivity.class, signIn).setup().get();
+            tap(pages, "Next");
+            tap(pages, "Close");
+            signIn = next(splash);
+        }
+        Activity login = login(signIn);
+        Intent whatsNew = shadowOf(splash).getNextStartedActivity();
+        if (whatsNew != null) {
+            Activity pages = Robolectric.buildActivity(WhatsNewActivity.class, whatsNew).setup().get();
+            tap(pages, "Next");
+            tap(pages, "Close");
+        }
+        signIn(login);
+        shadowOf(splash).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        return next(splash);
     }
 
     /** J083 and J084: a video-call push starts the ringing service, whose full-screen screen shows who calls. */

@@ -21,6 +21,8 @@ import app.settings.SwitchState;
 import app.updatedetails.UpdateDetailsCallback;
 import cardorder.CardOrderViewModel;
 import io.reactivex.functions.Consumer;
+import java.util.Map;
+import member.remarks.MemberRequest;
 import member.status.MemberStatus;
 import order.summary.OrderBelnoDorSummaryViewModel;
 
@@ -58,11 +60,16 @@ public final class MultiCaseConsumer implements Consumer {
             case 7:
                 ((MutableLiveData) target).setValue(value);
                 return;
-            case 10:
-                // The colors have arrived: the screen stops loading and shows the reasons.
-                ((BelnoDorViewModel) target).hideLoading();
-                ((BelnoDorViewModel) target).reasonEvent.setValue(null);
+            case 10: {
+                // The colors have arrived: the toolbar shows the member's name in the member's
+                // colour with a back button, the screen stops loading and shows the reasons.
+                BelnoDorViewModel viewModel = (BelnoDorViewModel) target;
+                Integer color = (Integer) ((Map) value).get(viewModel.customerInfo.getIdNumber());
+                viewModel.postToolbar(new MemberRequest(viewModel.customerInfo.getFirstName(), 2131231133, color == null ? 0 : color));
+                viewModel.hideLoading();
+                viewModel.reasonEvent.setValue(null);
                 return;
+            }
             case 11: {
                 // The costs of the order reasons are kept in the order the reasons are listed
                 // (stolen, lost, invalid), and loading ends.

@@ -6,15 +6,15 @@ import app.errordialog.ErrorDialogAction;
 
 import request.StatusIcon;
 
-import results.LoadResult;
+import model.memberfile.MemberUploadedFilesEntity;
 
 import terms.model.TermsOfUseCheckBoxInfo;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * kind 0 takes a LoadResult, kind 1 a Throwable, and any other value a StatusIcon. The cast must
- * match the stream each instance is attached to.
+ * kind 0 takes the appointment's uploaded files, kind 1 a Throwable, and any other value a
+ * StatusIcon. The cast must match the stream each instance is attached to.
  */
 public final class ActionConsumer implements Consumer {
     public final int kind;
@@ -24,7 +24,7 @@ public final class ActionConsumer implements Consumer {
     public final void accept(Object object) {
         switch (kind) {
             case 0:
-                this.viewModel.onResult((LoadResult) object);
+                this.viewModel.loadAppointmentDocuments((MemberUploadedFilesEntity) object);
                 return;
             case 1: {
                 DocumentUploadViewModel documentUploadViewModel = this.viewModel;

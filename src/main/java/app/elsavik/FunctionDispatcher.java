@@ -82,7 +82,7 @@ import io.reactivex.internal.operators.completable.CompletableEmpty;
  */
 public final class FunctionDispatcher implements Function, BiFunction {
     /**
-     * Selects the body in both apply and a. In apply, ids 0 to 16 have their own bodies and any
+     * Selects the body in both apply and a. In apply, ids 0 to 17 have their own bodies and any
      * other id falls through to the payment function. In a, 0 is the family body and any other id
      * is the profile body.
      */
@@ -373,6 +373,10 @@ public final class FunctionDispatcher implements Function, BiFunction {
                 return viewModel.pharmUrlProvider.fetchPharmacyCode(user.getIdCode(), user.getIdNumber(),
                         PharmacyChain.ObnetecPharm);
             }
+            case 17:
+                // FragmentDialogHandler's seniority request: the error mapper rides along and the
+                // seniority reaches the screen as the server gave it.
+                return (membereligibility.MembershipSeniority) o;
             default:
                 // Every id not handled above is treated as the payment function.
                 return ((PaymentResultFunction) this.delegate).apply((PaymentResponse) o);

@@ -18,7 +18,7 @@ import vitality.membership.EffectivePeriod;
 import vitality.membership.EmailAddress;
 import vitality.membership.GeneralPreference;
 import vitality.membership.MembershipReference;
-import vitality.membership.PartyReference;
+import vitality.membership.Reference2;
 import vitality.membership.PartyRole;
 import vitality.membership.Person;
 import vitality.membership.Product;
@@ -46,7 +46,7 @@ public final class EnrollmentRequestMapper implements Function<VitalityEnrollmen
     String buildServerDate = buildServerDate();
     // technicalId feeds the membership reference, the party reference and the credential. The
     // birth date is sent as yyyy-MM-dd.
-    VitalityRegistrationBody vitalityRegistrationBody = new VitalityRegistrationBody(new ActivateMembership(new EffectivePeriod(buildServerDate, null, 2, null), CollectionsKt.listOf(new MembershipReference(0, false, vitalityEnrollment.technicalId, 3, null)), CollectionsKt.listOf(new PartyRole(null, buildServerDate(), null, CollectionsKt.listOf(new EmailAddress(CollectionsKt.listOf(new ContactRole(CollectionsKt.listOf(new ContactPurpose(0, 1, null)), buildServerDate(), null, 0, 12, null)), vitalityEnrollment.emailAddress)), CollectionsKt.listOf(new GeneralPreference(buildServerDate(), null, 0, null, 14, null)), new Person(FormatUtils.formatDateHebrew(vitalityEnrollment.birthDate, "yyyy-MM-dd"), vitalityEnrollment.gender, vitalityEnrollment.firstName), CollectionsKt.listOf(new PartyReference(buildServerDate(), null, 0L, 0, vitalityEnrollment.technicalId, 14, null)), 0, new UserCredential(0L, null, null, vitalityEnrollment.technicalId, 7, null), 133, null)), new Product(0, 1, null)), 0, 2, null);
+    VitalityRegistrationBody vitalityRegistrationBody = new VitalityRegistrationBody(new ActivateMembership(new EffectivePeriod(buildServerDate, null, 2, null), CollectionsKt.listOf(new MembershipReference(0, false, vitalityEnrollment.technicalId, 3, null)), CollectionsKt.listOf(new PartyRole(null, buildServerDate(), null, CollectionsKt.listOf(new EmailAddress(CollectionsKt.listOf(new ContactRole(CollectionsKt.listOf(new ContactPurpose(0, 1, null)), buildServerDate(), null, 0, 12, null)), vitalityEnrollment.emailAddress)), CollectionsKt.listOf(new GeneralPreference(buildServerDate(), null, 0, null, 14, null)), new Person(FormatUtils.formatDateHebrew(vitalityEnrollment.birthDate, "yyyy-MM-dd"), vitalityEnrollment.gender, vitalityEnrollment.firstName), CollectionsKt.listOf(new Reference2(buildServerDate(), null, 0L, 0, vitalityEnrollment.technicalId, 14, null)), 0, new UserCredential(0L, null, null, vitalityEnrollment.technicalId, 7, null), 133, null)), new Product(0, 1, null)), 0, 2, null);
     return vitalityRegistrationBody;
   }
 

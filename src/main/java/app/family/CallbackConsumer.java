@@ -401,6 +401,7 @@ public final class CallbackConsumer implements Consumer {
                 fragment.viewModel.customerInfo = fragment.customerInfo;
                 fragment.viewModel.member = fragment.customerInfo;
                 fragment.viewModel.seniorityRepository = fragment.seniorityRepository;
+                fragment.viewModel.errorHandler = fragment.errorManager;
                 // Initial selections and English names are pushed only on first creation, when
                 // there is no saved state. On recreation these values are not reset here.
                 if (savedInstanceState == null) {

@@ -32,7 +32,7 @@ public final class FilterListBuilder {
         // A null item or one without a title adds nothing, so ids 17 and 21 from
         // FilterItemProvider never get past this check.
         if ((timelineBottomSheetFilterItem != null ? timelineBottomSheetFilterItem.filterTitle : null) != null) {
-            TestResultBottomSheetItem testResultBottomSheetItem = new TestResultBottomSheetItem(timelineBottomSheetFilterItem.filterId, timelineBottomSheetFilterItem.filterTitle, false, timelineBottomSheetFilterItem.typeCode, 0, null, 52, null);
+            TestResultBottomSheetItem testResultBottomSheetItem = new TestResultBottomSheetItem(timelineBottomSheetFilterItem.filterId, timelineBottomSheetFilterItem.filterTitle, false, timelineBottomSheetFilterItem.typeCode);
             // Only id 27 also copies its title into categoryName.
             if (timelineBottomSheetFilterItem.filterId == 27) {
                 testResultBottomSheetItem.categoryName = timelineBottomSheetFilterItem.filterTitle;

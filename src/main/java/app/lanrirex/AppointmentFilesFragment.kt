@@ -169,11 +169,11 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
     override fun destroy() {
     }
 
-    // doc-loader callback: logs the event and clears the document event
+    // doc-loader callback (a file is to be added): logs the event and opens the add-file options
     override fun onMaxReached() {
         val vm = viewModel
         BiLogger.logEventWithIds("4229:4230:1826:1611", vm.memberIdCode.toString(), vm.memberId)
-        vm.documentEvent.value = null
+        vm.closeEvent.value = null
     }
 
     // sets the activity result based on the result flag, then signals the view model

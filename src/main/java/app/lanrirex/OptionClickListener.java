@@ -49,9 +49,9 @@ public final class OptionClickListener implements AdapterView.OnItemClickListene
                     // The row order comes from ShowOptionsObserver, which adds camera, device and
                     // email in that order. Reordering that list changes which code each row sends.
                     if (i == 0) {
-                        appointmentFilesFragment.getMainViewModel().selectPosition(100);
-                    } else if (i == 1) {
                         appointmentFilesFragment.getMainViewModel().selectPosition(101);
+                    } else if (i == 1) {
+                        appointmentFilesFragment.getMainViewModel().selectPosition(100);
                     } else if (i == 2) {
                         appointmentFilesFragment.getMainViewModel().selectPosition(9999);
                     }

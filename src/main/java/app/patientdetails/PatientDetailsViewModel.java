@@ -115,10 +115,10 @@ public final class PatientDetailsViewModel extends BaseViewModel {
         }
         // value is non-null here because genderValid is true.
         setGenderCode(value);
-        // A middle name of zero or one non-blank character is replaced with defaultMiddleName.
-        // This class never sets that field.
+        // A middle name of zero or one non-blank character is replaced with lastName (the
+        // parent's, from the fragment's arguments).
         if (middleNameField.text.trim().isEmpty() || middleNameField.text.trim().length() == 1) {
-            this.middleName = defaultMiddleName;
+            this.middleName = lastName;
         }
         // A blank first name gets a gender-based placeholder. Without a saved profile the user
         // must confirm before navigating, while a non-blank name navigates at once.

@@ -2,7 +2,7 @@ package app.screens;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.settings.SwitchState;
+import app.settings.ToggleState;
 import app.settings.model.SettingsCategory;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
@@ -29,9 +29,8 @@ public final class CategoriesHandler implements Consumer {
                 RegistrationViewModel vm = target;
                 final Pair it = (Pair)param1;
                 Intrinsics.checkNotNullParameter(vm,"this$0");
-                // The switch becomes active with the Boolean carried in x.
-                SwitchState.ActiveSwitchState result = new SwitchState.ActiveSwitchState((Boolean) it.getFirst());
-                vm.pushState.setValue(result);
+                // The subsidiary toggle becomes active, on when the consent is given (first).
+                vm.subsidiaryState.setValue(new ToggleState.ActiveState((Boolean) it.getFirst()));
                 return;
             default:
                 RegistrationViewModel vm1 = target;

@@ -229,6 +229,7 @@ public final class ResultHandler implements Consumer
                     vm.stateSubject.debounce(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new StateChangeConsumer(vm,1), ErrorLogConsumer.timelineErrorHandler);
                     vm.stateMachine.state.subscribe(new ResultConsumer(vm,2), Functions.ERROR_CONSUMER);
                     vm.openUrlForSelection();
+                    vm.loadDetails();
                 }
                 return;
             }

@@ -9,11 +9,10 @@ import app.landevex.BiLogger;
 import app.callbacks2.CompletionActions;
 import app.callbacks2.ErrorConsumers;
 import app.consumers.ViewModelErrorConsumer;
-import app.functions.ViewModelFunction;
+import app.elsavik.FunctionDispatcher;
 import app.member3.MemberRepository;
 import doctors.ResultMapper;
 import app.startup.CallbackDispatcher;
-import app.status.StatusMapper;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 
@@ -214,8 +213,8 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
     @Override
     public final Single<Pair<Boolean, Boolean>> getSubsidiaryStatus() {
         Single<CustomerInfo> singleLoadCustomerInfo = loadCustomerInfo();
-        ViewModelFunction mapper = new ViewModelFunction(this, 14);
-        Single status = new SingleFlatMap<>(singleLoadCustomerInfo, mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(StatusMapper.DEFAULT);
+        FunctionDispatcher mapper = new FunctionDispatcher(this, 14);
+        Single status = new SingleFlatMap<>(singleLoadCustomerInfo, mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResultMapper fallback = ResultMapper.DEFAULT;
         return new SingleOnErrorReturn<>(status, fallback, null);
     }

@@ -307,7 +307,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LanriRex lanriRex = (LanriRex) target;
                 ClickTrace.enter(view);
                 try {
-                    lanriRex.listener.onLoadClicked();
+                    lanriRex.presenter.onListScrolled();
                 } finally {
                     ClickTrace.exit();
                 }

@@ -10,8 +10,8 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Path
 import vitality.membership.MaintainMembershipRequest
-import vitality.membership.VitalityEnrollmentBody
-import vitality.membership.VitalityParameters
+import vitality.membership.VitalityRegistrationBody
+import vitality.membership.MembershipResponse
 import vitality.membership.RegistrationRenewalBody
 import vitality.membership.RenewalResponse
 import vitality.membership.ResetRenewSubscriptionBody
@@ -25,7 +25,7 @@ interface VitalityEnrolmentApi {
      */
     @LogTag("51125")
     @POST("/Misc/Vitality/instructionBasedEnrolment")
-    fun enrollVitality(@Body enrollmentBody: VitalityEnrollmentBody): Single<Response<VitalityResponse>>
+    fun enrollVitality(@Body enrollmentBody: VitalityRegistrationBody): Single<Response<VitalityResponse>>
 
     /**
      * Headers are supplied whole by the caller. Unit means any response body is ignored.
@@ -36,7 +36,7 @@ interface VitalityEnrolmentApi {
         @Path("member_id_code") idCode: Int,
         @Path("member_id") idNumber: String,
         @HeaderMap headers: Map<String, String>,
-        @Body body: VitalityParameters
+        @Body body: MembershipResponse
     ): Single<Unit>
 
     @LogTag("51131")
@@ -57,7 +57,7 @@ interface VitalityEnrolmentApi {
         @Path("member_id_code") idCode: Int,
         @Path("member_id") idNumber: String,
         @Header("MAC-TechnicalID") technicalId: String
-    ): Single<Response<VitalityParameters>>
+    ): Single<Response<MembershipResponse>>
 
     @LogTag("51134")
     @POST("/Misc/Vitality/instructionBasedEnrolment")

@@ -528,6 +528,8 @@ public final class AppComponent {
         map.put(app.error.ErrorViewModel.class, new app.error.ErrorViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.selection2.SelectionViewModel.class, new app.selection2.SelectionViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.ui3.AppointmentViewModel.class, new app.ui3.AppointmentViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(app.ui3.ProfileViewModel.class, new app.ui3.ProfileViewModelFactory(familyMembersRepositoryProvider, resourceHelperProvider,
+                familyMembersColorsProvider, errorManagerProvider, errorMapperProvider));
         map.put(app.appointment.observers.FutureAppointmentBridgeViewModel.class, () -> new app.appointment.observers.FutureAppointmentBridgeViewModel(
                 new familymembers2.GetAuthenticatedUser(), familyMembersRepositoryProvider.get(), appointmentServiceProvider.get(),
                 errorManagerProvider.get(), errorMapperProvider.get()));
@@ -642,6 +644,19 @@ public final class AppComponent {
                 customerRepositoryProvider.get(), new bubbles2.BubblesTimeMessage((app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get())));
         map.put(app.family3.MemberColorViewModel.class, new app.family3.MemberColorViewModelFactory(errorManagerProvider, errorMapperProvider,
                 resourceHelperProvider, familymembers2.GetAuthenticatedUser::new, familyMembersColorsProvider));
+        map.put(app.family3.TytoEmailConfirmationViewModel.class, new app.family3.FamilyMembersViewModelFactory(errorManagerProvider, errorMapperProvider,
+                customerRepositoryProvider, () -> new app.updatedetails.UpdateDetailsRemoteDataSource(new app.updatedetails.UpdateDetailsDataSources(
+                        (app.api.password.MemberApi) new app.di.MemberApiFactory(mobileRetrofitProvider).get(),
+                        (app.api.password.ForgotPasswordApi) new app.di.ForgotPasswordApiFactory(mobileRetrofitProvider).get(),
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread())), familymembers2.GetAuthenticatedUser::new, this::familyMembersInfo,
+                () -> new familymembers2.GetAuthenticatedUserCustomerInfo(familyMembersRepositoryProvider.get(), juniperSessionStoreProvider.get(),
+                        new familymembers2.GetAuthenticatedUser()), app.validation3.EmailValidator::new));
+        map.put(app.family3.FamilyMembersViewModel.class, new app.family3.FamilyMembersViewModelFactory2(errorManagerProvider, errorMapperProvider,
+                customerRepositoryProvider, familymembers2.GetAuthenticatedUser::new, () -> new familymembers2.FamilyMemberFullInfoUseCase(
+                        new familymembers2.GetAuthenticatedUserFamilyMemberFullInfo(new familymembers2.GetCustomerInfo(familyMembersRepositoryProvider.get()),
+                                familyMembersInfo()), resourceHelperProvider.get(), familyMembersColorsProvider.get()), mappers.FullMemberListMapper::new));
+        map.put(app.family3.LoadingViewModel.class, () -> new app.family3.LoadingViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                new familymembers2.GetAuthenticatedUser()));
         map.put(app.family3.PharmacyViewModel.class, () -> new app.family3.PharmacyViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
                 new app.pharmacy2.PharmacyRepositoryImpl(new app.solvirio.SolviRioHolder(new app.brabelix.SolviRioServiceHolder(
                         mobileRetrofitProvider.get().create(app.api2.ExternalTokenService.class)))), new familymembers2.GetAuthenticatedUser()));
@@ -687,8 +702,13 @@ public final class AppComponent {
                 new app.appointments2.AppointmentMessageBuilderProvider(changeDoctorRepositoryProvider, resourceHelperProvider), errorManagerProvider, errorMapperProvider));
         map.put(app.doctorrequest.ViewDoctorRequestDetailsViewModel.class, () -> new app.doctorrequest.ViewDoctorRequestDetailsViewModel(
                 familyMembersRepositoryProvider.get(), requestDetailsFetcher(), familyMembersColorsProvider.get(), errorManagerProvider.get(), errorMapperProvider.get()));
+        map.put(galmelio.DoctorRequestChatViewModel.class, (Provider) new galmelio.ViewModelFactory(errorManagerProvider, errorMapperProvider, deepLinkHandlerProvider,
+                () -> new di.ChatTokenProvider(((retrofit2.Retrofit) new app.doctor5.RetrofitFactory(new app.doctor5.ServiceModule(),
+                        (Provider) new app.doctor5.BaseUrlFactory(new app.doctor5.ServiceModule()), gsonProvider, () -> clientBuilder().build()).get())
+                        .create(chat.api.ChatTicketApi.class)), familymembers2.GetAuthenticatedUser::new));
         map.put(obligation.ObligationInfo.class, () -> new obligation.ObligationInfo(errorManagerProvider.get(), errorMapperProvider.get(),
-                routerContentStoreProvider.get()));
+                routerContentStoreProvider.get(), (app.doctorrequest.api.DoctorRequestApi) new app.di.LabServiceFactory(mobileRetrofitProvider).get(),
+                familyMembersRepositoryProvider.get()));
         map.put(app.changedoctor.ChangeDoctorViewModel.class, (Provider) new app.changedoctor.ChangeDoctorViewModelFactory(errorManagerProvider, errorMapperProvider,
                 resourceHelperProvider, familyMembersRepositoryProvider, familyMembersColorsProvider, changeDoctorRepositoryProvider,
                 () -> new app.provider.mapping.ProviderMapper(resourceHelperProvider.get()),
@@ -703,7 +723,7 @@ public final class AppComponent {
                         new familymembers2.GetAuthenticatedUser())));
         Provider<app.preferences.PreferencesRepository> preferencesRepositoryProvider =
                 () -> new app.preferences.PreferencesRepository(new app.common2.PreferencesHelper(application));
-        map.put(app.visitsummary2.VisitSummaryViewModel.class, (Provider) new app.visitsummary2.VisitSummaryViewModel_Factory(
+        Provider<?> visitSummaryViewModelFactory = new app.visitsummary2.VisitSummaryViewModel_Factory(
                 () -> new app.member3.MemberRepositoryImpl(new app.membership.MembershipServiceImpl(
                         mobileRetrofitProvider.get().create(approvals.ApprovalApi.class))),
                 () -> new app.documents.DocumentRepository(new app.servicerequest2.DocumentApiImpl(
@@ -713,7 +733,13 @@ public final class AppComponent {
                         new app.servicerequest2.DocumentApiImpl(mobileRetrofitProvider.get().create(app.api.DocumentApi.class)),
                         new app.common2.TempFileCache(application)),
                 app.featuretoggles.RemoteFeatureToggles::new, errorManagerProvider, errorMapperProvider, preferencesRepositoryProvider,
-                appointmentServiceProvider));
+                appointmentServiceProvider);
+        map.put(app.visitsummary2.VisitSummaryViewModel.class, () -> {
+            app.visitsummary2.VisitSummaryViewModel viewModel = (app.visitsummary2.VisitSummaryViewModel) visitSummaryViewModelFactory.get();
+            viewModel.visitSummaryMapper = (app.visitsummary.VisitSummaryMapper) new app.visitsummary.VisitSummaryMapperProvider(resourceHelperProvider, serverTimeHolderProvider).get();
+            viewModel.languageProvider = (servertime.ServerTimeHolder) serverTimeHolderProvider.get();
+            return viewModel;
+        });
         map.put(app.appointments.viewmodel.AddFilesViewModel.class, () -> {
             retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
             app.common2.TempFileCache fileCache = new app.common2.TempFileCache(application);
@@ -799,6 +825,13 @@ public final class AppComponent {
         map.put(com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity.class, injectorFactory(this::injectLabResultsHostActivity));
         map.put(ObnetecFutureAppointmentBridgeActivity.class, injectorFactory(this::injectObnetecFutureAppointmentBridgeActivity));
         map.put(SubsidiaryFutureAppointmentsActivity.class, injectorFactory(this::injectSubsidiaryFutureAppointmentsActivity));
+        map.put(app.appointments.future.SubsidiaryFutureAppointmentsFragment.class, injectorFactory(
+                (app.appointments.future.SubsidiaryFutureAppointmentsFragment instance) -> {
+                    instance.setViewModelFactory(viewModelFactoryProvider.get());
+                    instance.setNavigationManager(navigationManagerProvider.get());
+                    instance.setProminentDisclosureHelper(new app.dialogs.GenericDialogHelper((app.dialog.MessageDialogFactory) MessageDialogFactoryProvider.instance.get()));
+                    instance.setCalendarAppointmentTitleProvider(new app.calendar.AppointmentTitleFormatter(resourceHelperProvider.get()));
+                }));
         map.put(AppointmentBridgeActivity.class, injectorFactory(this::injectAppointmentBridgeActivity));
         map.put(com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentActivity.class, injectorFactory(
                 (com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentActivity instance) -> {
@@ -1062,6 +1095,14 @@ public final class AppComponent {
                     instance.setImageToPdfConverter(new app.defaults.DefaultsHolder());
                     instance.setProminentDisclosureHelper(new app.dialogs.GenericDialogHelper((app.dialog.MessageDialogFactory) MessageDialogFactoryProvider.instance.get()));
                 }));
+        map.put(com.renletix.obnetec.ui.imageviewer.view.PreviewImageActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.imageviewer.view.PreviewImageActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.setDispatchingAndroidInjector(fragmentInjector());
+                    instance.setViewModelFactory(viewModelFactoryProvider.get());
+                    instance.setErrorDialogPresenter(errorDialogPresenter());
+                    instance.setProminentDisclosureHelper(new app.dialogs.GenericDialogHelper((app.dialog.MessageDialogFactory) MessageDialogFactoryProvider.instance.get()));
+                }));
         map.put(app.lanrirex.AppointmentFilesFragment.class, injectorFactory(
                 (app.lanrirex.AppointmentFilesFragment instance) -> {
                     instance.setViewModelFactory(viewModelFactoryProvider.get());
@@ -1147,6 +1188,22 @@ public final class AppComponent {
         map.put(app.otp.pincode.PinCodeFragment.class, injectorFactory(
                 (app.otp.pincode.PinCodeFragment instance) -> instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get()));
         map.put(ZenteRiaFragment.class, injectorFactory(this::injectZenteRiaFragment));
+        map.put(app.insurance2.InsuranceCoverageFragment.class, injectorFactory((app.insurance2.InsuranceCoverageFragment instance) -> {
+            instance.viewModelFactory = resourceHelperProvider.get();
+            instance.tokenProvider = errorManagerProvider.get();
+            instance.navigator = errorMapperProvider.get();
+            instance.analytics = new app.servertime.ServerClock((servertime.ServerTimeHolder) serverTimeHolderProvider.get());
+        }));
+        map.put(app.telnorel.ZenteRiaSummaryFragment.class, injectorFactory((app.telnorel.ZenteRiaSummaryFragment instance) -> {
+            instance.viewModelFactory = resourceHelperProvider.get();
+            instance.registrationRepository = errorManagerProvider.get();
+            instance.analytics = errorMapperProvider.get();
+        }));
+        map.put(zenteria.ZenteRiaSummaryFragment.class, injectorFactory((zenteria.ZenteRiaSummaryFragment instance) -> {
+            instance.resourceProvider = resourceHelperProvider.get();
+            instance.errorDisplayer = errorManagerProvider.get();
+            instance.utils = errorMapperProvider.get();
+        }));
         map.put(PdfPreviewFragment.class, injectorFactory(this::injectPdfPreviewFragment));
         map.put(SearchFragment.class, injectorFactory(this::injectSearchFragment));
         map.put(BrireRaFragment.class, injectorFactory(this::injectBrireRaFragment));
@@ -1173,6 +1230,16 @@ public final class AppComponent {
         map.put(com.renletix.obnetec.ui.visitsummary.views.VisitSummaryActivity.class, injectorFactory(this::injectVisitSummaryActivity));
         map.put(addfiles.AddFilesFragment.class, injectorFactory(this::injectAddFilesFragment));
         map.put(com.renletix.obnetec.ui.rensarel.router.text_input.view.RouterTextInputFragment.class, injectorFactory(this::injectRouterTextInputFragment));
+        map.put(com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment.class, injectorFactory(this::injectRequestFromDoctorSummaryFragment));
+        map.put(com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragment.class, injectorFactory(
+                (com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragment instance) -> {
+                    instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+                    instance.sessionManager = errorManagerProvider.get();
+                    instance.stringProvider = resourceHelperProvider.get();
+                    instance.tracker = errorMapperProvider.get();
+                    instance.navigationHandler = new ui.input.OrientationAwareKeyboardTracker();
+                    instance.repository = doctorRequestFetcher();
+                }));
         map.put(app.lannerex.LanneRexAvailabilityFragment.class, injectorFactory(this::injectLanneRexAvailabilityFragment));
         map.put(com.renletix.obnetec.ui.covid19.recover.view.CoronaRecoveringApprovalActivity.class, injectorFactory(this::injectCoronaRecoveringApprovalActivity));
         map.put(com.renletix.obnetec.ui.cardiology.CardiologyActivity.class, injectorFactory(
@@ -1456,6 +1523,10 @@ public final class AppComponent {
     private void injectChangePasswordActivity(ChangePasswordActivity instance) {
         injectBaseActivity(instance);
         instance.fragmentInjector = fragmentInjector();
+        instance.viewModel = new app.updatedetails.UpdateDetailsRemoteDataSource(new app.updatedetails.UpdateDetailsDataSources(
+                (app.api.password.MemberApi) new app.di.MemberApiFactory(mobileRetrofitProvider).get(),
+                (app.api.password.ForgotPasswordApi) new app.di.ForgotPasswordApiFactory(mobileRetrofitProvider).get(),
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
     }
 
     private void injectPinCodeActivity(PinCodeActivity instance) {
@@ -1844,6 +1915,25 @@ public final class AppComponent {
     }
     private void injectSolvaZoFragment(app.solvazo.SolvaZoFragment instance) {
         instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    /** The doctor-request flow's calls (DoctorRequestApi over the mobile Retrofit) and its section names. */
+    private app.appointments.AppointmentFetcher doctorRequestFetcher() {
+        return new app.appointments.AppointmentFetcher(new session.bundle.ServiceBundle(
+                (app.doctorrequest.api.DoctorRequestApi) new app.di.LabServiceFactory(mobileRetrofitProvider).get(), new app.doctors.mapper.DoctorsResponseMapper(),
+                new app.doctors.mapper.ValidMedicalFormMapper(), new app.doctors.mapper.RequestDetailsMapper(), new app.doctors.mapper.PatientRequestViewedMapper()),
+                new menu.VaccinationMenuBuilder(resourceHelperProvider.get()), new app.transform.ResponseTransformer());
+    }
+
+    private void injectRequestFromDoctorSummaryFragment(com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment instance) {
+        instance.navigationManager = navigationManagerProvider.get();
+        instance.dispatcherProvider = errorManagerProvider.get();
+        instance.errorHandler = errorMapperProvider.get();
+        instance.sectionRepository = doctorRequestFetcher();
+        instance.resourceProvider = resourceHelperProvider.get();
+        instance.dataSource = resourceHelperProvider.get();
+        instance.summaryAnalytics = new analytics.SummaryAnalytics();
+        instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
     }
 
     private void injectDoctorRequestRouterContentFragment(DoctorRequestRouterContentFragment instance) {

@@ -140,7 +140,8 @@ public final class OrderBelnoDorSummaryFragment extends Fragment implements Resu
         }
         optionalView.setVisibility(i);
         AccessibilityUtils.setAccessibilityFocus(greetingView);
-        submitButton.setOnClickListener(new ViewClickListener(this,12));
+        messageView.setOnClickListener(new ViewClickListener(this,12));
+        submitButton.setOnClickListener(v->onSubmitClicked(this,v));
         cancelButton.setOnClickListener(new ActionClickListener(this,19));
 
         String msg;

@@ -6,8 +6,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MaintainMembershipRequest {
+    @SerializedName("maintainVitalityMembership")
+    public final MembershipMaintenance maintainVitalityMembership;
+    @SerializedName("instructionTypeKey")
+    public final int instructionTypeKey;
+
     public MaintainMembershipRequest(MembershipMaintenance maintainVitalityMembership, int instructionTypeKey) {
         Intrinsics.checkNotNullParameter(maintainVitalityMembership, "maintainVitalityMembership");
+        this.maintainVitalityMembership = maintainVitalityMembership;
+        this.instructionTypeKey = instructionTypeKey;
     }
 
     // Uses the default value for each argument whose bit is set in mask.

@@ -136,6 +136,7 @@ abstract class LabResultsAdapter(
             (newFavoriteStates as HashMap<String?, Int>).set(adapter.dataSet[position].testId, state)
 
             adapter.favStateList = newFavoriteStates
+            adapter.listener.openTrend(adapter.dataSet[position])
         }
 
     }

@@ -49,7 +49,7 @@ import labresults.TrackedConsumer;
 
 import io.reactivex.schedulers.Schedulers;
 
-import share.SaveAndShareAction;
+import app.labs.filter.LabResultFilter;
 
 import tracking.ScreenName;
 import tracking.TrackingEvent;
@@ -245,9 +245,9 @@ public final class LabsSdkContainerLiveDataObserver implements Observer {
                 LabResultsViewModel viewModel = fragment.getFilterViewModel();
                 Intrinsics.checkNotNullExpressionValue(pair, "it");
                 boolean shouldShare = true;
-                int ordinal = ((SaveAndShareAction) pair.getFirst()).ordinal();
-                // shouldShare ends up true only for ordinal 1. Ordinal 0 and every other ordinal
-                // save without sharing.
+                int ordinal = ((LabResultFilter) pair.getFirst()).ordinal();
+                // shouldShare, the report's irregular_only flag, ends up true only for ordinal 1
+                // (IRREGULAR_RESULTS).
                 if (ordinal == 0 || ordinal != 1) {
                     shouldShare = false;
                 }

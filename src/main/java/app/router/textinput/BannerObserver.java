@@ -42,7 +42,7 @@ public final class BannerObserver implements Observer {
         doctorViewModel.addSection(create);
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        // Navigates within the sideLocationNavHost of the host activity.
-        Navigation.findNavController(requireActivity, R.id.sideLocationNavHost).navigate(2131363157, null, null);
+        // Navigates within the nav host of the host activity.
+        Navigation.findNavController(requireActivity, R.id.prescriptions_result_view).navigate(2131363157, null, null);
     }
 }

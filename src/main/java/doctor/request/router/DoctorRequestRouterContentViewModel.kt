@@ -7,6 +7,7 @@ import app.navigation2.ActionFragmentResolver
 import app.navigation2.ActionIntentBuilder
 import app.navigation2.NavigationTarget
 import app.navigation2.NavigationTargetResolver
+import app.screens.ScreenId
 import app.ui.base.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import data.cache.ResultStore
@@ -54,6 +55,8 @@ class DoctorRequestRouterContentViewModel @Inject constructor(
 	@JvmField val toolbarEvent = MutableLiveData<Boolean>()
 	/** The action of an app module an answer leads to; the screen starts that module. */
 	@JvmField val resultEvent = SingleLiveEvent2<String>()
+	/** The inner doctor-request screen an answer leads to; the screen opens it. */
+	@JvmField val asyncAction = SingleLiveEvent2<ScreenId>()
 
 	/** The module part of the analytics key: the title that the hosting flow reports. */
 	fun getFirstKeySegment(): String? = source
@@ -92,6 +95,7 @@ class DoctorRequestRouterContentViewModel @Inject constructor(
 			is NavigationTarget.LinkTarget -> titleText.setValue(target.url)
 			is NavigationTarget.ErrorTarget -> errorEvent.setValue(target.str)
 			is NavigationTarget.AppModuleTarget -> resultEvent.setValue(target.action)
+			is NavigationTarget.InnerScreenTarget -> asyncAction.setValue(target.screenId)
 			else -> {}
 		}
 	}

@@ -105,11 +105,11 @@ abstract class BaseLabResultsFragment : Fragment(), LabResultActions {
     }
 
     override fun onShare(labResultUIData: LabsSdkLabResultUIData) {
-        screenViewModel.groupedResultsUpdate.value = Pair(labResultUIData, screenName)
+        screenViewModel.detailEvent.value = Pair(labResultUIData, screenName)
     }
 
     override fun onDetailsClick(labResultUIData: LabsSdkLabResultUIData) {
-        screenViewModel.detailEvent.value = Pair(labResultUIData, screenName)
+        screenViewModel.filteredResultsUpdate.value = Pair(labResultUIData, screenName)
     }
 
     override fun onRefresh() {
@@ -117,7 +117,7 @@ abstract class BaseLabResultsFragment : Fragment(), LabResultActions {
     }
 
     override fun openComparison(labResultUIData: LabsSdkLabResultUIData) {
-        screenViewModel.filteredResultsUpdate.value = Pair(labResultUIData, screenName)
+        screenViewModel.groupedResultsUpdate.value = Pair(labResultUIData, screenName)
     }
 
     override fun openTrend(labResultUIData: LabsSdkLabResultUIData) {

@@ -118,9 +118,9 @@ public final class LabsSdkContainerFragment extends Fragment {
         // lifecycle, so they are dropped with the view and registered again for the next one.
         super.onActivityCreated(bundle);
         getMainViewModel().sdkData.observe(getViewLifecycleOwner(), new LabsSdkContainerLiveDataObserver(this, 0));
-        getMainViewModel().error.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 3));
+        getMainViewModel().navigateBackEvent.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 3));
         getMainViewModel().dismissEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerActionObserver(this, 6));
-        getFilterViewModel().refreshEvent.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 6));
+        getMainViewModel().retryEvent.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 6));
         getFilterViewModel().labResultsScreenEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerLiveDataObserver(this, 7));
         getFilterViewModel().irregularitiesScreenEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerLiveDataObserver(this, 8));
         getFilterViewModel().toolbarEvent.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 7));
@@ -143,7 +143,7 @@ public final class LabsSdkContainerFragment extends Fragment {
         getResultsViewModel().detailEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerLiveDataObserver(this, 5));
         getFilterViewModel().selectedItemEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerActionObserver(this, 5));
         getMainViewModel().message.observe(getViewLifecycleOwner(), new LabsResultsObserver(this, 5));
-        getFilterViewModel().itemEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerLiveDataObserver(this, 6));
+        getFilterViewModel().refreshEvent.observe(getViewLifecycleOwner(), new LabsSdkContainerLiveDataObserver(this, 6));
     }
 
     @Override

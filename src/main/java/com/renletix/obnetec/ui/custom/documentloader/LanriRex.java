@@ -52,7 +52,7 @@ public class LanriRex extends LinearLayout implements SelectionView {
     public DataBindingViewHolderFactory loader;
     public TextView statusText;
     public ImageView plusIcon;
-    /** Told when the header is clicked (ClickHandler kind 23). */
+    /** Set by no screen: a header click goes to the presenter (ClickHandler kind 23). */
     public LoadListener listener;
 
     public interface LoadListener {

@@ -113,6 +113,8 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
         toolbar.findViewById<View>(R.id.toolbarHomeButton)!!.setOnClickListener { navigateHome() }
         toolbar.findViewById<View>(R.id.toolbarSettingButton)!!.setOnClickListener { navigateToSettings() }
         toolbar.findViewById<View>(R.id.toolbarReportProblemButton)!!.setOnClickListener { openReportProblem() }
+        toolbar.findViewById<View>(R.id.labs_info)!!.setOnClickListener { labsViewModel.dismissEvent.call() }
+        toolbar.findViewById<View>(R.id.labs_share_icon)!!.setOnClickListener { labsViewModel.retryEvent.call() }
 
         profileName?.let {
             val memberIdTitle = toolbar.findViewById<TextView>(R.id.toolbar_subtitle)!!

@@ -90,6 +90,7 @@ public class RensaRelActivity extends CallbackActivity implements HasSupportFrag
         viewModel.infoScreenEvent.observe(this, new ScreenEventObserver(this, 1));
         viewModel.nextScreenEvent.observe(this, new ScreenEventObserver(this, 2));
         viewModel.closeEvent.observe(this, new ScreenEventObserver(this, 0));
+        viewModel.title.observe(this, this::setToolbarTitle);
 
         NavController navController = getNavController();
         navController.setGraph(navController.getNavInflater().inflate(R.xml.rensa_rel_navigation), null);

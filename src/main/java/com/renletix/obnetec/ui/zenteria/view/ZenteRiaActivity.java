@@ -148,14 +148,14 @@ public class ZenteRiaActivity extends BaseActivity
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only request code 1 submits, whatever the result code. The submitting flag is set before
-        // the call so its observer reacts before the request starts.
+        // Only request code 1 (the parent's details were confirmed) checks the eligibility again,
+        // whatever the result code; its answer opens the summary. The loading flag is set first.
         if (requestCode == 1) {
             ZenteRiaViewModel zenteRiaViewModel = this.registrationViewModel;
             zenteRiaViewModel.isLoading.setValue(true);
             // The request runs on the io scheduler and reports on the main thread. Its disposable
             // is held by the view model rather than the activity.
-            zenteRiaViewModel.disposables.add(zenteRiaViewModel.repository.submit(zenteRiaViewModel.memberIdCode, zenteRiaViewModel.memberId, zenteRiaViewModel.formData.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZenteRiaStateConsumer(zenteRiaViewModel, 0), new ZenteRiaErrorConsumer(zenteRiaViewModel, 0)));
+            zenteRiaViewModel.disposables.add(zenteRiaViewModel.repository.register(zenteRiaViewModel.memberId, zenteRiaViewModel.memberIdCode, zenteRiaViewModel.formData.getInfantIdNumber()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZenteRiaStateConsumer(zenteRiaViewModel, 0), new ZenteRiaErrorConsumer(zenteRiaViewModel, 0)));
         }
     }
 

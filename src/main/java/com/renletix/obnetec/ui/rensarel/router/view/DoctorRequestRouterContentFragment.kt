@@ -17,6 +17,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.screens.ScreenId
+import com.renletix.obnetec.R
+import notes.NotesViewModel
 import di.injection.ContentView
 import app.galmelio.ContentItem
 import app.galmelio.ContentType
@@ -297,7 +301,20 @@ class DoctorRequestRouterContentFragment : Fragment(), ContentView {
 		mView.popupEvent.observe(mCons, PopupObserver(this))
 		mView.toolbarEvent.observe(mCons, ToolbarObserver(this))
 		mView.resultEvent.observe(mCons, ResultObserver(this))
+		mView.asyncAction.observe(mCons) { openInnerScreen(it) }
 
+	}
+
+	/** Opens the inner screen an answer names: a text screen of its kind or the prescriptions screen; the others have no destination here. */
+	private fun openInnerScreen(screenId: ScreenId) {
+		val kind = when (screenId) {
+			ScreenId.DOCTOR_REQUEST_DOC_REFERRAL -> NotesViewModel.NoticeKind.REFERRAL
+			ScreenId.DOCTOR_REQUEST_QUESTION_REFERRAL -> NotesViewModel.NoticeKind.QUESTION
+			ScreenId.DOCTOR_REQUEST_TEST_REFERRAL -> NotesViewModel.NoticeKind.TEST
+			ScreenId.DOCTOR_REQUEST_PRESCRIPTION -> return NavHostFragment.findNavController(this).navigate(R.id.prescriptions_request_fragment)
+			else -> return
+		}
+		NavHostFragment.findNavController(this).navigate(R.id.router_text_input_fragment, Bundle().apply { putSerializable("screen", kind) })
 	}
 
 }

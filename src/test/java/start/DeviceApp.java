@@ -1,0 +1,14 @@
+package start;
+
+import android.provider.Settings;
+
+import com.renletix.obnetec.ObnetecApp;
+
+/** The app as a device runs it: a device has its ANDROID_ID (16 hex digits) before any app starts; Robolectric's has none. */
+public class DeviceApp extends ObnetecApp {
+    @Override
+    public void onCreate() {
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "3f6a1c9e0b7d4a25");
+        super.onCreate();
+    }
+}
