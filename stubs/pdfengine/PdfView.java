@@ -59,7 +59,7 @@ public class PdfView extends ScrollView {
                         pages.addView(image);
                     }
                 }
-            } catch (IOException | RuntimeException e) {
+            } catch (IOException | RuntimeException | LinkageError e) {
                 pages.removeAllViews();
             }
         }

@@ -28,6 +28,7 @@ public final class Servers {
         serviceRequests.register(server);
         appointments.register(server);
         new MemberFiles(members, gateway, appointments).register(server);
+        new PdfCleanse().register(server);
         new VideoVisits(members, gateway, appointments).register(server);
         server.keep(new MemberServices(members, gateway)).register(server);
         new Router().register(server);

@@ -93,8 +93,8 @@ public final class ServiceProvidersBindingImpl extends ServiceProvidersBinding {
       this.titleBinding.setLabel(viewModelSubtitle);
       this.titleBinding.setCaption(viewModelSubtitleExpanded);
     }
-    // Called on every pass, whatever the flags held.
-    titleBinding.executePendingBindings();
+    // Called on every pass, whatever the flags held; executePendingBindings here would rebind every frame.
+    executeBindingsOn(titleBinding);
   }
 
   @Override

@@ -91,10 +91,10 @@ public final class ZenteRiaBinding extends ServiceDetailsBaseBinding {
       // f never reads the flags for this layout, so clearing them is its whole effect here.
       mDirtyFlags = 0L;
     }
-    secondaryAction.executePendingBindings();
-    primaryAction.executePendingBindings();
-    secondaryActionLayout.executePendingBindings();
-    primaryActionLayout.executePendingBindings();
+    executeBindingsOn(secondaryAction);
+    executeBindingsOn(primaryAction);
+    executeBindingsOn(secondaryActionLayout);
+    executeBindingsOn(primaryActionLayout);
   }
 
   /**

@@ -215,7 +215,7 @@ fun TytoSuccessScreen(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(ActionRunnable(viewModel, 14))
-                    .subscribe(ResultHandler(viewModel, 4), ActionConsumer(viewModel, 9))
+                    .subscribe(ActionConsumer(viewModel, 4), ResultHandler(viewModel, 9))
             )
         }
 

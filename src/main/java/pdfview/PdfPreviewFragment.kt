@@ -110,6 +110,8 @@ class PdfPreviewFragment : Fragment(), ContentView {
 
     private fun onClickSend(source: View) {
         pdfViewModel.onApproveUpload()
+        // The approved document goes back to the caller (request 104), which uploads it.
+        requireActivity().setResult(android.app.Activity.RESULT_OK, android.content.Intent().setData(pdfViewModel.pendingUri))
         viewModel.onAttachmentPreviewReceived()
     }
 }

@@ -184,6 +184,8 @@ public class AppStart {
                     open(shadowOf(latest.contentIntent != null ? latest.contentIntent : latest.fullScreenIntent).getSavedIntent());
                     continue;
                 }
+            } else if (step.startsWith("pick:") && other == null) {
+                System.out.println("   no app was asked for a file");
             } else if (step.startsWith("pick:")) {
                 android.net.Uri file = Files.write(step.substring(5));
                 android.net.Uri output = other.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
@@ -346,10 +348,12 @@ public class AppStart {
     private static void print(androidx.compose.ui.semantics.SemanticsNode node, String indent) {
         androidx.compose.ui.semantics.SemanticsConfiguration c = node.getConfig();
         Object text = c.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), () -> null);
+        Object field = c.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getEditableText(), () -> null);
         Object label = c.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
-        if (text != null || label != null) {
-            System.out.println(indent + "compose" + (text == null ? "" : " " + text) + (label == null ? "" : " " + label)
-                    + (c.contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()) ? " tap" : ""));
+        androidx.compose.ui.semantics.AccessibilityAction<?> click = c.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
+        if (text != null || field != null || label != null || click != null && click.getLabel() != null) {
+            System.out.println(indent + "compose" + (text == null ? "" : " " + text) + (field == null ? "" : " \"" + field + "\"")
+                    + (label == null ? "" : " " + label) + (click == null ? "" : click.getLabel() == null ? " tap" : " tap \"" + click.getLabel() + "\""));
         }
         for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
             print(child, indent);

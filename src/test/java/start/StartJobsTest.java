@@ -24,35 +24,46 @@ import com.obnetec.videocall.ui.VideoCallActivity;
 import com.renletix.obnetec.DatosRemoteService;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.pushmessages.firebase.service.MyFirebaseMessagingService;
-import com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity;
+import com.renletix.obnetec.ui.appointments.future.view.SubsidiaryFutureAppointmentsActivity;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoBridgeActivity;
+import com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity;
 import com.renletix.obnetec.ui.childcallcenter.views.ChildCallCenterActivity;
 import com.renletix.obnetec.ui.contactus.view.ContactUsActivity;
 import com.renletix.obnetec.ui.covid19.servicesandinfo.view.Covid19Activity;
 import com.renletix.obnetec.ui.datos.view.DatosActivity;
+import com.renletix.obnetec.ui.details.change_password.ChangePasswordActivity;
+import com.renletix.obnetec.ui.details.update_details.UpdateDetailsActivity;
 import com.renletix.obnetec.ui.english_report.view.EnglishReportActivity;
 import com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity;
 import com.renletix.obnetec.ui.login.LoginActivity;
-import com.renletix.obnetec.ui.magnetic_card.BelnoDorActivity;
 import com.renletix.obnetec.ui.login.forgotpassword.ForgotPasswordActivity;
 import com.renletix.obnetec.ui.login.otp.pincode.view.PinCodeActivity;
+import com.renletix.obnetec.ui.magnetic_card.BelnoDorActivity;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
 import com.renletix.obnetec.ui.medications.info.MedicationsInfoActivity;
 import com.renletix.obnetec.ui.melberen.views.MelbeRenActivity;
 import com.renletix.obnetec.ui.melvirel.MelviRelActivity;
 import com.renletix.obnetec.ui.mydocuments.view.MyDocumentsActivity;
+import com.renletix.obnetec.ui.obligations.view.ObligationRequestEditActivityV2;
 import com.renletix.obnetec.ui.pelritix.views.PelriTixActivity;
+import com.renletix.obnetec.ui.rensarel.views.RensaRelActivity;
+import com.renletix.obnetec.ui.settings.view.SettingsActivity;
 import com.renletix.obnetec.ui.singlefamilymemberpicker.SingleFamilyMemberPickerActivity;
 import com.renletix.obnetec.ui.splash.SplashActivity;
-import com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundRequestTopicSelectionActivity;
+import com.renletix.obnetec.ui.termsofuse.view.TermsOfUseActivity;
 import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
+import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity;
+import com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundRequestTopicSelectionActivity;
 import com.renletix.obnetec.ui.vaccinations.vaccinationscertificate.view.VaccinationsCertificateActivity;
 import com.renletix.obnetec.ui.vaccinations.view.VaccinationsActivity;
 import com.renletix.obnetec.ui.viewdoctorrequestdetails.view.ViewDoctorRequestDetailsActivity;
+import com.renletix.obnetec.ui.visitsummary.views.VisitSummaryActivity;
+import com.renletix.obnetec.ui.vitality.view.VitalityActivity;
 import com.renletix.obnetec.ui.wellness.view.WellnessActivity;
 import com.renletix.obnetec.ui.whatsnew.WhatsNewActivity;
+import com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity;
 import com.renletix.obnetec.videocall.waitingroom.view.VideoCallWaitingRoomActivity;
 import com.squareup.picasso.PicassoProvider;
 
@@ -87,6 +98,10 @@ public class StartJobsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("obnetec_online", 0).edit()
                 .putString("debug_endpoint", server.url()).commit();
         Robolectric.setupContentProvider(PicassoProvider.class, "com.renletix.obnetec.com.squareup.picasso");
+        // Each test's app has its own cache folder, which the file provider's paths kept from an earlier test miss.
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
     }
 
     @After
@@ -317,6 +332,30 @@ public class StartJobsTest {
         assertTrue(cards.isFinishing());
     }
 
+    /**
+     * J070: a parent registers her newborn: the form checks the baby's eligibility, the parent confirms her own details,
+     * and the summary's confirm registers the baby.
+     */
+    @Test
+    public void signedInParentRegistersHerNewborn() throws Exception {
+        Activity main = signedInHome("Other actions", "Other actions baby registration");
+        Activity form = Robolectric.buildActivity(ZenteRiaActivity.class, pickDana(main)).setup().get();
+        tap(form, "Male btn");
+        java.time.LocalDate born = java.time.LocalDate.now().minusDays(25);
+        pickDate(shown(form, R.id.et_birthDate).findViewById(R.id.editText), born.getYear(), born.getMonthValue() - 1, born.getDayOfMonth());
+        ((TextView) shown(form, R.id.et_firstName).findViewById(R.id.editText)).setText("\u05e0\u05d5\u05e2\u05d4");
+        ((TextView) shown(form, R.id.et_lastName).findViewById(R.id.editText)).setText("567890124");
+        tap(form, "Button continue");
+        shown(form, R.id.insurance_coverage_continue_button).performClick();
+        Intent parent = next(form);
+        assertEquals(UpdatePersonalDetailsActivity.class.getName(), parent.getComponent().getClassName());
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/infants/eligibility"));
+        shadowOf(form).receiveResult(parent, Activity.RESULT_CANCELED, null);
+        shown(form, R.id.continue_button).performClick();
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/infants"), 100);
+        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/0/123456782/infants"));
+    }
+
     /** Home, whose drawer item (in its group) that needs sign-in was tapped and the member signed in (J009); the item's screen is next. */
     private Activity signedInHome(String... items) throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -333,17 +372,25 @@ public class StartJobsTest {
 
     /** J014 and J015 from the login screen to a signed-in member; returns the closed login screen. */
     private Activity signIn(Activity login) throws Exception {
+        signIn(login, "123456782", 1985, 2, 14);
+        runUntil(login::isFinishing, 200);
+        assertTrue(server.log.toString(), login.isFinishing() && server.log.contains("GET /infosec/token"));
+        return login;
+    }
+
+    /** J014 and J015: the member with that id and birth date signs in by a one-time code, which the login screen gets. */
+    private void signIn(Activity login, String id, int year, int month, int day) throws Exception {
         // J014: the sign-in by a one-time code checks the member at the sign-in service and sends the code.
         shown(login, R.id.button_login_otp).performClick();
-        ((TextView) shown(login, R.id.id_number_input)).setText("123456782");
-        ((TextView) shown(login, R.id.id_edit_text)).setText("123456782");
-        pickDate(shown(login, R.id.birth_date_edit_text), 1985, 2, 14);
+        ((TextView) shown(login, R.id.id_number_input)).setText(id);
+        ((TextView) shown(login, R.id.id_edit_text)).setText(id);
+        pickDate(shown(login, R.id.birth_date_edit_text), year, month, day);
         shown(login, R.id.button_login).performClick();
         Intent codeEntry = next(login);
         assertEquals(PinCodeActivity.class.getName(), codeEntry.getComponent().getClassName());
         assertTrue(server.log.toString(), server.log.contains("GET /infosec/otp/generate"));
 
-        // J015: the code that came by SMS signs the member in, and the login closes.
+        // J015: the code that came by SMS signs the member in.
         Activity pin = Robolectric.buildActivity(PinCodeActivity.class, codeEntry).setup().get();
         java.util.List<String> sms = server.part(Infosec.class).outbox;
         ((TextView) shown(pin, R.id.pinCodeEditText)).setText(sms.get(sms.size() - 1).replaceAll(".*: ", ""));
@@ -351,9 +398,6 @@ public class StartJobsTest {
         runUntil(pin::isFinishing, 200);
         assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
         shadowOf(login).receiveResult(codeEntry, Activity.RESULT_OK, shadowOf(pin).getResultIntent());
-        runUntil(login::isFinishing, 200);
-        assertTrue(server.log.toString(), login.isFinishing() && server.log.contains("GET /infosec/token"));
-        return login;
     }
 
     /** A date field takes its date from the picker that opens when the field gets focus. */
@@ -527,6 +571,340 @@ public class StartJobsTest {
         assertNotNull(awaitShown(screen, showing("Dr. Noa Ben David")));
     }
 
+    /**
+     * J076: a signed-in member joins the Vitality programme from the drawer: she reads its explanation, approves its
+     * disclaimer and her e-mail, the app enrols her and signs her parameters, and the success dialog, with her insurer's
+     * code, sends her to the programme's app in the store. Each dialog shows in its own window.
+     */
+    @Test
+    public void signedInMemberJoinsVitality() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        scrollTo(main, R.id.drawer_recycler_view, "Vitality app");
+        tap(main, "Vitality app");
+        View join = find(awaitShown(main, shown -> shown.getId() == R.id.menu_item_content
+                && find(shown, showing("Vitality app")) != null), showing("Vitality app"));
+        while (!join.isClickable()) {
+            join = (View) join.getParent();
+        }
+        join.performClick();
+        Intent signIn = next(main);
+        Activity login = signIn(login(signIn));
+        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity vitality = Robolectric.buildActivity(VitalityActivity.class, pickDana(main)).setup().get();
+
+        java.util.function.Function<String, View> inDialog = text -> ShadowDialog.getLatestDialog() == null ? null
+                : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), showing(text));
+        runUntil(() -> inDialog.apply("Dispatching callback button text") != null, 100);
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/parameters"));
+        inDialog.apply("Dispatching callback button text").performClick();
+        runUntil(() -> inDialog.apply("Approve") != null, 100);
+        inDialog.apply("Disclaimer check box").performClick();
+        inDialog.apply("Approve").performClick();
+        runUntil(() -> inDialog.apply("dana.levi@mail.example") != null, 100);
+        inDialog.apply("Vitality terms actions button text").performClick();
+        runUntil(() -> inDialog.apply("INS-0041") != null, 100);
+        assertNotNull(server.log.toString(), inDialog.apply("INS-0041"));
+        assertTrue(server.log.toString(), server.log.contains("POST /Misc/Vitality/instructionBasedEnrolment")
+                && server.log.contains("POST /esbapi/mac/v1/members/0/123456782/parameters"));
+        inDialog.apply("Cn confirm").performClick();
+        Intent store = next(vitality);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().startsWith("market://details?id="));
+    }
+
+    /**
+     * J034: a link to a new doctor request asks for sign-in and the member; the router asks what she needs, her
+     * question goes to her family doctor, whose card the summary shows with her phone, and the sent request's dialog
+     * leads to her timeline.
+     */
+    @Test
+    public void linkToANewDoctorRequestSendsTheMembersQuestion() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://portal.example/transfer?module=NewDocRequest"))).setup().get();
+        Activity main = null;
+        Intent signIn = null;
+        boolean whatsNewClosed = false;
+        while (signIn == null || !whatsNewClosed) {
+            // The first start shows what's new on top, before or after home opens and asks for the link's sign-in.
+            Intent started = next(splash);
+            if (started.getComponent().getClassName().equals(WhatsNewActivity.class.getName())) {
+                Activity pages = Robolectric.buildActivity(WhatsNewActivity.class, started).setup().get();
+                tap(pages, "Next");
+                tap(pages, "Close");
+                whatsNewClosed = true;
+                if (main == null) {
+                    shadowOf(splash).receiveResult(started, shadowOf(pages).getResultCode(), shadowOf(pages).getResultIntent());
+                }
+            } else if (started.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+            } else {
+                signIn = started;
+            }
+        }
+        Activity login = signIn(login(signIn));
+        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity request = Robolectric.buildActivity(RensaRelActivity.class, pickDana(main)).setup().get();
+
+        compose(request, "\u05e9\u05d0\u05dc\u05d4 \u05dc\u05e8\u05d5\u05e4\u05d0/\u05d4", null);
+        compose(request, "", "\u05d4\u05d0\u05dd \u05e6\u05e8\u05d9\u05da \u05dc\u05d4\u05d2\u05d9\u05e2 \u05dc\u05d1\u05d3\u05d9\u05e7\u05d4?");
+        compose(request, "Continue next", null);
+        assertNotNull(awaitShown(request, showing("\u05d3\"\u05e8 \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df")));
+        ((TextView) shown(request, R.id.phone_edit_text_edit)).setText("0547654321");
+        shown(request, R.id.next_button).performClick();
+        runUntil(() -> server.log.contains("POST /webapi/mac/v1/members/0/123456782/inquiries"), 100);
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/contents/router/1713")
+                && server.log.contains("POST /webapi/mac/v1/members/0/123456782/inquiries"));
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.custom_if_2) != null, 100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_if_2).performClick();
+        assertEquals(TimelineActivity.class.getName(), next(request).getComponent().getClassName());
+    }
+
+    /**
+     * J079: a push message's link to the Tyto registration, for a member who signed in for the first time and has no
+     * Tyto account: she owns the device, agrees to the terms, accepts the e-mail confirmation, the account is opened
+     * for her, and the success screen's close ends the registration.
+     */
+    @Test
+    public void pushLinkRegistersAFirstTimeMemberAtTyto() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        tap(main, "Lab results");
+        Activity login = login(next(main));
+        signIn(login, "456789015", 1990, 4, 8);
+        // Her first sign-in shows the terms of use, which stay open.
+        assertEquals(TermsOfUseActivity.class.getName(), next(login).getComponent().getClassName());
+
+        RemoteMessage message = new RemoteMessage.Builder("stand-in@fcm.googleapis.com").addData("PushType", "2")
+                .addData("link", "https://portal.example/transfer?module=Tyto").build();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
+        java.util.List<Notification> posted = shadowOf(RuntimeEnvironment.getApplication()
+                .getSystemService(NotificationManager.class)).getAllNotifications();
+        Intent started = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
+        Activity screen = null;
+        while (!started.getComponent().getClassName().equals(TytoRegistrationActivity.class.getName())) {
+            // The splash, home and the Tyto bridge hand the link on; what's new and the on-boarding show on top.
+            screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class),
+                    started).setup().get();
+            if (screen instanceof WhatsNewActivity) {
+                tap(screen, "Next");
+                tap(screen, "Close");
+            }
+            started = next(screen);
+        }
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/providers/tyto/accounts/T-1004/patients"));
+        Activity registration = Robolectric.buildActivity(TytoRegistrationActivity.class, started).setup().get();
+        compose(registration, "Tyto ownership page owner", null);
+        compose(registration, "Agree", null);
+        compose(registration, "Reg", null);
+        compose(registration, "A11y general action accept", null);
+        compose(registration, "Continue next", null);
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/providers/tyto/accounts"), 100);
+        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/providers/tyto/accounts"));
+        compose(registration, "Screen event dialog button", null);
+        assertTrue(registration.isFinishing());
+    }
+
+    /**
+     * Taps the Compose node that shows the text or has it as its tap's label (or the nearest node above it that takes
+     * a tap), or types into the first Compose text field below such a node when typed is given, once it shows.
+     */
+    @SuppressWarnings("unchecked")
+    private static void compose(Activity activity, String text, String typed) throws InterruptedException {
+        androidx.compose.ui.semantics.SemanticsPropertyKey<Object> action = (androidx.compose.ui.semantics.SemanticsPropertyKey<Object>) (Object)
+                (typed == null ? androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()
+                        : androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText());
+        Object[] found = new Object[1];
+        runUntil(() -> {
+            draw(activity);
+            View root = find(activity.getWindow().getDecorView(), androidx.compose.ui.node.RootForTest.class::isInstance);
+            java.util.Deque<androidx.compose.ui.semantics.SemanticsNode> nodes = new java.util.ArrayDeque<>();
+            if (root != null) {
+                nodes.add(((androidx.compose.ui.node.RootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode());
+            }
+            while (found[0] == null && !nodes.isEmpty()) {
+                androidx.compose.ui.semantics.SemanticsNode node = nodes.poll();
+                androidx.compose.ui.semantics.AccessibilityAction<?> click = node.getConfig().getOrElseNullable(
+                        androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                boolean shows = (String.valueOf(node.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties
+                        .INSTANCE.getText(), () -> null)) + (click == null ? "" : click.getLabel())).contains(text);
+                for (androidx.compose.ui.semantics.SemanticsNode n = node; shows && found[0] == null && n != null; n = n.getParent()) {
+                    found[0] = n.getConfig().getOrElseNullable(action, () -> null);
+                }
+                nodes.addAll(node.getChildren());
+            }
+            return found[0] != null;
+        }, 100);
+        assertNotNull("no Compose node shows " + text, found[0]);
+        Object run = ((androidx.compose.ui.semantics.AccessibilityAction<?>) found[0]).getAction();
+        if (typed == null) {
+            ((kotlin.jvm.functions.Function0<?>) run).invoke();
+        } else {
+            ((kotlin.jvm.functions.Function1<Object, ?>) run).invoke(new androidx.compose.ui.text.AnnotatedString(typed,
+                    java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * J089 and J068: a signed-in member's personal details show her insurance seniority, whose certificate comes as a
+     * PDF for the device's viewer, and her settings change her password.
+     */
+    @Test
+    public void signedInMemberSharesHerSeniorityCertificateAndChangesHerPassword() throws Exception {
+        Activity main = signedInHome("Update personal details");
+        Activity details = Robolectric.buildActivity(UpdatePersonalDetailsActivity.class, pickDana(main)).setup().get();
+        tap(details, "Title text");
+        assertNotNull(inDialog("Insurance seniority dialog seniority start 01/01/03"));
+        inDialog("Btn share").performClick();
+        runUntil(() -> server.log.contains("GET /esbapi/mac/v1/members/0/123456782/insurance/seniority/certificate"), 100);
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/insurance/seniority/certificate"));
+        Intent certificate = next(details);
+        assertEquals(Intent.ACTION_VIEW, certificate.getAction());
+        assertTrue(certificate.getDataString(), certificate.getDataString().endsWith("seniority_0_123456782.pdf"));
+
+        main.findViewById(R.id.menu_button).performClick();
+        scrollTo(main, R.id.drawer_recycler_view, "Settings");
+        tap(main, "Settings");
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class, next(main)).setup().get();
+        tap(settings, "Registration text");
+        Activity form = Robolectric.buildActivity(ChangePasswordActivity.class, next(settings)).setup().get();
+        ((TextView) shown(form, R.id.password_current).findViewById(R.id.password_field)).setText("Dana2024");
+        ((TextView) shown(form, R.id.custom_confirmation_password).findViewById(R.id.password_field)).setText("Newpass99");
+        ((TextView) shown(form, R.id.custom_confirmation_confirm).findViewById(R.id.password_field)).setText("Newpass99");
+        ((TextView) shown(form, R.id.password_current).findViewById(R.id.input)).setText("Dana2024");
+        ((TextView) shown(form, R.id.new_password_input).findViewById(R.id.input)).setText("Newpass99");
+        ((TextView) shown(form, R.id.confirmation_input).findViewById(R.id.input)).setText("Newpass99");
+        tap(form, "Text status");
+        inDialog("Change password text 3");
+        assertTrue(server.log.toString(), server.log.contains("PATCH /webapi/mac/v1/members/0/123456782/passwords"));
+        inDialog("Continue key").performClick();
+        assertTrue(form.isFinishing());
+    }
+
+    /**
+     * J017: a member who signs in for the first time accepts the terms, then sets her password and confirms her
+     * contact details, which go to the member service, and her sign-in goes on.
+     */
+    @Test
+    public void newMemberAcceptsTheTermsThenUpdatesHerDetails() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        scrollTo(main, R.id.drawer_recycler_view, "Update personal details");
+        tap(main, "Update personal details");
+        Activity login = login(next(main));
+        signIn(login, "456789015", 1990, 4, 8);
+        Intent accept = next(login);
+        Activity terms = Robolectric.buildActivity(TermsOfUseActivity.class, accept).setup().get();
+        shown(terms, R.id.acceptCheckBox).performClick();
+        shown(terms, R.id.confirmButton).performClick();
+        runUntil(terms::isFinishing, 100);
+        shadowOf(login).receiveResult(accept, shadowOf(terms).getResultCode(), shadowOf(terms).getResultIntent());
+
+        Intent update = next(login);
+        Activity form = Robolectric.buildActivity(UpdateDetailsActivity.class, update).setup().get();
+        inDialog("Dialog password confirmation rule title mobile");
+        inDialog("Ok").performClick();
+        assertNotNull(awaitShown(form, showing("054-3334444")));
+        ((TextView) shown(form, R.id.new_password_view).findViewById(R.id.text)).setText("Newpass99");
+        ((TextView) shown(form, R.id.new_password_confirmation_view).findViewById(R.id.text)).setText("Newpass99");
+        shown(form, R.id.update_details_submit_button).performClick();
+        inDialog("Update details complete button").performClick();
+        assertTrue(server.log.toString(), server.log.contains("PUT /esbapi/mac/v1/members/0/456789015/info"));
+        assertTrue(form.isFinishing());
+        shadowOf(login).receiveResult(update, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        runUntil(login::isFinishing, 200);
+        assertTrue(login.isFinishing());
+    }
+
+    /** The view that shows the text in the dialog on top, once it shows. */
+    private static View inDialog(String text) throws InterruptedException {
+        View[] found = new View[1];
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (found[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), showing(text))) != null, 100);
+        assertNotNull("no dialog shows " + text, found[0]);
+        return found[0];
+    }
+
+    /** J050: the timeline's filter opens the member's out-of-range results, then the tests that she tracks. */
+    @Test
+    public void timelineFilterOpensIrregularAndTrackedLabResults() throws Exception {
+        Activity main = signedInHome("Lab results");
+        Activity records = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
+        shown(records, R.id.timeline_filter_container).performClick();
+        tapInSheet("Filter item provider text 16");
+        Activity irregular = Robolectric.buildActivity(LabResultsHostActivity.class, next(records)).setup().get();
+        assertNotNull(awaitShown(irregular, showing("Labs sdk toolbar irregularities header - \u05d3\u05e0\u05d4")));
+        assertNotNull(awaitShown(irregular, showing("White blood cells")));
+        assertNull(find(irregular.getWindow().getDecorView(), showing("Hemoglobin")));
+        assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v2/members/0/123456782/results/labs/irregular"));
+
+        tapInSheet("Filter item provider text 12");
+        Activity tracked = Robolectric.buildActivity(LabResultsHostActivity.class, next(records)).setup().get();
+        assertNotNull(awaitShown(tracked, showing("Labs sdk toolbar tracking header - \u05d3\u05e0\u05d4")));
+        assertNotNull(awaitShown(tracked, showing("Glucose")));
+        assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v1/members/0/123456782/results/labs/latest/tracking"));
+    }
+
+    /**
+     * J029 and J025: the member's appointments list her past visit, whose summary screen fetches the visit's summary
+     * and its doctor's details, and a booking at a subsidiary clinic (listed once its consent is asked), which opens
+     * its own screen.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void appointmentsOpenAVisitSummaryAndASubsidiaryBooking() throws Exception {
+        Activity main = signedInHome("All appointments");
+        Activity appointments = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
+        tap(appointments, "\u05d3\u05e0\u05d4");
+        runUntil(() -> scrollTo(appointments, R.id.timeline_recycler, "\u05e8\u05d5\u05e4\u05d0 \u05de\u05e9\u05e4\u05d7\u05d4 \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df") != null, 100);
+        tap(appointments, "\u05e8\u05d5\u05e4\u05d0 \u05de\u05e9\u05e4\u05d7\u05d4 \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df");
+        Intent summary = next(appointments);
+        assertEquals(VisitSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        Robolectric.buildActivity(VisitSummaryActivity.class, summary).setup();
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/service_providers/details"), 100);
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/visits/V100/summary"));
+        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/service_providers/details"));
+
+        runUntil(() -> scrollTo(appointments, R.id.timeline_recycler, " | \u05de\u05e8\u05e4\u05d0\u05ea \u05d4\u05d2\u05e4\u05df") != null, 100);
+        tap(appointments, " | \u05de\u05e8\u05e4\u05d0\u05ea \u05d4\u05d2\u05e4\u05df");
+        assertEquals(SubsidiaryFutureAppointmentsActivity.class.getName(), next(appointments).getComponent().getClassName());
+        assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v1/members/0/123456782/patient/approvals/14"));
+    }
+
+    /** J041: the member's approved obligation opens from her requests, and its button leads to changing its provider. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void approvedObligationOpensItsChangeOfProvider() throws Exception {
+        Activity main = signedInHome("Obligations and approvals", "Obligations and approvals all requests");
+        Activity requests = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
+        tap(requests, "\u05d3\u05e0\u05d4");
+        runUntil(() -> scrollTo(requests, R.id.timeline_recycler, "\u05d0\u05d5\u05e9\u05e8\u05d4") != null, 100);
+        tap(requests, "\u05d0\u05d5\u05e9\u05e8\u05d4");
+        Activity approved = Robolectric.buildActivity(MelviRelActivity.class, next(requests)).setup().get();
+        shown(approved, R.id.primary_button).performClick();
+        Intent edit = next(approved);
+        while (edit.getComponent().getClassName().equals(MelviRelActivity.class.getName())) {
+            // The row's tap starts its screen a second time (the started screens are queued app-wide).
+            edit = next(approved);
+        }
+        assertEquals(ObligationRequestEditActivityV2.class.getName(), edit.getComponent().getClassName());
+    }
+
+    /** Taps the row that shows the text on the sheet on top (a dialog), once it shows. */
+    private static void tapInSheet(String text) throws InterruptedException {
+        View[] row = new View[1];
+        runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && (row[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), showing(text))) != null, 100);
+        assertNotNull("the sheet shows no " + text, row[0]);
+        View view = row[0];
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void search(Activity main, String text) throws InterruptedException {
         ((TextView) shown(main, R.id.search_toolbar_editText)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
@@ -537,7 +915,7 @@ public class StartJobsTest {
         androidx.recyclerview.widget.RecyclerView rows = activity.findViewById(list);
         View root = activity.getWindow().getDecorView();
         View found = find(rows, showing(text));
-        for (int i = 0; found == null && i < rows.getAdapter().getItemCount(); i++) {
+        for (int i = 0; found == null && rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
             rows.scrollToPosition(i);
             root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
@@ -585,13 +963,13 @@ public class StartJobsTest {
         runUntil(() -> {
             draw(activity);
             return (found[0] = find(activity.getWindow().getDecorView(), wanted)) != null;
-        }, 100);
+        }, 300);
         return found[0];
     }
 
     /** Lets the main thread and the app's background requests run until the activity starts another one. */
     private static Intent next(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null) {

@@ -42,32 +42,32 @@ public final class ActionConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(documentUploadViewModel, "this$0");
         Intrinsics.checkNotNullParameter(state, "state");
         int n = state.iconResId;
-        // the first state marks loading, the fourth marks completion
+        // the first state (APPROVED) marks the terms approved and checked, the fourth (ERROR) shows the error
         boolean inProgress = false;
         boolean completed = false;
         // The branches depend on StatusIcon declaration order, so reordering its constants changes
         // behavior. Ordinal 1 also fires showErrorEvent with null. Ordinals above 3 leave
-        // isLoading as it was.
+        // isApproved as it was.
         switch (state.ordinal()) {
             default: {
                 break;
             }
             case 3: {
-                documentUploadViewModel.isLoading = false;
+                documentUploadViewModel.isApproved = false;
                 completed = true;
                 break;
             }
             case 2: {
-                documentUploadViewModel.isLoading = false;
+                documentUploadViewModel.isApproved = false;
                 break;
             }
             case 1: {
-                documentUploadViewModel.isLoading = false;
+                documentUploadViewModel.isApproved = false;
                 documentUploadViewModel.showErrorEvent.setValue(null);
                 break;
             }
             case 0: {
-                documentUploadViewModel.isLoading = true;
+                documentUploadViewModel.isApproved = true;
                 inProgress = true;
             }
         }

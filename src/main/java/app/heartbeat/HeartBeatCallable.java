@@ -33,6 +33,9 @@ public final class HeartBeatCallable implements Callable {
                 return repository.inputStreamParser.decodeType(repository.assetReader.openAsset(repository.assetFile),
                         repository.typeToken.getType());
             }
+            case 5:
+                // The Tyto success screen's load: the signed-in member (ActionConsumer 4 shows the e-mail).
+                return ((app.family3.LoadingViewModel) target).getAuthenticatedUser.getAuthenticatedUserInfo();
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

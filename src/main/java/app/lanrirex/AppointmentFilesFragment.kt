@@ -358,9 +358,13 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                     this,
                     LoadingObserver(this),
                 )
+                mainViewModel.fileIdEvent.observe(
+                    this,
+                    NewDocumentObserver(this),
+                )
                 mainViewModel.resultEvent.observe(
                     this,
-                    ScrollObserver(this),
+                    DocumentRenameObserver(this),
                 )
                 mainViewModel.errorMessageEvent.observe(
                     this,

@@ -41,8 +41,8 @@ public final class NewDocumentObserver implements Observer {
             String docId = newDoc.docId;
             Intrinsics.checkNotNullExpressionValue(docId, "newDoc.docId");
             localMap.put(docId, newDoc);
-            // Reported as (tempDocId, TRUE) only after the map entry exists.
-            localDocumentUploadViewModel.deleteResult.setValue(new Pair<>(tempDocId, Boolean.TRUE));
+            // Reported as loading, (tempDocId, TRUE), only after the map entry exists.
+            localDocumentUploadViewModel.uploadResultEvent.setValue(new Pair<>(tempDocId, Boolean.TRUE));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("docsMap");

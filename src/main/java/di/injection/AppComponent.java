@@ -593,6 +593,20 @@ public final class AppComponent {
         map.put(redviewmodels.ZaldaRoAvailabilityViewModel.class, (Provider) new redviewmodels.ZaldaRoAvailabilityViewModelFactory(new app.di.RedOpeningApiProvider(mobileRetrofitProvider), errorManagerProvider, errorMapperProvider));
         map.put(datos.DatosViewModel.class, (Provider) new datos.DatosViewModelFactory(() -> new repository.DatosRepository(
                 new remote.DatosRemoteDataSource(mobileRetrofitProvider.get().create(remote.DatosApi.class))), errorManagerProvider, errorMapperProvider));
+        map.put(app.vitality2.VitalityViewModel.class, (Provider) new app.vitality2.VitalityViewModelFactory(familymembers2.GetAuthenticatedUser::new,
+                () -> new app.updatedetails.UpdateDetailsRemoteDataSource(new app.updatedetails.UpdateDetailsDataSources(
+                        (app.api.password.MemberApi) new app.di.MemberApiFactory(mobileRetrofitProvider).get(),
+                        (app.api.password.ForgotPasswordApi) new app.di.ForgotPasswordApiFactory(mobileRetrofitProvider).get(),
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
+                new vitality.VitalityRepositoryFactory(() -> {
+                    servertime.ServerTimeHolder serverTime = (servertime.ServerTimeHolder) serverTimeHolderProvider.get();
+                    return new app.vitality.VitalityRemoteDataSource((app.vitality.VitalityEnrolmentApi) new app.di.VitalityEnrolmentApiProvider(new app.di.RepositoryModule(), mobileRetrofitProvider).get(),
+                            serverTime, new app.enrollment.EnrollmentRequestMapper(serverTime), new app.enrollment.EnrollmentResponseMapper((com.google.gson.Gson) gsonProvider.get()),
+                            new app.enrollment.PartyRequestMapper(serverTime), new app.enrollment.RenewRequestMapper(serverTime), new app.enrollment.PartyMembershipMapper(),
+                            new app.enrollment.MemberLeaveMapper(serverTime));
+                }, environmentDispatcherProvider),
+                () -> new familymembers2.GetAuthenticatedUserCustomerInfo(familyMembersRepositoryProvider.get(), juniperSessionStoreProvider.get(), new familymembers2.GetAuthenticatedUser()),
+                resourceHelperProvider, serverTimeHolderProvider, navigationManagerProvider, resourceHelperProvider, errorManagerProvider, errorMapperProvider));
         Provider vaccinationsRepositoryProvider = new app.vaccines.VaccinationsRepositoryFactory(new app.di.VaccinesApiProvider(new app.di.RepositoryModule(), mobileRetrofitProvider),
                 app.vaccines.mapping.FluVaccineEligibilityMapperProvider.INSTANCE, app.vaccines.mapping.CoronaVaccineEligibilityMapperProvider.INSTANCE,
                 app.vaccines.mapping.MemberVaccinationsGroupMapperProvider.INSTANCE, app.vaccines.mapping.VaccinationsDetailsMapperProvider.INSTANCE);
@@ -1230,7 +1244,18 @@ public final class AppComponent {
         map.put(com.renletix.obnetec.ui.visitsummary.views.VisitSummaryActivity.class, injectorFactory(this::injectVisitSummaryActivity));
         map.put(addfiles.AddFilesFragment.class, injectorFactory(this::injectAddFilesFragment));
         map.put(com.renletix.obnetec.ui.rensarel.router.text_input.view.RouterTextInputFragment.class, injectorFactory(this::injectRouterTextInputFragment));
+        map.put(com.renletix.obnetec.ui.rensarel.chat.view.DoctorRequestChatFragment.class, injectorFactory(
+                (com.renletix.obnetec.ui.rensarel.chat.view.DoctorRequestChatFragment instance) -> {
+                    instance.setHost((app.deeplink.DeepLinkRouter) deepLinkRouterProvider.get());
+                    instance.setViewModelFactory(viewModelFactoryProvider.get());
+                }));
         map.put(com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment.class, injectorFactory(this::injectRequestFromDoctorSummaryFragment));
+        map.put(com.renletix.obnetec.ui.rensarel.drugsnotrenewed.view.DrugsNotRenewedFragment.class, injectorFactory(
+                (com.renletix.obnetec.ui.rensarel.drugsnotrenewed.view.DrugsNotRenewedFragment instance) -> {
+                    instance.viewModelFactory = errorManagerProvider.get();
+                    instance.appNavigator = errorMapperProvider.get();
+                    instance.statusNavigator = new ui.input.OrientationAwareKeyboardTracker();
+                }));
         map.put(com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragment.class, injectorFactory(
                 (com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragment instance) -> {
                     instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();

@@ -17,7 +17,7 @@ import labs.tracked.TrackedTestsFragment;
 
 /**
  * Merged LiveData observer: the kind picks the screen (or view) the value belongs to, and target
- * is that screen. Kinds whose body is lost only receive the value (0, 1, 4, 5, 9, 13, 14, 17, 19).
+ * is that screen. Kinds whose body is lost only receive the value (0, 1, 4, 9, 13, 14, 17, 19).
  */
 public final class LiveDataDispatcher implements Observer {
     public final Object target;
@@ -35,6 +35,14 @@ public final class LiveDataDispatcher implements Observer {
                 // The time picker reports whether a valid time is chosen; that enables confirm.
                 ((DatePickerFragment) target).confirmButton.setEnabled(Boolean.TRUE.equals(value));
                 return;
+            case 5: {
+                // The baby registration's process summary: its icon and title.
+                zenteria.ZenteRiaSummaryFragment fragment = (zenteria.ZenteRiaSummaryFragment) target;
+                fragment.formState = (app.zenteria.ZenteRiaProcessSummaryEntity) value;
+                fragment.binding.icon.setImageResource(fragment.formState.screenIc);
+                fragment.binding.titleView.setText(fragment.formState.title);
+                return;
+            }
             case 6:
                 ((ChildCallCenterActivity) target).setTitle((String) value);
                 return;

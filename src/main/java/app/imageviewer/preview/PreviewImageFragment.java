@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.imageviewer.view.PreviewImageActivity;
 import com.squareup.picasso.Target;
 
@@ -27,9 +28,11 @@ public final class PreviewImageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        imageContentView = new ImageView(requireContext());
-        imageContentView.setAdjustViewBounds(true);
-        return imageContentView;
+        View root = inflater.inflate(R.layout.fragment_preview_image, container, false);
+        imageContentView = root.findViewById(R.id.image_iv);
+        // Approving hands the shown image back: the activity's ResultObserver finishes with it.
+        root.findViewById(R.id.confirm_send).setOnClickListener(v -> getUriViewModel().resultLiveData.setValue(getUriViewModel().uriLiveData.getValue()));
+        return root;
     }
 
     @Override

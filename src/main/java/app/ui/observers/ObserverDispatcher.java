@@ -386,9 +386,9 @@ public final class ObserverDispatcher implements Observer {
                 } else {
                     drugsNotRenewedFragment.garnoTorViewModel.addSection(value);
                 }
-                // Navigates to the success screen straight after issuing the request; nothing here
-                // checks its result.
-                Navigation.findNavController(drugsNotRenewedFragment.requireActivity(), R.id.drugs_not_renewed_fragment).navigate(R.id.drugs_not_renewed_success_fragment, null, null);
+                // Navigates to the summary straight after adding the section, as the flow's other
+                // section screens do; nothing here checks its result.
+                Navigation.findNavController(drugsNotRenewedFragment.requireActivity(), R.id.prescriptions_result_view).navigate(R.id.rensa_rel_destination, null, null);
                 return;
             case 15:
                 PinCodeActivity pinCodeActivity = (PinCodeActivity) this.target;
