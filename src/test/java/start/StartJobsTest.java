@@ -216,9 +216,7 @@ public class StartJobsTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void signedInMemberSeesPrescriptionsRecentDoctorsAndVaccinations() throws Exception {
         Activity main = signedInHome("Medications");
-        Activity records = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
-        tap(records, "\u05d3\u05e0\u05d4");
-        runUntil(() -> scrollTo(records, R.id.timeline_recycler, "Atorvastatin 20 mg") != null, 100);
+        Activity records = danasTimeline(main, "Atorvastatin 20 mg");
         tap(records, "Atorvastatin 20 mg");
         Activity prescription = Robolectric.buildActivity(MedicationsInfoActivity.class, next(records)).setup().get();
         assertNotNull(awaitShown(prescription, showing("One tablet each evening")));
@@ -259,9 +257,7 @@ public class StartJobsTest {
         scrollTo(main, R.id.drawer_recycler_view, "Obligations and approvals");
         tap(main, "Obligations and approvals");
         tap(main, "Obligations and approvals all requests");
-        Activity requests = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
-        tap(requests, "\u05d3\u05e0\u05d4");
-        runUntil(() -> scrollTo(requests, R.id.timeline_recycler, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4") != null, 100);
+        Activity requests = danasTimeline(main, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4");
         tap(requests, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4");
         assertEquals(MelviRelActivity.class.getName(), next(requests).getComponent().getClassName());
     }
@@ -354,6 +350,14 @@ public class StartJobsTest {
         shown(form, R.id.continue_button).performClick();
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/infants"), 100);
         assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/0/123456782/infants"));
+    }
+
+    /** The timeline that home opened, on Dana's tab, once its list shows the row (scrolled to it). */
+    private static Activity danasTimeline(Activity main, String row) throws InterruptedException {
+        Activity timeline = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
+        tap(timeline, "\u05d3\u05e0\u05d4");
+        runUntil(() -> scrollTo(timeline, R.id.timeline_recycler, row) != null, 100);
+        return timeline;
     }
 
     /** Home, whose drawer item (in its group) that needs sign-in was tapped and the member signed in (J009); the item's screen is next. */
@@ -855,9 +859,7 @@ public class StartJobsTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void appointmentsOpenAVisitSummaryAndASubsidiaryBooking() throws Exception {
         Activity main = signedInHome("All appointments");
-        Activity appointments = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
-        tap(appointments, "\u05d3\u05e0\u05d4");
-        runUntil(() -> scrollTo(appointments, R.id.timeline_recycler, "\u05e8\u05d5\u05e4\u05d0 \u05de\u05e9\u05e4\u05d7\u05d4 \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df") != null, 100);
+        Activity appointments = danasTimeline(main, "\u05e8\u05d5\u05e4\u05d0 \u05de\u05e9\u05e4\u05d7\u05d4 \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df");
         tap(appointments, "\u05e8\u05d5\u05e4\u05d0 \u05de\u05e9\u05e4\u05d7\u05d4 \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df");
         Intent summary = next(appointments);
         assertEquals(VisitSummaryActivity.class.getName(), summary.getComponent().getClassName());
@@ -877,9 +879,7 @@ public class StartJobsTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void approvedObligationOpensItsChangeOfProvider() throws Exception {
         Activity main = signedInHome("Obligations and approvals", "Obligations and approvals all requests");
-        Activity requests = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
-        tap(requests, "\u05d3\u05e0\u05d4");
-        runUntil(() -> scrollTo(requests, R.id.timeline_recycler, "\u05d0\u05d5\u05e9\u05e8\u05d4") != null, 100);
+        Activity requests = danasTimeline(main, "\u05d0\u05d5\u05e9\u05e8\u05d4");
         tap(requests, "\u05d0\u05d5\u05e9\u05e8\u05d4");
         Activity approved = Robolectric.buildActivity(MelviRelActivity.class, next(requests)).setup().get();
         shown(approved, R.id.primary_button).performClick();
