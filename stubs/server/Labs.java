@@ -78,10 +78,7 @@ public final class Labs {
                 }
                 lines.add(file);
             }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("base64", Base64.getEncoder().encodeToString(MemberServices.pdf(lines.toArray(new String[0]))));
-            answer.addProperty("type", "pdf");
-            return new StandInServer.Answer(200, answer.toString());
+            return pdf(lines);
         }
         return new StandInServer.Answer(404, "{\"error\":\"no such test result\"}");
     }
@@ -104,6 +101,11 @@ public final class Labs {
             lines.add(labDay + " " + row.get("test_desc").getAsString() + " " + row.get("result").getAsString() + " " + row.get("units").getAsString()
                     + " (" + row.get("min_lim").getAsString() + "-" + row.get("max_lim").getAsString() + ")");
         }
+        return pdf(lines);
+    }
+
+    /** The lines as a PDF file answer {base64, type pdf}. */
+    private static StandInServer.Answer pdf(java.util.List<String> lines) {
         JsonObject answer = new JsonObject();
         answer.addProperty("base64", Base64.getEncoder().encodeToString(MemberServices.pdf(lines.toArray(new String[0]))));
         answer.addProperty("type", "pdf");

@@ -71,16 +71,7 @@ public class AppStart {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         Robolectric.buildContentProvider(Files.class).create(Files.AUTHORITY);
-        // The device has another app that views documents and pictures; the app hands files to it.
-        android.content.ComponentName viewer = new android.content.ComponentName("viewer.app", "viewer.app.ViewActivity");
-        org.robolectric.shadows.ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(
-                RuntimeEnvironment.getApplication().getPackageManager());
-        packages.addActivityIfNotPresent(viewer);
-        android.content.IntentFilter views = new android.content.IntentFilter(Intent.ACTION_VIEW);
-        views.addCategory(Intent.CATEGORY_DEFAULT);
-        views.addDataType("application/pdf");
-        views.addDataType("image/*");
-        packages.addIntentFilterForActivity(viewer, views);
+        org.robolectric.shadows.ShadowPackageManager packages = viewerApp();
         // And an app that gives files: a file picker, a gallery, a camera ("pick:FILE" answers them).
         android.content.ComponentName pickApp = new android.content.ComponentName("picker.app", "picker.app.PickActivity");
         packages.addActivityIfNotPresent(pickApp);
@@ -203,6 +194,20 @@ public class AppStart {
         }
         System.out.println("== requests the servers got: " + server.log);
         server.stop();
+    }
+
+    /** The device has another app that views documents and pictures; the app hands files to it. */
+    static org.robolectric.shadows.ShadowPackageManager viewerApp() throws Exception {
+        android.content.ComponentName viewer = new android.content.ComponentName("viewer.app", "viewer.app.ViewActivity");
+        org.robolectric.shadows.ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(
+                RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(viewer);
+        android.content.IntentFilter views = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        views.addCategory(Intent.CATEGORY_DEFAULT);
+        views.addDataType("application/pdf");
+        views.addDataType("image/*");
+        packages.addIntentFilterForActivity(viewer, views);
+        return packages;
     }
 
     /** Taps the Compose node whose text, content description or click label is TEXT. */

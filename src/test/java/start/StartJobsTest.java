@@ -160,9 +160,7 @@ public class StartJobsTest {
         assertNotNull(awaitShown(details, showing("dana.levi@mail.example")));
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menu_button).performClick();
-        scrollTo(main, R.id.drawer_recycler_view, "Log out");
-        tap(main, "Log out");
+        drawer(main, "Log out");
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), showing("Drawer navigator dialog")).performClick();
         runUntil(() -> server.log.contains("/dana-na/auth/logout.cgi"), 100);
         assertTrue(server.log.toString(), server.log.contains("GET /dana-na/auth/logout.cgi"));
@@ -221,17 +219,12 @@ public class StartJobsTest {
         Activity prescription = Robolectric.buildActivity(MedicationsInfoActivity.class, next(records)).setup().get();
         assertNotNull(awaitShown(prescription, showing("One tablet each evening")));
 
-        main.findViewById(R.id.menu_button).performClick();
-        scrollTo(main, R.id.drawer_recycler_view, "Recent doctors bridge");
-        tap(main, "Recent doctors bridge");
+        drawer(main, "Recent doctors bridge");
         Activity bridge = Robolectric.buildActivity(EvroNoBridgeActivity.class, next(main)).setup().get();
         Activity doctors = Robolectric.buildActivity(EvroNoActivity.class, next(bridge)).setup().get();
         assertNotNull(awaitShown(doctors, showing("\u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df")));
 
-        main.findViewById(R.id.menu_button).performClick();
-        scrollTo(main, R.id.drawer_recycler_view, "Vaccinations");
-        tap(main, "Vaccinations");
-        tap(main, "Vaccinations certificate");
+        drawer(main, "Vaccinations", "Vaccinations certificate");
         Activity hub = Robolectric.buildActivity(Covid19Activity.class, next(main)).setup().get();
         shown(hub, R.id.vaccinationsPerformedButton).performClick();
         Activity vaccinations = Robolectric.buildActivity(VaccinationsActivity.class, pickDana(hub)).setup().get();
@@ -253,10 +246,7 @@ public class StartJobsTest {
         assertNotNull(server.log.toString(), awaitShown(permit, shown -> shown.getId() == R.id.date
                 && ((TextView) shown).getText().toString().matches("\\d\\d/\\d\\d/\\d\\d .*")));
 
-        main.findViewById(R.id.menu_button).performClick();
-        scrollTo(main, R.id.drawer_recycler_view, "Obligations and approvals");
-        tap(main, "Obligations and approvals");
-        tap(main, "Obligations and approvals all requests");
+        drawer(main, "Obligations and approvals", "Obligations and approvals all requests");
         Activity requests = danasTimeline(main, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4");
         tap(requests, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4");
         assertEquals(MelviRelActivity.class.getName(), next(requests).getComponent().getClassName());
@@ -268,12 +258,7 @@ public class StartJobsTest {
      */
     @Test
     public void signedInMemberGetsHerEnglishReportAndVaccinationCertificateAsPdfs() throws Exception {
-        android.content.ComponentName viewer = new android.content.ComponentName("viewer.app", "viewer.app.ViewActivity");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
-        android.content.IntentFilter views = new android.content.IntentFilter(Intent.ACTION_VIEW);
-        views.addCategory(Intent.CATEGORY_DEFAULT);
-        views.addDataType("application/pdf");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, views);
+        AppStart.viewerApp();
 
         Activity main = signedInHome("English report");
         Activity report = Robolectric.buildActivity(EnglishReportActivity.class, pickDana(main)).setup().get();
@@ -282,10 +267,7 @@ public class StartJobsTest {
         assertTrue(reportPdf.getDataString(), reportPdf.getDataString().endsWith(".pdf"));
         assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v1/members/0/123456782/6/selpatdata"));
 
-        main.findViewById(R.id.menu_button).performClick();
-        scrollTo(main, R.id.drawer_recycler_view, "Vaccinations");
-        tap(main, "Vaccinations");
-        tap(main, "Vaccinations certificate");
+        drawer(main, "Vaccinations", "Vaccinations certificate");
         Activity hub = Robolectric.buildActivity(Covid19Activity.class, next(main)).setup().get();
         shown(hub, R.id.vaccinationCertificateCardView).performClick();
         Activity certificate = Robolectric.buildActivity(VaccinationsCertificateActivity.class, pickDana(hub)).setup().get();
@@ -352,6 +334,15 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/0/123456782/infants"));
     }
 
+    /** Opens home's drawer and taps each item in turn (a group, then its item), scrolling the drawer to it. */
+    private static void drawer(Activity main, String... items) throws InterruptedException {
+        main.findViewById(R.id.menu_button).performClick();
+        for (String item : items) {
+            scrollTo(main, R.id.drawer_recycler_view, item);
+            tap(main, item);
+        }
+    }
+
     /** The timeline that home opened, on Dana's tab, once its list shows the row (scrolled to it). */
     private static Activity danasTimeline(Activity main, String row) throws InterruptedException {
         Activity timeline = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
@@ -363,11 +354,7 @@ public class StartJobsTest {
     /** Home, whose drawer item (in its group) that needs sign-in was tapped and the member signed in (J009); the item's screen is next. */
     private Activity signedInHome(String... items) throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menu_button).performClick();
-        for (String item : items) {
-            scrollTo(main, R.id.drawer_recycler_view, item);
-            tap(main, item);
-        }
+        drawer(main, items);
         Intent signIn = next(main);
         Activity login = signIn(login(signIn));
         shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
@@ -583,9 +570,7 @@ public class StartJobsTest {
     @Test
     public void signedInMemberJoinsVitality() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menu_button).performClick();
-        scrollTo(main, R.id.drawer_recycler_view, "Vitality app");
-        tap(main, "Vitality app");
+        drawer(main, "Vitality app");
         View join = find(awaitShown(main, shown -> shown.getId() == R.id.menu_item_content
                 && find(shown, showing("Vitality app")) != null), showing("Vitality app"));
         while (!join.isClickable()) {
@@ -767,9 +752,7 @@ public class StartJobsTest {
         assertEquals(Intent.ACTION_VIEW, certificate.getAction());
         assertTrue(certificate.getDataString(), certificate.getDataString().endsWith("seniority_0_123456782.pdf"));
 
-        main.findViewById(R.id.menu_button).performClick();
-        scrollTo(main, R.id.drawer_recycler_view, "Settings");
-        tap(main, "Settings");
+        drawer(main, "Settings");
         Activity settings = Robolectric.buildActivity(SettingsActivity.class, next(main)).setup().get();
         tap(settings, "Registration text");
         Activity form = Robolectric.buildActivity(ChangePasswordActivity.class, next(settings)).setup().get();
@@ -793,9 +776,7 @@ public class StartJobsTest {
     @Test
     public void newMemberAcceptsTheTermsThenUpdatesHerDetails() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menu_button).performClick();
-        scrollTo(main, R.id.drawer_recycler_view, "Update personal details");
-        tap(main, "Update personal details");
+        drawer(main, "Update personal details");
         Activity login = login(next(main));
         signIn(login, "456789015", 1990, 4, 8);
         Intent accept = next(login);
@@ -882,6 +863,8 @@ public class StartJobsTest {
         Activity requests = danasTimeline(main, "\u05d0\u05d5\u05e9\u05e8\u05d4");
         tap(requests, "\u05d0\u05d5\u05e9\u05e8\u05d4");
         Activity approved = Robolectric.buildActivity(MelviRelActivity.class, next(requests)).setup().get();
+        // The button acts on the case, which the screen loads (and marks as read) first.
+        runUntil(() -> server.log.contains("PUT /esbapi/mac/v1/members/0/123456782/cases/CS4/read"), 100);
         shown(approved, R.id.primary_button).performClick();
         Intent edit = next(approved);
         while (edit.getComponent().getClassName().equals(MelviRelActivity.class.getName())) {
