@@ -3,7 +3,7 @@ package analytics2;
 import app.breadcrumbs.BreadcrumbHandler;
 import app.breadcrumbs.LoggingBreadcrumbHandler;
 import app.callback2.CallbackRouter;
-import connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import core.rx.source.SubscribeSource;
 import db.EventSubscriber;
 import events.DefaultEventHandler;

@@ -3,7 +3,7 @@ package analytics2;
 import android.os.Bundle;
 
 import app.crashlytics.CrashLogger;
-import connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import events.EventSink;
 
 import java.util.Locale;

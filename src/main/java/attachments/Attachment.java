@@ -18,13 +18,11 @@ public class Attachment implements UploadItem {
     public boolean selected;
     public boolean changed;
     public boolean uploaded;
-    public boolean isLoading;
-    public boolean isFailed;
     public String errorMessage;
 
-    public Attachment(String name, boolean hasTitle, String memberId, String memberCode, boolean memberSelected) {
+    public Attachment(String name, boolean uploaded, String memberId, String memberCode, boolean memberSelected) {
         this.name = name;
-        this.hasTitle = hasTitle;
+        this.uploaded = uploaded;
         this.memberId = memberId;
         this.memberCode = memberCode;
         this.memberSelected = memberSelected;

@@ -2,7 +2,7 @@ package colors;
 
 import android.content.res.Resources;
 
-import app.textstyle.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.jvm.internal.Intrinsics;
 

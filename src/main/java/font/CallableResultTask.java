@@ -1,7 +1,7 @@
 package font;
 
 import android.os.Handler;
-import io.reactivex.functions.Consumer;
+import androidx.core.util.Consumer;
 import java.util.concurrent.Callable;
 
 /**

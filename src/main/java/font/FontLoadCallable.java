@@ -1,7 +1,7 @@
 package font;
 
 import android.content.Context;
-import font.f_2;
+import androidx.core.provider.FontRequest;
 import java.util.concurrent.Callable;
 
 /**
@@ -10,10 +10,10 @@ import java.util.concurrent.Callable;
 public final class FontLoadCallable implements Callable {
     public final String familyName;
     public final Context context;
-    public final f_2 request;
+    public final FontRequest request;
     public final int style;
 
-    public FontLoadCallable(final String familyName, final Context context, f_2 request, final int style) {
+    public FontLoadCallable(final String familyName, final Context context, FontRequest request, final int style) {
         this.familyName = familyName;
         this.context = context;
         this.request = request;

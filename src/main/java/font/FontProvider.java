@@ -4,10 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
-import font.e_2;
-import font.f_2;
-import font.l_2;
-import io.reactivex.functions.Consumer;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.util.Consumer;
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadFactory;
@@ -18,7 +20,7 @@ public final class FontProvider {
     /**
      * Holds up to 16 typefaces, keyed by family name.
      */
-    public static final p.e_2<String, Typeface> typefaceCache = new p.e_2<>(16);
+    public static final LruCache<String, Typeface> typefaceCache = new LruCache<>(16);
 
     public static final ThreadPoolExecutor executor;
 
@@ -31,28 +33,28 @@ public final class FontProvider {
     }
 
     public static final Object lock = new Object();
-    public final static p.g_2<String, ArrayList<Consumer<FontLoadResult>>> pendingRequests = new p.g_2<>();
+    public final static SimpleArrayMap<String, ArrayList<Consumer<FontLoadResult>>> pendingRequests = new SimpleArrayMap<>();
 
-    public static String createCacheKey(f_2 request, int style) {
+    public static String createCacheKey(FontRequest request, int style) {
         // The key is f, a hyphen, and the style. For example, "abc" and style 2 give "abc-2".
-        return request.f + "-" + style;
+        return request.getIdentifier() + "-" + style;
     }
 
     /**
      * Loads the typeface for the request, returning the cached one when present.
      */
-    public static FontLoadResult loadFont(String familyName, Context context, f_2 request, int style) {
+    public static FontLoadResult loadFont(String familyName, Context context, FontRequest request, int style) {
 
         // The cache is keyed by family name only, so a hit skips the provider query for any
         // request or style.
-        Typeface cachedTypeface = typefaceCache.b(familyName);
+        Typeface cachedTypeface = typefaceCache.get(familyName);
         if (cachedTypeface != null) {
             return new FontLoadResult(cachedTypeface);
         }
 
-        l_2 familyResult;
+        FontsContractCompat.FontFamilyResult familyResult;
         try {
-            familyResult = e_2.a(context, request);
+            familyResult = FontsContractCompat.fetchFonts(context, null, request);
         } catch (PackageManager.NameNotFoundException e) {
             // If the provider package cannot be resolved, the result is -1.
             return new FontLoadResult(-1);
@@ -60,14 +62,14 @@ public final class FontProvider {
 
         // 0 means every font file loaded; otherwise the first failing code
         int resultCode;
-        switch (familyResult.a) {
+        switch (familyResult.getStatusCode()) {
             case 0:
                 // A zero family status with a null or empty file list still fails with 1.
                 resultCode = 1;
-                if (familyResult.b == null || familyResult.b.length == 0) break;
+                if (familyResult.getFonts() == null || familyResult.getFonts().length == 0) break;
                 resultCode = 0;
-                for (int i = 0, length = familyResult.b.length; i < length; ++i) {
-                    int fileResultCode = familyResult.b[i].e;
+                for (int i = 0, length = familyResult.getFonts().length; i < length; ++i) {
+                    int fileResultCode = familyResult.getFonts()[i].getResultCode();
                     if (fileResultCode != 0) {
                         // The first failing file decides the result: negative codes collapse to
                         // -3, positive codes pass through.
@@ -98,9 +100,9 @@ public final class FontProvider {
 
         // Only a successfully built typeface is cached. If the build returns null, the result is
         // -3 and nothing is stored.
-        final Typeface typeface = y2.e_2.a.b(context, familyResult.b, style);
+        final Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, familyResult.getFonts(), style);
         if (typeface != null) {
-            typefaceCache.c(familyName, typeface);
+            typefaceCache.put(familyName, typeface);
             return new FontLoadResult(typeface);
         }
 

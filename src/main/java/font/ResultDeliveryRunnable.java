@@ -1,6 +1,6 @@
 package font;
 
-import io.reactivex.functions.Consumer;
+import androidx.core.util.Consumer;
 
 /**
  * Passes the result, which may be null, to the consumer on the thread that runs this task.

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Immutable snapshot of one install's progress. Only packageName is checked for null.
  */
-public final class InstallState extends InstallStateBase {
+public final class InstallState extends com.google.android.play.core.install.InstallState {
 
     public final int installStatus;
 
@@ -29,27 +29,27 @@ public final class InstallState extends InstallStateBase {
     }
 
     @Override
-    public final long getBytesDownloaded() {
+    public final long bytesDownloaded() {
         return this.bytesDownloaded;
     }
 
     @Override
-    public final int getInstallErrorCode() {
+    public final int installErrorCode() {
         return this.installErrorCode;
     }
 
     @Override
-    public final int getInstallStatus() {
+    public final int installStatus() {
         return this.installStatus;
     }
 
     @Override
-    public final String getPackageName() {
+    public final String packageName() {
         return this.packageName;
     }
 
     @Override
-    public final long getTotalBytesToDownload() {
+    public final long totalBytesToDownload() {
         return this.totalBytesToDownload;
     }
 
@@ -60,9 +60,9 @@ public final class InstallState extends InstallStateBase {
         }
         // Compares through the base type's getters, so another implementation holding the same
         // five values counts as equal.
-        if (obj instanceof InstallStateBase) {
-            InstallStateBase other = (InstallStateBase) obj;
-            if (this.installStatus == other.getInstallStatus() && this.bytesDownloaded == other.getBytesDownloaded() && this.totalBytesToDownload == other.getTotalBytesToDownload() && this.installErrorCode == other.getInstallErrorCode() && this.packageName.equals(other.getPackageName())) {
+        if (obj instanceof com.google.android.play.core.install.InstallState) {
+            com.google.android.play.core.install.InstallState other = (com.google.android.play.core.install.InstallState) obj;
+            if (this.installStatus == other.installStatus() && this.bytesDownloaded == other.bytesDownloaded() && this.totalBytesToDownload == other.totalBytesToDownload() && this.installErrorCode == other.installErrorCode() && this.packageName.equals(other.packageName())) {
                 return true;
             }
         }

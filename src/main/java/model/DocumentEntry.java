@@ -15,8 +15,8 @@ public class DocumentEntry extends Attachment {
     public boolean commentValid = true;
     public boolean needsValidation;
 
-    public DocumentEntry(String docId, boolean hasTitle, String comment, boolean approved) {
-        super(docId, hasTitle, null, null, false);
+    public DocumentEntry(String docId, boolean uploaded, String comment, boolean approved) {
+        super(docId, uploaded, null, null, false);
         this.comment = comment;
         this.originalComment = comment;
         this.approved = approved;

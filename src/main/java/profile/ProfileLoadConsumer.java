@@ -5,7 +5,7 @@ import app.ui.base.BaseViewModel;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
-import consumers.SharedConsumer;
+import app.consumer.ActionConsumer;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
@@ -39,7 +39,7 @@ public final class ProfileLoadConsumer implements Consumer {
                 this$0.customerInfo = basicCustomerInfo;
                 CompositeDisposable compositeDisposable = this$0.disposables;
                 Single single = this$0.familyMembersColorsProvider.getFamilyMembersColors().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
-                SharedConsumer colorsConsumer = new SharedConsumer(this$0, 28);
+                ActionConsumer colorsConsumer = new ActionConsumer(this$0, 28);
                 // If the colors request fails, the error goes through index 1, which handles it
                 // with the exit-activity action.
                 ProfileLoadConsumer errorConsumer = new ProfileLoadConsumer(this$0, 1);

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.Objects;
 
-import rxerrors.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.Scheduler;
 

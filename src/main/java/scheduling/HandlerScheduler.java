@@ -11,9 +11,9 @@ import io.reactivex.Scheduler;
 
 import io.reactivex.disposables.Disposable;
 
-import rxinternal.EmptyDisposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-import rxplugins.Plugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs tasks on the given Handler's thread. async is always false here, so messages are never
@@ -29,7 +29,7 @@ public final class HandlerScheduler extends Scheduler {
   }
 
   @Override
-  public final Disposable schedule(final Runnable run, long delay, TimeUnit unit) {
+  public final Disposable scheduleDirect(final Runnable run, long delay, TimeUnit unit) {
     Objects.requireNonNull(run, "run == null");
     Objects.requireNonNull(unit, "unit == null");
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
@@ -125,7 +125,7 @@ public final class HandlerScheduler extends Scheduler {
       try {
         runnable.run();
       } catch (Throwable t) {
-        Plugins.onError(t);
+        RxJavaPlugins.onError(t);
       }
     }
 

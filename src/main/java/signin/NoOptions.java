@@ -15,10 +15,10 @@ public final class NoOptions implements Api.ApiOptions {
         if (object == this) {
             return true;
         }
-        if (!(object instanceof NoOptions)) {
+        if (!(object instanceof signin.NoOptions)) {
             return false;
         }
-        NoOptions holder = (NoOptions) object;
+        signin.NoOptions holder = (signin.NoOptions) object;
         Objects.requireNonNull(holder);
         // Every comparison here passes two nulls, so the result depends only on what
         // ObjectUtils.equal returns for them.
@@ -40,5 +40,5 @@ public final class NoOptions implements Api.ApiOptions {
     /**
      * The class has no fields, so this shared instance carries no state.
      */
-    public final static NoOptions INSTANCE = new NoOptions();
+    public final static signin.NoOptions INSTANCE = new signin.NoOptions();
 }

@@ -1,6 +1,6 @@
 package signin2;
 
-import gmscommon.Feature;
+import com.google.android.gms.common.Feature;
 
 /**
  * One CLIENT_TELEMETRY feature at version 1, also exposed as a one-element array.

@@ -15,7 +15,7 @@ public final class n_2 extends ContinuationImpl {
 
   public Serializable B;
 
-  public f1.s_2 C;
+  public androidx.compose.ui.input.pointer.PointerInputChange C;
 
   public int D;
 

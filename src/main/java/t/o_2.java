@@ -19,7 +19,7 @@ public final class o_2 extends Lambda implements Function2 {
   
   @Override
   public final Object invoke(Object change, Object offset) {
-    f1.s_2 pointerInputChange = (f1.s_2) change;
+    androidx.compose.ui.input.pointer.PointerInputChange pointerInputChange = (androidx.compose.ui.input.pointer.PointerInputChange) change;
     // The offset arrives boxed and is stored as its raw long.
     long l = ((Offset) offset).a;
     Intrinsics.checkNotNullParameter(pointerInputChange, "event");

@@ -20,7 +20,7 @@ public final class p_2 extends Lambda implements Function1 {
   
   @Override
   public final Object invoke(Object value) {
-    f1.s_2 pointerInputChange = (f1.s_2) value;
+    androidx.compose.ui.input.pointer.PointerInputChange pointerInputChange = (androidx.compose.ui.input.pointer.PointerInputChange) value;
     Intrinsics.checkNotNullParameter(pointerInputChange, "event");
     androidx.appcompat.widget.n_2.o(this.x, pointerInputChange);
     // A change for which f1.m_2.d is true is skipped, with nothing called or sent.

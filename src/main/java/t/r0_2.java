@@ -13,7 +13,7 @@ public final class r0_2 extends Lambda implements Function1 {
   
   @Override
   public final Object invoke(Object value) {
-    f1.s_2 down = (f1.s_2) value;
+    androidx.compose.ui.input.pointer.PointerInputChange down = (androidx.compose.ui.input.pointer.PointerInputChange) value;
     Intrinsics.checkNotNullParameter(down, "down");
     int i = down.h;
     // True for every down whose h differs from f1.d0_2.c.

@@ -14,7 +14,7 @@ public final class s_2 extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object value) {
     // Any non-null change gives TRUE, and null throws first.
-    Intrinsics.checkNotNullParameter((f1.s_2) value, "it");
+    Intrinsics.checkNotNullParameter((androidx.compose.ui.input.pointer.PointerInputChange) value, "it");
     return Boolean.TRUE;
   }
 }

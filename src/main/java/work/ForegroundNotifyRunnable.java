@@ -2,12 +2,12 @@ package work;
 
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
-import workruntime.Processor;
-import workruntime.WorkerWrapper;
+import androidx.work.impl.Processor;
+import androidx.work.impl.WorkerWrapper;
 
 import workids.WorkSpecIds;
 
-import workmodel.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * When run, records the given work spec with the dispatcher, but only if a known worker holds it

@@ -12,9 +12,9 @@ public final class ClearOnClickSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        // Pushing null notifies every observer of navigationEvent with a null value. setValue must
+        // Pushing null notifies every observer of onNavigateToSelectAppointmentDetails with a null value. setValue must
         // run on the main thread, which click callbacks do. summaryViewModel must already be set,
         // or this throws.
-        this.fragment.summaryViewModel.navigationEvent.setValue(null);
+        this.fragment.summaryViewModel.onNavigateToSelectAppointmentDetails.setValue(null);
     }
 }

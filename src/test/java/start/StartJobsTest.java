@@ -110,6 +110,7 @@ public class StartJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void splashLoadsBubblesThenWhatsNewClosesToHome() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent whatsNew = next(splash);
@@ -162,11 +163,34 @@ public class StartJobsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         drawer(main, "Log out");
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), showing("Drawer navigator dialog")).performClick();
-        runUntil(() -> server.log.contains("/dana-na/auth/logout.cgi"), 100);
+        runUntil(() -> server.log.contains("GET /dana-na/auth/logout.cgi"), 100);
         assertTrue(server.log.toString(), server.log.contains("GET /dana-na/auth/logout.cgi"));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.menu_button).performClick();
         assertNull(scrollTo(main, R.id.drawer_recycler_view, "Log out"));
+    }
+
+    /** J019: a signed-in member's touch restarts the idle timer, and five minutes without one sign her out. */
+    @Test
+    public void idleMemberIsSignedOutAfterFiveMinutes() throws Exception {
+        Activity main = signedInHome("Update personal details");
+        app.juniper.SessionManager session = ((com.renletix.obnetec.ObnetecApp) RuntimeEnvironment.getApplication())
+                .component.sessionManagerProvider.get();
+        Object started = session.idleTimerSubscription;
+        io.reactivex.schedulers.TestScheduler clock = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            main.onUserInteraction();
+            runUntil(() -> session.idleTimerSubscription != started, 100);
+            clock.advanceTimeBy(299, java.util.concurrent.TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(!server.log.contains("GET /dana-na/auth/logout.cgi"));
+            clock.advanceTimeBy(1, java.util.concurrent.TimeUnit.SECONDS);
+            runUntil(() -> server.log.contains("GET /dana-na/auth/logout.cgi"), 100);
+            assertTrue(server.log.toString(), server.log.contains("GET /dana-na/auth/logout.cgi"));
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 
     /** J069: the family picker that the activity opens lists the member and her son; picking her goes on. */
@@ -594,6 +618,7 @@ public class StartJobsTest {
         inDialog.apply("Vitality terms actions button text").performClick();
         runUntil(() -> inDialog.apply("INS-0041") != null, 100);
         assertNotNull(server.log.toString(), inDialog.apply("INS-0041"));
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/parameters"), 100);
         assertTrue(server.log.toString(), server.log.contains("POST /Misc/Vitality/instructionBasedEnrolment")
                 && server.log.contains("POST /esbapi/mac/v1/members/0/123456782/parameters"));
         inDialog.apply("Cn confirm").performClick();

@@ -2,6 +2,7 @@ package app.appointment4
 
 import android.os.Parcelable
 import app.timeline.TimelineAppointmentFutureModel
+import java.util.Date
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -19,6 +20,10 @@ class AppointmentArgs(
     val titleCode: Int?,
     var description: String?,
     val visitInstructions: List<String>?,
+    val appointmentDate: Date?,
+    val subsidiaryName: String?,
+    val providerPhone: List<String>?,
+    val visitDescription: String?,
 ) : Parcelable {
 
     constructor(model: TimelineAppointmentFutureModel) : this(
@@ -30,5 +35,9 @@ class AppointmentArgs(
         titleCode = model.categoryVisitType,
         description = model.description,
         visitInstructions = model.followUpAppointmentsDates,
+        appointmentDate = model.itemDate3,
+        subsidiaryName = model.subsidiaryName,
+        providerPhone = model.providerPhone,
+        visitDescription = model.categoryVisitTypeDesc,
     )
 }

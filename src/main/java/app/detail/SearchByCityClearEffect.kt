@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class SearchByCityClearEffect(val eventSink: MutableSharedFlow<DoctorSearch>) {
     suspend fun run() {
         // Uses FieldSearch, not NameSearch, for the same CITY field as SearchByCityEffect.
-        eventSink.emit(DoctorSearch.SearchQuery.FieldSearch(field = DoctorSearch.SearchField.CITY))
+        eventSink.emit(DoctorSearch.SearchQuery.FieldSearch(DoctorSearch.SearchField.CITY))
     }
 }

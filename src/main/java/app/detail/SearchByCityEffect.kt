@@ -7,6 +7,6 @@ class SearchByCityEffect(val eventSink: MutableSharedFlow<DoctorSearch>) {
 
     suspend fun run() {
         // Same NameSearch query as the other effects, but with the CITY field.
-        eventSink.emit(DoctorSearch.SearchQuery.NameSearch(field = DoctorSearch.SearchField.CITY))
+        eventSink.emit(DoctorSearch.SearchQuery.NameSearch(DoctorSearch.SearchField.CITY))
     }
 }

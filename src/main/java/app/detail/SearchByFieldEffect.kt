@@ -7,6 +7,6 @@ class SearchByFieldEffect(val eventSink: MutableSharedFlow<DoctorSearch>) {
 
     suspend fun run() {
         // Same NameSearch query as SearchByNameEffect, but with the FIELD field.
-        eventSink.emit(DoctorSearch.SearchQuery.NameSearch(field = DoctorSearch.SearchField.FIELD))
+        eventSink.emit(DoctorSearch.SearchQuery.NameSearch(DoctorSearch.SearchField.FIELD))
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class SearchByNameEffect(val eventSink: MutableSharedFlow<DoctorSearch>) {
 
     suspend fun run() {
-        eventSink.emit(DoctorSearch.SearchQuery.NameSearch(field = DoctorSearch.SearchField.NAME))
+        eventSink.emit(DoctorSearch.SearchQuery.NameSearch(DoctorSearch.SearchField.NAME))
     }
 }

@@ -12,7 +12,7 @@ class SelectDoctorEffect(
 
     suspend fun run() {
         // doctorIndex is passed through unchanged; scrollState.hide() runs only after this call.
-        eventSink.emit(DoctorSearch.SearchQuery.IndexSearch(index = doctorIndex))
+        eventSink.emit(DoctorSearch.SearchQuery.IndexSearch(doctorIndex))
         scrollState.hide()
     }
 }

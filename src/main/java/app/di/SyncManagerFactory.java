@@ -6,7 +6,7 @@ import app.crypto.EncryptedFileCreator;
 import app.filename.FileNameRecordMapper;
 import javax.inject.Provider;
 import app.logfile.LogFileHolder;
-import app.tracking.EventTracker;
+import ui.components.EventTracker;
 import familymembers2.GetAuthenticatedUser;
 import familymembers2.GetAuthenticatedUserFamilyMembersInfo;
 

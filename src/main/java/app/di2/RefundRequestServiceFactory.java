@@ -1,6 +1,6 @@
 package app.di2;
 
-import api.refundrequest.RefundRequestService;
+import api.refundrequest.RefundRequestApi;
 
 import app.di.NetworkModule;
 
@@ -32,8 +32,8 @@ public final class RefundRequestServiceFactory implements Provider {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Retrofit builds a proxy from the interface's annotations, and throws if
         // RefundRequestService is not an interface.
-        Object create = retrofit.create(RefundRequestService.class);
+        Object create = retrofit.create(RefundRequestApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(RefundRequestService::class.java)");
-        return (RefundRequestService) create;
+        return (RefundRequestApi) create;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
-import injection.AppComponent;
+import io.flutter.FlutterInjector;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineGroup;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -46,7 +46,7 @@ public final class FlutterEngineProvider implements EngineProvider {
         // A null argument leaves the Options default in place. The entrypoint is looked up in the
         // bundle path from the app config.
         if (entryPoint != null) {
-            options.setDartEntrypoint(new DartExecutor.DartEntrypoint(AppComponent.instance().loader.config.bundlePath, entryPoint));
+            options.setDartEntrypoint(new DartExecutor.DartEntrypoint(FlutterInjector.instance().flutterLoader().findAppBundlePath(), entryPoint));
         }
         if (initialRoute != null) {
             options.setInitialRoute(initialRoute);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NoErrorPredicate implements SessionPredicate {
     @Override
-    public final boolean matches(JuniperSession juniperSession) {
+    public final boolean test(JuniperSession juniperSession) {
         Intrinsics.checkNotNullParameter(juniperSession, "juniperSession");
         return juniperSession.error == AuthErrorCode.NONE;
     }

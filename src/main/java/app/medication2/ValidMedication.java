@@ -92,14 +92,14 @@ public final class ValidMedication extends Medication {
      * from the model.
      */
     public ValidMedication(TimelineDrugValidModel timelineDrugValidModel, ResponseMedication responseMedication) {
-        super(2, timelineDrugValidModel.getProviderSpecializationValue(), timelineDrugValidModel.getProviderNameValue(), timelineDrugValidModel.getProviderTitleValue(), String.valueOf(timelineDrugValidModel.getMemberIdCode()), timelineDrugValidModel.getMemberId(), timelineDrugValidModel.getFileLinkValue(), timelineDrugValidModel.isDigitalStatus(), timelineDrugValidModel.isPermanentDrugStatus(), responseMedication.isPrescriptionRenewalNeeded(), responseMedication.getLastValidPrescriptionDate());
-        this.prescriptionDrugInstructions = timelineDrugValidModel.getPrescriptionInstructionsValue();
-        this.prescriptionDrugName = timelineDrugValidModel.getDrugNameValue();
+        super(2, timelineDrugValidModel.getProviderSpecialization(), timelineDrugValidModel.getProviderName(), timelineDrugValidModel.getProviderTitle(), String.valueOf(timelineDrugValidModel.getMemberIdCode()), timelineDrugValidModel.getMemberId(), timelineDrugValidModel.getFileLink(), timelineDrugValidModel.isDigital(), timelineDrugValidModel.isPermanentDrug(), responseMedication.isPrescriptionRenewalNeeded(), responseMedication.getLastValidPrescriptionDate());
+        this.prescriptionDrugInstructions = timelineDrugValidModel.getPrescriptionInstructions();
+        this.prescriptionDrugName = timelineDrugValidModel.getDrugName();
         this.prescriptionDrugLargoCode = timelineDrugValidModel.getLargoCode();
-        this.fromDate = timelineDrugValidModel.getFromDateValue();
-        this.toDate = timelineDrugValidModel.getToDateValue();
+        this.fromDate = timelineDrugValidModel.getFromDate();
+        this.toDate = timelineDrugValidModel.getToDate();
         this.daysForIssue = responseMedication.getDaysForIssue();
-        this.isDigitalPrescription = timelineDrugValidModel.isDigitalStatus();
+        this.isDigitalPrescription = timelineDrugValidModel.isDigital();
         this.prescriptionNumber = timelineDrugValidModel.getPrescriptionNumber();
         this.visitNumber = timelineDrugValidModel.getClicksVisitNumber();
     }

@@ -2,7 +2,7 @@ package app.menu4;
 
 import javax.inject.Provider;
 
-import session.SessionStore;
+import app.juniper.JuniperSessionStore;
 
 /**
  * Resolves the manager and session store providers on each call and always returns a new builder.
@@ -10,11 +10,11 @@ import session.SessionStore;
 public final class MenuBuilderFactory implements Provider<MenuBuilder> {
 
     public final Provider<MenuManager> managerProvider;
-    public final Provider<SessionStore> userSessionProvider;
+    public final Provider<JuniperSessionStore> userSessionProvider;
 
     public MenuBuilderFactory(
             Provider<MenuManager> managerProvider,
-            Provider<SessionStore> userSessionProvider
+            Provider<JuniperSessionStore> userSessionProvider
     ) {
         this.managerProvider = managerProvider;
         this.userSessionProvider = userSessionProvider;

@@ -3,7 +3,7 @@ package app.pelritix;
 import android.net.Uri;
 import android.util.Pair;
 
-import callbacks.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ import app.vaccination.VaccinationCategory;
 /**
  * Handles an eligibility result pair: first is a Boolean success flag, second the failure reason.
  */
-public final class NavigationResultHandler implements ValueConsumer {
+public final class NavigationResultHandler implements Consumer {
     public final PelriTixViewModel viewModel;
     public final VaccinationCategory linkType;
     public final String url;

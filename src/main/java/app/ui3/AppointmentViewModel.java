@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.appointment4.AppointmentArgs;
 import app.appointment4.AppointmentCalendarEntity;
 import app.appointment4.AppointmentDetails;
+import app.appointment4.AppointmentDetails2;
 import app.appointment4.AppointmentScreenState;
 import app.landevex.BiLogger;
 import app.calendar.AppointmentTitleFormatter;
@@ -23,6 +24,11 @@ import livedata.SingleLiveEvent2;
 import links.ProviderSite;
 
 import ui.visitinstructions.VisitInstructionsText;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * State and one-shot events for the appointment screen. The appointment arguments, session id,
@@ -61,11 +67,29 @@ public final class AppointmentViewModel extends BaseViewModel {
         stateHolder = new VisitInstructionsText(new CallbackDispatcher(this, 21));
     }
 
-    /** Takes the screen's arguments and the helpers that act for it; the fragment calls it once. */
+    /** Takes the screen's arguments and the helpers that act for it, and shows the appointment; the fragment calls it once. */
     public final void init(AppointmentArgs appointmentArgs, AppNavigator navigator, AppointmentTitleFormatter dateFormatter) {
         this.appointmentArgs = appointmentArgs;
         this.navigator = navigator;
         this.dateFormatter = dateFormatter;
+        // The details show the appointment as the timeline has it, dated as the regular future appointment's are; the
+        // call is offered when the clinic has a phone.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(appointmentArgs.getAppointmentDate());
+        List<String> phones = appointmentArgs.getProviderPhone();
+        String phone = phones == null || phones.isEmpty() ? null : phones.get(0);
+        this.appointment = new AppointmentDetails(appointmentArgs.getVisitType(), appointmentArgs.getMemberId(), null, null,
+                appointmentArgs.getAppointmentId(), appointmentArgs.getSubsidiaryName(), null, null, phone, null, null, calendar, null);
+        AppointmentDetails2 details = new AppointmentDetails2();
+        details.visitDescription = appointmentArgs.getVisitDescription();
+        details.subsidiaryDetails = appointmentArgs.getSubsidiaryName();
+        details.date = new SimpleDateFormat("dd/MM/yy", Locale.getDefault()).format(calendar.getTime());
+        details.hour = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(calendar.getTime());
+        AppointmentScreenState state = new AppointmentScreenState();
+        state.details = details;
+        state.showCall = phone != null;
+        state.subtitle = phone == null ? null : "tel:" + phone;
+        screenStateLiveData.setValue(state);
     }
 
     /**

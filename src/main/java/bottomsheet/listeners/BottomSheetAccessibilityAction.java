@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import i3.j_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public final class BottomSheetAccessibilityAction implements j_2 {
+public final class BottomSheetAccessibilityAction implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -16,10 +16,10 @@ public final class BottomSheetAccessibilityAction implements j_2 {
     }
 
     /**
-     * Always reports the action as handled, passing the stored state to E.
+     * Always reports the action as handled, passing the stored state to setState.
      */
     @Override
-    public final boolean a(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         this.behavior.setState(this.state);
         return true;
     }

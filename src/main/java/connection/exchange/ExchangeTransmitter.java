@@ -7,7 +7,7 @@ import bj0.EventListenerHolder;
 import bj0.HttpClient;
 import cj0.ClientInternals;
 import cj0.ConnectionCloser;
-import oj0.AsyncTimeout;
+import okio.AsyncTimeout;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;

@@ -2,7 +2,7 @@ package content.compat;
 
 import android.content.res.Configuration;
 
-import util.Consumer;
+import androidx.core.util.Consumer;
 
 /**
  * Registration is by listener reference: remove takes the same Consumer that was added.

@@ -1,6 +1,6 @@
 package content.compat;
 
-import util.Consumer;
+import androidx.core.util.Consumer;
 
 /**
  * Listeners get an Integer per call; remove takes the same Consumer that was added.

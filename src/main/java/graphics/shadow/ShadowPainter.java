@@ -34,9 +34,9 @@ public final class ShadowPainter {
      * umbra. paint takes the key shade.
      */
     public final void setBaseColor(int baseColor) {
-        this.keyAlpha = colors.ColorUtil.withAlpha(baseColor, 68);
-        this.penumbraAlpha = colors.ColorUtil.withAlpha(baseColor, 20);
-        this.umbraAlpha = colors.ColorUtil.withAlpha(baseColor, 0);
+        this.keyAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 68);
+        this.penumbraAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 20);
+        this.umbraAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 0);
         this.paint.setColor(this.keyAlpha);
     }
 

@@ -6,12 +6,12 @@ import collections.AbstractPersistentList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Collection;
 import java.util.List;
 
-public interface PersistentList<E> extends List<E>, Collection<E>, MappedMarker {
+public interface PersistentList<E> extends List<E>, Collection<E>, KMappedMarker {
 
     // A view of the range [offset, offset + size) of the source list.
     public static final class PersistentSubList<E> extends AbstractPersistentList<E> implements PersistentList<E> {

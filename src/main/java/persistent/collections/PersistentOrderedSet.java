@@ -2,9 +2,9 @@ package persistent.collections;
 
 import kotlin.jvm.functions.Function1;
 
-import markers.MappedMarker;
-import markers.MutableListMarker;
-import markers.MutableSetMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableList;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 import java.util.Collection;
 import java.util.List;
@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Change methods return a PersistentOrderedSet, so callers must keep using the returned value.
  */
-public interface PersistentOrderedSet<E> extends PersistentList<E>, Collection<E>, MappedMarker {
+public interface PersistentOrderedSet<E> extends PersistentList<E>, Collection<E>, KMappedMarker {
 
     /**
      * Mutable list-and-set view; build() turns its contents back into a PersistentOrderedSet.
      */
-    public interface PersistentOrderedSetBuilder<E> extends List<E>, Collection<E>, MutableListMarker, MutableSetMarker {
+    public interface PersistentOrderedSetBuilder<E> extends List<E>, Collection<E>, KMutableList, KMutableSet {
         PersistentOrderedSet<E> build();
     }
 

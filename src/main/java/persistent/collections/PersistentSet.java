@@ -1,12 +1,12 @@
 package persistent.collections;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Collection;
 import java.util.Set;
 
 /**
- * Declares no members of its own; it only combines Set with MappedMarker.
+ * Declares no members of its own; it only combines Set with KMappedMarker.
  */
-public interface PersistentSet<E> extends Set<E>, Collection<E>, MappedMarker {
+public interface PersistentSet<E> extends Set<E>, Collection<E>, KMappedMarker {
 }

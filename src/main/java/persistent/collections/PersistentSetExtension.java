@@ -1,10 +1,10 @@
 package persistent.collections;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Collection;
 
-public interface PersistentSetExtension<E> extends PersistentSet<E>, Collection<E>, MappedMarker {
+public interface PersistentSetExtension<E> extends PersistentSet<E>, Collection<E>, KMappedMarker {
     /**
      * addItem and removeItem return this same type, so calls can be chained.
      */

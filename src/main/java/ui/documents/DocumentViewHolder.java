@@ -109,10 +109,10 @@ public final class DocumentViewHolder extends ItemViewHolder {
         this.titleText.setText(title);
         this.itemFrameLayout.setOnClickListener(new ActionClickListener(this, entry, 10));
         this.removeButton.setOnClickListener(new DocumentRemoveClickListener(this, entry));
-        // Loading wins over failed, and the last branch covers entries that are neither.
-        if (entry.isLoading) {
+        // Loading (selected) wins over in place (uploaded); the last branch is the failed look.
+        if (entry.selected) {
             this.setLoading(true);
-        } else if (entry.isFailed) {
+        } else if (entry.uploaded) {
             this.setLoading(false);
             this.errorText.setVisibility(View.GONE);
             this.itemFrameLayout.setBackgroundResource(R.drawable.drawable_doc_container_remove_error);

@@ -89,11 +89,11 @@ public final class UploadItemViewHolder extends ItemViewHolder {
         contentView.setOnClickListener(new ItemViewClickListener(this, entry));
         frameView.setOnClickListener(new ItemRemoveClickListener(this, entry));
 
-        // isLoading is checked first, so an entry that is also flagged failed still shows the
-        // loader.
-        if (entry.isLoading) {
+        // An entry being uploaded (selected) shows the loader; one in place (uploaded) shows as a
+        // file, and the last branch is the failed look.
+        if (entry.selected) {
             setLoading(true);
-        } else if (entry.isFailed) {
+        } else if (entry.uploaded) {
             setLoading(false);
             errorText.setVisibility(View.GONE);
 

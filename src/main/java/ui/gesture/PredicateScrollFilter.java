@@ -2,7 +2,7 @@ package ui.gesture;
 
 import kotlin.jvm.functions.Function1;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Each check delegates to its predicate. The fields are mutable, so predicates can be swapped

@@ -150,7 +150,7 @@ public final class FutureAppointmentMapper implements Function<List<FutureAppoin
           arrayList = new ArrayList();
           z2 = false;
         } else {
-          arrayList2.get(((Number) arrayList.get(0)).intValue()).doubleAppointment = true;
+          arrayList2.get(((Number) arrayList.get(0)).intValue()).isDoubleAppointment = true;
         }
         // The size before the add is the index the new item will take.
         arrayList.add(Integer.valueOf(arrayList2.size()));

@@ -2,7 +2,7 @@ package app.appointments.viewmodel;
 
 import app.common2.ResourceHelper;
 import errordialog.ErrorManager;
-import app.params.CalendarSource;
+import app.params.UriProvider;
 import app.servicerequest.ServiceRequestModelImpl;
 import appointments.service.AppointmentService;
 import javax.inject.Provider;
@@ -17,7 +17,7 @@ public final class ViewModelFactory implements Provider {
     public final Provider<ErrorMapper> summaryProvider;
     public final Provider<AppointmentService> authProvider;
     public final Provider<ServiceRequestModelImpl> filesProvider;
-    public final Provider<CalendarSource> calendarProvider;
+    public final Provider<UriProvider> calendarProvider;
     public final Provider<ResourceHelper> errorProvider;
 
 
@@ -25,7 +25,7 @@ public final class ViewModelFactory implements Provider {
                             Provider<ErrorMapper> summaryProvider,
                             Provider<AppointmentService> authProvider,
                             Provider<ServiceRequestModelImpl> filesProvider,
-                            Provider<CalendarSource> calendarProvider,
+                            Provider<UriProvider> calendarProvider,
                             Provider<ResourceHelper> errorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.summaryProvider = summaryProvider;

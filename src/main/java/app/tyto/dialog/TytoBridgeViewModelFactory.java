@@ -11,7 +11,7 @@ import familymembers2.GetAuthenticatedUserFamilyMembersInfo;
 
 import javax.inject.Provider;
 
-import registration.RegistrationRepository;
+import bubbles2.BubblesTimeMessage;
 
 import app.juniper.JuniperSessionStore;
 
@@ -26,10 +26,10 @@ public final class TytoBridgeViewModelFactory implements Provider {
     public final Provider<GetAuthenticatedUser> getAuthenticatedUser;
     public final Provider<GetAuthenticatedUserFamilyMembersInfo> getAuthenticatedUserFamilyMembersInfo;
     public final Provider<CustomerRepository> customerRepository;
-    public final Provider<RegistrationRepository> registrationRepository;
+    public final Provider<BubblesTimeMessage> registrationRepository;
 
     public TytoBridgeViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<JuniperSessionStore> provider3, Provider<GetAuthenticatedUser> provider4,
-            Provider<GetAuthenticatedUserFamilyMembersInfo> provider5, Provider<CustomerRepository> provider6, Provider<RegistrationRepository> provider7) {
+            Provider<GetAuthenticatedUserFamilyMembersInfo> provider5, Provider<CustomerRepository> provider6, Provider<BubblesTimeMessage> provider7) {
         this.errorManager = provider;
         this.errorMapper = provider2;
         this.juniperSessionStore = provider3;

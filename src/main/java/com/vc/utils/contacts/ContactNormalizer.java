@@ -2,9 +2,9 @@ package com.vc.utils.contacts;
 
 import android.util.Log;
 
-import com.externalpl.i18n.phonenumbers.NumberParseException;
-import com.externalpl.i18n.phonenumbers.PhoneNumberUtil;
-import com.externalpl.i18n.phonenumbers.Phonenumber;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.vc.data.contacts.common.Contact;
 
 import java.util.ArrayList;

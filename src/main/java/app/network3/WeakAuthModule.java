@@ -1,0 +1,7 @@
+package app.network3;
+
+/**
+ * Holds no state. WeakAuthServiceProvider only checks it for null.
+ */
+public final class WeakAuthModule {
+}
