@@ -296,6 +296,8 @@ public final class Appointments {
         a.add("serviceName", b.visitType.get("description"));
         // A booked appointment kept here may be cancelled and moved ("3"; "1" would allow cancelling only).
         a.addProperty("permissions", "3");
+        // Whether an earlier slot may be waited for, as the booking's answers tell it.
+        a.addProperty("waitingListStatus", waitingList(b));
         fillProvider(a, b);
         a.remove("providerName");
         return new StandInServer.Answer(200, a.toString());

@@ -1,4 +1,4 @@
-// Stand-in for small ESB member services (esbapi/mac/v1): the app links, the insurance seniority dates and certificate (a generated PDF), the family's medical summaries, the Datos partner eligibility and token, partner tokens (ExternalToken), the refund consultants and refund eligibility, the associated doctor and its change, visit summaries, visit-without-card permits, magnetic card costs and orders, and the wallet link of digital member cards (webapi); data from seed/member_services.json, tokens, doctor changes, permits and card orders kept in memory.
+// Stand-in for small ESB member services (esbapi/mac/v1): the app links, the insurance seniority dates and certificate (a generated PDF), the family's medical summaries, the Datos partner eligibility and token, partner tokens (ExternalToken) and the abroad insurer's token, the refund consultants and refund eligibility, the associated doctor and its change, visit summaries, visit-without-card permits, magnetic card costs and orders, and the wallet link of digital member cards (webapi); data from seed/member_services.json, tokens, doctor changes, permits and card orders kept in memory.
 package server;
 
 import com.google.gson.JsonArray;
@@ -55,6 +55,7 @@ public final class MemberServices {
         server.on("GET", MEMBER + "datos/eligibility", this::datosEligibility);
         server.on("GET", MEMBER + "datos/token", this::datosToken);
         server.on("GET", "ExternalToken/(\\w+)/(\\d+)/(\\d+)", this::partnerToken);
+        server.on("POST", "esbapi/mac/v1/polisot_chul/token", this::insurerToken);
         server.on("GET", "esbapi/mac/v1/members/([^/]+)/refund_requests/consultants", this::consultants);
         server.on("GET", "esbapi/mac/v1/members/([^/]+)/refund_requests/eligibility", this::refundEligibility);
         server.on("POST", "esbapi/mac/v1/members/associated_doctor/positions/(\\w+)/employees/(\\w+)", this::changeDoctor);
@@ -318,6 +319,28 @@ public final class MemberServices {
         String token = UUID.randomUUID().toString();
         partnerTokens.put(token, call.match.group(1) + "/" + Members.key(member));
         return new StandInServer.Answer(200, new com.google.gson.JsonPrimitive(token).toString());
+    }
+
+    /**
+     * The abroad insurer's token for the body's member (member_id_code, member_id), kept as a partner token, with his worker
+     * type (seed abroad_insurance_worker_types, the member's key or "default") as is_obnetec_employee.
+     */
+    synchronized StandInServer.Answer insurerToken(StandInServer.Call call) {
+        JsonObject body = JsonParser.parseString(call.body).getAsJsonObject();
+        JsonObject member = members.find(body.get("member_id_code").getAsString(), body.get("member_id").getAsString());
+        if (member == null) {
+            return Members.noMember();
+        }
+        if (member.get("membership_status").getAsInt() != 1) {
+            return error(403, "membership is not active");
+        }
+        JsonObject types = seed.getAsJsonObject("abroad_insurance_worker_types");
+        String token = UUID.randomUUID().toString();
+        partnerTokens.put(token, "polisot_chul/" + Members.key(member));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("member_token", token);
+        answer.addProperty("is_obnetec_employee", (types.has(Members.key(member)) ? types.get(Members.key(member)) : types.get("default")).getAsInt());
+        return new StandInServer.Answer(200, answer.toString());
     }
 
     /**

@@ -13,6 +13,10 @@ class RegisterAndRemoveTytoPatientsFromUserAccount(
 
     data class MemberId(val idCode: Int, val idNumber: String)
 
+    /** Registers the first list's members on the account, then removes the second's (ExecuteCoroutine). */
+    suspend operator fun invoke(membersToRegister: List<MemberId>, membersToRemove: List<MemberId>) =
+        ExecuteCoroutine(this, membersToRegister, membersToRemove).run()
+
     /**
      * Members are handled one at a time, in list order, and an empty list makes no calls. Each
      * member's technicalId is passed to updatePhone alongside the caller's.

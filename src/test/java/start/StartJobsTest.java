@@ -18,23 +18,40 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obnetec.videocall.notification.NotificationsService;
 import com.obnetec.videocall.ui.VideoCallActivity;
 import com.renletix.obnetec.DatosRemoteService;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.pushmessages.firebase.service.MyFirebaseMessagingService;
+import com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity;
+import com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentActivity;
+import com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentBridgeActivity;
 import com.renletix.obnetec.ui.appointments.future.view.SubsidiaryFutureAppointmentsActivity;
+import com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoBridgeActivity;
+import com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentsActivity;
+import com.renletix.obnetec.ui.associated_doctor.view.BrireRaActivity;
+import com.renletix.obnetec.ui.biobank.view.JoinBioBankActivity;
 import com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity;
+import com.renletix.obnetec.ui.cardiology.CardiologyActivity;
 import com.renletix.obnetec.ui.childcallcenter.views.ChildCallCenterActivity;
 import com.renletix.obnetec.ui.contactus.view.ContactUsActivity;
+import com.renletix.obnetec.ui.covid19.recover.view.CoronaRecoveringApprovalActivity;
 import com.renletix.obnetec.ui.covid19.servicesandinfo.view.Covid19Activity;
 import com.renletix.obnetec.ui.datos.view.DatosActivity;
+import com.renletix.obnetec.ui.derma.view.DermaActivity;
 import com.renletix.obnetec.ui.details.change_password.ChangePasswordActivity;
 import com.renletix.obnetec.ui.details.update_details.UpdateDetailsActivity;
+import com.renletix.obnetec.ui.elmetix.view.ElmeTixActivity;
 import com.renletix.obnetec.ui.english_report.view.EnglishReportActivity;
+import com.renletix.obnetec.ui.flutter.switch_it.results.FlutterBelvoLorResultsActivity;
+import com.renletix.obnetec.ui.inventory.view.CheckInventoryActivity;
 import com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity;
 import com.renletix.obnetec.ui.login.LoginActivity;
 import com.renletix.obnetec.ui.login.forgotpassword.ForgotPasswordActivity;
@@ -42,11 +59,16 @@ import com.renletix.obnetec.ui.login.otp.pincode.view.PinCodeActivity;
 import com.renletix.obnetec.ui.magnetic_card.BelnoDorActivity;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
 import com.renletix.obnetec.ui.medications.info.MedicationsInfoActivity;
+import com.renletix.obnetec.ui.medications.tasks.MedicationsTasksActivity;
 import com.renletix.obnetec.ui.melberen.views.MelbeRenActivity;
 import com.renletix.obnetec.ui.melvirel.MelviRelActivity;
 import com.renletix.obnetec.ui.mydocuments.view.MyDocumentsActivity;
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestEditActivityV2;
+import com.renletix.obnetec.ui.onboarding.OnBoardingActivity;
+import com.renletix.obnetec.ui.pdfviewer.view.PdfPreviewActivity;
 import com.renletix.obnetec.ui.pelritix.views.PelriTixActivity;
+import com.renletix.obnetec.ui.pharm.view.PharmActivity;
+import com.renletix.obnetec.ui.priterix.view.PriteRixActivity;
 import com.renletix.obnetec.ui.rensarel.views.RensaRelActivity;
 import com.renletix.obnetec.ui.settings.view.SettingsActivity;
 import com.renletix.obnetec.ui.singlefamilymemberpicker.SingleFamilyMemberPickerActivity;
@@ -54,7 +76,9 @@ import com.renletix.obnetec.ui.splash.SplashActivity;
 import com.renletix.obnetec.ui.termsofuse.view.TermsOfUseActivity;
 import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
 import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
+import com.renletix.obnetec.ui.tyto.transitiontotyto.view.TransitionToTytoWithFamilyActivity;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity;
+import com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestActivity;
 import com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundRequestTopicSelectionActivity;
 import com.renletix.obnetec.ui.vaccinations.vaccinationscertificate.view.VaccinationsCertificateActivity;
 import com.renletix.obnetec.ui.vaccinations.view.VaccinationsActivity;
@@ -67,6 +91,12 @@ import com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity;
 import com.renletix.obnetec.videocall.waitingroom.view.VideoCallWaitingRoomActivity;
 import com.squareup.picasso.PicassoProvider;
 
+import io.flutter.embedding.android.FlutterFragment;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
+
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +108,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Infosec;
+import server.MemberServices;
 import server.Servers;
 import server.StandInServer;
 
@@ -193,6 +224,516 @@ public class StartJobsTest {
         }
     }
 
+    /**
+     * J022 from J024, then J026: a link to the member's booked appointment asks for sign-in first, then its change
+     * picks another hour of the doctor's free days, which the approval sends as a change of the booking and the summary
+     * shows; the summary's files screen then takes a PDF from the device, which is cleaned, uploaded and listed as a file.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void linkToABookingChangesItsHourAndAttachesAPdf() throws Exception {
+        Intent bridge = linkAfterSignIn("https://portal.example/transfer/?module=SummonAppointment&appointmentID=1001");
+        Activity loading = Robolectric.buildActivity(ObnetecFutureAppointmentBridgeActivity.class, bridge).setup().get();
+        Activity booked = Robolectric.buildActivity(ObnetecFutureAppointmentActivity.class, next(loading)).setup().get();
+        // The change takes the member's profile, which the screen has once its details and files indication came.
+        assertNotNull(awaitShown(booked, shown -> shown instanceof TextView
+                && ((TextView) shown).getText().toString().startsWith("\u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df")));
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/appointments/documents/indication"), 100);
+        shown(booked, R.id.appointment_instructions_edit_layout).performClick();
+        Activity router = Robolectric.buildActivity(AppointmentsActivity.class, next(booked)).setup().get();
+        Activity change = Robolectric.buildActivity(ObnetecAppointmentActivityMvvm.class, next(router)).setup().get();
+
+        // The doctor's free days list their hours; the first day's 10:30 is picked.
+        View hour = awaitShown(change, showing("10:30"));
+        assertNotNull("no free hour shows", hour);
+        View day = hour;
+        while (day.findViewById(R.id.primary_text) == null) {
+            day = (View) day.getParent();
+        }
+        String date = ((TextView) day.findViewById(R.id.primary_text)).getText().toString();
+        tap(change, "10:30");
+        ((TextView) shown(change, R.id.phone_edit_text_edit)).setText("050-7654321");
+        shown(change, R.id.button_pickup).performClick();
+
+        assertEquals("10:30", ((TextView) shown(change, R.id.text_view_hour)).getText().toString());
+        assertEquals(date, ((TextView) shown(change, R.id.text_view_date)).getText().toString());
+        assertEquals("\u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df", ((TextView) shown(change, R.id.text_view_doctor_name)).getText().toString());
+        assertTrue(server.log.toString(), server.log.contains("PUT /esbapi/mac/v1/members/0/123456782/appointments/update"));
+        assertTrue(server.log.toString(), !server.log.contains("POST /esbapi/mac/v1/members/0/123456782/appointments/set"));
+
+        // J026: the device has an app that gives files.
+        Robolectric.buildContentProvider(AppStart.Files.class).create(AppStart.Files.AUTHORITY);
+        android.content.IntentFilter picks = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
+        picks.addCategory(Intent.CATEGORY_DEFAULT);
+        picks.addCategory(Intent.CATEGORY_OPENABLE);
+        picks.addDataType("*/*");
+        android.content.ComponentName picker = new android.content.ComponentName("picker.app", "picker.app.PickActivity");
+        shadowOf(change.getPackageManager()).addActivityIfNotPresent(picker);
+        shadowOf(change.getPackageManager()).addIntentFilterForActivity(picker, picks);
+        shown(change, R.id.set_files_button).performClick();
+        Activity files = Robolectric.buildActivity(AppointmentFilesActivity.class, next(change)).setup().get();
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/files/uploaded"), 100);
+        shown(files, R.id.lanri_rex_container).performClick();
+        // The add sheet lists the ways to add a file; the device's files are picked.
+        View[] way = new View[1];
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && (way[0] = find(ShadowDialog.getLatestDialog().getWindow()
+                .getDecorView(), showing("Files add method email"))) != null, 100);
+        while (!(way[0].getParent() instanceof android.widget.AdapterView)) {
+            way[0] = (View) way[0].getParent();
+        }
+        android.widget.AdapterView<?> ways = (android.widget.AdapterView<?>) way[0].getParent();
+        ways.performItemClick(way[0], ways.getPositionForView(way[0]), 0);
+        Intent pick = next(files);
+        shadowOf(files).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(AppStart.Files.write("doc.pdf")));
+        Intent previewed = next(files);
+        Activity preview = Robolectric.buildActivity(PdfPreviewActivity.class, previewed).setup().get();
+        shown(preview, R.id.confirm_send).performClick();
+        shadowOf(files).receiveResult(previewed, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        String title = files.getString(R.string.added_document) + " 01";
+        assertNotNull(awaitShown(files, showing(title)));
+        shown(files, R.id.appointment_files_view_3).performClick();
+        shown(files, R.id.appointment_files_view_4).performClick();
+        shown(files, R.id.appointment_files_view).performClick();
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/files"), 100);
+        assertTrue(server.log.toString(), server.log.contains("POST /webapi/mac/v1/convert/pdf"));
+        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/files"));
+        assertNotNull(awaitShown(files, showing(title)));
+    }
+
+    /** J010 on a later launch: once what's new was seen, a link opens its screen, and the on-boarding does not open beside it. */
+    @Test
+    public void linkOnALaterLaunchOpensOnlyItsScreen() throws Exception {
+        Activity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(WhatsNewActivity.class.getName(), next(first).getComponent().getClassName());
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://portal.example/transfer?module=bookDoctor"))).setup().get();
+        Intent target = next(splash);
+        while (target.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            target = next(Robolectric.buildActivity(MainActivity.class, target).setup().get());
+        }
+        assertEquals(PelriTixActivity.class.getName(), target.getComponent().getClassName());
+        // Robolectric hands started screens latest first: an on-boarding, started before the link resolved, would be left.
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /**
+     * J049: the member's lab results track a test (its star), compare it with its earlier results, hand its graph and
+     * the results on as PDFs, and the filter sheet's pick leaves the out-of-range results.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void labResultsTrackCompareShareAndFilter() throws Exception {
+        Activity main = signedInHome("Lab results");
+        Activity records = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
+        tap(records, "Blood count, Chemistry");
+        Activity lab = Robolectric.buildActivity(LabResultsHostActivity.class, next(records)).setup().get();
+        assertNotNull(awaitShown(lab, showing("Hemoglobin")));
+        shown(lab, R.id.ivFavorites).findViewById(R.id.flFavoriteRoot).performClick();
+        runUntil(() -> server.log.contains("PUT /webapi/mac/v1/members/0/123456782/results/labs/tracking/1001"), 100);
+        assertTrue(server.log.toString(), server.log.contains("PUT /webapi/mac/v1/members/0/123456782/results/labs/tracking/1001"));
+
+        shown(lab, R.id.clCompareContainer).performClick();
+        assertNotNull(awaitShown(lab, showing("Labs sdk toolbar compare header - \u05d3\u05e0\u05d4")));
+        assertNotNull(awaitShown(lab, showing("12.9")));
+        shown(lab, R.id.labs_info).performClick();
+        Intent graph = next(lab);
+        assertEquals(Intent.ACTION_CHOOSER, graph.getAction());
+        assertEquals("application/pdf", ((Intent) graph.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v1/members/0/123456782/results/labs/compare/report"));
+
+        lab.onBackPressed();
+        assertNotNull(awaitShown(lab, showing("Labs sdk toolbar lab results header - \u05d3\u05e0\u05d4")));
+        shown(lab, R.id.labs_share_icon).performClick();
+        Intent results = next(lab);
+        assertEquals(Intent.ACTION_CHOOSER, results.getAction());
+        assertEquals("application/pdf", ((Intent) results.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v1/members/0/123456782/results/labs/report"));
+
+        shown(lab, R.id.iFilter).performClick();
+        tapInSheet("Lab results filter bottomsheet selection option 2");
+        runUntil(() -> find(lab.getWindow().getDecorView(), showing("Hemoglobin")) == null, 100);
+        assertNull(find(lab.getWindow().getDecorView(), showing("Hemoglobin")));
+        assertNotNull(awaitShown(lab, showing("White blood cells")));
+    }
+
+    /**
+     * J014's and J015's error paths: a birth date that is not the member's gets the invitation to register and no code,
+     * and a wrong code shows the code's error and keeps the code's entry open.
+     */
+    @Test
+    public void wrongBirthDateOrCodeShowsItsError() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drawer(main, "Lab results");
+        Activity login = login(next(main));
+        shown(login, R.id.button_login_otp).performClick();
+        ((TextView) shown(login, R.id.id_number_input)).setText("123456782");
+        ((TextView) shown(login, R.id.id_edit_text)).setText("123456782");
+        pickDate(shown(login, R.id.birth_date_edit_text), 1985, 2, 15);
+        shown(login, R.id.button_login).performClick();
+        inDialog("Invitation to register body");
+        assertTrue(server.log.toString(), server.log.contains("POST /infosec/auth") && !server.log.contains("GET /infosec/otp/generate"));
+        inDialog("Buy item").performClick();
+
+        // The date field opens its picker as it gets the focus, which it still holds.
+        View id = shown(login, R.id.id_edit_text);
+        id.setFocusableInTouchMode(true);
+        id.requestFocus();
+        pickDate(shown(login, R.id.birth_date_edit_text), 1985, 2, 14);
+        shown(login, R.id.button_login).performClick();
+        Activity pin = Robolectric.buildActivity(PinCodeActivity.class, next(login)).setup().get();
+        java.util.List<String> sms = server.part(Infosec.class).outbox;
+        String code = sms.get(sms.size() - 1).replaceAll(".*: ", "");
+        StringBuilder wrong = new StringBuilder();
+        for (char digit : code.toCharArray()) {
+            wrong.append((char) ('0' + (digit - '0' + 1) % 10));
+        }
+        ((TextView) shown(pin, R.id.pinCodeEditText)).setText(wrong);
+        shown(pin, R.id.pin_submit_button).performClick();
+        runUntil(() -> server.log.contains("GET /infosec/otp/validate"), 100);
+        assertNotNull(awaitShown(pin, showing("Pin code text")));
+        assertTrue(!pin.isFinishing() && !server.log.contains("GET /infosec/response"));
+    }
+
+    /**
+     * J047 and J046: the drugs tab's menu orders from the fund's pharmacy, whose page opens in the browser with the
+     * member's token, and opens the member's medication tasks, drawn from her prescriptions (on a phone's screen).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void drugsMenuOrdersFromThePharmacyAndOpensMedicationTasks() throws Exception {
+        Activity main = signedInHome("Medications");
+        Activity records = danasTimeline(main, "Atorvastatin 20 mg");
+        shown(records, R.id.extended_fab).performClick();
+        shown(records, R.id.home_order_from_pharm_main).performClick();
+        Activity pharm = Robolectric.buildActivity(PharmActivity.class, next(records)).setup().get();
+        shown(pharm, R.id.buttonObnetecPharm).performClick();
+        inDialog("Approval").performClick();
+        Intent shop = next(pharm, started -> Intent.ACTION_VIEW.equals(started.getAction()));
+        assertTrue(shop.getDataString(), shop.getDataString().contains("/magento/login?token="));
+        assertTrue(server.log.toString(), server.log.contains("GET /ExternalToken/Magento/0/123456782"));
+
+        if (find(records.getWindow().getDecorView(), shown -> shown.getId() == R.id.manage_medication) == null) {
+            shown(records, R.id.extended_fab).performClick();
+        }
+        shown(records, R.id.manage_medication).performClick();
+        Activity tasks = Robolectric.buildActivity(MedicationsTasksActivity.class, pickDana(records)).setup().get();
+        assertNotNull(awaitShown(tasks, showing("Digital prescriptions")));
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/prescriptions/info"));
+    }
+
+    /** J055: a signed-in member's recovery approval, from the COVID-19 hub, comes as a PDF for the device's viewer. */
+    @Test
+    public void covidHubGivesTheRecoveryApprovalAsAPdf() throws Exception {
+        AppStart.viewerApp();
+        Activity main = signedInHome("Lab results");
+        assertEquals(TimelineActivity.class.getName(), next(main).getComponent().getClassName());
+        drawer(main, "Vaccinations", "Vaccinations certificate");
+        Activity hub = Robolectric.buildActivity(Covid19Activity.class, next(main)).setup().get();
+        shown(hub, R.id.recoveringApprovalButton).performClick();
+        Activity approval = Robolectric.buildActivity(CoronaRecoveringApprovalActivity.class, next(hub)).setup().get();
+        Intent pdf = next(approval);
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertTrue(pdf.getDataString(), pdf.getDataString().endsWith(".pdf"));
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/vaccines/corona/certificate"));
+    }
+
+    /** J051: the timeline's cardiology row fetches the test's result file, which opens as a PDF (on a phone's screen). */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void cardiologyRowOpensItsResultFile() throws Exception {
+        AppStart.viewerApp();
+        Activity main = signedInHome("Lab results");
+        Activity records = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
+        tapRow(records, "ECG, Echocardiography");
+        Intent open = next(records, started -> CardiologyActivity.class.getName().equals(started.getComponent().getClassName()));
+        Activity cardiology = Robolectric.buildActivity(CardiologyActivity.class, open).setup().get();
+        Intent pdf = next(cardiology);
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertTrue(server.log.toString(), server.log.contains("POST /webapi/mac/v1/members/0/123456782/get_test_result_file/2/C-5001"));
+    }
+
+    /**
+     * J072 and J081: the drawer's partner app, not installed, sends the member to its store page, and a signed-in
+     * member's biobank item opens the sign-up page through the gateway.
+     */
+    @Test
+    public void partnerAppOpensItsStorePageAndBiobankItsSignUpPage() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drawer(main, "Obnetec apps", "Obnetec apps pregnancy");
+        Intent store = next(main);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().startsWith("https://play.google.com/store/apps/details?id="));
+
+        main = signedInHome("Other actions", "Other actions join bio bank");
+        Activity bank = Robolectric.buildActivity(JoinBioBankActivity.class, next(main)).setup().get();
+        Intent page = next(bank);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString(), page.getDataString().contains("/biobank/") && page.getDataString().contains("DanaInfo="));
+    }
+
+    /**
+     * J075: the derma item, without the derma app, offers to install it and its button opens the app's store page;
+     * with the app installed, it offers to move to the app.
+     */
+    @Test
+    public void dermaItemOffersTheDermaAppByWhetherItIsInstalled() throws Exception {
+        Activity main = signedInHome("Derma app");
+        Activity derma = Robolectric.buildActivity(DermaActivity.class, pickDana(main)).setup().get();
+        inDialog("Derma app not installed dialog fragment title");
+        inDialog("Continue next").performClick();
+        Intent store = next(derma);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().contains("com.dermadetect.obnetec"));
+        assertTrue(derma.isFinishing());
+
+        android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+        app.packageName = "com.dermadetect.obnetec";
+        app.applicationInfo = new android.content.pm.ApplicationInfo();
+        app.applicationInfo.packageName = app.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        drawer(main, "Derma app");
+        Robolectric.buildActivity(DermaActivity.class, pickDana(main)).setup();
+        assertNotNull(inDialog("Derma app dialog fragment title"));
+    }
+
+    /**
+     * J024: a link to a booked appointment asks for sign-in, then shows the booking; the member cancels it, confirms,
+     * the service cancels it, and the success popup's button closes the screen.
+     */
+    @Test
+    public void linkToABookedAppointmentCancelsIt() throws Exception {
+        Intent bridge = linkAfterSignIn("https://portal.example/transfer/?module=SummonAppointment&appointmentID=1001");
+        assertEquals(ObnetecFutureAppointmentBridgeActivity.class.getName(), bridge.getComponent().getClassName());
+        Activity loader = Robolectric.buildActivity(ObnetecFutureAppointmentBridgeActivity.class, bridge).setup().get();
+        Intent open = next(loader);
+        assertEquals(ObnetecFutureAppointmentActivity.class.getName(), open.getComponent().getClassName());
+        Activity booking = Robolectric.buildActivity(ObnetecFutureAppointmentActivity.class, open).setup().get();
+        assertNotNull(awaitShown(booking, shown -> shown instanceof TextView
+                && ((TextView) shown).getText().toString().contains("\u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df")));
+        tap(booking, "Submit button");
+        inDialog("Confirm dialog blue button").performClick();
+        inDialog("Appointment canceled successfully");
+        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/0/123456782/appointments/1001/cancel"));
+        inDialog("Appointment dialog button").performClick();
+        assertTrue(booking.isFinishing());
+    }
+
+    /**
+     * J086: on the digital card screen a signed-in member chooses her family's members and adds their cards; the
+     * service's link to the wallet's save page opens.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void digitalCardAddsTheFamilysCardsToTheWallet() throws Exception {
+        Activity main = signedInHome("Digital card");
+        Activity card = Robolectric.buildActivity(PriteRixActivity.class, pickDana(main)).setup().get();
+        compose(card, "A11y general action choose all", null);
+        compose(card, "A11y general action add", null);
+        // The first add asks the member to accept the service's guide, in a dialog.
+        composeInDialog("Digital card service guide ok button text");
+        runUntil(() -> server.log.contains("POST /webapi/mac/v1/members/0/123456782/digitalcards/google/request"), 100);
+        assertTrue(server.log.toString(), server.log.contains("POST /webapi/mac/v1/members/0/123456782/digitalcards/google/request"));
+        Intent wallet = next(card);
+        assertEquals(Intent.ACTION_VIEW, wallet.getAction());
+        assertTrue(wallet.getDataString(), wallet.getDataString().startsWith("https://pay.google.com/gp/v/save/"));
+    }
+
+    /**
+     * J007: a later start, once what's new was shown, opens the on-boarding video; its skip button shows after the
+     * splash's delay, and the video's end goes on home.
+     */
+    @Test
+    public void laterStartPlaysTheOnBoardingThenGoesHome() throws Exception {
+        Activity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(WhatsNewActivity.class.getName(), next(first).getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent video = next(splash);
+        assertEquals(OnBoardingActivity.class.getName(), video.getComponent().getClassName());
+        Activity onBoarding = Robolectric.buildActivity(OnBoardingActivity.class, video).setup().get();
+        View skip = onBoarding.findViewById(R.id.on_boarding_skip_button);
+        assertEquals(View.GONE, skip.getVisibility());
+        runUntil(() -> skip.getVisibility() == View.VISIBLE, 300);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        assertTrue(!onBoarding.isFinishing());
+        shadowOf((android.widget.VideoView) shown(onBoarding, R.id.onboarding_video_view)).getOnCompletionListener().onCompletion(null);
+        assertEquals(MainActivity.class.getName(), next(onBoarding).getComponent().getClassName());
+    }
+
+    /**
+     * J038 and the error dialog's exit: without the device's scanning library the medicine approval form shows its
+     * error, whose button closes the form.
+     */
+    @Test
+    public void medicineApprovalFormWithoutTheScanningLibraryClosesOnItsError() throws Exception {
+        Activity main = signedInHome("Obligations and approvals", "Obligations and approvals new medication approval request");
+        Activity form = Robolectric.buildActivity(MedicineApprovalRequestActivity.class, pickDana(main)).setup().get();
+        inDialog("Change password error dialog");
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/service_requests/application_types"));
+        inDialog("Error error dialog 4").performClick();
+        assertTrue(form.isFinishing());
+    }
+
+    /**
+     * J032 and J033's rule: a signed-in member's family doctor shows on her card, and her request to change him is
+     * refused while she holds a booking with him.
+     */
+    @Test
+    public void associatedDoctorsChangeIsRefusedWhileABookingWithHimStands() throws Exception {
+        Activity main = signedInHome("Associated doctor");
+        Activity doctor = Robolectric.buildActivity(BrireRaActivity.class, next(main)).setup().get();
+        compose(doctor, "A11y general action change", null);
+        assertNotNull(inDialog("Change associated doctor ineligible future appointment"));
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/associated_doctor/change_eligibility"));
+    }
+
+    /**
+     * J078 and J080: a push message's link to Tyto, for a signed-in member whose family has a Tyto account: the bridge
+     * checks the service and the family's account; on the transition screen the member adds her child to the account,
+     * and the screen opens the Tyto app by the account's link.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void pushLinkToTytoOpensTheTytoAppByTheFamilysAccount() throws Exception {
+        Activity main = signedInHome("Lab results");
+        assertEquals(TimelineActivity.class.getName(), next(main).getComponent().getClassName());
+        RemoteMessage message = new RemoteMessage.Builder("stand-in@fcm.googleapis.com").addData("PushType", "2")
+                .addData("link", "https://portal.example/transfer?module=Tyto").build();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
+        java.util.List<Notification> posted = shadowOf(RuntimeEnvironment.getApplication()
+                .getSystemService(NotificationManager.class)).getAllNotifications();
+        Intent started = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
+        while (!started.getComponent().getClassName().equals(TransitionToTytoWithFamilyActivity.class.getName())) {
+            // The splash, home and the Tyto bridge hand the link on.
+            Activity screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                    .asSubclass(Activity.class), started).setup().get();
+            started = next(screen);
+        }
+        assertTrue(server.log.toString(), server.log.contains("POST /webapi/mac/api/mac_tyto_opening/v1")
+                && server.log.contains("GET /esbapi/mac/v1/providers/tyto/accounts/T-1001/patients"));
+        Activity transition = Robolectric.buildActivity(TransitionToTytoWithFamilyActivity.class, started).setup().get();
+        compose(transition, "יואב", null);
+        compose(transition, "Button send request", null);
+        Intent app = next(transition, intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
+        assertEquals("https://tyto.example/app/open?account=T-1001", app.getDataString());
+        assertTrue(server.log.toString(), server.log.contains("PUT /esbapi/mac/v1/providers/tyto/accounts/T-1001/patients")
+                && server.log.contains("GET /esbapi/mac/v1/providers/tyto/accounts/T-1001/deeplink"));
+    }
+
+    /**
+     * The next activity started that is the wanted one (a timeline's taps can queue other screens first, as the
+     * started screens are queued app-wide).
+     */
+    private static Intent next(Activity activity, java.util.function.Predicate<Intent> wanted) throws InterruptedException {
+        Intent intent = next(activity);
+        while (!wanted.test(intent)) {
+            intent = next(activity);
+        }
+        return intent;
+    }
+
+    /** Taps the Compose node that shows the text in the dialog on top (a Compose dialog has its own window), once it shows. */
+    private static void composeInDialog(String text) throws InterruptedException {
+        Object[] click = new Object[1];
+        runUntil(() -> {
+            View root = ShadowDialog.getLatestDialog() == null ? null : find(ShadowDialog.getLatestDialog().getWindow()
+                    .getDecorView(), androidx.compose.ui.node.RootForTest.class::isInstance);
+            java.util.Deque<androidx.compose.ui.semantics.SemanticsNode> nodes = new java.util.ArrayDeque<>();
+            if (root != null) {
+                nodes.add(((androidx.compose.ui.node.RootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode());
+            }
+            while (click[0] == null && !nodes.isEmpty()) {
+                androidx.compose.ui.semantics.SemanticsNode node = nodes.poll();
+                boolean shows = String.valueOf(node.getConfig().getOrElseNullable(
+                        androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), () -> null)).contains(text);
+                for (androidx.compose.ui.semantics.SemanticsNode n = node; shows && click[0] == null && n != null; n = n.getParent()) {
+                    click[0] = n.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                }
+                nodes.addAll(node.getChildren());
+            }
+            return click[0] != null;
+        }, 100);
+        assertNotNull("no Compose node in the dialog shows " + text, click[0]);
+        ((kotlin.jvm.functions.Function0<?>) ((androidx.compose.ui.semantics.AccessibilityAction<?>) click[0]).getAction()).invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * J028 and J095: a switch-it link with matches opens the earlier-slot results, a Flutter screen, after sign-in; what its
+     * Dart side asks on the core channel is answered natively: the session, and a request sent with it.
+     */
+    @Test
+    public void switchItLinkOpensFlutterResultsWhoseCoreChannelIsAnswered() throws Exception {
+        Intent bridge = linkAfterSignIn("https://portal.example/transfer?module=SummonAppointment&appointmentID=1001&match=2");
+        Activity future = Robolectric.buildActivity(ObnetecFutureAppointmentActivity.class,
+                next(Robolectric.buildActivity(ObnetecFutureAppointmentBridgeActivity.class, bridge).setup().get())).setup().get();
+        Intent results = next(future);
+        assertEquals(FlutterBelvoLorResultsActivity.class.getName(), results.getComponent().getClassName());
+        FragmentActivity flutter = Robolectric.buildActivity(FlutterBelvoLorResultsActivity.class, results).setup().get();
+        FlutterEngine engine = ((FlutterFragment) flutter.getSupportFragmentManager().findFragmentByTag("tag_flutterFragment")).getFlutterEngine();
+        JsonObject session = fromDart(engine, "e_req_session_data", null);
+        assertEquals(1, session.get("state").getAsInt());
+        assertEquals(123456782, session.getAsJsonObject("user").get("id").getAsInt());
+        JsonObject response = fromDart(engine, "e_execute_http_request", "{\"method\":\"GET\",\"url\":"
+                + "\"https://mobile.example/esbapi/mac/v1/members/appointments/1001/switch_it/matches\",\"authenticated\":true,\"wsIdentifier\":\"m\"}");
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/appointments/1001/switch_it/matches"));
+        assertEquals(200, response.get("code").getAsInt());
+        assertEquals("m", response.get("wsIdentifier").getAsString());
+        assertTrue(response.toString(), Integer.parseInt(response.get("body").getAsString()) > 0);
+    }
+
+    /** Sends on the core channel what the Dart side would send; returns the native answer (JSON text). */
+    private static JsonObject fromDart(FlutterEngine engine, String method, String arguments) throws InterruptedException {
+        Object[] reply = new Object[1];
+        engine.getDartExecutor().handleMessageFromDart("com.obnetec/core", new MethodCall(method, arguments), answer -> reply[0] = answer);
+        runUntil(() -> reply[0] != null, 200);
+        return JsonParser.parseString((String) ((List<?>) reply[0]).get(0)).getAsJsonObject();
+    }
+
+    /**
+     * J088: a signed-in member's abroad insurance screen opens the policy's page, and its offer, by the usual purchase,
+     * opens the insurer's page with the token that the insurance server gave her.
+     */
+    @Test
+    public void abroadInsuranceOfferOpensTheInsurersPageWithTheMembersToken() throws Exception {
+        Activity main = signedInHome("Update personal details");
+        next(main);
+        drawer(main, "Abroad insurance");
+        Activity insurance = Robolectric.buildActivity(ElmeTixActivity.class, next(main)).setup().get();
+        shown(insurance, R.id.cv_policy_main_points).performClick();
+        assertEquals(Intent.ACTION_VIEW, next(insurance).getAction());
+        shown(insurance, R.id.buttonGetOffer).performClick();
+        inDialog("Abroad insurance continue usual purchase").performClick();
+        Intent page = next(insurance);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/polisot_chul/token"));
+        String token = page.getData().getQueryParameter("txtInfoID");
+        assertEquals("polisot_chul/0-123456782", server.part(MemberServices.class).partnerTokens.get(token));
+    }
+
+    /** J048: the drugs menu's stock check sends the drugs that the member ticks, all at once here, to the service guide's stock search. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void drugsMenuChecksTheTickedDrugsStockInTheServiceGuide() throws Exception {
+        Activity main = signedInHome("Medications");
+        Activity records = danasTimeline(main, "Atorvastatin 20 mg");
+        shown(records, R.id.extended_fab).performClick();
+        shown(records, R.id.service_guide_simple_main_items_6).performClick();
+        Activity check = Robolectric.buildActivity(CheckInventoryActivity.class, pickDana(records)).setup().get();
+        assertNotNull(awaitShown(check, showing("Atorvastatin 20 mg")));
+        View all = awaitShown(check, showing("Medications list adapter"));
+        ((View) all.getParent()).findViewById(R.id.layout_prescription).performClick();
+        shown(check, R.id.checkInventoryObnetecButton).performClick();
+        Intent search = next(check);
+        assertEquals("&largo=10450,20310,30877,40112", search.getStringExtra("BUNDLE_STRING_TO_CONCAT_TO_URL"));
+        Activity guide = Robolectric.buildActivity(PelriTixActivity.class, search).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = (WebView) shown(guide, WebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("&largo=10450,20310,30877,40112"));
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/prescriptions/info"));
+    }
+
     /** J069: the family picker that the activity opens lists the member and her son; picking her goes on. */
     private static Intent pickDana(Activity activity) throws InterruptedException {
         Intent family = next(activity);
@@ -239,7 +780,6 @@ public class StartJobsTest {
     public void signedInMemberSeesPrescriptionsRecentDoctorsAndVaccinations() throws Exception {
         Activity main = signedInHome("Medications");
         Activity records = danasTimeline(main, "Atorvastatin 20 mg");
-        tap(records, "Atorvastatin 20 mg");
         Activity prescription = Robolectric.buildActivity(MedicationsInfoActivity.class, next(records)).setup().get();
         assertNotNull(awaitShown(prescription, showing("One tablet each evening")));
 
@@ -272,7 +812,6 @@ public class StartJobsTest {
 
         drawer(main, "Obligations and approvals", "Obligations and approvals all requests");
         Activity requests = danasTimeline(main, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4");
-        tap(requests, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4");
         assertEquals(MelviRelActivity.class.getName(), next(requests).getComponent().getClassName());
     }
 
@@ -367,12 +906,25 @@ public class StartJobsTest {
         }
     }
 
-    /** The timeline that home opened, on Dana's tab, once its list shows the row (scrolled to it). */
+    /** The timeline that home opened, on Dana's tab, with that row tapped once its list shows it. */
     private static Activity danasTimeline(Activity main, String row) throws InterruptedException {
         Activity timeline = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
         tap(timeline, "\u05d3\u05e0\u05d4");
-        runUntil(() -> scrollTo(timeline, R.id.timeline_recycler, row) != null, 100);
+        tapRow(timeline, row);
         return timeline;
+    }
+
+    /** Taps the timeline's row as soon as it is scrolled to (the rows change as the member's records come). */
+    private static void tapRow(Activity timeline, String row) throws InterruptedException {
+        View[] found = new View[1];
+        runUntil(() -> (found[0] = scrollTo(timeline, R.id.timeline_recycler, row)) != null, 100);
+        assertNotNull("no row shows " + row, found[0]);
+        View view = found[0];
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Home, whose drawer item (in its group) that needs sign-in was tapped and the member signed in (J009); the item's screen is next. */
@@ -831,7 +1383,7 @@ public class StartJobsTest {
     private static View inDialog(String text) throws InterruptedException {
         View[] found = new View[1];
         runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && (found[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), showing(text))) != null, 100);
+                && (found[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), showing(text))) != null, 300);
         assertNotNull("no dialog shows " + text, found[0]);
         return found[0];
     }
@@ -858,15 +1410,14 @@ public class StartJobsTest {
 
     /**
      * J029 and J025: the member's appointments list her past visit, whose summary screen fetches the visit's summary
-     * and its doctor's details, and a booking at a subsidiary clinic (listed once its consent is asked), which opens
-     * its own screen.
+     * and its doctor's details, and a booking at a subsidiary clinic (listed once its consent is asked), whose own
+     * screen shows its clinic, date and hour.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void appointmentsOpenAVisitSummaryAndASubsidiaryBooking() throws Exception {
         Activity main = signedInHome("All appointments");
         Activity appointments = danasTimeline(main, "\u05e8\u05d5\u05e4\u05d0 \u05de\u05e9\u05e4\u05d7\u05d4 \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df");
-        tap(appointments, "\u05e8\u05d5\u05e4\u05d0 \u05de\u05e9\u05e4\u05d7\u05d4 \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df");
         Intent summary = next(appointments);
         assertEquals(VisitSummaryActivity.class.getName(), summary.getComponent().getClassName());
         Robolectric.buildActivity(VisitSummaryActivity.class, summary).setup();
@@ -874,10 +1425,15 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/visits/V100/summary"));
         assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/service_providers/details"));
 
-        runUntil(() -> scrollTo(appointments, R.id.timeline_recycler, " | \u05de\u05e8\u05e4\u05d0\u05ea \u05d4\u05d2\u05e4\u05df") != null, 100);
-        tap(appointments, " | \u05de\u05e8\u05e4\u05d0\u05ea \u05d4\u05d2\u05e4\u05df");
-        assertEquals(SubsidiaryFutureAppointmentsActivity.class.getName(), next(appointments).getComponent().getClassName());
+        tapRow(appointments, " | \u05de\u05e8\u05e4\u05d0\u05ea \u05d4\u05d2\u05e4\u05df");
+        Intent subsidiary = next(appointments);
+        assertEquals(SubsidiaryFutureAppointmentsActivity.class.getName(), subsidiary.getComponent().getClassName());
         assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v1/members/0/123456782/patient/approvals/14"));
+        Activity booking = Robolectric.buildActivity(SubsidiaryFutureAppointmentsActivity.class, subsidiary).setup().get();
+        assertNotNull(awaitShown(booking, showing("\u05de\u05e8\u05e4\u05d0\u05ea \u05d4\u05d2\u05e4\u05df")));
+        assertEquals("16:00", ((TextView) shown(booking, R.id.tvHour)).getText().toString());
+        assertEquals(java.time.LocalDate.now().plusDays(6).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")),
+                ((TextView) shown(booking, R.id.tvDate)).getText().toString());
     }
 
     /** J041: the member's approved obligation opens from her requests, and its button leads to changing its provider. */
@@ -886,7 +1442,6 @@ public class StartJobsTest {
     public void approvedObligationOpensItsChangeOfProvider() throws Exception {
         Activity main = signedInHome("Obligations and approvals", "Obligations and approvals all requests");
         Activity requests = danasTimeline(main, "\u05d0\u05d5\u05e9\u05e8\u05d4");
-        tap(requests, "\u05d0\u05d5\u05e9\u05e8\u05d4");
         Activity approved = Robolectric.buildActivity(MelviRelActivity.class, next(requests)).setup().get();
         // The button acts on the case, which the screen loads (and marks as read) first.
         runUntil(() -> server.log.contains("PUT /esbapi/mac/v1/members/0/123456782/cases/CS4/read"), 100);

@@ -94,8 +94,8 @@ public final class MultiCaseConsumer implements Consumer {
                 ((MedicationsTasksPresenterImpl) target).showError((Throwable) value, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
             case 20:
-                // The splash delay is over.
-                ((OnBoardingViewModel) target).splashFinishedEvent.setValue(null);
+                // The splash delay is over: the skip button shows.
+                ((OnBoardingViewModel) target).skipEvent.setValue(null);
                 return;
             case 22:
                 // The fetched status is cached, so getMemberStatus answers from it next time.

@@ -127,7 +127,8 @@ public final class SplashViewModel extends StatusViewModel {
     /**
      * Shows what's-new once per id. With stored "a" and current "b", the event fires and "b" is
      * stored; the next launch with "b" requests onboarding instead, but only when no deep-link
-     * target is set. No id also goes to onboarding.
+     * target is set or on its way (navigated: the splash routes the link after this check). No id
+     * also goes to onboarding.
      */
     public final void checkWhatsNew() {
         String id = bubblesHolder.bubblesData != null
@@ -148,7 +149,7 @@ public final class SplashViewModel extends StatusViewModel {
             editor.putString("sp_whats_new_prev_display_ver", id);
             editor.apply();
         } else {
-            if (state == DeepLinkTarget.NONE) {
+            if (state == DeepLinkTarget.NONE && !navigated) {
                 onboardingEvent.setValue(null);
             }
         }

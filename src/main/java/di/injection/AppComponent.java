@@ -230,6 +230,8 @@ public final class AppComponent {
     public final Provider<retrofit2.Retrofit> mobileRetrofitProvider;
     public final Provider<app.coordinator.CoordinatorHolder> coordinatorHolderProvider = singleton(app.coordinator.CoordinatorHolder::new);
     public final Provider<viewmodel.TextInputHolder> textInputHolderProvider = singleton(viewmodel.TextInputHolder::new);
+    /** The Flutter hosts' one engine provider (one engine group for the process). */
+    public final Provider<Object> flutterEngineProvider;
     // The magnetic-card order's services over the mobile Retrofit.
     public final Provider<app.evrono.di.BundleHolder> bundleHolderProvider;
     /** The doctor-request router's content, kept for the router's screens (notes, content). */
@@ -251,6 +253,7 @@ public final class AppComponent {
         this.application = application;
         ContextHost contextHost = new ContextHost();
         applicationProvider = new InstanceProvider<>(application);
+        flutterEngineProvider = singleton(new app.flutter.FlutterEngineProviderFactory(applicationProvider));
         sharedPreferencesProvider = singleton(new SharedPreferencesProvider(contextHost, applicationProvider));
         resourceHelperProvider = singleton(new ResourceHelperProvider(applicationProvider));
         juniperSessionStoreProvider = singleton(JuniperSessionStoreFactory.instance);
@@ -573,6 +576,8 @@ public final class AppComponent {
         map.put(app.appointment.future.FutureAppointmentFlow.class, new app.appointment.future.FutureAppointmentFlowFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.searchdoctor.SearchDoctorViewModel.class, new app.searchdoctor.SearchDoctorViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(flutter.host.ObligationViewModel.class, new flutter.host.ObligationViewModelFactory(errorManagerProvider, errorMapperProvider));
+        map.put(ui.belvolor.FlutterBelvoLorFiltersViewModel.class, new ui.belvolor.FlutterBelvoLorFiltersViewModel_Factory(this::pushSettingsPresenter,
+                new bubbles.MessageFinderFactory(bubblesDataHolderProvider), errorManagerProvider, errorMapperProvider));
         map.put(viewmodel2.StartedViewModel.class, new viewmodel2.StartedViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(viewmodel2.CustomerInfoViewModel.class, () -> new viewmodel2.CustomerInfoViewModel(errorManagerProvider.get(), errorMapperProvider.get(), familyMembersInfo(), new viewmodel2.CustomerInfoMapper(), familyMembersColorsProvider.get()));
         map.put(app.presenter.Covid19ServicesViewModel.class, new app.presenter.Covid19ServicesViewModelFactory(resourceHelperProvider, errorManagerProvider, errorMapperProvider));
@@ -868,6 +873,23 @@ public final class AppComponent {
                     instance.featureFlags = new appointment.factory.SummaryFragmentFactory(new app.appointments3.ViewModelFactoryHolder(
                             viewModelFactoryProvider.get()), new app.appointment.FactoryHolder(viewModelFactoryProvider.get()));
                     instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+                }));
+        map.put(com.renletix.obnetec.ui.flutter.switch_it.filters.FlutterBelvoLorFiltersActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.flutter.switch_it.filters.FlutterBelvoLorFiltersActivity instance) -> {
+                    injectFlutterActivity(instance);
+                    instance.setDispatchingAndroidInjector(fragmentInjector());
+                    instance.setDependency(navigationManagerProvider.get());
+                    instance.setBelvoLorChannelHandler(new app.bubbles.BubblesMessageHandler());
+                    instance.setTracker(new bubbles.MessageDialogBuilder());
+                    instance.setGson((com.google.gson.Gson) gsonProvider.get());
+                }));
+        map.put(com.renletix.obnetec.ui.flutter.switch_it.results.FlutterBelvoLorResultsActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.flutter.switch_it.results.FlutterBelvoLorResultsActivity instance) -> {
+                    injectFlutterActivity(instance);
+                    instance.setDispatchingAndroidInjector(fragmentInjector());
+                    instance.setBelvoLorChannelHandler(new app.bubbles.BubblesMessageHandler());
+                    instance.setNavigationManager(navigationManagerProvider.get());
+                    instance.setStateHandler(new state.StateHandler(new app.mapper.VisitTypeMapper()));
                 }));
         map.put(appointments.eligibility.EligibilityFragment.class, injectorFactory((appointments.eligibility.EligibilityFragment instance) ->
                 instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get()));
@@ -1381,6 +1403,25 @@ public final class AppComponent {
     @SuppressWarnings("unchecked")
     private <T> DispatchingAndroidInjector<T> fragmentInjector() {
         return (DispatchingAndroidInjector<T>) (DispatchingAndroidInjector<?>) androidInjector;
+    }
+
+    /**
+     * A Flutter host's engine and core channel: a fresh core handler per engine, whose native HTTP requests go
+     * through an authenticated client (the session's token) or a plain one.
+     */
+    private void injectFlutterActivity(flutter.host.BaseFlutterSingleFragmentActivity instance) {
+        injectBaseActivity(instance);
+        instance.setFlutterEngineProvider((app.flutter.EngineProvider) flutterEngineProvider.get());
+        instance.setFlutterChannelFactory(new channelfactory.FlutterChannelFactory((com.google.gson.Gson) gsonProvider.get(),
+                new app.flutter.handlers.FlutterMessageHandlerFactory(gsonProvider, new servicerequests.ServiceRequestExecutorFactory(
+                        () -> clientBuilder().addInterceptor(authInterceptorProvider.get()).build(), () -> clientBuilder().build()),
+                        providers.LoggerManager::new, () -> new app.session.SessionContext(juniperSessionStoreProvider.get(),
+                                new familymembers2.GetAuthenticatedUser(), new session.mapping.SessionResponseMapper()),
+                        new familymembers.FamilyMembersProviderFactory(familyMembersRepositoryProvider, familyMembersColorsProvider,
+                                resourceHelperProvider, app.member.MemberInfoMapperProvider.INSTANCE, app.member.ShallowMemberInfoMapperProvider.INSTANCE)),
+                errorManagerProvider.get()));
+        instance.setViewModelFactory((ViewModelFactory) viewModelFactoryProvider.get());
+        instance.setErrorDialogPresenter(errorDialogPresenter());
     }
 
     private void injectBaseActivity(BaseActivity instance) {

@@ -140,8 +140,8 @@ class TransitionToTytoWithFamilyViewModel
         )
     }
 
-    // Members unchecked since the load are removed from the account (a failure there does not
-    // stop the transition), then the Tyto URL is emitted.
+    // Members checked since the load are registered on the account and those unchecked removed (a
+    // failure there does not stop the transition), then the Tyto URL is emitted.
     private fun enterTyto() {
         val user = userInfo ?: return
         val toggles = _uiState.value.content?.members ?: return
@@ -150,9 +150,12 @@ class TransitionToTytoWithFamilyViewModel
             val toRemove = shownMembers.indices
                 .filter { selectedAtLoad[it] && !toggles[it].isChecked }
                 .map { MemberId(shownMembers[it].idCode, shownMembers[it].idNumber) }
+            val toRegister = shownMembers.indices
+                .filter { !selectedAtLoad[it] && toggles[it].isChecked }
+                .map { MemberId(shownMembers[it].idCode, shownMembers[it].idNumber) }
             try {
-                if (toRemove.isNotEmpty()) {
-                    registerAndRemoveTytoPatientsFromUserAccount.removeMembers(user.technicalId, toRemove)
+                if (toRegister.isNotEmpty() || toRemove.isNotEmpty()) {
+                    registerAndRemoveTytoPatientsFromUserAccount(toRegister, toRemove)
                 }
             } catch (e: CancellationException) {
                 throw e

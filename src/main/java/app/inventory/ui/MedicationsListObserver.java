@@ -35,7 +35,6 @@ public final class MedicationsListObserver implements Observer {
         // entries.
         fragment.medicationsListAdapter = adapter;
         adapter.accentColor = 2131099814;
-        adapter.addSelectAllEntry();
         // Requires onViewCreated to have bound the RecyclerView before the first emission.
         RecyclerView recyclerView = fragment.medicationsRecyclerView;
         if (recyclerView == null) {
