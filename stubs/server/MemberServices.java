@@ -335,11 +335,12 @@ public final class MemberServices {
             return error(403, "membership is not active");
         }
         JsonObject types = seed.getAsJsonObject("abroad_insurance_worker_types");
+        String key = Members.key(member);
         String token = UUID.randomUUID().toString();
-        partnerTokens.put(token, "polisot_chul/" + Members.key(member));
+        partnerTokens.put(token, "polisot_chul/" + key);
         JsonObject answer = new JsonObject();
         answer.addProperty("member_token", token);
-        answer.addProperty("is_obnetec_employee", (types.has(Members.key(member)) ? types.get(Members.key(member)) : types.get("default")).getAsInt());
+        answer.addProperty("is_obnetec_employee", (types.has(key) ? types.get(key) : types.get("default")).getAsInt());
         return new StandInServer.Answer(200, answer.toString());
     }
 

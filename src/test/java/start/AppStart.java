@@ -70,20 +70,8 @@ public class AppStart {
                 RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
-        Robolectric.buildContentProvider(Files.class).create(Files.AUTHORITY);
-        org.robolectric.shadows.ShadowPackageManager packages = viewerApp();
-        // And an app that gives files: a file picker, a gallery, a camera ("pick:FILE" answers them).
-        android.content.ComponentName pickApp = new android.content.ComponentName("picker.app", "picker.app.PickActivity");
-        packages.addActivityIfNotPresent(pickApp);
-        for (String action : new String[] {Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, android.provider.MediaStore.ACTION_IMAGE_CAPTURE}) {
-            android.content.IntentFilter picks = new android.content.IntentFilter(action);
-            picks.addCategory(Intent.CATEGORY_DEFAULT);
-            if (!action.equals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)) {
-                picks.addCategory(Intent.CATEGORY_OPENABLE);
-                picks.addDataType("*/*");
-            }
-            packages.addIntentFilterForActivity(pickApp, picks);
-        }
+        viewerApp();
+        pickerApp();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (System.getProperty("link") != null) {
@@ -197,7 +185,7 @@ public class AppStart {
     }
 
     /** The device has another app that views documents and pictures; the app hands files to it. */
-    static org.robolectric.shadows.ShadowPackageManager viewerApp() throws Exception {
+    static void viewerApp() throws Exception {
         android.content.ComponentName viewer = new android.content.ComponentName("viewer.app", "viewer.app.ViewActivity");
         org.robolectric.shadows.ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(
                 RuntimeEnvironment.getApplication().getPackageManager());
@@ -207,7 +195,24 @@ public class AppStart {
         views.addDataType("application/pdf");
         views.addDataType("image/*");
         packages.addIntentFilterForActivity(viewer, views);
-        return packages;
+    }
+
+    /** And an app that gives files: a file picker, a gallery, a camera ("pick:FILE" answers them, from Files). */
+    static void pickerApp() throws Exception {
+        Robolectric.buildContentProvider(Files.class).create(Files.AUTHORITY);
+        org.robolectric.shadows.ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(
+                RuntimeEnvironment.getApplication().getPackageManager());
+        android.content.ComponentName pickApp = new android.content.ComponentName("picker.app", "picker.app.PickActivity");
+        packages.addActivityIfNotPresent(pickApp);
+        for (String action : new String[] {Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, android.provider.MediaStore.ACTION_IMAGE_CAPTURE}) {
+            android.content.IntentFilter picks = new android.content.IntentFilter(action);
+            picks.addCategory(Intent.CATEGORY_DEFAULT);
+            if (!action.equals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)) {
+                picks.addCategory(Intent.CATEGORY_OPENABLE);
+                picks.addDataType("*/*");
+            }
+            packages.addIntentFilterForActivity(pickApp, picks);
+        }
     }
 
     /** Taps the Compose node whose text, content description or click label is TEXT. */

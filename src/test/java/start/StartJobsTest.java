@@ -263,14 +263,7 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), !server.log.contains("POST /esbapi/mac/v1/members/0/123456782/appointments/set"));
 
         // J026: the device has an app that gives files.
-        Robolectric.buildContentProvider(AppStart.Files.class).create(AppStart.Files.AUTHORITY);
-        android.content.IntentFilter picks = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
-        picks.addCategory(Intent.CATEGORY_DEFAULT);
-        picks.addCategory(Intent.CATEGORY_OPENABLE);
-        picks.addDataType("*/*");
-        android.content.ComponentName picker = new android.content.ComponentName("picker.app", "picker.app.PickActivity");
-        shadowOf(change.getPackageManager()).addActivityIfNotPresent(picker);
-        shadowOf(change.getPackageManager()).addIntentFilterForActivity(picker, picks);
+        AppStart.pickerApp();
         shown(change, R.id.set_files_button).performClick();
         Activity files = Robolectric.buildActivity(AppointmentFilesActivity.class, next(change)).setup().get();
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/files/uploaded"), 100);
