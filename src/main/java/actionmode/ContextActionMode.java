@@ -7,9 +7,9 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.c_2;
 
 import java.lang.ref.WeakReference;
 
@@ -25,7 +25,7 @@ public final class ContextActionMode extends ActionMode implements MenuBuilder.C
     public boolean finished;
     public MenuBuilder menu;
 
-    @Override // actionmode.ActionMode
+    @Override // androidx.appcompat.view.ActionMode
     public final View getCustomView() {
         WeakReference<View> weakReference = this.customViewRef;
         if (weakReference != null) {
@@ -34,28 +34,28 @@ public final class ContextActionMode extends ActionMode implements MenuBuilder.C
         return null;
     }
 
-    @Override // actionmode.ActionMode
+    @Override // androidx.appcompat.view.ActionMode
     public final Menu getMenu() {
         return this.menu;
     }
 
-    @Override // actionmode.ActionMode
+    @Override // androidx.appcompat.view.ActionMode
     public final MenuInflater getMenuInflater() {
         // Each call returns a new inflater bound to the context view's context.
-        return new ActionModeMenuInflater(this.contextView.getContext());
+        return new SupportMenuInflater(this.contextView.getContext());
     }
 
-    @Override // actionmode.ActionMode
+    @Override // androidx.appcompat.view.ActionMode
     public final CharSequence getSubtitle() {
         return this.contextView.getSubtitle();
     }
 
-    @Override // actionmode.ActionMode
+    @Override // androidx.appcompat.view.ActionMode
     public final CharSequence getTitle() {
         return this.contextView.getTitle();
     }
 
-    @Override // actionmode.ActionMode
+    @Override // androidx.appcompat.view.ActionMode
     public final void invalidate() {
         // This only re-runs onPrepareActionMode on the existing menu; the menu is not rebuilt.
         this.callback.onPrepareActionMode(this, this.menu);
@@ -68,7 +68,7 @@ public final class ContextActionMode extends ActionMode implements MenuBuilder.C
         // The menu is built from the context view's own context. Title and subtitle resource IDs
         // are resolved through the context passed in.
         MenuBuilder menuBuilder = new MenuBuilder(actionBarContextView.getContext());
-        menuBuilder.l = 1;
+        menuBuilder.setDefaultShowAsAction(1);
         this.menu = menuBuilder;
         // This mode receives the menu's callbacks and forwards item selection to the action mode
         // callback.
@@ -77,16 +77,13 @@ public final class ContextActionMode extends ActionMode implements MenuBuilder.C
 
     @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
     public final void onMenuModeChange(MenuBuilder menuBuilder) {
-        // After a menu mode change, the menu is prepared again before the context view's presenter
-        // is refreshed.
+        // After a menu mode change, the menu is prepared again before the context view shows its
+        // overflow menu.
         invalidate();
-        c_2 menuPresenter = this.contextView.A;
-        if (menuPresenter != null) {
-            menuPresenter.r();
-        }
+        this.contextView.showOverflowMenu();
     }
 
-    @Override // actionmode.ActionMode
+    @Override // androidx.appcompat.view.ActionMode
     public final void finish() {
         // This guard makes finish idempotent: onDestroyActionMode runs at most once per instance.
         if (this.finished) {
@@ -96,33 +93,33 @@ public final class ContextActionMode extends ActionMode implements MenuBuilder.C
         this.callback.onDestroyActionMode(this);
     }
 
-    @Override // actionmode.ActionMode
+    @Override // androidx.appcompat.view.ActionMode
     public final boolean isTitleOptional() {
-        return this.contextView.P;
+        return this.contextView.isTitleOptional();
     }
 
-    @Override // actionmode.ActionMode
+    @Override // androidx.appcompat.view.ActionMode
     public final void setCustomView(View view) {
         this.contextView.setCustomView(view);
         // A null view clears the reference instead of wrapping null.
         this.customViewRef = view != null ? new WeakReference<>(view) : null;
     }
 
-    @Override // actionmode.ActionMode
+    @Override // androidx.appcompat.view.ActionMode
     public final void setSubtitle(int i) {
         setSubtitle(this.context.getString(i));
     }
 
-    @Override // actionmode.ActionMode
+    @Override // androidx.appcompat.view.ActionMode
     public final void setTitle(int i) {
         setTitle(this.context.getString(i));
     }
 
-    @Override // actionmode.ActionMode
-    public final void setTitleOptional(boolean z) {
+    @Override // androidx.appcompat.view.ActionMode
+    public final void setTitleOptionalHint(boolean z) {
         // The hint is stored here and also forwarded, but isTitleOptional reads the context view,
         // not this field.
-        this.titleOptionalHint = z;
+        super.setTitleOptionalHint(z);
         this.contextView.setTitleOptional(z);
     }
 
@@ -131,12 +128,12 @@ public final class ContextActionMode extends ActionMode implements MenuBuilder.C
         return this.callback.onActionItemClicked(this, menuItem);
     }
 
-    @Override // actionmode.ActionMode
+    @Override // androidx.appcompat.view.ActionMode
     public final void setSubtitle(CharSequence charSequence) {
         this.contextView.setSubtitle(charSequence);
     }
 
-    @Override // actionmode.ActionMode
+    @Override // androidx.appcompat.view.ActionMode
     public final void setTitle(CharSequence charSequence) {
         this.contextView.setTitle(charSequence);
     }

@@ -42,7 +42,7 @@ public final class StringIntConverter extends AbstractSafeParcelable implements 
    }
 
    @Override
-   public final Object G(Object value) {
+   public final Object zad(Object value) {
       String name = this.valueToName.get((Integer) value);
       String result = name;
       if (name == null) {
@@ -55,7 +55,7 @@ public final class StringIntConverter extends AbstractSafeParcelable implements 
    }
 
    @Override
-   public final Object M(Object name) {
+   public final Object zac(Object name) {
       // Unknown names fall back to the value registered for "gms_unknown", or null.
       Integer value = this.nameToValue.get((String) name);
       Integer result = value;
@@ -67,12 +67,12 @@ public final class StringIntConverter extends AbstractSafeParcelable implements 
    }
 
    @Override
-   public final int E0() {
+   public final int zaa() {
       return 7;
    }
 
    @Override
-   public final int M0() {
+   public final int zab() {
       return 0;
    }
 

@@ -56,9 +56,9 @@ public final class ScopedProvider<T> implements Provider<T> {
   }
 
   public static Object checkCircularResult(Object previous, Object newValue) {
-    // A previous value counts only when it is neither the sentinel nor a ReentrancyMarker. Getting
-    // the same instance twice is accepted.
-    boolean recursive = previous != UNINITIALIZED && !(previous instanceof ReentrancyMarker);
+    // A previous value counts only when it is not the sentinel (as in Dagger's DoubleCheck, which
+    // no longer has a marker class). Getting the same instance twice is accepted.
+    boolean recursive = previous != UNINITIALIZED;
     if (recursive && (previous != newValue)) {
       throw new IllegalStateException(
               "Scoped provider was invoked recursively returning different results: " +

@@ -44,10 +44,11 @@ public final class DataHolderCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        DataHolder dataHolder = new DataHolder(versionCode, columns, windows, statusCode, bundle);
+        // DataHolder's public constructor sets version 1, the only version that DataHolder writes.
+        DataHolder dataHolder = new DataHolder(columns, windows, statusCode, bundle);
         // Called on every holder after construction and before it is returned, so no caller gets
         // one that skipped this step.
-        dataHolder.i1();
+        dataHolder.zad();
         return dataHolder;
     }
 

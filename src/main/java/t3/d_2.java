@@ -2,8 +2,6 @@ package t3;
 
 import android.view.animation.Interpolator;
 
-import util.Lerp;
-
 /**
  * a holds the sample table and needs at least two values. b is the input step between neighbouring
  * samples: five values give b = 0.25.
@@ -31,6 +29,6 @@ public abstract class d_2 implements Interpolator {
         float f2 = (f - (((float) min) * this.b)) / this.b;
         float[] fArr = this.a;
         // Linear interpolation between the two nearest table values
-        return Lerp.interpolate(fArr[min + 1], fArr[min], f2, fArr[min]);
+        return fArr[min] + (f2 * (fArr[min + 1] - fArr[min]));
     }
 }

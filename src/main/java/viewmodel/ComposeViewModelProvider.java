@@ -6,16 +6,17 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
-import f0.f0_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
-import f0.w_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ComposeViewModelProvider {
     public static final ComposeViewModelProvider INSTANCE = new ComposeViewModelProvider();
     /**
      * The default value comes from NullStoreSupplier, so it is null unless a value was provided.
      */
-    public static final f0_2 defaultStore = (f0_2) w_2.c(NullStoreSupplier.INSTANCE);
+    public static final ProvidableCompositionLocal defaultStore = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), NullStoreSupplier.INSTANCE);
 
     /**
      * Returns null when no owner was provided and the view tree has none either.

@@ -25,9 +25,8 @@ public final class AdvertisingIdServiceProxy extends RemoteProxy implements Adve
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        int classInit = ParcelHelper.CLASS_INIT;
-        // The 1 is sent as the call's only argument. Any non-zero reply int reads as true.
-        obtain.writeInt(1);
+        // The 1 (true) is sent as the call's only argument. Any non-zero reply int reads as true.
+        com.google.android.gms.internal.ads_identifier.zzc.zza(obtain, true);
         Parcel transact = transact(2, obtain);
         boolean z = transact.readInt() != 0;
         transact.recycle();

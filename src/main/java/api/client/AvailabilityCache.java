@@ -10,14 +10,14 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Api.Client;
 
 public final class AvailabilityCache {
-  public f_2 googleApiAvailability;
+  public GoogleApiAvailabilityLight googleApiAvailability;
   public final SparseIntArray cache = new SparseIntArray();
 
   public AvailabilityCache() {
-    this(e_2.getInstance());
+    this(GoogleApiAvailability.getInstance());
   }
 
-  public AvailabilityCache(f_2 availability) {
+  public AvailabilityCache(GoogleApiAvailabilityLight availability) {
     Objects.requireNonNull(availability, "null reference");
     this.googleApiAvailability = availability;
   }

@@ -2,21 +2,21 @@ package api.client;
 
 import android.content.Intent;
 
-import app.gms.tasks.TaskFragment;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
-public final class StartActivityFragmentTask extends CancelErrorHandler {
+public final class StartActivityFragmentTask extends com.google.android.gms.common.internal.zag {
 
     public final Intent intent;
 
-    public final TaskFragment fragment;
+    public final LifecycleFragment fragment;
 
-    public StartActivityFragmentTask(final Intent intent, final TaskFragment fragment) {
+    public StartActivityFragmentTask(final Intent intent, final LifecycleFragment fragment) {
         this.intent = intent;
         this.fragment = fragment;
     }
 
     @Override
-    public final void launch() {
+    public final void zaa() {
         if (intent != null) {
             // Request code 2 matches StartActivityTask; a null intent launches nothing.
             fragment.startActivityForResult(intent, 2);

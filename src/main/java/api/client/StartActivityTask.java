@@ -3,7 +3,7 @@ package api.client;
 import android.app.Activity;
 import android.content.Intent;
 
-public final class StartActivityTask extends CancelErrorHandler {
+public final class StartActivityTask extends com.google.android.gms.common.internal.zag {
 
     public final Intent intent;
 
@@ -20,7 +20,7 @@ public final class StartActivityTask extends CancelErrorHandler {
     }
 
     @Override
-    public final void launch() {
+    public final void zaa() {
         if (intent != null) {
             activity.startActivityForResult(intent, requestCode);
         }

@@ -1,25 +1,27 @@
 package app.analytics;
 
-import measurement.MeasurementListenerRegistry;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.internal.zzc;
 
 import android.os.Bundle;
 
 /**
  * Passes general measurement events to the sink, with code 3.
  */
-public final class AnalyticsEventListener implements MeasurementListenerRegistry.OnMeasurementEventListener {
+public final class AnalyticsEventListener implements AppMeasurementSdk.OnEventListener {
   public final AnalyticsRegistrar registrar;
 
   @Override
   public void onEvent(String origin, String eventName, Bundle params, long timestampMillis) {
-    // Drops events that have no origin and events whose name is in the reserved set.
-    if (!(origin == null || EventNames.reserved.contains(eventName))) {
+    // Drops events that have no origin and events whose name is reserved (zzc.zzc is false for
+    // those).
+    if (!(origin == null || !zzc.zzc(eventName))) {
       // The payload carries the name, the timestamp and the original params.
       Bundle payload = new Bundle();
       payload.putString("name", eventName);
       payload.putLong("timestampInMillis", timestampMillis);
       payload.putBundle("params", params);
-      ((analytics2.AnalyticsEventListener) registrar.eventSink).logEvent(3, payload);
+      registrar.eventSink.onMessageTriggered(3, payload);
     }
   }
 

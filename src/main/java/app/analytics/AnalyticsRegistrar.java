@@ -1,17 +1,16 @@
 package app.analytics;
 
-import bridge.EventBridge;
-
-import measurement.MeasurementListenerRegistry;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 public final class AnalyticsRegistrar {
-  public final EventBridge.Listener eventSink;
+  public final AnalyticsConnector.AnalyticsConnectorListener eventSink;
 
   /**
    * Each instance adds one more listener to the registry.
    */
-  public AnalyticsRegistrar(MeasurementListenerRegistry registry, EventBridge.Listener eventSink) {
+  public AnalyticsRegistrar(AppMeasurementSdk registry, AnalyticsConnector.AnalyticsConnectorListener eventSink) {
     this.eventSink = eventSink;
-    registry.register(new AnalyticsEventListener(this));
+    registry.registerOnMeasurementEventListener(new AnalyticsEventListener(this));
   }
 }

@@ -1,17 +1,14 @@
 package app.analytics;
 
-import measurement.MeasurementListenerRegistry;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.android.gms.measurement.internal.zzhc;
 
 import android.os.Bundle;
-
-import appointment.AppointmentDetailsFragment;
-
-import java.util.HashSet;
 
 /**
  * Passes events whose names are in the filter's blockedEvents set to the sink, with code 2.
  */
-public final class ScreenEventListener implements MeasurementListenerRegistry.OnMeasurementEventListener {
+public final class ScreenEventListener implements AppMeasurementSdk.OnEventListener {
   public final EventFilterSet filter;
 
   @Override
@@ -19,15 +16,13 @@ public final class ScreenEventListener implements MeasurementListenerRegistry.On
     // Only names in blockedEvents are passed on. All other events are dropped.
     if (filter.blockedEvents.contains(eventName)) {
       Bundle payload = new Bundle();
-      // Reads the shared set; the value itself is not used here.
-      HashSet reserved = EventNames.reserved;
-      String displayName = AppointmentDetailsFragment.toDisplayName(eventName);
+      String displayName = zzhc.zza(eventName);
       // If no display name is found, the raw event name is sent instead.
       if (displayName == null) {
         displayName = eventName;
       }
       payload.putString("events", displayName);
-      ((analytics2.AnalyticsEventListener) filter.eventSink).logEvent(2, payload);
+      filter.eventSink.onMessageTriggered(2, payload);
     }
   }
 

@@ -1,9 +1,11 @@
 package app.concurrent2;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import java.util.concurrent.Executor;
 
 /**
- * Mode 0 passes the runnable to the executor held by MainThread's delegate. Modes 1 to 4, and any
+ * Mode 0 passes the runnable to ArchTaskExecutor's disk-IO executor. Modes 1 to 4, and any
  * unknown mode, run it at once on the calling thread.
  */
 public final class DispatchExecutor
@@ -22,7 +24,7 @@ implements Executor {
                 return;
             }
             case 0: {
-                MainThread.getInstance().delegate.executor.execute(runnable);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 return;
             }
             case 1: 

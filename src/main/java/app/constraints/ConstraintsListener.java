@@ -1,6 +1,6 @@
 package app.constraints;
 
-import model.WorkRecord;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ConstraintsListener {
 
-    void onAllConstraintsMet(List<WorkRecord> workSpecs);
+    void onAllConstraintsMet(List<WorkSpec> workSpecs);
 
-    void onConstraintsNotMet(List<WorkRecord> workSpecs);
+    void onConstraintsNotMet(List<WorkSpec> workSpecs);
 }

@@ -1,6 +1,6 @@
 package app.constraints;
 
-import work.WorkLogger;
+import androidx.work.Logger;
 
 /**
  * Log tag for the work constraints tracker.
@@ -9,5 +9,5 @@ public final class ConstraintsTrackerTag {
     /**
      * Computed once when the class loads and shared by every user of the tag.
      */
-    public static final String TAG = WorkLogger.tagWithPrefix("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 }

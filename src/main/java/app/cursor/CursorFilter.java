@@ -3,6 +3,8 @@ package app.cursor;
 import android.database.Cursor;
 import android.widget.Filter;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 public final class CursorFilter extends Filter {
 
     public CursorFilterClient client;
@@ -44,10 +46,10 @@ public final class CursorFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        // The client must be a BaseCursorAdapter, or the cast below throws ClassCastException.
+        // The client must be a CursorAdapter, or the cast below throws ClassCastException.
         CursorFilterClient filterClient = client;
         // The client is expected to be the adapter holding the current cursor
-        Cursor oldCursor = ((BaseCursorAdapter) filterClient).cursor;
+        Cursor oldCursor = ((CursorAdapter) filterClient).getCursor();
 
         // A null result leaves the current cursor in place, and the same cursor is never handed
         // back to changeCursor.

@@ -6,11 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 /**
  * Rows are inflated from one layout resource. The drop-down layout starts equal to it and can be
  * changed separately through its public field.
  */
-public abstract class ResourceCursorAdapter extends BaseCursorAdapter {
+public abstract class ResourceCursorAdapter extends CursorAdapter {
     public int layout;
     public int dropDownLayout;
     public LayoutInflater inflater;

@@ -1,19 +1,21 @@
 package app.dispatch;
 
+import androidx.compose.animation.core.Easing;
+
 import android.view.animation.Interpolator;
 
 /**
- * Adapts l2.c_2 to Android's Interpolator by casting its result to float.
+ * Adapts Compose's Easing to Android's Interpolator by casting its result to float.
  */
 public final class InterpolatorAdapter implements Interpolator {
-    public final l2.c_2 delegate;
+    public final Easing delegate;
 
-    public InterpolatorAdapter(l2.c_2 easing) {
+    public InterpolatorAdapter(Easing easing) {
         this.delegate = easing;
     }
 
     @Override
     public float getInterpolation(float input) {
-        return (float) this.delegate.a(input);
+        return (float) this.delegate.transform(input);
     }
 }

@@ -18,6 +18,6 @@ public abstract class HandlerDispatcher extends CoroutineDispatcher implements D
     @Override
     public DisposableHandle invokeOnTimeout(long j, Runnable runnable, CoroutineContext coroutineContext) {
         // Timeouts use the default Delay implementation, not this dispatcher's handler.
-        return Delay.DefaultImpls.invokeOnTimeout(j, runnable, coroutineContext);
+        return Delay.DefaultImpls.invokeOnTimeout(this, j, runnable, coroutineContext);
     }
 }

@@ -1,11 +1,10 @@
 package app.members2;
 
-import i2.x_2;
 import androidx.constraintlayout.compose.ConstrainScope;
 
 /**
- * Stateless, one shared INSTANCE. It makes the same two links as ConstrainStartTop, plus d to c.b,
- * all with zero offsets.
+ * Stateless, one shared INSTANCE. It makes the same two links as ConstrainStartTop, plus bottom to the
+ * parent's bottom, all with zero offsets.
  */
 public final class ConstrainStartTopBottom extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final ConstrainStartTopBottom INSTANCE = new ConstrainStartTopBottom();
@@ -14,9 +13,9 @@ public final class ConstrainStartTopBottom extends kotlin.jvm.internal.Lambda im
    public final Object invoke(Object receiver) {
       ConstrainScope $this$constrainAs = (ConstrainScope) receiver;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
-      i2.s_2.a_2.a($this$constrainAs.e, $this$constrainAs.c.c, 0.0F, 0.0F, 6, null);
-      x_2.a_2.a($this$constrainAs.d, $this$constrainAs.c.b, 0.0F, 0.0F, 6, null);
-      x_2.a_2.a($this$constrainAs.f, $this$constrainAs.c.d, 0.0F, 0.0F, 6, null);
+      compose.ValueClassCalls.linkTo($this$constrainAs.getStart(), $this$constrainAs.getParent().getStart(), 0.0F, 0.0F);
+      compose.ValueClassCalls.linkTo($this$constrainAs.getBottom(), $this$constrainAs.getParent().getBottom(), 0.0F, 0.0F);
+      compose.ValueClassCalls.linkTo($this$constrainAs.getTop(), $this$constrainAs.getParent().getTop(), 0.0F, 0.0F);
       return kotlin.Unit.INSTANCE;
    }
 

@@ -3,24 +3,19 @@ package app.messages;
 import androidx.activity.q_2;
 import androidx.fragment.app.n_2;
 
+import app.banners.BannerType;
 import app.banners.FeaturedBubbleReplacedBannerManager;
 import app.banners.FeaturedUnreadMessagesBannerManager;
-import app.callback2.DocumentUploadViewModel;
-import app.callbacks2.StreamFunctions;
+import app.callbacks2.VersionComparator;
 import kotlin.collections.CollectionsKt;
-import app.common.StringBuilderChains;
 import app.common.StringBuilders;
 import app.common2.AppUtils;
 import app.common2.FormatUtils;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.Unit;
 import timber.log.Timber;
-import app.messagetypes.CropHost;
-import app.observable.ComposedStream;
-import app.relay.EventRelay;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import app.version.VersionChecker;
 
 import com.renletix.obnetec.ObnetecApp;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
@@ -30,6 +25,10 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.Objects;
 import java.util.PriorityQueue;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -42,11 +41,11 @@ public final class MessageOrchestrator
     public static final int DEFAULT_INDEX;
     public final FeaturedBubbleReplacedBannerManager featuredBubbleReplacedBannerManager;
     public final FeaturedUnreadMessagesBannerManager featuredUnreadMessagesBannerManager;
-    public final ComposedStream messageFlow;
-    public final EventRelay<Object> messageRelay;
+    public final Observable<Object> messageFlow;
+    public final PublishSubject<Object> messageRelay;
     public final ImportantMessagesHelper messagesHelper;
-    public final PriorityQueue<CropHost> pendingMessages;
-    public final MessagePriorityComparator<CropHost> priorityComparator;
+    public final PriorityQueue<BannerType> pendingMessages;
+    public final MessagePriorityComparator<BannerType> priorityComparator;
     
     static {
         DEFAULT_INDEX = 0;
@@ -60,17 +59,18 @@ public final class MessageOrchestrator
         this.featuredBubbleReplacedBannerManager = featuredBubbleReplacedBannerManager;
         this.featuredUnreadMessagesBannerManager = featuredUnreadMessagesBannerManager;
         this.messagesHelper = messagesHelper;
-        final MessagePriorityComparator<CropHost> priorityComparator = new MessagePriorityComparator<CropHost>();
+        final MessagePriorityComparator<BannerType> priorityComparator = new MessagePriorityComparator<BannerType>();
         this.priorityComparator = priorityComparator;
         // Initial capacity is 4. Ordering comes from priority alone, so messages with equal
         // priority have no defined order between them.
-        this.pendingMessages = new PriorityQueue<CropHost>(4, priorityComparator);
-        final EventRelay<Object> messageRelay = new EventRelay<Object>();
+        this.pendingMessages = new PriorityQueue<BannerType>(4, priorityComparator);
+        final PublishSubject<Object> messageRelay = PublishSubject.create();
         this.messageRelay = messageRelay;
-        this.messageFlow = (ComposedStream) messageRelay.filter(DocumentUploadViewModel.messageFilter).compose(new StreamFunctions.Converter<>());
+        // Readers get a banner to show or Unit (nothing to show), on the main thread.
+        this.messageFlow = messageRelay.filter(message -> message instanceof BannerType || message == Unit.INSTANCE).observeOn(AndroidSchedulers.mainThread());
     }
     
-    public final void addMessage(final CropHost cropHost) {
+    public final void addMessage(final BannerType cropHost) {
         final StringBuilder builder = StringBuilders.of("Add message of type: ");
         builder.append(cropHost.name());
         Timber.tag("MessageOrchestrator").log(3, builder.toString());
@@ -78,7 +78,7 @@ public final class MessageOrchestrator
         if (this.isEligibleToShow(cropHost)) {
             // The head is captured before adding, so dispatch happens only when the new message
             // becomes the head, including when the queue was empty.
-            final CropHost previousHead = this.pendingMessages.peek();
+            final BannerType previousHead = this.pendingMessages.peek();
             // A message that is already queued is not added a second time.
             if (!this.pendingMessages.contains(cropHost)) {
                 this.pendingMessages.add(cropHost);
@@ -90,8 +90,8 @@ public final class MessageOrchestrator
         }
     }
     
-    public final boolean isEligibleToShow(final CropHost cropHost) {
-        // The branch is chosen by each constant's position in CropHost, so reordering CropHost's
+    public final boolean isEligibleToShow(final BannerType cropHost) {
+        // The branch is chosen by each constant's position in BannerType, so reordering BannerType's
         // constants changes which rule applies.
         final int ordinal = cropHost.ordinal();
         if (ordinal != 0) {
@@ -101,7 +101,7 @@ public final class MessageOrchestrator
                     return false;
                 }
                 // Only a result of exactly 1 counts as version-eligible.
-                final boolean minVersionEligible = VersionChecker.compareWithAppVersion(currentMessage.getMinVersionSupported()) == 1;
+                final boolean minVersionEligible = VersionComparator.compare(currentMessage.getMinVersionSupported()) == 1;
                 final boolean shownOnce = this.messagesHelper.shownOnceIds.contains(currentMessage.getId());
                 final boolean shownInSession = this.messagesHelper.shownInSessionIds.contains(currentMessage.getId());
                 // For the daily check, the value stored under the message id is compared with
@@ -181,8 +181,7 @@ public final class MessageOrchestrator
                 // The banner shows only when no bubble banner is up, at least one request is
                 // unread and the user is eligible.
                 final boolean verdict = !bubbleBannerShown && unreadCount > 0 && userEligible;
-                final StringBuilder builder = StringBuilderChains.start("\n\n",
-                        "=================== Feature Banner Verdict ===================", "\n")
+                final StringBuilder builder = new StringBuilder("\n\n").append("=================== Feature Banner Verdict ===================").append("\n")
                         .append("Current app session id: " + sessionId).append("\n").append("Excluded members: " + excludedMembers)
                         .append("\n").append("Eligibility to show to user -> " + userEligible).append("\n")
                         .append("Already show initial banner? -> " + manager.initialBannerShown).append("\n")
@@ -204,19 +203,19 @@ public final class MessageOrchestrator
     
     // Emits the head of the queue if it may be shown, drops it and retries otherwise; emits Unit when the queue is empty.
     public final void dispatchNextMessage() {
-        final CropHost next = this.pendingMessages.peek();
+        final BannerType next = this.pendingMessages.peek();
         if (next != null) {
             if (this.isEligibleToShow(next)) {
                 // An eligible head stays in the queue after it is emitted. It is removed only if a
                 // later dispatch finds it ineligible.
-                this.messageRelay.emit(next);
+                this.messageRelay.onNext(next);
             }
             else if (this.pendingMessages.poll() != null) {
                 this.dispatchNextMessage();
             }
             return;
         }
-        this.messageRelay.emit(Unit.INSTANCE);
+        this.messageRelay.onNext(Unit.INSTANCE);
     }
     
     public static final class MessagePriorityComparator<T> implements Comparator
@@ -225,7 +224,7 @@ public final class MessageOrchestrator
         public final int compare(final Object first, final Object second) {
             // Orders by priority alone, and the queue's head is the least element under this
             // order.
-            return ComparisonsKt.compareValues(((CropHost)first).priority, ((CropHost)second).priority);
+            return ComparisonsKt.compareValues(((BannerType)first).priority, ((BannerType)second).priority);
         }
     }
     

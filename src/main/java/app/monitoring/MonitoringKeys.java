@@ -1,6 +1,6 @@
 package app.monitoring;
 
-import app.tracing2.Tracing;
+import app.tracing2.AgentFlags;
 
 public final class MonitoringKeys {
     /**
@@ -9,8 +9,8 @@ public final class MonitoringKeys {
     public static final String SELF_MONITORING_KEY;
 
     static {
-        // Reading the flag makes sure Tracing is initialized first.
-        boolean enabled = Tracing.enabled;
+        // Reading the flag makes sure the agent's flags (AgentFlags) are initialized first.
+        boolean enabled = AgentFlags.LOG_ENABLED;
         SELF_MONITORING_KEY = "dtxSelfMonitoring";
     }
 }

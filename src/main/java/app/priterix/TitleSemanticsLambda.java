@@ -20,7 +20,7 @@ public final class TitleSemanticsLambda extends kotlin.jvm.internal.Lambda imple
     @Override
     public final Object invoke(Object obj) {
         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
-        o1.u_2.j(receiver, 0);
+        compose.ValueClassCalls.setRole(receiver, 0);
         SemanticsPropertiesKt.setContentDescription(receiver, this.$label);
         SemanticsPropertiesKt.onClick(receiver, this.$description, null);
         return kotlin.Unit.INSTANCE;

@@ -11,7 +11,7 @@ public interface ReflectBoundGetter<T, V> extends ReflectValue<V>, Function1<T, 
     /**
      * Extends raw ReflectInvocable, so the invoke result type is unchecked.
      */
-    public interface Getter<T, V> extends ReflectInvocable, Function1<T, V> {
+    public interface Getter<T, V> extends ReflectInvocable<V>, Function1<T, V> {
 
     }
 }

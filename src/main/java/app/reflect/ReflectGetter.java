@@ -11,7 +11,7 @@ public interface ReflectGetter<V> extends ReflectValue<V>, Function0<V> {
     /**
      * Extends raw ReflectInvocable, so the invoke result type is unchecked.
      */
-    public interface Getter<V> extends ReflectInvocable, Function0<V> {
+    public interface Getter<V> extends ReflectInvocable<V>, Function0<V> {
 
     }
 }

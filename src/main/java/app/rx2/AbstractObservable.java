@@ -1,6 +1,6 @@
 package app.rx2;
 
-import androidx.compose.material3.k_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 
@@ -12,7 +12,7 @@ public abstract class AbstractObservable<T> implements ObservableType<T> {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable th) {
-            k_2.I0(th);
+            RxJavaPlugins.onError(th);
             NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
             nullPointerException.initCause(th);
             throw nullPointerException;

@@ -2,11 +2,11 @@ package app.rx2;
 
 import app.common.StringBuilders;
 
-import rxutil.NotificationLite;
+import io.reactivex.internal.util.NotificationLite;
 
 public final class Notification2<T> {
     /**
-     * A null value means completion. toString reads an ErrorWrapper value as an error and anything
+     * A null value means completion. toString reads an error-wrapping value as an error and anything
      * else as an item.
      */
     public static final Notification2<Object> COMPLETE = new Notification2<>(null);
@@ -28,6 +28,6 @@ public final class Notification2<T> {
     }
 
     public final String toString() {
-        return this.value == null ? "OnCompleteNotification" : this.value instanceof NotificationLite.ErrorWrapper ? StringBuilders.of("OnErrorNotification[").append(((NotificationLite.ErrorWrapper) this.value).error).append("]").toString() : StringBuilders.of("OnNextNotification[").append(this.value).append("]").toString();
+        return this.value == null ? "OnCompleteNotification" : NotificationLite.isError(this.value) ? StringBuilders.of("OnErrorNotification[").append(NotificationLite.getError(this.value)).append("]").toString() : StringBuilders.of("OnNextNotification[").append(this.value).append("]").toString();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.customview.view.AbsSavedState;
 
-import arraymap.IndexedArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * View state that carries extra Bundles, each under a string key, next to the parent view state.
@@ -32,11 +32,11 @@ public class ExtendableSavedState extends AbsSavedState {
         }
       };
 
-  public final IndexedArrayMap<String, Bundle> states;
+  public final SimpleArrayMap<String, Bundle> states;
 
   public ExtendableSavedState(Parcelable superState) {
     super(superState);
-    states = new IndexedArrayMap<>();
+    states = new SimpleArrayMap<>();
   }
 
   @Override
@@ -52,7 +52,7 @@ public class ExtendableSavedState extends AbsSavedState {
   public void writeToParcel(Parcel out, int flags) {
     super.writeToParcel(out, flags);
 
-    final int n = states.size;
+    final int n = states.size();
     // The count goes first so the reader can size both arrays before it reads them.
     out.writeInt(n);
     String[] keys = new String[n];
@@ -78,7 +78,7 @@ public class ExtendableSavedState extends AbsSavedState {
     in.readTypedArray(values, Bundle.CREATOR);
 
     // The map is sized for n entries, and the pairs are put back in the order they were written.
-    states = new IndexedArrayMap<>(n);
+    states = new SimpleArrayMap<>(n);
     for (int i = 0; i < n; i++) {
       states.put(keys[i], values[i]);
     }

@@ -1,12 +1,12 @@
 package app.scheduling;
 
-import transport.Event;
-import transport.TransportContext;
-import transport.api.TransportCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * The outcome is reported through the callback, not by a return value.
  */
 public interface Scheduler {
-    void schedule(TransportContext transportContext, Event event, TransportCallback callback);
+    void schedule(TransportContext transportContext, EventInternal event, TransportScheduleCallback callback);
 }

@@ -6,6 +6,7 @@ import android.os.Trace;
 
 import androidx.annotation.GuardedBy;
 import androidx.annotation.NonNull;
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
 import java.util.HashMap;
@@ -110,7 +111,7 @@ public final class AppInitializer {
     public final <T> T doInitialize(
             @NonNull Class<? extends Initializer<?>> component,
             @NonNull Set<Class<?>> initializing) {
-        boolean traceEnabled = p4.a_2.b();
+        boolean traceEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (traceEnabled) {
                 Trace.beginSection(component.getSimpleName());

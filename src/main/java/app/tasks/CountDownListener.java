@@ -1,11 +1,15 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.CountDownLatch;
 
 /**
  * The single-count latch opens on any outcome, so a waiter unblocks on success, failure or cancel.
  */
-public final class CountDownListener implements OutcomeListener {
+public final class CountDownListener implements OnCanceledListener, OnSuccessListener<Object>, OnFailureListener {
     public final CountDownLatch latch = new CountDownLatch(1);
 
     @Override

@@ -1,8 +1,7 @@
 package app.tasks;
 
+import android.os.Handler;
 import android.os.Looper;
-
-import handlers.LooperHandler;
 
 import java.util.concurrent.Executor;
 
@@ -10,7 +9,7 @@ import java.util.concurrent.Executor;
  * Queues each command on the main looper instead of running it inline.
  */
 public final class MainThreadExecutor implements Executor {
-    public final LooperHandler handler = new LooperHandler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public final void execute(Runnable r) {

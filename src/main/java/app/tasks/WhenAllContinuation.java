@@ -15,6 +15,6 @@ public final class WhenAllContinuation implements Continuation {
     public final Object then(Task task) throws Exception {
         ArrayList list = new ArrayList<>();
         list.addAll(this.tasks);
-        return TaskUtils.whenAll(list);
+        return com.google.android.gms.tasks.Tasks.forResult(list);
     }
 }

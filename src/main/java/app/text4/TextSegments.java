@@ -1,12 +1,14 @@
 package app.text4;
 
+import androidx.compose.ui.text.android.selection.WordIterator;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
 public final class TextSegments {
 
-    public final LocaleTextSegmenter segments;
+    public final WordIterator segments;
 
     /**
      * The segmenter always covers the whole text, from 0 to its length.
@@ -14,6 +16,6 @@ public final class TextSegments {
     public TextSegments(Locale locale, CharSequence text) {
         Intrinsics.checkNotNullParameter(locale, "locale");
         Intrinsics.checkNotNullParameter(text, "text");
-        segments = new LocaleTextSegmenter(text, 0, text.length(), locale);
+        segments = new WordIterator(text, 0, text.length(), locale);
     }
 }

@@ -3,12 +3,13 @@ package app.textstyle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 import java.util.List;
 
 /**
  * Stateless keys. The type argument fixes the value type a key stands for: Float, Brush or a list of
- * CropHost.
+ * PathNode.
  */
 public abstract class TypedKey<T> {
 
@@ -124,9 +125,9 @@ public abstract class TypedKey<T> {
     }
 
     /**
-     * The wildcard lets a list of any CropHost subtype be stored under this key.
+     * The wildcard lets a list of any PathNode subtype be stored under this key.
      */
-    public static final class ModelListKey extends TypedKey<List<? extends CropHost>> {
+    public static final class ModelListKey extends TypedKey<List<? extends PathNode>> {
         public static final ModelListKey INSTANCE = new ModelListKey();
 
         public ModelListKey() {

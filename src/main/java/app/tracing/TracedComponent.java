@@ -2,9 +2,9 @@ package app.tracing;
 
 import android.os.Trace;
 
-import component.Component;
-import db.ComponentContainer;
-import db.ComponentFactory;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /** {@link Component} decorator that adds calls to android.os.Trace in appropriate places. */
 public final class TracedComponent implements ComponentFactory {
@@ -21,7 +21,7 @@ public final class TracedComponent implements ComponentFactory {
     try {
       // The section is ended in finally, so a factory that throws still closes the trace section.
       Trace.beginSection(sectionName);
-      return component.factory.create(container);
+      return component.getFactory().create(container);
     } finally {
       Trace.endSection();
     }

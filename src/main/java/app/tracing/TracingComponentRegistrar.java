@@ -2,8 +2,8 @@ package app.tracing;
 
 import com.google.firebase.components.ComponentRegistrar;
 
-import component.Component;
-import db.ComponentRegistrarProcessor;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,19 +17,11 @@ public final class TracingComponentRegistrar implements ComponentRegistrarProces
     List<Component<?>> result = new ArrayList<>();
 
     for (Component<?> component : componentRegistrar.getComponents()) {
-      String componentName = component.name;
+      String componentName = component.getName();
       // Unnamed components pass through unchanged. Named ones are rebuilt with every other field
-      // copied and the factory replaced by a wrapper that delegates to the original.
+      // kept and the factory replaced by a wrapper that delegates to the original.
       if (componentName != null) {
-        component =
-            new Component<>(
-                componentName,
-                component.b,
-                component.c,
-                component.d,
-                component.e,
-                new TracedComponent(componentName, component),
-                component.g);
+        component = ((Component) component).withFactory(new TracedComponent(componentName, component));
       }
       // Input order is kept, one output per input component.
       result.add(component);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.google.android.gms.common.util.PlatformVersion;
+
 public final class DeviceFeatures {
     public static Boolean thirdFeature;
     public static Boolean watchFeature;
@@ -32,9 +34,9 @@ public final class DeviceFeatures {
             if (!cnGoogleFeature.booleanValue()) {
                 return false;
             }
-            // When the feature is present, returns true if PlatformVersionCheck fails or on API 30
+            // When the feature is present, returns true below API 26 or on API 30
             // and above.
-            if (!PlatformVersionCheck.passes() || Build.VERSION.SDK_INT >= 30) {
+            if (!PlatformVersion.isAtLeastO() || Build.VERSION.SDK_INT >= 30) {
                 return true;
             }
             return false;

@@ -8,12 +8,12 @@ import android.content.pm.Signature;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import app.instantapps.c_2;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public final class PackageSignatures {
     @Deprecated
     public static byte[] getSignatureSha1(Context ctx, String pkg) throws PackageManager.NameNotFoundException {
-        PackageInfo info = c_2.a(ctx).b(pkg, 64);
+        PackageInfo info = Wrappers.packageManager(ctx).getPackageInfo(pkg, 64);
         Signature[] signatures = info.signatures;
         // Returns null unless there is exactly one signature. Several signers are never reduced to
         // one.

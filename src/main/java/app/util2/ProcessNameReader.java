@@ -2,7 +2,8 @@ package app.util2;
 
 import android.os.StrictMode;
 
-import api.client.q_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -41,13 +42,13 @@ public final class ProcessNameReader {
                         StrictMode.setThreadPolicy(policy);
                     }
                     String line = reader.readLine();
-                    q_2.h(line);
+                    Preconditions.checkNotNull(line);
                     // The cmdline file ends in NUL bytes. trim() strips them, because it removes
                     // every leading and trailing char up to U+0020.
                     name = line.trim();
                 } catch (IOException e) {
                 } finally {
-                    IoUtils.closeQuietly(reader);
+                    IOUtils.closeQuietly(reader);
                 }
             }
             sProcessName = name;

@@ -4,8 +4,8 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.resources.TypedArrayHelper;
-import app.resources.VectorChunkBrush;
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.content.res.TypedArrayUtils;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final class AndroidVectorParser {
             int[] attrs) {
         // The new array's configurations are merged before it is returned, so callers need not
         // merge them again.
-        TypedArray value = TypedArrayHelper.obtainAttributes(res, theme, set, attrs);
+        TypedArray value = TypedArrayUtils.obtainAttributes(res, theme, set, attrs);
         addChangingConfigurations(value.getChangingConfigurations());
         return value;
     }
@@ -56,23 +56,23 @@ public final class AndroidVectorParser {
     }
 
     public final float readFloat(TypedArray array, String name, int index, float defaultValue) {
-        float value = TypedArrayHelper.getNamedFloat(array, parser, name, index, defaultValue);
+        float value = TypedArrayUtils.getNamedFloat(array, parser, name, index, defaultValue);
         addChangingConfigurations(array.getChangingConfigurations());
         return value;
     }
 
     public final int readInt(TypedArray array, String name, int index, int defaultValue) {
-        int value = TypedArrayHelper.getNamedInt(array, parser, name, index, defaultValue);
+        int value = TypedArrayUtils.getNamedInt(array, parser, name, index, defaultValue);
         addChangingConfigurations(array.getChangingConfigurations());
         return value;
     }
 
-    public final VectorChunkBrush readBrush(
+    public final ComplexColorCompat readBrush(
             TypedArray array,
             Resources.Theme theme,
             String name,
             int index) {
-        VectorChunkBrush value = TypedArrayHelper.getNamedBrush(array, parser, theme, name, index);
+        ComplexColorCompat value = TypedArrayUtils.getNamedComplexColor(array, parser, theme, name, index, 0);
         addChangingConfigurations(array.getChangingConfigurations());
         return value;
     }

@@ -2,11 +2,12 @@ package app.vector;
 
 import android.graphics.Shader;
 
-import app.graphics.Brush;
-import app.graphics.Colors;
-import app.graphics.ShaderBrush;
-import app.graphics.SolidColor;
-import app.resources.VectorChunkBrush;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.BrushKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.core.content.res.ComplexColorCompat;
+
+import compose.ValueClassCalls;
 
 /**
  * Null when the chunk will not draw. Otherwise a set shader wins, and the color is used only when
@@ -15,12 +16,12 @@ import app.resources.VectorChunkBrush;
 public final class VectorBrushKt {
 
     /** Returns a shader brush when a shader is set, a solid color otherwise, or null when nothing is drawn. */
-    public static final Brush toBrush(VectorChunkBrush chunkBrush) {
+    public static final Brush toBrush(ComplexColorCompat chunkBrush) {
         boolean willDraw = chunkBrush.willDraw();
         Brush brush = null;
         if (willDraw) {
-            Shader shader = chunkBrush.shader;
-            brush = shader != null ? new ShaderBrush(shader) : new SolidColor(Colors.fromArgb(chunkBrush.color), null);
+            Shader shader = chunkBrush.getShader();
+            brush = shader != null ? BrushKt.ShaderBrush(shader) : ValueClassCalls.solidColor(ColorKt.Color(chunkBrush.getColor()));
         }
         return brush;
     }

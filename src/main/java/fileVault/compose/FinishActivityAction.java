@@ -3,7 +3,7 @@ package fileVault.compose;
 import android.app.Activity;
 import android.content.Context;
 
-import extensions.ContextExtensions;
+import app.util.ContextKt;
 
 public final class FinishActivityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $context;
@@ -15,7 +15,7 @@ public final class FinishActivityAction extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke() {
-        Activity activity = ContextExtensions.findActivity(this.$context);
+        Activity activity = ContextKt.findActivity(this.$context);
         if (activity != null) {
             activity.finish();
         }

@@ -77,13 +77,12 @@ public final class FileTreeWalker implements Sequence<File> {
             } else if (FileTreeWalker.this.root.isFile()) {
                 arrayDeque.push(new FileNode(FileTreeWalker.this.root));
             } else {
-                // 3 marks the iteration as done
-                this.state = 3;
+                done();
             }
         }
 
         @Override
-        public final void advance() {
+        protected final void computeNext() {
             // The deque top is always the deepest open node.
             ArrayDeque<RootNode> arrayDeque = this.pendingNodes;
             File next;
@@ -108,12 +107,10 @@ public final class FileTreeWalker implements Sequence<File> {
                 arrayDeque.push(createNode(next));
             }
             if (next != null) {
-                // 1 marks a value as ready
-                this.nextValue = next;
-                this.state = 1;
+                setNext(next);
             } else {
                 // An empty deque means every node is exhausted and the walk is over.
-                this.state = 3;
+                done();
             }
         }
 
@@ -156,7 +153,7 @@ public final class FileTreeWalker implements Sequence<File> {
                     if (listFiles == null) {
                         Function2 onFail = FileTreeWalker.this.failHandler;
                         if (onFail != null) {
-                            onFail.invoke(this.file, new AccessDeniedException(this.file, null, "Cannot list files in a directory", 2, null));
+                            onFail.invoke(this.file, new AccessDeniedException(this.file, null, "Cannot list files in a directory"));
                         }
                         // A failed listing skips straight to returning the directory itself.
                         this.failed = true;
@@ -236,7 +233,7 @@ public final class FileTreeWalker implements Sequence<File> {
                     if (listFiles == null) {
                         Function2 onFail = FileTreeWalker.this.failHandler;
                         if (onFail != null) {
-                            onFail.invoke(this.file, new AccessDeniedException(this.file, null, "Cannot list files in a directory", 2, null));
+                            onFail.invoke(this.file, new AccessDeniedException(this.file, null, "Cannot list files in a directory"));
                         }
                     }
                     File[] listed = this.children;

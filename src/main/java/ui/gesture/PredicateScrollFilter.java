@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Each check delegates to its predicate. The fields are mutable, so predicates can be swapped
  * after creation.
  */
-public final class PredicateScrollFilter extends Modifier.Element implements ScrollEventFilter {
+public final class PredicateScrollFilter extends Modifier.Node implements ScrollEventFilter {
     public Function1<? super RotaryScrollEvent, Boolean> endPredicate;
     public Function1<? super RotaryScrollEvent, Boolean> startPredicate;
 

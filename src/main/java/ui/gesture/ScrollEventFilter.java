@@ -1,11 +1,11 @@
 package ui.gesture;
 
-import ui.semantics.RotaryInputFilter;
+import androidx.compose.ui.node.DelegatableNode;
 
 /**
  * Tests a rotary scroll event against separate start and end conditions.
  */
-public interface ScrollEventFilter extends RotaryInputFilter {
+public interface ScrollEventFilter extends DelegatableNode {
     boolean matchesEnd(RotaryScrollEvent rotaryScrollEvent);
 
     boolean matchesStart(RotaryScrollEvent rotaryScrollEvent);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import state.State;
+import androidx.compose.ui.state.ToggleableState;
 
 /**
  * Wraps a function together with the state it belongs to.
@@ -15,9 +15,9 @@ public final class StatefulInvoker implements Function0<Object>, StatefulSource 
      * instances of one class report the same name.
      */
     public final Function0<Object> source;
-    public final State state;
+    public final ToggleableState state;
 
-    public StatefulInvoker(Function0<? extends Object> source, State state) {
+    public StatefulInvoker(Function0<? extends Object> source, ToggleableState state) {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(state, "state");
         this.source = (Function0<Object>) source;
@@ -30,7 +30,7 @@ public final class StatefulInvoker implements Function0<Object>, StatefulSource 
     }
 
     @Override
-    public final State getState() {
+    public final ToggleableState getState() {
         return this.state;
     }
 

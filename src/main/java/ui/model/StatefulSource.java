@@ -1,6 +1,6 @@
 package ui.model;
 
-import state.State;
+import androidx.compose.ui.state.ToggleableState;
 
 /**
  * Exposes a name identifying the source together with its current state.
@@ -8,5 +8,5 @@ import state.State;
 public interface StatefulSource {
     String getSourceName();
 
-    State getState();
+    ToggleableState getState();
 }

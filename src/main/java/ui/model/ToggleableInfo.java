@@ -2,23 +2,23 @@ package ui.model;
 
 import app.common.StringBuilders;
 
-import textutil.StringAppends;
+import strings.StringConcat;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.compose.ui.semantics.Role;
 
-import state.State;
+import androidx.compose.ui.state.ToggleableState;
 
 /**
  * Toggle metadata. Fields are stored unchecked, so any of them may be null.
  */
 public final class ToggleableInfo {
-    public final State state;
+    public final ToggleableState state;
     public final String sourceName;
     public final Role role;
 
-    public ToggleableInfo(State state2, Role role2, String str, DefaultConstructorMarker defaultConstructorMarker) {
+    public ToggleableInfo(ToggleableState state2, Role role2, String str, DefaultConstructorMarker defaultConstructorMarker) {
         this.state = state2;
         this.role = role2;
         this.sourceName = str;
@@ -32,6 +32,6 @@ public final class ToggleableInfo {
         builder.append(", role=");
         builder.append(this.role);
         builder.append(", sourceName='");
-        return StringAppends.appendAndBuild(builder, this.sourceName, "')");
+        return StringConcat.appendAndBuild(builder, this.sourceName, "')");
     }
 }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.R;
 
-import resources.AttributeResolver;
-import theme.ThemeOverlayWrapper;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context) {
@@ -25,13 +25,13 @@ public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         // The context is wrapped before reaching the superclass, so getContext() in the
         // line-height lookup returns the wrapped context.
-        super(ThemeOverlayWrapper.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
         this.applyLineHeightAttributes(attrs, defStyleAttr, 0);
     }
 
     @Deprecated
     public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(ThemeOverlayWrapper.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
         this.applyLineHeightAttributes(attrs, defStyleAttr, defStyleRes);
     }
 
@@ -42,7 +42,7 @@ public final class LineHeightTextView extends AppCompatTextView {
      */
     public final void applyLineHeightAttributes(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         Context context = this.getContext();
-        if (AttributeResolver.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = context.getTheme();
             TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
             int lineHeight = resolveLineHeight(context, a, new int[]{R.styleable.MaterialTextView_android_lineHeight, R.styleable.MaterialTextView_lineHeight});
@@ -77,7 +77,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     public final void setTextAppearance(Context context, int resId) {
         // The superclass applies the appearance first, and its line height is applied afterwards.
         super.setTextAppearance(context, resId);
-        if (AttributeResolver.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = context.getTheme();
             this.applyTextAppearanceLineHeight(theme, resId);
         }

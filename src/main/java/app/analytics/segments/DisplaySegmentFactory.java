@@ -1,6 +1,6 @@
 package app.analytics.segments;
 
-import app.tracing2.TracingFlags;
+import app.tracing2.AgentFlags;
 
 import measurement2.MeasurementPoint;
 
@@ -8,7 +8,7 @@ public final class DisplaySegmentFactory {
     public static final String NAME;
 
     static {
-        boolean enabled = TracingFlags.enabled;
+        boolean enabled = AgentFlags.LOG_ENABLED;
         NAME = "dtxDisplaySegmentFactory";
     }
 

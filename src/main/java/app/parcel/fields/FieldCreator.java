@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.server.response.FastJsonResponse;
 
 import converters.ConverterConfig;
 
@@ -68,12 +69,12 @@ public final class FieldCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new FieldDefinition.Field<>(n2, n1, flag, n, flag2, s2, n3, s, converterConfig);
+        return new FastJsonResponse.Field<>(n2, n1, flag, n, flag2, s2, n3, s, converterConfig);
     }
 
     @Override
 
     public final Object[] newArray(final int i) {
-        return new FieldDefinition.Field[i];
+        return new FastJsonResponse.Field[i];
     }
 }

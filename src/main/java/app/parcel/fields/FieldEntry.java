@@ -4,6 +4,7 @@ package app.parcel.fields;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.server.response.FastJsonResponse;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
@@ -15,9 +16,9 @@ public final class FieldEntry extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FieldEntry> CREATOR;
     public final String key;
     public final int version;
-    public final FieldDefinition.Field<?, ?> value;
+    public final FastJsonResponse.Field<?, ?> value;
 
-    public FieldEntry(final int version, final String key, final FieldDefinition.Field<?, ?> value) {
+    public FieldEntry(final int version, final String key, final FastJsonResponse.Field<?, ?> value) {
         this.version = version;
         this.key = key;
         this.value = value;
@@ -38,7 +39,7 @@ public final class FieldEntry extends AbstractSafeParcelable {
     /**
      * The version is always 1 here.
      */
-    public FieldEntry(final String key, final FieldDefinition.Field<?, ?> field) {
+    public FieldEntry(final String key, final FastJsonResponse.Field<?, ?> field) {
         this.version = 1;
         this.key = key;
         this.value = field;

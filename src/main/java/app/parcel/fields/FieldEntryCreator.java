@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.server.response.FastJsonResponse;
 
 public final class FieldEntryCreator implements Parcelable.Creator {
     @Override
 
     public final Object createFromParcel(final Parcel parcel) {
-        FieldDefinition.Field<?, ?> field = null;
+        FastJsonResponse.Field<?, ?> field = null;
         String s = null;
         int n = 0;
         final int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -25,7 +26,7 @@ public final class FieldEntryCreator implements Parcelable.Creator {
                     continue;
                 }
                 case '\u0003': {
-                    field = SafeParcelReader.createParcelable(parcel, header, FieldDefinition.Field.CREATOR);
+                    field = (FastJsonResponse.Field<?, ?>) SafeParcelReader.createParcelable(parcel, header, FastJsonResponse.Field.CREATOR);
                     continue;
                 }
                 default: {

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.server.response.FastJsonResponse;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
@@ -45,7 +46,7 @@ public final class FieldMapEntry extends AbstractSafeParcelable {
      * A null map gives a null list, not an empty one. Entries follow the map's key iteration
      * order.
      */
-    public FieldMapEntry(final String className, final Map<String, FieldDefinition.Field<?, ?>> map) {
+    public FieldMapEntry(final String className, final Map<String, FastJsonResponse.Field<?, ?>> map) {
         this.version = 1;
         this.className = className;
         ArrayList<FieldEntry> fields;

@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.server.response.FastJsonResponse;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
@@ -23,7 +24,7 @@ public final class ResponseConfig extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ResponseConfig> CREATOR;
     public final int version;
-    private final HashMap<String, Map<String, FieldDefinition.Field<?, ?>>> fieldMapsByClass;
+    private final HashMap<String, Map<String, FastJsonResponse.Field<?, ?>>> fieldMapsByClass;
     private final String className;
 
     /**
@@ -33,7 +34,7 @@ public final class ResponseConfig extends AbstractSafeParcelable {
      */
     public final void resolveFieldValues() {
         for (final String s : this.fieldMapsByClass.keySet()) {
-            final Map<String, FieldDefinition.Field<?, ?>> map = this.fieldMapsByClass.get(s);
+            final Map<String, FastJsonResponse.Field<?, ?>> map = this.fieldMapsByClass.get(s);
             final HashMap value = new HashMap();
             for (final String key : map.keySet()) {
                 value.put(key, map.get(key).resolveValue());
@@ -48,7 +49,7 @@ public final class ResponseConfig extends AbstractSafeParcelable {
      */
     public final void linkFields() {
         for (final String s : this.fieldMapsByClass.keySet()) {
-            final Map<String, FieldDefinition.Field<?, ?>> map = this.fieldMapsByClass.get(s);
+            final Map<String, FastJsonResponse.Field<?, ?>> map = this.fieldMapsByClass.get(s);
             final Iterator<String> iterator2 = map.keySet().iterator();
             while (iterator2.hasNext()) {
                 final String key = iterator2.next();
@@ -61,11 +62,11 @@ public final class ResponseConfig extends AbstractSafeParcelable {
      * The key is the canonical name, the same key getFieldMap and hasFieldMap use. Anonymous and
      * local classes have no canonical name, so requireNonNull throws for them.
      */
-    public final void putFieldMap(final Class<? extends FieldDefinition> clazz, final Map<String, FieldDefinition.Field<?, ?>> map) {
+    public final void putFieldMap(final java.lang.Class<? extends FastJsonResponse> clazz, final Map<String, FastJsonResponse.Field<?, ?>> map) {
         this.fieldMapsByClass.put(Objects.requireNonNull(clazz.getCanonicalName(), "null reference"), map);
     }
 
-    public final boolean hasFieldMap(final Class<? extends FieldDefinition> clazz) {
+    public final boolean hasFieldMap(final java.lang.Class<? extends FastJsonResponse> clazz) {
         return this.fieldMapsByClass.containsKey(Objects.requireNonNull(clazz.getCanonicalName(), "null reference"));
     }
 
@@ -76,7 +77,7 @@ public final class ResponseConfig extends AbstractSafeParcelable {
         for (final String key : this.fieldMapsByClass.keySet()) {
             sb.append(key);
             sb.append(":\n");
-            final Map<String, FieldDefinition.Field<?, ?>> map = this.fieldMapsByClass.get(key);
+            final Map<String, FastJsonResponse.Field<?, ?>> map = this.fieldMapsByClass.get(key);
             for (final String key2 : map.keySet()) {
                 ConvertUtils.appendAll(sb, "  ", key2, ": ");
                 sb.append(map.get(key2));
@@ -107,7 +108,7 @@ public final class ResponseConfig extends AbstractSafeParcelable {
         return this.className;
     }
 
-    public final Map<String, FieldDefinition.Field<?, ?>> getFieldMap(final String s) {
+    public final Map<String, FastJsonResponse.Field<?, ?>> getFieldMap(final String s) {
         return this.fieldMapsByClass.get(s);
     }
 
@@ -117,11 +118,11 @@ public final class ResponseConfig extends AbstractSafeParcelable {
      */
     public ResponseConfig(final int version, final ArrayList<FieldMapEntry> list, final String className) {
         this.version = version;
-        final HashMap<String, Map<String, FieldDefinition.Field<?, ?>>> value = new HashMap<String, Map<String, FieldDefinition.Field<?, ?>>>();
+        final HashMap<String, Map<String, FastJsonResponse.Field<?, ?>>> value = new HashMap<String, Map<String, FastJsonResponse.Field<?, ?>>>();
         for (int n = 0, size = list.size(); n < size; ++n) {
             final FieldMapEntry entry = list.get(n);
             final String name = entry.className;
-            final HashMap<String, FieldDefinition.Field<?, ?>> fieldMap = new HashMap<String, FieldDefinition.Field<?, ?>>();
+            final HashMap<String, FastJsonResponse.Field<?, ?>> fieldMap = new HashMap<String, FastJsonResponse.Field<?, ?>>();
             final ArrayList<FieldEntry> fields = entry.fields;
             Objects.requireNonNull(fields, "null reference");
             for (int n2 = 0, size2 = fields.size(); n2 < size2; ++n2) {
@@ -139,8 +140,8 @@ public final class ResponseConfig extends AbstractSafeParcelable {
     /**
      * Starts with no maps and version 1. Maps are added through putFieldMap.
      */
-    public ResponseConfig(final Class<? extends FieldDefinition> clazz) {
-        this.fieldMapsByClass = new HashMap<String, Map<String, FieldDefinition.Field<?, ?>>>();
+    public ResponseConfig(final java.lang.Class<? extends FastJsonResponse> clazz) {
+        this.fieldMapsByClass = new HashMap<String, Map<String, FastJsonResponse.Field<?, ?>>>();
         this.version = 1;
         this.className = Objects.requireNonNull(clazz.getCanonicalName(), "null reference");
     }

@@ -1,7 +1,5 @@
 package app.transport.scheduling;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 /**
  * Holds no state, so the single INSTANCE can be shared by all callers.
  */
@@ -10,7 +8,6 @@ public final class IdleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only reads the receiver's static field; the value is not used.
-        int i = AlarmManagerSchedulerBroadcastReceiver.a;
+        // Does nothing: the alarm receiver runs it once its work is scheduled.
     }
 }

@@ -1,11 +1,11 @@
 package app.transport.scheduling;
 
-import transport.TransportTarget;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Callbacks reporting the outcome of one attempt for a transport target.
  */
 public interface ResultListener {
-    void notifyResult(TransportTarget transportContext, int attemptNumber, boolean shouldRetry);
-    void notifyError(TransportTarget transportContext, int attemptNumber);
+    void notifyResult(TransportContext transportContext, int attemptNumber, boolean shouldRetry);
+    void notifyError(TransportContext transportContext, int attemptNumber);
 }

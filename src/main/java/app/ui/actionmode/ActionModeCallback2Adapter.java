@@ -6,7 +6,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import geometry.FloatRect;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,10 +51,10 @@ public final class ActionModeCallback2Adapter extends ActionMode.Callback2 {
     @Override
     public final void onGetContentRect(ActionMode actionMode, View view, Rect rect) {
         // The int casts truncate toward zero. For example, a left of 10.7 becomes 10.
-        FloatRect contentRect = this.callback.contentRect;
+        androidx.compose.ui.geometry.Rect contentRect = this.callback.contentRect;
         // With a null rect there is nothing to fill, so the call does nothing.
         if (rect != null) {
-            rect.set((int) contentRect.left, (int) contentRect.top, (int) contentRect.right, (int) contentRect.bottom);
+            rect.set((int) contentRect.getLeft(), (int) contentRect.getTop(), (int) contentRect.getRight(), (int) contentRect.getBottom());
         }
     }
 }

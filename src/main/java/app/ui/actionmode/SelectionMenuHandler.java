@@ -4,9 +4,10 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.compose.ui.geometry.Rect;
+
 import app.common.FragmentKt;
 
-import geometry.FloatRect;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -26,18 +27,18 @@ public final class SelectionMenuHandler {
     public Function0<Unit> onPaste;
     public Function0<Unit> onSelectAll;
     /**
-     * Never null. It defaults to FloatRect.ZERO.
+     * Never null. It defaults to Rect.Zero.
      */
-    public FloatRect contentRect;
+    public Rect contentRect;
 
     // Bits set in i select the default value for the matching argument.
-    public SelectionMenuHandler(Function0 function0, FloatRect floatRect, Function0 function02, Function0 function03, Function0 function04, Function0 function05, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public SelectionMenuHandler(Function0 function0, Rect floatRect, Function0 function02, Function0 function03, Function0 function04, Function0 function05, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Example: i = 63 sets the bits 1 through 32, so every argument is replaced by its
-        // default: null callbacks and FloatRect.ZERO.
-        this((i & 1) != 0 ? null : function0, (i & 2) != 0 ? FloatRect.ZERO : floatRect, (i & 4) != 0 ? null : function02, (i & 8) != 0 ? null : function03, (i & 16) != 0 ? null : function04, (i & 32) != 0 ? null : function05);
+        // default: null callbacks and Rect.Zero.
+        this((i & 1) != 0 ? null : function0, (i & 2) != 0 ? Rect.Companion.getZero() : floatRect, (i & 4) != 0 ? null : function02, (i & 8) != 0 ? null : function03, (i & 16) != 0 ? null : function04, (i & 32) != 0 ? null : function05);
     }
 
-    public SelectionMenuHandler(Function0<Unit> function0, FloatRect floatRect, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05) {
+    public SelectionMenuHandler(Function0<Unit> function0, Rect floatRect, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function0<Unit> function05) {
         // Only the rect is required. Any callback may be null.
         Intrinsics.checkNotNullParameter(floatRect, "rect");
         this.onActionModeDestroy = function0;
@@ -161,9 +162,9 @@ public final class SelectionMenuHandler {
     }
 
     /**
-     * Passes mask 63, giving no callbacks and FloatRect.ZERO.
+     * Passes mask 63, giving no callbacks and Rect.Zero.
      */
     public SelectionMenuHandler() {
-        this((Function0<Unit>) null, (FloatRect) null, (Function0<Unit>) null, (Function0<Unit>) null, (Function0<Unit>) null, (Function0<Unit>) null, 63, (DefaultConstructorMarker) null);
+        this((Function0<Unit>) null, (Rect) null, (Function0<Unit>) null, (Function0<Unit>) null, (Function0<Unit>) null, (Function0<Unit>) null, 63, (DefaultConstructorMarker) null);
     }
 }

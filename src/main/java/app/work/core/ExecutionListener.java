@@ -1,6 +1,6 @@
 package app.work.core;
 
-import app.work.model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 public interface ExecutionListener {
     /**

@@ -1,6 +1,10 @@
 package app.work.core;
 
-public final class Migration4To5 extends h4.a_2 {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+public final class Migration4To5 extends Migration {
     public static final Migration4To5 INSTANCE = new Migration4To5();
 
     public Migration4To5() {
@@ -8,10 +12,10 @@ public final class Migration4To5 extends h4.a_2 {
     }
 
     @Override
-    public final void a(l4.d_2 database) {
-        m4.c_2 frameworkSqliteDatabase = (m4.c_2) database;
+    public final void migrate(SupportSQLiteDatabase database) {
+        FrameworkSQLiteDatabase frameworkSqliteDatabase = (FrameworkSQLiteDatabase) database;
         // NOT NULL needs a default, so every existing workspec row gets -1 in both new columns.
-        frameworkSqliteDatabase.q("ALTER TABLE workspec ADD COLUMN `trigger_content_update_delay` INTEGER NOT NULL DEFAULT -1");
-        frameworkSqliteDatabase.q("ALTER TABLE workspec ADD COLUMN `trigger_max_content_delay` INTEGER NOT NULL DEFAULT -1");
+        frameworkSqliteDatabase.execSQL("ALTER TABLE workspec ADD COLUMN `trigger_content_update_delay` INTEGER NOT NULL DEFAULT -1");
+        frameworkSqliteDatabase.execSQL("ALTER TABLE workspec ADD COLUMN `trigger_max_content_delay` INTEGER NOT NULL DEFAULT -1");
     }
 }

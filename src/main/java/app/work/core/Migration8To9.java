@@ -1,6 +1,10 @@
 package app.work.core;
 
-public final class Migration8To9 extends h4.a_2 {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+public final class Migration8To9 extends Migration {
     public static final Migration8To9 INSTANCE = new Migration8To9();
 
     public Migration8To9() {
@@ -11,7 +15,7 @@ public final class Migration8To9 extends h4.a_2 {
      * The column is NOT NULL, so existing rows receive 0.
      */
     @Override
-    public final void a(l4.d_2 database) {
-        ((m4.c_2) database).q("ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0");
+    public final void migrate(SupportSQLiteDatabase database) {
+        ((FrameworkSQLiteDatabase) database).execSQL("ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0");
     }
 }

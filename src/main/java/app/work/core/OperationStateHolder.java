@@ -1,24 +1,40 @@
 package app.work.core;
 
-public final class OperationStateHolder implements w4.n_2 {
-    public final androidx.lifecycle.MutableLiveData<w4.n_2.b_2> state = new androidx.lifecycle.MutableLiveData<>();
-    public final h5.c_2<w4.n_2.b_2.c_2> results = new h5.c_2<>();
+import androidx.lifecycle.LiveData;
+import androidx.work.Operation;
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class OperationStateHolder implements Operation {
+    public final androidx.lifecycle.MutableLiveData<Operation.State> state = new androidx.lifecycle.MutableLiveData<>();
+    public final SettableFuture<Operation.State.SUCCESS> results = SettableFuture.create();
 
     public OperationStateHolder() {
-        setState(w4.n_2.b);
+        setState(Operation.IN_PROGRESS);
     }
 
     /**
-     * Every state is posted; c_2 states also resolve results, and a_2 states pass their a field to
-     * k.
+     * Every state is posted; SUCCESS also resolves results, and FAILURE fails them with its
+     * throwable.
      */
-    public final void setState(w4.n_2.b_2 newState) {
+    public final void setState(Operation.State newState) {
         this.state.postValue(newState);
-        if (newState instanceof w4.n_2.b_2.c_2) {
-            this.results.j((w4.n_2.b_2.c_2) newState);
-        } else if (newState instanceof w4.n_2.b_2.a_2) {
-            w4.n_2.b_2.a_2 failure = (w4.n_2.b_2.a_2) newState;
-            this.results.k(failure.a);
+        if (newState instanceof Operation.State.SUCCESS) {
+            this.results.set((Operation.State.SUCCESS) newState);
+        } else if (newState instanceof Operation.State.FAILURE) {
+            Operation.State.FAILURE failure = (Operation.State.FAILURE) newState;
+            this.results.setException(failure.getThrowable());
         }
+    }
+
+    @Override
+    public LiveData<Operation.State> getState() {
+        return this.state;
+    }
+
+    @Override
+    public ListenableFuture<Operation.State.SUCCESS> getResult() {
+        return this.results;
     }
 }

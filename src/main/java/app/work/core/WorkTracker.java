@@ -3,9 +3,9 @@ package app.work.core;
 public interface WorkTracker {
 
     /**
-     * Accepts any number of requests in one call, including none.
+     * Accepts any number of work specs in one call, including none.
      */
-    void enqueue(f5.r_2... reqs);
+    void enqueue(androidx.work.impl.model.WorkSpec... reqs);
 
     boolean hasPendingWork();
 

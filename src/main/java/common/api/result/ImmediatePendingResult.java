@@ -1,10 +1,11 @@
 package common.api.result;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-public final class ImmediatePendingResult<R extends Result2> extends BasePendingResult<R> {
+public final class ImmediatePendingResult<R extends Result> extends BasePendingResult<R> {
     public final R result;
 
     public ImmediatePendingResult(GoogleApiClient client, R result) {

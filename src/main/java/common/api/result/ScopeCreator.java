@@ -37,7 +37,8 @@ public final class ScopeCreator implements Parcelable.Creator {
 
         // Fails if reading did not stop exactly at the object's end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new Scope(version, scopeUri);
+        // Scope's public constructor sets version 1, the only version that Scope writes.
+        return new Scope(scopeUri);
     }
 
     @Override

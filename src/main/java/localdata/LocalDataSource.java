@@ -1,0 +1,5 @@
+package localdata;
+
+/** The update-details screen's local data, which UpdateDetailsDataSourcesFactory is handed. */
+public final class LocalDataSource {
+}
