@@ -1,9 +1,9 @@
 package app.di;
 
 import app.client.ClientAdapter;
-import app.config.ClientConfig;
 import javax.inject.Provider;
 import app.session.Session;
+import logger.ClientConfig;
 
 import java.util.Objects;
 

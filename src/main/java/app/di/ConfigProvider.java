@@ -1,6 +1,6 @@
 package app.di;
 
-import clientconfig.ClientConfig;
+import logger.ClientConfig;
 import logger.data.LoggerLocalDataSource;
 import policy.RetryPolicy;
 import policy.TimeoutPolicy;

@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 public final class DataRepositoryProvider implements Provider {
     public final HttpModule module;
-    public final Provider<hb0.w_2> preferencesHelperProvider;
+    public final Provider<app.common2.PreferencesHelper> preferencesHelperProvider;
 
-    public DataRepositoryProvider(HttpModule module, Provider<hb0.w_2> provider) {
+    public DataRepositoryProvider(HttpModule module, Provider<app.common2.PreferencesHelper> provider) {
         this.module = module;
         this.preferencesHelperProvider = provider;
     }
@@ -18,7 +18,7 @@ public final class DataRepositoryProvider implements Provider {
     @Override
     public final Object get() {
         HttpModule httpModule = this.module;
-        hb0.w_2 preferencesHelper = this.preferencesHelperProvider.get();
+        app.common2.PreferencesHelper preferencesHelper = this.preferencesHelperProvider.get();
         // This is only a null check on the module, and it runs after the helper is fetched.
         Objects.requireNonNull(httpModule);
         // A new DataRepository is built on each get from the fetched helper.

@@ -1,6 +1,6 @@
 package app.di;
 
-import remoteapi.RemoteApi;
+import app.remote.RemoteApi;
 import retrofit2.Retrofit;
 
 import java.util.Objects;

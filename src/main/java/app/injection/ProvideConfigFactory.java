@@ -1,10 +1,9 @@
 package app.injection;
 
-import app.callback2.CallbackType;
-import app.interceptors.AuthInterceptor;
-
 import java.util.Objects;
 import javax.inject.Provider;
+
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class ProvideConfigFactory implements Provider {
     public final InterceptorModule module;
@@ -16,11 +15,11 @@ public final class ProvideConfigFactory implements Provider {
     /**
      * Static so it can be called without a factory instance. The module is only null-checked.
      */
-    public static AuthInterceptor provideConfig(InterceptorModule module) {
+    public static HttpLoggingInterceptor provideConfig(InterceptorModule module) {
         Objects.requireNonNull(module);
-        AuthInterceptor authInterceptor = new AuthInterceptor(CallbackType.X);
-        // Set after construction. Every call returns a new interceptor with retryCount 4.
-        authInterceptor.retryCount = 4;
+        HttpLoggingInterceptor authInterceptor = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
+        // Set after construction. Every call returns a new interceptor that logs whole bodies.
+        authInterceptor.level(HttpLoggingInterceptor.Level.BODY);
         return authInterceptor;
     }
 

@@ -403,7 +403,7 @@ public final class AppComponent {
                 sessionManagerProvider.get(), configurationManagerProvider.get(), appStateSourceProvider.get(),
                 strongAuthenticatorProvider.get(), cryptoStateHolderProvider.get()));
         loggerLocalDataSourceProvider = singleton(new logger.data.LoggerLocalDataSourceImpl_Factory(
-                new logkey.LoggerKeyProviderFactory(sharedPreferencesProvider, logkey.KeyStoreStringCipher::new,
+                new logkey.LoggerKeyProviderFactory(sharedPreferencesProvider, () -> new logkey.LogKeyStore(application),
                         () -> new logkey.AesEncryptor(application)),
                 logdata.LogMapper::new, logdata.ConfigSource::new,
                 new DestinationRequirementsProviderFactory(DestinationRequirementsMapFactory.INSTANCE), logdata.ResultMapper::new,

@@ -1,5 +1,6 @@
 package logkey;
 
+import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
@@ -17,13 +18,20 @@ import timber.log.Timber;
 /**
  * Encrypts the logger database key with an AES key that never leaves the Android keystore. Any
  * failure (no keystore, a lost key) gives null, and LoggerKeyProvider then uses its fallback.
+ * PreferencesStoreFactory builds one from the application.
  */
-public final class KeyStoreStringCipher implements StringCipher {
+public final class LogKeyStore implements StringCipher {
 
     private static final String KEYSTORE = "AndroidKeyStore";
     private static final String ALIAS = "logger_key_cipher";
     private static final String TRANSFORMATION = "AES/GCM/NoPadding";
     private static final int IV_LENGTH = 12;
+
+    public final Context context;
+
+    public LogKeyStore(Context context) {
+        this.context = context;
+    }
 
     @Override
     public String encrypt(String strToEncrypt) {
@@ -36,7 +44,7 @@ public final class KeyStoreStringCipher implements StringCipher {
             return Base64.encodeToString(ByteBuffer.allocate(iv.length + cipherText.length).put(iv).put(cipherText).array(),
                     Base64.NO_WRAP);
         } catch (Exception e) {
-            Timber.tag("KeyStoreStringCipher").log(6, e);
+            Timber.tag("LogKeyStore").log(6, e);
             return null;
         }
     }
@@ -49,7 +57,7 @@ public final class KeyStoreStringCipher implements StringCipher {
             cipher.init(Cipher.DECRYPT_MODE, getOrCreateKey(), new GCMParameterSpec(128, data, 0, IV_LENGTH));
             return new String(cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH), "UTF-8");
         } catch (Exception e) {
-            Timber.tag("KeyStoreStringCipher").log(6, e);
+            Timber.tag("LogKeyStore").log(6, e);
             return null;
         }
     }

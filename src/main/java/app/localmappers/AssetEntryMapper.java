@@ -1,0 +1,5 @@
+package app.localmappers;
+
+/** The entry mapper that LocalAssetDataSourceFactory hands to each LocalAssetDataSource. */
+public final class AssetEntryMapper {
+}

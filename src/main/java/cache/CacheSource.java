@@ -1,0 +1,5 @@
+package cache;
+
+/** The cache that ConfigProvider gives the log client's settings. */
+public interface CacheSource {
+}

@@ -1,0 +1,5 @@
+package gatewayapi;
+
+/** A Retrofit service that GatewayApiProvider creates; no calls of it are known. */
+public interface GatewayApi {
+}
