@@ -2,10 +2,10 @@ package config;
 
 import com.renletix.obnetec.data.configuration.model.Configuration;
 
-import app.bubbles.BubblesManager;
 import app.callbacks2.CallbackDispatcher;
 import app.callbacks2.CallbackDispatcher2;
 import app.messages.ImportantMessagesHelper;
+import app.messages.MessageOrchestrator;
 import app.source.ResultSource;
 
 import drawer.deeplink.DynamicItemList;
@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposables;
 
 /**
  * Applies a fetched configuration to the app: the app state, the module restrictions, the drawer's
- * dynamic items, the feature toggles, the important message, the bubbles and the mobility
+ * dynamic items, the feature toggles, the important message, the home banners' queue and the mobility
  * accessory types. The work itself is done by the dispatchers' configuration cases.
  */
 public final class ConfigurationManager {
@@ -33,14 +33,14 @@ public final class ConfigurationManager {
     public final DynamicItemList featureToggles;
     public final DynamicItemList errors = new DynamicItemList();
     public final ImportantMessagesHelper importantMessagesHelper;
-    public final BubblesManager bubblesManager;
+    public final MessageOrchestrator messageOrchestrator;
     public final ItemsHolder mobilityAccessories;
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public Disposable subscription = Disposables.empty();
 
     public ConfigurationManager(ConfigRepository repository, ResultSource restrictionsRepository,
             DynamicItemsStore dynamicItemsStore, DynamicItemList featureToggles,
-            ImportantMessagesHelper importantMessagesHelper, BubblesManager bubblesManager,
+            ImportantMessagesHelper importantMessagesHelper, MessageOrchestrator messageOrchestrator,
             ItemsHolder mobilityAccessories) {
         this.repository = repository;
         this.appStateStore = repository;
@@ -48,7 +48,7 @@ public final class ConfigurationManager {
         this.dynamicItemsStore = dynamicItemsStore;
         this.featureToggles = featureToggles;
         this.importantMessagesHelper = importantMessagesHelper;
-        this.bubblesManager = bubblesManager;
+        this.messageOrchestrator = messageOrchestrator;
         this.mobilityAccessories = mobilityAccessories;
     }
 

@@ -181,6 +181,22 @@ public class StartJobsTest {
         assertEquals(LabResultsHostActivity.class.getName(), next(records).getComponent().getClassName());
     }
 
+    /** J008: the important message of the app's configuration shows over the home, and its button closes it. */
+    @Test
+    public void homeShowsTheImportantMessageUntilItsButtonClosesIt() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String configuration = new String(app.getAssets().open("configuration/data.json").readAllBytes(), "UTF-8");
+        app.getSharedPreferences("obnetec_online", 0).edit().putString("sp_conf_cache", configuration.replace("\"importantMessage\": null",
+                "\"importantMessage\": {\"id\": \"m1\", \"iconName\": \"info\", \"title\": \"Clinics close early today\","
+                        + " \"displayFrequency\": \"session\", \"buttonText\": \"Got it\", \"minVersionSupported\": \"1.0\"}")).commit();
+        // The process start's lifecycle, whose start applies the app's configuration.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(awaitShown(main, showing("Clinics close early today")));
+        tap(main, "Got it");
+        assertEquals(View.GONE, main.findViewById(R.id.important_message).getVisibility());
+    }
+
     /**
      * J069, J065 and J020: once signed in, the family picker lists the member and her child, picking her shows her
      * personal details, and logging out ends the gateway session and takes the item off the drawer.

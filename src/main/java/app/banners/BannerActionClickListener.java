@@ -5,9 +5,10 @@ import android.view.View;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
 
 /**
- * A banner's action button. Kind 3 (the unread requests banner's "view") hides the banner and
- * opens the unread requests (MainActivityViewModel.unreadRequestsEvent). Kinds 0, 1 and 2 (new
- * feature, replaced bubble, important message) are not read from the code and do nothing here.
+ * A banner's action button. Kind 2 (the important message's button, which has a text and no
+ * destination) and kind 3 (the unread requests banner's "view") hide the banner; kind 3 then opens
+ * the unread requests (MainActivityViewModel.unreadRequestsEvent). Kinds 0 and 1 (new feature,
+ * replaced bubble) are not read from the code and do nothing here.
  */
 public final class BannerActionClickListener implements View.OnClickListener {
     public final BannerListener listener;
@@ -20,10 +21,12 @@ public final class BannerActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (kind == 3) {
+        if (kind == 2 || kind == 3) {
             MainActivity activity = (MainActivity) listener;
             activity.messageCoordinator.showBanner(listener);
-            activity.mainViewModel.unreadRequestsEvent.setValue(kotlin.Unit.INSTANCE);
+            if (kind == 3) {
+                activity.mainViewModel.unreadRequestsEvent.setValue(kotlin.Unit.INSTANCE);
+            }
         }
     }
 }

@@ -11,7 +11,7 @@ import app.appointments.ui.FutureAppointmentFragment;
 import app.appointments3.AppointmentParams;
 import app.auth.AuthLevel;
 import app.autocomplete.AutoCompleteViewModel;
-import app.bubbles.BubbleType;
+import app.banners.BannerType;
 import app.callbacks.LoginActionRunnable;
 import app.callbacks4.DermaWebViewModel;
 import app.changedoctor.ChangeDoctorViewModel;
@@ -219,11 +219,11 @@ public final class CallbackDispatcher2 implements Consumer {
                         importantMessagesHelper.messagesById.put(importantMessage.getId(), importantMessage);
                     }
                 }
-                // The bubbles refresh only after the important message and the dynamic items are
-                // updated, so the IMPORTANT_MESSAGE bubble sees this configuration's message.
-                priteRixFragmentViewModel.bubblesManager.refresh(BubbleType.BUBBLE_REPLACEMENT);
-                priteRixFragmentViewModel.bubblesManager.refresh(BubbleType.IMPORTANT_MESSAGE);
-                priteRixFragmentViewModel.bubblesManager.refresh(BubbleType.UNREAD_DOCTOR_MESSAGES);
+                // The banners are queued only after the important message and the dynamic items are
+                // updated, so the IMPORTANT_MESSAGE banner sees this configuration's message.
+                priteRixFragmentViewModel.messageOrchestrator.addMessage(BannerType.FEATURED_BUBBLE_REPLACED);
+                priteRixFragmentViewModel.messageOrchestrator.addMessage(BannerType.IMPORTANT_MESSAGE);
+                priteRixFragmentViewModel.messageOrchestrator.addMessage(BannerType.UNREAD_MESSAGES);
                 // The app state is published last. Consumers such as the kind 9 handler react to
                 // it only after restrictions, toggles and messages are in place.
                 priteRixFragmentViewModel.appStateStore.state.setState(contextHost);

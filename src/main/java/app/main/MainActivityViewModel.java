@@ -1,6 +1,7 @@
 package app.main;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -8,9 +9,13 @@ import app.applinks.GetAppLinkUseCase;
 import app.banners.BannerType;
 import app.bubbles3.BubblesDataHolder;
 import app.bubbles4.BubblesListBuilder;
+import app.common2.AppUtils;
+import app.common2.FormatUtils;
 import app.errordialog.ErrorDialogAction;
 import app.menu4.MenuBuilder;
 import app.menu4.MenuParent;
+import app.messages.ImportantMessagesHelper;
+import app.messages.MessageOrchestrator;
 import app.ui.base.StatusViewModel;
 
 import bubbleedit.BubblesManager;
@@ -32,6 +37,7 @@ import items.BottomBubbleItem;
 import items.BubbleItem;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import kotlin.Unit;
@@ -84,6 +90,8 @@ public final class MainActivityViewModel extends StatusViewModel {
     public boolean started;
     /** Finds an app link's address (FunctionDispatcher 11). */
     public GetAppLinkUseCase appLinkUseCase;
+    /** The home banners' queue; its head is the banner that bannerEvent shows (null for none). */
+    public MessageOrchestrator messageOrchestrator;
 
     /**
      * Builds the two requests of the grid's bubbles once the grid is measured.
@@ -141,6 +149,9 @@ public final class MainActivityViewModel extends StatusViewModel {
             // A sign-in or sign-out changes the session's state: the drawer is built again.
             disposables.add(menuBuilder.userSession.observeSession().map(session -> session.state).distinctUntilChanged().skip(1)
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(state -> revalidateEvent.setValue(Unit.INSTANCE)));
+            // The queue keeps its head after emitting it, so the banner queued before the screen came is asked for again.
+            disposables.add(messageOrchestrator.messageFlow.subscribe(message -> bannerEvent.setValue(message instanceof BannerType ? (BannerType) message : null)));
+            messageOrchestrator.dispatchNextMessage();
         }
         closeButtonVisible.setValue(false);
         showBubbles(bubblesHolder.bubblesData);
@@ -255,12 +266,19 @@ public final class MainActivityViewModel extends StatusViewModel {
     }
 
     /**
-     * A closed banner leaves the screen; the next one may come.
+     * A closed banner leaves the screen and the next one in the queue comes. A closed important
+     * message counts as shown in the stores that the queue's frequency check reads: this session,
+     * the ids shown ever ("im_k") and the day, under its id.
      */
     public final void onBannerClosed(BannerType bannerType) {
-        if (bannerEvent.getValue() == bannerType) {
-            bannerEvent.setValue(null);
+        ImportantMessagesHelper helper = messageOrchestrator.messagesHelper;
+        if (bannerType == BannerType.IMPORTANT_MESSAGE && helper.getCurrentMessage() != null) {
+            helper.shownInSessionIds.add(helper.currentMessageId);
+            helper.shownOnceIds.add(helper.currentMessageId);
+            AppUtils.putStoredString("im_k", TextUtils.join(",", helper.shownOnceIds));
+            AppUtils.putStoredString(helper.currentMessageId, FormatUtils.formatDateHebrew(new Date(), "yyyyMMdd"));
         }
+        messageOrchestrator.dispatchNextMessage();
     }
 
     @Override

@@ -230,6 +230,10 @@ public final class AppComponent {
     public final Provider<retrofit2.Retrofit> mobileRetrofitProvider;
     public final Provider<app.coordinator.CoordinatorHolder> coordinatorHolderProvider = singleton(app.coordinator.CoordinatorHolder::new);
     public final Provider<viewmodel.TextInputHolder> textInputHolderProvider = singleton(viewmodel.TextInputHolder::new);
+    /** The home banners' queue and what it reads: the configuration's important message and the unread requests' count. */
+    public final Provider<app.messages.ImportantMessagesHelper> importantMessagesHelperProvider = singleton(app.messages.ImportantMessagesHelperFactory.INSTANCE);
+    public final Provider<app.counter.DeltaCounter> unreadRequestsCounterProvider = singleton(app.counter.DeltaCounter::new);
+    public final Provider<app.messages.MessageOrchestrator> messageOrchestratorProvider;
     /** The Flutter hosts' one engine provider (one engine group for the process). */
     public final Provider<Object> flutterEngineProvider;
     // The magnetic-card order's services over the mobile Retrofit.
@@ -381,6 +385,9 @@ public final class AppComponent {
                 new drawer.deeplink.DynamicItemsStoreFactory(dynamicItemMapperProvider));
         drawerNavigatorProvider = () -> new app.home.ui.DrawerNavigator(navigationManagerProvider.get(), logoutManagerProvider.get(),
                 juniperSessionStoreProvider.get(), (app.deeplink.DeepLinkRouter) deepLinkRouterProvider.get(), dynamicItemsStoreProvider.get());
+        messageOrchestratorProvider = singleton(new app.messages.MessageOrchestratorFactory(app.banners.FeaturedBubbleReplacedBannerManager::new,
+                () -> new app.banners.FeaturedUnreadMessagesBannerManager(new familymembers2.GetAuthenticatedUser(),
+                        unreadRequestsCounterProvider.get(), (com.renletix.obnetec.ObnetecApp) application), importantMessagesHelperProvider));
         mainActivityViewModelProvider = () -> {
             app.main.MainActivityViewModel viewModel = new app.main.MainActivityViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
                     (app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get(),
@@ -389,6 +396,7 @@ public final class AppComponent {
                     new bubbleedit.BubblesManager(bubblesApiProvider.get()), (app.bubbles4.BubblesListBuilder) bubblesListBuilderProvider.get());
             viewModel.appLinkUseCase = new app.applinks.GetAppLinkUseCase(new app.applinks.AppLinkRepository(
                     mobileRetrofitProvider.get().create(app.applinks.AppLinksApi.class)));
+            viewModel.messageOrchestrator = messageOrchestratorProvider.get();
             return viewModel;
         };
         restrictionsSourceProvider = singleton(app.veldalio.ZenveVoLocalDataSource::new);
@@ -398,7 +406,7 @@ public final class AppComponent {
                 new config.ConfigRepository(callbackHolderProvider.get(), configurationLocalProvider.get()),
                 restrictionsSourceProvider.get(), dynamicItemsStoreProvider.get(),
                 (drawer.deeplink.DynamicItemList) drawer.deeplink.DynamicItemListFactory.instance.get(),
-                new app.messages.ImportantMessagesHelper(), new app.bubbles.BubblesManager(), new drawer.deeplink.ItemsHolder()));
+                importantMessagesHelperProvider.get(), messageOrchestratorProvider.get(), new drawer.deeplink.ItemsHolder()));
         appLifecycleObserverProvider = singleton(() -> new com.renletix.obnetec.juniper.AppLifecycleObserver(
                 sessionManagerProvider.get(), configurationManagerProvider.get(), appStateSourceProvider.get(),
                 strongAuthenticatorProvider.get(), cryptoStateHolderProvider.get()));
@@ -1447,6 +1455,8 @@ public final class AppComponent {
         instance.errorHandler = errorDialogPresenter();
         instance.drawerNavigator = drawerNavigatorProvider.get();
         instance.sessionManager = logoutManagerProvider.get();
+        instance.bannerMessageFactory = new app.banners.BannerMessageFactory(resourceHelperProvider.get(), importantMessagesHelperProvider.get(),
+                unreadRequestsCounterProvider.get());
     }
 
     /** The timeline; the drawer's results items open it. */

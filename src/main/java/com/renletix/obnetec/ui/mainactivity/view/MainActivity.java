@@ -13,7 +13,12 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.banners.BannerListener;
+import app.banners.BannerMessageFactory;
 import app.banners.BannerType;
+import app.banners.animation.BannerEnterAnimator;
+import app.banners.features.FeatureBannerDisplayer;
+import app.banners.importantmessage.ImportantMessageDisplayer;
+import app.banners.ui.BannerUiData;
 import app.bubbles2.BubbleSelectionFragment;
 import app.home.ui.BannerPresenter;
 import app.landevex.BiLogger;
@@ -76,6 +81,7 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
     public ErrorDialogPresenter errorHandler;
     public LogoutManager sessionManager;
     public BannerPresenter messageCoordinator;
+    public BannerMessageFactory bannerMessageFactory;
 
     public MainActivityViewModel mainViewModel;
     public DrawerController drawerViewModel;
@@ -132,6 +138,9 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
         firstBubbleIcon = findViewById(R.id.first_bubble_icon);
         secondBubbleIcon = findViewById(R.id.second_bubble_icon);
         loadingIndicator = findViewById(R.id.loading_indicator);
+        messageCoordinator = new BannerPresenter(new FeatureBannerDisplayer(new BannerEnterAnimator()), new ImportantMessageDisplayer(),
+                bannerMessageFactory, new BannerUiData(findViewById(R.id.floating_banner), findViewById(R.id.important_message),
+                findViewById(R.id.banner_background)), this);
 
         AccessibilityManager accessibilityManager = (AccessibilityManager) getSystemService(ACCESSIBILITY_SERVICE);
         isAccessibilityEnabled = accessibilityManager != null && accessibilityManager.isTouchExplorationEnabled();
