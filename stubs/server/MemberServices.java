@@ -1,4 +1,4 @@
-// Stand-in for small ESB member services (esbapi/mac/v1): the app links, the insurance seniority dates and certificate (a generated PDF), the family's medical summaries, the Datos partner eligibility and token, partner tokens (ExternalToken) and the abroad insurer's token, the refund consultants and refund eligibility, the associated doctor and its change, visit summaries, visit-without-card permits, magnetic card costs and orders, and the wallet link of digital member cards (webapi); data from seed/member_services.json, tokens, doctor changes, permits and card orders kept in memory.
+// Stand-in for small ESB member services (esbapi/mac/v1): the app links, the insurance seniority dates and certificate (a generated PDF), the family's medical summaries, the Datos partner eligibility and token, partner tokens (ExternalToken) and the abroad insurer's token, the refund consultants and refund eligibility, the associated doctor and its change, the practitioners' search, names, family history and ascription (esbapi/mac/v1/providers/practitioners/ascriptions, webapi practitioners_with_assignment; seed "practitioners"), visit summaries, visit-without-card permits, magnetic card costs and orders, and the wallet link of digital member cards (webapi); data from seed/member_services.json, tokens, doctor changes, permits and card orders kept in memory.
 package server;
 
 import com.google.gson.JsonArray;
@@ -60,6 +60,10 @@ public final class MemberServices {
         server.on("GET", "esbapi/mac/v1/members/([^/]+)/refund_requests/eligibility", this::refundEligibility);
         server.on("POST", "esbapi/mac/v1/members/associated_doctor/positions/(\\w+)/employees/(\\w+)", this::changeDoctor);
         server.on("GET", "esbapi/mac/v1/members/(\\d+)/associated_doctor", this::associatedDoctor);
+        server.on("POST", "esbapi/mac/v1/providers/practitioners/ascriptions/clinics-eligibility-result", this::clinicsEligibility);
+        server.on("GET", "esbapi/mac/v1/providers/practitioners/ascriptions/names", this::practitionerNames);
+        server.on("POST", "esbapi/mac/v1/providers/practitioners/ascriptions", this::ascribe);
+        server.on("GET", "webapi/mac/v1/members/(\\d+)/(\\d+)/practitioners_with_assignment", this::practitionersWithAssignment);
         server.on("GET", MEMBER + "visits/(\\w+)/summary", this::visitSummary);
         server.on("POST", MEMBER + "visit_without_card", this::visitPermit);
         server.on("POST", "webapi/mac/v1/members/(\\d+)/(\\d+)/digitalcards/google/request", this::walletLink);
@@ -471,6 +475,161 @@ public final class MemberServices {
         }
         doctors.put(Members.key(session.member), call.match.group(1) + "/" + call.match.group(2));
         return new StandInServer.Answer(204, null);
+    }
+
+    /** The employee number of the member's associated doctor: the last change, else the seed's; null when she has none. */
+    private String doctorOf(JsonObject member) {
+        String changed = doctors.get(Members.key(member));
+        if (changed != null) {
+            return changed.split("/")[1];
+        }
+        JsonObject seeded = seed.getAsJsonObject("associated_doctors").getAsJsonObject(Members.key(member));
+        return seeded == null ? null : seeded.get("Employee_id").getAsString();
+    }
+
+    /**
+     * Whether the member may be ascribed to the practitioner (seed "practitioners"), as the clinic-assignment code: 98
+     * her associated doctor already, 2 a pediatrician for a member of 18 or more, 1 one that takes no new patients, 0 she may.
+     */
+    private int ascriptionCode(JsonObject member, JsonObject practitioner) {
+        if (practitioner.get("employee_number").getAsString().equals(doctorOf(member))) {
+            return 98;
+        }
+        if ("001".equals(practitioner.get("profession_group").getAsString()) && Members.age(member).getYears() >= 18) {
+            return 2;
+        }
+        return practitioner.get("accepts_new_patients").getAsBoolean() ? 0 : 1;
+    }
+
+    /** A request field that is missing or null asks for any value; else it must equal the practitioner's. */
+    private static boolean matches(JsonObject request, String field, JsonObject practitioner, String seedField) {
+        JsonElement asked = request.get(field);
+        return asked == null || asked.isJsonNull() || asked.getAsString().equals(practitioner.get(seedField).getAsString());
+    }
+
+    private static String practitionerName(JsonObject practitioner) {
+        return practitioner.get("degree").getAsString() + " " + practitioner.get("first_name").getAsString() + " "
+                + practitioner.get("last_name").getAsString();
+    }
+
+    /**
+     * The practitioners that match the eligibility request's first and last name, profession group and city (each when
+     * given), with whether the member may be ascribed to each; 400 when none matches, as the service answers.
+     */
+    StandInServer.Answer clinicsEligibility(StandInServer.Call call) {
+        JsonObject request = JsonParser.parseString(call.body).getAsJsonObject().getAsJsonObject("eligibility_request");
+        JsonObject member = members.find(request.get("member_id_code").getAsString(), request.get("member_id").getAsString());
+        if (member == null) {
+            return Members.noMember();
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("practitioners")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!matches(request, "practitioner_first_name", p, "first_name") || !matches(request, "practitioner_last_name", p, "last_name")
+                    || !matches(request, "profession_group", p, "profession_group") || !matches(request, "city_code_sap", p, "city_code")) {
+                continue;
+            }
+            int code = ascriptionCode(member, p);
+            JsonObject result = new JsonObject();
+            result.add("employee_number", p.get("employee_number"));
+            result.add("position_id", p.get("position_id"));
+            result.add("practitioner_id", p.get("practitioner_id"));
+            result.addProperty("practitioner_name", practitionerName(p));
+            result.add("profession_group_description", p.get("profession_group_description"));
+            result.add("facility_city_name", p.get("city_name"));
+            result.add("facility_street", p.get("street"));
+            result.add("facility_house_number", p.get("house_number"));
+            result.addProperty("final_member_change_assign_to_clinic_status", code == 0);
+            result.addProperty("final_member_change_assign_to_clinic_code", code);
+            found.add(result);
+        }
+        return found.isEmpty() ? error(400, "no practitioner matches the request") : new StandInServer.Answer(200, found.toString());
+    }
+
+    /** The practitioners' names; assign_status 1 names only those that take new patients. */
+    StandInServer.Answer practitionerNames(StandInServer.Call call) {
+        boolean taking = "1".equals(call.query.get("assign_status"));
+        JsonArray names = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("practitioners")) {
+            JsonObject p = e.getAsJsonObject();
+            if (taking && !p.get("accepts_new_patients").getAsBoolean()) {
+                continue;
+            }
+            JsonObject name = new JsonObject();
+            name.add("practitioner_degree_description", p.get("degree"));
+            name.add("practitioner_first_name", p.get("first_name"));
+            name.add("practitioner_last_name", p.get("last_name"));
+            names.add(name);
+        }
+        return new StandInServer.Answer(200, names.toString());
+    }
+
+    /** The associated doctors of the member and of her family, once each, with whether the member may be ascribed to each. */
+    StandInServer.Answer practitionersWithAssignment(StandInServer.Call call) {
+        JsonObject member = members.find(call.match.group(1), call.match.group(2));
+        if (member == null) {
+            return Members.noMember();
+        }
+        List<JsonObject> family = new ArrayList<>();
+        family.add(member);
+        if (member.has("family")) {
+            for (JsonElement e : member.getAsJsonArray("family")) {
+                family.add(members.find(e.getAsString()));
+            }
+        }
+        List<String> listed = new ArrayList<>();
+        JsonArray doctorsList = new JsonArray();
+        for (JsonObject relative : family) {
+            String doctor = relative == null ? null : doctorOf(relative);
+            for (JsonElement e : seed.getAsJsonArray("practitioners")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!p.get("employee_number").getAsString().equals(doctor) || listed.contains(doctor)) {
+                    continue;
+                }
+                listed.add(doctor);
+                int code = ascriptionCode(member, p);
+                JsonObject d = new JsonObject();
+                d.addProperty("clinic_address", p.get("street").getAsString() + " " + p.get("house_number").getAsString() + ", "
+                        + p.get("city_name").getAsString());
+                d.addProperty("clinic_assign_status", code == 0);
+                d.addProperty("clinic_assign_status_code", code);
+                d.addProperty("clinic_assign_status_desc", code == 0 ? "" : "not eligible");
+                d.add("concealment", new JsonArray());
+                d.add("employee_id", p.get("employee_number"));
+                d.add("position_id", p.get("position_id"));
+                d.add("practitioner_id", p.get("practitioner_id"));
+                d.addProperty("practitioner_name", practitionerName(p));
+                JsonObject area = new JsonObject();
+                area.add("code", p.get("profession_group"));
+                JsonArray areas = new JsonArray();
+                areas.add(area);
+                d.add("profession_areas", areas);
+                doctorsList.add(d);
+            }
+        }
+        return new StandInServer.Answer(200, doctorsList.toString());
+    }
+
+    /** Ascribes the member to the practitioner of the assignment (personnel number and position) when she may be; 409 when not. */
+    synchronized StandInServer.Answer ascribe(StandInServer.Call call) {
+        JsonObject assignment = JsonParser.parseString(call.body).getAsJsonObject().getAsJsonObject("assignment");
+        JsonObject member = members.find(assignment.get("member_id_code").getAsString(), assignment.get("member_id").getAsString());
+        if (member == null) {
+            return Members.noMember();
+        }
+        for (JsonElement e : seed.getAsJsonArray("practitioners")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("employee_number").getAsInt() == assignment.get("personnel_number").getAsInt()
+                    && p.get("position_id").getAsInt() == assignment.get("position_id").getAsInt()) {
+                int code = ascriptionCode(member, p);
+                if (code != 0) {
+                    return error(409, "the member may not be ascribed to this practitioner (code " + code + ")");
+                }
+                doctors.put(Members.key(member), p.get("position_id").getAsString() + "/" + p.get("employee_number").getAsString());
+                return new StandInServer.Answer(204, null);
+            }
+        }
+        return error(404, "no such practitioner");
     }
 
     /** The summary of one of the member's visits (seed "visits"). */

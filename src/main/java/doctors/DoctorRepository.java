@@ -1,5 +1,7 @@
 package doctors;
 
+import address.City;
+import app.address.AddressDataSource;
 import app.address.AddressResponseMapper;
 
 import familymembers2.GetAuthenticatedUser;
@@ -41,6 +43,8 @@ public final class DoctorRepository implements DoctorDataSource {
     public final DoctorEntityMapper doctorEntityMapper;
     public final DoctorHistoryMapper doctorHistoryMapper;
     public final GetAuthenticatedUser getAuthenticatedUser;
+    /** The addresses data, whose cities the doctor search's city field lists. */
+    public final AddressDataSource addresses;
 
     // Each set bit in data replaces the matching argument with its default.
     public static Single searchDoctors(DoctorRepository repository, String firstName, String lastName, String expandSearchInd, String cityCodeSap, boolean expandSearch, int data) {
@@ -90,6 +94,11 @@ public final class DoctorRepository implements DoctorDataSource {
         return mapping1.map(repository.doctorEntityMapper).cache();
     }
 
+    /** Every city of the addresses data (the empty prefix matches them all), sorted by name. */
+    public Single<List<City>> getCityList() {
+        return this.addresses.searchCities("").firstOrError();
+    }
+
     @Override
     public Single<List<DoctorName>> getDoctorNames() {
         return this.service.getPractitionerNames(1015, 0).map(this.doctorNameEntityMapper);
@@ -129,6 +138,10 @@ public final class DoctorRepository implements DoctorDataSource {
     }
 
     public DoctorRepository(ProviderApi service, DoctorNameEntityMapper doctorNameEntityMapper, DoctorEntityMapper doctorEntityMapper, DoctorHistoryMapper doctorHistoryMapper, GetAuthenticatedUser getAuthenticatedUser) {
+        this(service, doctorNameEntityMapper, doctorEntityMapper, doctorHistoryMapper, getAuthenticatedUser, null);
+    }
+
+    public DoctorRepository(ProviderApi service, DoctorNameEntityMapper doctorNameEntityMapper, DoctorEntityMapper doctorEntityMapper, DoctorHistoryMapper doctorHistoryMapper, GetAuthenticatedUser getAuthenticatedUser, AddressDataSource addresses) {
         Intrinsics.checkNotNullParameter(service, "service");
         Intrinsics.checkNotNullParameter(doctorNameEntityMapper, "doctorNameEntityMapper");
         Intrinsics.checkNotNullParameter(doctorEntityMapper, "doctorEntityMapper");
@@ -139,5 +152,6 @@ public final class DoctorRepository implements DoctorDataSource {
         this.doctorEntityMapper = doctorEntityMapper;
         this.doctorHistoryMapper = doctorHistoryMapper;
         this.getAuthenticatedUser = getAuthenticatedUser;
+        this.addresses = addresses;
     }
 }

@@ -10,8 +10,8 @@ class SearchByFieldDelayEffect(
 ) {
 
     suspend fun run() {
-        eventSink.emit(DoctorSearch.SearchQuery.FieldSearch(field = DoctorSearch.SearchField.FIELD))
+        eventSink.emit(DoctorSearch.SearchQuery.FieldSearch(DoctorSearch.SearchField.FIELD))
         // Runs only after the FieldSearch event has been passed to eventSink.
-        scrollState.e()
+        scrollState.show()
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -34,6 +35,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -45,15 +47,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.lazylist.selectionBottomSheet
+import bottomsheet.BottomSheetPicker
 import app.ui.entity.ButtonEntity
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.menu3.BottomNavItems
 import app.doctorsearch3.DoctorSearch
 import app.doctorsearch3.DoctorSelection
-import app.members2.actionButton
-import app.members2.selectionField
+import app.members2.ButtonsKt
 
 /**
  * Reads the current color of an animated color state.
@@ -81,7 +82,7 @@ fun SearchDoctorScreen(
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val interactionSource = remember { MutableInteractionSource() }
     val focusRequester = remember { FocusRequester() }
-    val accessibilityHelper = n_2.m()
+    val accessibilityHelper = LocalView.current
     val notice = stringResource(2132019158)
     val announcement = stringResource(2132017894) + " " + notice
     val nameFieldDescription = stringResource(2132019152)
@@ -112,7 +113,7 @@ fun SearchDoctorScreen(
                             interactionSource.emit(FocusInteraction.Focus())
                             // The spoken text is the prefix string, a space, then the same notice
                             // text shown on screen.
-                            accessibilityHelper.announce(announcement)
+                            accessibilityHelper.announceForAccessibility(announcement)
                         }
                     }
                 }
@@ -121,7 +122,7 @@ fun SearchDoctorScreen(
     )
 
     Column(Modifier.background(Color.White, RectangleShape)) {
-        // weight(1f) gives the scrolling form all height the button leaves, so actionButton stays
+        // weight(1f) gives the scrolling form all height the button leaves, so the button group stays
         // below it and does not scroll.
         Column(
             Modifier
@@ -153,7 +154,7 @@ fun SearchDoctorScreen(
                 )
                 // The focusRequester is attached to this Text, so it only exists while the notice
                 // is shown.
-                if (!state.isNoticeHidden) {
+                if (!state.isExpanded) {
                     Text(
                         stringResource(2132019158),
                         Modifier
@@ -172,18 +173,19 @@ fun SearchDoctorScreen(
             // The gap above this card is 30 dp with no notice and 8 dp under it.
             Column(
                 n_2.p(
-                    Modifier.padding(top = if (state.isNoticeHidden) 30.dp else 8.dp),
-                    animateIconAlpha(state.isNameSearchEnabled).value,
-                    6.dp,
-                    10.dp,
-                    2.dp
+                    Modifier.padding(top = if (state.isExpanded) 30.dp else 8.dp),
+                    animateIconAlpha(state.isSpecialityEmpty).value,
+                    6f,
+                    10f,
+                    2f,
+                    0
                 )
                     .background(Color.White, RoundedCornerShape(6.dp))
                     .padding(20.dp, 20.dp, 20.dp, 30.dp)
             ) {
                 Text(
                     stringResource(2132019153),
-                    color = animateIconColor(state.isNameSearchEnabled).value,
+                    color = animateIconColor(state.isSpecialityEmpty).value,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = BottomNavItems.items
@@ -198,11 +200,11 @@ fun SearchDoctorScreen(
                             // handler of its own.
                             onClick(label = clickLabel, action = null)
                         },
-                    text = state.doctorName,
-                    enabled = state.isNameSearchEnabled,
+                    text = state.getDoctorName(),
+                    enabled = state.isSpecialityEmpty,
                     iconRes = 2131231349,
-                    onClearClick = { coroutineScope.launch { events.emit(DoctorSearch.NameCleared) } },
-                    onClick = { coroutineScope.launch { events.emit(DoctorSearch.NameFieldClicked) } }
+                    onClearClick = { coroutineScope.launch { SearchByNameEffect(events).run() } },
+                    onClick = { coroutineScope.launch { SearchByNameClearEffect(events).run() } }
                 )
             }
 
@@ -210,7 +212,7 @@ fun SearchDoctorScreen(
                 linkText,
                 Modifier
                     .padding(top = 20.dp)
-                    .clickable { coroutineScope.launch { events.emit(DoctorSearch.LinkClicked) } }
+                    .clickable { coroutineScope.launch { ClearSearchEffect(events).run() } }
                     .semantics {
                         onClick(label = clickLabel, action = null)
                         // The description is read as the prefix, a space, then the visible link
@@ -245,17 +247,18 @@ fun SearchDoctorScreen(
             Column(
                 n_2.p(
                     Modifier.padding(vertical = 30.dp),
-                    animateIconAlpha(state.isFilterSearchEnabled).value,
-                    6.dp,
-                    10.dp,
-                    2.dp
+                    animateIconAlpha(state.isDoctorNameEmpty).value,
+                    6f,
+                    10f,
+                    2f,
+                    0
                 )
                     .background(Color.White, RoundedCornerShape(6.dp))
                     .padding(20.dp, 20.dp, 20.dp, 30.dp)
             ) {
                 // One color state feeds both titles in this card, so they fade together whenever
                 // isFilterSearchEnabled changes.
-                val titleColor = animateIconColor(state.isFilterSearchEnabled)
+                val titleColor = animateIconColor(state.isDoctorNameEmpty)
                 Text(
                     stringResource(2132019151),
                     color = animatedColorValue(titleColor),
@@ -273,19 +276,16 @@ fun SearchDoctorScreen(
                             contentDescription = optionFieldDescription
                             onClick(label = clickLabel, action = null)
                         },
-                    text = if (state.selectedOptionIndex != -1) state.options[state.selectedOptionIndex] else "",
-                    enabled = state.isFilterSearchEnabled,
+                    text = if (state.getSelectedIndex() != -1) state.doctorSpecialityList[state.getSelectedIndex()] else "",
+                    enabled = state.isDoctorNameEmpty,
                     iconRes = 2131231103,
-                    onClearClick = { coroutineScope.launch { events.emit(DoctorSearch.OptionCleared) } },
+                    onClearClick = { coroutineScope.launch { SearchByFieldEffect(events).run() } },
                     // Opens the options sheet
                     onClick = {
-                        coroutineScope.launch {
-                            // On a MutableSharedFlow with no free buffer, emit suspends until
-                            // collectors take the event, so the sheet opens only after
-                            // OptionFieldClicked is handed over.
-                            events.emit(DoctorSearch.OptionFieldClicked)
-                            sheetState.show()
-                        }
+                        // On a MutableSharedFlow with no free buffer, emit suspends until
+                        // collectors take the event, so the sheet opens only after the field's
+                        // query is handed over.
+                        coroutineScope.launch { SearchByFieldDelayEffect(events, sheetState).run() }
                     }
                 )
                 Text(
@@ -304,37 +304,38 @@ fun SearchDoctorScreen(
                             contentDescription = locationFieldDescription
                             onClick(label = clickLabel, action = null)
                         },
-                    text = state.location,
-                    enabled = state.isFilterSearchEnabled,
+                    text = state.getSpeciality(),
+                    enabled = state.isDoctorNameEmpty,
                     iconRes = 2131231349,
-                    onClearClick = { coroutineScope.launch { events.emit(DoctorSearch.LocationCleared) } },
-                    onClick = { coroutineScope.launch { events.emit(DoctorSearch.LocationFieldClicked) } }
+                    onClearClick = { coroutineScope.launch { SearchByCityEffect(events).run() } },
+                    onClick = { coroutineScope.launch { SearchByCityClearEffect(events).run() } }
                 )
             }
         }
 
         // Outside the scrolling column, so the search button stays visible however long the form
         // grows.
-        actionButton(
+        ButtonsKt.blueButtonGroup(
             Modifier.padding(start = 24.dp, end = 24.dp, bottom = 10.dp),
             ButtonEntity(stringResource(2132019157), buttonDescription) {
-                coroutineScope.launch { events.emit(DoctorSearch.SearchClicked) }
-            }
+                coroutineScope.launch { ResetSearchEffect(events).run() }
+            },
+            null,
+            currentComposer,
+            0,
+            4
         )
     }
 
-    selectionBottomSheet(
+    BottomSheetPicker(
         sheetState,
         painterResource(2131231363),
         stringResource(2132019147),
-        state.options,
-        state.selectedOptionIndex
+        state.doctorSpecialityList,
+        state.getSelectedIndex()
     ) { index ->
-        coroutineScope.launch {
-            // Same order as opening: the choice is emitted first, then the sheet hides.
-            events.emit(DoctorSearch.OptionSelected(index))
-            sheetState.hide()
-        }
+        // Same order as opening: the choice is emitted first, then the sheet hides.
+        coroutineScope.launch { SelectDoctorEffect(events, index, sheetState).run() }
     }
 }
 
@@ -366,29 +367,35 @@ fun labeledTextField(
         if (isEmpty) {
             // In this branch the text is always empty, so the clear callback is always null. In
             // the other branch it is always onClearClick.
-            selectionField(
+            ButtonsKt.iconTextButton(
                 modifier,
                 enabled,
                 text,
-                colorResource(2131099744),
+                colorResource(2131099744).value.toLong(),
                 painterResource(iconRes),
                 ColorFilter.tint(iconColor.value),
-                borderColor.value,
+                borderColor.value.value.toLong(),
                 if (text.isNotEmpty()) onClearClick else null,
-                onClick
+                onClick,
+                currentComposer,
+                0,
+                0
             )
         } else {
             // Non-empty text shows the clear icon without tint
-            selectionField(
+            ButtonsKt.iconTextButton(
                 modifier,
                 enabled,
                 text,
-                colorResource(2131099744),
+                colorResource(2131099744).value.toLong(),
                 painterResource(2131231220),
                 null,
-                borderColor.value,
+                borderColor.value.value.toLong(),
                 if (text.isNotEmpty()) onClearClick else null,
-                onClick
+                onClick,
+                currentComposer,
+                0,
+                0
             )
         }
     }

@@ -2,7 +2,7 @@ package app.doctordetails3;
 
 import androidx.lifecycle.MutableLiveData;
 
-import doctor.association.BrireRaRepository;
+import doctorsource.DoctorDataSource;
 
 import app.ui.base.BaseViewModel;
 
@@ -58,7 +58,7 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
             Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(DoctorDetailsViewModel.class, "positionId", "getPositionId()I", 0))};
     public ProviderDetailsEntity providerDetails;
     public boolean isInitialized;
-    public final BrireRaRepository changeBrireRaRepository;
+    public final DoctorDataSource changeBrireRaRepository;
     public final ProviderMapper providerDetailsMapper;
     public final CustomerLookup providerLookup;
     public final MutableLiveData<Boolean> loadingState;
@@ -81,7 +81,7 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
         new Companion(null);
     }
 
-    public DoctorDetailsViewModel(ErrorManager errorManager, ErrorMapper errorMapper, BrireRaRepository changeBrireRaRepository, ProviderMapper providerDetailsToGeneralDoctorMapper, CustomerLookup providerLookup) {
+    public DoctorDetailsViewModel(ErrorManager errorManager, ErrorMapper errorMapper, DoctorDataSource changeBrireRaRepository, ProviderMapper providerDetailsToGeneralDoctorMapper, CustomerLookup providerLookup) {
         super(errorManager, errorMapper);
         Intrinsics.checkNotNullParameter(errorManager, "errorManager");
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
@@ -163,6 +163,7 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new HideProgressRunnable(this, 0))
                 .subscribe(new ActionConsumer(this, 26), new DoctorDetailsErrorConsumer(this, 1)));
+        DoctorDetailsCollectorKt.collectEvents(this);
     }
 
     /** uiState under the screen's name. */

@@ -1,6 +1,6 @@
 package app.doctordetails3;
 
-import doctor.association.BrireRaRepository;
+import doctorsource.DoctorDataSource;
 
 import errormapping.ErrorMapper;
 
@@ -17,11 +17,11 @@ import app.customer.lookup.CustomerLookup;
 public final class DoctorDetailsViewModelFactory implements Provider {
     public final Provider<ErrorManager> errorManagerProvider;
     public final Provider<ErrorMapper> errorMapperProvider;
-    public final Provider<BrireRaRepository> changeBrireRaRepositoryProvider;
+    public final Provider<DoctorDataSource> changeBrireRaRepositoryProvider;
     public final Provider<ProviderMapper> providerMapperProvider;
     public final Provider<CustomerLookup> providerLookupProvider;
 
-    public DoctorDetailsViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<BrireRaRepository> provider3, Provider<ProviderMapper> provider4, Provider<CustomerLookup> provider5) {
+    public DoctorDetailsViewModelFactory(Provider<ErrorManager> provider, Provider<ErrorMapper> provider2, Provider<DoctorDataSource> provider3, Provider<ProviderMapper> provider4, Provider<CustomerLookup> provider5) {
         this.errorManagerProvider = provider;
         this.errorMapperProvider = provider2;
         this.changeBrireRaRepositoryProvider = provider3;

@@ -35,8 +35,6 @@ public abstract class DoctorSelection {
         public final MutableState doctorName;
         public final MutableState speciality;
         public final MutableState selectedIndex;
-        // Text of the picked city; starts empty.
-        public final MutableState cityName = (MutableState) SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
         static {
             new DoctorSelectionDefaults(null);

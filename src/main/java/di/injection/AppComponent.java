@@ -703,9 +703,18 @@ public final class AppComponent {
         map.put(app.search.state.SearchDoctorViewModel.class, (Provider) new app.search.state.SearchDoctorViewModelFactory(errorManagerProvider, errorMapperProvider,
                 resourceHelperProvider, juniperSessionStoreProvider, () -> new doctors.DoctorRepository(
                         mobileRetrofitProvider.get().create(app.providers.ProviderApi.class), new doctormappers.DoctorNameEntityMapper(),
-                        new doctormappers.DoctorEntityMapper(), new doctormappers.DoctorHistoryMapper(), new familymembers2.GetAuthenticatedUser()),
+                        new doctormappers.DoctorEntityMapper(), new doctormappers.DoctorHistoryMapper(), new familymembers2.GetAuthenticatedUser(),
+                        addressDataSource()),
                 familyMembersRepositoryProvider, familyMembersColorsProvider, () -> new doctor.mapping.DoctorDetailsMapper(resourceHelperProvider.get()),
                 () -> new doctor.mapping.DoctorMapper(resourceHelperProvider.get()), app.concealment.ConcealmentValidator::new));
+        map.put(app.doctorsearch2.DoctorSearchViewModel.class, (Provider) new app.doctorsearch2.DoctorSearchViewModelFactory(errorManagerProvider,
+                errorMapperProvider, new app.doctorsearch.DoctorSearchResultMapperFactory(resourceHelperProvider)));
+        map.put(app.doctordetails3.DoctorDetailsViewModel.class, (Provider) new app.doctordetails3.DoctorDetailsViewModelFactory(errorManagerProvider,
+                errorMapperProvider, () -> new doctors.DoctorRepository(mobileRetrofitProvider.get().create(app.providers.ProviderApi.class),
+                        new doctormappers.DoctorNameEntityMapper(), new doctormappers.DoctorEntityMapper(), new doctormappers.DoctorHistoryMapper(),
+                        new familymembers2.GetAuthenticatedUser()),
+                () -> new providermapping.ProviderMapper(resourceHelperProvider.get()),
+                () -> new appointment.provider.ProviderDetailsRepository(appointmentServiceProvider.get(), new providerdetails.ProviderDetailsMapper())));
         map.put(viewmodel.CharCountViewModel.class, () -> new viewmodel.CharCountViewModel(textInputHolderProvider.get(), coordinatorHolderProvider.get()));
         map.put(appointments.englishreport.EnglishReportViewModel.class, () -> new appointments.englishreport.EnglishReportViewModel(
                 new api.ApiHolder(new app.logging2.LogItemHolder(mobileRetrofitProvider.get().create(app.api3.EnglishReportService.class))),

@@ -7,30 +7,30 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.doctorsearch3.DoctorSearch
-import app.doctorsearch3.DoctorSearch.Action.ClearSearch
-import app.doctorsearch3.DoctorSearch.Action.FieldSearch
-import app.doctorsearch3.DoctorSearch.Action.IndexSearch
-import app.doctorsearch3.DoctorSearch.Action.NameSearch
-import app.doctorsearch3.DoctorSearch.Action.ResetSearch
+import app.doctorsearch3.DoctorSearch.SearchQuery.ClearSearch
+import app.doctorsearch3.DoctorSearch.SearchQuery.FieldSearch
+import app.doctorsearch3.DoctorSearch.SearchQuery.IndexSearch
+import app.doctorsearch3.DoctorSearch.SearchQuery.NameSearch
+import app.doctorsearch3.DoctorSearch.SearchQuery.ResetSearch
 import app.doctorsearch3.DoctorSearch.SearchField.CITY
 import app.doctorsearch3.DoctorSearch.SearchField.NAME
-import app.doctorsearch3.DoctorSearch.SearchField.SPECIALITY
-import app.doctorsearch3.SearchDoctorUiState.DoctorSelectionState
+import app.doctorsearch3.DoctorSearch.SearchField.FIELD
+import app.doctorsearch3.DoctorSelection.DoctorSelectionState
 import io.reactivex.internal.operators.single.SingleDoFinally
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
-class InitEventFlow(private val viewModel: SearchDoctorFragmentViewModel) {
+class InitEventFlow(private val viewModel: SearchDoctorViewModel) {
   suspend fun run() {
-    viewModel.getEventChannel().collect(EventCollector(viewModel))
+    viewModel.eventChannel.collect(EventCollector(viewModel))
   }
 
-  class EventCollector(private val viewModel: SearchDoctorFragmentViewModel) : FlowCollector<DoctorSearch> {
+  class EventCollector(private val viewModel: SearchDoctorViewModel) : FlowCollector<DoctorSearch> {
     /**
-     * Events that are not an Action return here without any effect.
+     * Events that are not a SearchQuery return here without any effect.
      */
     override suspend fun emit(value: DoctorSearch) {
       // Only user actions are handled here; other events go to the screen.
-      if (value !is DoctorSearch.Action) return
+      if (value !is DoctorSearch.SearchQuery) return
 
       if (value is ResetSearch) {
         viewModel.trackSearch("7724:7726:7727:1611")
@@ -39,40 +39,40 @@ class InitEventFlow(private val viewModel: SearchDoctorFragmentViewModel) {
         // A search runs only when a doctor, a speciality or a city is selected; otherwise the form
         // collapses and EmptyResult follows.
         if (uis is DoctorSelectionState && (
-              viewModel.getSelectedDoctor() != null || uis.hasSelection() || viewModel.getSelectedCity() != null
+              viewModel.selectedDoctor != null || uis.hasSelection() || viewModel.selectedCity != null
             )
         ) {
           val uidss = this.viewModel.getUiState()
           if (uidss is DoctorSelectionState) {
-            val selectedDoctor = viewModel.getSelectedDoctor()
-            val selectedCity = viewModel.getSelectedCity()
+            val selectedDoctor = viewModel.selectedDoctor
+            val selectedCity = viewModel.selectedCity
             // A selected doctor takes precedence, so speciality and city are ignored whenever one
             // is set.
             val single = if (selectedDoctor != null) {
-              viewModel.getRepository().searchByName(selectedDoctor.firstName, selectedDoctor.lastName)
+              viewModel.repository.searchDoctorsByFullName(selectedDoctor.firstName, selectedDoctor.lastName)
             } else {
-              var spec: SearchDoctorFragmentViewModel.Speciality? = null
-              // Without a speciality selection, spec stays null and searchBySpeciality receives a
-              // null value.
-              if (uidss.hasSelection()) spec = viewModel.getSpecialities().get(uidss.getSpecialityPosition())
+              var spec: SearchDoctorViewModel.Speciality? = null
+              // Without a speciality selection, spec stays null and searchByNames receives a null
+              // profession group.
+              if (uidss.hasSelection()) spec = viewModel.specialities.get(uidss.getSelectedIndex())
               var cityId: String? = null
-              if (selectedCity != null) cityId = selectedCity.cityId.toString()
-              viewModel.getRepository().searchBySpeciality(spec?.value, cityId)
+              if (selectedCity != null) cityId = selectedCity.id.toString()
+              viewModel.repository.searchByNames(spec?.value, cityId)
             }
 
             // Set before subscribing; setLoading(false) is passed alongside the chain.
             this.viewModel.setLoading(true)
 
-            this.viewModel.getDisposables().add(
+            this.viewModel.disposables.add(
               SingleDoFinally(
-                single.flattenAsObservable { it.doctors }
-                  .map(viewModel.getDoctorMapper())
+                single.flattenAsObservable { it }
+                  .map(viewModel.doctorMapper)
                   .toList()
-                  .map { it.toList() }
+                  .map { ArrayList(it) }
                   .subscribeOn(Schedulers.io())
-                  .observeOn(AndroidSchedulers.mainThread())
-              ) { viewModel.setLoading(false) }
-                .subscribe({ viewModel.onSearchResult(it) }, { viewModel.onSearchError(it) })
+                  .observeOn(AndroidSchedulers.mainThread()),
+                LoadingFlagRunnable(viewModel, 0)
+              ).subscribe(DoctorSearchResultConsumer(viewModel, 0), DoctorSearchErrorConsumer(viewModel, 0))
             )
           }
         } else {
@@ -90,23 +90,24 @@ class InitEventFlow(private val viewModel: SearchDoctorFragmentViewModel) {
 
         this.viewModel.setLoading(true)
         // Read once, on the collecting thread, before the family-doctor request starts.
-        val isPrimaryMember = viewModel.getAccountRepository().getAccount().isPrimaryMember
+        // The signed-in member is the primary member when the search is for herself.
+        val isPrimaryMember = viewModel.juniperSessionHolder.session?.idNumber == viewModel.memberId
 
-        this.viewModel.getDisposables().add(
+        this.viewModel.disposables.add(
           SingleDoFinally(
-            this.viewModel.getRepository().getFamilyDoctors(
-              viewModel.getMemberId(),
-              viewModel.getMemberIdCode4()
+            this.viewModel.repository.getDoctorHistory(
+              viewModel.memberId,
+              viewModel.memberIdCode
             )
-              .flattenAsObservable { it.doctors }
+              .flattenAsObservable { it }
               .filter(FamilyDoctorsMapper(viewModel, isPrimaryMember))
-              .map(viewModel.getDoctorHistoryMapper())
+              .map(viewModel.doctorHistoryMapper)
               .toList()
-              .map { it.toList() }
+              .map { ArrayList(it) }
               .subscribeOn(Schedulers.io())
-              .observeOn(AndroidSchedulers.mainThread())
-          ) { viewModel.setLoading(false) }
-            .subscribe({ viewModel.onFamilyDoctorsLoaded(it) }, { viewModel.onSearchError(it) })
+              .observeOn(AndroidSchedulers.mainThread()),
+            LoadingFlagRunnable(viewModel, 1)
+          ).subscribe(SearchListConsumer(viewModel, 4), DoctorSearchResultConsumer(viewModel, 3))
         )
       } else if (value is FieldSearch) {
         // Any other field leaves state untouched and starts no request.
@@ -114,28 +115,28 @@ class InitEventFlow(private val viewModel: SearchDoctorFragmentViewModel) {
           NAME -> {
             if (viewModel.getUiState() is DoctorSelectionState) {
               this.viewModel.setLoading(true)
-              this.viewModel.getDisposables().add(
+              this.viewModel.disposables.add(
                 SingleDoFinally(
-                  SingleDoOnSuccess(this.viewModel.getRepository().getDoctorNames()) { viewModel.setDoctorNames(it) }
+                  SingleDoOnSuccess(this.viewModel.repository.getDoctorNames(), SearchListConsumer(viewModel, 2))
                     .map { doctors -> doctors.map { it.firstName + " " + it.lastName } }
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                ) { viewModel.setLoading(false) }
-                  .subscribe({ viewModel.showDoctorNames(it) }, { viewModel.onSearchError(it) })
+                    .observeOn(AndroidSchedulers.mainThread()),
+                  ResetFlagRunnable(viewModel, 0)
+                ).subscribe(SearchListConsumer(viewModel, 3), DoctorSearchResultConsumer(viewModel, 1))
               )
             }
           }
           CITY -> {
             if (viewModel.getUiState() is DoctorSelectionState) {
               this.viewModel.setLoading(true)
-              this.viewModel.getDisposables().add(
+              this.viewModel.disposables.add(
                 SingleDoFinally(
-                  SingleDoOnSuccess(viewModel.getRepository().getCityList()) { viewModel.setCities(it) }
+                  SingleDoOnSuccess(viewModel.repository.getCityList(), SearchListConsumer(viewModel, 0))
                     .map { cities -> cities.map { it.name } }
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                ) { viewModel.setLoading(false) }
-                  .subscribe({ viewModel.showCities(it) }, { viewModel.onSearchError(it) })
+                    .observeOn(AndroidSchedulers.mainThread()),
+                  ResetFlagRunnable(viewModel, 1)
+                ).subscribe(SearchListConsumer(viewModel, 1), DoctorSearchResultConsumer(viewModel, 2))
               )
             }
           }
@@ -146,19 +147,19 @@ class InitEventFlow(private val viewModel: SearchDoctorFragmentViewModel) {
         if (uiss is DoctorSelectionState) {
           when (value.field) {
             NAME -> {
-              uiss.getDoctorName().value = ""
+              uiss.doctorName.value = ""
               // Dropping the selected doctor lets a later ResetSearch fall back to speciality and
               // city.
-              viewModel.setSelectedDoctor(null)
+              viewModel.selectedDoctor = null
             }
-            SPECIALITY -> {
+            FIELD -> {
               // -1 clears the speciality index.
-              uiss.getSelectedIndex().value = -1
+              uiss.selectedIndex.value = -1
             }
             CITY -> {
-              uiss.getSpeciality().value = ""
+              uiss.speciality.value = ""
               // Dropping the selected city removes it from a later speciality search.
-              viewModel.setSelectedCity(null)
+              viewModel.selectedCity = null
             }
           }
         }
@@ -166,11 +167,11 @@ class InitEventFlow(private val viewModel: SearchDoctorFragmentViewModel) {
         val uisE = this.viewModel.getUiState()
         if (uisE is DoctorSelectionState) {
           // The chosen index is stored before expanding, so the expanded form shows it.
-          uisE.getSelectedIndex().value = value.index
+          uisE.selectedIndex.value = value.index
           uisE.setExpanded(true)
         }
       } else {
-        // Any Action subtype not handled above ends here and throws.
+        // Any SearchQuery subtype not handled above ends here and throws.
         throw NoWhenBranchMatchedException()
       }
     }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import app.landevex.BiLogger;
 import errordialog.ErrorManager;
 import livedata.SingleLiveEvent2;
+import app.doctorsearch3.DoctorSearch;
 import app.doctorsearch3.DoctorSelection;
 import address.City;
 import app.doctor6.DoctorName;
@@ -74,7 +75,7 @@ public final class SearchDoctorViewModel extends BaseViewModel {
 
     public final MutableState uiState$delegate;
 
-    public final MutableSharedFlow eventChannel;
+    public final MutableSharedFlow<DoctorSearch> eventChannel;
 
     public final CompositeDisposable disposables;
 
@@ -351,7 +352,7 @@ public final class SearchDoctorViewModel extends BaseViewModel {
         // The state starts as EmptyDoctorSelection, and onItemSelected does nothing until the
         // state is a DoctorSelectionState.
         this.uiState$delegate = (MutableState) SnapshotStateKt.mutableStateOf(DoctorSelection.EmptyDoctorSelection.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        this.eventChannel = (MutableSharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.disposables = new CompositeDisposable();
         this.memberIdCode$delegate = kotlin.properties.Delegates.INSTANCE.notNull();
         this.memberAge$delegate = kotlin.properties.Delegates.INSTANCE.notNull();
@@ -414,7 +415,7 @@ public final class SearchDoctorViewModel extends BaseViewModel {
                             text = cityNameRaw;
                         }
                     }
-                    cityState.cityName.setValue(text);
+                    cityState.speciality.setValue(text);
                     break;
                 default:
             }
@@ -435,6 +436,11 @@ public final class SearchDoctorViewModel extends BaseViewModel {
     public final int getMemberIdCode() {
         // This unboxes whatever Number delegate slot 0 holds.
         return ((Number) this.memberIdCode$delegate.getValue(this, $$delegatedProperties[0])).intValue();
+    }
+
+    public final int getMemberAge() {
+        // Slot 1 of the delegated properties; reading it before it is set throws.
+        return ((Number) this.memberAge$delegate.getValue(this, $$delegatedProperties[1])).intValue();
     }
 
     public final void trackSearch(String eventAction) {

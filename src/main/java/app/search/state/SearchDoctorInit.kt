@@ -1,0 +1,29 @@
+package app.search.state
+
+import androidx.lifecycle.viewModelScope
+import app.doctorsearch3.DoctorSelection
+import app.errordialog.ErrorDialogAction
+import kotlinx.coroutines.launch
+
+/**
+ * Opens the search form for the member: the two specialities that the doctor search knows (by the profession codes
+ * that the doctor mappers read), the member's age for the history's concealment rules, and the form's events,
+ * handled for as long as the view model lives. Only the first call acts, so the form keeps its state when its view
+ * is made again after Back.
+ */
+fun SearchDoctorViewModel.init(memberId: String, memberIdCode: Int) {
+    if (uiState is DoctorSelection.DoctorSelectionState) {
+        return
+    }
+    this.memberId = memberId
+    `memberIdCode$delegate`.setValue(this, SearchDoctorViewModel.`$$delegatedProperties`[0], memberIdCode)
+    specialities = listOf(
+        SearchDoctorViewModel.Speciality("001", resourceProvider.getString(2132019409)),
+        SearchDoctorViewModel.Speciality("089", resourceProvider.getString(2132019420))
+    )
+    `uiState$delegate`.value = DoctorSelection.DoctorSelectionState(specialities.map { it.displayValue }, true, "", -1)
+    disposables.add(userRepository.getBasicCustomerInfo(memberIdCode, memberId).subscribe(
+        { `memberAge$delegate`.setValue(this, SearchDoctorViewModel.`$$delegatedProperties`[1], it.age) },
+        { logAndHandleError(it, ErrorDialogAction.DISMISS_ONLY) }))
+    viewModelScope.launch { InitEventFlow(this@init).run() }
+}
