@@ -40,6 +40,7 @@ import com.renletix.obnetec.ui.associated_doctor.view.BrireRaActivity;
 import com.renletix.obnetec.ui.biobank.view.JoinBioBankActivity;
 import com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity;
 import com.renletix.obnetec.ui.cardiology.CardiologyActivity;
+import com.renletix.obnetec.ui.change_associated_doctor.view.ChangeBrireRaActivity;
 import com.renletix.obnetec.ui.childcallcenter.views.ChildCallCenterActivity;
 import com.renletix.obnetec.ui.contactus.view.ContactUsActivity;
 import com.renletix.obnetec.ui.covid19.recover.view.CoronaRecoveringApprovalActivity;
@@ -595,6 +596,34 @@ public class StartJobsTest {
         compose(doctor, "A11y general action change", null);
         assertNotNull(inDialog("Change associated doctor ineligible future appointment"));
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/associated_doctor/change_eligibility"));
+    }
+
+    /**
+     * J033: a signed-in member without a family doctor goes from her associated-doctor card to the change of doctor,
+     * picks a doctor's name in the search form's auto-complete, searches, opens the doctor's card from the results and
+     * changes her doctor to her, which closes the change.
+     */
+    @Test
+    public void memberWithoutADoctorFindsOneByNameAndChangesToHer() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drawer(main, "Associated doctor");
+        Intent signIn = next(main);
+        Activity login = login(signIn);
+        signIn(login, "567890124", 1992, 8, 21);
+        runUntil(login::isFinishing, 200);
+        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity doctor = Robolectric.buildActivity(BrireRaActivity.class, next(main)).setup().get();
+        inDialog("Associated doctor no doctor dialog button text").performClick();
+        Activity change = Robolectric.buildActivity(ChangeBrireRaActivity.class, next(doctor)).setup().get();
+        compose(change, "A11y general action choose", null);
+        compose(change, "", "\u05e0\u05d5\u05e2\u05d4");
+        compose(change, "\u05e0\u05d5\u05e2\u05d4 \u05d1\u05e8\u05e7", null);
+        compose(change, "Search doctor screen text 8", null);
+        compose(change, "\u05d0\u05d1\u05df \u05d2\u05d1\u05d9\u05e8\u05d5\u05dc 12", null);
+        compose(change, "Doctor details change association button text", null);
+        runUntil(change::isFinishing, 100);
+        assertTrue(server.log.toString(), change.isFinishing() && server.log.contains("POST /esbapi/mac/v1/providers/practitioners/ascriptions"));
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
     }
 
     /**

@@ -40,7 +40,8 @@ import app.servicerequest.ServiceRequestApi;
 import app.obligation.adddetails.FileUriCallback;
 import io.flutter.plugin.common.MethodChannel;
 import app.flutter.handlers.FlutterMessageHandler;
-import toolbar2.ToolbarEntity;
+import app.toolbar2.ToolbarButtonType;
+import app.toolbar2.ToolbarEntity;
 import okhttp3.Call;
 import app.juniper.ConnectionStrength;
 import app.juniper.JuniperSession;
@@ -280,7 +281,7 @@ public final class DispatchingCallback implements Consumer,
                     String firstName = customerInfo.getFirstName();
                     String title = viewModel.resourceProvider.getStringFormatted(2132017567, firstName);
                     MutableLiveData<ToolbarEntity> headerState = viewModel.screenState;
-                    headerState.setValue(new ToolbarEntity(title, color));
+                    headerState.setValue(new ToolbarEntity(title, ToolbarButtonType.BACK, "", color));
                     return;
                 }
             case 6:

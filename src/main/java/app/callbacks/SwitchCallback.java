@@ -910,7 +910,8 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
         String text = (String) this.second;
         String query = viewModel.normalizeQuery(text);
         List<String> words = viewModel.splitWords(query);
-        ArrayList<String> queryWords = (ArrayList) words;
+        // A one-word query splits into a singleton list, not an ArrayList.
+        List<String> queryWords = words;
         // A query that splits into no words succeeds with the empty list instead of an empty results
         // list.
         if (!queryWords.isEmpty()) {
@@ -939,9 +940,10 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                 AutoCompleteViewModel.Suggestion suggestion =
                         (AutoCompleteViewModel.Suggestion) ((IndexedValue) indexedSuggestion).getValue();
                 ArrayList suggestionWords = new ArrayList<>(suggestion.suggestionWords);
-                Iterator<String> wordIterator = queryWords.iterator();
+                // The unfinished last word is left to the prefix check.
+                Iterator<String> wordIterator = (lastWordPrefix == null ? queryWords : queryWords.subList(0, queryWords.size() - 1)).iterator();
                 boolean matched;
-                // Every query word must be one of the suggestion's words; then, with a prefix, one remaining word must start with it
+                // Every complete query word must be one of the suggestion's words; then, with a prefix, one remaining word must start with it
                 while (true) {
                     noMatch: {
                         if (wordIterator.hasNext()) {

@@ -12,7 +12,7 @@ import com.renletix.obnetec.ui.change_associated_doctor.view.ChangeBrireRaActivi
 
 import kotlin.jvm.internal.Intrinsics;
 
-import toolbar2.ToolbarEntity;
+import app.toolbar2.ToolbarEntity;
 
 import ui.components.ButtonConfig;
 import com.renletix.obnetec.R;
@@ -36,7 +36,7 @@ implements Observer<ToolbarEntity> {
         ButtonConfig navigationButton = ButtonConfig.ofPrimary(new com.google.android.material.textfield.j_2(hostActivity, 22));
         AlertDialogBuilder builder = new AlertDialogBuilder(hostActivity, toolbarEntity.title);
         builder.buttonConfig = navigationButton;
-        builder.setColor(toolbarEntity.underLineColor);
+        builder.setColor(toolbarEntity.underlineColor);
         builder.show();
         // The title view is looked up only after build(), then marked as an accessibility heading;
         // the cast requires it to be a TextView.

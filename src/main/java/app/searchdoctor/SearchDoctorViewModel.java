@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.StatusViewModel;
 
-import toolbar2.ToolbarEntity;
+import app.toolbar2.ToolbarEntity;
 
 import livedata.SingleLiveEvent2;
 

@@ -6,7 +6,7 @@ import app.searchdoctor.SearchDoctorViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import toolbar2.ToolbarEntity;
+import app.toolbar2.ToolbarEntity;
 
 public final class ResultObserver implements Observer {
     public final AutoCompleteFragment fragment;

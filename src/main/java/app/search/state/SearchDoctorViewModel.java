@@ -32,7 +32,7 @@ import app.doctorsearch3.DoctorSearch;
 import app.doctorsearch3.DoctorSelection;
 import address.City;
 import app.doctor6.DoctorName;
-import toolbar2.ToolbarEntity;
+import app.toolbar2.ToolbarEntity;
 import app.doctor2.DoctorSearchResult;
 import doctors.DoctorRepository;
 import app.family.FamilyMembersRepository;
