@@ -609,7 +609,7 @@ public class StartJobsTest {
         drawer(main, "Associated doctor");
         Intent signIn = next(main);
         Activity login = login(signIn);
-        signIn(login, "567890124", 1992, 8, 21);
+        signIn(login, "314159260", 1992, 8, 21);
         runUntil(login::isFinishing, 200);
         shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         Activity doctor = Robolectric.buildActivity(BrireRaActivity.class, next(main)).setup().get();
