@@ -173,7 +173,8 @@ public class StartJobsTest {
         Intent signIn = next(main);
         Activity login = signIn(login(signIn));
 
-        // J012 and J049: signed in, home goes on to the timeline, whose lab row opens the member's lab results.
+        // J012, J013 and J049: signed in, home goes on to the timeline, whose rows the sync gateway's pull put in the
+        // member's timeline database; its lab row opens the member's lab results.
         shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         Intent timeline = next(main);
         assertEquals(TimelineActivity.class.getName(), timeline.getComponent().getClassName());
@@ -182,7 +183,10 @@ public class StartJobsTest {
         assertEquals(LabResultsHostActivity.class.getName(), next(records).getComponent().getClassName());
     }
 
-    /** J008: the important message of the app's configuration shows over the home, and its button closes it. */
+    /**
+     * J008, through J002 and J004: the process's start (J002) fetches the app's configuration (J004), whose important
+     * message shows over the home, and its button closes it.
+     */
     @Test
     public void homeShowsTheImportantMessageUntilItsButtonClosesIt() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -1003,6 +1007,40 @@ public class StartJobsTest {
         runUntil(pin::isFinishing, 200);
         assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
         shadowOf(login).receiveResult(codeEntry, Activity.RESULT_OK, shadowOf(pin).getResultIntent());
+    }
+
+    /**
+     * J002: the process's stop suspends the signed-in member's session; a start within five minutes resumes it, and a
+     * start more than five minutes after the stop expires it, which signs her out at the gateway.
+     */
+    @Test
+    public void sessionResumesWithinFiveMinutesInTheBackgroundAndExpiresAfter() throws Exception {
+        androidx.lifecycle.LifecycleRegistry process = (androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+        signedInHome("Update personal details");
+        app.juniper.SessionManager session = ((com.renletix.obnetec.ObnetecApp) RuntimeEnvironment.getApplication())
+                .component.sessionManagerProvider.get();
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+        assertTrue(!session.subscribed);
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+        assertTrue(session.subscribed);
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+        // The app's own clock (System.currentTimeMillis) is the machine's: the stop is moved five minutes back.
+        session.backgroundTimestamp -= 300_001L;
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+        runUntil(() -> server.log.contains("GET /dana-na/auth/logout.cgi"), 100);
+        assertTrue(server.log.toString(), server.log.contains("GET /dana-na/auth/logout.cgi"));
+    }
+
+    /** J096: the home's menu button is logged as a BI event in the local log store that the app's start opens. */
+    @Test
+    public void menuButtonIsKeptAsABiEventInTheLogStore() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        logger.data.LoggerLocalDataSource store = ((com.renletix.obnetec.ObnetecApp) RuntimeEnvironment.getApplication())
+                .component.loggerLocalDataSourceProvider.get();
+        main.findViewById(R.id.menu_button).performClick();
+        runUntil(() -> store.getLogs(100).blockingGet().toString().contains("logType=BusinessEvent"), 100);
+        assertTrue(store.getLogs(100).blockingGet().toString().contains("description=2268:1556:2862:1611"));
     }
 
     /** A date field takes its date from the picker that opens when the field gets focus. */
