@@ -1,4 +1,4 @@
-// Stand-in for the timeline sync gateway's sign-in calls (GET CouchBase/SyncGateway/Session, GET dal/api/v1/timeline/security/encryption_key/{code}/{id}): a sync session for the signed-in member, named in response headers, and one encryption key a member, made on first use. Of replication it serves the pull's GET CouchBase/SyncGateway/{id}Timeline/_changes: for the sync session in the SyncGatewaySession header, the timeline documents of the member and his family (their lab requests, from Labs, their service requests and cases, from ServiceRequests, their prescriptions, from Prescriptions, and their past visits, from Appointments); and GET CouchBase/SyncGateway/{id}Public/_changes: for the public session in the SyncGatewayPublicSession header, the addresses database's documents, one city and one streets list for each city of the seed members' addresses.
+// Stand-in for the timeline sync gateway's sign-in calls (GET CouchBase/SyncGateway/Session, GET dal/api/v1/timeline/security/encryption_key/{code}/{id}): a sync session for the signed-in member, named in response headers, and one encryption key a member, made on first use. Of replication it serves the pull's GET CouchBase/SyncGateway/{id}Timeline/_changes: for the sync session in the SyncGatewaySession header, the timeline documents of the member and his family (their lab requests, from Labs, their service requests and cases, from ServiceRequests, their prescriptions, from Prescriptions, and their past visits, from Appointments); and GET CouchBase/SyncGateway/{id}Public/_changes: for the public session in the SyncGatewayPublicSession header, the addresses database's documents, one city and one streets list for each city of the seed members' addresses. The push's POST CouchBase/SyncGateway/{id}Timeline/_bulk_docs keeps, of each of the member's timeline documents sent, the properties that differ from the service's (is_read when an item is opened), and the pull lists the documents with them.
 package server;
 
 import com.google.gson.JsonObject;
@@ -18,6 +18,8 @@ public final class Sync {
     /** Sync session id → the member ("code-id") it was made for. */
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> keys = new HashMap<>();
+    /** Timeline document id → the properties that the app pushed and that differ from the service's document. */
+    private final Map<String, JsonObject> pushed = new HashMap<>();
 
     private final ServiceRequests serviceRequests;
     private final Prescriptions prescriptions;
@@ -37,6 +39,7 @@ public final class Sync {
         server.on("GET", "dal/api/v1/timeline/security/encryption_key/(\\d+)/(\\d+)", this::key);
         server.on("GET", "CouchBase/SyncGateway/(\\d+)Timeline/_changes", this::changes);
         server.on("GET", "CouchBase/SyncGateway/(\\d+)Public/_changes", this::addresses);
+        server.on("POST", "CouchBase/SyncGateway/(\\d+)Timeline/_bulk_docs", this::bulkDocs);
     }
 
     /** The cities and streets of the seed members' addresses, as the addresses database's changes feed (include_docs). */
@@ -89,6 +92,54 @@ public final class Sync {
 
     /** Every timeline document of the session's member and his family, as the changes feed lists them (include_docs). */
     synchronized StandInServer.Answer changes(StandInServer.Call call) {
+        Map<String, JsonObject> documents = new java.util.LinkedHashMap<>();
+        StandInServer.Answer refused = timeline(call, documents);
+        if (refused != null) {
+            return refused;
+        }
+        for (Map.Entry<String, JsonObject> document : documents.entrySet()) {
+            JsonObject doc = document.getValue();
+            for (Map.Entry<String, com.google.gson.JsonElement> edit : pushed.getOrDefault(document.getKey(), new JsonObject()).entrySet()) {
+                doc.add(edit.getKey(), edit.getValue());
+            }
+            doc.addProperty("_id", document.getKey());
+            doc.addProperty("_rev", (pushed.containsKey(document.getKey()) ? "2-" : "1-") + Integer.toHexString(doc.hashCode()));
+        }
+        return feed(documents);
+    }
+
+    /** Keeps the changed properties of the pushed documents that are in the member's timeline; one result row a document. */
+    synchronized StandInServer.Answer bulkDocs(StandInServer.Call call) {
+        Map<String, JsonObject> documents = new java.util.LinkedHashMap<>();
+        StandInServer.Answer refused = timeline(call, documents);
+        if (refused != null) {
+            return refused;
+        }
+        com.google.gson.JsonArray results = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(call.body).getAsJsonObject().getAsJsonArray("docs")) {
+            JsonObject doc = e.getAsJsonObject();
+            String id = doc.get("_id").getAsString();
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id);
+            JsonObject current = documents.get(id);
+            if (current == null) {
+                row.addProperty("error", "forbidden");
+            } else {
+                JsonObject edits = pushed.computeIfAbsent(id, k -> new JsonObject());
+                for (Map.Entry<String, com.google.gson.JsonElement> property : doc.entrySet()) {
+                    if (!property.getKey().startsWith("_") && !property.getValue().equals(current.get(property.getKey()))) {
+                        edits.add(property.getKey(), property.getValue());
+                    }
+                }
+                row.addProperty("rev", "2-" + Integer.toHexString(doc.hashCode()));
+            }
+            results.add(row);
+        }
+        return new StandInServer.Answer(201, results.toString());
+    }
+
+    /** Fills documents with the timeline of the session's member and his family; the refusal, or null. */
+    private StandInServer.Answer timeline(StandInServer.Call call, Map<String, JsonObject> documents) {
         String sessionId = call.header("SyncGatewaySession");
         JsonObject member = members.find(sessionId == null ? null : sessions.get(sessionId));
         if (member == null) {
@@ -97,7 +148,6 @@ public final class Sync {
         if (!member.get("member_id").getAsString().equals(call.match.group(1).replaceFirst("^0+", ""))) {
             return new StandInServer.Answer(403, "{\"error\":\"not this member's timeline\"}");
         }
-        Map<String, JsonObject> documents = new java.util.LinkedHashMap<>();
         java.util.List<JsonObject> readers = new java.util.ArrayList<>();
         readers.add(member);
         for (com.google.gson.JsonElement e : member.getAsJsonArray("family")) {
@@ -112,13 +162,10 @@ public final class Sync {
             timeline.putAll(prescriptions.timelineDocuments(reader));
             timeline.putAll(appointments.timelineDocuments(reader));
             for (Map.Entry<String, JsonObject> document : timeline.entrySet()) {
-                JsonObject doc = document.getValue().deepCopy();
-                doc.addProperty("_id", document.getKey());
-                doc.addProperty("_rev", "1-" + Integer.toHexString(document.getValue().hashCode()));
-                documents.put(document.getKey(), doc);
+                documents.put(document.getKey(), document.getValue().deepCopy());
             }
         }
-        return feed(documents);
+        return null;
     }
 
     /** The changes feed of these documents (include_docs): a row each, in their order, numbered from 1. */

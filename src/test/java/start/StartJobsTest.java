@@ -1043,6 +1043,28 @@ public class StartJobsTest {
         assertTrue(store.getLogs(100).blockingGet().toString().contains("description=2268:1556:2862:1611"));
     }
 
+    /**
+     * J013: opening a timeline item marks it read in the member's timeline database, whose replicator pushes it to the
+     * sync gateway, which then lists it as read.
+     */
+    @Test
+    public void openedTimelineItemIsPushedAsReadToTheSyncGateway() throws Exception {
+        Activity main = signedInHome("Lab results");
+        Activity records = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
+        int read = readInTimelineFeed();
+        tapRow(records, "Blood count, Chemistry");
+        runUntil(() -> server.log.contains("POST /CouchBase/SyncGateway/123456782Timeline/_bulk_docs"), 100);
+        assertEquals(read + 1, readInTimelineFeed());
+    }
+
+    /** How many of the signed-in member's timeline documents the sync gateway's feed lists as read. */
+    private int readInTimelineFeed() throws Exception {
+        java.net.HttpURLConnection feed = (java.net.HttpURLConnection) new java.net.URL(
+                server.url() + "CouchBase/SyncGateway/123456782Timeline/_changes").openConnection();
+        feed.setRequestProperty("SyncGatewaySession", app.couchbase.CouchbaseTokensHolder.tokens.getSyncGatewaySessionId());
+        return new String(feed.getInputStream().readAllBytes(), "UTF-8").split("\"is_read\":true", -1).length - 1;
+    }
+
     /** A date field takes its date from the picker that opens when the field gets focus. */
     private static void pickDate(View field, int year, int month, int day) {
         field.setFocusableInTouchMode(true);
