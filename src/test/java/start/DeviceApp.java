@@ -4,11 +4,16 @@ import android.provider.Settings;
 
 import com.renletix.obnetec.ObnetecApp;
 
-/** The app as a device runs it: a device has its ANDROID_ID (16 hex digits) before any app starts; Robolectric's has none. */
+/**
+ * The app as a device runs it: a device has its ANDROID_ID (16 hex digits) before any app starts, and names the app's
+ * process; Robolectric's has neither.
+ */
 public class DeviceApp extends ObnetecApp {
     @Override
     public void onCreate() {
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "3f6a1c9e0b7d4a25");
+        // A device runs the app in the process that bears its package's name (WorkManager runs work only there).
+        getApplicationInfo().processName = getPackageName();
         super.onCreate();
     }
 }

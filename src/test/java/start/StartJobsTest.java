@@ -52,6 +52,7 @@ import com.renletix.obnetec.ui.details.update_details.UpdateDetailsActivity;
 import com.renletix.obnetec.ui.elmetix.view.ElmeTixActivity;
 import com.renletix.obnetec.ui.english_report.view.EnglishReportActivity;
 import com.renletix.obnetec.ui.flutter.switch_it.results.FlutterBelvoLorResultsActivity;
+import com.renletix.obnetec.ui.imageviewer.view.PreviewImageActivity;
 import com.renletix.obnetec.ui.inventory.view.CheckInventoryActivity;
 import com.renletix.obnetec.ui.labresults.newsdk.LabResultsHostActivity;
 import com.renletix.obnetec.ui.login.LoginActivity;
@@ -134,6 +135,12 @@ public class StartJobsTest {
         java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((java.util.Map<?, ?>) paths.get(null)).clear();
+        // Each test's app starts its own WorkManager, as a new process does.
+        for (String instance : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            java.lang.reflect.Field workManager = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(instance);
+            workManager.setAccessible(true);
+            workManager.set(null, null);
+        }
     }
 
     @After
@@ -246,9 +253,10 @@ public class StartJobsTest {
     }
 
     /**
-     * J022 from J024, then J026: a link to the member's booked appointment asks for sign-in first, then its change
-     * picks another hour of the doctor's free days, which the approval sends as a change of the booking and the summary
-     * shows; the summary's files screen then takes a PDF from the device, which is cleaned, uploaded and listed as a file.
+     * J022 from J024, then J026, J064 and J063: a link to the member's booked appointment asks for sign-in first, then
+     * its change picks another hour of the doctor's free days, which the approval sends as a change of the booking and
+     * the summary shows; the summary's files screen then takes a PDF and a picture from the device, each approved in its
+     * preview and handed back; the PDF is cleaned, uploaded and listed as a file.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -288,23 +296,31 @@ public class StartJobsTest {
         shown(change, R.id.set_files_button).performClick();
         Activity files = Robolectric.buildActivity(AppointmentFilesActivity.class, next(change)).setup().get();
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/files/uploaded"), 100);
-        shown(files, R.id.lanri_rex_container).performClick();
-        // The add sheet lists the ways to add a file; the device's files are picked.
-        View[] way = new View[1];
-        runUntil(() -> ShadowDialog.getLatestDialog() != null && (way[0] = find(ShadowDialog.getLatestDialog().getWindow()
-                .getDecorView(), showing("Files add method email"))) != null, 100);
-        while (!(way[0].getParent() instanceof android.widget.AdapterView)) {
-            way[0] = (View) way[0].getParent();
-        }
-        android.widget.AdapterView<?> ways = (android.widget.AdapterView<?>) way[0].getParent();
-        ways.performItemClick(way[0], ways.getPositionForView(way[0]), 0);
-        Intent pick = next(files);
-        shadowOf(files).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(AppStart.Files.write("doc.pdf")));
-        Intent previewed = next(files);
-        Activity preview = Robolectric.buildActivity(PdfPreviewActivity.class, previewed).setup().get();
-        shown(preview, R.id.confirm_send).performClick();
-        shadowOf(files).receiveResult(previewed, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        // The add sheet lists the ways to add a file; the device's files are picked: a PDF (J064's preview), then a
+        // picture (J063's preview).
         String title = files.getString(R.string.added_document) + " 01";
+        for (String name : new String[] {"doc.pdf", "photo.jpg"}) {
+            shown(files, R.id.lanri_rex_container).performClick();
+            View[] way = new View[1];
+            runUntil(() -> ShadowDialog.getLatestDialog() != null && (way[0] = find(ShadowDialog.getLatestDialog().getWindow()
+                    .getDecorView(), showing("Files add method email"))) != null, 100);
+            while (!(way[0].getParent() instanceof android.widget.AdapterView)) {
+                way[0] = (View) way[0].getParent();
+            }
+            android.widget.AdapterView<?> ways = (android.widget.AdapterView<?>) way[0].getParent();
+            ways.performItemClick(way[0], ways.getPositionForView(way[0]), 0);
+            Intent pick = next(files);
+            Uri picked = AppStart.Files.write(name);
+            shadowOf(files).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+            Intent previewed = next(files);
+            Class<? extends Activity> screen = name.endsWith(".pdf") ? PdfPreviewActivity.class : PreviewImageActivity.class;
+            Activity preview = Robolectric.buildActivity(screen, previewed).setup().get();
+            shown(preview, R.id.confirm_send).performClick();
+            // The approved file goes back to the files screen.
+            assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+            assertEquals(picked, shadowOf(preview).getResultIntent().getData());
+            shadowOf(files).receiveResult(previewed, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        }
         assertNotNull(awaitShown(files, showing(title)));
         shown(files, R.id.appointment_files_view_3).performClick();
         shown(files, R.id.appointment_files_view_4).performClick();
@@ -985,6 +1001,17 @@ public class StartJobsTest {
         runUntil(login::isFinishing, 200);
         assertTrue(server.log.toString(), login.isFinishing() && server.log.contains("GET /infosec/token"));
         return login;
+    }
+
+    /**
+     * J061: the member's sign-in queues the file vault's download in WorkManager, whose worker (made by the app's worker
+     * factory) asks for the family's medical summaries.
+     */
+    @Test
+    public void signInQueuesTheFileVaultDownload() throws Exception {
+        signedInHome("Lab results");
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/medical_summaries"), 200);
+        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/medical_summaries"));
     }
 
     /** J014 and J015: the member with that id and birth date signs in by a one-time code, which the login screen gets. */
