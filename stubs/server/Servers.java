@@ -43,6 +43,7 @@ public final class Servers {
         server.keep(new Vitality(members)).register(server);
         new Vaccines(members, gateway).register(server);
         new Infants(members, gateway).register(server);
+        new Push().register(server);
         return server.start();
     }
 }

@@ -28,6 +28,7 @@ import com.obnetec.videocall.ui.VideoCallActivity;
 import com.renletix.obnetec.DatosRemoteService;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.pushmessages.firebase.service.MyFirebaseMessagingService;
+import com.renletix.obnetec.ui.about.view.AboutObnetecActivity;
 import com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity;
 import com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentActivity;
 import com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentBridgeActivity;
@@ -955,6 +956,32 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/0/123456782/infants"));
     }
 
+    /**
+     * J066: a signed-in member's settings list the password and terms categories and the version, her consent and push
+     * toggles show once their states load and save her choice: the push toggle, once she agrees, registers this device
+     * (its token from the messaging service) for her pushes; the about text opens the about screen.
+     */
+    @Test
+    public void settingsShowTheCategoriesAndTogglesAndThePushToggleRegistersTheDevice() throws Exception {
+        Activity main = signedInHome("Update personal details");
+        next(main);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("device-push-1");
+        drawer(main, "Settings");
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class, next(main)).setup().get();
+        assertNotNull(awaitShown(settings, showing("Registration text 3")));
+        assertNotNull(awaitShown(settings, showing("Version 3.47.0, Build: 322")));
+        assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v1/members/T-1001/notification/push/device-push-1"));
+        compose(settings, "A11y general action register", null);
+        runUntil(() -> server.log.contains("PATCH /webapi/mac/v1/members/0/123456782/patient/approvals/14"), 100);
+        assertTrue(server.log.toString(), server.log.contains("PATCH /webapi/mac/v1/members/0/123456782/patient/approvals/14"));
+        compose(settings, "Settings text 7", null);
+        inDialog("Push notification dialog button yes").performClick();
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/extended_parameters/member_push_definitions"), 100);
+        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/extended_parameters/member_push_definitions"));
+        tap(settings, "Tv about obnetec");
+        assertEquals(AboutObnetecActivity.class.getName(), next(settings).getComponent().getClassName());
+    }
+
     /** Opens home's drawer and taps each item in turn (a group, then its item), scrolling the drawer to it. */
     private static void drawer(Activity main, String... items) throws InterruptedException {
         main.findViewById(R.id.menu_button).performClick();
@@ -1472,8 +1499,9 @@ public class StartJobsTest {
     }
 
     /**
-     * J017: a member who signs in for the first time accepts the terms, then sets her password and confirms her
-     * contact details, which go to the member service, and her sign-in goes on.
+     * J016 and J017: a member who signs in for the first time reads the terms (their privacy link opens in the browser)
+     * and accepts them at the member service, then sets her password and confirms her contact details, which go to the
+     * member service, and her sign-in goes on.
      */
     @Test
     public void newMemberAcceptsTheTermsThenUpdatesHerDetails() throws Exception {
@@ -1483,9 +1511,12 @@ public class StartJobsTest {
         signIn(login, "456789015", 1990, 4, 8);
         Intent accept = next(login);
         Activity terms = Robolectric.buildActivity(TermsOfUseActivity.class, accept).setup().get();
+        tap(terms, "Terms of use privacy heading");
+        assertEquals(Intent.ACTION_VIEW, next(terms).getAction());
         shown(terms, R.id.acceptCheckBox).performClick();
         shown(terms, R.id.confirmButton).performClick();
         runUntil(terms::isFinishing, 100);
+        assertTrue(server.log.toString(), server.log.contains("POST /webapi/mac/v1/members/0/456789015/online/terms"));
         shadowOf(login).receiveResult(accept, shadowOf(terms).getResultCode(), shadowOf(terms).getResultIntent());
 
         Intent update = next(login);

@@ -32,12 +32,13 @@ public final class MemberStatusConsumer implements Consumer {
         PushSettingsPresenter pushNotificationRegistrationViewModel2 = this.viewModel;
         MemberStatus memberStatus = (MemberStatus) obj;
         Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel2, "this$0");
-        // Branches on enum position, so reordering MemberStatus.Status changes which branch runs.
-        int ordinal = memberStatus.status.ordinal();
-        if (ordinal == 1) {
+        // A member with no registration is offered one (the disclaimer dialog), one registered on
+        // another device is offered the switch, and a registered one needs only the permission.
+        MemberStatus.Status status = memberStatus.status;
+        if (status == MemberStatus.Status.USER_NOT_REGISTERED) {
             pushNotificationRegistrationViewModel2.setNotificationToggleState(true);
-        } else if (ordinal != 2) {
-            if (ordinal != 3) {
+        } else if (status != MemberStatus.Status.USER_REGISTERED_OTHER) {
+            if (status != MemberStatus.Status.REGISTERED) {
                 pushNotificationRegistrationViewModel2.permissionResult.onSuccess(Boolean.FALSE);
                 return;
             } else if (pushNotificationRegistrationViewModel2.canUseNotifications()) {
