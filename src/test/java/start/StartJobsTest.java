@@ -94,6 +94,8 @@ import com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity;
 import com.renletix.obnetec.videocall.waitingroom.view.VideoCallWaitingRoomActivity;
 import com.squareup.picasso.PicassoProvider;
 
+import fcm.FcmTokenHolder;
+
 import io.flutter.embedding.android.FlutterFragment;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
@@ -966,20 +968,25 @@ public class StartJobsTest {
         Activity main = signedInHome("Update personal details");
         next(main);
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("device-push-1");
-        drawer(main, "Settings");
-        Activity settings = Robolectric.buildActivity(SettingsActivity.class, next(main)).setup().get();
-        assertNotNull(awaitShown(settings, showing("Registration text 3")));
-        assertNotNull(awaitShown(settings, showing("Version 3.47.0, Build: 322")));
-        assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v1/members/T-1001/notification/push/device-push-1"));
-        compose(settings, "A11y general action register", null);
-        runUntil(() -> server.log.contains("PATCH /webapi/mac/v1/members/0/123456782/patient/approvals/14"), 100);
-        assertTrue(server.log.toString(), server.log.contains("PATCH /webapi/mac/v1/members/0/123456782/patient/approvals/14"));
-        compose(settings, "Settings text 7", null);
-        inDialog("Push notification dialog button yes").performClick();
-        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/extended_parameters/member_push_definitions"), 100);
-        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/extended_parameters/member_push_definitions"));
-        tap(settings, "Tv about obnetec");
-        assertEquals(AboutObnetecActivity.class.getName(), next(settings).getComponent().getClassName());
+        try {
+            drawer(main, "Settings");
+            Activity settings = Robolectric.buildActivity(SettingsActivity.class, next(main)).setup().get();
+            assertNotNull(awaitShown(settings, showing("Registration text 3")));
+            assertNotNull(awaitShown(settings, showing("Version 3.47.0, Build: 322")));
+            assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v1/members/T-1001/notification/push/device-push-1"));
+            compose(settings, "A11y general action register", null);
+            runUntil(() -> server.log.contains("PATCH /webapi/mac/v1/members/0/123456782/patient/approvals/14"), 100);
+            assertTrue(server.log.toString(), server.log.contains("PATCH /webapi/mac/v1/members/0/123456782/patient/approvals/14"));
+            compose(settings, "Settings text 7", null);
+            inDialog("Push notification dialog button yes").performClick();
+            runUntil(() -> server.log.contains("POST /esbapi/mac/v1/extended_parameters/member_push_definitions"), 100);
+            assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/extended_parameters/member_push_definitions"));
+            tap(settings, "Tv about obnetec");
+            assertEquals(AboutObnetecActivity.class.getName(), next(settings).getComponent().getClassName());
+        } finally {
+            // The token stays in the process; the next tests' devices have none, as before.
+            FcmTokenHolder.token = null;
+        }
     }
 
     /** Opens home's drawer and taps each item in turn (a group, then its item), scrolling the drawer to it. */

@@ -19,10 +19,6 @@ public final class MemberStatus {
         this.statusString = statusString;
     }
 
-    /**
-     * Order matters: MemberStatusConsumer branches on the ordinal (1 registered, 2 registered for
-     * another user, 3 not registered yet).
-     */
     public enum Status {
         DEVICE_REGISTERED_OTHER,
         REGISTERED,
