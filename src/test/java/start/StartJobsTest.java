@@ -66,6 +66,7 @@ import com.renletix.obnetec.ui.medications.tasks.MedicationsTasksActivity;
 import com.renletix.obnetec.ui.melberen.views.MelbeRenActivity;
 import com.renletix.obnetec.ui.melvirel.MelviRelActivity;
 import com.renletix.obnetec.ui.mydocuments.view.MyDocumentsActivity;
+import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestEditActivityV2;
 import com.renletix.obnetec.ui.onboarding.OnBoardingActivity;
 import com.renletix.obnetec.ui.pdfviewer.view.PdfPreviewActivity;
@@ -1004,6 +1005,25 @@ public class StartJobsTest {
         tap(timeline, "\u05d3\u05e0\u05d4");
         tapRow(timeline, row);
         return timeline;
+    }
+
+    /**
+     * J039: from the drawer, a new obligation request for Dana opens on its referral details, whose field search asks
+     * the server for the fields that match the typed text, and the chosen field shows on the form.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void newObligationRequestTakesItsTreatmentFieldFromTheServersSearch() throws Exception {
+        Activity main = signedInHome("Obligations and approvals", "Obligations and approvals new obligation request");
+        Activity form = Robolectric.buildActivity(ObligationRequestActivityV2.class, pickDana(main)).setup().get();
+        shown(form, R.id.cmpFieldSelection).performClick();
+        ((TextView) shown(form, R.id.etSearch)).setText("\u05d3\u05d9");
+        View[] row = new View[1];
+        runUntil(() -> (row[0] = scrollTo(form, R.id.rvCodeList, "\u05d3\u05d9\u05de\u05d5\u05ea")) != null, 100);
+        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/obligations/treatment_fields"));
+        ((View) row[0].getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(shown(form, R.id.cmpFieldSelection), showing("\u05d3\u05d9\u05de\u05d5\u05ea")));
     }
 
     /** Taps the timeline's row as soon as it is scrolled to (the rows change as the member's records come). */

@@ -810,6 +810,10 @@ public final class AppComponent {
                 coordinatorHolderProvider, familyMembersRepositoryProvider, familyMembersColorsProvider, resourceHelperProvider, juniperSessionStoreProvider));
         map.put(app.prilevex.PrileVexViewModel.class, () -> new app.prilevex.PrileVexViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
                 coordinatorHolderProvider.get(), configurationManagerProvider.get().mobilityAccessories, new phone.PhoneUtil()));
+        map.put(app.obligation.treatment.TreatmentCodeSelectionViewModel.class, (Provider) new app.obligation.treatment.TreatmentCodeSelectionViewModelFactory(errorManagerProvider,
+                errorMapperProvider, coordinatorHolderProvider, () -> new app.obligations.ObligationsHolder(obligationsDataSource()), resourceHelperProvider));
+        map.put(app.obligation.DateAndPlaceViewModel.class, (Provider) new app.obligation.DateAndPlaceViewModelFactory(coordinatorHolderProvider,
+                this::obligationsDataSource, resourceHelperProvider, errorManagerProvider, errorMapperProvider));
         map.put(melrotix.ReferralViewModel.class, () -> new melrotix.ReferralViewModel(errorManagerProvider.get(), errorMapperProvider.get(), coordinatorHolderProvider.get(),
                 juniperSessionStoreProvider.get(), obligationsDataSource(), new app.selection.LabelStrings(resourceHelperProvider.get()), new app.selection.PairLabelFormatter()));
         map.put(app.obligation.ui3.AppointmentEditViewModel.class, () -> new app.obligation.ui3.AppointmentEditViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
@@ -1197,6 +1201,8 @@ public final class AppComponent {
         map.put(ReferralDetailsFragment.class, injectorFactory(this::injectReferralDetailsFragment));
         map.put(PriteRixFragment.class, injectorFactory(this::injectPriteRixFragment));
         map.put(RalteNoFragment.class, injectorFactory(this::injectRalteNoFragment));
+        map.put(ui.obligations.treatmentcodeselection.TreatmentCodeSelectionFragment.class, injectorFactory(
+                (ui.obligations.treatmentcodeselection.TreatmentCodeSelectionFragment instance) -> instance.setViewModelFactory$obnetec(viewModelFactoryProvider.get())));
         map.put(DoctorSearchResultFragment.class, injectorFactory(this::injectDoctorSearchResultFragment));
         map.put(AutoCompleteFragment.class, injectorFactory(this::injectAutoCompleteFragment));
         map.put(TextInputFragment.class, injectorFactory(this::injectTextInputFragment));

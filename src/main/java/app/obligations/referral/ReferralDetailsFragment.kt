@@ -75,8 +75,12 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
     @JvmField
     var referralSheet: SingleSelectionBottomSheet? = null
 
-    /** The treatment code or field search last opened from this screen. */
+    /** The treatment code or field search last opened from this screen; its results come back here. */
     var searchFragment: TreatmentCodeSelectionFragment? = null
+        set(value) {
+            field = value
+            value?.let(::registerSearchResultListener)
+        }
 
     val viewModel: ReferralViewModel by viewModels { viewModelFactory }
 
