@@ -1026,6 +1026,34 @@ public class StartJobsTest {
         assertNotNull(find(shown(form, R.id.cmpFieldSelection), showing("\u05d3\u05d9\u05de\u05d5\u05ea")));
     }
 
+    /**
+     * J040: the mobility-accessory link, once the member has signed in and picked Dana, opens the obligation request
+     * on the accessory's first stage (its type, phone and address).
+     */
+    @Test
+    public void mobilityAccessoryLinkOpensTheRequestsFirstStage() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://portal.example/transfer?module=mobilitydevoblreq"))).setup().get();
+        Intent home = next(splash);
+        if (home.getComponent().getClassName().equals(WhatsNewActivity.class.getName())) {
+            Activity pages = Robolectric.buildActivity(WhatsNewActivity.class, home).setup().get();
+            tap(pages, "Next");
+            tap(pages, "Close");
+            home = next(splash);
+        }
+        Activity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        Intent signIn = next(main);
+        Activity login = login(signIn);
+        // On the app's first start the splash's what's-new start is still queued.
+        shadowOf(main).getNextStartedActivity();
+        signIn(login);
+        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity form = Robolectric.buildActivity(ObligationRequestActivityV2.class, pickDana(main)).setup().get();
+        assertNotNull(shown(form, R.id.singleLineTextAndErrorValtaTro));
+        assertNotNull(shown(form, R.id.singleLineTextAndErrorPhone));
+        assertNotNull(shown(form, R.id.singleLineTextAndErrorAddress));
+    }
+
     /** Taps the timeline's row as soon as it is scrolled to (the rows change as the member's records come). */
     private static void tapRow(Activity timeline, String row) throws InterruptedException {
         View[] found = new View[1];
