@@ -570,17 +570,10 @@ public final class MemberServices {
         if (member == null) {
             return Members.noMember();
         }
-        List<JsonObject> family = new ArrayList<>();
-        family.add(member);
-        if (member.has("family")) {
-            for (JsonElement e : member.getAsJsonArray("family")) {
-                family.add(members.find(e.getAsString()));
-            }
-        }
         List<String> listed = new ArrayList<>();
         JsonArray doctorsList = new JsonArray();
-        for (JsonObject relative : family) {
-            String doctor = relative == null ? null : doctorOf(relative);
+        for (JsonObject relative : members.withFamily(member)) {
+            String doctor = doctorOf(relative);
             for (JsonElement e : seed.getAsJsonArray("practitioners")) {
                 JsonObject p = e.getAsJsonObject();
                 if (!p.get("employee_number").getAsString().equals(doctor) || listed.contains(doctor)) {

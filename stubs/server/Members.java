@@ -42,6 +42,21 @@ public final class Members {
         return members.get(code + "-" + id.replaceFirst("^0+", ""));
     }
 
+    /** The member, then each member of her family that the seed holds. */
+    public java.util.List<JsonObject> withFamily(JsonObject member) {
+        java.util.List<JsonObject> family = new java.util.ArrayList<>();
+        family.add(member);
+        if (member.has("family")) {
+            for (JsonElement e : member.getAsJsonArray("family")) {
+                JsonObject relative = find(e.getAsString());
+                if (relative != null) {
+                    family.add(relative);
+                }
+            }
+        }
+        return family;
+    }
+
     /** The answer for a member code and id that no seed member has. */
     static StandInServer.Answer noMember() {
         return new StandInServer.Answer(404, "{\"error\":\"no such member\"}");

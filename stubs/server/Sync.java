@@ -148,15 +148,7 @@ public final class Sync {
         if (!member.get("member_id").getAsString().equals(call.match.group(1).replaceFirst("^0+", ""))) {
             return new StandInServer.Answer(403, "{\"error\":\"not this member's timeline\"}");
         }
-        java.util.List<JsonObject> readers = new java.util.ArrayList<>();
-        readers.add(member);
-        for (com.google.gson.JsonElement e : member.getAsJsonArray("family")) {
-            JsonObject relative = members.find(e.getAsString());
-            if (relative != null) {
-                readers.add(relative);
-            }
-        }
-        for (JsonObject reader : readers) {
+        for (JsonObject reader : members.withFamily(member)) {
             Map<String, JsonObject> timeline = new java.util.LinkedHashMap<>(labs.timelineDocuments(reader));
             timeline.putAll(serviceRequests.timelineDocuments(reader));
             timeline.putAll(prescriptions.timelineDocuments(reader));

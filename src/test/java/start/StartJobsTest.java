@@ -1034,14 +1034,7 @@ public class StartJobsTest {
     public void mobilityAccessoryLinkOpensTheRequestsFirstStage() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://portal.example/transfer?module=mobilitydevoblreq"))).setup().get();
-        Intent home = next(splash);
-        if (home.getComponent().getClassName().equals(WhatsNewActivity.class.getName())) {
-            Activity pages = Robolectric.buildActivity(WhatsNewActivity.class, home).setup().get();
-            tap(pages, "Next");
-            tap(pages, "Close");
-            home = next(splash);
-        }
-        Activity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class, pastWhatsNew(splash)).setup().get();
         Intent signIn = next(main);
         Activity login = login(signIn);
         // On the app's first start the splash's what's-new start is still queued.
@@ -1305,17 +1298,23 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/video_appointments/1006"));
     }
 
+    /** The splash's next start, once the first start's what's-new pages, when they open first, are closed. */
+    private static Intent pastWhatsNew(Activity splash) throws Exception {
+        Intent next = next(splash);
+        if (next.getComponent().getClassName().equals(WhatsNewActivity.class.getName())) {
+            Activity pages = Robolectric.buildActivity(WhatsNewActivity.class, next).setup().get();
+            tap(pages, "Next");
+            tap(pages, "Close");
+            next = next(splash);
+        }
+        return next;
+    }
+
     /** A link that the app takes on its first start, through what's new and the sign-in; returns the link's screen. */
     private Intent linkAfterSignIn(String uri) throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get();
         // The first start shows what's new on top, before or after the link's sign-in opens.
-        Intent signIn = next(splash);
-        if (signIn.getComponent().getClassName().equals(WhatsNewActivity.class.getName())) {
-            Activity pages = Robolectric.buildActivity(WhatsNewActivity.class, signIn).setup().get();
-            tap(pages, "Next");
-            tap(pages, "Close");
-            signIn = next(splash);
-        }
+        Intent signIn = pastWhatsNew(splash);
         Activity login = login(signIn);
         Intent whatsNew = shadowOf(splash).getNextStartedActivity();
         if (whatsNew != null) {

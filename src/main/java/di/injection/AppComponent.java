@@ -701,18 +701,13 @@ public final class AppComponent {
                 fileVaultRepositoryProvider, app.mapping.FileListMapper::new, () -> new app.common2.TempFileCache(application),
                 () -> new app.crypto.EncryptedFileCreator(application)));
         map.put(app.search.state.SearchDoctorViewModel.class, (Provider) new app.search.state.SearchDoctorViewModelFactory(errorManagerProvider, errorMapperProvider,
-                resourceHelperProvider, juniperSessionStoreProvider, () -> new doctors.DoctorRepository(
-                        mobileRetrofitProvider.get().create(app.providers.ProviderApi.class), new doctormappers.DoctorNameEntityMapper(),
-                        new doctormappers.DoctorEntityMapper(), new doctormappers.DoctorHistoryMapper(), new familymembers2.GetAuthenticatedUser(),
-                        addressDataSource()),
+                resourceHelperProvider, juniperSessionStoreProvider, () -> doctorRepository(addressDataSource()),
                 familyMembersRepositoryProvider, familyMembersColorsProvider, () -> new doctor.mapping.DoctorDetailsMapper(resourceHelperProvider.get()),
                 () -> new doctor.mapping.DoctorMapper(resourceHelperProvider.get()), app.concealment.ConcealmentValidator::new));
         map.put(app.doctorsearch2.DoctorSearchViewModel.class, (Provider) new app.doctorsearch2.DoctorSearchViewModelFactory(errorManagerProvider,
                 errorMapperProvider, new app.doctorsearch.DoctorSearchResultMapperFactory(resourceHelperProvider)));
         map.put(app.doctordetails3.DoctorDetailsViewModel.class, (Provider) new app.doctordetails3.DoctorDetailsViewModelFactory(errorManagerProvider,
-                errorMapperProvider, () -> new doctors.DoctorRepository(mobileRetrofitProvider.get().create(app.providers.ProviderApi.class),
-                        new doctormappers.DoctorNameEntityMapper(), new doctormappers.DoctorEntityMapper(), new doctormappers.DoctorHistoryMapper(),
-                        new familymembers2.GetAuthenticatedUser()),
+                errorMapperProvider, () -> doctorRepository(null),
                 () -> new providermapping.ProviderMapper(resourceHelperProvider.get()),
                 () -> new appointment.provider.ProviderDetailsRepository(appointmentServiceProvider.get(), new providerdetails.ProviderDetailsMapper())));
         map.put(viewmodel.CharCountViewModel.class, () -> new viewmodel.CharCountViewModel(textInputHolderProvider.get(), coordinatorHolderProvider.get()));
@@ -1646,6 +1641,12 @@ public final class AppComponent {
         instance.setViewModelFactory(viewModelFactoryProvider.get());
         instance.errorDialogPresenter = errorDialogPresenter();
         instance.navigationManager = navigationManagerProvider.get();
+    }
+
+    /** The providers' doctor search; addresses (the cities to pick) only for the search form, which picks a city. */
+    private doctors.DoctorRepository doctorRepository(app.address.AddressDataSource addresses) {
+        return new doctors.DoctorRepository(mobileRetrofitProvider.get().create(app.providers.ProviderApi.class), new doctormappers.DoctorNameEntityMapper(),
+                new doctormappers.DoctorEntityMapper(), new doctormappers.DoctorHistoryMapper(), new familymembers2.GetAuthenticatedUser(), addresses);
     }
 
     /** The obligations service (referrals, codes, fields, places, preferred and exchangeable providers, drafts) as the obligation screens read it. */
