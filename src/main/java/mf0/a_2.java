@@ -1,5 +1,6 @@
 package mf0;
 
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.internal.util.NotificationLite;
 
 import io.reactivex.Observer;
@@ -16,7 +17,7 @@ public final class a_2<T> implements Observer<T>, Disposable {
     * same time.
     */
    public boolean A;
-   public kf0.a_2<Object> B;
+   public AppendOnlyLinkedArrayList<Object> B;
    /**
     * Volatile so the unlocked fast-path checks see a terminal state set by another thread.
     */
@@ -35,23 +36,23 @@ public final class a_2<T> implements Observer<T>, Disposable {
    }
 
    @Override
-   public final void c(Disposable disposable) {
+   public final void onSubscribe(Disposable disposable) {
       if (DisposableHelper.validate(this.z, disposable)) {
          this.z = disposable;
-         // Downstream gets this wrapper, so its d and h calls reach z.
+         // Downstream gets this wrapper, so its dispose and isDisposed calls reach z.
          this.x.onSubscribe(this);
       }
    }
 
    @Override
-   public final void f(T t) {
+   public final void onNext(T t) {
       if (C) {
          return;
       }
       // A null item disposes upstream and becomes an error.
       if (t == null) {
          z.dispose();
-         a(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
+         onError(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
          return;
       }
       synchronized (this) {
@@ -59,13 +60,13 @@ public final class a_2<T> implements Observer<T>, Disposable {
             return;
          }
          if (A) {
-            kf0.a_2<Object> q = B;
+            AppendOnlyLinkedArrayList<Object> q = B;
             if (q == null) {
                // The queue is created lazily, with 4 as its initial argument.
-               q = new kf0.a_2<>(4);
+               q = new AppendOnlyLinkedArrayList<>(4);
                B = q;
             }
-            q.a(t);
+            q.add(t);
             return;
          }
          A = true;
@@ -77,7 +78,7 @@ public final class a_2<T> implements Observer<T>, Disposable {
       // Deliver everything queued by concurrent calls until the queue stays empty or a terminal event was delivered.
       boolean terminated = false;
       do {
-         kf0.a_2<Object> q;
+         AppendOnlyLinkedArrayList<Object> q;
          synchronized (this) {
             q = B;
             if (q == null) {
@@ -87,8 +88,8 @@ public final class a_2<T> implements Observer<T>, Disposable {
             B = null;
          }
          // A null item ends an array's items; the slot at index capacity links to the next array.
-         Object[] array = q.b;
-         int capacity = q.a;
+         Object[] array = q.head;
+         int capacity = q.capacity;
          outer:
          while (array != null) {
             for (int index = 0; index < capacity; index++) {
@@ -100,11 +101,11 @@ public final class a_2<T> implements Observer<T>, Disposable {
                if (item == NotificationLite.COMPLETE) {
                   x.onComplete();
                   terminal = true;
-               } else if (item instanceof NotificationLite.b_2) {
-                  x.a(((NotificationLite.b_2) item).x);
+               } else if (item instanceof NotificationLite.ErrorNotification) {
+                  x.onError(((NotificationLite.ErrorNotification) item).e);
                   terminal = true;
                } else {
-                  if (item instanceof NotificationLite.a_2) {
+                  if (item instanceof NotificationLite.DisposableNotification) {
                      x.onSubscribe(null);
                   } else {
                      x.onNext((T) item);
@@ -123,7 +124,7 @@ public final class a_2<T> implements Observer<T>, Disposable {
    }
 
    @Override
-   public final void a(Throwable t) {
+   public final void onError(Throwable t) {
       if (C) {
          RxJavaPlugins.onError(t);
          return;
@@ -135,29 +136,29 @@ public final class a_2<T> implements Observer<T>, Disposable {
          } else {
             if (A) {
                C = true;
-               kf0.a_2<Object> q = B;
+               AppendOnlyLinkedArrayList<Object> q = B;
                if (q == null) {
-                  q = new kf0.a_2<>(4);
+                  q = new AppendOnlyLinkedArrayList<>(4);
                   B = q;
                }
-               Object err = new NotificationLite.b_2(t);
+               Object err = new NotificationLite.ErrorNotification(t);
                // With delayError the error waits behind queued items; otherwise it replaces slot
                // 0, so draining stops there and drops what was queued.
                if (y) {
-                  q.a(err);
+                  q.add(err);
                } else {
-                  q.b[0] = err;
+                  q.head[0] = err;
                }
                return;
             }
             reportError = false;
-            // C and A are set before x.a, so no other call can deliver alongside or after the
+            // C and A are set before x.onError, so no other call can deliver alongside or after the
             // error.
             C = true;
             A = true;
          }
       }
-      // A second error goes to nf0.a_2.b, not downstream.
+      // A second error goes to RxJavaPlugins.onError, not downstream.
       if (reportError) {
          RxJavaPlugins.onError(t);
          return;
@@ -167,7 +168,7 @@ public final class a_2<T> implements Observer<T>, Disposable {
    }
 
    @Override
-   public final void e() {
+   public final void onComplete() {
       if (C) {
          return;
       }
@@ -176,15 +177,15 @@ public final class a_2<T> implements Observer<T>, Disposable {
             return;
          }
          if (A) {
-            kf0.a_2<Object> q = B;
+            AppendOnlyLinkedArrayList<Object> q = B;
             if (q == null) {
-               q = new kf0.a_2<>(4);
+               q = new AppendOnlyLinkedArrayList<>(4);
                B = q;
             }
-            q.a(NotificationLite.COMPLETE);
+            q.add(NotificationLite.COMPLETE);
             return;
          }
-         // C and A are set before x.e, so any later call is rejected.
+         // C and A are set before x.onComplete, so any later call is rejected.
          C = true;
          A = true;
       }
@@ -193,12 +194,12 @@ public final class a_2<T> implements Observer<T>, Disposable {
    }
 
    @Override
-   public final void d() {
+   public final void dispose() {
       z.dispose();
    }
 
    @Override
-   public final boolean h() {
+   public final boolean isDisposed() {
       return z.isDisposed();
    }
 }

@@ -1,8 +1,10 @@
 package app.coroutines
 
-import coroutines.threadcontext.ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DispatchedTask
+import kotlinx.coroutines.internal.ArrayQueue
 
-abstract class EventLoop : EventLoopBase() {
+abstract class EventLoop : CoroutineDispatcher() {
     @JvmField
     var useCount: Long = 0L
     @JvmField

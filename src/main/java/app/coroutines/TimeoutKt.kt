@@ -3,19 +3,26 @@ package app.coroutines
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DisposeOnCompletion
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.TimeoutCoroutine
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.unboxState
 
 fun <U, T : U> runTimeoutCoroutine(
     coroutine: TimeoutCoroutine<U, T>,
     block: suspend CoroutineScope.() -> T
 ): Any? {
-    val timer = TimerProvider.getTimer(coroutine.uCont.context)
+    val timer = coroutine.uCont.context.delay
     // The timer is armed before the block starts, so even a block that never suspends is covered
     // by the timeout.
-    val disposable = timer.scheduleTimeout(coroutine.time, coroutine, coroutine.context)
+    val disposable = timer.invokeOnTimeout(coroutine.time, coroutine, coroutine.context)
     // Completing the coroutine disposes the scheduled timeout, so a finished block leaves no
     // pending timer behind.
-    coroutine.initCancellability(DisposeOnCompletion(disposable))
+    coroutine.invokeOnCompletion(DisposeOnCompletion(disposable))
     val result = try {
         block.startCoroutineUninterceptedOrReturn(coroutine, coroutine)
     } catch (e: Throwable) {
@@ -23,9 +30,9 @@ fun <U, T : U> runTimeoutCoroutine(
     }
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
     val state = coroutine.makeCompletingOnce(result)
-    // UndefinedResult means children are still running; the caller is resumed later through its
+    // COMPLETING_WAITING_CHILDREN means children are still running; the caller is resumed later through its
     // continuation.
-    if (state === UndefinedResult) return COROUTINE_SUSPENDED
+    if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
     if (state is CompletedExceptionally) {
         val cause = state.cause
         // Only a timeout raised by this very coroutine is swallowed here
@@ -37,7 +44,7 @@ fun <U, T : U> runTimeoutCoroutine(
         }
         return result
     }
-    return unbox(state)
+    return state.unboxState()
 }
 
 suspend fun <T> withTimeoutOrNull(timeMillis: Long, block: suspend CoroutineScope.() -> T): T? {

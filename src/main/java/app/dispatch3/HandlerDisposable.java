@@ -1,6 +1,7 @@
 package app.dispatch3;
 
 import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.android.HandlerContext;
 
 public final class HandlerDisposable implements DisposableHandle {
     public final HandlerContext dispatcher;

@@ -1,5 +1,7 @@
 package app.sync;
 
+import kotlinx.coroutines.sync.MutexImpl;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,8 @@
 package app.sync;
 
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexImpl;
+
 import kotlinx.coroutines.internal.Symbol;
 
 public final class MutexState {

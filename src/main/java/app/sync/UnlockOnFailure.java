@@ -1,5 +1,7 @@
 package app.sync;
 
+import kotlinx.coroutines.sync.MutexImpl;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;

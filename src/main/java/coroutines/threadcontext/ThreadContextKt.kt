@@ -2,6 +2,8 @@ package coroutines.threadcontext
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
+import kotlinx.coroutines.internal.Symbol
+import kotlinx.coroutines.internal.ThreadState
 
 @JvmField
 val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
@@ -10,22 +12,22 @@ val countAll: (Any?, CoroutineContext.Element) -> Any? = CountAllElements
 @JvmField
 val findElement: (Any?, CoroutineContext.Element) -> Any? = FindElement
 @JvmField
-val restoreElements: (ThreadStateHolder, CoroutineContext.Element) -> ThreadStateHolder = CollectElements
+val restoreElements: (ThreadState, CoroutineContext.Element) -> ThreadState = CollectElements
 /**
  * oldState must be the value returned by updateThreadContext for the same context.
  */
 fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState === NO_THREAD_ELEMENTS) return
-    if (oldState is ThreadStateHolder) {
+    if (oldState is ThreadState) {
         // Values are put back in reverse order, so the last element applied is the first restored.
-        for (index in oldState.references.indices.reversed()) {
+        for (index in oldState.elements.indices.reversed()) {
             // Every slot is filled here because the holder was sized by the same count that
             // CollectElements fills.
-            val element = oldState.references[index]!!
-            element.m0(oldState.values[index])
+            val element = oldState.elements[index]!!
+            element.restoreThreadContext(oldState.values[index])
         }
     } else {
-        (context.fold(null, findElement) as ThreadContextElement<Any?>).m0(oldState)
+        (context.fold(null, findElement) as ThreadContextElement<Any?>).restoreThreadContext(oldState)
     }
 }
 
@@ -35,8 +37,8 @@ fun updateThreadContext(context: CoroutineContext, countOrElement: Any?): Any? {
     val count = countOrElement ?: threadContextCount(context)
     return when {
         count == 0 -> NO_THREAD_ELEMENTS
-        count is Int -> context.fold(ThreadStateHolder(context, count), restoreElements)
-        else -> (count as ThreadContextElement<Any?>).D(context)
+        count is Int -> context.fold(ThreadState(context, count), restoreElements)
+        else -> (count as ThreadContextElement<Any?>).updateThreadContext(context)
     }
 }
 
@@ -58,15 +60,15 @@ private object FindElement : (Any?, CoroutineContext.Element) -> Any? {
     }
 }
 
-private object CollectElements : (ThreadStateHolder, CoroutineContext.Element) -> ThreadStateHolder {
-    override fun invoke(state: ThreadStateHolder, element: CoroutineContext.Element): ThreadStateHolder {
+private object CollectElements : (ThreadState, CoroutineContext.Element) -> ThreadState {
+    override fun invoke(state: ThreadState, element: CoroutineContext.Element): ThreadState {
         if (element is ThreadContextElement<*>) {
             // The previous value is stored at the same index as its element, so restore can pair
             // them up.
-            val oldValue = element.D(state.context)
-            state.values[state.index] = oldValue
-            state.references[state.index] = element as ThreadContextElement<Any?>
-            state.index++
+            val oldValue = element.updateThreadContext(state.context)
+            state.values[state.i] = oldValue
+            state.elements[state.i] = element as ThreadContextElement<Any?>
+            state.i++
         }
         return state
     }

@@ -1,10 +1,13 @@
 package persistent.collections;
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentMap;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap;
+
 public final class PersistentCollectionsKt {
     /**
-     * Returns the empty map provided by PersistentMapImpl's companion.
+     * Returns the empty map provided by PersistentHashMap's companion.
      */
     public static final <K, V> PersistentMap<K, V> emptyMap() {
-        return mapimpl.PersistentMapImpl.Companion.empty();
+        return PersistentHashMap.Companion.emptyOf$runtime_release();
     }
 }
