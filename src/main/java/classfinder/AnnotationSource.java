@@ -4,12 +4,12 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.KotlinSource;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 /**
- * Exposes a runtime Annotation as a KotlinSource.
+ * Exposes a runtime Annotation as a SourceElement.
  */
-public final class AnnotationSource implements KotlinSource {
+public final class AnnotationSource implements SourceElement {
     public final Annotation annotation;
 
     public AnnotationSource(Annotation annotation) {
@@ -21,6 +21,6 @@ public final class AnnotationSource implements KotlinSource {
      * Deliberately empty: this source has nothing to report.
      */
     @Override
-    public final void reportNothing() {
+    public final void getContainingFile() {
     }
 }

@@ -1,12 +1,12 @@
 package classfinder;
 
-import scopes.ClassCacheEntry;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
-import metadata.MetadataResolver;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import names.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -14,14 +14,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * Holds the resolver and class finder together with a per-ClassId cache.
  */
 public final class ClassCache {
-  public final MetadataResolver resolver;
+  public final DeserializedDescriptorResolver resolver;
   public final ClassLoaderFinder kotlinClassFinder;
   /**
    * Concurrent map, so several threads can share one cache.
    */
-  public final ConcurrentHashMap<ClassId, ClassCacheEntry> classes;
+  public final ConcurrentHashMap<ClassId, MemberScope> classes;
 
-  public ClassCache(MetadataResolver resolver, ClassLoaderFinder kotlinClassFinder) {
+  public ClassCache(DeserializedDescriptorResolver resolver, ClassLoaderFinder kotlinClassFinder) {
     Intrinsics.checkNotNullParameter(resolver, "resolver");
     Intrinsics.checkNotNullParameter(kotlinClassFinder, "kotlinClassFinder");
     this.resolver = resolver;

@@ -2,47 +2,50 @@ package classfinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import metadata.KotlinClassFinder;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder.Result;
 import kotlin.text.StringsKt;
 
-import reflect.descriptor.ClassDescriptorBody;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
 
-import builtins.JvmClassName;
-import builtins.ReflectionCache;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInSerializerProtocol;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsResourceLoader;
 
 import java.io.InputStream;
 
-import builtinnames.JvmNames;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 
-import names.ClassId;
-import names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Finds classes through the given ClassLoader and reads built-in package data from its
- * ReflectionCache.
+ * BuiltInsResourceLoader.
  */
 public final class ClassLoaderFinder implements KotlinClassFinder {
     public final ClassLoader classLoader;
-    public final ReflectionCache reflectionCache;
+    public final BuiltInsResourceLoader reflectionCache;
 
     public ClassLoaderFinder(ClassLoader classLoader) {
         Intrinsics.checkNotNullParameter(classLoader, "classLoader");
         this.classLoader = classLoader;
-        this.reflectionCache = new ReflectionCache();
+        this.reflectionCache = new BuiltInsResourceLoader();
     }
 
     @Override
-    public final InputStream loadPackageStream(FqName packageFqName) {
+    public final InputStream findBuiltInsData(FqName packageFqName) {
         Intrinsics.checkNotNullParameter(packageFqName, "packageFqName");
         // Only the built-ins package is served. Every other package gives null.
-        if (!packageFqName.startsWith(JvmNames.BUILT_INS_PACKAGE_NAME)) {
+        if (!packageFqName.startsWith(StandardNames.BUILT_INS_PACKAGE_NAME)) {
             return null;
         }
-        return this.reflectionCache.loadResource(JvmClassName.INSTANCE.getFilePath(packageFqName));
+        return this.reflectionCache.loadResource(BuiltInSerializerProtocol.INSTANCE.getBuiltInsFilePath(packageFqName));
     }
 
     @Override
-    public final Result findKotlinClass(ClassId classId) {
+    public final Result findKotlinClassOrContent(ClassId classId) {
         Intrinsics.checkNotNullParameter(classId, "classId");
         String binaryClassName = classId.getRelativeClassName().asString();
         Intrinsics.checkNotNullExpressionValue(binaryClassName, "relativeClassName.asString()");
@@ -60,24 +63,24 @@ public final class ClassLoaderFinder implements KotlinClassFinder {
     }
 
     public final Result findClassByName(String str) {
-        Class<?> klass = androidx.compose.material3.k_2.M0(this.classLoader, str);
+        Class<?> klass = ReflectJavaClassFinderKt.tryLoadClass(this.classLoader, str);
         // A class that cannot be found gives null rather than an exception.
         if (klass == null) {
             return null;
         }
-        KotlinClassLookup kotlinClass = KotlinClassLookup.Factory.create(klass);
-        // A class that loads but yields no KotlinClassLookup also gives null.
+        ReflectKotlinClass kotlinClass = ReflectKotlinClass.Factory.create(klass);
+        // A class that loads but yields no ReflectKotlinClass also gives null.
         if (kotlinClass != null) {
-            return new Result.KotlinClass(kotlinClass);
+            return new Result.KotlinClass(kotlinClass, null);
         }
         return null;
     }
 
     @Override
-    public final Result findClassFromJava(ClassDescriptorBody javaClass) {
+    public final Result findKotlinClassOrContent(JavaClass javaClass) {
         String name;
         Intrinsics.checkNotNullParameter(javaClass, "javaClass");
-        FqName packageFqName = javaClass.getPackageFqName();
+        FqName packageFqName = javaClass.getFqName();
         // Without a package name there is nothing to look up.
         if (packageFqName == null || (name = packageFqName.asString()) == null) {
             return null;

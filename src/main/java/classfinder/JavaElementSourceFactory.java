@@ -2,34 +2,34 @@ package classfinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sources.SourceElement;
-import sources.SourceFactory;
+import kotlin.reflect.jvm.internal.impl.load.java.sources.JavaSourceElement;
+import kotlin.reflect.jvm.internal.impl.load.java.sources.JavaSourceElementFactory;
 
-import javamodel.JavaElement;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
-import reflectjava.JavaElementImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement;
 
-public final class JavaElementSourceFactory implements SourceFactory {
+public final class JavaElementSourceFactory implements JavaSourceElementFactory {
     public static final JavaElementSourceFactory INSTANCE = new JavaElementSourceFactory();
 
     @Override
-    public final SourceElement createSourceElement(JavaElement javaElement) {
+    public final JavaSourceElement source(JavaElement javaElement) {
         Intrinsics.checkNotNullParameter(javaElement, "javaElement");
-        // Only JavaElementImpl is accepted. Other JavaElement implementations throw
+        // Only ReflectJavaElement is accepted. Other JavaElement implementations throw
         // ClassCastException.
-        return new JavaSourceElement((JavaElementImpl) javaElement);
+        return new RuntimeSourceElement((ReflectJavaElement) javaElement);
     }
 
-    public static final class JavaSourceElement implements SourceElement {
-        public final JavaElementImpl javaElement;
+    public static final class RuntimeSourceElement implements JavaSourceElement {
+        public final ReflectJavaElement javaElement;
 
         @Override
         public final String toString() {
             // Printed as the class name, ": ", then the element's own toString.
-            return JavaSourceElement.class.getName() + ": " + this.javaElement.toString();
+            return RuntimeSourceElement.class.getName() + ": " + this.javaElement.toString();
         }
 
-        public JavaSourceElement(JavaElementImpl javaElement) {
+        public RuntimeSourceElement(ReflectJavaElement javaElement) {
             Intrinsics.checkNotNullParameter(javaElement, "javaElement");
             this.javaElement = javaElement;
         }
@@ -38,7 +38,7 @@ public final class JavaElementSourceFactory implements SourceFactory {
          * Deliberately empty: nothing is held that needs releasing.
          */
         @Override
-        public final void dispose() {
+        public final void getContainingFile() {
         }
 
         @Override

@@ -1,6 +1,6 @@
 package classfinder;
 
-import deserialization.Components;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -10,13 +10,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ResolverContext {
   public static final Companion Companion = new Companion(null);
 
-  public final Components components;
+  public final DeserializationComponents components;
   public final ClassCache classCache;
 
   /**
    * The marker argument is ignored.
    */
-  public ResolverContext(Components components, ClassCache classCache, DefaultConstructorMarker marker) {
+  public ResolverContext(DeserializationComponents components, ClassCache classCache, DefaultConstructorMarker marker) {
     this.components = components;
     this.classCache = classCache;
   }

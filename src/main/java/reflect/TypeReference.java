@@ -1,11 +1,13 @@
 package reflect;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+
 public final class TypeReference
 {
    /**
     * Shared type token for Object.
     */
-   public static final sg0.a_2.a_3<Object> typeToken = new sg0.a_2.a_3<Object>()
+   public static final CallableDescriptor.UserDataKey<Object> typeToken = new CallableDescriptor.UserDataKey<Object>()
    {
    };
 }

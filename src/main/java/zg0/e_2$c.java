@@ -5,6 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithSpecialGenericSignature;
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt;
 
 public final class e_2$c extends Lambda implements Function1 {
 
@@ -21,10 +26,10 @@ public final class e_2$c extends Lambda implements Function1 {
     public final Object invoke(Object itemObject) {
         // The cast runs before the null check, so a wrong type throws ClassCastException and null
         // fails the check.
-        sg0.b_2 item = (sg0.b_2) itemObject;
+        CallableMemberDescriptor item = (CallableMemberDescriptor) itemObject;
         Intrinsics.checkNotNullParameter(item, "it");
         // Reads the holder instance so its class is initialised
-        e_2 holder = e_2.g;
-        return CollectionsKt.contains(e_2.f, androidx.appcompat.widget.n_2.F(item));
+        BuiltinMethodsWithSpecialGenericSignature holder = BuiltinMethodsWithSpecialGenericSignature.INSTANCE;
+        return CollectionsKt.contains(SpecialGenericSignatures.Companion.getERASED_VALUE_PARAMETERS_SIGNATURES(), MethodSignatureMappingKt.computeJvmSignature(item));
     }
 }

@@ -5,6 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithSpecialGenericSignature;
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt;
 
 public final class f_2 extends Lambda implements Function1 {
 
@@ -16,15 +21,15 @@ public final class f_2 extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object itemObject) {
-        sg0.b_2 item = (sg0.b_2) itemObject;
+        CallableMemberDescriptor item = (CallableMemberDescriptor) itemObject;
         Intrinsics.checkNotNullParameter(item, "it");
         boolean isStop;
-        // Only r_2 items are tested; every other item yields false.
-        if (item instanceof sg0.r_2) {
+        // Only FunctionDescriptor items are tested; every other item yields false.
+        if (item instanceof FunctionDescriptor) {
             // Reads the holder instance so its class is initialised
-            e_2 holder = e_2.g;
-            // Same test as e_2$c, so both agree for r_2 items.
-            isStop = CollectionsKt.contains(e_2.f, androidx.appcompat.widget.n_2.F(item));
+            BuiltinMethodsWithSpecialGenericSignature holder = BuiltinMethodsWithSpecialGenericSignature.INSTANCE;
+            // Same test as e_2$c, so both agree for FunctionDescriptor items.
+            isStop = CollectionsKt.contains(SpecialGenericSignatures.Companion.getERASED_VALUE_PARAMETERS_SIGNATURES(), MethodSignatureMappingKt.computeJvmSignature(item));
         } else {
             isStop = false;
         }

@@ -4,21 +4,24 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import names.ClassReference;
-import names.SymbolName;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationAndConstantLoader;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import source.SourceInfo;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 /**
  * Collects annotations per member signature into memberAnnotations. That map is supplied by the
  * caller and written in place.
  */
-public final class SignatureLoader implements BinaryClassVisitors.MemberScanner {
+public final class SignatureLoader implements KotlinJvmBinaryClass.MemberVisitor {
     public final HashMap memberAnnotations;
     public final HashMap propertyConstants;
-    public final AnnotationCache cache;
+    public final AbstractBinaryClassAnnotationAndConstantLoader cache;
 
-    public SignatureLoader(AnnotationCache cache, HashMap memberAnnotations, HashMap propertyConstants) {
+    public SignatureLoader(AbstractBinaryClassAnnotationAndConstantLoader cache, HashMap memberAnnotations, HashMap propertyConstants) {
         this.cache = cache;
         this.memberAnnotations = memberAnnotations;
         this.propertyConstants = propertyConstants;
@@ -28,25 +31,25 @@ public final class SignatureLoader implements BinaryClassVisitors.MemberScanner 
      * The returned visitor also records parameter annotations, keyed by each parameter's own
      * signature.
      */
-    public final BinaryClassVisitors.MethodAnnotationSink openMethod(SymbolName name, String desc) {
+    public final KotlinJvmBinaryClass.MethodAnnotationVisitor visitMethod(Name name, String desc) {
         MemberSignature.Companion companion = MemberSignature.Companion;
         String asString = name.asString();
-        final MemberSignature signature = companion.forMethod(asString, desc);
+        final MemberSignature signature = companion.fromMethodNameAndDesc(asString, desc);
         return new MethodAnnotationVisitor(signature);
     }
 
-    public final BinaryClassVisitors.MemberAnnotationSink openField(SymbolName name, String desc) {
+    public final KotlinJvmBinaryClass.AnnotationVisitor visitField(Name name, String desc) {
         MemberSignature.Companion companion = MemberSignature.Companion;
         String asString = name.asString();
-        final MemberSignature signature = companion.forField(asString, desc);
+        final MemberSignature signature = companion.fromFieldNameAndDesc(asString, desc);
         return new MemberAnnotationVisitor(signature);
     }
 
     /**
      * Annotations gather in a private list and reach memberAnnotations only through
-     * storeAnnotations.
+     * visitEnd.
      */
-    public class MemberAnnotationVisitor implements BinaryClassVisitors.MemberAnnotationSink {
+    public class MemberAnnotationVisitor implements KotlinJvmBinaryClass.AnnotationVisitor {
         public final ArrayList<Object> annotations;
         public final MemberSignature signature;
 
@@ -56,22 +59,22 @@ public final class SignatureLoader implements BinaryClassVisitors.MemberScanner 
         }
 
         @Override
-        public final BinaryClassVisitors.ArgumentVisitor visitAnnotation(ClassReference classId, SourceInfo source) {
-            return AnnotationCache.createArgumentVisitor(cache, classId, source, annotations);
+        public final KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(ClassId classId, SourceElement source) {
+            return AbstractBinaryClassAnnotationAndConstantLoader.access$loadAnnotationIfNotSpecial(cache, classId, source, annotations);
         }
 
         /**
          * An empty list is never stored, so unannotated members get no entry. A second store for
          * the same signature replaces the earlier list.
          */
-        public final void storeAnnotations() {
+        public final void visitEnd() {
             if (!annotations.isEmpty()) {
                 memberAnnotations.put(signature, annotations);
             }
         }
     }
 
-    public final class MethodAnnotationVisitor extends MemberAnnotationVisitor implements BinaryClassVisitors.MethodAnnotationSink {
+    public final class MethodAnnotationVisitor extends MemberAnnotationVisitor implements KotlinJvmBinaryClass.MethodAnnotationVisitor {
         public MethodAnnotationVisitor(MemberSignature signature) {
             super(signature);
         }
@@ -81,14 +84,14 @@ public final class SignatureLoader implements BinaryClassVisitors.MemberScanner 
          * open, before any argument is read. Later opens for the same index append to that same
          * list.
          */
-        public final BinaryClassVisitors.ArgumentVisitor openParameter(int index, ClassReference classId, SourceInfo source) {
-            MemberSignature sig = MemberSignature.Companion.forParameter(signature, index);
+        public final KotlinJvmBinaryClass.AnnotationArgumentVisitor visitParameterAnnotation(int index, ClassId classId, SourceElement source) {
+            MemberSignature sig = MemberSignature.Companion.fromMethodSignatureAndParameterIndex(signature, index);
             List list = (List) SignatureLoader.this.memberAnnotations.get(sig);
             if (list == null) {
                 list = new ArrayList<>();
                 memberAnnotations.put(sig, list);
             }
-            return AnnotationCache.createArgumentVisitor(cache, classId, source, list);
+            return AbstractBinaryClassAnnotationAndConstantLoader.access$loadAnnotationIfNotSpecial(cache, classId, source, list);
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.reflect;
 
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * A member exposing name and descriptor, with identity decided by isSameMember.
  */
-public interface ReflectMember<T> extends ComposedModifier, ReflectMarker {
+public interface ReflectMember<T> extends KDeclarationContainer, ReflectMarker {
 
     String getName();
 

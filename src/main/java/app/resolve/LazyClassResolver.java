@@ -1,65 +1,65 @@
 package app.resolve;
 
-import app.callbacks5.ResolverOrigin;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 
-import cache.JavaResolverCache;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache;
 
 import kotlin.collections.CollectionsKt;
 
-import descriptors.CropHost;
-import descriptors.DigitalCardFragmentViewModel;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
-import fragments.ClassResolver;
-import fragments.ConnectionManager;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageScope;
 
-import names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-import packages.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider;
 
-import reflect.descriptor.ClassDescriptorBody;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
 
-import scopes.ContextHost;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 public final class LazyClassResolver {
-    public final PackageFragmentProvider packageFragmentProvider;
+    public final LazyJavaPackageFragmentProvider packageFragmentProvider;
 
     /**
      * Returns null when the outer lookup fails, when the scope or package fragment is missing, or
-     * when the classifier found is not a CropHost.
+     * when the classifier found is not a ClassDescriptor.
      */
-    public final CropHost resolveClass(ClassDescriptorBody javaClass) {
-        FqName classFqName = javaClass.getPackageFqName();
+    public final ClassDescriptor resolveClass(JavaClass javaClass) {
+        FqName classFqName = javaClass.getFqName();
         if (classFqName != null) {
-            javaClass.resetLazy();
+            javaClass.getLightClassOriginKind();
         }
-        ClassDescriptorBody outerClass = javaClass.getCompanionObject();
-        CropHost lazyJavaClassDescriptor = null;
-        // When getCompanionObject() is non-null, the package path below is never reached.
+        JavaClass outerClass = javaClass.getOuterClass();
+        ClassDescriptor lazyJavaClassDescriptor = null;
+        // When getOuterClass() is non-null, the package path below is never reached.
         // Recursion continues until a class without one is met.
         if (outerClass != null) {
             // Nested class: look it up in the scope of its resolved outer class
-            CropHost descriptor = resolveClass(outerClass);
-            ContextHost scope = descriptor != null ? descriptor.getOuterScope() : null;
-            DigitalCardFragmentViewModel classifier = scope != null
-                    ? scope.findClassifier(javaClass.getName(), ResolverOrigin.FROM_JAVA_LOADER)
+            ClassDescriptor descriptor = resolveClass(outerClass);
+            MemberScope scope = descriptor != null ? descriptor.getUnsubstitutedInnerClassesScope() : null;
+            ClassifierDescriptor classifier = scope != null
+                    ? scope.getContributedClassifier(javaClass.getName(), NoLookupLocation.FROM_JAVA_LOADER)
                     : null;
-            return classifier instanceof CropHost ? (CropHost) classifier : null;
+            return classifier instanceof ClassDescriptor ? (ClassDescriptor) classifier : null;
         }
         // With no outer class and no package name there is nothing to search.
         if (classFqName == null) return null;
-        // Fragments are looked up under the parent of the name from getPackageFqName().
+        // Fragments are looked up under the parent of the name from getFqName().
         final FqName fqName = classFqName.parent();
         // Only the first fragment is used. An empty result leaves the descriptor null.
-        ConnectionManager packageFragment = CollectionsKt.firstOrNull(packageFragmentProvider.getPackageFragments(fqName));
+        LazyJavaPackageFragment packageFragment = CollectionsKt.firstOrNull(packageFragmentProvider.getPackageFragments(fqName));
         if (packageFragment != null) {
-            ClassResolver classResolver = packageFragment.components.classResolver;
-            lazyJavaClassDescriptor = classResolver.resolveDescriptor(javaClass.getName(), javaClass);
+            LazyJavaPackageScope classResolver = packageFragment.getMemberScope().getJavaScope$descriptors_jvm();
+            lazyJavaClassDescriptor = classResolver.findClassifier(javaClass.getName(), javaClass);
         }
         return lazyJavaClassDescriptor;
     }
 
     public LazyClassResolver(
-            PackageFragmentProvider packageFragmentProvider,
+            LazyJavaPackageFragmentProvider packageFragmentProvider,
             JavaResolverCache javaResolverCache) {
         this.packageFragmentProvider = packageFragmentProvider;
         this.javaResolverCache = javaResolverCache;

@@ -15,7 +15,7 @@ import kotlin.ranges.IntRange;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 
-public final class BinaryVersion extends mh0.a_2 {
+public final class BinaryVersion extends kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion {
   public static final  Reader2 Companion = new Reader2(null);
   public static final  BinaryVersion INSTANCE = new BinaryVersion(1, 0, 7);
 

@@ -2,21 +2,22 @@ package app.typeinfo;
 
 import app.common.StringBuilders;
 
-import hi0.b0_2;
-import hi0.i0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassDescriptorType implements TypeProvider, ClassDescriptorProvider {
 
-    public final sg0.e_2 descriptor;
-    public final sg0.e_2 descriptorAlias;
+    public final ClassDescriptor descriptor;
+    public final ClassDescriptor descriptorAlias;
 
     /**
      * The second argument is ignored, so descriptor and descriptorAlias always hold the same
      * object.
      */
-    public ClassDescriptorType(sg0.e_2 newDescriptor, ClassDescriptorType ignored) {
+    public ClassDescriptorType(ClassDescriptor newDescriptor, ClassDescriptorType ignored) {
         Intrinsics.checkNotNullParameter(newDescriptor, "classDescriptor");
         this.descriptor = newDescriptor;
         this.descriptorAlias = newDescriptor;
@@ -26,7 +27,7 @@ public final class ClassDescriptorType implements TypeProvider, ClassDescriptorP
     public String toString() {
         // Produces "Class{" followed by the default type and "}".
         StringBuilder sb = StringBuilders.of("Class{");
-        i0_2 defaultType = descriptor.v();
+        SimpleType defaultType = descriptor.getDefaultType();
         Intrinsics.checkNotNullExpressionValue(defaultType, "classDescriptor.defaultType");
         sb.append(defaultType);
         sb.append('}');
@@ -34,13 +35,13 @@ public final class ClassDescriptorType implements TypeProvider, ClassDescriptorP
     }
 
     @Override
-    public sg0.e_2 getClassDescriptor() {
+    public ClassDescriptor getClassDescriptor() {
         return this.descriptor;
     }
 
     @Override
-    public b0_2 getDefaultType() {
-        i0_2 defaultType = descriptor.v();
+    public KotlinType getDefaultType() {
+        SimpleType defaultType = descriptor.getDefaultType();
         Intrinsics.checkNotNullExpressionValue(defaultType, "classDescriptor.defaultType");
         return defaultType;
     }

@@ -1,11 +1,11 @@
 package app.typeinfo;
 
-import hi0.b0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public interface ExpandedTypeProvider extends TypeProvider {
 
     /**
      * Supplies an expanded type in addition to the default type.
      */
-    b0_2 getExpandedType();
+    KotlinType getExpandedType();
 }

@@ -1,11 +1,11 @@
 package app.typeinfo;
 
-import hi0.b0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Anything that can supply a default type. ClassDescriptorType implements this.
  */
 public interface TypeProvider {
 
-    b0_2 getDefaultType();
+    KotlinType getDefaultType();
 }

@@ -3,11 +3,11 @@ package descriptors.search;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvminternal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import utils.DFS;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
-import descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
 /**
  * DFS handler that keeps the first descriptor satisfying the predicate in resultRef.
@@ -22,24 +22,24 @@ public final class FirstMatchFinder extends DFS.AbstractNodeHandler {
         this.predicate = function1;
     }
 
-    @Override // utils.DFS.AbstractNodeHandler
+    @Override // kotlin.reflect.jvm.internal.impl.utils.DFS.AbstractNodeHandler
     public final Object result() {
-        return (CallableDescriptor) this.resultRef.element;
+        return (CallableMemberDescriptor) this.resultRef.element;
     }
 
-    @Override // utils.DFS.AbstractNodeHandler
+    @Override // kotlin.reflect.jvm.internal.impl.utils.DFS.AbstractNodeHandler
     public final boolean beforeChildren(Object obj) {
-        Intrinsics.checkNotNullParameter((CallableDescriptor) obj, "current");
-        return ((CallableDescriptor) this.resultRef.element) == null;
+        Intrinsics.checkNotNullParameter((CallableMemberDescriptor) obj, "current");
+        return ((CallableMemberDescriptor) this.resultRef.element) == null;
     }
 
-    @Override // utils.DFS.AbstractNodeHandler
+    @Override // kotlin.reflect.jvm.internal.impl.utils.DFS.AbstractNodeHandler
     public final void afterChildren(Object obj) {
-        CallableDescriptor current = (CallableDescriptor) obj;
+        CallableMemberDescriptor current = (CallableMemberDescriptor) obj;
         Intrinsics.checkNotNullParameter(current, "current");
         // Checked after the children, so a match deeper in the override chain wins over the
         // current node. The first match found is never replaced.
-        if (((CallableDescriptor) this.resultRef.element) == null && ((Boolean) this.predicate.invoke(current)).booleanValue()) {
+        if (((CallableMemberDescriptor) this.resultRef.element) == null && ((Boolean) this.predicate.invoke(current)).booleanValue()) {
             this.resultRef.element = current;
         }
     }

@@ -1,15 +1,15 @@
 package descriptors.search;
 
-import scopes.DescriptorKindFilter;
-import scopes.MemberScope;
-import scopes.MemberScopeUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -17,10 +17,10 @@ import java.util.LinkedHashSet;
 
 import kotlin.Unit;
 
-import descriptors.ClassDescriptor;
-import descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
-import matching.DescriptorMatcher;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 
 /**
  * Two-argument function (scope, recurse flag) that adds to the shared set each class in the scope
@@ -44,7 +44,7 @@ public final class NestedClassCollector extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "scope");
         // Only classifiers are listed. Non-class classifiers are skipped by the instanceof check
         // below.
-        for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) MemberScopeUtils.Companion.getContributedDescriptors(scope, DescriptorKindFilter.CLASSIFIERS, null, 2, null)) {
+        for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) ResolutionScope.DefaultImpls.getContributedDescriptors$default(scope, DescriptorKindFilter.CLASSIFIERS, null, 2, null)) {
             if (declarationDescriptor instanceof ClassDescriptor) {
                 ClassDescriptor nestedClass = (ClassDescriptor) declarationDescriptor;
                 ClassDescriptor descriptor = this.descriptor;
@@ -56,7 +56,7 @@ public final class NestedClassCollector extends Lambda implements Function2 {
                     KotlinType superType = (KotlinType) it.next();
                     // Matching is against the original of the descriptor, so a substituted copy of
                     // it still counts as the same class.
-                    if (DescriptorMatcher.isSameClass(superType, currentClass.getOriginal())) {
+                    if (DescriptorUtils.isSameClass(superType, currentClass.getOriginal())) {
                         isSubClassOf = true;
                         break;
                     }

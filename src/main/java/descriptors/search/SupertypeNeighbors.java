@@ -1,12 +1,12 @@
 package descriptors.search;
 
-import utils.DFS;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
 import java.util.Collection;
 
 import kotlin.collections.EmptyList;
 
-import descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
 /**
  * DFS neighbor function over overridden descriptors, used to walk up an override chain.
@@ -18,13 +18,13 @@ public final class SupertypeNeighbors<N> implements DFS.Neighbors {
         this.useSupertype = z;
     }
 
-    @Override // utils.DFS.Neighbors
+    @Override // kotlin.reflect.jvm.internal.impl.utils.DFS.Neighbors
     public final Iterable getNeighbors(Object obj) {
         Collection overridden;
-        CallableDescriptor callableDescriptor = (CallableDescriptor) obj;
+        CallableMemberDescriptor callableDescriptor = (CallableMemberDescriptor) obj;
         // With useSupertype set, the original descriptor is asked for its overrides instead of the
         // given one.
-        CallableDescriptor descriptor = this.useSupertype ? callableDescriptor != null ? callableDescriptor.getOriginal() : null : callableDescriptor;
+        CallableMemberDescriptor descriptor = this.useSupertype ? callableDescriptor != null ? callableDescriptor.getOriginal() : null : callableDescriptor;
         // A null node or null override list yields no neighbors, which ends the walk there.
         return (descriptor == null || (overridden = descriptor.getOverriddenDescriptors()) == null) ? EmptyList.INSTANCE : overridden;
     }

@@ -1,8 +1,10 @@
 package reflect.descriptor;
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
+
 /**
- * A KotlinType that also exposes the type it abbreviates.
+ * A JavaType that also exposes the type it abbreviates.
  */
-public interface AbbreviatedType extends KotlinType {
-  public abstract KotlinType getUnderlyingType();
+public interface AbbreviatedType extends JavaType {
+  public abstract JavaType getUnderlyingType();
 }

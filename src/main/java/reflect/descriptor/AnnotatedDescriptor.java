@@ -1,7 +1,7 @@
 package reflect.descriptor;
 
-import names.ClassId;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Identifies a callable by its containing class id plus its name.

@@ -2,8 +2,8 @@ package reflect.descriptor;
 
 import java.util.Collection;
 
-import names.FqName;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Combines the container, member and type-parameter views of one class body.

@@ -1,13 +1,14 @@
 package reflect.descriptor;
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 import kotlin.jvm.functions.Function1;
 
-import names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Descriptor interface for constructors declared in a class.
  */
-public interface ConstructorDescriptor extends DeclarationContainer, AppointmentDetailsFragment {
+public interface ConstructorDescriptor extends DeclarationContainer, JavaElement {
     public abstract void resetCache();
 
     /**

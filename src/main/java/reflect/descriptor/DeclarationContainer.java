@@ -1,13 +1,14 @@
 package reflect.descriptor;
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 import java.util.Collection;
 
-import names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Resolves class descriptors by FqName and lists all of those it contains.
  */
-public interface DeclarationContainer extends AppointmentDetailsFragment {
+public interface DeclarationContainer extends JavaElement {
     /**
      * Returns the {@link ClassDescriptor} for the given {@code fqName}.
      */

@@ -1,10 +1,12 @@
 package reflect.descriptor;
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
+
 /**
  * A callable that also exposes a field type and a lateinit flag.
  */
 public interface FieldDescriptor extends CallableDescriptor {
-    public abstract KotlinType getFieldType();
+    public abstract JavaType getFieldType();
 
     public abstract boolean isLateinit();
 

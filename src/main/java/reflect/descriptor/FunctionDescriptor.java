@@ -1,11 +1,12 @@
 package reflect.descriptor;
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
 import java.util.List;
 
 /**
  * Descriptor interface for elements typified as functions.
  */
-public interface FunctionDescriptor extends DeclarationContainer, KotlinType {
+public interface FunctionDescriptor extends DeclarationContainer, JavaType {
     /**
      * getValueParameterTypes lists only the parameter types; getOuter returns the enclosing
      * FunctionContainer.
@@ -18,5 +19,5 @@ public interface FunctionDescriptor extends DeclarationContainer, KotlinType {
 
     public abstract boolean isSuspend();
 
-    List<KotlinType> getValueParameterTypes();
+    List<JavaType> getValueParameterTypes();
 }

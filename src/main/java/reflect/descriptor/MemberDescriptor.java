@@ -1,11 +1,12 @@
 package reflect.descriptor;
 
-import modifiers.Visibility;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
 /**
  * Interface for members of a declaration container.
  */
-public interface MemberDescriptor extends AppointmentDetailsFragment {
+public interface MemberDescriptor extends JavaElement {
   /**
    * Visibility and modifier flags shared by member descriptors.
    */

@@ -1,6 +1,6 @@
 package reflect.descriptor;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Root interface for descriptors that expose a Name.

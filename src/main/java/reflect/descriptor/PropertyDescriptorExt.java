@@ -1,5 +1,6 @@
 package reflect.descriptor;
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
 import java.util.List;
 
 /**
@@ -8,7 +9,7 @@ import java.util.List;
 public interface PropertyDescriptorExt extends CallableDescriptor, TypeParametersOwner {
     public abstract List<VarianceDescriptor> getValueParameters();
 
-    public abstract KotlinType getReturnType();
+    public abstract JavaType getReturnType();
 
     public abstract boolean isVararg();
 }

@@ -1,5 +1,7 @@
 package reflect.descriptor;
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
+
 /**
  * Descriptor interface for elements that have associated return-types.
  */
@@ -7,5 +9,5 @@ public interface ReturnTyped extends NamedDescriptor {
     /**
      * Returns the root type of this element.
      */
-    KotlinType getRootType();
+    JavaType getRootType();
 }

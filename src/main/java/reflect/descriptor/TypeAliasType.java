@@ -1,10 +1,12 @@
 package reflect.descriptor;
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
+
 /**
- * A KotlinType that also exposes its expanded type and nullability.
+ * A JavaType that also exposes its expanded type and nullability.
  */
-public interface TypeAliasType extends KotlinType {
-  public abstract KotlinType getExpandedType();
+public interface TypeAliasType extends JavaType {
+  public abstract JavaType getExpandedType();
 
   public abstract boolean isNullable();
 }

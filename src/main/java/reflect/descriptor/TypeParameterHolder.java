@@ -1,10 +1,11 @@
 package reflect.descriptor;
 
-import types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 
 /**
- * A KotlinType that also exposes its TypeConstructor.
+ * A JavaType that also exposes its PrimitiveType.
  */
-public interface TypeParameterHolder extends KotlinType {
-    TypeConstructor getTypeConstructor();
+public interface TypeParameterHolder extends JavaType {
+    PrimitiveType getTypeConstructor();
 }

@@ -1,6 +1,7 @@
 package reflect.descriptor;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * {@code DeclarationContainer} for variance elements.
@@ -9,7 +10,7 @@ public interface VarianceDescriptor extends DeclarationContainer {
     /**
      * Returns the upper-bound type.
      */
-    public abstract KotlinType getUpperType();
+    public abstract JavaType getUpperType();
 
     /**
      * Type parameter view giving its upper bound, reified flag and name.

@@ -1,29 +1,30 @@
 package util.concurrent;
 
-import collections.EmptyValue;
+import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * {@link CropHost.AbstractEntry} whose created entry always holds {@link #unsetValue},
+ * {@link LockBasedStorageManager.LockBasedNotNullLazyValue} whose created entry always holds {@link #unsetValue},
  * regardless of {@code full}.
  */
-public final class ConstantEntry extends CropHost.AbstractEntry<Object> {
+public final class ConstantEntry extends LockBasedStorageManager.LockBasedNotNullLazyValue<Object> {
 
     public final Object unsetValue;
 
-    public ConstantEntry(CropHost host, Function0 initialValue) {
+    public ConstantEntry(LockBasedStorageManager host, Function0 initialValue) {
         super(host, initialValue);
-        this.unsetValue = EmptyValue.INSTANCE;
+        this.unsetValue = EmptyList.INSTANCE;
     }
 
     /**
-     * full is ignored. Every entry holds the EmptyValue marker with false, and initialValue is
+     * full is ignored. Every entry holds the EmptyList marker with false, and initialValue is
      * never read here.
      */
     @Override
-    public final CropHost.ValueReference<Object> createEntry(boolean full) {
+    public final LockBasedStorageManager.RecursionDetectedResult<Object> recursionDetected(boolean full) {
         final Object value = this.unsetValue;
-        return new CropHost.ValueReference<>(value, false);
+        return new LockBasedStorageManager.RecursionDetectedResult<>(value, false);
     }
 }
