@@ -2,7 +2,7 @@ package app.coroutines
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.DispatchedTask
-import kotlinx.coroutines.internal.ArrayQueue
+import kotlin.collections.ArrayDeque
 
 abstract class EventLoop : CoroutineDispatcher() {
     @JvmField
@@ -10,7 +10,7 @@ abstract class EventLoop : CoroutineDispatcher() {
     @JvmField
     var shared = false
     @JvmField
-    var queue: ArrayQueue<DispatchedTask<*>>? = null
+    var queue: ArrayDeque<DispatchedTask<*>>? = null
     val isUnconfined: Boolean
         get() = useCount >= delta(true)
     open val nextTime: Long
@@ -22,7 +22,7 @@ abstract class EventLoop : CoroutineDispatcher() {
     fun delta(unconfined: Boolean): Long = if (unconfined) 0x100000000L else 1L
 
     fun dispatchUnconfined(task: DispatchedTask<*>) {
-        queue = (queue ?: ArrayQueue()).apply { addLast(task) }
+        queue = (queue ?: ArrayDeque()).apply { addLast(task) }
     }
     fun incrementUseCount(unconfined: Boolean) {
         useCount += delta(unconfined)
