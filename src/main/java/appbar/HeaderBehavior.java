@@ -10,17 +10,17 @@ import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c0.l_2;
+import androidx.core.math.MathUtils;
 
 import androidx.core.view.ViewCompat;
 
-import appbar.d_2;
+import com.google.android.material.appbar.ViewOffsetBehavior;
 
 /**
  * Behavior that lets the user drag a header by touch and fling it when released. The state fields
  * use -1 to mean no active pointer and a touch slop not yet read.
  */
-public abstract class HeaderBehavior<V extends View> extends d_2<V> {
+public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<V> {
     public int activePointerId;
     public FlingRunnable flingRunnable;
     public boolean isBeingDragged;
@@ -65,7 +65,7 @@ public abstract class HeaderBehavior<V extends View> extends d_2<V> {
      * Turns a finger delta into a target offset. Example: offset -10 with dy 20 requests -30.
      */
     public final int scrollByDelta(CoordinatorLayout coordinatorLayout, V child, int dy, int minOffset, int maxOffset) {
-        return applyClampedOffset(coordinatorLayout, child, getTopAndBottomOffset() - dy, minOffset, maxOffset);
+        return applyClampedOffset(coordinatorLayout, child, getTopBottomOffsetForScrollingSibling() - dy, minOffset, maxOffset);
     }
 
     /**
@@ -74,9 +74,9 @@ public abstract class HeaderBehavior<V extends View> extends d_2<V> {
      */
     public int applyClampedOffset(CoordinatorLayout coordinatorLayout, V child, int newOffset, int minOffset, int maxOffset) {
         int clampedOffset;
-        int currentOffset = s();
-        if (minOffset != 0 && currentOffset >= minOffset && currentOffset <= maxOffset && currentOffset != (clampedOffset = l_2.s(newOffset, minOffset, maxOffset))) {
-            u(clampedOffset);
+        int currentOffset = getTopAndBottomOffset();
+        if (minOffset != 0 && currentOffset >= minOffset && currentOffset <= maxOffset && currentOffset != (clampedOffset = MathUtils.clamp(newOffset, minOffset, maxOffset))) {
+            setTopAndBottomOffset(clampedOffset);
             return currentOffset - clampedOffset;
         }
         return 0;
@@ -103,15 +103,15 @@ public abstract class HeaderBehavior<V extends View> extends d_2<V> {
         return child.getHeight();
     }
 
-    public int getTopAndBottomOffset() {
-        return s();
+    public int getTopBottomOffsetForScrollingSibling() {
+        return getTopAndBottomOffset();
     }
 
     public void onFlingFinished(CoordinatorLayout coordinatorLayout, V child) {
     }
 
     @Override
-    public final boolean g(CoordinatorLayout coordinatorLayout, V child, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, V child, MotionEvent motionEvent) {
         // The touch slop is read lazily because a context is only available once a parent is
         // passed in.
         if (this.touchSlop < 0) {
@@ -161,7 +161,7 @@ public abstract class HeaderBehavior<V extends View> extends d_2<V> {
     }
 
     @Override
-    public final boolean r(CoordinatorLayout coordinatorLayout, V child, MotionEvent motionEvent) {
+    public final boolean onTouchEvent(CoordinatorLayout coordinatorLayout, V child, MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
         boolean flingHandled = false;
         // ACTION_MOVE: a finger moving up gives a positive dy. Example: last 500, now 480 gives dy
@@ -200,7 +200,7 @@ public abstract class HeaderBehavior<V extends View> extends d_2<V> {
                     }
                     // Flings vertically from the current offset, between minus the scroll range
                     // and 0.
-                    this.scroller.fling(0, s(), 0, Math.round(yVelocity), 0, 0, scrollRange, 0);
+                    this.scroller.fling(0, getTopAndBottomOffset(), 0, Math.round(yVelocity), 0, 0, scrollRange, 0);
                     if (this.scroller.computeScrollOffset()) {
                         FlingRunnable flingRunnable = new FlingRunnable(coordinatorLayout, child);
                         this.flingRunnable = flingRunnable;

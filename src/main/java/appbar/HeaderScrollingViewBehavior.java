@@ -7,13 +7,13 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c0.l_2;
+import androidx.core.math.MathUtils;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.GravityCompat;
 
-import appbar.d_2;
+import com.google.android.material.appbar.ViewOffsetBehavior;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Places a scrolling view directly below its first dependency. The view can be pulled up by
  * overlapTop pixels.
  */
-public abstract class HeaderScrollingViewBehavior extends d_2<View> {
+public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<View> {
     public final Rect childRect = new Rect();
     public int overlapOffset = 0;
     public final Rect outRect = new Rect();
@@ -41,8 +41,8 @@ public abstract class HeaderScrollingViewBehavior extends d_2<View> {
         if (this.overlapTop == 0) {
             return 0;
         }
-        // Example: ratio 0.5 × overlapTop 40 gives 20, passed to l_2.s with bounds 0 and 40.
-        return l_2.s((int) (getOverlapRatioForOffset(view) * this.overlapTop), 0, this.overlapTop);
+        // Example: ratio 0.5 × overlapTop 40 gives 20, passed to MathUtils.clamp with bounds 0 and 40.
+        return MathUtils.clamp((int) (getOverlapRatioForOffset(view) * this.overlapTop), 0, this.overlapTop);
     }
 
     public int getScrollRange(View view) {
@@ -50,7 +50,7 @@ public abstract class HeaderScrollingViewBehavior extends d_2<View> {
     }
 
     @Override
-    public final boolean i(CoordinatorLayout coordinatorLayout, View child, int widthMeasureSpec, int widthUsed, int heightMeasureSpec) {
+    public final boolean onMeasureChild(CoordinatorLayout coordinatorLayout, View child, int widthMeasureSpec, int widthUsed, int heightMeasureSpec) {
         int childHeight = child.getLayoutParams().height;
         // Only MATCH_PARENT (-1) or WRAP_CONTENT (-2) heights are measured here. Returning false
         // keeps the default measuring.
@@ -84,7 +84,7 @@ public abstract class HeaderScrollingViewBehavior extends d_2<View> {
     }
 
     @Override
-    public final void t(CoordinatorLayout coordinatorLayout, View child, int layoutDirection) {
+    public final void layoutChild(CoordinatorLayout coordinatorLayout, View child, int layoutDirection) {
         View firstDependency = findFirstDependency(coordinatorLayout.getDependencies(child));
         if (firstDependency != null) {
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) child.getLayoutParams();

@@ -5,7 +5,7 @@ import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import androidx.work.impl.Processor;
 import androidx.work.impl.WorkerWrapper;
 
-import workids.WorkSpecIds;
+import androidx.work.impl.model.WorkSpecKt;
 
 import androidx.work.impl.model.WorkSpec;
 
@@ -27,26 +27,26 @@ public final class ForegroundNotifyRunnable implements Runnable {
     public final void run() {
         SystemForegroundDispatcher systemForegroundDispatcher = this.processor;
         String str = this.workSpecId;
-        Processor processor2 = systemForegroundDispatcher.x.processor;
+        Processor processor2 = systemForegroundDispatcher.mWorkManagerImpl.getProcessor();
         WorkSpec workSpec;
         // Looks the work spec up among the processor's known workers
-        synchronized (processor2.lock) {
+        synchronized (processor2.mLock) {
             // The enqueued map is checked first, so an id present in both maps resolves to the
             // enqueued worker.
-            WorkerWrapper workerWrapper = (WorkerWrapper) processor2.enqueued.get(str);
+            WorkerWrapper workerWrapper = (WorkerWrapper) processor2.mForegroundWorkMap.get(str);
             if (workerWrapper == null) {
-                workerWrapper = (WorkerWrapper) processor2.failed.get(str);
+                workerWrapper = (WorkerWrapper) processor2.mEnqueuedWorkMap.get(str);
             }
-            workSpec = workerWrapper != null ? workerWrapper.workSpec : null;
+            workSpec = workerWrapper != null ? workerWrapper.getWorkSpec() : null;
         }
         // Unknown ids and non-foreground specs leave the dispatcher untouched. The processor lock
         // is released before the dispatcher lock is taken, so the two are never held together
         // here.
-        if (workSpec != null && workSpec.isForeground()) {
-            synchronized (systemForegroundDispatcher.z) {
-                systemForegroundDispatcher.C.put(WorkSpecIds.generationId(workSpec), workSpec);
-                systemForegroundDispatcher.D.add(workSpec);
-                systemForegroundDispatcher.E.update(systemForegroundDispatcher.D);
+        if (workSpec != null && workSpec.hasConstraints()) {
+            synchronized (systemForegroundDispatcher.mLock) {
+                systemForegroundDispatcher.mWorkSpecById.put(WorkSpecKt.generationalId(workSpec), workSpec);
+                systemForegroundDispatcher.mTrackedWorkSpecs.add(workSpec);
+                systemForegroundDispatcher.mConstraintsTracker.replace(systemForegroundDispatcher.mTrackedWorkSpecs);
             }
         }
     }

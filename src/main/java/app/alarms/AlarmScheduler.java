@@ -8,29 +8,28 @@ import android.os.Build;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.background.systemalarm.CommandHandler;
 
-import workmodel.SystemIdRecord;
-import workmodel.SystemIdRecordDao;
-import workmodel.WorkSpecKey;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.model.WorkGenerationalId;
 
-import workutils.SystemIdCallable;
-import workutils.SystemIdGenerator;
+import androidx.work.impl.utils.IdGenerator;
 
-import worklog.WorkLogger;
+import androidx.work.Logger;
 
 /**
  * Schedules one exact wake-up alarm per work spec, keyed by a system id stored in the database.
  */
 public final class AlarmScheduler {
 
-    public static final String TAG = WorkLogger.makeTag("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
     public static void setAlarm(Context context,
                                 WorkDatabase workDatabase,
-                                WorkSpecKey workSpec,
+                                WorkGenerationalId workSpec,
                                 long triggerAt) {
 
-        SystemIdRecordDao systemIdInfoDao = workDatabase.systemIdInfoDao();
-        SystemIdRecord systemIdInfo = systemIdInfoDao.find(workSpec);
+        SystemIdInfoDao systemIdInfoDao = workDatabase.systemIdInfoDao();
+        SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpec);
         // Reuses the stored id and cancels the old alarm first, so only one pending alarm exists
         // per id.
         if (systemIdInfo != null) {
@@ -42,17 +41,16 @@ public final class AlarmScheduler {
         } else {
             // A new id is generated inside a transaction and saved before the alarm is set, so
             // later calls find and reuse it.
-            SystemIdGenerator systemIdGenerator = new SystemIdGenerator(workDatabase);
-            Object generatedId = systemIdGenerator.workDatabase.runInTransaction(new SystemIdCallable(systemIdGenerator, 0));
-            int alarmId = ((Number) generatedId).intValue();
-            systemIdInfo = new SystemIdRecord(workSpec.workSpecId, workSpec.generation, alarmId);
-            systemIdInfoDao.insert(systemIdInfo);
+            IdGenerator systemIdGenerator = new IdGenerator(workDatabase);
+            int alarmId = systemIdGenerator.nextAlarmManagerId();
+            systemIdInfo = new SystemIdInfo(workSpec.getWorkSpecId(), workSpec.getGeneration(), alarmId);
+            systemIdInfoDao.insertSystemIdInfo(systemIdInfo);
             setExactAlarm(context, workSpec, alarmId, triggerAt);
 
         }
     }
 
-    public static void setExactAlarm(Context context, WorkSpecKey workSpec, int alarmId, long triggerAt) {
+    public static void setExactAlarm(Context context, WorkGenerationalId workSpec, int alarmId, long triggerAt) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         int flags;
         // FLAG_IMMUTABLE needs API 23. The request code and intent must match those used in
@@ -64,7 +62,7 @@ public final class AlarmScheduler {
 
         }
         PendingIntent pendingIntent = PendingIntent.getService(context,
-                alarmId, CommandHandler.b(context, workSpec), flags);
+                alarmId, CommandHandler.createDelayMetIntent(context, workSpec), flags);
         // If AlarmManager is null, no alarm is set and no error is raised.
         if (alarmManager != null) {
             ExactAlarmSetter.setExact(
@@ -77,7 +75,7 @@ public final class AlarmScheduler {
     }
 
     //Cancel any existing alarms with the same (workSpecId, generation).
-    public static void cancelAlarm(Context context, WorkSpecKey workSpec, int alarmId) {
+    public static void cancelAlarm(Context context, WorkGenerationalId workSpec, int alarmId) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         int flags;
         if (Build.VERSION.SDK_INT >= 23) {
@@ -90,9 +88,9 @@ public final class AlarmScheduler {
 
         }
         PendingIntent pendingIntent = PendingIntent.getService(context,
-                alarmId, CommandHandler.b(context, workSpec), flags);
+                alarmId, CommandHandler.createDelayMetIntent(context, workSpec), flags);
         if (pendingIntent != null && alarmManager != null) {
-            WorkLogger.get().debug(TAG, "Cancelling existing alarm with (workSpecId, systemId) " + "(" + workSpec + ", " + alarmId + ")");
+            Logger.get().debug(TAG, "Cancelling existing alarm with (workSpecId, systemId) " + "(" + workSpec + ", " + alarmId + ")");
             alarmManager.cancel(pendingIntent);
         }
 

@@ -1,17 +1,17 @@
 package app.alarms;
 
-import app.work.core.HandlerExecutor;
+import androidx.work.impl.DefaultRunnableScheduler;
 
 import androidx.work.impl.background.systemalarm.DelayMetCommandHandler;
 
-import workmodel.WorkSpecKey;
+import androidx.work.impl.model.WorkGenerationalId;
 
-import workutils.WorkTimeoutTimer;
+import androidx.work.impl.utils.WorkTimer;
 
-import worklog.WorkLogger;
+import androidx.work.Logger;
 
 /**
- * Action 0 delegates to DelayMetCommandHandler.c. Any other value runs the constraints-met path.
+ * Action 0 delegates to DelayMetCommandHandler.stopWork. Any other value runs the constraints-met path.
  */
 public final class ConstraintsMetRunnable implements Runnable {
     public final int action;
@@ -26,37 +26,37 @@ public final class ConstraintsMetRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                DelayMetCommandHandler.c(mWorkHandler);
+                mWorkHandler.stopWork();
                 return;
             default:
                 {
                     DelayMetCommandHandler workHandler = mWorkHandler;
                     // Only the first call moves the handler out of its initial state
-                    if (workHandler.D == 0) {
-                        workHandler.D = 1;
-                        WorkLogger.get().debug(DelayMetCommandHandler.J, "onAllConstraintsMet for " + workHandler.z);
+                    if (workHandler.mCurrentState == 0) {
+                        workHandler.mCurrentState = 1;
+                        Logger.get().debug(DelayMetCommandHandler.TAG, "onAllConstraintsMet for " + workHandler.mWorkGenerationalId);
                         // If this check fails, the handler's d() runs and no timer starts.
-                        if (workHandler.A.A.h(workHandler.I, null)) {
+                        if (workHandler.mDispatcher.mProcessor.startWork(workHandler.mToken, null)) {
                             // Starts a 10-minute timer that reports back to this handler
-                            WorkTimeoutTimer workTimer = workHandler.A.z;
-                            WorkSpecKey workSpecId = workHandler.z;
+                            WorkTimer workTimer = workHandler.mDispatcher.mWorkTimer;
+                            WorkGenerationalId workSpecId = workHandler.mWorkGenerationalId;
                             // Holding the timer lock keeps the stop, the map updates and the post
                             // together as one step.
-                            synchronized (workTimer.lock) {
-                                WorkLogger.get().debug(WorkTimeoutTimer.TAG, "Starting timer for " + workSpecId);
+                            synchronized (workTimer.mLock) {
+                                Logger.get().debug(WorkTimer.TAG, "Starting timer for " + workSpecId);
                                 // Removes any earlier timer for the same key, so at most one
                                 // timeout is pending per key.
                                 workTimer.stopTimer(workSpecId);
-                                WorkTimeoutTimer.TimeoutRunnable timeoutRunnable = new WorkTimeoutTimer.TimeoutRunnable(workTimer, workSpecId);
-                                workTimer.timers.put(workSpecId, timeoutRunnable);
-                                workTimer.listeners.put(workSpecId, workHandler);
-                                ((HandlerExecutor) workTimer.scheduler).handler.postDelayed(timeoutRunnable, 600000L);
+                                WorkTimer.WorkTimerRunnable timeoutRunnable = new WorkTimer.WorkTimerRunnable(workTimer, workSpecId);
+                                workTimer.mTimerMap.put(workSpecId, timeoutRunnable);
+                                workTimer.mListeners.put(workSpecId, workHandler);
+                                ((DefaultRunnableScheduler) workTimer.mRunnableScheduler).getHandler().postDelayed(timeoutRunnable, 600000L);
                             }
                         } else {
-                            workHandler.d();
+                            workHandler.cleanUp();
                         }
                     } else {
-                        WorkLogger.get().debug(DelayMetCommandHandler.J, "Already started work for " + workHandler.z);
+                        Logger.get().debug(DelayMetCommandHandler.TAG, "Already started work for " + workHandler.mWorkGenerationalId);
                     }
                     return;
                 }

@@ -1,6 +1,6 @@
 package bottomsheet.listeners;
 
-import aa.g_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import android.animation.ValueAnimator;
 
@@ -17,10 +17,10 @@ public final class BottomSheetAnimatorUpdateListener implements ValueAnimator.An
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values; any other type throws ClassCastException here.
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        g_2 interpolationTarget = this.behavior.i;
+        MaterialShapeDrawable interpolationTarget = this.behavior.materialShapeDrawable;
         // With no target set, the frame is dropped silently.
         if (interpolationTarget != null) {
-            interpolationTarget.q(floatValue);
+            interpolationTarget.setInterpolation(floatValue);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.internal.ViewUtils;
 
+import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
 public final class BottomSheetInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
@@ -18,43 +19,43 @@ public final class BottomSheetInsetsListener implements ViewUtils.OnApplyWindowI
     }
 
     @Override
-    public final WindowInsetsCompat a(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
-        y2.b_2 systemInsets = insets.d(7);
-        y2.b_2 gestureInsets = insets.d(32);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
+        Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        Insets gestureInsets = insets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures());
         BottomSheetBehavior bottomSheetBehavior = this.behavior;
-        bottomSheetBehavior.w = systemInsets.b;
+        bottomSheetBehavior.insetTop = systemInsets.top;
         boolean isRtl = ViewUtils.isLayoutRtl(view);
         // Starts from the current padding, so sides whose flag is off keep their value. Top
         // padding is never changed.
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        if (bottomSheetBehavior.o) {
-            bottomSheetBehavior.v = insets.f();
-            paddingBottom = initialPadding.d + bottomSheetBehavior.v;
+        if (bottomSheetBehavior.paddingBottomSystemWindowInsets) {
+            bottomSheetBehavior.insetBottom = insets.getSystemWindowInsetBottom();
+            paddingBottom = initialPadding.bottom + bottomSheetBehavior.insetBottom;
         }
-        if (bottomSheetBehavior.p) {
+        if (bottomSheetBehavior.paddingLeftSystemWindowInsets) {
             // In right-to-left layouts the two horizontal initial paddings are swapped before the
             // system inset is added.
-            paddingLeft = (isRtl ? initialPadding.c : initialPadding.a) + systemInsets.a;
+            paddingLeft = (isRtl ? initialPadding.end : initialPadding.start) + systemInsets.left;
         }
-        if (bottomSheetBehavior.q) {
-            paddingRight = (isRtl ? initialPadding.a : initialPadding.c) + systemInsets.c;
+        if (bottomSheetBehavior.paddingRightSystemWindowInsets) {
+            paddingRight = (isRtl ? initialPadding.start : initialPadding.end) + systemInsets.right;
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // Margins are written only when they differ, and setLayoutParams runs only after a change,
         // which avoids a layout request on every insets pass.
         boolean layoutChanged = false;
-        if (bottomSheetBehavior.s && marginLayoutParams.leftMargin != systemInsets.a) {
-            marginLayoutParams.leftMargin = systemInsets.a;
+        if (bottomSheetBehavior.marginLeftSystemWindowInsets && marginLayoutParams.leftMargin != systemInsets.left) {
+            marginLayoutParams.leftMargin = systemInsets.left;
             layoutChanged = true;
         }
-        if (bottomSheetBehavior.t && marginLayoutParams.rightMargin != systemInsets.c) {
-            marginLayoutParams.rightMargin = systemInsets.c;
+        if (bottomSheetBehavior.marginRightSystemWindowInsets && marginLayoutParams.rightMargin != systemInsets.right) {
+            marginLayoutParams.rightMargin = systemInsets.right;
             layoutChanged = true;
         }
-        if (bottomSheetBehavior.u && marginLayoutParams.topMargin != systemInsets.b) {
-            marginLayoutParams.topMargin = systemInsets.b;
+        if (bottomSheetBehavior.marginTopSystemWindowInsets && marginLayoutParams.topMargin != systemInsets.top) {
+            marginLayoutParams.topMargin = systemInsets.top;
             layoutChanged = true;
         }
         if (layoutChanged) {
@@ -62,10 +63,10 @@ public final class BottomSheetInsetsListener implements ViewUtils.OnApplyWindowI
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         if (this.gestureInsetsEnabled) {
-            bottomSheetBehavior.m = gestureInsets.d;
+            bottomSheetBehavior.gestureInsetBottom = gestureInsets.bottom;
         }
-        if (bottomSheetBehavior.o || this.gestureInsetsEnabled) {
-            bottomSheetBehavior.L();
+        if (bottomSheetBehavior.paddingBottomSystemWindowInsets || this.gestureInsetsEnabled) {
+            bottomSheetBehavior.updatePeekHeight(false);
         }
         return insets;
     }

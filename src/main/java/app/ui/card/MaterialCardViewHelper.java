@@ -15,21 +15,22 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.R;
+import com.google.android.material.card.MaterialCardView;
 
-import drawable.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.WeakHashMap;
 
-import ripple.RippleUtils;
+import com.google.android.material.ripple.RippleUtils;
 
-import shape.CornerTreatment;
-import shape.CutCornerTreatment;
-import shape.MaterialShapeDrawable;
-import shape.RoundedCornerTreatment;
-import shape.ShapeAppearanceModel;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import view.ViewCompat;
-import view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Builds and keeps the drawables behind a MaterialCardView: the shaped background, the stroke
@@ -217,7 +218,7 @@ public final class MaterialCardViewHelper {
             int right;
             // Layout direction 1 is right-to-left, so the start and end insets swap onto right and
             // left.
-            if (ViewCompat.Api17Impl.getLayoutDirection(this.cardView) == 1) {
+            if (ViewCompat.getLayoutDirection(this.cardView) == 1) {
                 left = endInset;
                 right = startInset;
             } else {
@@ -237,7 +238,7 @@ public final class MaterialCardViewHelper {
         boolean isChecked = false;
         if (checkedIcon != null) {
             this.checkedIcon = DrawableCompat.wrap(checkedIcon).mutate();
-            DrawableCompat.Api21Impl.setTintList(this.checkedIcon, this.checkedIconTint);
+            DrawableCompat.setTintList(this.checkedIcon, this.checkedIconTint);
             if (this.cardView.checked) {
                 isChecked = true;
             }

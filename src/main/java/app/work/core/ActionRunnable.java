@@ -1,5 +1,8 @@
 package app.work.core;
 
+import androidx.work.impl.Processor;
+import androidx.work.impl.model.WorkGenerationalId;
+
 public final class ActionRunnable implements Runnable {
 
     // Selects which action run() performs
@@ -11,7 +14,7 @@ public final class ActionRunnable implements Runnable {
     /**
      * This constructor always sets kind 0 and flag false, so run() takes the adapter branch.
      */
-    public ActionRunnable(TreatmentCodeAdapter target, f5.k_2 payload) {
+    public ActionRunnable(Processor target, WorkGenerationalId payload) {
         this.kind = 0;
         this.target = target;
         this.payload = payload;
@@ -23,7 +26,7 @@ public final class ActionRunnable implements Runnable {
 
         switch (this.kind) {
             case 0:
-                ((TreatmentCodeAdapter) this.target).c((f5.k_2) this.payload, this.flag);
+                ((Processor) this.target).runOnExecuted((WorkGenerationalId) this.payload, this.flag);
                 return;
         }
     }

@@ -3,18 +3,18 @@ package app.work.core;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.compat.HandlerFactory;
-import app.work.TaskScheduler;
+import androidx.core.os.HandlerCompat;
+import androidx.work.RunnableScheduler;
 
 /** Holds a Handler, by default one bound to the main Looper. */
-public final class HandlerExecutor implements TaskScheduler {
+public final class HandlerExecutor implements RunnableScheduler {
     public final Handler handler;
 
     /**
      * The default handler runs tasks on the main thread.
      */
     public HandlerExecutor() {
-        this.handler = HandlerFactory.create(Looper.getMainLooper());
+        this.handler = HandlerCompat.createAsync(Looper.getMainLooper());
     }
 
     /**
