@@ -3,12 +3,14 @@ package app.compat;
 import android.os.Build;
 import android.os.LocaleList;
 
-import app.locale.LikelySubtags;
+import androidx.core.os.LocaleListInterface;
+import androidx.core.os.LocaleListPlatformWrapper;
+import androidx.core.text.ICUCompat;
 
 import java.util.Locale;
 
 /**
- * Puts a platform LocaleList (API 24 and up, via ContextHost) or a LocaleListImpl behind one
+ * Puts a platform LocaleList (API 24 and up, via LocaleListPlatformWrapper) or a LocaleListImpl behind one
  * LocaleListInterface.
  */
 public final class LocaleListCompat {
@@ -66,7 +68,7 @@ public final class LocaleListCompat {
     }
     
     public static LocaleListCompat wrap(final LocaleList list) {
-        return new LocaleListCompat(new ContextHost(list));
+        return new LocaleListCompat(new LocaleListPlatformWrapper(list));
     }
     
     public final Locale get(final int n) {
@@ -140,12 +142,12 @@ public final class LocaleListCompat {
                 return false;
             }
             if (!isPseudoLocale(locale) && !isPseudoLocale(locale2)) {
-                final String script = LikelySubtags.getScript(locale);
+                final String script = ICUCompat.maximizeAndGetScript(locale);
                 if (script.isEmpty()) {
                     final String country = locale.getCountry();
                     return country.isEmpty() || country.equals(locale2.getCountry());
                 }
-                return script.equals(LikelySubtags.getScript(locale2));
+                return script.equals(ICUCompat.maximizeAndGetScript(locale2));
             }
             return false;
         }

@@ -2,6 +2,8 @@ package app.compat;
 
 import android.support.v4.media.a_2;
 
+import androidx.core.os.LocaleListInterface;
+
 import app.common.StringBuilders;
 
 import java.util.ArrayList;

@@ -2,16 +2,19 @@ package app.concurrent2;
 
 import android.os.Looper;
 
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+
 import java.util.Objects;
 
-public final class MainThread extends MainDispatcher {
+public final class MainThread extends TaskExecutor {
     /**
      * volatile makes the double-checked locking in getInstance publish a fully built object to
      * other threads.
      */
     public static volatile MainThread instance;
-    public final MainDispatcherImpl mainDispatcher = new MainDispatcherImpl();
-    public MainDispatcherImpl delegate = mainDispatcher;
+    public final DefaultTaskExecutor mainDispatcher = new DefaultTaskExecutor();
+    public DefaultTaskExecutor delegate = mainDispatcher;
 
     // lazily created shared instance, double-checked locking
     public static MainThread getInstance() {
@@ -34,16 +37,16 @@ public final class MainThread extends MainDispatcher {
     }
 
     public final void postToMainThread(Runnable runnable) {
-        MainDispatcherImpl dispatcher = this.delegate;
+        DefaultTaskExecutor dispatcher = this.delegate;
         // The handler is created on first post, checked again under the delegate's lock, and then
         // reused for every later post.
-        if (dispatcher.mainHandler == null) {
-            synchronized (dispatcher.lock) {
-                if (dispatcher.mainHandler == null) {
-                    dispatcher.mainHandler = MainDispatcherImpl.createHandler(Looper.getMainLooper());
+        if (dispatcher.mMainHandler == null) {
+            synchronized (dispatcher.mLock) {
+                if (dispatcher.mMainHandler == null) {
+                    dispatcher.mMainHandler = DefaultTaskExecutor.createAsync(Looper.getMainLooper());
                 }
             }
         }
-        dispatcher.mainHandler.post(runnable);
+        dispatcher.mMainHandler.post(runnable);
     }
 }

@@ -2,11 +2,13 @@ package app.dispatch2;
 
 import android.app.Application;
 
+import androidx.core.app.ActivityRecreator;
+
 public final class LifecycleUnregisterTask implements Runnable {
     public final Application application;
-    public final RecreationHelper.ActivityCallbacks callbacks;
+    public final ActivityRecreator.LifecycleCheckCallbacks callbacks;
 
-    public LifecycleUnregisterTask(Application application, RecreationHelper.ActivityCallbacks activityCallbacks) {
+    public LifecycleUnregisterTask(Application application, ActivityRecreator.LifecycleCheckCallbacks activityCallbacks) {
         this.application = application;
         this.callbacks = activityCallbacks;
     }

@@ -2,14 +2,14 @@ package app.mydocuments;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
- * Layout manager whose l() always yields -1. Everything else is inherited from u_2.
+ * Smooth scroller whose getVerticalSnapPreference() always yields -1 (SNAP_TO_START). Everything else is inherited from LinearSmoothScroller.
  */
-public final class NoPositionLayoutManager extends u_2 {
+public final class NoPositionLayoutManager extends LinearSmoothScroller {
     @Override
-    public final int l() {
+    public final int getVerticalSnapPreference() {
         return -1;
     }
 

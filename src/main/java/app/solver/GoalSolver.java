@@ -1,5 +1,10 @@
 package app.solver;
 
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.SolverVariable;
+
 import java.util.Arrays;
 import java.util.Comparator;
 
@@ -7,25 +12,25 @@ import java.util.Comparator;
  * Goal row that keeps its variables in an array and picks the pivot by comparing their
  * coefficient vectors from the last entry down.
  */
-public final class GoalSolver extends LinearRow {
+public final class GoalSolver extends ArrayRow {
     /**
      * Starts at 128 slots and addRow doubles it when full; only the first size entries are live.
      */
-    public GetServiceRequest[] rows = new GetServiceRequest[128];
-    public GetServiceRequest[] sortedRows = new GetServiceRequest[rows.length];
+    public SolverVariable[] rows = new SolverVariable[128];
+    public SolverVariable[] sortedRows = new SolverVariable[rows.length];
     public int size = 0;
     /**
-     * One shared view: pickBest, substitute and toString each overwrite view.row, so none of them
+     * One shared view: pickBest, updateFromRow and toString each overwrite view.row, so none of them
      * may run inside another.
      */
     public RowView view = new RowView(this);
 
-    public GoalSolver(ApiClient cache) {
+    public GoalSolver(Cache cache) {
         super(cache);
     }
 
     public final class RowView {
-        public GetServiceRequest row;
+        public SolverVariable row;
 
         public RowView(GoalSolver solver) {
         }
@@ -37,7 +42,7 @@ public final class GoalSolver extends LinearRow {
                 // Prints coefficients 0 to 8; every vector here is read as having at least nine
                 // entries.
                 for (int i = 0; i < 9; i++) {
-                    result += row.coefficients[i] + " ";
+                    result += row.mGoalStrengthVector[i] + " ";
                 }
             }
             result += "] " + row;
@@ -52,12 +57,12 @@ public final class GoalSolver extends LinearRow {
      * @return the chosen variable, or null if none qualifies
      */
     @Override
-    public final GetServiceRequest pickBest(boolean[] avoid) {
+    public final SolverVariable pickBest(boolean[] avoid) {
         // Index into rows, or -1 until a row qualifies; avoid must be indexable by every row id.
         int best = -1;
         rowsLoop:
         for (int i = 0; i < size; i++) {
-            GetServiceRequest current = rows[i];
+            SolverVariable current = rows[i];
 
             if (avoid[current.id]) {
                 continue;
@@ -69,7 +74,7 @@ public final class GoalSolver extends LinearRow {
                     if (k < 0) {
                         continue rowsLoop;
                     }
-                    float value = view.row.coefficients[k];
+                    float value = view.row.mGoalStrengthVector[k];
                     if (value > 0.0F) {
                         continue rowsLoop;
                     }
@@ -80,15 +85,15 @@ public final class GoalSolver extends LinearRow {
                 }
             } else {
                 // Later candidates replace the best one when their first differing coefficient is smaller.
-                GetServiceRequest arow = rows[best];
+                SolverVariable arow = rows[best];
                 for (int k = 8; ; k--) {
                     // All nine coefficients are equal, so the earlier row stays best.
                     if (k < 0) {
                         break;
                     }
 
-                    float fromPivotCoeff = arow.coefficients[k];
-                    float toPivotCoeff = view.row.coefficients[k];
+                    float fromPivotCoeff = arow.mGoalStrengthVector[k];
+                    float toPivotCoeff = view.row.mGoalStrengthVector[k];
 
                     if (toPivotCoeff != fromPivotCoeff) {
                         // Example: best has -1 at index 8 and this row has -2, so this row becomes
@@ -110,36 +115,36 @@ public final class GoalSolver extends LinearRow {
     }
 
     @Override
-    public final void substitute(ComposedModifier factors, LinearRow oldRow, boolean applyPivot) {
+    public final void updateFromRow(LinearSystem factors, ArrayRow oldRow, boolean applyPivot) {
         // An old row with no target contributes nothing.
-        GetServiceRequest pivot = oldRow.target;
+        SolverVariable pivot = oldRow.mVariable;
         if (pivot == null) {
             return;
         }
-        LinearRow.RowList cand = oldRow.rowList;
+        ArrayRow.ArrayRowVariables cand = oldRow.variables;
 
-        int rowCount = cand.size();
+        int rowCount = cand.getCurrentSize();
         for (int i = 0; i < rowCount; i++) {
-            GetServiceRequest add = cand.get(i);
-            // Multiplier applied both to the pivot's coefficients and to oldRow.constant for this
+            SolverVariable add = cand.getVariable(i);
+            // Multiplier applied both to the pivot's coefficients and to oldRow.mConstantValue for this
             // entry.
-            float pivotValue = cand.coefficient(i);
+            float pivotValue = cand.getVariableValue(i);
 
             this.view.row = add;
 
-            boolean isUsed = this.view.row.active;
+            boolean isUsed = this.view.row.inGoal;
 
             // An active row is already in rows, so the pivot is added into its coefficients; an
             // inactive one is overwritten and then added.
             if (isUsed) {
                 boolean keep = true;
                 for (int k = 0; k < 9; k++) {
-                    this.view.row.coefficients[k] += pivotValue * pivot.coefficients[k];
+                    this.view.row.mGoalStrengthVector[k] += pivotValue * pivot.mGoalStrengthVector[k];
 
                     // Magnitudes under 0.0001, such as 0.00005, snap to zero; a row left with all
                     // nine at zero is dropped.
-                    if (Math.abs(this.view.row.coefficients[k]) < 0.0001F) {
-                        this.view.row.coefficients[k] = 0.0F;
+                    if (Math.abs(this.view.row.mGoalStrengthVector[k]) < 0.0001F) {
+                        this.view.row.mGoalStrengthVector[k] = 0.0F;
                     } else {
                         keep = false;
                     }
@@ -150,15 +155,15 @@ public final class GoalSolver extends LinearRow {
             } else {
 
                 for (int k = 0; k < 9; k++) {
-                    float target = pivot.coefficients[k];
+                    float target = pivot.mGoalStrengthVector[k];
                     if (target != 0.0F) {
                         float value = pivotValue * target;
                         if (Math.abs(value) < 0.0001F) {
                             value = 0.0F;
                         }
-                        this.view.row.coefficients[k] = value;
+                        this.view.row.mGoalStrengthVector[k] = value;
                     } else {
-                        this.view.row.coefficients[k] = 0.0F;
+                        this.view.row.mGoalStrengthVector[k] = 0.0F;
                     }
                 }
             }
@@ -168,14 +173,14 @@ public final class GoalSolver extends LinearRow {
             }
 
             // Runs once per entry of oldRow's list, whether or not that row was active.
-            this.constant += pivotValue * oldRow.constant;
+            this.mConstantValue += pivotValue * oldRow.mConstantValue;
         }
 
         // The pivot leaves the goal after its terms have been spread over the other rows.
         removeRow(pivot);
     }
 
-    public final void addRow(GetServiceRequest row) {
+    public final void addRow(SolverVariable row) {
         int size = this.size + 1;
         // Grows by doubling, so the 129th row makes rows 256 long; sortedRows is rebuilt at least
         // as long as rows.
@@ -198,13 +203,13 @@ public final class GoalSolver extends LinearRow {
 
         }
 
-        // Marks the row as present, which substitute reads to choose between adding into it and
+        // Marks the row as present, which updateFromRow reads to choose between adding into it and
         // overwriting it.
-        row.active = true;
-        row.attachTo(this);
+        row.inGoal = true;
+        row.addToRow(this);
     }
 
-    public final void removeRow(GetServiceRequest row) {
+    public final void removeRow(SolverVariable row) {
         // Matches by identity; a row not held here is left unchanged, including its active flag.
         for (int i = 0; i < this.size; i++) {
             if (this.rows[i] == row) {
@@ -213,7 +218,7 @@ public final class GoalSolver extends LinearRow {
                     this.rows[j] = this.rows[(j + 1)];
                 }
                 this.size -= 1;
-                row.active = false;
+                row.inGoal = false;
                 return;
             }
         }
@@ -221,9 +226,9 @@ public final class GoalSolver extends LinearRow {
 
     @Override
     public final String toString() {
-        String result = "" + " goal -> (" + this.constant + ") : ";
+        String result = "" + " goal -> (" + this.mConstantValue + ") : ";
         for (int i = 0; i < this.size; i++) {
-            GetServiceRequest row = this.rows[i];
+            SolverVariable row = this.rows[i];
             this.view.row = row;
             result = result + this.view + " ";
         }
@@ -239,7 +244,7 @@ public final class GoalSolver extends LinearRow {
         @Override
         public final int compare(Object paramA, Object paramB) {
             // Orders rows by ascending id.
-            return ((GetServiceRequest) paramA).id - ((GetServiceRequest) paramB).id;
+            return ((SolverVariable) paramA).id - ((SolverVariable) paramB).id;
         }
     }
 }

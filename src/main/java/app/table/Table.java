@@ -1,5 +1,8 @@
 package app.table;
 
+import com.google.flatbuffers.Utf8;
+import com.google.flatbuffers.Utf8Safe;
+
 import java.nio.ByteBuffer;
 
 public class Table {
@@ -13,9 +16,9 @@ public class Table {
     public int vtableSize;
 
     public Table() {
-        // Makes sure the shared default accessor exists.
-        if (Accessor.defaultInstance == null) {
-            Accessor.defaultInstance = new DefaultAccessor();
+        // Makes sure the shared default UTF-8 codec exists.
+        if (Utf8.DEFAULT == null) {
+            Utf8.DEFAULT = new Utf8Safe();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.validation4;
 
+import androidx.window.core.Logger;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
