@@ -1,5 +1,6 @@
 package app.validation4;
 
+import androidx.window.core.FailedSpecification;
 import androidx.window.core.Logger;
 
 import kotlin.jvm.functions.Function1;
@@ -40,9 +41,9 @@ public final class Valid<T> extends Validator<T> {
     @Override
     public Validator<T> validate(String message, Function1<? super T, Boolean> condition) {
         Intrinsics.checkNotNullParameter(condition, "condition");
-        // A passing condition returns this same object. A failing one yields an Invalid with the
+        // A passing condition returns this same object. A failing one yields a FailedSpecification with the
         // same value and settings plus the message.
-        return condition.invoke(value) ? this : new Invalid<>(
+        return condition.invoke(value) ? this : new FailedSpecification<>(
                 value,
                 tag,
                 message,

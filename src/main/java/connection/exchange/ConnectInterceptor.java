@@ -10,6 +10,9 @@ import okhttp3.Response;
 
 import java.io.IOException;
 
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.connection.ExchangeFinder;
+import okhttp3.internal.connection.RealCall;
 import okhttp3.internal.connection.RouteException;
 
 /** Opens a connection to the target server and proceeds to the next interceptor. */
@@ -18,7 +21,7 @@ public final class ConnectInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Request request = realChain.request;
-        Transmitter transmitter = realChain.transmitter;
+        RealCall transmitter = realChain.transmitter;
         // Any request whose method is not GET asks for the more thorough connection health check.
         boolean doExtensiveHealthChecks = !request.method.equals("GET");
         // Uses the same pool lock that guards publishing the exchange below, so the check and the

@@ -1,6 +1,6 @@
 package connection.exchange;
 
-import internal.Internal;
+import okhttp3.internal.Internal;
 
 import okhttp3.ConnectionSpec;
 
@@ -61,7 +61,7 @@ public final class ConnectionSpecSelector {
         // tested.
         tlsCompatible = isTlsCompatible(sslSocket);
 
-        Internal.instance.apply(tlsConfiguration, sslSocket, isFallback);
+        Internal.applyConnectionSpec(tlsConfiguration, sslSocket, isFallback);
 
         return tlsConfiguration;
     }

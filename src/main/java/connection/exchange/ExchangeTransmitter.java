@@ -1,12 +1,15 @@
 package connection.exchange;
 
-import bj0.ConnectionListener;
-import bj0.Deferred;
-import bj0.EventListenerFactory;
-import bj0.EventListenerHolder;
-import bj0.HttpClient;
-import cj0.ClientInternals;
-import cj0.ConnectionCloser;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.internal.Internal;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.connection.ExchangeFinder;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RealConnectionPool;
 import okio.AsyncTimeout;
 
 import java.io.IOException;
@@ -24,21 +27,21 @@ import javax.annotation.Nullable;
  * read or written inside synchronized (connectionPool) must only be touched under that same lock.
  */
 public final class ExchangeTransmitter {
-    public final SharedConnectionPool connectionPool;
-    public final HttpClient client;
-    public final Deferred call;
-    public final EventListenerFactory eventListener;
+    public final RealConnectionPool connectionPool;
+    public final OkHttpClient client;
+    public final Call call;
+    public final EventListener eventListener;
 
-    public ConnectionFinder exchange;
-    public PooledConnection connection;
-    public ConnectionListener listener;
+    public ExchangeFinder exchange;
+    public RealConnection connection;
+    public Request listener;
     public boolean canceled;
     public boolean timeoutSuppressed;
 
     @Nullable
     public Object callStackTrace;
     @Nullable
-    public Codec codec;
+    public Exchange codec;
     public boolean requestDone;
     public boolean responseDone;
     public boolean noNewExchanges;
@@ -47,7 +50,7 @@ public final class ExchangeTransmitter {
      * When this timeout's o() callback runs, the whole call is cancelled.
      */
     public final AsyncTimeout timeout = new AsyncTimeout() {
-        @Override public final void o() {
+        @Override public final void timedOut() {
             ExchangeTransmitter.this.cancel();
         }
     };
@@ -55,15 +58,15 @@ public final class ExchangeTransmitter {
     /**
      * The call timeout comes from the client and is always applied in milliseconds.
      */
-    public ExchangeTransmitter(HttpClient client, Deferred call) {
+    public ExchangeTransmitter(OkHttpClient client, Call call) {
         this.client = client;
 
-        ClientInternals.instance.getClass();
+        Internal.instance.getClass();
         this.connectionPool = client.connectionPool.delegate;
 
         this.call = call;
-        this.eventListener = (EventListenerFactory) ((EventListenerHolder) client.eventListenerProvider).factory;
-        this.timeout.g(client.callTimeoutMillis, TimeUnit.MILLISECONDS);
+        this.eventListener = client.eventListenerFactory().create(call);
+        this.timeout.timeout(client.callTimeoutMillis(), TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -71,7 +74,7 @@ public final class ExchangeTransmitter {
      * between throws. The call is registered on the connection through a weak reference that
      * carries callStackTrace.
      */
-    public final void acquireConnection(PooledConnection connection) {
+    public final void acquireConnection(RealConnection connection) {
         if (this.connection != null) {
             throw new IllegalStateException();
         }
@@ -98,12 +101,12 @@ public final class ExchangeTransmitter {
      * raw socket is closed instead of the acquired connection's socket.
      */
     public final void cancel() {
-        Codec codecToCancel;
-        PooledConnection connectionToCancel;
+        Exchange codecToCancel;
+        RealConnection connectionToCancel;
         synchronized (connectionPool) {
             canceled = true;
             codecToCancel = codec;
-            ConnectionFinder exchangeToCancel = exchange;
+            ExchangeFinder exchangeToCancel = exchange;
             if (exchangeToCancel != null && exchangeToCancel.connectingConnection != null) {
                 connectionToCancel = exchangeToCancel.connectingConnection;
             } else {
@@ -113,7 +116,7 @@ public final class ExchangeTransmitter {
         if (codecToCancel != null) {
             codecToCancel.stream.cancel();
         } else if (connectionToCancel != null) {
-            ConnectionCloser.closeQuietly(connectionToCancel.rawSocket);
+            Util.closeQuietly(connectionToCancel.rawSocket);
         }
     }
 
@@ -130,7 +133,7 @@ public final class ExchangeTransmitter {
     }
 
     @Nullable
-    public final IOException exchangeDone(Codec codec, boolean requestDone, boolean responseDone, @Nullable IOException e) {
+    public final IOException exchangeDone(Exchange codec, boolean requestDone, boolean responseDone, @Nullable IOException e) {
         boolean exchangeDone = false;
 
         synchronized (connectionPool) {
@@ -149,7 +152,7 @@ public final class ExchangeTransmitter {
                 this.responseDone = true;
             }
             if (this.requestDone && this.responseDone && exchangeDone) {
-                PooledConnection codecConnection = this.codec.connection();
+                RealConnection codecConnection = this.codec.connection();
                 codecConnection.successCount++;
                 this.codec = null;
             } else {
@@ -172,7 +175,7 @@ public final class ExchangeTransmitter {
     @Nullable
     public final IOException maybeReleaseConnection(@Nullable IOException e, boolean force) {
         Socket toClose;
-        PooledConnection releasedConnection;
+        RealConnection releasedConnection;
         boolean callEnd;
 
         synchronized (connectionPool) {
@@ -188,7 +191,7 @@ public final class ExchangeTransmitter {
             }
             callEnd = noNewExchanges && codec == null;
         }
-        ConnectionCloser.closeQuietly(toClose);
+        Util.closeQuietly(toClose);
 
         if (releasedConnection != null) {
             Objects.requireNonNull(eventListener);
@@ -196,7 +199,7 @@ public final class ExchangeTransmitter {
         if (callEnd) {
             boolean callFailed = e != null;
             // Timeout detection.
-            if (!timeoutSuppressed && this.timeout.m()) {
+            if (!timeoutSuppressed && this.timeout.exit()) {
                 InterruptedIOException ioe = new InterruptedIOException("timeout");
                 if (e != null) {
                     ioe.initCause(e);
@@ -227,7 +230,7 @@ public final class ExchangeTransmitter {
      */
     @Nullable
     public final Socket removeCallAndGetSocket() {
-        PooledConnection conn = connection;
+        RealConnection conn = connection;
         int i = 0;
         int size = conn.calls.size();
         while (true) {
@@ -251,7 +254,7 @@ public final class ExchangeTransmitter {
         // returned for closing.
         if (conn.calls.isEmpty()) {
             conn.idleAtNanos = System.nanoTime();
-            SharedConnectionPool pool = connectionPool;
+            RealConnectionPool pool = connectionPool;
             Objects.requireNonNull(pool);
             boolean evicted = false;
             if (conn.noNewExchanges || pool.maxIdleConnections == 0) {

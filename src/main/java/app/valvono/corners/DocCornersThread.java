@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import timber.log.Timber;
 
-import processing.DocProcessingSession;
+import docprocessing.DocProcessingSession;
 
 /**
  * Subclasses must be DocumentScanner, because every cast of this to that type fails otherwise.
@@ -64,7 +64,7 @@ public abstract class DocCornersThread extends HandlerThread {
 					final DocumentScanner.Frame frame = (DocumentScanner.Frame) msg.obj;
 					final DocProcessingSession session = scannerThread.session;
 					final ImageProcessing processing = session.processing;
-					final Bundle params = session.params;
+					final Bundle params = session.extras;
 
 					// Only NV21 (17) and YUY2 (20) frames can be wrapped in a YuvImage
 					final int format = frame.format;
