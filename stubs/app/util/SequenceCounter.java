@@ -1,11 +1,25 @@
-// Stand-in for the monitoring agent's log and URL helpers (the agent is outside code that no registry serves).
+// Stand-in for the monitoring agent's log, text and sequence helpers (the agent is outside code that no registry serves).
 package app.util;
 
 import android.util.Log;
 
-/** Writes the agent's messages to the device log and shortens URLs before they are reported. */
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Writes the agent's messages to the device log, shortens URLs and names before they are reported,
+ * and numbers the agent's events in the order they happen.
+ */
 public final class SequenceCounter {
+    private static final AtomicInteger sequence = new AtomicInteger();
+
     private SequenceCounter() {
+    }
+
+    /** The next event's sequence number, from 1 up. */
+    public static int next() {
+        return sequence.incrementAndGet();
     }
 
     public static void debug(String tag, String message) {
@@ -31,5 +45,25 @@ public final class SequenceCounter {
             end = fragment;
         }
         return url.substring(0, end);
+    }
+
+    /** The text cut to at most maxLength characters. */
+    public static String truncate(String text, int maxLength) {
+        if (text == null || text.length() <= maxLength) {
+            return text;
+        }
+        return text.substring(0, maxLength);
+    }
+
+    /** The text encoded as a URL query value (UTF-8). */
+    public static String encode(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,7 +1,7 @@
 package lornetro;
 
 import app.tracing2.o_2;
-import app.tracing2.t_2;
+import app.tracing2.AgentFlags;
 import app.tracing2.x_2;
 
 public final class ActionHelper {
@@ -9,7 +9,7 @@ public final class ActionHelper {
     public static final String SUPPLIER_KEY;
 
     static {
-        boolean debug = t_2.a;
+        boolean debug = AgentFlags.LOG_ENABLED;
         SUPPLIER_KEY = "dtxUserActionSupplier";
     }
 
@@ -21,7 +21,7 @@ public final class ActionHelper {
         if (current == null || current.s < 9) {
             action = current;
         } else {
-            if (t_2.a) {
+            if (AgentFlags.LOG_ENABLED) {
                 b6.c_2.m(SUPPLIER_KEY, "Maximum depth of actions reached (10). Do not attach lifecycle action to user action '" + current.k + "'");
             }
             action = null;

@@ -2,7 +2,7 @@ package lornetro;
 
 import app.tracing2.n_2;
 import app.tracing2.r_2;
-import app.tracing2.t_2;
+import app.tracing2.AgentFlags;
 
 public final class LorneTro extends n_2 {
 
@@ -36,7 +36,7 @@ public final class LorneTro extends n_2 {
             // drops do it once.
             if (manager.d.compareAndSet(false, true)) {
                 manager.f.unregisterActivityLifecycleCallbacks(manager.e);
-                if (t_2.a) {
+                if (AgentFlags.LOG_ENABLED) {
                     b6.c_2.m(k6.e_2.h, "AppStart action dropped");
                 }
             }

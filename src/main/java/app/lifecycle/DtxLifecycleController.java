@@ -2,9 +2,9 @@ package app.lifecycle;
 
 import java.util.HashMap;
 
-import agent.AgentFlags;
 import app.analytics.segments.SegmentHolder;
 import app.analytics.segments.SegmentReporter;
+import app.tracing2.AgentFlags;
 import core.state.StateRecorder;
 import measurement2.MeasurementSource;
 
@@ -21,7 +21,7 @@ public final class DtxLifecycleController {
     public final HashMap pendingActivities;
 
     static {
-        boolean enabled = AgentFlags.enabled;
+        boolean enabled = AgentFlags.LOG_ENABLED;
         TAG = "dtxLifecycleController";
     }
 

@@ -10,8 +10,8 @@ public final class ThreadActions {
     public static final String THREAD_LOCAL_KEY;
 
     static {
-        // loads TraceConfig before the key is set
-        boolean debug = TraceConfig.DEBUG;
+        // loads AgentFlags before the key is set
+        boolean debug = AgentFlags.LOG_ENABLED;
         THREAD_LOCAL_KEY = "dtxActionThreadLocal";
     }
 

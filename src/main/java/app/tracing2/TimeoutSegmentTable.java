@@ -4,7 +4,7 @@ import app.common.StringBuilders;
 
 import java.util.ArrayList;
 
-import util.SequenceCounter;
+import app.util.SequenceCounter;
 
 /**
  * Delta list: each entry's timeout counts from the entry before it, so a prefix sum gives its
@@ -17,8 +17,8 @@ public final class TimeoutSegmentTable {
    public ArrayList<SegmentEntry> segments = new ArrayList();
 
    static {
-      // loads TraceConfig before the tag is set
-      boolean debug = TraceConfig.DEBUG;
+      // loads AgentFlags before the tag is set
+      boolean debug = AgentFlags.LOG_ENABLED;
       TAG = "dtxCalloutTable";
    }
 
@@ -32,8 +32,8 @@ public final class TimeoutSegmentTable {
 
    public final void addSegment(Segment segment) {
       if (segment != null) {
-         if (TraceConfig.DEBUG) {
-            SequenceCounter.log(TAG, String.format("Add segment %s (id=%d pid=%d) currTimeout=%s", segment.name + segment.hashCode(), segment.id, segment.parentId, this.currentTimeout));
+         if (AgentFlags.LOG_ENABLED) {
+            SequenceCounter.debug(TAG, String.format("Add segment %s (id=%d pid=%d) currTimeout=%s", segment.name + segment.hashCode(), segment.id, segment.parentId, this.currentTimeout));
          }
 
          synchronized(this.segments) {

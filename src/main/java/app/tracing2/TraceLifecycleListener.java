@@ -10,7 +10,7 @@ public final class TraceLifecycleListener implements LifecycleListener {
     public final void onForeground() {
         String tag = LoginActions.TAG;
         // When tracing is disabled, nothing is recorded or reset.
-        if (TraceConfig.enabled.get()) {
+        if (AgentFlags.ENABLED.get()) {
             TraceListener listener = TraceManager.listener;
             if (listener != null) {
                 // Records both TimeProvider.now() and the session clock's time.
@@ -24,7 +24,7 @@ public final class TraceLifecycleListener implements LifecycleListener {
     @Override
     public final void onBackground() {
         String tag = LoginActions.TAG;
-        if (TraceConfig.enabled.get()) {
+        if (AgentFlags.ENABLED.get()) {
             // Going to the background flushes TraceManager.
             TraceManager.flush();
         }

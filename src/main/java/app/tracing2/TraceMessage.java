@@ -6,7 +6,7 @@ import app.common.StringBuilders;
 
 import java.util.Objects;
 
-import util.SequenceCounter;
+import app.util.SequenceCounter;
 
 /**
  * Trace record that toString writes as underscore-separated fields behind the prefix "MT_3_".

@@ -2,12 +2,12 @@ package dtx.touch;
 
 import agent.AgentState;
 import app.tap.rage.TapEventHandler;
-import app.tracing2.DebugMode;
+import app.tracing2.AgentFlags;
 import app.tracing2.TimeSource;
 import metrics.ScreenMetrics;
 import monitor.Monitor;
 import monitor.MonitorFactory;
-import util.SequenceCounter;
+import app.util.SequenceCounter;
 
 /**
  * Touch-based monitor factory.
@@ -40,7 +40,7 @@ public final class TapMonitorFactory implements MonitorFactory {
 		if (metrics != null) {
 			scale = metrics.screenDensity;
 		} else {
-			if (DebugMode.enabled){
+			if (AgentFlags.LOG_ENABLED){
 				SequenceCounter.debug(TAG, "Cannot determine screen density as ScreenMetrics is null");
 			}
 

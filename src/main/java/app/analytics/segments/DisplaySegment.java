@@ -7,7 +7,7 @@ import app.parcel.ConvertUtils;
 import app.tracing2.Segment;
 import app.tracing2.SegmentContext;
 
-import tracingutils.SequenceCounter;
+import app.util.SequenceCounter;
 
 import measurement2.MeasurementPoint;
 
