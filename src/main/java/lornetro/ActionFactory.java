@@ -1,9 +1,11 @@
 package lornetro;
 
+import measurement2.MeasurementPoint;
+
 public interface ActionFactory {
 
     /**
      * LorneTro and LifecycleAction cast the result to ActionWrapper.
      */
-    StateConfig createAction(String str, z5.a_2 measurementPoint);
+    StateConfig createAction(String str, MeasurementPoint measurementPoint);
 }

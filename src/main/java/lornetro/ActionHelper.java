@@ -3,6 +3,7 @@ package lornetro;
 import app.tracing2.o_2;
 import app.tracing2.AgentFlags;
 import app.tracing2.x_2;
+import measurement2.MeasurementPoint;
 
 public final class ActionHelper {
 
@@ -13,7 +14,7 @@ public final class ActionHelper {
         SUPPLIER_KEY = "dtxUserActionSupplier";
     }
 
-    public static o_2 obtainAction(String str, z5.a_2 measurementPoint) {
+    public static o_2 obtainAction(String str, MeasurementPoint measurementPoint) {
         o_2 action;
         o_2 current = o_2.K;
         // The current action is reused while its s is below 9; from 9 upward a fresh action is
@@ -27,9 +28,9 @@ public final class ActionHelper {
             action = null;
         }
         if (action == null) {
-            action = o_2.D(str, t5.b_2.c(false, measurementPoint.a), n5.b_2.m.c);
-            action.b = measurementPoint.a - action.h.a;
-            action.g = measurementPoint.b;
+            action = o_2.D(str, t5.b_2.c(false, measurementPoint.timestamp), n5.b_2.m.c);
+            action.b = measurementPoint.timestamp - action.h.a;
+            action.g = measurementPoint.sequenceNumber;
         }
         // B() and the h update run on both a reused and a newly created action.
         action.B();
