@@ -2,16 +2,16 @@ package analytics;
 
 import android.os.Bundle;
 
-import analyticsapi.AnalyticsApi;
+import com.google.android.gms.measurement.internal.zzil;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 
-import analyticsclient.AnalyticsHandler;
-import analyticsclient.BlockingResult;
-import analyticsclient.ConditionalPropertyTask;
+import com.google.android.gms.internal.measurement.zzef;
+import com.google.android.gms.internal.measurement.zzbz;
+import com.google.android.gms.internal.measurement.zzco;
 import analyticsclient.HandlerTask;
 import analyticsclient.LogEventTask;
 import analyticsclient.SessionQueryTask;
@@ -19,32 +19,32 @@ import analyticsclient.StringQueryTask;
 import analyticsclient.UserIdTask;
 
 /**
- * Exposes AnalyticsHandler as AnalyticsApi. Queries post a task and block the calling thread until
- * an answer or a timeout. Setters post a task and return at once.
+ * Exposes the measurement client (zzef) as the measurement API (zzil). Queries post a task and
+ * block the calling thread until an answer or a timeout. Setters post a task and return at once.
  */
-public final class AnalyticsAdapter implements AnalyticsApi {
-    public final AnalyticsHandler handler;
+public final class AnalyticsAdapter implements zzil {
+    public final zzef handler;
 
-    public AnalyticsAdapter(AnalyticsHandler handler) {
+    public AnalyticsAdapter(zzef handler) {
         this.handler = handler;
     }
 
     @Override
-    public final long generateId() {
-        AnalyticsHandler handler = this.handler;
-        BlockingResult result = new BlockingResult();
-        handler.runTask(new HandlerTask(handler, result, 2));
+    public final long zzb() {
+        zzef handler = this.handler;
+        zzbz result = new zzbz();
+        handler.zzV(new HandlerTask(handler, result, 2));
         // Waits up to 500 ms for the handler's answer.
-        Long id = (Long) BlockingResult.getValue(result.awaitResult(500L), Long.class);
+        Long id = (Long) zzbz.zzf(result.zzb(500L), Long.class);
         long generatedId;
         if (id == null) {
             // No answer in time: fall back to a locally generated id
             long nanoTime = System.nanoTime();
-            Objects.requireNonNull(handler.clock);
+            Objects.requireNonNull(handler.zza);
             // Mixing nanoTime with wall-clock time gives a different seed on each call. Adding the
             // pre-incremented counter also makes two fallbacks with the same seed differ.
             long seed = nanoTime ^ System.currentTimeMillis();
-            generatedId = new Random(seed).nextLong() + ++handler.idCounter;
+            generatedId = new Random(seed).nextLong() + ++handler.zzg;
         } else {
             generatedId = id;
         }
@@ -52,83 +52,83 @@ public final class AnalyticsAdapter implements AnalyticsApi {
     }
 
     @Override
-    public final List getConditionalUserProperties(String origin, String regex) {
-        return this.handler.getConditionalUserProperties(origin, regex);
+    public final List zzm(String origin, String regex) {
+        return this.handler.zzq(origin, regex);
     }
 
     @Override
-    public final String getAppInstanceId() {
-        AnalyticsHandler handler = this.handler;
-        BlockingResult result = new BlockingResult();
-        handler.runTask(new SessionQueryTask(handler, result, 0));
+    public final String zzh() {
+        zzef handler = this.handler;
+        zzbz result = new zzbz();
+        handler.zzV(new SessionQueryTask(handler, result, 0));
         // This query allows only 50 ms, against 500 ms for the others, so a slow handler gives up
         // sooner here.
-        return result.awaitString(50L);
+        return result.zzd(50L);
     }
 
     @Override
     public final String getCurrentScreenName() {
-        AnalyticsHandler handler = this.handler;
-        BlockingResult result = new BlockingResult();
-        handler.runTask(new SessionQueryTask(handler, result, 1));
-        return result.awaitString(500L);
+        zzef handler = this.handler;
+        zzbz result = new zzbz();
+        handler.zzV(new SessionQueryTask(handler, result, 1));
+        return result.zzd(500L);
     }
 
     @Override
-    public final Map getUserProperties(String origin, String regex, boolean includeInternal) {
-        return this.handler.getUserProperties(origin, regex, includeInternal);
+    public final Map zzo(String origin, String regex, boolean includeInternal) {
+        return this.handler.zzr(origin, regex, includeInternal);
     }
 
     @Override
     public final String getSessionId() {
-        AnalyticsHandler handler = this.handler;
-        BlockingResult result = new BlockingResult();
-        handler.runTask(new StringQueryTask(handler, result, 1));
-        return result.awaitString(500L);
+        zzef handler = this.handler;
+        zzbz result = new zzbz();
+        handler.zzV(new StringQueryTask(handler, result, 1));
+        return result.zzd(500L);
     }
 
     @Override
     public final String getCachedAppInstanceId() {
-        AnalyticsHandler handler = this.handler;
-        BlockingResult result = new BlockingResult();
-        handler.runTask(new StringQueryTask(handler, result, 0));
-        return result.awaitString(500L);
+        zzef handler = this.handler;
+        zzbz result = new zzbz();
+        handler.zzV(new StringQueryTask(handler, result, 0));
+        return result.zzd(500L);
     }
 
     @Override
-    public final void setDefaultEventParameters(Bundle parameters) {
-        AnalyticsHandler handler = this.handler;
+    public final void zzv(Bundle parameters) {
+        zzef handler = this.handler;
         // HandlerTask runs different work depending on its last argument. That number must stay
         // matched to the payload it is given.
-        handler.runTask(new HandlerTask(handler, parameters, 0));
+        handler.zzV(new HandlerTask(handler, parameters, 0));
     }
 
     @Override
-    public final void setConditionalUserProperty(String origin, String name, Bundle bundle) {
-        AnalyticsHandler handler = this.handler;
-        handler.runTask(new ConditionalPropertyTask(handler, origin, name, bundle));
+    public final void zzq(String origin, String name, Bundle bundle) {
+        zzef handler = this.handler;
+        handler.zzV(new zzco(handler, origin, name, bundle));
     }
 
     @Override
     public final void setUserId(String userId) {
-        AnalyticsHandler handler = this.handler;
-        handler.runTask(new UserIdTask(handler, userId, 0));
+        zzef handler = this.handler;
+        handler.zzV(new UserIdTask(handler, userId, 0));
     }
 
     @Override
-    public final void logEvent(String eventName, String screenName, Bundle bundle) {
-        AnalyticsHandler handler = this.handler;
-        handler.runTask(new LogEventTask(handler, eventName, screenName, bundle, true));
+    public final void zzs(String eventName, String screenName, Bundle bundle) {
+        zzef handler = this.handler;
+        handler.zzV(new LogEventTask(handler, eventName, screenName, bundle, true));
     }
 
     @Override
     public final void setAnalyticsCollectionEnabled(String enabled) {
-        AnalyticsHandler handler = this.handler;
-        handler.runTask(new HandlerTask(handler, enabled, 1));
+        zzef handler = this.handler;
+        handler.zzV(new HandlerTask(handler, enabled, 1));
     }
 
     @Override
-    public final int getMaxUserProperties(String origin) {
-        return this.handler.getMaxUserProperties(origin);
+    public final int zza(String origin) {
+        return this.handler.zza(origin);
     }
 }

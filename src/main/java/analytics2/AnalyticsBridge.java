@@ -4,8 +4,8 @@ import app.breadcrumbs.BreadcrumbHandler;
 import app.breadcrumbs.LoggingBreadcrumbHandler;
 import app.callback2.CallbackRouter;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
-import core.rx.source.SubscribeSource;
-import db.EventSubscriber;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.components.OptionalProvider;
 import events.DefaultEventHandler;
 import events.EventHandler;
 
@@ -20,18 +20,18 @@ public final class AnalyticsBridge {
     public volatile BreadcrumbHandler store;
     public volatile EventHandler handler;
 
-    public AnalyticsBridge(SubscribeSource<AnalyticsConnector> analyticsConnector) {
+    public AnalyticsBridge(Deferred<AnalyticsConnector> analyticsConnector) {
         // Defaults to a logging breadcrumb handler and a default event handler.
         this(analyticsConnector, (BreadcrumbHandler)(new LoggingBreadcrumbHandler()), (EventHandler)(new DefaultEventHandler()));
     }
 
-    public AnalyticsBridge(SubscribeSource<AnalyticsConnector> analyticsConnector, BreadcrumbHandler store, EventHandler handler) {
+    public AnalyticsBridge(Deferred<AnalyticsConnector> analyticsConnector, BreadcrumbHandler store, EventHandler handler) {
         this.store = store;
         this.listeners = new ArrayList();
         this.handler = handler;
         // Registration comes after every field is set, because the router is given this.
         CallbackRouter callbackRouter = new CallbackRouter(this, 10);
-        ((EventSubscriber)analyticsConnector).whenAvailable(callbackRouter);
+        ((OptionalProvider)analyticsConnector).whenAvailable(callbackRouter);
 
     }
 }

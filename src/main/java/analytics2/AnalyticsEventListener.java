@@ -8,7 +8,7 @@ import events.EventSink;
 
 import java.util.Locale;
 
-public final class AnalyticsEventListener implements AnalyticsConnector.Listener {
+public final class AnalyticsEventListener implements AnalyticsConnector.AnalyticsConnectorListener {
     public EventSink crashlyticsListener;
     public EventSink defaultListener;
 

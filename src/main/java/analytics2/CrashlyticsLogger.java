@@ -1,6 +1,6 @@
 package analytics2;
 
-import components.ComponentRegistry;
+import com.google.firebase.FirebaseApp;
 import reporting.Controller;
 import reporting.Dispatcher;
 import reporting.LogRunnable;
@@ -16,7 +16,7 @@ public final class CrashlyticsLogger {
     }
 
     public static CrashlyticsLogger getInstance() {
-        CrashlyticsLogger cr = ComponentRegistry.getInstance().get(CrashlyticsLogger.class);
+        CrashlyticsLogger cr = FirebaseApp.getInstance().get(CrashlyticsLogger.class);
         // Throws NullPointerException with this message if the component is not registered.
         Objects.requireNonNull(cr, "FirebaseCrashlytics component is not present.");
         return cr;

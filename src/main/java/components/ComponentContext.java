@@ -4,7 +4,7 @@ import android.content.Context;
 
 import component.Component;
 
-import supplier.ComponentSupplier;
+import com.google.firebase.inject.Provider;
 
 import java.util.HashMap;
 
@@ -15,9 +15,9 @@ import java.util.HashMap;
 public final class ComponentContext {
     public final HashMap components = new HashMap();
     public final Context context;
-    public final ComponentSupplier<Component> componentProvider;
+    public final Provider<Component> componentProvider;
 
-    public ComponentContext(Context context, ComponentSupplier<Component> componentProvider2) {
+    public ComponentContext(Context context, Provider<Component> componentProvider2) {
         this.context = context;
         this.componentProvider = componentProvider2;
     }

@@ -2,14 +2,14 @@ package app.backend;
 
 import com.google.auto.value.AutoValue;
 
-import events.Event;
+import com.google.android.datatransport.runtime.EventInternal;
 
 /**
  * Abstract request value. BackendRequestValue is the concrete subclass.
  */
 @AutoValue
 public abstract class BackendRequest {
-    public abstract Iterable<Event> getEvents();
+    public abstract Iterable<EventInternal> getEvents();
 
     public abstract byte[] getExtras();
 

@@ -2,7 +2,7 @@ package app.backend;
 
 import app.common.StringBuilders;
 
-import events.Event;
+import com.google.android.datatransport.runtime.EventInternal;
 
 import java.util.Arrays;
 
@@ -12,10 +12,10 @@ import java.util.Arrays;
  */
 public final class BackendRequestValue
 extends BackendRequest {
-    public final Iterable<Event> events;
+    public final Iterable<EventInternal> events;
     public final byte[] extras;
 
-    public BackendRequestValue(Iterable<Event> events, byte[] extras) {
+    public BackendRequestValue(Iterable<EventInternal> events, byte[] extras) {
         // Both references are kept as passed. Later changes to the caller's array change equals
         // and hashCode.
         this.events = events;
@@ -55,7 +55,7 @@ extends BackendRequest {
     }
 
     @Override
-    public Iterable<Event> getEvents() {
+    public Iterable<EventInternal> getEvents() {
         return this.events;
     }
 
@@ -67,7 +67,7 @@ extends BackendRequest {
 
     public static final class BackendRequestValueBuilder
     extends BackendRequest.BackendRequestBuilder {
-        public Iterable<Event> events;
+        public Iterable<EventInternal> events;
         public byte[] extras;
     }
 }

@@ -1,6 +1,6 @@
 package app.backend;
 
-import events.Event;
+import com.google.android.datatransport.runtime.EventInternal;
 
 /**
  * Contract for sending a BackendRequest and getting a BackendResponse back.
@@ -8,5 +8,5 @@ import events.Event;
 public interface BackendTransport {
     public BackendResponse send(BackendRequest request);
 
-    public Event decorate(Event event);
+    public EventInternal decorate(EventInternal event);
 }

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import time.Clock;
+import com.google.android.datatransport.runtime.backends.CreationContextFactory;
+
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
- * Provides a ConnectionManager built from the application context and two clocks.
+ * Provides a CreationContextFactory built from the application context and two clocks.
  */
 public final class EventStoreFactory
 implements Provider {
@@ -30,6 +32,6 @@ implements Provider {
         Context context = this.applicationContextProvider.get();
         Clock wallClock = this.wallClockProvider.get();
         Clock monotonicClock = this.monotonicClockProvider.get();
-        return new ConnectionManager(context, wallClock, monotonicClock);
+        return new CreationContextFactory(context, wallClock, monotonicClock);
     }
 }

@@ -1,6 +1,6 @@
 package app.crashlytics;
 
-import core.rx.source.SubscribeSource;
+import com.google.firebase.inject.Deferred;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -16,12 +16,12 @@ public final class DeferredNativeBridge implements NativeBridge {
      * set cannot change it between the null check and the call.
      */
     public final AtomicReference<NativeBridge> delegate = new AtomicReference<>(null);
-    public final SubscribeSource<NativeBridge> provider;
+    public final Deferred<NativeBridge> provider;
     
-    public DeferredNativeBridge(final SubscribeSource<NativeBridge> provider) {
+    public DeferredNativeBridge(final Deferred<NativeBridge> provider) {
         this.provider = provider;
         // Keep the native bridge once it becomes available
-        provider.subscribe(sourceHolder -> delegate.set(sourceHolder.get()));
+        provider.whenAvailable(sourceHolder -> delegate.set(sourceHolder.get()));
     }
     
     @Override
@@ -51,7 +51,7 @@ public final class DeferredNativeBridge implements NativeBridge {
         CrashLogger.DEFAULT.verbose("Deferring native open session: " + sessionId);
         // This never checks the delegate. Each open is subscribed to the provider and runs when
         // the bridge is delivered, so opens made early are not lost.
-        provider.subscribe(new DeferredOpenSession(sessionId, userKey, heartbeatInterval, config));
+        provider.whenAvailable(new DeferredOpenSession(sessionId, userKey, heartbeatInterval, config));
     }
     
     public static final NoOpSession NO_OP = new NoOpSession();

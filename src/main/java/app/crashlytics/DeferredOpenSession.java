@@ -1,7 +1,7 @@
 package app.crashlytics;
 
-import core.rx.source.SourceHolder;
-import core.rx.source.SubscribeSource;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import sessiondata.SessionConfig;
 
@@ -9,7 +9,7 @@ import sessiondata.SessionConfig;
  * Holds the arguments of one openSession call so the call can be replayed once the source delivers
  * a bridge.
  */
-public final class DeferredOpenSession implements SubscribeSource.EmitterSubscriber<NativeBridge> {
+public final class DeferredOpenSession implements Deferred.DeferredHandler<NativeBridge> {
     public final String sessionId;
     public final String sessionName;
     public final long timestamp;
@@ -26,7 +26,7 @@ public final class DeferredOpenSession implements SubscribeSource.EmitterSubscri
     }
     
     @Override
-    public final void subscribe(final SourceHolder<NativeBridge> sourceHolder) {
+    public final void handle(final Provider<NativeBridge> sourceHolder) {
         NativeBridge provider = sourceHolder.get();
         // Forwards the captured values unchanged and in the same order they were captured.
         provider.openSession(sessionId, sessionName, timestamp, config);

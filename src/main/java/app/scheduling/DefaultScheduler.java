@@ -1,13 +1,13 @@
 package app.scheduling;
 
-import app.async.AsyncRunner;
-import app.backend.BackendRegistry;
-import app.storage.WorkScheduler;
-import app.transport.scheduling.ResultListener;
-import transport.Event;
-import transport.Transport;
-import transport.TransportContext;
-import transport.api.TransportCallback;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
@@ -23,12 +23,12 @@ public final class DefaultScheduler implements Scheduler {
     public static final Logger LOGGER = Logger.getLogger(Transport.class.getName());
     public final Executor executor;
     public final BackendRegistry eventStore;
-    public final ResultListener uploader;
-    public final WorkScheduler guard;
-    public final AsyncRunner synchronizer;
+    public final WorkScheduler uploader;
+    public final EventStore guard;
+    public final SynchronizationGuard synchronizer;
 
-    public DefaultScheduler(Executor executor, BackendRegistry eventStore, ResultListener uploader,
-            WorkScheduler guard, AsyncRunner synchronizer) {
+    public DefaultScheduler(Executor executor, BackendRegistry eventStore, WorkScheduler uploader,
+            EventStore guard, SynchronizationGuard synchronizer) {
         this.executor = executor;
         this.eventStore = eventStore;
         this.uploader = uploader;
@@ -37,7 +37,7 @@ public final class DefaultScheduler implements Scheduler {
     }
 
     @Override
-    public final void schedule(TransportContext transportContext, Event event, TransportCallback callback) {
+    public final void schedule(TransportContext transportContext, EventInternal event, TransportScheduleCallback callback) {
         // Each call queues a new runnable. Ordering between calls depends only on the executor.
         executor.execute(new SendEventRunnable(this, transportContext, callback, event));
     }

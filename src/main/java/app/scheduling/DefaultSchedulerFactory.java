@@ -1,10 +1,10 @@
 package app.scheduling;
 
-import app.async.AsyncRunner;
-import app.backend.BackendRegistry;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 import javax.inject.Provider;
-import app.storage.WorkScheduler;
-import app.transport.scheduling.ResultListener;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 import java.util.concurrent.Executor;
 
@@ -16,15 +16,15 @@ public final class DefaultSchedulerFactory implements Provider {
     public final Provider<Executor> executorProvider;
     public final Provider<BackendRegistry> eventStoreProvider;
     /**
-     * Supplies the ResultListener that becomes the scheduler's uploader.
+     * Supplies the WorkScheduler that becomes the scheduler's uploader.
      */
-    public final Provider<ResultListener> workSchedulerProvider;
-    public final Provider<WorkScheduler> guardProvider;
-    public final Provider<AsyncRunner> synchronizerProvider;
+    public final Provider<WorkScheduler> workSchedulerProvider;
+    public final Provider<EventStore> guardProvider;
+    public final Provider<SynchronizationGuard> synchronizerProvider;
 
     public DefaultSchedulerFactory(Provider<Executor> executorProvider, Provider<BackendRegistry> eventStoreProvider,
-            Provider<ResultListener> workSchedulerProvider, Provider<WorkScheduler> guardProvider,
-            Provider<AsyncRunner> synchronizerProvider) {
+            Provider<WorkScheduler> workSchedulerProvider, Provider<EventStore> guardProvider,
+            Provider<SynchronizationGuard> synchronizerProvider) {
         this.executorProvider = executorProvider;
         this.eventStoreProvider = eventStoreProvider;
         this.workSchedulerProvider = workSchedulerProvider;
@@ -36,9 +36,9 @@ public final class DefaultSchedulerFactory implements Provider {
     public final Object get() {
         Executor executor = executorProvider.get();
         BackendRegistry eventStore = eventStoreProvider.get();
-        ResultListener uploader = workSchedulerProvider.get();
-        WorkScheduler guard = guardProvider.get();
-        AsyncRunner synchronizer = synchronizerProvider.get();
+        WorkScheduler uploader = workSchedulerProvider.get();
+        EventStore guard = guardProvider.get();
+        SynchronizationGuard synchronizer = synchronizerProvider.get();
         // The argument order must match the DefaultScheduler constructor: executor, eventStore,
         // uploader, guard, synchronizer.
         return new DefaultScheduler(executor, eventStore, uploader, guard, synchronizer);

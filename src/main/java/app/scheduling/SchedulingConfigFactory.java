@@ -1,10 +1,10 @@
 package app.scheduling;
 
 import javax.inject.Provider;
-import app.time.Clock;
-import app.transport.scheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import app.transport.scheduling.SchedulerConfigValue;
-import transport.api.Priority;
+import com.google.android.datatransport.Priority;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,27 +24,27 @@ public final class SchedulingConfigFactory implements Provider {
         Clock clock = clockProvider.get();
         SchedulerConfig.Builder builder = new SchedulerConfig.Builder();
         Priority defaultPriority = Priority.DEFAULT;
-        SchedulerConfig.PriorityConfig.Builder defaultBuilder = SchedulerConfig.PriorityConfig.builder();
+        SchedulerConfig.ConfigValue.Builder defaultBuilder = SchedulerConfig.ConfigValue.builder();
         // 30000 ms means DEFAULT events wait 30 s.
-        defaultBuilder.setDelay(30000L);
+        defaultBuilder.setDelta(30000L);
         defaultBuilder.setDefaultMaxDelay();
-        SchedulerConfig.PriorityConfig defaultConfig = defaultBuilder.build();
+        SchedulerConfig.ConfigValue defaultConfig = defaultBuilder.build();
         builder.values.put(defaultPriority, defaultConfig);
         Priority highestPriority = Priority.HIGHEST;
-        SchedulerConfig.PriorityConfig.Builder highestBuilder = SchedulerConfig.PriorityConfig.builder();
+        SchedulerConfig.ConfigValue.Builder highestBuilder = SchedulerConfig.ConfigValue.builder();
         // 1000 ms means HIGHEST events wait 1 s.
-        highestBuilder.setDelay(1000L);
+        highestBuilder.setDelta(1000L);
         highestBuilder.setDefaultMaxDelay();
-        SchedulerConfig.PriorityConfig highestConfig = highestBuilder.build();
+        SchedulerConfig.ConfigValue highestConfig = highestBuilder.build();
         builder.values.put(highestPriority, highestConfig);
         Priority veryLowPriority = Priority.VERY_LOW;
-        SchedulerConfig.PriorityConfig.Builder veryLowBuilder = SchedulerConfig.PriorityConfig.builder();
+        SchedulerConfig.ConfigValue.Builder veryLowBuilder = SchedulerConfig.ConfigValue.builder();
         // 86400000 ms is 24 h, and VERY_LOW also carries the DEVICE_IDLE flag.
-        veryLowBuilder.setDelay(86400000L);
+        veryLowBuilder.setDelta(86400000L);
         veryLowBuilder.setDefaultMaxDelay();
         SchedulerConfig.Flag[] flags = {SchedulerConfig.Flag.DEVICE_IDLE};
         veryLowBuilder.setFlags(Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flags))));
-        SchedulerConfig.PriorityConfig veryLowConfig = veryLowBuilder.build();
+        SchedulerConfig.ConfigValue veryLowConfig = veryLowBuilder.build();
         builder.values.put(veryLowPriority, veryLowConfig);
         builder.clock = clock;
         // A null clock throws with this message.

@@ -1,9 +1,9 @@
 package app.scheduling;
 
-import app.backend.BackendTransport;
-import transport.Event;
-import transport.TransportContext;
-import transport.api.TransportCallback;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 import java.util.Objects;
 
@@ -14,42 +14,42 @@ import java.util.Objects;
 public final class SendEventRunnable implements Runnable {
     public final DefaultScheduler scheduler;
     public final TransportContext transportContext;
-    public final TransportCallback callback;
-    public final Event event;
+    public final TransportScheduleCallback callback;
+    public final EventInternal event;
 
     @Override
     public final void run() {
         DefaultScheduler scheduler = this.scheduler;
         TransportContext transportContext = this.transportContext;
-        TransportCallback callback = this.callback;
-        Event event = this.event;
+        TransportScheduleCallback callback = this.callback;
+        EventInternal event = this.event;
         Objects.requireNonNull(scheduler);
         try {
             // An unregistered backend name is not thrown. It is logged and passed to the callback
             // as an IllegalArgumentException.
-            BackendTransport backend = scheduler.eventStore.get(transportContext.getBackendName());
+            TransportBackend backend = scheduler.eventStore.get(transportContext.getBackendName());
             if (backend == null) {
                 String message = String.format("Transport backend '%s' is not registered",
                         transportContext.getBackendName());
                 DefaultScheduler.LOGGER.warning(message);
-                callback.onScheduled(new IllegalArgumentException(message));
+                callback.onSchedule(new IllegalArgumentException(message));
             } else {
                 // The decorated event, not the original one, is handed on.
-                Event decoratedEvent = backend.decorate(event);
-                scheduler.synchronizer.runGuarded(
+                EventInternal decoratedEvent = backend.decorate(event);
+                scheduler.synchronizer.runCriticalSection(
                         new com.couchbase.lite.internal.replicator.a_2(scheduler, transportContext, decoratedEvent));
-                callback.onScheduled(null);
+                callback.onSchedule(null);
             }
         } catch (Exception e) {
             // Any failure in lookup, decoration or runGuarded ends here and is reported, not
             // thrown.
             DefaultScheduler.LOGGER.warning("Error scheduling event " + e.getMessage());
-            callback.onScheduled(e);
+            callback.onSchedule(e);
         }
     }
 
     public SendEventRunnable(DefaultScheduler scheduler, TransportContext transportContext,
-            TransportCallback callback, Event event) {
+            TransportScheduleCallback callback, EventInternal event) {
         this.scheduler = scheduler;
         this.transportContext = transportContext;
         this.callback = callback;

@@ -1,10 +1,11 @@
 package app.transport.scheduling;
 
-import app.async.AsyncRunner;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
-public final class SaveAndScheduleCallable implements AsyncRunner.Work {
+public final class SaveAndScheduleCallable implements SynchronizationGuard.CriticalSection {
     public final Iterable events;
     public final TransportContext context;
     public final long delayMs;
@@ -23,10 +24,10 @@ public final class SaveAndScheduleCallable implements AsyncRunner.Work {
         Iterable events = this.events;
         TransportContext context = this.context;
         long delayMs = this.delayMs;
-        // Events go to runtime.c before the context. The second argument is runtime.g.a() plus
+        // Events go to runtime.eventStore before the context. The second argument is runtime.clock.getTime() plus
         // delayMs, for example 1000 + 500 = 1500.
-        runtime.c.J0(events);
-        runtime.c.V(context, runtime.g.a() + delayMs);
+        runtime.eventStore.recordFailure(events);
+        runtime.eventStore.recordNextCallTime(context, runtime.clock.getTime() + delayMs);
         return null;
     }
 }

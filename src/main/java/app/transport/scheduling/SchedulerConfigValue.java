@@ -2,9 +2,10 @@ package app.transport.scheduling;
 
 import app.common.StringBuilders;
 
-import datatransport.Priority;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import timing.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.Map;
 import java.util.Objects;
@@ -14,9 +15,9 @@ import java.util.Objects;
  */
 public final class SchedulerConfigValue extends SchedulerConfig {
     public final Clock clock;
-    public final Map<Priority, ConfigValue> values;
+    public final Map<Priority, SchedulerConfig.ConfigValue> values;
 
-    public SchedulerConfigValue(Clock clock, Map<Priority, ConfigValue> values) {
+    public SchedulerConfigValue(Clock clock, Map<Priority, SchedulerConfig.ConfigValue> values) {
         Objects.requireNonNull(clock, "Null clock");
         this.clock = clock;
         Objects.requireNonNull(values, "Null values");
@@ -65,7 +66,7 @@ public final class SchedulerConfigValue extends SchedulerConfig {
     }
 
     @Override
-    public final Map<Priority, ConfigValue> getValues() {
+    public final Map<Priority, SchedulerConfig.ConfigValue> getValues() {
         return this.values;
     }
 }

@@ -1,10 +1,11 @@
 package app.transport.scheduling;
 
-import app.async.AsyncRunner;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import com.renletix.obnetec.ui.appointmentsmvvm.summary.view.AppointmentSummaryFragment;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -14,7 +15,7 @@ import ui.dialog2.DialogButton;
  * onDialogButtonClick needs the fragment/String one. Calling the other method casts and throws
  * ClassCastException.
  */
-public final class SummaryCallbackTask implements AsyncRunner.Work, DialogButton.ButtonListener {
+public final class SummaryCallbackTask implements SynchronizationGuard.CriticalSection, DialogButton.ButtonListener {
     public final Object target;
     public final Object payload;
     public final int position;
@@ -36,7 +37,7 @@ public final class SummaryCallbackTask implements AsyncRunner.Work, DialogButton
         Uploader uploader = (Uploader) target;
         TransportContext transportContext = (TransportContext) payload;
         // Passes the next attempt number, for example 2 becomes 3.
-        uploader.d.b(transportContext, position + 1);
+        uploader.workScheduler.schedule(transportContext, position + 1);
         return null;
     }
 

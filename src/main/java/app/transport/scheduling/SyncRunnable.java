@@ -3,14 +3,15 @@ package app.transport.scheduling;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.async.AsyncRunner;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.dispatch2.CallbackDispatcher;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Runs one sync attempt for a context. onComplete always runs because it is in the finally block,
@@ -32,22 +33,22 @@ public final class SyncRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            AsyncRunner guard = runtime.f;
-            EventStore eventStore = runtime.c;
-            guard.runWork(new CallbackDispatcher(eventStore, 4));
+            SynchronizationGuard guard = runtime.guard;
+            EventStore eventStore = runtime.eventStore;
+            guard.runCriticalSection(new CallbackDispatcher(eventStore, 4));
             // getActiveNetworkInfo returns null when there is no active network. That case is
             // handled the same as a disconnected one.
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) runtime.a.getSystemService("connectivity"))
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) runtime.context.getSystemService("connectivity"))
                     .getActiveNetworkInfo();
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                 // No connection: schedule the next attempt instead of uploading now.
-                runtime.f.runWork(new SummaryCallbackTask(runtime, transportContext, attempt));
+                runtime.guard.runCriticalSection(new SummaryCallbackTask(runtime, transportContext, attempt));
             } else {
-                runtime.a(transportContext, attempt);
+                runtime.logAndUpdateState(transportContext, attempt);
             }
         } catch (SynchronizationException e) {
             // Makes the same call as SummaryCallbackTask.execute, passing the next attempt number.
-            runtime.d.b(transportContext, attempt + 1);
+            runtime.workScheduler.schedule(transportContext, attempt + 1);
         } finally {
             onComplete.run();
         }

@@ -1,21 +1,23 @@
 package app.transport.scheduling;
 
-import app.async.AsyncRunner;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import javax.inject.Provider;
-import storage.Store;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 import java.util.concurrent.Executor;
 
 /**
- * Builds a new ScheduledWorker on every get(), asking each provider once per call.
+ * Builds a new WorkInitializer on every get(), asking each provider once per call.
  */
 public final class WorkerFactory implements Provider {
     public final Provider<Executor> executorProvider;
-    public final Provider<Store> storeProvider;
-    public final Provider<ResultListener> identityProvider;
-    public final Provider<AsyncRunner> clientProvider;
+    public final Provider<EventStore> storeProvider;
+    public final Provider<WorkScheduler> identityProvider;
+    public final Provider<SynchronizationGuard> clientProvider;
 
-    public WorkerFactory(Provider<Executor> executorProvider, Provider<Store> storeProvider, Provider<ResultListener> identityProvider, Provider<AsyncRunner> clientProvider) {
+    public WorkerFactory(Provider<Executor> executorProvider, Provider<EventStore> storeProvider, Provider<WorkScheduler> identityProvider, Provider<SynchronizationGuard> clientProvider) {
         this.executorProvider = executorProvider;
         this.storeProvider = storeProvider;
         this.identityProvider = identityProvider;
@@ -24,7 +26,7 @@ public final class WorkerFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Argument order must match the ScheduledWorker constructor.
-        return new ScheduledWorker(this.executorProvider.get(), this.storeProvider.get(), this.identityProvider.get(), this.clientProvider.get());
+        // Argument order must match the WorkInitializer constructor.
+        return new WorkInitializer(this.executorProvider.get(), this.storeProvider.get(), this.identityProvider.get(), this.clientProvider.get());
     }
 }
