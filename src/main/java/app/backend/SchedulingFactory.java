@@ -8,7 +8,8 @@ import com.google.android.datatransport.runtime.backends.CreationContextFactory;
 import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry;
 
 /**
- * Builds a new MetadataBackendRegistry on each get(), from the context and a CreationContextFactory.
+ * Builds a new MetadataBackendRegistry on each get(), from the context and a
+ * CreationContextFactory.
  */
 public final class SchedulingFactory
 implements Provider {

@@ -24,8 +24,8 @@ public final class SaveAndScheduleCallable implements SynchronizationGuard.Criti
         Iterable events = this.events;
         TransportContext context = this.context;
         long delayMs = this.delayMs;
-        // Events go to runtime.eventStore before the context. The second argument is runtime.clock.getTime() plus
-        // delayMs, for example 1000 + 500 = 1500.
+        // Events go to runtime.eventStore before the context. The second argument is
+        // runtime.clock.getTime() plus delayMs, for example 1000 + 500 = 1500.
         runtime.eventStore.recordFailure(events);
         runtime.eventStore.recordNextCallTime(context, runtime.clock.getTime() + delayMs);
         return null;
