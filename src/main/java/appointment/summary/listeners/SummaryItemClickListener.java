@@ -7,8 +7,8 @@ import com.renletix.obnetec.ui.appointmentsmvvm.summary.view.AppointmentSummaryF
 import app.dialog.MessageDialog;
 
 /**
- * kind 0 goes to onProminentDisclosureAccept, and any other value to onRegisterSwitchSecondClick.
- * Both get the dialog captured at construction.
+ * kind 0 goes to onDialogButtonClick (the disclosure dialog's permission button), and any other
+ * value to onRegisterSwitchSecondClick. Both get the dialog captured at construction.
  */
 public final class SummaryItemClickListener implements View.OnClickListener {
    public final AppointmentSummaryFragment fragment;
@@ -25,7 +25,7 @@ public final class SummaryItemClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.kind) {
       case 0:
-         AppointmentSummaryFragment.onProminentDisclosureAccept(this.fragment, this.messageDialog, view);
+         AppointmentSummaryFragment.onDialogButtonClick(this.fragment, this.messageDialog, view);
          break;
       default:
          AppointmentSummaryFragment.onRegisterSwitchSecondClick(this.fragment, this.messageDialog, view);

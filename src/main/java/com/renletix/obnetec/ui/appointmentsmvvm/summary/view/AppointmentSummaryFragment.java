@@ -36,6 +36,10 @@ import app.landevex.ScreenCode;
 import app.calendar.AppointmentTitleFormatter;
 import app.calendar.CalendarManager;
 import listeners.ResultListener;
+import appointment.summary.listeners.SummaryActionClickListener;
+import appointment.summary.listeners.SummaryAltClickListener;
+import appointment.summary.listeners.SummaryClickListener;
+import appointment.summary.listeners.SummaryItemClickListener;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.appointments.model.SetAppointment;
 import com.renletix.obnetec.api.bubblespersonal.model.Messages;
@@ -390,54 +394,11 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
 
     @SuppressLint("CheckResult")
     private void initComponentListeners() {
-        buttonAddAppointment.setOnClickListener(view -> {
-            setLandeVex(SuccessLogPaths.SuccessLogEvent.SUCCESS_SCREEN_OTHER_APPOINTMENT);
-            activityViewModel.setVisitTypeByCode.setValue(false);
-        });
-
-        buttonApproval.setOnClickListener(v -> {
-            setLandeVex(SuccessLogPaths.SuccessLogEvent.SUCCESS_SCREEN_END_BUTTON);
-            AppointmentSetupViewModel setupViewModel = activityViewModel;
-            // A bubble is looked up for the provider's profession areas. When one is found it is
-            // handed to sessionInfoEvent; otherwise the flow finishes directly.
-            Bubble sessionInfo = setupViewModel.sessionStore.findBubble(
-                    setupViewModel.errorHandler.getState().professionAreaList);
-            if (sessionInfo != null) {
-                setupViewModel.sessionInfoEvent.setValue(sessionInfo);
-            } else {
-                setupViewModel.finishAppointmentFlow();
-            }
-        });
-
-        addToCalendarConstraintLayout.setOnClickListener(v -> {
-            // Without both calendar permissions the disclosure dialog appears first. The system
-            // request is made only from that dialog's neutral button.
-            if (hasCalendarPermissions()) {
-                addAppointmentToCalendar();
-            } else {
-                showProminentDisclosureDialog();
-            }
-        });
-
-        imageButtonPhone.setOnClickListener(v -> {
-            setLandeVex(SuccessLogPaths.SuccessLogEvent.SUCCESS_SCREEN_DIALER);
-            // Visible only for visit codes "01" and "02"; see initComponentsData.
-            navigator.dialPhone(activityViewModel.newAppointmentId);
-        });
-
-        imageButtonNavigate.setOnClickListener(v -> {
-            setLandeVex(SuccessLogPaths.SuccessLogEvent.SUCCESS_SCREEN_NAVIGATE);
-
-            ExpandableServiceProviderDetailsEntry locationInfo = activityViewModel.errorHandler.getState();
-
-            navigator.navigateToAddress(
-                    locationInfo.lat,
-                    locationInfo.lng,
-                    locationInfo.streetName,
-                    locationInfo.houseNumber,
-                    locationInfo.city
-            );
-        });
+        buttonAddAppointment.setOnClickListener(new SummaryClickListener(this, 0));
+        buttonApproval.setOnClickListener(new SummaryActionClickListener(this, 1));
+        addToCalendarConstraintLayout.setOnClickListener(new SummaryAltClickListener(this, 1));
+        imageButtonPhone.setOnClickListener(new SummaryClickListener(this, 1));
+        imageButtonNavigate.setOnClickListener(new SummaryActionClickListener(this, 2));
     }
 
     private void addAppointmentToCalendar() {
@@ -752,11 +713,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
 
         docIndicationSectionLayout.setVisibility(View.VISIBLE);
         // Replaced on every indication update, so only the latest listener stays active.
-        docIndicationActionTextButton.setOnClickListener(v -> {
-            AppointmentViewModel viewModel = appointmentSummaryFragmentViewModel;
-            BiLogger.logEventWithIds("1671:2437:4253:1611", String.valueOf(viewModel.requestId), viewModel.sourceTag);
-            viewModel.trackingHelper.checkAge();
-        });
+        docIndicationActionTextButton.setOnClickListener(new SummaryAltClickListener(this, 0));
     }
 
     private void hideAddDocsSection(Void aVoid) {
@@ -890,18 +847,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
         docIndicationSectionLayout.setVisibility(View.VISIBLE);
         docIndicationTitle.setText(R.string.crm_section_title);
         docIndicationActionTextButton.setText(R.string.add_doc_section_title_set_docs_2f);
-        docIndicationActionTextButton.setOnClickListener((v) -> {
-            AppointmentViewModel viewModel = appointmentSummaryFragmentViewModel;
-            // setValue delivers synchronously to active observers on the main thread.
-            // addOfficeFiles therefore runs while the loader is on, before it is turned off two
-            // lines below.
-            viewModel.loadingLiveData.setValue(Boolean.TRUE);
-            // The first field of AddFilesData is passed empty on this path.
-            AddFilesData addFilesData = new AddFilesData("", viewModel.requestId, viewModel.sourceTag,
-                    viewModel.doctorName, viewModel.clinicCode);
-            viewModel.errorEvent.setValue(addFilesData);
-            viewModel.loadingLiveData.setValue(Boolean.FALSE);
-        });
+        docIndicationActionTextButton.setOnClickListener(new SummaryActionClickListener(this, 0));
     }
 
     private void setPopup(ApprovalErrorType errorType) {
@@ -921,18 +867,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
                 }
                 dialog.dismiss();
             };
-            dialog.secondaryClickListener = v -> {
-                if (appointmentSummaryFragmentViewModel.isBelvoLorEnabled) {
-                    appointmentSummaryFragmentViewModel.logEvent("1671:2438:7809:7811:1611");
-                } else {
-                    appointmentSummaryFragmentViewModel.logEvent("1671:2437:7809:7811:1611");
-                }
-
-                // Triggers goToFilterScreen through the navigateBackEvent observer, before the
-                // dialog is dismissed.
-                appointmentSummaryFragmentViewModel.navigateBackEvent.setValue(null);
-                dialog.dismiss();
-            };
+            dialog.secondaryClickListener = new SummaryItemClickListener(this, dialog, 1);
             // Runs on every dismissal, including the button paths above, so the view model always
             // hears FALSE once the dialog closes.
             dialog.setOnDismissListener((dialog1) -> {
@@ -1060,13 +995,95 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
                 requireContext(),
                 "\u05e0\u05ea\u05d5\u05e0\u05d9 \u05d9\u05d5\u05de\u05df",
                 "\u05d0\u05e4\u05dc\u05d9\u05e7\u05e6\u05d9\u05d9\u05ea Example \u05e0\u05d9\u05d2\u05e9\u05ea \u05dc\u05e0\u05ea\u05d5\u05e0\u05d9 \u05d9\u05d5\u05de\u05df \u05db\u05d3\u05d9 \u05dc\u05d0\u05e4\u05e9\u05e8 \u05e9\u05de\u05d9\u05e8\u05ea \u05ea\u05d5\u05e8 \u05d1\u05d9\u05d5\u05de\u05df \u05d4\u05d0\u05d9\u05e9\u05d9");
-        dialog.neutralClickListener = v -> {
-            // The permission request is made before dismissing. The secondary button only
-            // dismisses, so no request is made.
-            requestPermissions();
-            dialog.dismiss();
-        };
+        // The permission request is made before dismissing. The secondary button only
+        // dismisses, so no request is made.
+        dialog.neutralClickListener = new SummaryItemClickListener(this, dialog, 0);
         dialog.secondaryClickListener = v -> dialog.dismiss();
         dialog.show();
+    }
+
+    public static void onOtherAppointmentClick(AppointmentSummaryFragment fragment, View view) {
+        fragment.setLandeVex(SuccessLogPaths.SuccessLogEvent.SUCCESS_SCREEN_OTHER_APPOINTMENT);
+        fragment.activityViewModel.setVisitTypeByCode.setValue(false);
+    }
+
+    public static void onDoneClick(AppointmentSummaryFragment fragment, View view) {
+        fragment.setLandeVex(SuccessLogPaths.SuccessLogEvent.SUCCESS_SCREEN_END_BUTTON);
+        AppointmentSetupViewModel setupViewModel = fragment.activityViewModel;
+        // A bubble is looked up for the provider's profession areas. When one is found it is
+        // handed to sessionInfoEvent; otherwise the flow finishes directly.
+        Bubble sessionInfo = setupViewModel.sessionStore.findBubble(
+                setupViewModel.errorHandler.getState().professionAreaList);
+        if (sessionInfo != null) {
+            setupViewModel.sessionInfoEvent.setValue(sessionInfo);
+        } else {
+            setupViewModel.finishAppointmentFlow();
+        }
+    }
+
+    public static void onCalendarButtonClick(AppointmentSummaryFragment fragment, View view) {
+        // Without both calendar permissions the disclosure dialog appears first. The system
+        // request is made only from that dialog's neutral button.
+        if (fragment.hasCalendarPermissions()) {
+            fragment.addAppointmentToCalendar();
+        } else {
+            fragment.showProminentDisclosureDialog();
+        }
+    }
+
+    public static void onDialerClick(AppointmentSummaryFragment fragment, View view) {
+        fragment.setLandeVex(SuccessLogPaths.SuccessLogEvent.SUCCESS_SCREEN_DIALER);
+        // Visible only for visit codes "01" and "02"; see initComponentsData.
+        fragment.navigator.dialPhone(fragment.activityViewModel.newAppointmentId);
+    }
+
+    public static void onNavigateClick(AppointmentSummaryFragment fragment, View view) {
+        fragment.setLandeVex(SuccessLogPaths.SuccessLogEvent.SUCCESS_SCREEN_NAVIGATE);
+
+        ExpandableServiceProviderDetailsEntry locationInfo = fragment.activityViewModel.errorHandler.getState();
+
+        fragment.navigator.navigateToAddress(
+                locationInfo.lat,
+                locationInfo.lng,
+                locationInfo.streetName,
+                locationInfo.houseNumber,
+                locationInfo.city
+        );
+    }
+
+    /** The add-documents action of the files indication section. */
+    public static void onAddDocsClick(AppointmentSummaryFragment fragment, View view) {
+        AppointmentViewModel viewModel = fragment.appointmentSummaryFragmentViewModel;
+        BiLogger.logEventWithIds("1671:2437:4253:1611", String.valueOf(viewModel.requestId), viewModel.sourceTag);
+        viewModel.trackingHelper.checkAge();
+    }
+
+    /** The set-documents action of the section in CRM mode. */
+    public static void onSetFilesClick(AppointmentSummaryFragment fragment, View view) {
+        AppointmentViewModel viewModel = fragment.appointmentSummaryFragmentViewModel;
+        // setValue delivers synchronously to active observers on the main thread.
+        // addOfficeFiles therefore runs while the loader is on, before it is turned off two
+        // lines below.
+        viewModel.loadingLiveData.setValue(Boolean.TRUE);
+        // The first field of AddFilesData is passed empty on this path.
+        AddFilesData addFilesData = new AddFilesData("", viewModel.requestId, viewModel.sourceTag,
+                viewModel.doctorName, viewModel.clinicCode);
+        viewModel.errorEvent.setValue(addFilesData);
+        viewModel.loadingLiveData.setValue(Boolean.FALSE);
+    }
+
+    /** The second button of the register-to-BelvoLor dialog. */
+    public static void onRegisterSwitchSecondClick(AppointmentSummaryFragment fragment, MessageDialog dialog, View view) {
+        AppointmentViewModel viewModel = fragment.appointmentSummaryFragmentViewModel;
+        if (viewModel.isBelvoLorEnabled) {
+            viewModel.logEvent("1671:2438:7809:7811:1611");
+        } else {
+            viewModel.logEvent("1671:2437:7809:7811:1611");
+        }
+
+        // Triggers goToFilterScreen through the navigateBackEvent observer, before the
+        // dialog is dismissed.
+        viewModel.navigateBackEvent.setValue(null);
+        dialog.dismiss();
     }
 }
