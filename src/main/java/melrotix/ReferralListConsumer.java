@@ -1,10 +1,7 @@
 package melrotix;
 
-import app.referral.ReferralEvent;
-import app.referral.MelroTixController;
 import app.referral.Screen;
 import app.obligation.referral.Referral;
-import app.obligation.referral.TreatmentCodeUiEntity;
 
 import kotlin.text.StringsKt;
 
@@ -31,31 +28,7 @@ public final class ReferralListConsumer implements Consumer {
     public final void accept(Object o) {
         switch (type) {
             case 0: {
-                ReferralViewModel viewModel = this.viewModel;
-                Screen screen = (Screen) o;
-                // Only the details screen sends the cancel event; other screens do nothing.
-                if (screen == Screen.REFERRAL_DETAILS) {
-                    MelroTixController controller = viewModel.coordinatorProvider;
-                    boolean hasData = false;
-                    // A pending error, or a strong session with a referral already chosen, counts
-                    // as entered data without scanning rows.
-                    if (viewModel.pendingError == null && !(viewModel.isStrongSession && viewModel.selectedReferral != null)) {
-                        // Data counts as entered once any row has both a code and a description.
-                        for (TreatmentCodeUiEntity entity : (ArrayList<TreatmentCodeUiEntity>) viewModel.treatmentCodesHelper.items) {
-                            if (entity.code != null && entity.description != null) {
-                                hasData = true;
-                                break;
-                            }
-                        }
-                    } else {
-                        hasData = true;
-                    }
-                    // hasData is written onto the single enum constant just before it is sent, so
-                    // it carries the latest value.
-                    ReferralEvent event = ReferralEvent.REFERRAL_DETAILS_COLLECTION_CANCELED;
-                    event.hasData = hasData;
-                    controller.events.f(event);
-                }
+                this.viewModel.listenToScreenEvents((Screen) o);
                 return;
             }
             default: {
@@ -63,12 +36,14 @@ public final class ReferralListConsumer implements Consumer {
                 List<ObligationData> sources = (List<ObligationData>) o;
                 // This is set before filtering, so an empty source list still counts as loaded.
                 viewModel.referralsLoaded = true;
-                // A source with a null code or description, or one the t_2.h check matches, is
-                // left out.
+                // A source with a null or blank code or description is left out. ObligationData
+                // holds the code (the raw referral_number) in institutionAddress and the description
+                // (the raw type_referral) in referralDate, as LabelStrings and ObligationDetailsMapper
+                // read them.
                 ArrayList<ObligationData> namedSources = new ArrayList<>();
                 for (ObligationData source : sources) {
-                    if (source.code != null && !StringsKt.isBlank(source.code)
-                            && source.description != null && !StringsKt.isBlank(source.description)) {
+                    if (source.institutionAddress != null && !StringsKt.isBlank(source.institutionAddress)
+                            && source.referralDate != null && !StringsKt.isBlank(source.referralDate)) {
                         namedSources.add(source);
                     }
                 }
@@ -76,11 +51,11 @@ public final class ReferralListConsumer implements Consumer {
                 // The list is rebuilt from scratch: OTHER and NONE always come first, then one
                 // FROM_SOURCE entry per kept source in input order. With no sources only those two
                 // remain.
-                labels.referrals.clear();
-                labels.referrals.add(new Referral(Referral.Type.OTHER, labels.otherReferralDescription, null));
-                labels.referrals.add(new Referral(Referral.Type.NONE, labels.noReferralDescription, null));
+                labels.items.clear();
+                labels.items.add(new Referral(Referral.ReferralType.OTHER, labels.firstLabel, null));
+                labels.items.add(new Referral(Referral.ReferralType.NONE, labels.secondLabel, null));
                 for (ObligationData source : namedSources) {
-                    labels.referrals.add(new Referral(Referral.Type.FROM_SOURCE, source.description, source));
+                    labels.items.add(new Referral(Referral.ReferralType.FROM_SOURCE, source.referralDate, source));
                 }
                 return;
             }

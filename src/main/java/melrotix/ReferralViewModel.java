@@ -171,19 +171,31 @@ public final class ReferralViewModel extends BaseViewModel {
 
     /**
      * Screen events of the referral flow. When this screen is reported, the cancel event goes to
-     * the flow; isHandled tells whether anything was entered here (a referral, a field or a code),
-     * the same check the date-and-place screen makes for its date and place.
+     * the flow; isHandled tells whether anything was entered here.
      */
     public final void listenToScreenEvents(Screen screen) {
+        // Only the details screen sends the cancel event; other screens do nothing.
         if (screen == Screen.REFERRAL_DETAILS) {
-            boolean entered = this.selectedReferral != null || this.pendingError != null;
-            for (TreatmentCodeUiEntity entity : this.treatmentCodesHelper.items) {
-                if (entity.code != null) {
-                    entered = true;
+            MelroTixController controller = this.coordinatorProvider;
+            boolean hasData = false;
+            // A pending error, or a strong session with a referral already chosen, counts
+            // as entered data without scanning rows.
+            if (this.pendingError == null && !(this.isStrongSession && this.selectedReferral != null)) {
+                // Data counts as entered once any row has both a code and a description.
+                for (TreatmentCodeUiEntity entity : this.treatmentCodesHelper.items) {
+                    if (entity.code != null && entity.description != null) {
+                        hasData = true;
+                        break;
+                    }
                 }
+            } else {
+                hasData = true;
             }
-            ReferralEvent.REFERRAL_DETAILS_COLLECTION_CANCELED.isHandled = entered;
-            this.coordinatorProvider.completionEvents.emit(ReferralEvent.REFERRAL_DETAILS_COLLECTION_CANCELED);
+            // hasData is written onto the single enum constant just before it is sent, so
+            // it carries the latest value.
+            ReferralEvent event = ReferralEvent.REFERRAL_DETAILS_COLLECTION_CANCELED;
+            event.isHandled = hasData;
+            controller.completionEvents.emit(event);
         }
     }
 
