@@ -12,6 +12,7 @@ import java.util.Objects;
 import java.util.Set;
 import com.google.android.gms.common.api.Api.Client;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.internal.GmsClientSupervisor;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
@@ -23,8 +24,8 @@ public abstract class BaseGmsClient<T extends IInterface> extends com.google.and
   public BaseGmsClient(Context context, Looper looper, int i, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
     // All clients share the single ConnectionManager instance. A null callback or listener fails
     // here, before it is wrapped.
-    super(context, looper, ConnectionManager.getInstance(context), GoogleApiAvailability.getInstance(), i,
-        new c8.d0_2(Objects.requireNonNull(connectionCallbacks, "null reference")),
+    super(context, looper, GmsClientSupervisor.getInstance(context), GoogleApiAvailability.getInstance(), i,
+        new ConnectionCallbacksDelegate(Objects.requireNonNull(connectionCallbacks, "null reference")),
         new ListenerForwarder(Objects.requireNonNull(onConnectionFailedListener, "null reference")),
         clientSettings.attributionTag);
     this.clientSettings = clientSettings;
@@ -40,12 +41,12 @@ public abstract class BaseGmsClient<T extends IInterface> extends com.google.and
   }
 
   @Override
-  public final Set<Scope> a() {
-    return l() ? this.scopes : Collections.emptySet();
+  public final Set<Scope> getScopesForConnectionlessNonSignIn() {
+    return requiresSignIn() ? this.scopes : Collections.emptySet();
   }
 
   @Override
-  public final Account p() {
+  public final Account getAccount() {
     return this.account;
   }
 
@@ -54,7 +55,7 @@ public abstract class BaseGmsClient<T extends IInterface> extends com.google.and
   }
 
   @Override
-  public final Set<Scope> t() {
+  public final Set<Scope> getScopes() {
     return this.scopes;
   }
 }

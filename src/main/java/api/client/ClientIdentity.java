@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.zaa;
 
 /**
  * Identifies a client by uid and package name; two instances are equal only when both fields
@@ -12,7 +13,7 @@ import com.google.android.gms.common.internal.Objects;
  */
 public class ClientIdentity extends AbstractSafeParcelable {
 
-  public static final Parcelable.Creator<ClientIdentity> CREATOR = new c8.w_2();
+  public static final Parcelable.Creator<ClientIdentity> CREATOR = new zaa();
   public final String packageName;
   public final int uid;
 

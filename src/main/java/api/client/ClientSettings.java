@@ -10,7 +10,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.collection.ArraySet;
 import javax.annotation.Nullable;
+import com.google.android.gms.common.internal.zab;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.signin.SignInOptions;
 
@@ -23,7 +25,7 @@ public final class ClientSettings {
   public final Set<Scope> allScopes;
   public final String attributionTag;
   public final String clientPackageName;
-  public final Map<Api<?>, c8.y_2> optionalApis;
+  public final Map<Api<?>, zab> optionalApis;
   public final SignInOptions signInOptions;
   public final Set<Scope> scopes;
   public Integer sessionId;
@@ -34,8 +36,8 @@ public final class ClientSettings {
     public Account account;
     public String attributionTag;
     public String clientPackageName;
-    public p.c_2<Scope> scopes;
-    public SignInOptions signInOptions = SignInOptions.x;
+    public ArraySet<Scope> scopes;
+    public SignInOptions signInOptions = SignInOptions.zaa;
 
     /**
      * Passes no optional APIs, so allScopes ends up equal to scopes.
@@ -45,11 +47,11 @@ public final class ClientSettings {
     }
   }
 
-  public ClientSettings(Account account, Set<Scope> scopes, Map<Api<?>, c8.y_2> map, int i, @Nullable View view, String clientPackageName, String attributionTag, @Nullable SignInOptions signInOptions) {
+  public ClientSettings(Account account, Set<Scope> scopes, Map<Api<?>, zab> map, int i, @Nullable View view, String clientPackageName, String attributionTag, @Nullable SignInOptions signInOptions) {
     this(account, scopes, map, i, view, clientPackageName, attributionTag, signInOptions, false);
   }
 
-  public ClientSettings(@Nullable Account account, Set<Scope> scopes, Map<Api<?>, c8.y_2> map, int i, @Nullable View view, String clientPackageName, String attributionTag, @Nullable SignInOptions signInOptions, boolean flag) {
+  public ClientSettings(@Nullable Account account, Set<Scope> scopes, Map<Api<?>, zab> map, int i, @Nullable View view, String clientPackageName, String attributionTag, @Nullable SignInOptions signInOptions, boolean flag) {
     super();
     this.account = account;
     Set<Scope> scopes1 = Collections.emptySet();
@@ -67,16 +69,16 @@ public final class ClientSettings {
     this.optionalApis = map;
     this.clientPackageName = clientPackageName;
     this.attributionTag = attributionTag;
-    // Null falls back to SignInOptions.x, the same default the Builder uses.
+    // Null falls back to SignInOptions.zaa, the same default the Builder uses.
     if (signInOptions == null) {
-      signInOptions = SignInOptions.x;
+      signInOptions = SignInOptions.zaa;
     }
     this.signInOptions = signInOptions;
     // allScopes is a snapshot of scopes plus every optional API's scopes. For example, {A} with
     // one API holding {B, A} gives {A, B}.
     scopes = new HashSet(this.scopes);
-    for (c8.y_2 optionalApi : this.optionalApis.values()) {
-      scopes.addAll(optionalApi.a);
+    for (zab optionalApi : this.optionalApis.values()) {
+      scopes.addAll(optionalApi.zaa);
     }
     this.allScopes = Collections.unmodifiableSet(scopes);
   }

@@ -1,12 +1,14 @@
 package api.client;
 
+import android.os.Bundle;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.BaseGmsClient.BaseConnectionCallbacks;
 
 /**
- * Adapts ConnectionCallbacks to ApiClient.ConnectionListener, forwarding both calls unchanged,
+ * Adapts ConnectionCallbacks to BaseConnectionCallbacks, forwarding both calls unchanged,
  * including the suspension cause.
  */
-public final class ConnectionCallbacksDelegate implements ApiClient.ConnectionListener {
+public final class ConnectionCallbacksDelegate implements BaseConnectionCallbacks {
 
     public final ConnectionCallbacks delegate;
 
@@ -20,7 +22,7 @@ public final class ConnectionCallbacksDelegate implements ApiClient.ConnectionLi
     }
 
     @Override
-    public final void onConnected() {
-        this.delegate.onConnected();
+    public final void onConnected(final Bundle connectionHint) {
+        this.delegate.onConnected(connectionHint);
     }
 }

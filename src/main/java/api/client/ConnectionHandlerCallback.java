@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzo;
 
 public final class ConnectionHandlerCallback implements Handler.Callback {
     public final ConnectionSupervisor supervisor;
@@ -21,7 +23,7 @@ public final class ConnectionHandlerCallback implements Handler.Callback {
                 // Acts only if the state is still 3. A connect or disconnect callback that came
                 // first has already changed it, and the message is then ignored.
                 synchronized (this.supervisor.connectionStatus) {
-                    ConnectionKey connectionKey = (ConnectionKey) message.obj;
+                    zzo connectionKey = (zzo) message.obj;
                     ServiceConnectionState serviceConnectionState = (ServiceConnectionState) this.supervisor.connectionStatus.get(connectionKey);
                     if (serviceConnectionState != null && serviceConnectionState.state == 3) {
                         String valueOf = String.valueOf(connectionKey);
@@ -31,11 +33,11 @@ public final class ConnectionHandlerCallback implements Handler.Callback {
                         // class "unknown".
                         ComponentName componentName = serviceConnectionState.componentName;
                         if (componentName == null) {
-                            componentName = connectionKey.componentName;
+                            componentName = connectionKey.zza();
                         }
                         if (componentName == null) {
-                            String str = connectionKey.packageName;
-                            DermaWebFragment.checkNotNull(str);
+                            String str = connectionKey.zzc();
+                            Preconditions.checkNotNull(str);
                             componentName = new ComponentName(str, "unknown");
                         }
                         // Notifies every client and sets state 2, so the next bindService starts a
@@ -49,7 +51,7 @@ public final class ConnectionHandlerCallback implements Handler.Callback {
             return false;
         }
         synchronized (this.supervisor.connectionStatus) {
-            ConnectionKey connectionKey2 = (ConnectionKey) message.obj;
+            zzo connectionKey2 = (zzo) message.obj;
             ServiceConnectionState serviceConnectionState2 = (ServiceConnectionState) this.supervisor.connectionStatus.get(connectionKey2);
             // Unbinds only if no client rejoined during the delay; bindService also removes this
             // message when a client rejoins.

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.HandlerThread;
 
+import com.google.android.gms.common.internal.zzo;
 import java.util.concurrent.Executor;
 
 public abstract class ConnectionManager {
 
-  public static c8.o1_2 instance;
+  public static ConnectionSupervisor instance;
   public static final Object lock;
   public static HandlerThread handlerThread;
 
@@ -23,7 +24,7 @@ public abstract class ConnectionManager {
   public static ConnectionManager getInstance(Context context) {
     synchronized (lock) {
       if (instance == null) {
-        instance = new c8.o1_2(context.getApplicationContext(), context.getMainLooper());
+        instance = new ConnectionSupervisor(context.getApplicationContext(), context.getMainLooper());
       }
     }
     return instance;
@@ -43,7 +44,7 @@ public abstract class ConnectionManager {
     }
   }
 
-  public abstract void unbindService(c8.l1_2 connectionKey, ServiceConnection serviceConnection);
+  public abstract void unbindService(zzo connectionKey, ServiceConnection serviceConnection);
 
-  public abstract boolean bindService(c8.l1_2 connectionKey, ServiceConnection serviceConnection, String str, Executor executor);
+  public abstract boolean bindService(zzo connectionKey, ServiceConnection serviceConnection, String str, Executor executor);
 }

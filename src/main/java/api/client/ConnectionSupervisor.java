@@ -10,12 +10,13 @@ import android.os.Message;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import com.google.android.gms.common.GoogleApiAvailability;
-import ipc.EventHandler;
+import com.google.android.gms.common.internal.zzo;
+import com.google.android.gms.common.stats.ConnectionTracker;
+import com.google.android.gms.internal.common.zzi;
 import javax.annotation.concurrent.GuardedBy;
 
 /**
- * Keeps one ServiceConnectionState per ConnectionKey. The connectionStatus lock guards that map
+ * Keeps one ServiceConnectionState per zzo. The connectionStatus lock guards that map
  * and every state's client set.
  */
 public final class ConnectionSupervisor extends ConnectionManager {
@@ -28,19 +29,19 @@ public final class ConnectionSupervisor extends ConnectionManager {
     public final long bindTimeoutMillis = 300000;
     @GuardedBy("connectionStatus")
     public final HashMap connectionStatus = new HashMap();
-    public volatile EventHandler handler;
-    public final GoogleApiAvailability availability;
+    public volatile zzi handler;
+    public final ConnectionTracker availability;
 
     public ConnectionSupervisor(Context context, Looper looper) {
         ConnectionHandlerCallback connectionHandlerCallback = new ConnectionHandlerCallback(this);
         // Holds the application context, never the one passed in.
         this.context = context.getApplicationContext();
-        this.handler = new EventHandler(looper, connectionHandlerCallback);
-        this.availability = GoogleApiAvailability.getInstance();
+        this.handler = new zzi(looper, connectionHandlerCallback);
+        this.availability = ConnectionTracker.getInstance();
     }
 
     @Override // api.client.ConnectionManager
-    public final void unbindService(ConnectionKey connectionKey, ServiceConnection serviceConnection) {
+    public final void unbindService(zzo connectionKey, ServiceConnection serviceConnection) {
         synchronized (this.connectionStatus) {
             ServiceConnectionState serviceConnectionState = (ServiceConnectionState) this.connectionStatus.get(connectionKey);
             // Unbinding a key never bound, or a connection not registered under it, throws
@@ -63,7 +64,7 @@ public final class ConnectionSupervisor extends ConnectionManager {
     }
 
     @Override // api.client.ConnectionManager
-    public final boolean bindService(ConnectionKey connectionKey, ServiceConnection serviceConnection, String str, Executor executor) {
+    public final boolean bindService(zzo connectionKey, ServiceConnection serviceConnection, String str, Executor executor) {
         boolean z;
         synchronized (this.connectionStatus) {
             ServiceConnectionState serviceConnectionState = (ServiceConnectionState) this.connectionStatus.get(connectionKey);
@@ -85,7 +86,7 @@ public final class ConnectionSupervisor extends ConnectionManager {
                     if (i == 1) {
                         ComponentName componentName = serviceConnectionState.componentName;
                         IBinder iBinder = serviceConnectionState.binder;
-                        ((ServiceConnectionListener) serviceConnection).onServiceConnected(componentName, iBinder);
+                        serviceConnection.onServiceConnected(componentName, iBinder);
                     } else if (i == 2) {
                         serviceConnectionState.connect(str, executor);
                     }

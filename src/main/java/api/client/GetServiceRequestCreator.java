@@ -9,6 +9,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.GetServiceRequest;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
@@ -27,9 +28,9 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
         // Fields missing from the parcel keep these starting values. Scopes, both feature arrays
         // and the bundle start non-null; the strings, binder and account start null, the ints 0
         // and the flags false.
-        Scope[] scopeArr = GetServiceRequest.DEFAULT_SCOPES;
+        Scope[] scopeArr = GetServiceRequest.zza;
         Bundle bundle = new Bundle();
-        Feature[] featureArr = GetServiceRequest.DEFAULT_FEATURES;
+        Feature[] featureArr = GetServiceRequest.zzb;
         // apiFeatures (field 11) starts from the same DEFAULT_FEATURES array as defaultFeatures
         // (field 10).
         Feature[] featureArr2 = featureArr;
@@ -107,20 +108,20 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
      */
     public static void writeRequest(GetServiceRequest getServiceRequest, Parcel parcel, int i) {
         int n0 = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, getServiceRequest.version);
-        SafeParcelWriter.writeInt(parcel, 2, getServiceRequest.serviceId);
-        SafeParcelWriter.writeInt(parcel, 3, getServiceRequest.clientLibraryVersion);
-        SafeParcelWriter.writeString(parcel, 4, getServiceRequest.callingPackage, false);
-        SafeParcelWriter.writeIBinder(parcel, 5, getServiceRequest.accountAccessorBinder, false);
-        SafeParcelWriter.writeTypedArray(parcel, 6, getServiceRequest.scopes, i, false);
-        SafeParcelWriter.writeBundle(parcel, 7, getServiceRequest.extraArgs, false);
-        SafeParcelWriter.writeParcelable(parcel, 8, getServiceRequest.account, i, false);
-        SafeParcelWriter.writeTypedArray(parcel, 10, getServiceRequest.defaultFeatures, i, false);
-        SafeParcelWriter.writeTypedArray(parcel, 11, getServiceRequest.apiFeatures, i, false);
-        SafeParcelWriter.writeBoolean(parcel, 12, getServiceRequest.connectionless);
-        SafeParcelWriter.writeInt(parcel, 13, getServiceRequest.requestId);
-        SafeParcelWriter.writeBoolean(parcel, 14, getServiceRequest.requestingTelemetryConfiguration);
-        SafeParcelWriter.writeString(parcel, 15, getServiceRequest.getAttributionTag(), false);
+        SafeParcelWriter.writeInt(parcel, 1, getServiceRequest.zzc);
+        SafeParcelWriter.writeInt(parcel, 2, getServiceRequest.zzd);
+        SafeParcelWriter.writeInt(parcel, 3, getServiceRequest.zze);
+        SafeParcelWriter.writeString(parcel, 4, getServiceRequest.zzf, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, getServiceRequest.zzg, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, getServiceRequest.zzh, i, false);
+        SafeParcelWriter.writeBundle(parcel, 7, getServiceRequest.zzi, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, getServiceRequest.zzj, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 10, getServiceRequest.zzk, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 11, getServiceRequest.zzl, i, false);
+        SafeParcelWriter.writeBoolean(parcel, 12, getServiceRequest.zzm);
+        SafeParcelWriter.writeInt(parcel, 13, getServiceRequest.zzn);
+        SafeParcelWriter.writeBoolean(parcel, 14, getServiceRequest.zzo);
+        SafeParcelWriter.writeString(parcel, 15, getServiceRequest.zza(), false);
         SafeParcelWriter.finishObjectHeader(parcel, n0);
     }
 }

@@ -5,13 +5,16 @@ import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.IInterface;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IGmsServiceBroker;
+import com.google.android.gms.common.internal.zzad;
 
 public final class GmsServiceConnection implements ServiceConnection {
 
-    public final ApiClient client;
+    public final BaseGmsClient client;
     public final int clientId;
 
-    public GmsServiceConnection(ApiClient client, int id) {
+    public GmsServiceConnection(BaseGmsClient client, int id) {
         this.client = client;
         clientId = id;
     }
@@ -20,26 +23,26 @@ public final class GmsServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder service) {
         // A null binder is reported to the client and no start message is posted.
         if (service == null) {
-            ApiClient.onNullBinder(client);
+            BaseGmsClient.zzk(client, 16);
             return;
         }
-        ApiClient client;
+        BaseGmsClient client;
 
-        synchronized (this.client.lock) {
+        synchronized (this.client.zzq) {
             client = this.client;
             IInterface queryLocal = service.queryLocalInterface("com.google.android.gms.common.internal.IGmsServiceBroker");
 
             // A local interface means the broker is in this process and is used directly;
             // otherwise calls go through a proxy over the binder.
-            if (queryLocal != null && queryLocal instanceof IGetServiceCallbacks) {
-                client.service = (IGetServiceCallbacks) queryLocal;
+            if (queryLocal != null && queryLocal instanceof IGmsServiceBroker) {
+                client.zzr = (IGmsServiceBroker) queryLocal;
             } else {
-                client.service = new ServiceProxy(service);
+                client.zzr = new zzad(service);
             }
         }
         client = this.client;
         int id = clientId;
-        Handler handler = client.handler;
+        Handler handler = client.zzb;
         // Message 7 is posted after client.lock is released, so the handler's work never runs
         // under that lock.
         handler.sendMessage(handler.obtainMessage(7, id, -1, new ClientStartOperation(client, 0, null)));
@@ -47,14 +50,14 @@ public final class GmsServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        ApiClient client;
+        BaseGmsClient client;
 
-        synchronized (this.client.lock) {
+        synchronized (this.client.zzq) {
             client = this.client;
-            client.service = null;
+            client.zzr = null;
         }
 
-        Handler handler = client.handler;
+        Handler handler = client.zzb;
         // The service is cleared under the lock before message 6 is posted, so the handler never
         // sees the old binder.
         handler.sendMessage(handler.obtainMessage(6, clientId, 1));

@@ -6,7 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ipc.ServiceStub;
+import com.google.android.gms.common.internal.zzw;
+import com.google.android.gms.internal.common.zzb;
 
 /**
  * Binder interface; the descriptor string must be identical on the calling and the serving side.
@@ -14,7 +15,7 @@ import ipc.ServiceStub;
 public interface IAccountAccessor extends IInterface {
     Account getAccount() throws RemoteException;
 
-    public static abstract class Stub extends ServiceStub implements IAccountAccessor {
+    public static abstract class Stub extends zzb implements IAccountAccessor {
         /**
          * Returns null for a null binder. A same-process binder registered under this descriptor
          * is used directly; anything else is wrapped in AccountAccessorProxy.
@@ -24,15 +25,15 @@ public interface IAccountAccessor extends IInterface {
                 return null;
             }
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-            return queryLocalInterface instanceof IAccountAccessor ? (IAccountAccessor) queryLocalInterface : new AccountAccessorProxy(iBinder);
+            return queryLocalInterface instanceof IAccountAccessor ? (IAccountAccessor) queryLocalInterface : new zzw(iBinder);
         }
 
         public Stub() {
             super("com.google.android.gms.common.internal.IAccountAccessor");
         }
 
-        @Override // ipc.ServiceStub
-        public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+        @Override // com.google.android.gms.internal.common.zzb
+        public final boolean zza(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
             // Only transaction code 2 is claimed; every other code returns false.
             if (i != 2) {
                 return false;

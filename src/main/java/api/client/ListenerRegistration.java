@@ -1,14 +1,16 @@
 package api.client;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 public abstract class ListenerRegistration {
 
-    public final ApiClient owner;
+    public final BaseGmsClient owner;
 
     public boolean cancelled;
 
     public Object value;
 
-    public ListenerRegistration(ApiClient owner, Object value) {
+    public ListenerRegistration(BaseGmsClient owner, Object value) {
         this.owner = owner;
         this.value = value;
         cancelled = false;
@@ -27,8 +29,8 @@ public abstract class ListenerRegistration {
             value = null;
         }
 
-        synchronized (owner.registrations) {
-            owner.registrations.remove(this);
+        synchronized (owner.zzt) {
+            owner.zzt.remove(this);
         }
     }
 }

@@ -4,14 +4,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzac;
+import com.google.android.gms.common.internal.zzf;
 
-public final class PostInitCallback extends BaseCallback {
+public final class PostInitCallback extends zzac {
 
-    public ApiClient service;
+    public BaseGmsClient service;
 
     public final int clientId;
 
-    public PostInitCallback(final ApiClient service, final int clientId) {
+    public PostInitCallback(final BaseGmsClient service, final int clientId) {
         this.service = service;
         this.clientId = clientId;
     }
@@ -23,12 +27,12 @@ public final class PostInitCallback extends BaseCallback {
     public final void onPostInitComplete(final int statusCode, final IBinder replyBinder, final Bundle extras) {
         Preconditions.checkNotNull(service, "onPostInitComplete can be called only once per call to getRemoteService");
 
-        final ApiClient client = service;
+        final BaseGmsClient client = service;
         final int id = clientId;
 
-        Handler handler = client.handler;
+        Handler handler = client.zzb;
         Message message = handler.obtainMessage(1, id, -1,
-                new PostInitOperation(client, statusCode, replyBinder, extras));
+                new zzf(client, statusCode, replyBinder, extras));
         handler.sendMessage(message);
 
         service = null;

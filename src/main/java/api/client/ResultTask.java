@@ -4,17 +4,19 @@ import android.app.PendingIntent;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.zzc;
 
-public abstract class ResultTask extends ResultBase {
-    public final ApiClient callback;
+public abstract class ResultTask extends zzc {
+    public final BaseGmsClient callback;
     public final Bundle extras;
     public final int statusCode;
 
-    public abstract boolean isReady();
+    public abstract boolean zzd();
 
-    public abstract void onComplete(ConnectionResult connectionResult);
+    public abstract void zzb(ConnectionResult connectionResult);
 
-    public ResultTask(ApiClient apiClient, int i, Bundle bundle) {
+    public ResultTask(BaseGmsClient apiClient, int i, Bundle bundle) {
         super(apiClient, Boolean.TRUE);
         this.callback = apiClient;
         this.statusCode = i;
@@ -26,23 +28,23 @@ public abstract class ResultTask extends ResultBase {
      * reported. A nonzero code sets state 1 and is reported with the extras' "pendingIntent", or
      * null.
      */
-    @Override // api.client.ResultBase
-    public final void a() {
+    @Override // com.google.android.gms.common.internal.zzc
+    public final void zza(Object o) {
         int i = this.statusCode;
         if (i == 0) {
-            if (isReady()) {
+            if (zzd()) {
                 return;
             }
-            this.callback.setConnectionState(1, null);
-            onComplete(new ConnectionResult(8, null));
+            this.callback.zzp(1, null);
+            zzb(new ConnectionResult(8, null));
             return;
         }
-        this.callback.setConnectionState(1, null);
+        this.callback.zzp(1, null);
         Bundle bundle = this.extras;
-        onComplete(new ConnectionResult(this.statusCode, bundle != null ? (PendingIntent) bundle.getParcelable("pendingIntent") : null));
+        zzb(new ConnectionResult(this.statusCode, bundle != null ? (PendingIntent) bundle.getParcelable("pendingIntent") : null));
     }
 
-    @Override // api.client.ResultBase
-    public final void b() {
+    @Override // com.google.android.gms.common.internal.zzc
+    public final void zzc() {
     }
 }

@@ -7,28 +7,31 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.StrictMode;
 
+import com.google.android.gms.common.internal.GmsClientSupervisor;
+import com.google.android.gms.common.internal.zzo;
+import com.google.android.gms.common.internal.zzt;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
 
 /**
- * One bind shared by every client of a ConnectionKey, with callbacks fanned out to each client.
+ * One bind shared by every client of a zzo, with callbacks fanned out to each client.
  * State is 1 after connect, 2 when idle or disconnected, and 3 while a bind is pending. Callbacks
  * hold supervisor.connectionStatus so they cannot interleave with bindService or unbindService.
  */
-public final class ServiceConnectionState implements ServiceConnection, SupervisedConnection {
+public final class ServiceConnectionState implements ServiceConnection, zzt {
     public boolean bound;
     public IBinder binder;
     public ComponentName componentName;
     public final ConnectionSupervisor supervisor;
-    public final ConnectionKey connectionKey;
+    public final zzo connectionKey;
     /**
      * Each connection maps to itself, so the map is used as a set.
      */
     public final HashMap connections;
     public int state;
 
-    public ServiceConnectionState(ConnectionSupervisor connectionSupervisor, ConnectionKey connectionKey) {
+    public ServiceConnectionState(ConnectionSupervisor connectionSupervisor, zzo connectionKey) {
         this.supervisor = connectionSupervisor;
         this.connectionKey = connectionKey;
         this.connections = new HashMap();
@@ -77,7 +80,7 @@ public final class ServiceConnectionState implements ServiceConnection, Supervis
         }
         try {
             ConnectionSupervisor connectionSupervisor = this.supervisor;
-            boolean isBound = connectionSupervisor.availability.bindService(connectionSupervisor.context, str, this.connectionKey.createIntent(connectionSupervisor.context), this, this.connectionKey.flags, executor);
+            boolean isBound = connectionSupervisor.availability.zza(connectionSupervisor.context, str, this.connectionKey.zzb(connectionSupervisor.context), this, GmsClientSupervisor.getDefaultBindFlags(), executor);
             this.bound = isBound;
             if (isBound) {
                 // Times out if no connection callback arrives in time

@@ -1,8 +1,9 @@
 package api.client;
 
-import app.coroutines.DefaultExecutor;
-import common.api.result.PendingResult;
-import common.api.result.Result2;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.zao;
+import com.google.android.gms.common.internal.zas;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -10,15 +11,15 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * Converts {@link PendingResult}s to {@link Task}s.
  */
 public final class TaskAdapter {
-    public static final DefaultExecutor executor = new DefaultExecutor();
+    public static final zas executor = new zao();
 
     /**
-     * A converter which converts from a {@link Result2} to another type.
+     * A converter which converts from a {@link Result} to another type.
      *
      * @param <R> The result type passed into {@link #convert}.
      * @param <T> The type returned from {@link #convert}.
      */
-    public interface ResultConverter<R extends Result2, T> {
+    public interface ResultConverter<R extends Result, T> {
         T convert(R r);
     }
 
@@ -29,13 +30,13 @@ public final class TaskAdapter {
      * @param pendingResult The {@link PendingResult} to be converted.
      * @return A {@link Task} representing the PendingResult.
      */
-    public static <R extends Result2> Task<Void> toTask(PendingResult<R> pendingResult) {
+    public static <R extends Result> Task<Void> toTask(PendingResult<R> pendingResult) {
         // The task is returned at once and completes only through the callback set below; nothing
         // here waits. Task<Void> carries no result value.
         NullCallbackFactory tokenFactory = new NullCallbackFactory();
         TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
-        pendingResult.setResultCallback(
+        pendingResult.addStatusListener(
                 new StatusTaskCallback(pendingResult, taskCompletionSource, tokenFactory));
-        return taskCompletionSource.task;
+        return taskCompletionSource.getTask();
     }
 }

@@ -8,52 +8,52 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import api.client.BaseGmsClient;
-import api.client.ClientSettings;
-import api.client.OptionalApi;
 
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
-import app.gms.tasks.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.zab;
 
-import authapi.AuthOptions;
-import authapi.CredentialsApis;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.Auth.AuthCredentialsOptions;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 /**
  * Client for the IAuthService binder interface, started with the action from
  * getStartServiceAction.
  */
-public final class AuthServiceClient extends BaseGmsClient {
+public final class AuthServiceClient extends GmsClient {
     public final Bundle extraArgs;
 
-    public AuthServiceClient(Context context, Looper looper, ClientSettings clientSettings, AuthOptions authOptions, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    public AuthServiceClient(Context context, Looper looper, ClientSettings clientSettings, AuthCredentialsOptions authOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 16, clientSettings, connectionCallbacks, connectionFailedListener);
         // Without options the extras are an empty bundle. Otherwise they are a copy, so later
-        // changes here do not alter authOptions.extras.
+        // changes here do not alter the options.
         if (authOptions == null) {
             this.extraArgs = new Bundle();
         } else {
-            this.extraArgs = new Bundle(authOptions.extras);
+            this.extraArgs = new Bundle(authOptions.zba());
         }
     }
 
     @Override
-    public final boolean hasAccountAndScopes() {
-        ClientSettings clientSettings = this.clientSettings;
-        Account account = clientSettings.account;
+    public final boolean requiresSignIn() {
+        ClientSettings clientSettings = getClientSettings();
+        Account account = clientSettings.getAccount();
         boolean hasAccountName = !TextUtils.isEmpty(account != null ? account.name : null);
-        Api api = CredentialsApis.API;
-        OptionalApi optionalApi = clientSettings.optionalApis.get(api);
-        boolean hasOptionalScopes = optionalApi != null && !optionalApi.scopes.isEmpty();
+        Api api = Auth.CREDENTIALS_API;
+        zab optionalApi = (zab) clientSettings.zad().get(api);
+        boolean hasOptionalScopes = optionalApi != null && !optionalApi.zaa.isEmpty();
         if (hasAccountName) {
-            return !clientSettings.scopes.isEmpty() || hasOptionalScopes;
+            return !clientSettings.getRequiredScopes().isEmpty() || hasOptionalScopes;
         }
         return false;
     }
 
     @Override
-    public final IInterface asAuthService(IBinder binder) {
+    public final IInterface createServiceInterface(IBinder binder) {
         IInterface service;
         if (binder == null) {
             return null;
@@ -75,7 +75,7 @@ public final class AuthServiceClient extends BaseGmsClient {
     }
 
     @Override
-    public final Bundle getExtraArgs() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         return this.extraArgs;
     }
 

@@ -6,13 +6,14 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.internal.auth.zzbx;
 
 /**
  * Unlike the other parcels here, label is mutable and may be null. The no-arg constructor leaves
  * it null.
  */
 public final class MutableLabelParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<MutableLabelParcel> CREATOR = new MutableLabelParcelCreator();
+    public static final Parcelable.Creator<MutableLabelParcel> CREATOR = new zzbx();
     public String label;
     public final int versionCode;
 

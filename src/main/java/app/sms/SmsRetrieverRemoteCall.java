@@ -14,10 +14,10 @@ public final class SmsRetrieverRemoteCall implements RemoteCall {
     public final SmsRetrieverClient client;
 
     @Override
-    public final void a(Object o, Object o1) throws RemoteException {
+    public final void accept(Object o, Object o1) throws RemoteException {
         BaseGmsClient apiClient = (SmsRetrieverApiClient) o;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) o1;
-        SmsRetrieverServiceProxy service = (SmsRetrieverServiceProxy) apiClient.u();
+        SmsRetrieverServiceProxy service = (SmsRetrieverServiceProxy) apiClient.getService();
         SmsRetrieverTaskCallback callback = new SmsRetrieverTaskCallback(taskCompletionSource);
         Parcel data = Parcel.obtain();
         // The interface token must come before the callback binder, or the service's

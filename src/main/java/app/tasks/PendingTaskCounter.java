@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.zzae;
+import com.google.android.gms.tasks.zzw;
 import java.util.concurrent.ExecutionException;
 
 import javax.annotation.concurrent.GuardedBy;
@@ -8,8 +10,8 @@ import javax.annotation.concurrent.GuardedBy;
  * Aggregates the outcomes of totalCount tasks into taskSource. Every counter changes only while
  * holding lock.
  */
-public final class PendingTaskCounter implements OutcomeListener {
-    public final TaskImpl<Void> taskSource;
+public final class PendingTaskCounter implements zzae {
+    public final zzw<Void> taskSource;
     public final int totalCount;
     public final Object lock = new Object();
     @GuardedBy("mLock")
@@ -23,7 +25,7 @@ public final class PendingTaskCounter implements OutcomeListener {
     @GuardedBy("mLock")
     public boolean hasCancelled;
 
-    public PendingTaskCounter(int totalCount, TaskImpl<Void> taskSource) {
+    public PendingTaskCounter(int totalCount, zzw<Void> taskSource) {
         this.totalCount = totalCount;
         this.taskSource = taskSource;
     }
@@ -64,16 +66,16 @@ public final class PendingTaskCounter implements OutcomeListener {
         // Failure outranks cancellation. With 3 tasks, 1 failed and 1 cancelled, the result is "1
         // out of 3 underlying tasks failed".
         if (lastException != null) {
-            TaskImpl<Void> task = taskSource;
+            zzw<Void> task = taskSource;
             int failed = failureCount;
             int total = totalCount;
             String message = new StringBuilder(54).append(failed).append(" out of ").append(total).append(" underlying tasks failed").toString();
             // lastException is the most recent failure; earlier failures are only counted.
-            task.setException(new ExecutionException(message, lastException));
+            task.zza(new ExecutionException(message, lastException));
         } else if (hasCancelled) {
-            taskSource.setCanceled();
+            taskSource.zzc();
         } else {
-            taskSource.setResult(null);
+            taskSource.zzb(null);
         }
     }
 }

@@ -2,13 +2,14 @@ package app.tasks;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.android.gms.tasks.zzw;
 import java.util.Objects;
 
 /**
- * Producer side of a TaskImpl: the owner completes the task and consumers observe it.
+ * Producer side of a task: the owner completes the task and consumers observe it.
  */
 public final class TaskCompletionSource<TResult> {
-    public final TaskImpl<TResult> task = new TaskImpl<>();
+    public final zzw<TResult> task = new zzw<>();
 
     public TaskCompletionSource(CancelableSource cancelableSource) {
         // Starts the given source at construction and discards its return value.
@@ -19,42 +20,42 @@ public final class TaskCompletionSource<TResult> {
     }
 
     public final void setException(Exception exception) {
-        task.setException(exception);
+        task.zza(exception);
     }
 
     public final void setResult(TResult result) {
-        task.setResult(result);
+        task.zzb(result);
     }
 
     public final boolean trySetResult(TResult result) {
-        TaskImpl<TResult> task = this.task;
+        zzw<TResult> task = this.task;
         // The check and set share the lock, so only the first setter wins and later calls return
         // false.
-        synchronized (task.lock) {
-            if (task.complete) {
+        synchronized (task.zza) {
+            if (task.zzc) {
                 return false;
             }
-            task.complete = true;
-            task.result = result;
+            task.zzc = true;
+            task.zze = result;
         }
         // Listeners are flushed after the lock is released, so their callbacks never run while
         // holding it.
-        task.listenerQueue.flush(task);
+        task.zzb.zzb(task);
         return true;
     }
 
     public final boolean trySetException(Exception exception) {
-        TaskImpl<TResult> task = this.task;
+        zzw<TResult> task = this.task;
         Objects.requireNonNull(task);
         Intrinsics.checkNotNull(exception, "Exception must not be null");
-        synchronized (task.lock) {
-            if (task.complete) {
+        synchronized (task.zza) {
+            if (task.zzc) {
                 return false;
             }
-            task.complete = true;
-            task.exception = exception;
+            task.zzc = true;
+            task.zzf = exception;
         }
-        task.listenerQueue.flush(task);
+        task.zzb.zzb(task);
         return true;
     }
 }

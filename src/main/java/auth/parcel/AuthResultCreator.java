@@ -1,5 +1,7 @@
 package auth.parcel;
 
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,8 +12,8 @@ public final class AuthResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int parcelData = SafeParcelReader.validateObjectHeader(parcel);
-        AuthResult.Flag flag = null;
-        AuthResult.Options options = null;
+        BeginSignInRequest.PasswordRequestOptions flag = null;
+        BeginSignInRequest.GoogleIdTokenRequestOptions options = null;
         String token = null;
         boolean isDefaultAccount = false;
         int consentVersion = 0;
@@ -19,10 +21,10 @@ public final class AuthResultCreator implements Parcelable.Creator {
             int fieldHeader = parcel.readInt();
             switch ((char) fieldHeader) {
                 case '\u0001': // Flag
-                    flag = SafeParcelReader.createParcelable(parcel, fieldHeader, AuthResult.Flag.CREATOR);
+                    flag = SafeParcelReader.createParcelable(parcel, fieldHeader, BeginSignInRequest.PasswordRequestOptions.CREATOR);
                     break;
                 case '\u0002': // Options
-                    options = SafeParcelReader.createParcelable(parcel, fieldHeader, AuthResult.Options.CREATOR);
+                    options = SafeParcelReader.createParcelable(parcel, fieldHeader, BeginSignInRequest.GoogleIdTokenRequestOptions.CREATOR);
                     break;
                 case '\u0003': // Token
                     token = SafeParcelReader.createString(parcel, fieldHeader);
@@ -39,11 +41,11 @@ public final class AuthResultCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, parcelData);
-        return new AuthResult(flag, options, token, isDefaultAccount, consentVersion);
+        return new BeginSignInRequest(flag, options, token, isDefaultAccount, consentVersion);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new AuthResult[i];
+        return new BeginSignInRequest[i];
     }
 }

@@ -1,5 +1,7 @@
 package auth.parcel;
 
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -23,11 +25,11 @@ public final class FlagCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, parcelData);
-        return new AuthResult.Flag(authSuccessful);
+        return new BeginSignInRequest.PasswordRequestOptions(authSuccessful);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new AuthResult.Flag[i];
+        return new BeginSignInRequest.PasswordRequestOptions[i];
     }
 }

@@ -1,5 +1,7 @@
 package auth.parcel;
 
+import com.google.android.gms.auth.api.identity.SignInPassword;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -27,11 +29,11 @@ public final class IdPairCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, parcelData);
-        return new IdPair(id, type);
+        return new SignInPassword(id, type);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new IdPair[i];
+        return new SignInPassword[i];
     }
 }

@@ -1,5 +1,7 @@
 package auth.parcel;
 
+import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -23,11 +25,11 @@ public final class IndexHolderCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, parcelData);
-        return new IndexHolder(index);
+        return new GetPhoneNumberHintIntentRequest(index);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new IndexHolder[i];
+        return new GetPhoneNumberHintIntentRequest[i];
     }
 }

@@ -1,5 +1,7 @@
 package auth.parcel;
 
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
+
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -24,11 +26,11 @@ public final class IntentHolderCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, parcelData);
-        return new IntentHolder(pendingIntent);
+        return new BeginSignInResult(pendingIntent);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new IntentHolder[i];
+        return new BeginSignInResult[i];
     }
 }

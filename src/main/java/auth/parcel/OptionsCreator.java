@@ -1,5 +1,7 @@
 package auth.parcel;
 
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -54,11 +56,11 @@ public final class OptionsCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, parcelData);
-        return new AuthResult.Options(isDefaultAccount, accountId, platformId, needsOfflineAccess, packageName, oauthScopes, hasConsent);
+        return new BeginSignInRequest.GoogleIdTokenRequestOptions(isDefaultAccount, accountId, platformId, needsOfflineAccess, packageName, oauthScopes, hasConsent);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new AuthResult.Options[i];
+        return new BeginSignInRequest.GoogleIdTokenRequestOptions[i];
     }
 }

@@ -1,5 +1,7 @@
 package auth.parcel;
 
+import com.google.android.gms.auth.api.identity.SaveAccountLinkingTokenResult;
+
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -24,11 +26,11 @@ public final class ResolutionCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, parcelData);
-        return new Resolution(pendingIntent);
+        return new SaveAccountLinkingTokenResult(pendingIntent);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new Resolution[i];
+        return new SaveAccountLinkingTokenResult[i];
     }
 }

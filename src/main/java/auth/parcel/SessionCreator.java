@@ -1,5 +1,8 @@
 package auth.parcel;
 
+import com.google.android.gms.auth.api.identity.SavePasswordRequest;
+import com.google.android.gms.auth.api.identity.SignInPassword;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,14 +13,14 @@ public final class SessionCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int parcelData = SafeParcelReader.validateObjectHeader(parcel);
-        IdPair idPair = null;
+        SignInPassword idPair = null;
         String packageName = null;
         int type = 0;
         while (parcel.dataPosition() < parcelData) {
             int fieldHeader = parcel.readInt();
             switch ((char) fieldHeader) {
                 case '\u0001':
-                    idPair = SafeParcelReader.createParcelable(parcel, fieldHeader, IdPair.CREATOR);
+                    idPair = SafeParcelReader.createParcelable(parcel, fieldHeader, SignInPassword.CREATOR);
                     break;
                 case '\u0002':
                     packageName = SafeParcelReader.createString(parcel, fieldHeader);
@@ -31,11 +34,11 @@ public final class SessionCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, parcelData);
-        return new Session(idPair, packageName, type);
+        return new SavePasswordRequest(idPair, packageName, type);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new Session[i];
+        return new SavePasswordRequest[i];
     }
 }

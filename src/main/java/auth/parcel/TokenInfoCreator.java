@@ -1,5 +1,7 @@
 package auth.parcel;
 
+import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -43,11 +45,11 @@ public final class TokenInfoCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, parcelData);
-        return new TokenInfo(scopedAccountId, egm, obfuscatedResolverDeviceId, platformId, hasConsent, consentVersion);
+        return new GetSignInIntentRequest(scopedAccountId, egm, obfuscatedResolverDeviceId, platformId, hasConsent, consentVersion);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new TokenInfo[i];
+        return new GetSignInIntentRequest[i];
     }
 }

@@ -3,7 +3,7 @@ package app.sms.retriever;
 import android.content.Context;
 import android.os.Looper;
 
-import api.client.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
