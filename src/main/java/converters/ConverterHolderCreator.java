@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.server.converter.StringToIntConverter;
+import com.google.android.gms.common.server.converter.zaa;
 
 public final class ConverterHolderCreator implements Parcelable.Creator {
    @Override
@@ -12,7 +14,7 @@ public final class ConverterHolderCreator implements Parcelable.Creator {
       // converter.
       int end = SafeParcelReader.validateObjectHeader(parcel);
       int version = 0;
-      StringIntConverter converter = null;
+      StringToIntConverter converter = null;
 
       while(parcel.dataPosition() < end) {
          int header = parcel.readInt();
@@ -23,7 +25,7 @@ public final class ConverterHolderCreator implements Parcelable.Creator {
             if (fieldId != 2) {
                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-               converter = SafeParcelReader.createParcelable(parcel, header, StringIntConverter.CREATOR);
+               converter = SafeParcelReader.createParcelable(parcel, header, StringToIntConverter.CREATOR);
             }
          } else {
             version = SafeParcelReader.readInt(parcel, header);
@@ -32,11 +34,11 @@ public final class ConverterHolderCreator implements Parcelable.Creator {
 
       SafeParcelReader.ensureAtEnd(parcel, end);
       // Absent fields leave the version at 0 and the converter null.
-      return new ConverterHolder(version, converter);
+      return new zaa(version, converter);
    }
 
    @Override
    public final Object[] newArray(int size) {
-      return new ConverterHolder[size];
+      return new zaa[size];
    }
 }

@@ -3,7 +3,8 @@ package signin;
 import android.content.Context;
 import android.os.Looper;
 
-import api.client.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.zac;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -18,7 +19,7 @@ public final class SignInClientBuilder extends Api.AbstractClientBuilder {
             clientSettings, Object apiOptions, GoogleApiClient.ConnectionCallbacks connectedListener,
             GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // apiOptions must be a SignInApiOptions, or the cast throws ClassCastException.
-        SignInApiOptions casted = (SignInApiOptions) apiOptions;
+        zac casted = (zac) apiOptions;
         throw null;
     }
 }

@@ -10,11 +10,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
 import com.google.android.gms.common.ConnectionResult;
-import signin.ResolveResult;
-import signin.SignInCallbacks;
-import signin.SignInCallbacksBinder;
-import com.google.android.gms.signin.SignInOptions;
-import signin.SignInResponse;
+import com.google.android.gms.internal.base.zac;
+import com.google.android.gms.signin.internal.zaa;
+import com.google.android.gms.signin.internal.zad;
+import com.google.android.gms.signin.internal.zae;
+import com.google.android.gms.signin.internal.zag;
+import com.google.android.gms.signin.internal.zak;
 
 /**
  * Binder-side receiver for sign-in callbacks. onTransact picks the handling for each incoming
@@ -47,30 +48,30 @@ public class SignInCallbacksStub extends Binder implements IInterface {
          data.enforceInterface(this.getInterfaceDescriptor());
       }
 
-      SignInCallbacks callbacks = (SignInCallbacksBinder)this;
+      zae callbacks = (zad)this;
       switch(code) {
       case 3:
          // Parcelables must be read in the same order the caller wrote them.
-         ConnectionResult connectionResult = SignInParcelUtils.readParcelable(data, ConnectionResult.CREATOR);
-         SignInParcelUtils.readParcelable(data, SignInOptions.CREATOR);
+         ConnectionResult connectionResult = zac.zaa(data, ConnectionResult.CREATOR);
+         zac.zaa(data, zaa.CREATOR);
          break;
       case 4:
-         Status status = SignInParcelUtils.readParcelable(data, Status.CREATOR);
+         Status status = zac.zaa(data, Status.CREATOR);
          break;
       case 6:
-         Status statusResult = SignInParcelUtils.readParcelable(data, Status.CREATOR);
+         Status statusResult = zac.zaa(data, Status.CREATOR);
          break;
       case 7:
-         Status accountStatus = SignInParcelUtils.readParcelable(data, Status.CREATOR);
-         GoogleSignInAccount account = SignInParcelUtils.readParcelable(data, GoogleSignInAccount.CREATOR);
+         Status accountStatus = zac.zaa(data, Status.CREATOR);
+         GoogleSignInAccount account = zac.zaa(data, GoogleSignInAccount.CREATOR);
          break;
       case 8:
          // Only code 8 is passed on to the callbacks. The other known codes read their arguments
          // and are acknowledged.
-         callbacks.onSignInResult(SignInParcelUtils.readParcelable(data, SignInResponse.CREATOR));
+         callbacks.zab(zac.zaa(data, zak.CREATOR));
          break;
       case 9:
-         ResolveResult resolveResult = SignInParcelUtils.readParcelable(data, ResolveResult.CREATOR);
+         zag resolveResult = zac.zaa(data, zag.CREATOR);
          break;
       default:
          // Unknown codes return false, so the transaction counts as not handled.

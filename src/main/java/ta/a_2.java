@@ -4,23 +4,22 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
-import ua.d_2;
-import ua.p_2;
-import ua.s_2;
-import ua.v_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.Parser;
 
-public final class a_2 extends GeneratedMessageLite<a_2, app.crypto.keys.Builder> implements p_2 {
+public final class a_2 extends GeneratedMessageLite<a_2, a_2.Builder> implements MessageLiteOrBuilder {
     public static final int PARAMS_FIELD_NUMBER = 2;
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
     public static final int VERSION_FIELD_NUMBER = 1;
     private int version_;
     private c_2 params_;
-    private d_2 keyValue_;
+    private ByteString keyValue_;
     private static final a_2 DEFAULT_INSTANCE;
-    private static volatile s_2<a_2> PARSER;
+    private static volatile Parser<a_2> PARSER;
 
     public a_2() {
-        this.keyValue_ = d_2.y;
+        this.keyValue_ = ByteString.EMPTY;
     }
 
     public static void setParams(a_2 key, c_2 params) {
@@ -28,7 +27,7 @@ public final class a_2 extends GeneratedMessageLite<a_2, app.crypto.keys.Builder
         key.params_ = params;
     }
 
-    public static void setKeyValue(a_2 key, d_2 keyValue) {
+    public static void setKeyValue(a_2 key, ByteString keyValue) {
         key.keyValue_ = keyValue;
     }
 
@@ -37,7 +36,7 @@ public final class a_2 extends GeneratedMessageLite<a_2, app.crypto.keys.Builder
     }
 
     @Override
-    public final Object p(GeneratedMessageLite.MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0: {
                 return (byte) 1;
@@ -47,19 +46,19 @@ public final class a_2 extends GeneratedMessageLite<a_2, app.crypto.keys.Builder
             }
             case 2: {
                 Object[] objectArray = new Object[]{"version_", "params_", "keyValue_"};
-                return new v_2(DEFAULT_INSTANCE, "", objectArray);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objectArray);
             }
             case 3: {
                 return new a_2();
             }
             case 4: {
-                return new app.crypto.keys.Builder();
+                return new a_2.Builder();
             }
             case 5: {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                s_2<a_2> parser = PARSER;
+                Parser<a_2> parser = PARSER;
                 if (parser == null) {
                     synchronized (a_2.class) {
                         parser = a_2.PARSER;
@@ -74,11 +73,11 @@ public final class a_2 extends GeneratedMessageLite<a_2, app.crypto.keys.Builder
         throw new UnsupportedOperationException();
     }
 
-    public static app.crypto.keys.Builder newBuilder() {
-        return (app.crypto.keys.Builder) DEFAULT_INSTANCE.createBuilder();
+    public static a_2.Builder newBuilder() {
+        return (a_2.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static a_2 parseFrom(d_2 keyValue, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static a_2 parseFrom(ByteString keyValue, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, keyValue, extensionRegistry);
     }
 
@@ -91,7 +90,7 @@ public final class a_2 extends GeneratedMessageLite<a_2, app.crypto.keys.Builder
         return params == null ? c_2.A() : params;
     }
 
-    public final d_2 getKeyValue() {
+    public final ByteString getKeyValue() {
         return this.keyValue_;
     }
 
@@ -105,7 +104,7 @@ public final class a_2 extends GeneratedMessageLite<a_2, app.crypto.keys.Builder
     }
 
     public static final class Builder
-            extends GeneratedMessageLite.Builder<a_2, Builder> implements p_2 {
+            extends GeneratedMessageLite.Builder<a_2, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);
         }

@@ -6,7 +6,9 @@ import android.content.IntentFilter;
 
 import java.util.HashSet;
 
-import observable.ObservableState;
+import com.google.android.play.core.appupdate.internal.zzk;
+import com.google.android.play.core.appupdate.internal.zzm;
+import com.google.android.play.core.listener.StateUpdatedListener;
 
 /**
  * Delivers state of type {@code StateT}, received by means of a broadcast receiver, to the
@@ -17,13 +19,13 @@ public abstract class ReceiverStateSource<StateT> {
     /**
      * Stores a unique list of all of the listeners listening for changes to observable receiver state.
      */
-    public final HashSet<StateListener>
+    public final HashSet<StateUpdatedListener>
             listeners = new HashSet<>();
 
     /**
      * Stores the receiver currently registered with the system, or {@code null} when none is.
      */
-    public StateReceiver receiver = null;
+    public zzk receiver = null;
 
     /**
      * Intent filter needed for the {@link #receiver}.
@@ -36,9 +38,9 @@ public abstract class ReceiverStateSource<StateT> {
     public final Context context;
 
     /**
-     * Stores the {@link ObservableState} supplied at construction.
+     * Stores the {@link zzm} supplied at construction.
      */
-    public final ObservableState source;
+    public final zzm source;
 
     /**
      * Read by {@link #updateRegistration()}: while set, the receiver stays registered even when
@@ -51,7 +53,7 @@ public abstract class ReceiverStateSource<StateT> {
      *
      * @param context application context.
      */
-    public ReceiverStateSource(ObservableState source, IntentFilter filter, Context context) {
+    public ReceiverStateSource(zzm source, IntentFilter filter, Context context) {
         this.source = source;
         this.filter = filter;
 
@@ -75,12 +77,12 @@ public abstract class ReceiverStateSource<StateT> {
     public synchronized final void notifyListeners(final StateT state) {
         // clone the original listeners set to make sure concurrent modifications will not
         // be made to the original set
-        HashSet<StateListener> cloneSet = new HashSet<>(listeners);
+        HashSet<StateUpdatedListener> cloneSet = new HashSet<>(listeners);
 
-        for (StateListener listener : cloneSet) {
+        for (StateUpdatedListener listener : cloneSet) {
             // Callbacks run while this object's monitor is held. A listener that calls back into
             // another synchronized method here on the same thread re-enters without blocking.
-            listener.onStateChanged(state);
+            listener.onStateUpdate(state);
         }
     }
 
@@ -101,7 +103,7 @@ public abstract class ReceiverStateSource<StateT> {
         if ((registered || !listeners.isEmpty()) && (receiver == null)) {
             // The field is assigned before the system registration, so the receiver is already
             // recorded when registerReceiver runs.
-            receiver = new StateReceiver(this);
+            receiver = new zzk(this);
             context.registerReceiver(receiver, filter);
         }
 

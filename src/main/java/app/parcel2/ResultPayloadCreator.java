@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.auth.api.proxy.ProxyRequest;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ResultPayloadCreator implements Parcelable.Creator {
@@ -11,7 +12,7 @@ public final class ResultPayloadCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The ids here differ from IntentPayloadCreator: 3 is a long, 4 a byte array and 5 a
-        // Bundle. They must match what ResultPayload writes.
+        // Bundle. They must match what ProxyRequest writes.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         long longValue = 0;
         int versionCode = 0;
@@ -53,11 +54,11 @@ public final class ResultPayloadCreator implements Parcelable.Creator {
         }
         // Throws if reading stopped anywhere but the object's end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new ResultPayload(versionCode, text, intValue, longValue, bytes, bundle);
+        return new ProxyRequest(versionCode, text, intValue, longValue, bytes, bundle);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new ResultPayload[i];
+        return new ProxyRequest[i];
     }
 }

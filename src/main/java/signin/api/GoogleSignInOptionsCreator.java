@@ -22,7 +22,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
         ArrayList<Scope> optionsScopes = null;
         String serverClientId = null;
         String optionsHostedDomain = null;
-        ArrayList<a_2> extensions = null;
+        ArrayList<GoogleSignInOptionsExtensionParcelable> extensions = null;
         String logSessionId = null;
         Account account = null;
         int optionsVersion = 0;
@@ -62,7 +62,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
                     optionsHostedDomain = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    extensions = SafeParcelReader.createTypedList(parcel, header, a_2.CREATOR);
+                    extensions = SafeParcelReader.createTypedList(parcel, header, GoogleSignInOptionsExtensionParcelable.CREATOR);
                     break;
                 case 10:
                     logSessionId = SafeParcelReader.createString(parcel, header);

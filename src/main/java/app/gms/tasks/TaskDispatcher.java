@@ -1,6 +1,9 @@
 package app.gms.tasks;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.zabq;
+import com.google.android.gms.common.api.internal.zacs;
+import com.google.android.gms.common.api.internal.zact;
 import services.ServiceConnector;
 import services.ServiceHolder;
 
@@ -25,13 +28,13 @@ public final class TaskDispatcher implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((CancelSuccessHandler) this.target).process();
+                zabq.zaj((zabq) this.target);
                 return;
             case 1:
-                FailureListener listener = ((ConnectionOwner) this.target).listener;
+                zacs listener = ((zact) this.target).zah;
                 // The owner's listener gets a connection failure with result code 4.
                 ConnectionResult connectionResult = new ConnectionResult(4);
-                ((ConnectionFailureHandler) listener).onConnectionFailed(connectionResult);
+                listener.zae(connectionResult);
                 return;
             case 2:
                 ServiceConnector serviceConnector = ((ServiceHolder) this.target).connector;

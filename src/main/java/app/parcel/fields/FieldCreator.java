@@ -6,14 +6,15 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.server.response.FastJsonResponse;
 
-import converters.ConverterConfig;
+import com.google.android.gms.common.server.converter.zaa;
+import com.google.android.gms.common.server.response.FastJsonResponse;
 
 @SuppressWarnings("all")
 public final class FieldCreator implements Parcelable.Creator {
     @Override
 
     public final Object createFromParcel(final Parcel parcel) {
-        ConverterConfig converterConfig = null;
+        zaa converterConfig = null;
         int n1 = 0;
         boolean flag = false;
         int n = 0;
@@ -59,7 +60,7 @@ public final class FieldCreator implements Parcelable.Creator {
                     continue;
                 }
                 case '\t': {
-                    converterConfig = SafeParcelReader.createParcelable(parcel, header, ConverterConfig.CREATOR);
+                    converterConfig = SafeParcelReader.createParcelable(parcel, header, zaa.CREATOR);
                     continue;
                 }
                 default: {

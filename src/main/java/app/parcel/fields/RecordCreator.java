@@ -4,12 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.server.response.SafeParcelResponse;
+import com.google.android.gms.common.server.response.zan;
 
 public final class RecordCreator implements Parcelable.Creator {
     @Override
 
     public final Object createFromParcel(final Parcel parcel) {
-        ResponseConfig responseConfig = null;
+        zan responseConfig = null;
         Parcel parcelData = null;
         int n = 0;
         final int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -25,7 +27,7 @@ public final class RecordCreator implements Parcelable.Creator {
                     continue;
                 }
                 case '\u0003': {
-                    responseConfig = SafeParcelReader.createParcelable(parcel, header, ResponseConfig.CREATOR);
+                    responseConfig = SafeParcelReader.createParcelable(parcel, header, zan.CREATOR);
                     continue;
                 }
                 default: {
@@ -35,12 +37,12 @@ public final class RecordCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new ApiClient(n, parcelData, responseConfig);
+        return new SafeParcelResponse(n, parcelData, responseConfig);
     }
 
     @Override
 
     public final Object[] newArray(final int n) {
-        return new ApiClient[n];
+        return new SafeParcelResponse[n];
     }
 }
