@@ -7,7 +7,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.server.response.FastJsonResponse;
 
 import com.google.android.gms.common.server.converter.zaa;
-import com.google.android.gms.common.server.response.FastJsonResponse;
 
 @SuppressWarnings("all")
 public final class FieldCreator implements Parcelable.Creator {

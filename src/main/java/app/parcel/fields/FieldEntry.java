@@ -1,7 +1,5 @@
 package app.parcel.fields;
 
-import com.google.android.gms.common.server.response.FastJsonResponse;
-
 
 import android.os.Parcel;
 import android.os.Parcelable;
