@@ -37,7 +37,7 @@ public final class ResponseConfig extends AbstractSafeParcelable {
             final Map<String, FastJsonResponse.Field<?, ?>> map = this.fieldMapsByClass.get(s);
             final HashMap value = new HashMap();
             for (final String key : map.keySet()) {
-                value.put(key, map.get(key).resolveValue());
+                value.put(key, map.get(key).zab());
             }
             this.fieldMapsByClass.put(s, value);
         }
@@ -53,7 +53,7 @@ public final class ResponseConfig extends AbstractSafeParcelable {
             final Iterator<String> iterator2 = map.keySet().iterator();
             while (iterator2.hasNext()) {
                 final String key = iterator2.next();
-                map.get(key).linkTo(this);
+                map.get(key).zai(this);
             }
         }
     }
