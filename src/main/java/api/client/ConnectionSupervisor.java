@@ -16,7 +16,7 @@ import com.google.android.gms.internal.common.zzi;
 import javax.annotation.concurrent.GuardedBy;
 
 /**
- * Keeps one ServiceConnectionState per zzo. The connectionStatus lock guards that map
+ * Keeps one ServiceConnectionState per connection key (zzo). The connectionStatus lock guards that map
  * and every state's client set.
  */
 public final class ConnectionSupervisor extends ConnectionManager {

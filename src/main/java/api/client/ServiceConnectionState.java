@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.concurrent.Executor;
 
 /**
- * One bind shared by every client of a zzo, with callbacks fanned out to each client.
+ * One bind shared by every client of a connection key (zzo), with callbacks fanned out to each client.
  * State is 1 after connect, 2 when idle or disconnected, and 3 while a bind is pending. Callbacks
  * hold supervisor.connectionStatus so they cannot interleave with bindService or unbindService.
  */

@@ -38,7 +38,7 @@ public abstract class ReceiverStateSource<StateT> {
     public final Context context;
 
     /**
-     * Stores the {@link zzm} supplied at construction.
+     * Stores the logger (zzm) supplied at construction.
      */
     public final zzm source;
 
