@@ -1,18 +1,18 @@
 package animation
 
-import androidx.compose.ui.platform.w1_2
-import f0.t0_2
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import kotlin.coroutines.coroutineContext
 
 suspend fun <R> withInfiniteAnimationFrameNanos(
     onFrame: (frameTimeNanos: Long) -> R
 ): R {
-    val policy = coroutineContext[w1_2.a_2.x]
+    val policy = coroutineContext[InfiniteAnimationPolicy.Key]
     // Without a policy in the context the frame is awaited directly
     return if (policy == null) {
-        t0_2.b(onFrame)
+        withFrameNanos(onFrame)
     } else {
-        // With a policy, the frame wait runs through the policy's O.
-        policy.O { t0_2.b(onFrame) }
+        // With a policy, the frame wait runs through the policy's onInfiniteOperation.
+        policy.onInfiniteOperation { withFrameNanos(onFrame) }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
@@ -398,3 +399,50 @@ fun rememberVectorPainter(
 // TextFieldValue with the selection from start to end (a cursor when equal); its constructors take the TextRange value class.
 fun textFieldValue(text: String, start: Int, end: Int): androidx.compose.ui.text.input.TextFieldValue =
     androidx.compose.ui.text.input.TextFieldValue(text, androidx.compose.ui.text.TextRange(start, end))
+
+// Lottie's raw-resource composition spec; RawRes is a value class, so Java has no constructor to call.
+fun lottieRawRes(resId: Int): com.airbnb.lottie.compose.LottieCompositionSpec = com.airbnb.lottie.compose.LottieCompositionSpec.RawRes(resId)
+
+// Color.copy(alpha = alpha) on a packed colour, packed again.
+fun copyAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+// animateColorAsState towards a packed colour, with the default spring.
+@Composable
+fun animateColorAsState(color: Long): androidx.compose.runtime.State<Color> =
+    androidx.compose.animation.animateColorAsState(Color(color.toULong()))
+
+// Color.toArgb on a packed colour.
+fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+// DrawScope.drawRoundRect over the whole size with a brush and the corner radii in pixels.
+fun drawRoundRect(scope: androidx.compose.ui.graphics.drawscope.DrawScope, brush: Brush, radiusX: Float, radiusY: Float) =
+    scope.drawRoundRect(brush, cornerRadius = androidx.compose.ui.geometry.CornerRadius(radiusX, radiusY))
+
+// Canvas.drawCircle with its centre at (x, y) in pixels.
+fun drawCircle(canvas: androidx.compose.ui.graphics.Canvas, x: Float, y: Float, radius: Float, paint: androidx.compose.ui.graphics.Paint) =
+    canvas.drawCircle(Offset(x, y), radius, paint)
+
+// Arrangement.spacedBy with the space in dp.
+fun spacedBy(space: Float): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical =
+    androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp)
+
+// Material ModalBottomSheetLayout with the elevation in dp and the colours packed; arguments in the order the Java callers pass
+// them, so their changed and default masks keep their slots.
+@Composable
+fun modalBottomSheetLayout(
+    sheetContent: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+    modifier: Modifier? = Modifier,
+    sheetState: androidx.compose.material.ModalBottomSheetState,
+    sheetShape: Shape? = MaterialTheme.shapes.large,
+    sheetElevation: Float = androidx.compose.material.ModalBottomSheetDefaults.Elevation.value,
+    sheetBackgroundColor: Long = MaterialTheme.colors.surface.value.toLong(),
+    sheetContentColor: Long = androidx.compose.material.contentColorFor(Color(sheetBackgroundColor.toULong())).value.toLong(),
+    scrimColor: Long = androidx.compose.material.ModalBottomSheetDefaults.scrimColor.value.toLong(),
+    content: @Composable () -> Unit,
+) = androidx.compose.material.ModalBottomSheetLayout(sheetContent, modifier ?: Modifier, sheetState, true,
+    sheetShape ?: MaterialTheme.shapes.large, sheetElevation.dp, Color(sheetBackgroundColor.toULong()), Color(sheetContentColor.toULong()),
+    Color(scrimColor.toULong()), content)
+
+// Modifier.heightIn with the bounds in dp; bit 1 of mask leaves min unspecified, bit 2 max.
+fun heightIn(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+    modifier.heightIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, if (mask and 2 != 0) Dp.Unspecified else max.dp)

@@ -2,8 +2,7 @@ package app.animation2;
 
 import kotlin.jvm.functions.Function2;
 
-import app.textstyle.e_2;
-import app.textstyle.j_2;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -20,12 +19,12 @@ import androidx.compose.runtime.ComposerKt;
  * Draws pathNodes with the stored tint.
  */
 public final class IconContentLambda extends Lambda implements Function2 {
-    public final List<e_2> pathNodes;
+    public final List<PathNode> pathNodes;
     public final long tint;
 
-    public IconContentLambda(List<? extends e_2> list, long color) {
+    public IconContentLambda(List<? extends PathNode> list, long color) {
         super(2);
-        this.pathNodes = (List<e_2>) list;
+        this.pathNodes = (List<PathNode>) list;
         this.tint = color;
     }
 
@@ -36,8 +35,7 @@ public final class IconContentLambda extends Lambda implements Function2 {
         // and composer.getSkipping() is true.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             Object marker = ComposerKt.isTraceInProgress();
-            j_2.b(this.pathNodes, 0, null, null, 0.0f, compose.ValueClassCalls.solidColor(this.tint), 0.0f, 2.0f, 0, 0, 0.0f, 0.0f, 0.0f,
-                    0.0f, composer, 12582920, 0, 16222);
+            IconContentPathKt.IconContentPath(this.pathNodes, this.tint, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

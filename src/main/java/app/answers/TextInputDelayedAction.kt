@@ -1,11 +1,10 @@
 package app.answers
 
-import app.crop.CropHost
-import app.parcel.ViewUtils
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.delay
 
-suspend fun TextInputDelayedAction(host: CropHost) {
+suspend fun TextInputDelayedAction(host: BringIntoViewRequester) {
     // Suspends 100 ms before running the default action on host.
     delay(100)
-    ViewUtils.runWithDefault(host)
+    host.bringIntoView()
 }

@@ -13,7 +13,6 @@ import app.parcel.t_2;
 import androidx.compose.material.TextKt;
 import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.material.ModalBottomSheetValue;
-import c0.v1_2;
 
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -52,7 +51,6 @@ import androidx.compose.ui.graphics.Color;
 
 import androidx.compose.ui.text.font.FontFamily;
 
-import app.constants.p0_2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Applier;
@@ -217,13 +215,13 @@ public final class BottomSheetHelperKt {
                 }
             }
             ComposableLambda sheetContent = ComposableLambdaKt.composableLambda(composer2, 1534081643, true, new SheetLayoutContent());
-            Objects.requireNonNull(ComposableSingletons.INSTANCE);
-            ComposableLambdaImpl screenContent = ComposableSingletons.lambda2;
+            Objects.requireNonNull(ComposableSingletons.instance);
+            ComposableLambdaImpl screenContent = ComposableSingletons.secondContent;
             // dirty << 6 & 0x380 moves the state bits (0xe) into the third slot, because state is
-            // the third argument of v1_2.a.
+            // the third argument of modalBottomSheetLayout.
             int flags = ModalBottomSheetState.$stable << 6 | 0x6030006 | dirty << 6 & 0x380;
             CoroutineScope launchScope = coroutineScope;
-            v1_2.a((Function3) sheetContent, null, state, null, 0.0F, sheetBackgroundColor, 0L, 0L, (Function2) screenContent, composer2, flags, 218);
+            compose.ValueClassCalls.modalBottomSheetLayout((Function3) sheetContent, null, state, null, 0.0F, sheetBackgroundColor, 0L, 0L, (Function2) screenContent, composer2, flags, 218);
             // remembers whether the sheet is expanded, so a back press can hide it
             composer2.startReplaceableGroup(-492369756);
             Object expandedHolder = composer2.rememberedValue();
@@ -238,7 +236,7 @@ public final class BottomSheetHelperKt {
                 @Override
                 public final Object invoke() {
                     // Hiding is launched in the remembered scope, not run inside the composition.
-                    kotlinx.coroutines.BuildersKt.launch(launchScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetHideTask(state, null));
+                    kotlinx.coroutines.BuildersKt.launch(launchScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BottomSheetSettler(state, null));
                     return Unit.INSTANCE;
                 }
 
@@ -246,7 +244,7 @@ public final class BottomSheetHelperKt {
                     super(0);
                 }
             }
-            c.a_2.a((Boolean) expanded.getValue(), new BackPressHandler(), composer2, 0, 0);
+            androidx.activity.compose.BackHandlerKt.BackHandler((Boolean) expanded.getValue(), new BackPressHandler(), composer2, 0, 0);
             @DebugMetadata(c = "com.renletix.obnetec.ui.compose.helper.BottomSheetHelperKt$BottomSheetCore$3", f = "BottomSheetHelper.kt", l = {}, m = "invokeSuspend")
             final class ExpandedStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
                 public ExpandedStateEffect(Continuation<? super ExpandedStateEffect> completion) {
@@ -362,7 +360,7 @@ public final class BottomSheetHelperKt {
         composer2.endReplaceableGroup();
         EffectsKt.LaunchedEffect(state.getCurrentValue(), new BottomSheetContentLauncher(state, coroutineScope, focusRequester, null), composer2, 0);
         Modifier.Companion baseModifier = Modifier.Companion;
-        Modifier sheetModifier = SizeKt.fillMaxWidth(SizeKt.k(androidx.appcompat.widget.n_2.s(baseModifier, ColorResources_androidKt.colorResource(2131100367, composer2, 0), RectangleShapeKt.getRectangleShape()), 0.0F, maxSheetHeight, 1), 1.0F);
+        Modifier sheetModifier = SizeKt.fillMaxWidth(compose.ValueClassCalls.heightIn(androidx.appcompat.widget.n_2.s(baseModifier, ColorResources_androidKt.colorResource(2131100367, composer2, 0), RectangleShapeKt.getRectangleShape()), 0.0F, maxSheetHeight, 1), 1.0F);
         float padding = 30;
         Modifier paddedModifier = androidx.activity.q_2.Z(sheetModifier, padding);
         composer2.startReplaceableGroup(-483455358);
@@ -425,12 +423,12 @@ public final class BottomSheetHelperKt {
         ((ComposableLambdaImpl) (Object) innerMaterializer).invoke(innerUpdater, composer2, zero);
         composer2.startReplaceableGroup(2058660585);
         ImageKt.Image(headerPainter, null, null, null, null, 0.0F, null, composer2, 56, 124);
-        Modifier focusModifier = s.x0_2.b(androidx.compose.ui.focus.h_2.a(baseModifier, focusRequester));
+        Modifier focusModifier = androidx.compose.foundation.FocusableKt.focusable(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(baseModifier, focusRequester), true, null);
         float titleTopPadding;
         // The title and the divider share a top padding of 10.
         float dividerTopPadding = titleTopPadding = 10;
         Modifier titleModifier = androidx.activity.q_2.d0(focusModifier, 0.0F, titleTopPadding, 0.0F, 0.0F, 13);
-        FontFamily fontFamily = l70.a_2.a;
+        FontFamily fontFamily = app.menu3.BottomNavItems.items;
         Objects.requireNonNull(FontWeight.Companion);
         FontWeight fontWeight = FontWeight.Companion.getNormal();
         long fontSize = TextUnitKt.getSp(18);
@@ -445,8 +443,8 @@ public final class BottomSheetHelperKt {
         // The list reuses the column's horizontal padding of 30.
         PaddingValues contentPadding = androidx.activity.q_2.h(padding, 0.0F, 13);
         // Items are spaced 14 apart.
-        Arrangement.h_2 itemSpacing = new Arrangement.h_2(14, true, v.f_2.x, null);
-        w.e_2.a(null, new p0_2(0, 0, 3, null), contentPadding, false, itemSpacing, null, null, false, new ItemsListContent(items, selectedIndex, onItemSelected, dirty, itemsLabel), composer2,
+        Arrangement.HorizontalOrVertical itemSpacing = compose.ValueClassCalls.spacedBy(14);
+        compose.ValueClassCalls.lazyColumn(null, new androidx.compose.foundation.lazy.LazyListState(0, 0), contentPadding, false, itemSpacing, null, null, false, new ListContent(items, selectedIndex, onItemSelected, dirty, itemsLabel), composer2,
                 24960, 233);
         composer2.endReplaceableGroup();
         composer2.endNode();
@@ -454,7 +452,7 @@ public final class BottomSheetHelperKt {
         composer2.endReplaceableGroup();
         ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new BottomSheetItemsRestart(state, headerPainter, title, items, selectedIndex, onItemSelected, changed, defaults));
+            scope.updateScope(new ScreenInvoker(state, headerPainter, title, items, selectedIndex, onItemSelected, changed, defaults));
         }
     }
 }

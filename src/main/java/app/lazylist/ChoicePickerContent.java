@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.material.ModalBottomSheetValue;
 
 /**
@@ -32,7 +34,7 @@ public final class ChoicePickerContent extends Lambda implements Function2 {
         n = ((Number) obj).intValue();
 
         ModalBottomSheetState state;
-        c0.v1_2$e defaults;
+        ModalBottomSheetState.Companion defaults;
         ModalBottomSheetValue sheetValue;
         Painter modifierPower;
         Painter ownerPower;
@@ -52,10 +54,10 @@ public final class ChoicePickerContent extends Lambda implements Function2 {
 
             // The sheet state is built starting from the Expanded value.
             sheetValue = ModalBottomSheetValue.Expanded;
-            defaults = c0.v1_2.a;
-            c0.y3_2 animationDefaults = c0.y3_2.a;
+            defaults = ModalBottomSheetState.Companion;
+            androidx.compose.material.SwipeableDefaults animationDefaults = androidx.compose.material.SwipeableDefaults.INSTANCE;
 
-            state = c0.v1_2.b(sheetValue, c0.y3_2.b, c0.y1_2.x, false);
+            state = new ModalBottomSheetState(sheetValue, (Density) _composer.consume(CompositionLocalsKt.getLocalDensity()), (Function1<ModalBottomSheetValue, Boolean>) value -> Boolean.TRUE, androidx.compose.material.SwipeableDefaults.INSTANCE.getAnimationSpec(), false);
             modifierPower = null;
 
             heading = "יש לבחור תחום התמחות";

@@ -8,9 +8,9 @@ class FocusClearDelay(
 ) {
 
     suspend fun run() {
-        // Waits 250 ms before calling b(); cancelling the coroutine during the wait skips the
+        // Waits 250 ms before calling freeFocus(); cancelling the coroutine during the wait skips the
         // call.
         delay(250L)
-        focusManager.b()
+        focusManager.freeFocus()
     }
 }

@@ -94,7 +94,7 @@ public final class SwitchWidget {
             startRestartGroup.endReplaceableGroup();
             // The State is read once below, when the brush is built, so the brush holds its two
             // colours in start-then-end order.
-            State startColorState = q.j_2.a(startColor, null, null, startRestartGroup, 0, 14);
+            State startColorState = compose.ValueClassCalls.animateColorAsState(startColor, startRestartGroup, 0);
             if (checked) {
                 startRestartGroup.startReplaceableGroup(1465874072);
                 endColorRes = 2131100370;
@@ -103,12 +103,12 @@ public final class SwitchWidget {
             }
             long endColor = ColorResources_androidKt.colorResource(endColorRes, startRestartGroup, 0);
             startRestartGroup.endReplaceableGroup();
-            State endColorState = q.j_2.a(endColor, null, null, startRestartGroup, 0, 14);
+            State endColorState = compose.ValueClassCalls.animateColorAsState(endColor, startRestartGroup, 0);
             // Remaps this function's slots to SwitchTrack's. Modifier and checked keep bits 1-6.
             // onClick moves from bits 7-9 (<<15) to bits 22-24, SwitchTrack's eighth slot.
             // Defaults 120 = 8|16|32|64 leaves thumbColor, width, height and padding to
             // SwitchTrack's defaults.
-            SwitchTrack(currentModifier, checked, Brush.Companion.a(Brush.Companion, kotlin.collections.CollectionsKt.listOf(new Color[]{(Color) startColorState.getValue(), (Color) endColorState.getValue()})), 0L,
+            SwitchTrack(currentModifier, checked, compose.ValueClassCalls.horizontalGradient(kotlin.collections.CollectionsKt.listOf(new Color[]{(Color) startColorState.getValue(), (Color) endColorState.getValue()})), 0L,
                     0.0F, 0.0F, 0.0F, onClick, startRestartGroup, dirty & 0xe | dirty & 0x70 | 0x1c00000 & dirty << 15, 120);
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
@@ -225,7 +225,7 @@ public final class SwitchWidget {
                     colors[0] = compose.ValueClassCalls.color(startColor);
                     long endColor = ColorResources_androidKt.colorResource(2131100370, startRestartGroup, 0);
                     colors[1] = compose.ValueClassCalls.color(endColor);
-                    currentBrush = Brush.Companion.a(brushCompanion, kotlin.collections.CollectionsKt.listOf(colors));
+                    currentBrush = compose.ValueClassCalls.horizontalGradient(kotlin.collections.CollectionsKt.listOf(colors));
                 }
                 if ((defaults & 8) != 0) {
                     thumbColor = ColorResources_androidKt.colorResource(2131100367, startRestartGroup, 0);
@@ -256,16 +256,16 @@ public final class SwitchWidget {
             // 48 - 13 - 2 = 33 dp.
             if (checked) {
                 startRestartGroup.startReplaceableGroup(-1606701885);
-                thumbOffset = ((Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity())).a0(thumbRadius + thumbPadding);
+                thumbOffset = compose.ValueClassCalls.toPx((Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity()), thumbRadius + thumbPadding);
                 startRestartGroup.endReplaceableGroup();
             } else {
                 startRestartGroup.startReplaceableGroup(-1606701770);
-                thumbOffset = ((Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity())).a0(width - thumbRadius - thumbPadding);
+                thumbOffset = compose.ValueClassCalls.toPx((Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity()), width - thumbRadius - thumbPadding);
                 startRestartGroup.endReplaceableGroup();
             }
             // The State object, not its value, is captured by the draw block, so the offset is
             // read at draw time.
-            State thumbOffsetState = r.c_2.a(thumbOffset, null, 0.0F, null, startRestartGroup, 0, 30);
+            State thumbOffsetState = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(thumbOffset, null, 0.0F, null, null, startRestartGroup, 0, 30);
             Modifier sized = compose.ValueClassCalls.size(currentModifier, width, height);
             Boolean checkedKey = checked;
             startRestartGroup.startReplaceableGroup(511388516);
@@ -313,34 +313,33 @@ public final class SwitchWidget {
                         DrawScope drawScope = (DrawScope) scope;
                         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                         Brush trackBrush = drawBrush;
-                        float trackHeight = Size.b(drawScope.c());
+                        float trackHeight = compose.ValueClassCalls.height(drawScope);
                         Dp.Companion trackDpCompanion = Dp.Companion;
-                        float trackHeightPx = drawScope.a0(trackHeight);
+                        float trackHeightPx = compose.ValueClassCalls.toPx(drawScope, trackHeight);
                         // The same 2 halves the corner value, halves the vertical thumb centre,
                         // and is the shadow blur input.
                         float divisor = 2;
                         // Track
-                        x0.f_2.j(drawScope, trackBrush, 0L, 0L,
-                                androidx.compose.material3.k_2.c(trackHeightPx / divisor, drawScope.a0(Size.b(drawScope.c())) / divisor), 0.0F, null,
-                                null, 0, 246, null);
+                        compose.ValueClassCalls.drawRoundRect(drawScope, trackBrush,
+                                trackHeightPx / divisor, compose.ValueClassCalls.toPx(drawScope, compose.ValueClassCalls.height(drawScope)) / divisor);
                         // Thumb with a drop shadow
                         long color = drawThumbColor;
                         float radius = thumbRadius;
                         State<Float> offsetState = thumbOffsetState;
-                        Canvas canvas = drawScope.c0().d();
-                        v0.f_2 thumbPaint = new v0.f_2();
-                        Paint frameworkPaint = thumbPaint.a;
-                        frameworkPaint.setColor(ColorKt.h(color));
-                        float shadowRadius = drawScope.a0(divisor);
-                        float shadowOffsetY = drawScope.a0(4);
+                        Canvas canvas = drawScope.getDrawContext().getCanvas();
+                        androidx.compose.ui.graphics.AndroidPaint thumbPaint = new androidx.compose.ui.graphics.AndroidPaint();
+                        Paint frameworkPaint = thumbPaint.asFrameworkPaint();
+                        frameworkPaint.setColor(compose.ValueClassCalls.toArgb(color));
+                        float shadowRadius = compose.ValueClassCalls.toPx(drawScope, divisor);
+                        float shadowOffsetY = compose.ValueClassCalls.toPx(drawScope, 4);
                         Objects.requireNonNull(Color.Companion);
                         // The shadow is offset straight down (dx 0) by 4 and tinted with the
                         // 0.17-alpha colour.
-                        frameworkPaint.setShadowLayer(shadowRadius, 0.0F, shadowOffsetY, ColorKt.h(Color.b(compose.ValueClassCalls.BLACK, 0.17F)));
-                        float radiusPx = drawScope.a0(radius);
+                        frameworkPaint.setShadowLayer(shadowRadius, 0.0F, shadowOffsetY, compose.ValueClassCalls.argb(compose.ValueClassCalls.BLACK, 0.17F));
+                        float radiusPx = compose.ValueClassCalls.toPx(drawScope, radius);
                         // The thumb centre is the offset read now with the vertical midpoint, so
                         // the thumb sits centred in the track height.
-                        canvas.j(OffsetKt.Offset(((Number) offsetState.getValue()).floatValue(), Size.b(drawScope.c()) / divisor), radiusPx, thumbPaint);
+                        compose.ValueClassCalls.drawCircle(canvas, ((Number) offsetState.getValue()).floatValue(), compose.ValueClassCalls.height(drawScope) / divisor, radiusPx, thumbPaint);
                         return Unit.INSTANCE;
                     }
 
@@ -352,7 +351,7 @@ public final class SwitchWidget {
                 startRestartGroup.updateRememberedValue(drawBlock);
             }
             startRestartGroup.endReplaceableGroup();
-            s.q_2.a(clickable, (Function1) drawBlock, startRestartGroup, 0);
+            androidx.compose.foundation.CanvasKt.Canvas(clickable, (Function1) drawBlock, startRestartGroup, 0);
             Object endMarker = ComposerKt.isTraceInProgress();
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();

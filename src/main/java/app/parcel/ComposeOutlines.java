@@ -2,20 +2,18 @@ package app.parcel;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.InspectableValueKt;
-import androidx.compose.ui.platform.InspectableValueKt$NoInspectorInfo$1;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.unit.Density;
-import runtime.ComposeResult;
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.Composer;
-import layout.LayoutNode;
-import node.SemanticsNode;
-import concurrent.Coroutines;
-import geometry.Holder;
-import foundation.RowScope;
-import foundation.WeightElement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import relocation.Runner;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,16 +22,16 @@ import kotlin.jvm.internal.Intrinsics;
  * and they name Compose internals that Java cannot reach, so this file stays out of the build.
  */
 final class ComposeOutlines {
-    public static ComposeResult setupComposition(Composer runRecomposeScopeRoot, Composer nodeComposer, LayoutNode node, SemanticsNode.Slot3 slot3, Composer densityComposer, Density density, SemanticsNode.Slot1 slot1, Composer constraintsComposer, Constraints constraints, SemanticsNode.Slot2 slot2, Composer configurationComposer, ViewConfiguration viewConfiguration, SemanticsNode.Slot4 slot4, Composer resultComposer) {
-        // All four bind calls must stay between startGroup and endGroup so they are recorded in
+    public static SkippableUpdater setupComposition(Composer runRecomposeScopeRoot, Composer nodeComposer, MeasurePolicy node, Function2 slot3, Composer densityComposer, Density density, Function2 slot1, Composer constraintsComposer, Constraints constraints, Function2 slot2, Composer configurationComposer, ViewConfiguration viewConfiguration, Function2 slot4, Composer resultComposer) {
+        // All four bind calls must stay between disableReusing and enableReusing so they are recorded in
         // one group.
-        runRecomposeScopeRoot.startGroup();
-        Coroutines.bind(nodeComposer, node, slot3);
-        Coroutines.bind(densityComposer, density, slot1);
-        Coroutines.bind(constraintsComposer, constraints, slot2);
-        Coroutines.bind(configurationComposer, viewConfiguration, slot4);
-        runRecomposeScopeRoot.endGroup();
-        return new ComposeResult<>(resultComposer);
+        runRecomposeScopeRoot.disableReusing();
+        ti0.h0_2.P(nodeComposer, node, slot3);
+        ti0.h0_2.P(densityComposer, density, slot1);
+        ti0.h0_2.P(constraintsComposer, constraints, slot2);
+        ti0.h0_2.P(configurationComposer, viewConfiguration, slot4);
+        runRecomposeScopeRoot.enableReusing();
+        return compose.ValueClassCalls.skippableUpdater(resultComposer);
     }
 
     // The weight and fill are fixed at 1.0 and true; the passed values are not used.
@@ -43,13 +41,13 @@ final class ComposeOutlines {
         if (!(1.0f > 0.0)) {
             throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString());
         }
-        InspectableValueKt$NoInspectorInfo$1 key2 = InspectableValueKt.getNoInspectorInfo();
-        InspectableValueKt$NoInspectorInfo$1 key3 = InspectableValueKt.getNoInspectorInfo();
-        return modifier.then(new WeightElement(1.0f, true, key3));
+        Object key2 = InspectableValueKt.getNoInspectorInfo();
+        Object key3 = InspectableValueKt.getNoInspectorInfo();
+        return modifier.then(new LayoutWeightElement(1.0f, true));
     }
 
-    public static Object runWithDefault$default(Runner queue, Holder key, Continuation continuation, int i, Object obj) {
+    public static Object runWithDefault$default(BringIntoViewRequester queue, Rect key, Continuation continuation, int i, Object obj) {
         // key, i and obj are ignored, and run always gets null as its first argument.
-        return queue.run(null, continuation);
+        return queue.bringIntoView(null, continuation);
     }
 }

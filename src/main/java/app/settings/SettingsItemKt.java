@@ -38,9 +38,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import colors.b_2;
+import colors.ComposeColorKt;
 
-import app.coroutines.h0_2;
+import ti0.h0_2;
 
 import androidx.compose.foundation.layout.SizeKt;
 import com.renletix.obnetec.R;
@@ -99,13 +99,13 @@ public final class SettingsItemKt {
                 stateTextRes = offTextRes;
             }
             String stateText = StringResources_androidKt.stringResource(stateTextRes, restartComposer, 0);
-            Modifier.Companion modifier = Modifier.Companion.x;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.f horizontalArrangement = Arrangement.g;
+            Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
             BiasAlignment.Vertical verticalAlignment = ((BiasAlignment.Vertical) Alignment.Companion.getCenterVertically());
             restartComposer.startReplaceableGroup(693286680);
-            MeasurePolicy measurePolicy = RowKt.a(horizontalArrangement, verticalAlignment, restartComposer);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, restartComposer, 0);
             restartComposer.startReplaceableGroup(-1323940314);
             Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -122,13 +122,13 @@ public final class SettingsItemKt {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.e_4);
-            h0_2.P(restartComposer, density, ComposeUiNode.Companion.d_4);
-            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.f_4);
-            SkippableUpdater<ComposeUiNode> updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.g, restartComposer);
+            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            SkippableUpdater<ComposeUiNode> updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             materializer.invoke(updater, restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
-            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(titleRes, restartComposer, 0), null, b_2.a(R.color.danger, restartComposer), BubblesScreenState.B(16), null, FontWeight.Companion.getNormal(), BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
+            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(titleRes, restartComposer, 0), null, ComposeColorKt.colorResource(R.color.danger, restartComposer), BubblesScreenState.B(16), null, FontWeight.Companion.getNormal(), BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
             restartComposer.startReplaceableGroup(-568225417);
             // The semantics block captures these four strings, so it is rebuilt when any of them
             // changes. Otherwise the switch would keep the old text.
@@ -146,9 +146,9 @@ public final class SettingsItemKt {
                         Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
                         // The two strings are joined with single spaces, plus a trailing one: "A"
                         // and "B" give "A B ".
-                        SemanticsPropertiesKt.g(semanticsPropertyReceiver, labelText + " " + descriptionText + " ");
-                        SemanticsPropertiesKt.k(semanticsPropertyReceiver, stateValueText);
-                        SemanticsPropertiesKt.d(semanticsPropertyReceiver, stateText, null);
+                        SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, labelText + " " + descriptionText + " ");
+                        SemanticsPropertiesKt.setStateDescription(semanticsPropertyReceiver, stateValueText);
+                        SemanticsPropertiesKt.onClick(semanticsPropertyReceiver, stateText, null);
                         return Unit.INSTANCE;
                     }
                 }

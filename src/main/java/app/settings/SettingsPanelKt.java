@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.coroutines.h0_2;
+import ti0.h0_2;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.BiasAlignment;
 
@@ -72,10 +72,10 @@ public final class SettingsPanelKt {
         if ((2995931 & dirty) != 599186 || !restartComposer.getSkipping()) {
             Object groupMarker = ComposerKt.isTraceInProgress();
             restartComposer.startReplaceableGroup(-483455358);
-            Modifier.Companion modifier = Modifier.Companion.x;
+            Modifier.Companion modifier = Modifier.Companion;
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.j verticalArrangement = Arrangement.d;
-            MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, ((BiasAlignment.Horizontal) Alignment.Companion.getStart()), restartComposer);
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, ((BiasAlignment.Horizontal) Alignment.Companion.getStart()), restartComposer, 0);
             restartComposer.startReplaceableGroup(-1323940314);
             Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
@@ -92,10 +92,10 @@ public final class SettingsPanelKt {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.e_4);
-            h0_2.P(restartComposer, density, ComposeUiNode.Companion.d_4);
-            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.f_4);
-            SkippableUpdater<ComposeUiNode> updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.g, restartComposer);
+            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            SkippableUpdater<ComposeUiNode> updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             materializer.invoke(updater, restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
             // Only the titleRes slot is passed on, and the force bit is dropped.

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.file_vault.view.FileVaultActivity;
 
-import errors.ErrorDisplayer;
+import errordialog.ErrorDialogPresenter;
 
-import state.ErrorState;
+import app.errordialog.ErrorType;
 
 public final class ErrorObserver implements Observer {
     public final FileVaultActivity $activity;
@@ -17,9 +17,9 @@ public final class ErrorObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ErrorState errorState = (ErrorState) obj;
+        ErrorType errorState = (ErrorType) obj;
         FileVaultActivity activity = this.$activity;
-        ErrorDisplayer errorDisplayer = activity.errorDisplayer;
+        ErrorDialogPresenter errorDisplayer = activity.helper;
         // errorDisplayer must be assigned before the first error is posted. Otherwise kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException
         // runs and the branch ends in throw null.
         if (errorDisplayer != null) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.ui.file_vault.view.FileVaultActivity;
 
-import helpers.ActivityHelper;
+import app.documents2.FilePreviewHelper;
 
 public final class PreviewFileObserver implements Observer {
     public final FileVaultActivity $activity;
@@ -19,7 +19,7 @@ public final class PreviewFileObserver implements Observer {
         PreviewFile previewFile = (PreviewFile) obj;
         FileVaultActivity activity = this.$activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(previewFile, "it");
-        ActivityHelper activityHelper = activity.activityHelper;
+        FilePreviewHelper activityHelper = activity.fileHelper;
         // activityHelper must be assigned before a preview file arrives. Otherwise kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException runs
         // and throw null raises NullPointerException.
         if (activityHelper == null) {
