@@ -1,20 +1,20 @@
 package animation
 
 import java.util.concurrent.CancellationException
-import animation.b_2
-import animation.d_2
-import animation.e_2
-import animation.f_2
-import animation.j_2
-import animation.n_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.Animation
+import androidx.compose.animation.core.AnimationEndReason
+import androidx.compose.animation.core.AnimationResult
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector
 import animation.u0_2
 
-suspend fun <T, V : n_2> b_2<T, V>.runAnimationCoroutine(
+suspend fun <T, V : AnimationVector> Animatable<T, V>.runAnimationCoroutine(
     initialVelocity: T,
-    animation: d_2<T, V>,
+    animation: Animation<T, V>,
     startTime: Long,
-    onFrame: (b_2<T, V>.() -> Unit)?,
-): f_2<T, V> {
+    onFrame: (Animatable<T, V>.() -> Unit)?,
+): AnimationResult<T, V> {
     // Set only when a frame was clamped; it decides the end reason.
     var canceled = false
     try {
@@ -23,7 +23,7 @@ suspend fun <T, V : n_2> b_2<T, V>.runAnimationCoroutine(
         d.value = true
         // Copy of the current state, marked as not finished yet
         val state =
-            j_2(
+            AnimationScope(
                 c.x,
                 c.value,
                 androidx.appcompat.widget.n_2.G(c.z),
@@ -34,7 +34,7 @@ suspend fun <T, V : n_2> b_2<T, V>.runAnimationCoroutine(
         u0_2.b(state, animation, startTime) {
             u0_2.g(this, this@runAnimationCoroutine.c)
             // A value outside the bounds is clamped and stops the animation
-            val clamped = b_2.a(this@runAnimationCoroutine, b())
+            val clamped = Animatable.a(this@runAnimationCoroutine, b())
             // Stored state is updated to the clamped value before onFrame, so the callback sees
             // it.
             if (clamped != b()) {
@@ -47,12 +47,12 @@ suspend fun <T, V : n_2> b_2<T, V>.runAnimationCoroutine(
                 onFrame?.invoke(this@runAnimationCoroutine)
             }
         }
-        val endReason = if (canceled) e_2.BoundReached else e_2.Finished
+        val endReason = if (canceled) AnimationEndReason.BoundReached else AnimationEndReason.Finished
         // Runs on both normal end and cancellation; cancellation is rethrown to the caller.
-        b_2.b(this)
-        return f_2(state, endReason)
+        Animatable.b(this)
+        return AnimationResult(state, endReason)
     } catch (e: CancellationException) {
-        b_2.b(this)
+        Animatable.b(this)
         throw e
     }
 }

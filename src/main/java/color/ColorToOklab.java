@@ -1,6 +1,6 @@
 package color;
 
-import animation.m_2;
+import androidx.compose.animation.core.AnimationVector4D;
 
 import androidx.compose.ui.graphics.Color;
 
@@ -14,7 +14,7 @@ public final class ColorToOklab extends kotlin.jvm.internal.Lambda implements ko
     @Override
     public final Object invoke(Object obj) {
         long v = ((Color) obj).a;
-        long linearColor = Color.a(v, w0.g_2.r);
+        long linearColor = Color.a(v, androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getLinearSrgb());
         float floatR = Color.h(linearColor);
         float floatG = Color.g(linearColor);
         float floatB = Color.e(linearColor);
@@ -24,6 +24,6 @@ public final class ColorToOklab extends kotlin.jvm.internal.Lambda implements ko
         float m_dc = (float) Math.pow(OklabMatrices.multiplyRow(1, floatR, floatG, floatB, divParam), (double) 0.3333333333f);
         float s_dc = (float) Math.pow(OklabMatrices.multiplyRow(2, floatR, floatG, floatB, divParam), (double) 0.3333333333f);
         // Field order must match OklabToColor: a is read back as alpha, b to d are cubed.
-        return new m_2(Color.d(v), l_dc, m_dc, s_dc);
+        return new AnimationVector4D(Color.d(v), l_dc, m_dc, s_dc);
     }
 }

@@ -1,12 +1,12 @@
 package color;
 
-import animation.d1_2;
-import animation.f1_2;
-import animation.m_2;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.animation.core.AnimationVector4D;
 
 import androidx.compose.ui.graphics.Color;
 
-import app.callback2.c_2;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
 
 public final class OklabMatrices {
     public static final OklabConverterFactory converterFactory = OklabConverterFactory.INSTANCE;
@@ -19,7 +19,7 @@ public final class OklabMatrices {
     /**
      * Returns the shared factory regardless of the receiver.
      */
-    public static final kotlin.jvm.functions.Function1<c_2, d1_2<Color, m_2>> oklabConverter(Color.Companion $this$oklabConverter) {
+    public static final kotlin.jvm.functions.Function1<ColorSpace, TwoWayConverter<Color, AnimationVector4D>> oklabConverter(Color.Companion $this$oklabConverter) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$oklabConverter, "<this>");
         return converterFactory;
     }
@@ -30,7 +30,7 @@ public final class OklabMatrices {
         return (f1 * matrix[row]) + (f2 * matrix[row + 3]) + (f3 * matrix[row + 6]);
     }
 
-    public static final class OklabConverterFactory extends kotlin.jvm.internal.Lambda<d1_2<Color, m_2>> implements kotlin.jvm.functions.Function1<c_2, d1_2<Color, m_2>> {
+    public static final class OklabConverterFactory extends kotlin.jvm.internal.Lambda<TwoWayConverter<Color, AnimationVector4D>> implements kotlin.jvm.functions.Function1<ColorSpace, TwoWayConverter<Color, AnimationVector4D>> {
         public static final OklabConverterFactory INSTANCE = new OklabConverterFactory();
 
         public OklabConverterFactory() {
@@ -38,10 +38,10 @@ public final class OklabMatrices {
         }
 
         @Override
-        public final d1_2<Color, m_2> invoke(c_2 colorSpace) {
+        public final TwoWayConverter<Color, AnimationVector4D> invoke(ColorSpace colorSpace) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorSpace, "colorSpace");
             // Pairs the shared ColorToOklab with a new OklabToColor on every call.
-            return f1_2.a(ColorToOklab.INSTANCE, new OklabToColor(colorSpace));
+            return VectorConvertersKt.TwoWayConverter(ColorToOklab.INSTANCE, new OklabToColor(colorSpace));
         }
     }
 }

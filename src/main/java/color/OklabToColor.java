@@ -2,34 +2,34 @@ package color;
 
 import kotlin.ranges.RangesKt;
 
-import animation.m_2;
+import androidx.compose.animation.core.AnimationVector4D;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
-import app.callback2.c_2;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
 
 public final class OklabToColor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final c_2 colorSpace;
+    public final ColorSpace colorSpace;
 
-    public OklabToColor(c_2 colorSpace) {
+    public OklabToColor(ColorSpace colorSpace) {
         super(1);
         this.colorSpace = colorSpace;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        m_2 vector = (m_2) obj;
+        AnimationVector4D vector = (AnimationVector4D) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vector, "it");
         // Cubing undoes the cube roots taken in ColorToOklab.
-        float l = (float) Math.pow(vector.b, (double) 3.0f);
-        float m = (float) Math.pow(vector.c, (double) 3.0f);
-        float s = (float) Math.pow(vector.d, (double) 3.0f);
+        float l = (float) Math.pow(vector.getV2(), (double) 3.0f);
+        float m = (float) Math.pow(vector.getV3(), (double) 3.0f);
+        float s = (float) Math.pow(vector.getV4(), (double) 3.0f);
         float[] divParam = OklabMatrices.LMS_TO_LINEAR_SRGB;
         float red = OklabMatrices.multiplyRow(0, l, m, s, divParam);
         float green = OklabMatrices.multiplyRow(1, l, m, s, divParam);
         float blue = OklabMatrices.multiplyRow(2, l, m, s, divParam);
-        float a = vector.a;
+        float a = vector.getV1();
         float alpha = (float) 0.0f;
         float min = (float) 1.0f;
         // The bounds passed are 0 and 1 for alpha, and -2 and 2 for each channel.
@@ -39,7 +39,7 @@ public final class OklabToColor extends kotlin.jvm.internal.Lambda implements ko
         float clampedR = RangesKt.coerceIn(red, minR, maxR);
         float clampedG = RangesKt.coerceIn(green, minR, maxR);
         float clampedB = RangesKt.coerceIn(blue, minR, maxR);
-        // Built in w0.g_2.r, then converted into the color space given at construction.
-        return new Color(Color.a(ColorKt.a(clampedR, clampedG, clampedB, clampedAlpha, w0.g_2.r), colorSpace));
+        // Built in linear sRGB, then converted into the color space given at construction.
+        return new Color(Color.a(ColorKt.Color(clampedR, clampedG, clampedB, clampedAlpha, androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getLinearSrgb()), colorSpace));
     }
 }

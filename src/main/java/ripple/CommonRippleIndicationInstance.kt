@@ -9,11 +9,11 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.util.lerp
 import androidx.compose.foundation.interaction.PressInteraction
-import ripple.h_2
+import androidx.compose.material.ripple.RippleAlpha
 import ripple.i_2
 import ripple.l_2
 import ripple.p_2
-import f0.w1_2
+import androidx.compose.runtime.RememberObserver
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -26,10 +26,10 @@ internal class CommonRippleIndicationInstance(
     private val bounded: Boolean,
     private val radius: Dp,
     private val color: State<Color>,
-    private val rippleAlpha: State<h_2>
+    private val rippleAlpha: State<RippleAlpha>
 ) : p_2(
     bounded, rippleAlpha
-), w1_2 {
+), RememberObserver {
     private val indicators = mutableStateMapOf<PressInteraction.Press, i_2>()
 
     override fun d() {}
@@ -40,7 +40,7 @@ internal class CommonRippleIndicationInstance(
         f(radius, color)
         for (rippleAnimation in indicators.values) {
             // When the pressed alpha is zero, no ripple circle is drawn at all.
-            val pressedAlpha = rippleAlpha.value.d
+            val pressedAlpha = rippleAlpha.value.pressedAlpha
             if (pressedAlpha != 0f) {
                 val rippleColor = color.copy(alpha = pressedAlpha)
                 // Start values are filled in on the first draw, because the size is only known

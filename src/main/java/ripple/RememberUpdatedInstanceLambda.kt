@@ -1,5 +1,6 @@
 package ripple
 
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.InteractionSource
@@ -81,9 +82,9 @@ internal class RememberUpdatedInstanceLambda(val interactionSource: InteractionS
                                     val spec: TweenSpec<Float> = if (lastOrNull is HoverInteraction.Enter) {
                                         q_2.a
                                     } else if (lastOrNull is FocusInteraction.Focus) {
-                                        TweenSpec(durationMillis = 45, easing = r.w_2.c)
+                                        TweenSpec(durationMillis = 45, easing = LinearEasing)
                                     } else if (lastOrNull is DragInteraction.Start) {
-                                        TweenSpec(durationMillis = 45, easing = r.w_2.c)
+                                        TweenSpec(durationMillis = 45, easing = LinearEasing)
                                     } else {
                                         q_2.a
                                     }
@@ -99,7 +100,7 @@ internal class RememberUpdatedInstanceLambda(val interactionSource: InteractionS
                                     } else if (current is FocusInteraction.Focus) {
                                         q_2.a
                                     } else if (current is DragInteraction.Start) {
-                                        TweenSpec(durationMillis = 150, easing = r.w_2.c)
+                                        TweenSpec(durationMillis = 150, easing = LinearEasing)
                                     } else {
                                         q_2.a
                                     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "androidx.compose.foundation.gestures.TapGestureDetectorKt", f = "TapGestureDetector.kt", l = {195}, m = "consumeUntilUp")
 public final class a1_2 extends ContinuationImpl {
-    public f1.c_2 x;
+    public androidx.compose.ui.input.pointer.AwaitPointerEventScope x;
     public Object y;
     public int z;
 

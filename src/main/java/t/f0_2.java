@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
-public final class f0_2 implements j1.h_2 {
+public final class f0_2 implements androidx.compose.ui.modifier.ModifierLocalProvider<Boolean> {
     /**
      * A single shared instance whose key and value are constants.
      */
     public static final f0_2 x = new f0_2();
-    public static final j1.j_2<Boolean> y = o0_2.b_4;
+    public static final androidx.compose.ui.modifier.ProvidableModifierLocal<Boolean> y = o0_2.b_4;
     public static final boolean z;
 
     static {
@@ -17,29 +17,29 @@ public final class f0_2 implements j1.h_2 {
     }
 
     @Override
-    public final Modifier N(Modifier other) {
+    public final Modifier then(Modifier other) {
         return app.parcel.ConvertUtils.combine(this, other);
     }
 
     @Override
-    public final Object f0(Object initial, Function2 operation) {
+    public final Object foldIn(Object initial, Function2 operation) {
         // The operation receives the initial value and this one element, once.
         return operation.invoke(initial, this);
     }
 
     @Override
-    public final j1.j_2<Boolean> getKey() {
+    public final androidx.compose.ui.modifier.ProvidableModifierLocal<Boolean> getKey() {
         return y;
     }
 
     @Override
-    public final Object getValue() {
+    public final Boolean getValue() {
         // Always true, set once in the static block.
         return z;
     }
 
     @Override
-    public final boolean s0(Function1 predicate) {
-        return be0.t_2.a(this, predicate);
+    public final boolean all(Function1 predicate) {
+        return app.parcel.ViewUtils.anyMatch(this, predicate);
     }
 }

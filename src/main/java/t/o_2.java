@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Ref;
 import androidx.compose.ui.geometry.Offset;
 
 public final class o_2 extends Lambda implements Function2 {
-  public final g1.e_2 x;
+  public final androidx.compose.ui.input.pointer.util.VelocityTracker x;
   public final Ref.LongRef y;
 
-  public o_2(g1.e_2 tracker, Ref.LongRef offsetRef) {
+  public o_2(androidx.compose.ui.input.pointer.util.VelocityTracker tracker, Ref.LongRef offsetRef) {
     super(2);
     this.x = tracker;
     this.y = offsetRef;
@@ -23,8 +23,8 @@ public final class o_2 extends Lambda implements Function2 {
     // The offset arrives boxed and is stored as its raw long.
     long l = ((Offset) offset).a;
     Intrinsics.checkNotNullParameter(pointerInputChange, "event");
-    androidx.appcompat.widget.n_2.o(this.x, pointerInputChange);
-    pointerInputChange.a();
+    androidx.compose.ui.input.pointer.util.VelocityTrackerKt.addPointerInputChange(this.x, pointerInputChange);
+    pointerInputChange.consume();
     // y is overwritten each call, so only the latest offset is kept, after change.a() has run.
     this.y.element = l;
     return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "androidx.compose.foundation.gestures.ScrollableKt", f = "Scrollable.kt", l = {313}, m = "awaitScrollEvent")
 public final class p0_2 extends ContinuationImpl {
-  public f1.c_2 x;
+  public androidx.compose.ui.input.pointer.AwaitPointerEventScope x;
 
   public Object y;
 

@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.geometry.Offset;
 
 public final class p_2 extends Lambda implements Function1 {
-  public final g1.e_2 x;
-  public final vi0.u_2<h_2> y;
+  public final androidx.compose.ui.input.pointer.util.VelocityTracker x;
+  public final kotlinx.coroutines.channels.SendChannel<h_2> y;
   public final boolean z;
 
-  public p_2(g1.e_2 tracker, vi0.u_2<? super h_2> channel, boolean reverse) {
+  public p_2(androidx.compose.ui.input.pointer.util.VelocityTracker tracker, kotlinx.coroutines.channels.SendChannel<? super h_2> channel, boolean reverse) {
     super(1);
     this.x = tracker;
-    this.y = (vi0.u_2<h_2>) channel;
+    this.y = (kotlinx.coroutines.channels.SendChannel<h_2>) channel;
     this.z = reverse;
   }
   
@@ -22,11 +22,11 @@ public final class p_2 extends Lambda implements Function1 {
   public final Object invoke(Object value) {
     androidx.compose.ui.input.pointer.PointerInputChange pointerInputChange = (androidx.compose.ui.input.pointer.PointerInputChange) value;
     Intrinsics.checkNotNullParameter(pointerInputChange, "event");
-    androidx.appcompat.widget.n_2.o(this.x, pointerInputChange);
+    androidx.compose.ui.input.pointer.util.VelocityTrackerKt.addPointerInputChange(this.x, pointerInputChange);
     // A change for which f1.m_2.d is true is skipped, with nothing called or sent.
     if (!f1.m_2.d(pointerInputChange)) {
       long l = f1.m_2.g(pointerInputChange);
-      pointerInputChange.a();
+      pointerInputChange.consume();
       // When reverse is set the offset is negated: (3,4) becomes (-3,-4). The result of r is
       // ignored.
       this.y.r(new h_2.b_2(this.z ? Offset.i(l, -1.0F) : l, null));

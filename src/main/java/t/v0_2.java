@@ -3,7 +3,7 @@ package t;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import s.d2_2;
+import androidx.compose.foundation.MutatePriority;
 
 public interface v0_2 {
   boolean a();
@@ -13,7 +13,7 @@ public interface v0_2 {
   /**
    * block runs with an n0_2 receiver at the given priority.
    */
-  Object c(d2_2 priority, Function2<? super n0_2, ? super Continuation<? super Unit>, ? extends Object> block, Continuation<? super Unit> continuation);
+  Object c(MutatePriority priority, Function2<? super n0_2, ? super Continuation<? super Unit>, ? extends Object> block, Continuation<? super Unit> continuation);
   
   boolean d();
   

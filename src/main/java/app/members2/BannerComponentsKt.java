@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.LayoutKt;
 
-import i2.u_2;
+import androidx.constraintlayout.compose.Measurer;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.Indication;
 import androidx.compose.foundation.ScrollKt;
-import s.y2_2;
+import androidx.compose.foundation.ScrollState;
 
 import app.menu3.BottomNavItems;
 
@@ -150,7 +150,7 @@ public final class BannerComponentsKt {
          if (visible) {
             // showDivider fills both the first and second arguments, and the fourth is the inverse
             // of arrowPlacementLeft.
-            g2.q_2 style = new g2.q_2(showDivider, showDivider, null, arrowPlacementLeft ^ true, false, 20, null);
+            androidx.compose.ui.window.DialogProperties style = new androidx.compose.ui.window.DialogProperties(showDivider, showDivider, androidx.compose.ui.window.SecureFlagPolicy.Inherit, arrowPlacementLeft ^ true, true);
             $composer2.startReplaceableGroup(1157296644);
             boolean onClickChanged = $composer2.changed(onClick);
             // The dismiss callback is rebuilt only when onClick changed or g() returned the marker
@@ -283,7 +283,7 @@ public final class BannerComponentsKt {
                   super(2);
                }
             }
-            g2.b_2.a(boxOnClick, style, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda($composer2, 294800530, true, new DialogContent()), $composer2, 384, 0);
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(boxOnClick, style, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda($composer2, 294800530, true, new DialogContent()), $composer2, 384, 0);
          }
       }
 
@@ -460,13 +460,13 @@ public final class BannerComponentsKt {
       Integer zero$iv$iv = 0;
       ((ComposableLambdaImpl) (Object) columnUpdate).invoke(columnSkippable, $composer2, zero$iv$iv);
       $composer2.startReplaceableGroup(2058660585);
-      y2_2 scrollState = ScrollKt.rememberScrollState(0,$composer2, 0, 1);
-      // bottomShadow from scrollState.g is used only for the footer below, while the header uses
-      // scrollState.h. Both use radius 6: the header on the first two corner arguments, the footer
+      ScrollState scrollState = ScrollKt.rememberScrollState(0,$composer2, 0, 1);
+      // bottomShadow from scrollState.getCanScrollForward() is used only for the footer below, while the header uses
+      // scrollState.getCanScrollBackward(). Both use radius 6: the header on the first two corner arguments, the footer
       // on the last two.
-      State bottomShadow = androidx.appcompat.widget.n_2.s0(((Boolean) scrollState.g.getValue()).booleanValue(), $composer2);
+      State bottomShadow = androidx.appcompat.widget.n_2.s0(scrollState.getCanScrollForward(), $composer2);
       Modifier headerModifier;
-      if ((Boolean) androidx.appcompat.widget.n_2.s0(((Boolean) scrollState.h.getValue()).booleanValue(), $composer2).getValue()) {
+      if ((Boolean) androidx.appcompat.widget.n_2.s0(scrollState.getCanScrollBackward(), $composer2).getValue()) {
          Modifier shadowModifier = androidx.appcompat.widget.n_2.p(modifier, 0.0F, 0.0F, 10, 2, 39);
          float cornerRadius = 6;
          headerModifier = androidx.appcompat.widget.n_2.s(shadowModifier, backgroundColor, compose.ValueClassCalls.roundedCornerShape(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
@@ -482,12 +482,12 @@ public final class BannerComponentsKt {
       Object cached = $composer2.rememberedValue();
       Object empty = Composer.Companion.getEmpty();
       if (cached == empty) {
-         cached = new u_2();
+         cached = new Measurer();
          $composer2.updateRememberedValue(cached);
       }
 
       $composer2.endReplaceableGroup();
-      u_2 reusedScrollState = (u_2) cached;
+      Measurer reusedScrollState = (Measurer) cached;
       $composer2.startReplaceableGroup(-3687241);
       cached = $composer2.rememberedValue();
       if (cached == empty) {
@@ -513,7 +513,7 @@ public final class BannerComponentsKt {
          public final Object invoke(Object receiverArg) {
             SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) receiverArg;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-            i2.w_2.a(receiver, reusedScrollState);
+            androidx.constraintlayout.compose.ToolingUtilsKt.setDesignInfoProvider(receiver, reusedScrollState);
             return kotlin.Unit.INSTANCE;
          }
 
@@ -562,7 +562,7 @@ public final class BannerComponentsKt {
                      Objects.requireNonNull(Role.Companion);
                      Role.Companion roleCompanion = Role.Companion;
                      Modifier clickableModifier = compose.ValueClassCalls.clickableIndicated(sizedCloseModifier, closeInteractionSource, indication, false, clickLabel, compose.ValueClassCalls.role(0), onClose, 4);
-                     IconKt.a(PainterResources_androidKt.painterResource(2131231197, composer, 0), StringResources_androidKt.stringResource(2132017618, composer, 0), clickableModifier,
+                     compose.ValueClassCalls.icon(PainterResources_androidKt.painterResource(2131231197, composer, 0), StringResources_androidKt.stringResource(2132017618, composer, 0), clickableModifier,
                            0L, composer, 8, 8);
                   }
 
@@ -573,7 +573,7 @@ public final class BannerComponentsKt {
                   // for SizeKt.i.
                   Modifier iconModifier = compose.ValueClassCalls.height(constraintScope.constrainAs(androidx.activity.q_2.d0(iconBase, 0.0F, 30, 0.0F, 0.0F, 13), iconRef, ConstrainStartTopBottom.INSTANCE),
                         48);
-                  Objects.requireNonNull(i1.f_2.a);
+                  Objects.requireNonNull(ContentScale.Companion);
                   ContentScale contentScale = ContentScale.Companion.getCrop();
                   ImageKt.Image(iconPainter, null, iconModifier, null, contentScale, 0.0F, null, composer, 24632, 104);
                }
@@ -588,7 +588,7 @@ public final class BannerComponentsKt {
             super(2);
          }
       }
-      LayoutKt.a(semanticsModifier, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda($composer2, -819894182, true, new ConstraintContent()), constraintPolicy, $composer2, 48, 0);
+      LayoutKt.MultiMeasureLayout(semanticsModifier, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda($composer2, -819894182, true, new ConstraintContent()), constraintPolicy, $composer2, 48, 0);
       $composer2.endReplaceableGroup();
       Modifier scrollModifier = ScrollKt.verticalScroll(androidx.activity.q_2.b0(modifier, horizontalPadding, 0.0F, 2), scrollState, false, null, false);
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollModifier, "<this>");

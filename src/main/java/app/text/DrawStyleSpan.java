@@ -5,13 +5,13 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
 
-import app.drawing.DrawStyle;
-import app.drawing.Fill;
-import app.drawing.Stroke;
-import app.graphics.AndroidPathEffect;
-import app.graphics.PathEffect;
-import app.graphics.StrokeCap;
-import app.graphics.StrokeJoin;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.Fill;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+import androidx.compose.ui.graphics.AndroidPathEffect;
+import androidx.compose.ui.graphics.PathEffect;
+import androidx.compose.ui.graphics.StrokeCap;
+import androidx.compose.ui.graphics.StrokeJoin;
 
 import java.util.Objects;
 
@@ -32,8 +32,8 @@ public final class DrawStyleSpan extends CharacterStyle implements UpdateAppeara
                 paint.setStyle(Paint.Style.FILL);
             } else if (style instanceof Stroke) {
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeWidth(((Stroke) this.drawStyle).width);
-                paint.setStrokeMiter(((Stroke) this.drawStyle).miter);
+                paint.setStrokeWidth(((Stroke) this.drawStyle).getWidth());
+                paint.setStrokeMiter(((Stroke) this.drawStyle).getMiter());
                 int join = ((Stroke) this.drawStyle).join;
                 // Zero, and any value other than ROUND or BEVEL, falls back to MITER.
                 paint.setStrokeJoin(join == 0 ? Paint.Join.MITER
@@ -44,10 +44,10 @@ public final class DrawStyleSpan extends CharacterStyle implements UpdateAppeara
                 paint.setStrokeCap(cap == 0 ? Paint.Cap.BUTT
                         : cap == StrokeCap.ROUND ? Paint.Cap.ROUND
                         : cap == StrokeCap.SQUARE ? Paint.Cap.SQUARE : Paint.Cap.BUTT);
-                PathEffect pathEffect = ((Stroke) this.drawStyle).pathEffect;
+                PathEffect pathEffect = ((Stroke) this.drawStyle).getPathEffect();
                 // Null clears any effect already on the paint. A non-null effect must be an
                 // AndroidPathEffect, or the cast throws.
-                paint.setPathEffect(pathEffect != null ? ((AndroidPathEffect) pathEffect).nativePathEffect : null);
+                paint.setPathEffect(pathEffect != null ? ((AndroidPathEffect) pathEffect).getNativePathEffect() : null);
             }
         }
 

@@ -5,14 +5,14 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
 
-import app.geometry.Size;
-import app.graphics.SizedShaderBrush;
-import app.math.MathUtils;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.ShaderBrush;
+import kotlin.math.MathKt;
 import kotlin.Pair;
 import kotlin.ranges.RangesKt;
 
 public final class ShaderBrushSpan extends CharacterStyle implements UpdateAppearance {
-    public final SizedShaderBrush shaderBrush;
+    public final ShaderBrush shaderBrush;
     public final float alpha;
     /**
      * Packed size. It stays UNSPECIFIED until set from outside, and no shader is applied before
@@ -23,7 +23,7 @@ public final class ShaderBrushSpan extends CharacterStyle implements UpdateAppea
     /** Last shader together with the size it was created for. */
     public Pair<Size, ? extends Shader> cachedShader;
 
-    public ShaderBrushSpan(SizedShaderBrush shaderBrush, float alpha) {
+    public ShaderBrushSpan(ShaderBrush shaderBrush, float alpha) {
         super();
         this.shaderBrush = shaderBrush;
         this.alpha = alpha;
@@ -36,7 +36,7 @@ public final class ShaderBrushSpan extends CharacterStyle implements UpdateAppea
         // NaN keeps the paint's alpha. Otherwise the value is clamped, then scaled: 0.25 gives
         // 63.75, rounded to 64, and 1.5 clamps to 255.
         if (!Float.isNaN(alpha)) {
-            textPaint.setAlpha(MathUtils.roundToInt(RangesKt.coerceIn(alpha, 0.0F, 1.0F) * 255));
+            textPaint.setAlpha(MathKt.roundToInt(RangesKt.coerceIn(alpha, 0.0F, 1.0F) * 255));
         }
 
         long size = this.size;
@@ -46,7 +46,7 @@ public final class ShaderBrushSpan extends CharacterStyle implements UpdateAppea
         Pair<Size, ? extends Shader> cached = this.cachedShader;
         Shader shader;
         // The cached shader is reused only when it was built for exactly this size.
-        if (cached != null && Size.areEqual(cached.getFirst().packedValue, this.size)) {
+        if (cached != null && Size.areEqual(cached.getFirst().getPackedValue(), this.size)) {
             shader = cached.getSecond();
         } else {
             shader = this.shaderBrush.createShader(this.size);

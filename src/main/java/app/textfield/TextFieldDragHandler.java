@@ -1,16 +1,16 @@
 package app.textfield;
 
 import app.common.DragCallbacks;
-import app.common.DragTarget;
+import androidx.compose.foundation.text.Handle;
 import app.common.TextLayoutHolder;
 import app.common.TextLayoutResult;
 import app.haptics.HapticCallback;
 import app.haptics.HapticConstants;
 import app.haptics.HapticFeedbackHelper;
-import app.text.TextRanges;
-import app.vector.Offset;
+import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.ui.geometry.Offset;
 import text.paint.TextLayout;
-import text.paint.TextRange;
+import androidx.compose.ui.text.TextRange;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ public final class TextFieldDragHandler implements DragCallbacks {
 
     @Override
     public void onDown() {
-        CancelSuccessHandler.setSelectionHandle(this.manager, DragTarget.Cursor);
+        CancelSuccessHandler.setSelectionHandle(this.manager, Handle.Cursor);
         final CancelSuccessHandler manager = this.manager;
         manager.dragState.setValue(new Offset(RippleNode.toOffset(manager.getHandleOffset(true))));
     }
@@ -58,7 +58,7 @@ public final class TextFieldDragHandler implements DragCallbacks {
         manager.dragState.setValue(new Offset(manager.dragStart));
         Objects.requireNonNull(Offset.Companion);
         manager.dragCurrent = Offset.Zero;
-        CancelSuccessHandler.setSelectionHandle(this.manager, DragTarget.Cursor);
+        CancelSuccessHandler.setSelectionHandle(this.manager, Handle.Cursor);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class TextFieldDragHandler implements DragCallbacks {
                     // The hit-test result is a transformed offset and is mapped back to an
                     // original offset before the collapsed range is built.
                     final int transformedToOriginal = manager.offsetMapping.transformedToOriginal(layout.getOffsetForPosition(manager.getDragOffset().packedValue));
-                    final long of = TextRanges.of(transformedToOriginal, transformedToOriginal);
+                    final long of = TextRangeKt.TextRange(transformedToOriginal, transformedToOriginal);
                     // An unchanged position gives no haptic and no value change, so small jitter
                     // inside one character never repeats the feedback.
                     if (TextRange.isSameRange(of, manager.getValue().selection)) {

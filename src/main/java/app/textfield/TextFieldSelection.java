@@ -1,18 +1,17 @@
 package app.textfield;
 
 import app.common.TextLayoutResult;
-import app.ime.CommitTextCommand;
-import app.ime.OffsetMapping;
-import app.ime.SelectionHandleInfo;
-import app.ime.SetSelectionCommand;
-import app.ime.TextFieldValue;
+import androidx.compose.ui.text.input.CommitTextCommand;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.SetSelectionCommand;
+import androidx.compose.ui.text.input.TextFieldValue;
 import app.layout.Anchor;
 import kotlin.collections.ArraysKt;
-import app.util.SingletonLists;
-import app.vector.Offsets;
-import app.vector.Rect;
-import app.vector.Size;
-import text.paint.TextRange;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.text.TextRange;
 
 import java.util.List;
 import java.util.Objects;
@@ -40,17 +39,17 @@ public final class TextFieldSelection extends TextFieldValueBase<TextFieldSelect
      * the provider returns null. A non-collapsed selection always yields two entries: an empty
      * commit, then a selection collapsed at the selection's start.
      */
-    public final List<SelectionHandleInfo> getSelectionHandles(final Function1<? super TextFieldSelection, ? extends SelectionHandleInfo> provider) {
-        final List<SelectionHandleInfo> selectionHandles;
+    public final List<EditCommand> getSelectionHandles(final Function1<? super TextFieldSelection, ? extends EditCommand> provider) {
+        final List<EditCommand> selectionHandles;
         if (TextRange.isCollapsed(selection)) {
-            final SelectionHandleInfo invoke = provider.invoke(this);
+            final EditCommand invoke = provider.invoke(this);
             if (invoke != null) {
-                selectionHandles = SingletonLists.of(invoke);
+                selectionHandles = kotlin.collections.CollectionsKt.listOf(invoke);
             } else {
                 selectionHandles = null;
             }
         } else {
-            selectionHandles = ArraysKt.asList(new SelectionHandleInfo[]{new CommitTextCommand("", 0), new SetSelectionCommand(TextRange.getMin(selection), TextRange.getMin(selection))});
+            selectionHandles = ArraysKt.asList(new EditCommand[]{new CommitTextCommand("", 0), new SetSelectionCommand(TextRange.getMin(selection), TextRange.getMin(selection))});
         }
         return selectionHandles;
     }
@@ -81,7 +80,7 @@ public final class TextFieldSelection extends TextFieldValueBase<TextFieldSelect
         // queries y = -30.
         final int transformed = offsetMapping.originalToTransformed(TextRange.getEnd(value.selection));
         final Rect cursorRect = layoutResult.layout.getCursorRect(transformed);
-        return offsetMapping.transformedToOriginal(layoutResult.layout.getOffsetForPosition(Offsets.of(cursorRect.left, Size.getHeight(bounds.getSize()) * n + cursorRect.top)));
+        return offsetMapping.transformedToOriginal(layoutResult.layout.getOffsetForPosition(OffsetKt.of(cursorRect.left, Size.getHeight(bounds.getSize()) * n + cursorRect.top)));
     }
 
     public final TextFieldSelection moveCursorDown() {

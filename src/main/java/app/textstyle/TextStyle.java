@@ -2,15 +2,15 @@ package app.textstyle;
 
 import androidx.fragment.app.n_2;
 
-import app.hashing.HashCodes;
+import app.parcel.ViewUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import v0.l0_2;
+import androidx.compose.ui.graphics.PathFillType;
 import androidx.compose.ui.graphics.Brush;
-import v0.v0_2;
-import v0.w0_2;
+import androidx.compose.ui.graphics.StrokeCap;
+import androidx.compose.ui.graphics.StrokeJoin;
 
 import java.util.List;
 
@@ -89,11 +89,11 @@ public final class TextStyle extends StyleNode {
             if (this.lineHeight != textStyle.lineHeight) {
                 return false;
             }
-            v0_2.a_2 fontWeightType = v0_2.b;
+            StrokeCap.Companion fontWeightType = StrokeCap.Companion;
             if (this.fontWeight != textStyle.fontWeight) {
                 return false;
             }
-            w0_2.a_2 fontStyleType = w0_2.b;
+            StrokeJoin.Companion fontStyleType = StrokeJoin.Companion;
             if (this.fontStyle != textStyle.fontStyle) {
                 return false;
             }
@@ -109,7 +109,7 @@ public final class TextStyle extends StyleNode {
             if (this.shadowAlpha != textStyle.shadowAlpha) {
                 return false;
             }
-            l0_2.a_2 directionType = l0_2.b;
+            PathFillType.Companion directionType = PathFillType.Companion;
             // The int comparison runs before the list comparison. areEqual treats two null lists
             // as equal.
             return this.textDirection == textStyle.textDirection
@@ -125,7 +125,7 @@ public final class TextStyle extends StyleNode {
         int textHash = this.text.hashCode() * 31;
         // Fields are folded in a different order than equals compares them. Only the set of fields
         // has to agree.
-        int annotationsHash = HashCodes.hashList(this.annotations, textHash, 31);
+        int annotationsHash = ViewUtils.combineHash(this.annotations, textHash, 31);
         Brush brush = this.brush;
         // A null brush contributes 0 before the multiply.
         int brushHash = (annotationsHash + (brush != null ? brush.hashCode() : 0)) * 31;
@@ -134,15 +134,15 @@ public final class TextStyle extends StyleNode {
         int secondBrushHash = (alphaHash + (brush2 != null ? brush2.hashCode() : 0)) * 31;
         int secondAlphaHash = n_2.h(this.secondAlpha, secondBrushHash, 31);
         int lineHeightHash = n_2.h(this.lineHeight, secondAlphaHash, 31);
-        v0_2.a_2 fontWeightType = v0_2.b;
-        w0_2.a_2 fontStyleType = w0_2.b;
+        StrokeCap.Companion fontWeightType = StrokeCap.Companion;
+        StrokeJoin.Companion fontStyleType = StrokeJoin.Companion;
         // Weight and style are added raw between multiplies. For example, lineHeightHash 0, weight
         // 2 and style 1 give (2*31+1)*31 = 1953 before fontSize is folded in.
         int fontSizeHash = n_2.h(this.fontSize, ((lineHeightHash + this.fontWeight) * 31 + this.fontStyle) * 31, 31);
         int letterSpacingHash = n_2.h(this.letterSpacing, fontSizeHash, 31);
         int baselineShiftHash = n_2.h(this.baselineShift, letterSpacingHash, 31);
         int shadowAlphaHash = n_2.h(this.shadowAlpha, baselineShiftHash, 31);
-        l0_2.a_2 directionType = l0_2.b;
+        PathFillType.Companion directionType = PathFillType.Companion;
         // textDirection is added last with no trailing multiply. Overflow wraps silently
         // throughout.
         return shadowAlphaHash + this.textDirection;

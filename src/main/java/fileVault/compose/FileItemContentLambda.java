@@ -4,17 +4,17 @@ import com.renletix.obnetec.ui.file_vault.view.FileVaultActivity;
 
 import kotlin.jvm.functions.Function2;
 
-import vault.VaultFile;
+import model.FileItem;
 import androidx.compose.runtime.Composer;
 
 public final class FileItemContentLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final FileVaultActivity $activity;
     public final int $flags;
-    public final VaultFile $item;
+    public final FileItem $item;
     public final long $itemId;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $onAction;
 
-    public FileItemContentLambda(FileVaultActivity fileVaultActivity, VaultFile item, long itemId, kotlin.jvm.functions.Function0<kotlin.Unit> onAction, int flags) {
+    public FileItemContentLambda(FileVaultActivity fileVaultActivity, FileItem item, long itemId, kotlin.jvm.functions.Function0<kotlin.Unit> onAction, int flags) {
         super(2);
         this.$activity = fileVaultActivity;
         this.$item = item;

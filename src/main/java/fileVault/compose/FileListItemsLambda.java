@@ -11,15 +11,15 @@ import java.util.List;
 
 import androidx.compose.ui.graphics.ColorKt;
 
-import vault.VaultFile;
+import model.FileItem;
 import androidx.compose.runtime.Composer;
 
 public final class FileListItemsLambda extends kotlin.jvm.internal.Lambda implements Function4 {
     public final FileVaultActivity $activity;
-    public final List<VaultFile> $items;
+    public final List<FileItem> $items;
     public final int[] $itemSizes;
 
-    public FileListItemsLambda(List<VaultFile> list, int[] is, FileVaultActivity fileVaultActivity) {
+    public FileListItemsLambda(List<FileItem> list, int[] is, FileVaultActivity fileVaultActivity) {
         super(4);
         this.$items = list;
         this.$itemSizes = is;
@@ -48,10 +48,10 @@ public final class FileListItemsLambda extends kotlin.jvm.internal.Lambda implem
             composer.skipToGroupEnd();
         } else {
             Object composerCompanion = ComposerKt.isTraceInProgress();
-            VaultFile item = (VaultFile) this.$items.get(intValue);
+            FileItem item = (FileItem) this.$items.get(intValue);
             // Sizes cycle through $itemSizes. With 3 sizes, item 4 takes size index 1. An empty
             // array throws ArithmeticException.
-            FileVaultActivity.fileItem(this.$activity, item, ColorKt.b(this.$itemSizes[intValue % this.$itemSizes.length]), new OpenFileAction(this.$activity, intValue), composer, 4104);
+            FileVaultActivity.fileItem(this.$activity, item, ColorKt.Color(this.$itemSizes[intValue % this.$itemSizes.length]), new OpenFileAction(this.$activity, intValue), composer, 4104);
         }
         return kotlin.Unit.INSTANCE;
     }

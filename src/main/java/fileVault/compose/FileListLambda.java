@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import vault.VaultFile;
+import model.FileItem;
 import androidx.compose.runtime.Composer;
 
 public final class FileListLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final FileVaultActivity $activity;
     public final int $flags;
-    public final List<VaultFile> $items;
+    public final List<FileItem> $items;
 
-    public FileListLambda(FileVaultActivity fileVaultActivity, List<VaultFile> items, int flags) {
+    public FileListLambda(FileVaultActivity fileVaultActivity, List<FileItem> items, int flags) {
         super(2);
         this.$activity = fileVaultActivity;
         this.$items = items;

@@ -33,7 +33,7 @@ import app.ui.loading.LoadingScreenKt;
 import androidx.compose.foundation.ClickableKt;
 
 import androidx.compose.foundation.layout.SizeKt;
-import v.y_2;
+import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -145,7 +145,7 @@ public final class FileVaultContentLambda extends kotlin.jvm.internal.Lambda imp
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alignment, "alignment");
             Function1 defaultInspectorInfo = InspectableValueKt.getNoInspectorInfo();
             Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
-            y_2 alignModifier = new y_2(alignment, inspectorInfo);
+            HorizontalAlignElement alignModifier = new HorizontalAlignElement(alignment);
             Dp.Companion dpCompanion = Dp.Companion;
             Modifier paddedModifier = androidx.activity.q_2.d0(alignModifier, 0.0f, 14, 0.0f, 0.0f, 13);
             Objects.requireNonNull(Role.Companion);
@@ -159,7 +159,7 @@ public final class FileVaultContentLambda extends kotlin.jvm.internal.Lambda imp
             // Clicking the close icon runs FinishActivityAction with this context, which finishes
             // the hosting Activity if one is found.
             Modifier closeModifier = compose.ValueClassCalls.size(androidx.activity.q_2.Z(compose.ValueClassCalls.clickableIndicated(paddedModifier, (MutableInteractionSource) interactionSource, compose.ValueClassCalls.rememberRipple(0.0f, composer, 0, 7), false, StringResources_androidKt.stringResource(2132017455, composer, 0), compose.ValueClassCalls.role(0), new FinishActivityAction(context), 4), 16), 20);
-            IconKt.a(PainterResources_androidKt.painterResource(2131231106, composer, 0), null, closeModifier, 0L, composer, 56, 8);
+            compose.ValueClassCalls.icon(PainterResources_androidKt.painterResource(2131231106, composer, 0), null, closeModifier, 0L, composer, 56, 8);
             // The file list is drawn inside the column, below the close icon. It reads the current
             // files value on every call.
             FileVaultActivity.fileList(fileVaultActivity, (List) fileVaultActivity.getViewModel().files.getValue(), composer, 72);

@@ -1,5 +1,9 @@
 package pointer.input;
 
+import androidx.compose.ui.input.pointer.HistoricalChange;
+import androidx.compose.ui.input.pointer.PointerId;
+import androidx.compose.ui.input.pointer.PointerType;
+
 import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.ui.geometry.Offset;
@@ -45,13 +49,13 @@ public final class PointerInputEventData {
         result = (result + (this.down ? 1 : 0)) * 31;
         result = androidx.fragment.app.n_2.h(this.pressure, result, 31);
         result = ((result + this.type) * 31 + (this.issuesEnterExit ? 1 : 0)) * 31;
-        result = be0.t_2.e(this.historical, result, 31);
+        result = app.parcel.ViewUtils.combineHash(this.historical, result, 31);
         return Offset.f(this.scrollDelta) + result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder q = a0.k0_2.q("PointerInputEventData(id=");
+        StringBuilder q = app.common.StringBuilders.of("PointerInputEventData(id=");
         q.append((Object) PointerId.asString(this.id));
         q.append(", uptime=");
         q.append(this.uptime);

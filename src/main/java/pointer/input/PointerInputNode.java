@@ -1,10 +1,13 @@
 package pointer.input;
 
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerEventPass;
+
 /**
  * Receives each pointer event per pass together with its current size. coordinates may be null.
  */
 public abstract class PointerInputNode {
-    public i1.r_2 coordinates;
+    public androidx.compose.ui.layout.LayoutCoordinates coordinates;
 
     public abstract void handlePointerEvent(PointerEvent event, PointerEventPass pass, long size);
 
@@ -12,7 +15,7 @@ public abstract class PointerInputNode {
 
     // Zero while no layout coordinates are attached.
     public final long getSize() {
-        i1.r_2 layoutCoordinates = this.coordinates;
+        androidx.compose.ui.layout.LayoutCoordinates layoutCoordinates = this.coordinates;
         return layoutCoordinates != null ? layoutCoordinates.a() : 0L;
     }
 }

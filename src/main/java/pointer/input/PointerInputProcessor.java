@@ -1,26 +1,35 @@
 package pointer.input;
 
+import androidx.compose.ui.input.pointer.HitPathTracker;
+import androidx.compose.ui.input.pointer.InternalPointerEvent;
+import androidx.compose.ui.input.pointer.Node;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.input.pointer.PointerInputChangeEventProducer;
+import androidx.compose.ui.input.pointer.PointerInputEvent;
+import androidx.compose.ui.input.pointer.PointerType;
+import androidx.compose.ui.input.pointer.PositionCalculator;
+
 import java.util.Collection;
 
-import ui.semantics.m1_2;
 
 /**
  * Turns a raw event into changes, hit-tests the pointers that need it, and dispatches through
  * hitPathTracker. Only one event is handled at a time.
  */
 public final class PointerInputProcessor {
-    public final k1.y_2 root;
+    public final androidx.compose.ui.node.LayoutNode root;
     public final HitPathTracker hitPathTracker;
-    public final PointerEventProducer pointerEventProducer;
-    public final k1.o_2<m1_2> hitResult;
+    public final PointerInputChangeEventProducer pointerEventProducer;
+    public final androidx.compose.ui.node.HitTestResult hitResult;
     public boolean isProcessing;
 
-    public PointerInputProcessor(k1.y_2 root) {
+    public PointerInputProcessor(androidx.compose.ui.node.LayoutNode root) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(root, "root");
         this.root = root;
         this.hitPathTracker = new HitPathTracker(root.Z.b);
-        this.pointerEventProducer = new PointerEventProducer();
-        this.hitResult = new k1.o_2<>();
+        this.pointerEventProducer = new PointerInputChangeEventProducer();
+        this.hitResult = new androidx.compose.ui.node.HitTestResult();
     }
 
     public final int processEvent(PointerInputEvent event, PositionCalculator positionCalculator, boolean isInBounds) {
@@ -46,12 +55,12 @@ public final class PointerInputProcessor {
             // Without any pressed pointer every change is hit-tested, otherwise only new downs.
             boolean processAllChanges = !anyPressed;
             for (PointerInputChange change : internalPointerEvent.changes.values()) {
-                if (processAllChanges || PointerChanges.changedToDown(change)) {
+                if (processAllChanges || PointerEventKt.changedToDown(change)) {
                     boolean isTouchEvent = change.type == PointerType.Touch;
-                    k1.y_2 rootNode = this.root;
+                    androidx.compose.ui.node.LayoutNode rootNode = this.root;
                     long position = change.position;
-                    k1.o_2<m1_2> results = this.hitResult;
-                    k1.y_2.d_2 companion = k1.y_2.l0;
+                    androidx.compose.ui.node.HitTestResult results = this.hitResult;
+                    androidx.compose.ui.node.LayoutNode.Companion companion = androidx.compose.ui.node.LayoutNode.Companion;
                     // hitResult is one buffer shared by all pointers. It is cleared after each
                     // successful hit, so every pointer starts from an empty buffer. A pointer that
                     // hits nothing adds no path.
@@ -72,7 +81,7 @@ public final class PointerInputProcessor {
                 Collection<PointerInputChange> values2 = internalPointerEvent.changes.values();
                 if (!(values2 instanceof Collection) || !values2.isEmpty()) {
                     for (PointerInputChange it : values2) {
-                        if (PointerChanges.positionChanged(it) && it.isConsumed()) {
+                        if (PointerEventKt.positionChanged(it) && it.isConsumed()) {
                             anyMovementConsumed = true;
                             break;
                         }
@@ -94,17 +103,17 @@ public final class PointerInputProcessor {
         if (!this.isProcessing) {
             this.pointerEventProducer.previousPointers.clear();
             HitPathTracker tracker = this.hitPathTracker;
-            g0.f_2 children = tracker.root.children;
-            int size = children.z;
+            androidx.compose.runtime.collection.MutableVector children = tracker.root.children;
+            int size = children.getSize();
             if (size > 0) {
                 int index = 0;
-                Object[] content = children.x;
+                Object[] content = children.getContent();
                 // Cancel every tracked node before dropping them.
                 do {
-                    ((PointerNode) content[index]).dispatchCancel();
+                    ((Node) content[index]).dispatchCancel();
                 } while (++index < size);
             }
-            tracker.root.children.h();
+            tracker.root.children.clear();
         }
     }
 }

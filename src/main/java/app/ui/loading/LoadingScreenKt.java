@@ -2,16 +2,16 @@ package app.ui.loading;
 
 import app.common.AlertDialogHelper;
 import app.common.BubblesScreenState;
-import app.common.InteractionSourceFactory;
+import app.common.FragmentKt;
 import app.menu3.BottomNavItems;
 
 import androidx.appcompat.widget.n_2;
-import androidx.compose.material3.l0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextOverflow;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.compose.LottieAnimationKt;
@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import colors.b_2;
+import colors.ComposeColorKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -88,22 +88,22 @@ public final class LoadingScreenKt {
             if (isLoading) {
                 // The composition is remembered inside the isLoading branch, so it leaves the
                 // composition when loading turns false and is loaded again next time.
-                State lottieComposition = RememberLottieCompositionKt.rememberLottieComposition(LottieCompositionSpec.RawRes.box_impl(LottieCompositionSpec.RawRes.constructor_impl(R.raw.loading_lottie)),
+                State lottieComposition = RememberLottieCompositionKt.rememberLottieComposition(compose.ValueClassCalls.lottieRawRes(R.raw.loading_lottie),
                         null, null, null, null, null, composer, 0, 62);
                 Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 composer.startReplaceableGroup(-492369756);
                 // A stored interaction source is reused when present; otherwise one is obtained
-                // from InteractionSourceFactory.
+                // from FragmentKt.createInteractionSource.
                 Object rememberedValue = composer.rememberedValue();
-                Object interactionSource = rememberedValue == Composer.Companion.getEmpty() ? InteractionSourceFactory.create(composer) : rememberedValue;
+                Object interactionSource = rememberedValue == Composer.Companion.getEmpty() ? FragmentKt.createInteractionSource(composer) : rememberedValue;
                 composer.endReplaceableGroup();
                 // Full-screen overlay that swallows clicks behind it
                 Modifier backgroundModifier = n_2.t(compose.ValueClassCalls.clickableIndicated(fillModifier, (MutableInteractionSource) interactionSource, null, false, null, null, NoOpAction.INSTANCE, 28),
-                        Color.Companion(b_2.a(R.color.setting_bg, composer), 0.8F));
+                        compose.ValueClassCalls.copyAlpha(ComposeColorKt.colorResource(R.color.setting_bg, composer), 0.8F));
                 Objects.requireNonNull(Alignment.Companion);
                 BiasAlignment.Horizontal contentAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
                 Arrangement arrangement = Arrangement.INSTANCE;
-                Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.f;
+                Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.getCenter();
                 composer.startReplaceableGroup(-483455358);
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, contentAlignment, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
@@ -141,23 +141,23 @@ public final class LoadingScreenKt {
                 FontWeight titleWeight = FontWeight.Companion.getBold();
                 // The title is 18 sp and the subtitle 14 sp, both in grey_600.
                 long titleSize = BubblesScreenState.sp(18);
-                Objects.requireNonNull(b2.q_2.a);
+                Objects.requireNonNull(TextOverflow.Companion);
                 int overflow;
-                int titleOverflow = overflow = b2.q_2.c;
-                long titleColor = b_2.a(R.color.grey_600, composer);
-                Object defaultStyle = TextStyle.d;
+                int titleOverflow = overflow = compose.ValueClassCalls.OVERFLOW_ELLIPSIS;
+                long titleColor = ComposeColorKt.colorResource(R.color.grey_600, composer);
+                Object defaultStyle = TextStyle.Companion.getDefault();
                 Objects.requireNonNull(TextAlign.Companion);
                 int alignValue = compose.ValueClassCalls.ALIGN_CENTER;
                 // Alignment reaches the title only through this style object; the subtitle is
                 // given no style.
                 TextAlign textAlign = compose.ValueClassCalls.textAlign(alignValue);
-                l0_2.b(title, null, titleColor, titleSize, null, titleWeight, titleFontFamily, 0L, null, null, 0L, titleOverflow, false, 1, 0, null,
+                compose.ValueClassCalls.text3(title, null, titleColor, titleSize, null, titleWeight, titleFontFamily, 0L, null, null, 0L, titleOverflow, false, 1, 0, null,
                         compose.ValueClassCalls.textStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, textAlign,
                         0L, null, null, null, null, null, 4161535), composer, 1772544, 3120, 55186);
                 String subtitle = StringResources_androidKt.stringResource(R.string.not_found_fullscreen, composer, 0);
                 FontWeight subtitleWeight = FontWeight.Companion.getNormal();
                 long subtitleSize = BubblesScreenState.sp(14);
-                l0_2.b(subtitle, null, b_2.a(R.color.grey_600, composer), subtitleSize, null, subtitleWeight, fontFamily, 0L, null, null, 0L, overflow, false, 1, 0, null,
+                compose.ValueClassCalls.text3(subtitle, null, ComposeColorKt.colorResource(R.color.grey_600, composer), subtitleSize, null, subtitleWeight, fontFamily, 0L, null, null, 0L, overflow, false, 1, 0, null,
                         null, composer, 1772544, 3120, 120722);
                 // Integer.MAX_VALUE is passed as the repeat count, so the animation keeps
                 // repeating for as long as the overlay is shown.
