@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
@@ -446,3 +447,11 @@ fun modalBottomSheetLayout(
 // Modifier.heightIn with the bounds in dp; bit 1 of mask leaves min unspecified, bit 2 max.
 fun heightIn(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
     modifier.heightIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, if (mask and 2 != 0) Dp.Unspecified else max.dp)
+
+// SemanticsPropertyReceiver.liveRegion: LIVE_REGION_POLITE or LIVE_REGION_ASSERTIVE.
+const val LIVE_REGION_POLITE = 0
+const val LIVE_REGION_ASSERTIVE = 1
+fun setLiveRegion(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, mode: Int) {
+    receiver.liveRegion = if (mode == LIVE_REGION_ASSERTIVE) androidx.compose.ui.semantics.LiveRegionMode.Assertive
+        else androidx.compose.ui.semantics.LiveRegionMode.Polite
+}

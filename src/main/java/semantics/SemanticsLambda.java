@@ -7,8 +7,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o1.e_2;
-import o1.u_2;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
@@ -32,7 +30,7 @@ public final class SemanticsLambda extends Lambda implements Function1 {
     public final Unit invoke(SemanticsPropertyReceiver receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
         SemanticsPropertiesKt.heading(receiver);
-        u_2.i(receiver, e_2.c);
+        compose.ValueClassCalls.setLiveRegion(receiver, compose.ValueClassCalls.LIVE_REGION_POLITE);
         // The value is read at invocation time, not at construction.
         SemanticsPropertiesKt.setContentDescription(receiver, this.$indexText.getValue());
         return Unit.INSTANCE;

@@ -3,12 +3,12 @@ package app.priterix;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
- * Applies the captured modifier to each receiver through i2.w_2.a.
+ * Applies the captured modifier to each receiver through ToolingUtilsKt.setDesignInfoProvider.
  */
 public final class ModifierSemanticsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final i2.u_2 $modifier;
+    public final androidx.constraintlayout.compose.Measurer $modifier;
 
-    public ModifierSemanticsLambda(i2.u_2 modifier) {
+    public ModifierSemanticsLambda(androidx.constraintlayout.compose.Measurer modifier) {
         super(1);
         this.$modifier = modifier;
     }
@@ -16,7 +16,7 @@ public final class ModifierSemanticsLambda extends kotlin.jvm.internal.Lambda im
     @Override
     public final Object invoke(Object obj) {
         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
-        i2.w_2.a(receiver, this.$modifier);
+        androidx.constraintlayout.compose.ToolingUtilsKt.setDesignInfoProvider(receiver, this.$modifier);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class DualEstimator {
     public long timestamp;
 
     public DualEstimator() {
-        Objects.requireNonNull(Offset.b);
-        timestamp = Offset.c;
+        Objects.requireNonNull(Offset.Companion);
+        timestamp = compose.ValueClassCalls.OFFSET_ZERO;
     }
 }

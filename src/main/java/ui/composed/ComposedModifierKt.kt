@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.InspectorInfo
-import androidx.compose.ui.platform.InspectableValueKt
+import androidx.compose.ui.platform.NoInspectorInfo
 
 fun Modifier.composed(
     factory: @Composable Modifier.() -> Modifier
-): Modifier = composedWithInspector(InspectableValueKt.a_5, factory)
+): Modifier = composedWithInspector(NoInspectorInfo, factory)
 
 fun Modifier.composedWithInspector(
     inspectorInfo: InspectorInfo.() -> Unit,
