@@ -455,3 +455,11 @@ fun setLiveRegion(receiver: androidx.compose.ui.semantics.SemanticsPropertyRecei
     receiver.liveRegion = if (mode == LIVE_REGION_ASSERTIVE) androidx.compose.ui.semantics.LiveRegionMode.Assertive
         else androidx.compose.ui.semantics.LiveRegionMode.Polite
 }
+
+// DrawScope.drawLine in a packed colour between two packed offsets, with the default cap, alpha and blend mode.
+fun drawLine(scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float) =
+    scope.drawLine(Color(color.toULong()), Offset(start), Offset(end), strokeWidth)
+
+// DrawScope.drawCircle filled in a packed colour around a packed centre, with the default alpha and blend mode.
+fun drawCircle(scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Long, radius: Float, center: Long) =
+    scope.drawCircle(Color(color.toULong()), radius, Offset(center))

@@ -15,8 +15,8 @@ public final class a_2 implements k0_2 {
     Intrinsics.checkNotNullParameter($this$calculateMouseWheelScroll, "$this$calculateMouseWheelScroll");
     // Adds change.i of every change to a zero start, then scales the total by -a0(64). For changes
     // (0,1) and (0,2) that is (0,3) times -a0(64).
-    List<androidx.compose.ui.input.pointer.PointerInputChange> changes = event.a;
-    long zero = Offset.c;
+    List<androidx.compose.ui.input.pointer.PointerInputChange> changes = event.getChanges();
+    long zero = compose.ValueClassCalls.OFFSET_ZERO;
     Offset sum = new Offset(zero);
     for (int i = 0, size = changes.size(); i < size; i++) {
       androidx.compose.ui.input.pointer.PointerInputChange change = changes.get(i);
@@ -24,6 +24,6 @@ public final class a_2 implements k0_2 {
     } 
     long total = sum.a;
     Dp.Companion unusedCompanion = Dp.Companion;
-    return Offset.i(total, -$this$calculateMouseWheelScroll.a0(64));
+    return Offset.i(total, -compose.ValueClassCalls.toPx($this$calculateMouseWheelScroll, 64));
   }
 }

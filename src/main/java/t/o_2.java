@@ -21,7 +21,7 @@ public final class o_2 extends Lambda implements Function2 {
   public final Object invoke(Object change, Object offset) {
     androidx.compose.ui.input.pointer.PointerInputChange pointerInputChange = (androidx.compose.ui.input.pointer.PointerInputChange) change;
     // The offset arrives boxed and is stored as its raw long.
-    long l = ((Offset) offset).a;
+    long l = ((Offset) offset).getPackedValue();
     Intrinsics.checkNotNullParameter(pointerInputChange, "event");
     androidx.compose.ui.input.pointer.util.VelocityTrackerKt.addPointerInputChange(this.x, pointerInputChange);
     pointerInputChange.consume();

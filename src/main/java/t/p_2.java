@@ -23,9 +23,9 @@ public final class p_2 extends Lambda implements Function1 {
     androidx.compose.ui.input.pointer.PointerInputChange pointerInputChange = (androidx.compose.ui.input.pointer.PointerInputChange) value;
     Intrinsics.checkNotNullParameter(pointerInputChange, "event");
     androidx.compose.ui.input.pointer.util.VelocityTrackerKt.addPointerInputChange(this.x, pointerInputChange);
-    // A change for which f1.m_2.d is true is skipped, with nothing called or sent.
-    if (!f1.m_2.d(pointerInputChange)) {
-      long l = f1.m_2.g(pointerInputChange);
+    // A change that changed to up is skipped, with nothing called or sent.
+    if (!androidx.compose.ui.input.pointer.PointerEventKt.changedToUpIgnoreConsumed(pointerInputChange)) {
+      long l = androidx.compose.ui.input.pointer.PointerEventKt.positionChange(pointerInputChange);
       pointerInputChange.consume();
       // When reverse is set the offset is negated: (3,4) becomes (-3,-4). The result of r is
       // ignored.

@@ -1,7 +1,6 @@
 package fileVault.compose;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.geometry.Size;
 
 public final class DrawBackgroundLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final long $color;
@@ -18,16 +17,16 @@ public final class DrawBackgroundLambda extends kotlin.jvm.internal.Lambda imple
         DrawScope drawBehind = (DrawScope) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
         long color = this.$color;
-        // Both line ends share the same x: the first component of c() minus a0($inset). They
-        // differ only in y, from 0 to the second component of c().
-        long topLeft = OffsetKt.Offset(Size.d(drawBehind.c()) - drawBehind.a0(this.$inset), 0.0f);
-        long bottomRight = OffsetKt.Offset(Size.d(drawBehind.c()) - drawBehind.a0(this.$inset), Size.b(drawBehind.c()));
-        float strokeWidth = drawBehind.a0(2.0f);
-        drawBehind.E(color, topLeft, bottomRight, strokeWidth, 0, null, 1.0f, null, DrawScope.Companion.b);
-        // The circle sits at the same x, halfway down. With a second component of 200, its centre
-        // y is 100. Its radius is the same a0($inset) value.
-        long center = OffsetKt.Offset(Size.d(drawBehind.c()) - drawBehind.a0(this.$inset), Size.b(drawBehind.c()) / 2.0f);
-        x0.f_2.b(drawBehind, this.$color, drawBehind.a0(this.$inset), center, 0.0f, null, null, 0, 120, null);
+        // Both line ends share the same x: the width minus $inset in pixels. They
+        // differ only in y, from 0 to the height.
+        long topLeft = OffsetKt.Offset(compose.ValueClassCalls.width(drawBehind) - compose.ValueClassCalls.toPx(drawBehind, this.$inset), 0.0f);
+        long bottomRight = OffsetKt.Offset(compose.ValueClassCalls.width(drawBehind) - compose.ValueClassCalls.toPx(drawBehind, this.$inset), compose.ValueClassCalls.height(drawBehind));
+        float strokeWidth = compose.ValueClassCalls.toPx(drawBehind, 2.0f);
+        compose.ValueClassCalls.drawLine(drawBehind, color, topLeft, bottomRight, strokeWidth);
+        // The circle sits at the same x, halfway down. With a height of 200, its centre
+        // y is 100. Its radius is the same $inset in pixels.
+        long center = OffsetKt.Offset(compose.ValueClassCalls.width(drawBehind) - compose.ValueClassCalls.toPx(drawBehind, this.$inset), compose.ValueClassCalls.height(drawBehind) / 2.0f);
+        compose.ValueClassCalls.drawCircle(drawBehind, this.$color, compose.ValueClassCalls.toPx(drawBehind, this.$inset), center);
         return kotlin.Unit.INSTANCE;
     }
 }
