@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.util.lerp
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.material.ripple.RippleAlpha
-import ripple.i_2
-import ripple.l_2
-import ripple.p_2
+import androidx.compose.material.ripple.RippleAnimation
+import androidx.compose.material.ripple.RippleIndicationInstance
+import androidx.compose.material.ripple.getRippleEndRadius
 import androidx.compose.runtime.RememberObserver
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
@@ -27,17 +27,17 @@ internal class CommonRippleIndicationInstance(
     private val radius: Dp,
     private val color: State<Color>,
     private val rippleAlpha: State<RippleAlpha>
-) : p_2(
+) : RippleIndicationInstance(
     bounded, rippleAlpha
 ), RememberObserver {
-    private val indicators = mutableStateMapOf<PressInteraction.Press, i_2>()
+    private val indicators = mutableStateMapOf<PressInteraction.Press, RippleAnimation>()
 
-    override fun d() {}
+    override fun onRemembered() {}
 
-    override fun ContentDrawScope.c() {
+    override fun ContentDrawScope.drawIndication() {
         val color = color.value
         drawContent()
-        f(radius, color)
+        drawStateLayer(radius, color)
         for (rippleAnimation in indicators.values) {
             // When the pressed alpha is zero, no ripple circle is drawn at all.
             val pressedAlpha = rippleAlpha.value.pressedAlpha
@@ -49,10 +49,10 @@ internal class CommonRippleIndicationInstance(
                     rippleAnimation.d = max(size.width, size.height) * 0.3f
                 }
                 if (rippleAnimation.e == null) {
-                    // An unspecified (NaN) radius is derived from the bounds by l_2.a. Otherwise
+                    // An unspecified (NaN) radius is derived from the bounds by getRippleEndRadius. Otherwise
                     // the given Dp is converted to pixels.
                     rippleAnimation.e = if (rippleAnimation.b.value.isNaN()) {
-                        l_2.a(this, rippleAnimation.c, size)
+                        getRippleEndRadius(rippleAnimation.c, size)
                     } else {
                         rippleAnimation.b.toPx()
                     }
@@ -88,11 +88,11 @@ internal class CommonRippleIndicationInstance(
         }
     }
 
-    override fun a() {
+    override fun onForgotten() {
         indicators.clear()
     }
 
-    override fun e(interaction: PressInteraction.Press, scope: CoroutineScope) {
+    override fun addRipple(interaction: PressInteraction.Press, scope: CoroutineScope) {
         // Finish existing ripple animations
         indicators.forEach {
             // Every ripple still on screen is finished before the new press adds its own.
@@ -101,7 +101,7 @@ internal class CommonRippleIndicationInstance(
         }
         // Unbounded ripples get no press origin.
         val origin = if (bounded) interaction.pressPosition else null
-        val rippleAnimation = i_2(origin, radius, bounded)
+        val rippleAnimation = RippleAnimation(origin, radius, bounded)
         indicators[interaction] = rippleAnimation
         scope.launch {
             try {
@@ -114,7 +114,7 @@ internal class CommonRippleIndicationInstance(
         }
     }
 
-    override fun g(interaction: PressInteraction.Press) {
+    override fun removeRipple(interaction: PressInteraction.Press) {
         // A press with no ripple entry is ignored.
         indicators[interaction]?.let {
             it.l.value = true
@@ -122,7 +122,7 @@ internal class CommonRippleIndicationInstance(
         }
     }
 
-    override fun b() {
+    override fun onAbandoned() {
         indicators.clear()
     }
 }

@@ -8,9 +8,9 @@ import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.PressInteraction
-import ripple.p_2
+import androidx.compose.material.ripple.RippleIndicationInstance
 import ripple.q_2
-import ripple.v_2
+import androidx.compose.material.ripple.StateLayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -19,28 +19,28 @@ import kotlinx.coroutines.launch
  * Routes interactions to the indication. Presses start or finish ripples. Hover, focus and drag
  * entries form a stack in d that drives a state-layer animation.
  */
-internal class RememberUpdatedInstanceLambda(val interactionSource: InteractionSource, val indicationInstance: p_2) {
+internal class RememberUpdatedInstanceLambda(val interactionSource: InteractionSource, val indicationInstance: RippleIndicationInstance) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         interactionSource.interactions.collect(object : FlowCollector<Interaction> {
                 override suspend fun emit(interaction: Interaction) {
                     when (interaction) {
                         is PressInteraction.Press -> {
-                            indicationInstance.e(interaction, scope)
+                            indicationInstance.addRipple(interaction, scope)
                         }
 
                         is PressInteraction.Release -> {
-                            indicationInstance.g(interaction.press)
+                            indicationInstance.removeRipple(interaction.press)
                         }
 
                         is PressInteraction.Cancel -> {
                             // Release and Cancel both finish the ripple of the press they refer
                             // to.
-                            indicationInstance.g(interaction.press)
+                            indicationInstance.removeRipple(interaction.press)
                         }
 
                         else -> {
-                            val interactionState: v_2 = indicationInstance.x
+                            val interactionState: StateLayer = indicationInstance.stateLayer
                             if (interaction is HoverInteraction.Enter || interaction is FocusInteraction.Focus || interaction is DragInteraction.Start) {
                                 // d keeps active entries in arrival order, and its last element
                                 // decides the state layer.

@@ -1,15 +1,16 @@
 package app.textfield;
 
-import app.common.DragCallbacks;
+import androidx.compose.foundation.text.TextDragObserver;
 import androidx.compose.foundation.text.Handle;
-import app.common.TextLayoutHolder;
-import app.common.TextLayoutResult;
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import app.haptics.HapticCallback;
 import app.haptics.HapticConstants;
 import app.haptics.HapticFeedbackHelper;
 import androidx.compose.ui.text.TextRangeKt;
 import androidx.compose.ui.geometry.Offset;
-import text.paint.TextLayout;
+import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.TextRange;
 
 import java.util.Objects;
@@ -18,10 +19,10 @@ import java.util.Objects;
  * Drag callbacks for the cursor handle. The start position and the accumulated delta live in the
  * manager, and each effective drag step commits a collapsed selection at the dragged point.
  */
-public final class TextFieldDragHandler implements DragCallbacks {
-    public final CancelSuccessHandler manager;
+public final class TextFieldDragHandler implements TextDragObserver {
+    public final TextFieldSelectionManager manager;
 
-    public TextFieldDragHandler(final CancelSuccessHandler manager) {
+    public TextFieldDragHandler(final TextFieldSelectionManager manager) {
         this.manager = manager;
     }
 
@@ -32,33 +33,33 @@ public final class TextFieldDragHandler implements DragCallbacks {
     @Override
     public void onStop() {
         // Stop and cancel clear both handles identically.
-        CancelSuccessHandler.setSelectionHandle(this.manager, null);
-        CancelSuccessHandler.setCursorHandle(this.manager, null);
+        TextFieldSelectionManager.setSelectionHandle(this.manager, null);
+        TextFieldSelectionManager.setCursorHandle(this.manager, null);
     }
 
     @Override
     public void onCancel() {
-        CancelSuccessHandler.setSelectionHandle(this.manager, null);
-        CancelSuccessHandler.setCursorHandle(this.manager, null);
+        TextFieldSelectionManager.setSelectionHandle(this.manager, null);
+        TextFieldSelectionManager.setCursorHandle(this.manager, null);
     }
 
     @Override
     public void onDown() {
-        CancelSuccessHandler.setSelectionHandle(this.manager, Handle.Cursor);
-        final CancelSuccessHandler manager = this.manager;
+        TextFieldSelectionManager.setSelectionHandle(this.manager, Handle.Cursor);
+        final TextFieldSelectionManager manager = this.manager;
         manager.dragState.setValue(new Offset(RippleNode.toOffset(manager.getHandleOffset(true))));
     }
 
     @Override
     public void onDragStart(final long dragCurrent) {
-        final CancelSuccessHandler manager = this.manager;
+        final TextFieldSelectionManager manager = this.manager;
         // The handle position is re-read at each drag start and the accumulated delta is reset to
         // zero; onDrag adds each delta on top of it.
         manager.dragStart = RippleNode.toOffset(manager.getHandleOffset(true));
         manager.dragState.setValue(new Offset(manager.dragStart));
         Objects.requireNonNull(Offset.Companion);
         manager.dragCurrent = Offset.Zero;
-        CancelSuccessHandler.setSelectionHandle(this.manager, Handle.Cursor);
+        TextFieldSelectionManager.setSelectionHandle(this.manager, Handle.Cursor);
     }
 
     @Override
@@ -66,13 +67,13 @@ public final class TextFieldDragHandler implements DragCallbacks {
         // The delta is accumulated before the layout checks, so movement that arrives while no
         // layout exists still counts later.
         this.manager.dragCurrent = Offset.plus(this.manager.dragCurrent, n);
-        final TextLayoutHolder layoutHolder = this.manager.layoutHolder;
+        final LegacyTextFieldState layoutHolder = this.manager.layoutHolder;
         if (layoutHolder != null) {
-            final TextLayoutResult layoutResult = layoutHolder.getLayoutResult();
+            final TextLayoutResultProxy layoutResult = layoutHolder.getLayoutResult();
             if (layoutResult != null) {
-                final TextLayout layout = layoutResult.layout;
+                final TextLayoutResult layout = layoutResult.getValue();
                 if (layout != null) {
-                    final CancelSuccessHandler manager = this.manager;
+                    final TextFieldSelectionManager manager = this.manager;
                     final long n2 = Offset.plus(manager.dragStart, manager.dragCurrent);
                     manager.dragState.setValue(new Offset(n2));
                     // The hit-test result is a transformed offset and is mapped back to an

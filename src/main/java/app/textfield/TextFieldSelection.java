@@ -1,12 +1,14 @@
 package app.textfield;
 
-import app.common.TextLayoutResult;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
 import androidx.compose.ui.text.input.CommitTextCommand;
 import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.text.input.EditCommand;
 import androidx.compose.ui.text.input.SetSelectionCommand;
 import androidx.compose.ui.text.input.TextFieldValue;
-import app.layout.Anchor;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.foundation.text.selection.BaseTextPreparedSelection;
+import androidx.compose.foundation.text.selection.TextPreparedSelectionState;
 import kotlin.collections.ArraysKt;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.Rect;
@@ -23,13 +25,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Wraps a field value with its layout for vertical cursor moves; the move methods change the
  * cursor on this instance and return it so calls can be chained.
  */
-public final class TextFieldSelection extends TextFieldValueBase<TextFieldSelection> {
+public final class TextFieldSelection extends BaseTextPreparedSelection<TextFieldSelection> {
     public final TextFieldValue value;
 
-    public final TextLayoutResult layoutResult;
+    public final TextLayoutResultProxy layoutResult;
 
-    public TextFieldSelection(final TextFieldValue currentValue, final OffsetMapping offsetMapping, final TextLayoutResult layoutResult, final TextFieldInteractionState state) {
-        super(currentValue.text, currentValue.selection, layoutResult != null ? layoutResult.layout : null, offsetMapping, state, null);
+    public TextFieldSelection(final TextFieldValue currentValue, final OffsetMapping offsetMapping, final TextLayoutResultProxy layoutResult, final TextPreparedSelectionState state) {
+        super(currentValue.text, currentValue.selection, layoutResult != null ? layoutResult.getValue() : null, offsetMapping, state, null);
         this.value = currentValue;
         this.layoutResult = layoutResult;
     }
@@ -55,16 +57,16 @@ public final class TextFieldSelection extends TextFieldValueBase<TextFieldSelect
     }
 
     /** Offset reached by moving the cursor down by n heights of the inner field bounds (up when negative). */
-    public final int offsetByLine(final TextLayoutResult layoutResult, final int n) {
+    public final int offsetByLine(final TextLayoutResultProxy layoutResult, final int n) {
         // If either anchor is missing, or distanceTo returns null, the step height is Rect.Zero,
         // so the hit test stays at the cursor's own top.
-        final Anchor startAnchor = layoutResult.startAnchor;
+        final LayoutCoordinates startAnchor = layoutResult.getInnerTextFieldCoordinates();
         Rect bounds;
         if (startAnchor != null) {
-            final Anchor endAnchor = layoutResult.endAnchor;
+            final LayoutCoordinates endAnchor = layoutResult.getDecorationBoxCoordinates();
             Rect bounds2 = null;
             if (endAnchor != null) {
-                bounds2 = endAnchor.distanceTo(startAnchor, true);
+                bounds2 = endAnchor.localBoundingBoxOf(startAnchor, true);
             }
             if (bounds2 == null) {
                 Objects.requireNonNull(Rect.Companion);
@@ -79,14 +81,14 @@ public final class TextFieldSelection extends TextFieldValueBase<TextFieldSelect
         // result mapped back. Example: a bounds height of 40 with a cursor top of 10 and n = -1
         // queries y = -30.
         final int transformed = offsetMapping.originalToTransformed(TextRange.getEnd(value.selection));
-        final Rect cursorRect = layoutResult.layout.getCursorRect(transformed);
-        return offsetMapping.transformedToOriginal(layoutResult.layout.getOffsetForPosition(OffsetKt.of(cursorRect.left, Size.getHeight(bounds.getSize()) * n + cursorRect.top)));
+        final Rect cursorRect = layoutResult.getValue().getCursorRect(transformed);
+        return offsetMapping.transformedToOriginal(layoutResult.getValue().getOffsetForPosition(OffsetKt.Offset(cursorRect.getLeft(), Size.getHeight(bounds.getSize()) * n + cursorRect.getTop())));
     }
 
     public final TextFieldSelection moveCursorDown() {
         // Empty text or a missing layout leaves the selection untouched.
         if (text.text.length() > 0) {
-            final TextLayoutResult layoutResult = this.layoutResult;
+            final TextLayoutResultProxy layoutResult = this.layoutResult;
             if (layoutResult != null) {
                 setCursor(offsetByLine(layoutResult, 1));
             }
@@ -96,7 +98,7 @@ public final class TextFieldSelection extends TextFieldValueBase<TextFieldSelect
 
     public final TextFieldSelection moveCursorUp() {
         if (text.text.length() > 0) {
-            final TextLayoutResult layoutResult = this.layoutResult;
+            final TextLayoutResultProxy layoutResult = this.layoutResult;
             if (layoutResult != null) {
                 setCursor(offsetByLine(layoutResult, -1));
             }
@@ -104,9 +106,9 @@ public final class TextFieldSelection extends TextFieldValueBase<TextFieldSelect
         return this;
     }
 
-    public TextFieldSelection(final TextFieldValue currentValue, final OffsetMapping offsetMapping, final TextLayoutResult layoutResult, final TextFieldInteractionState state, final int mask, final DefaultConstructorMarker marker) {
+    public TextFieldSelection(final TextFieldValue currentValue, final OffsetMapping offsetMapping, final TextLayoutResultProxy layoutResult, final TextPreparedSelectionState state, final int mask, final DefaultConstructorMarker marker) {
         // Default-arguments constructor: mask bit 2 substitutes the identity mapping and mask bit
         // 8 a fresh interaction state; other bits change nothing here.
-        this(currentValue, (mask & 2) != 0 ? OffsetMapping.Companion.Identity : offsetMapping, layoutResult, (mask & 8) != 0 ? new TextFieldInteractionState() : state);
+        this(currentValue, (mask & 2) != 0 ? OffsetMapping.Companion.Identity : offsetMapping, layoutResult, (mask & 8) != 0 ? new TextPreparedSelectionState() : state);
     }
 }
