@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.graphics.PathFillType;
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorNode;
 import androidx.compose.ui.graphics.StrokeCap;
 import androidx.compose.ui.graphics.StrokeJoin;
 
@@ -18,7 +20,7 @@ import java.util.List;
  * Immutable style value. equals and hashCode both cover all fourteen fields, so any field added
  * here must be added to both.
  */
-public final class TextStyle extends StyleNode {
+public final class TextStyle extends VectorNode {
     public final String text;
     public final Brush brush;
     public final float alpha;
@@ -29,7 +31,7 @@ public final class TextStyle extends StyleNode {
     public final int fontStyle;
     public final float fontSize;
     public final float letterSpacing;
-    public final List<CropHost> annotations;
+    public final List<PathNode> annotations;
     public final float shadowAlpha;
     public final int textDirection;
     public final float baselineShift;
