@@ -1,15 +1,16 @@
 package app.ime
 
 import android.content.Context
-import android.os.Build
 import android.view.View
 import android.view.inputmethod.ExtractedText
 import android.view.inputmethod.InputMethodManager
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.compose.ui.text.input.InputMethodManager as ComposeInputMethodManager
 
 /**
  * Forwards the editor state of [hostView] to the system [InputMethodManager].
  */
-class InputMethodBridge(val hostView: View) : InputMethodCallbacks {
+class InputMethodBridge(val hostView: View) : ComposeInputMethodManager {
 
     /**
      * Created on first use without locking, so only one thread should touch it, as with the view
@@ -20,31 +21,31 @@ class InputMethodBridge(val hostView: View) : InputMethodCallbacks {
     }
 
     /**
-     * Version-specific helper: one implementation below API 30, another from API 30 on.
+     * Keyboard helper; it picks its implementation by API level (below 30 or from 30 on) itself.
      */
-    val versionAdapter: TreatmentCodeAdapter = if (Build.VERSION.SDK_INT>=30) RippleNode(hostView) else CaseCellReference(hostView)
+    val versionAdapter: SoftwareKeyboardControllerCompat = SoftwareKeyboardControllerCompat(hostView)
     
-    override fun updateExtractedText2(token: Int, text: ExtractedText?) {
+    override fun updateExtractedText(token: Int, text: ExtractedText?) {
         inputMethodManager.updateExtractedText(hostView, token, text)
     }
 
-    override fun updateSelection2(oldSelStart: Int, oldSelEnd: Int, newSelStart: Int, newSelEnd: Int) {
+    override fun updateSelection(oldSelStart: Int, oldSelEnd: Int, newSelStart: Int, newSelEnd: Int) {
         inputMethodManager.updateSelection(hostView, oldSelStart, oldSelEnd, newSelStart, newSelEnd)
     }
 
-    override fun restartInput2() {
+    override fun restartInput() {
         inputMethodManager.restartInput(hostView)
     }
 
     /**
-     * Start and stop go through versionAdapter, which is picked once by SDK level, while the other
+     * Show and hide go through versionAdapter, while the other
      * calls hit the manager directly.
      */
-    override fun onStartInput() {
-        versionAdapter.startInput(inputMethodManager)
+    override fun showSoftInput() {
+        versionAdapter.show()
     }
 
-    override fun onStopInput() {
-        versionAdapter.stopInput(inputMethodManager)
+    override fun hideSoftInput() {
+        versionAdapter.hide()
     }
 }
