@@ -6,7 +6,7 @@ import com.google.android.gms.common.ConnectionResult;
 /**
  * Both callbacks report to client.j. e() always reports ConnectionResult.RESULT_SUCCESS and returns true.
  */
-public final class ClientStartOperation extends com.google.android.gms.common.internal.zza {
+public final class ClientStartOperation extends c8.p0_2 {
 
   public final com.google.android.gms.common.internal.BaseGmsClient client;
 
@@ -16,15 +16,15 @@ public final class ClientStartOperation extends com.google.android.gms.common.in
   }
 
   @Override
-  public final void zzb(ConnectionResult connectionResult) {
-    this.client.zzc.onReportServiceBinding(connectionResult);
+  public final void d(ConnectionResult connectionResult) {
+    this.client.j.a(connectionResult);
     connectionResult.getErrorCode();
     System.currentTimeMillis();
   }
 
   @Override
-  public final boolean zzd() {
-    this.client.zzc.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+  public final boolean e() {
+    this.client.j.a(ConnectionResult.RESULT_SUCCESS);
     return true;
   }
 }

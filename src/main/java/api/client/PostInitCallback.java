@@ -7,7 +7,6 @@ import android.os.Message;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.zzac;
-import com.google.android.gms.common.internal.zzf;
 
 public final class PostInitCallback extends zzac {
 
@@ -32,7 +31,7 @@ public final class PostInitCallback extends zzac {
 
         Handler handler = client.zzb;
         Message message = handler.obtainMessage(1, id, -1,
-                new zzf(client, statusCode, replyBinder, extras));
+                new PostInitOperation(client, statusCode, replyBinder, extras));
         handler.sendMessage(message);
 
         service = null;

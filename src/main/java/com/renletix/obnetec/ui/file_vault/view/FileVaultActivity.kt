@@ -114,6 +114,7 @@ class FileVaultActivity: CallbackActivity(), HasFragmentInjector {
         viewModel.finishActivity.observe(this) {
             finish()
         }
+        viewModel.statusLiveData.observe(this, fileVault.compose.ErrorObserver(this))
     }
 
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
