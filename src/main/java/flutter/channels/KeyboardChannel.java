@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.messaging.JsonMethodCodec;
-import app.messaging.MethodCall;
-import app.messaging.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import app.messaging.Messenger;
 
 public final class KeyboardChannel {

@@ -6,8 +6,8 @@ import app.codec.MethodCodec;
 
 import app.engine.EntrypointConfig;
 
-import app.messaging.MethodCall;
-import app.messaging.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,7 +1,7 @@
 package flutter.channels;
 
-import app.messaging.MethodCall;
-import app.messaging.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class NavigationCallback implements MethodChannel.MethodCallHandler {
   public NavigationCallback() {}

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.navigation.router.Navigator;
-import com.renletix.obnetec.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import com.renletix.obnetec.ui.labs.DoctorNameLayoutListener;
 import com.renletix.obnetec.ui.labs.LabResultInfo;
 import com.renletix.obnetec.ui.labs.LabResultsBackStackListener;

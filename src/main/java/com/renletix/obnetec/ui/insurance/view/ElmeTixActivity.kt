@@ -8,10 +8,10 @@ import com.airbnb.lottie.LottieAnimationView
 import com.renletix.obnetec.R
 import com.renletix.obnetec.common.error.ErrorDisplayer
 import com.renletix.obnetec.ui.ToolbarButton
-import com.renletix.obnetec.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.renletix.obnetec.ui.common.toolbar.view.model.ToolbarModel
 import com.renletix.obnetec.ui.insurance.factory.ElmeTixFragmentFactory
-import com.renletix.obnetec.ui.insurance.fragment.ElmeTixFragment
+import abroad.insurance.ElmeTixFragment
 import com.renletix.obnetec.ui.insurance.viewmodel.ElmeTixActivityViewModel
 import com.renletix.obnetec.ui.toolbar.ToolbarBuilder
 import com.renletix.obnetec.ui.widget.loader.ScreenLoader

@@ -32,7 +32,7 @@ import app.client.mobile.data.customer.remote.services.CustomerInfoService;
 import app.client.mobile.domain.members.ColorService;
 import app.client.mobile.domain.modules.LabResultsRepository;
 import app.client.mobile.ui.LoaderView;
-import app.client.mobile.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.client.mobile.ui.shared.navigation.LabResultsNavigator;
 import app.client.mobile.ui.vitek.details.LabResultsPresenter;
 import app.client.mobile.ui.vitek.details.TestDetailsHandler;

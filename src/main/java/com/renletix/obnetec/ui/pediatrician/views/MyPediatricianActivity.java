@@ -33,7 +33,7 @@ import app.client.mobile.ui.ToolbarBuilder;
 import app.client.mobile.ui.ToolbarConfig;
 import app.client.mobile.ui.components.AppAlertDialog;
 import app.client.mobile.ui.components.AppDialog;
-import app.client.mobile.ui.components.models.provider.hours.WorkingHours;
+import app.serviceprovider.WorkingHours;
 import app.client.mobile.ui.interaction.BackPressListener;
 import app.client.mobile.ui.pediatrician.request.views.RequestCallWithPediatricianFragment;
 import app.client.mobile.ui.pediatrician.unavailable.views.CantRequestCallFragments;
