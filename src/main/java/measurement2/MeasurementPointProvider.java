@@ -1,7 +1,7 @@
 package measurement2;
 
 import app.tracing2.TimeSource;
-import sequence.SequenceCounter;
+import app.util.SequenceCounter;
 
 public final class MeasurementPointProvider implements MeasurementSource {
     public final TimeSource timeSource;
