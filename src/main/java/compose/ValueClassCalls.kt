@@ -401,12 +401,6 @@ fun rememberVectorPainter(
 fun textFieldValue(text: String, start: Int, end: Int): androidx.compose.ui.text.input.TextFieldValue =
     androidx.compose.ui.text.input.TextFieldValue(text, androidx.compose.ui.text.TextRange(start, end))
 
-// Lottie's raw-resource composition spec; RawRes is a value class, so Java has no constructor to call.
-fun lottieRawRes(resId: Int): com.airbnb.lottie.compose.LottieCompositionSpec = com.airbnb.lottie.compose.LottieCompositionSpec.RawRes(resId)
-
-// Color.copy(alpha = alpha) on a packed colour, packed again.
-fun copyAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
-
 // animateColorAsState towards a packed colour, with the default spring.
 @Composable
 fun animateColorAsState(color: Long): androidx.compose.runtime.State<Color> =
