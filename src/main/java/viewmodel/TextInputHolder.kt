@@ -1,18 +1,20 @@
 package viewmodel
 
+import app.coordinator.CoordinatorHolder
 import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * The text entered in the free-text input step, kept for the steps of the flow that come after it
- * and restored when the step is opened again.
+ * The text entered in the free-text input step: the flow's free text (AggregatedData.freeTextRelay),
+ * which the steps after it read and the step restores when it is opened again.
  */
 @Singleton
-class TextInputHolder @Inject constructor() {
+class TextInputHolder @Inject constructor(private val coordinatorHolder: CoordinatorHolder) {
 
-    @JvmField var text: String = ""
+    val text: String
+        get() = coordinatorHolder.coordinator?.aggregatedData?.freeTextRelay?.value ?: ""
 
     fun post(text: String) {
-        this.text = text
+        coordinatorHolder.coordinator?.aggregatedData?.freeTextRelay?.onNext(text)
     }
 }

@@ -1009,7 +1009,9 @@ public class StartJobsTest {
 
     /**
      * J039: from the drawer, a new obligation request for Dana opens on its referral details, whose field search asks
-     * the server for the fields that match the typed text, and the chosen field shows on the form.
+     * the server for the fields that match the typed text, and the chosen field shows on the form; the date-and-place
+     * step takes its place from the server's search, and the details step its text from the free-text step and a PDF
+     * from the device, which opens the request and is uploaded to it.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -1024,14 +1026,46 @@ public class StartJobsTest {
         ((View) row[0].getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(find(shown(form, R.id.cmpFieldSelection), showing("\u05d3\u05d9\u05de\u05d5\u05ea")));
+        // The date-and-place step: no appointment yet, and the place from the server's search.
+        shown(form, R.id.btnContinue).performClick();
+        shown(form, R.id.buttonDidntSetAppointment).performClick();
+        shown(form, R.id.textViewSearchPlace).performClick();
+        ((TextView) shown(form, R.id.etSearch)).setText("\u05de\u05db\u05d5\u05df");
+        String place = "\u05de\u05db\u05d5\u05df \u05d3\u05d9\u05de\u05d5\u05ea \u05e6\u05e4\u05d5\u05df";
+        runUntil(() -> (row[0] = scrollTo(form, R.id.rvCodeList, place)) != null, 100);
+        ((View) row[0].getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(shown(form, R.id.textViewSearchPlace), showing(place)));
+        shown(form, R.id.btn_approve).performClick();
+        // The details: the request's text from the free-text step, and a PDF from the device, which opens the request.
+        shown(form, R.id.add_details_request_container).performClick();
+        ((TextView) shown(form, R.id.et_text_input_request)).setText("\u05d1\u05d3\u05d9\u05e7\u05ea \u05d3\u05d9\u05de\u05d5\u05ea");
+        shown(form, R.id.btn_text_input_submit).performClick();
+        assertNotNull(find(shown(form, R.id.add_details_request_text), showing("\u05d1\u05d3\u05d9\u05e7\u05ea \u05d3\u05d9\u05de\u05d5\u05ea")));
+        AppStart.pickerApp();
+        shown(form, R.id.add_details_file_button).performClick();
+        attachPdf(form, form.getString(R.string.text_pdf));
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/service_requests/SR6/documents"), 100);
+        assertTrue(serviceRequest("SR6").get("HasDocuments").getAsBoolean());
+        assertNotNull(awaitShown(form, showing(form.getString(R.string.added_document, 1))));
+        // The member's phone (on her record 050-1234567, not a whole number) is corrected, and the request is sent.
+        ((TextView) shown(form, R.id.add_details_phone)).setText("050-7654321");
+        shown(form, R.id.add_details_submit).performClick();
+        runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
+        JsonObject sent = serviceRequest("SR6");
+        assertEquals(false, sent.get("IsDraft").getAsBoolean());
+        assertEquals("\u05d1\u05d3\u05d9\u05e7\u05ea \u05d3\u05d9\u05de\u05d5\u05ea", sent.get("Body").getAsString());
+        assertEquals("050-7654321", sent.get("ReturnPhoneNumber").getAsString());
     }
 
     /**
      * J040: the mobility-accessory link, once the member has signed in and picked Dana, opens the obligation request
-     * on the accessory's first stage (its type, phone and address).
+     * on the accessory's first stage (its type, phone and address); the second stage takes the contact person, the
+     * relation and a PDF, and sends the mobility request.
      */
     @Test
     public void mobilityAccessoryLinkOpensTheRequestsFirstStage() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://portal.example/transfer?module=mobilitydevoblreq"))).setup().get();
         Activity main = Robolectric.buildActivity(MainActivity.class, pastWhatsNew(splash)).setup().get();
@@ -1045,6 +1079,63 @@ public class StartJobsTest {
         assertNotNull(shown(form, R.id.singleLineTextAndErrorValtaTro));
         assertNotNull(shown(form, R.id.singleLineTextAndErrorPhone));
         assertNotNull(shown(form, R.id.singleLineTextAndErrorAddress));
+        // Stage 1: the accessory from the configuration's types, the phone and the address.
+        shown(form, R.id.singleLineTextAndErrorValtaTro).findViewById(R.id.etText).performClick();
+        tapInSheet("\u05db\u05d9\u05e1\u05d0 \u05d2\u05dc\u05d2\u05dc\u05d9\u05dd");
+        ((TextView) shown(form, R.id.singleLineTextAndErrorPhone).findViewById(R.id.etText)).setText("050-7654321");
+        ((TextView) shown(form, R.id.singleLineTextAndErrorAddress).findViewById(R.id.etText)).setText("\u05d4\u05e8\u05e6\u05dc 1 \u05d7\u05d9\u05e4\u05d4");
+        shown(form, R.id.bContinue).performClick();
+        // Stage 2: the contact person, the relation and a PDF from the device, then the request is sent.
+        ((TextView) shown(form, R.id.singleLineTextAndErrorContactName).findViewById(R.id.etText)).setText("\u05d9\u05d5\u05d0\u05d1 \u05dc\u05d5\u05d9");
+        ((TextView) shown(form, R.id.singleLineTextAndErrorContactPhone).findViewById(R.id.etText)).setText("052-7654321");
+        shown(form, R.id.singleLineTextAndErrorRelationType).findViewById(R.id.etText).performClick();
+        tapInSheet(form.getString(resources.FamilyRelation.PARENTS.stringResId));
+        AppStart.pickerApp();
+        shown(form, R.id.linearLayoutAddFile).performClick();
+        attachPdf(form, form.getString(R.string.option_item_take_photos));
+        // Once uploaded, the file's row offers its removal.
+        assertNotNull(awaitShown(form, shown -> shown.getId() == R.id.ibDelete));
+        shown(form, R.id.bSendRequest).performClick();
+        runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
+        JsonObject sent = serviceRequest("SR6");
+        assertEquals(5, sent.get("ServiceRequestTypeCode").getAsInt());
+        assertEquals(false, sent.get("IsDraft").getAsBoolean());
+        assertTrue(sent.get("Body").getAsString(), sent.get("Body").getAsString().contains("\u05d9\u05d5\u05d0\u05d1 \u05dc\u05d5\u05d9"));
+    }
+
+    /** The member's service request as the stand-in keeps it. */
+    private JsonObject serviceRequest(String id) {
+        try {
+            java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(
+                    server.url() + "esbapi/mac/v1/members/0/123456782/service_requests/" + id).openConnection();
+            return JsonParser.parseString(new String(get.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Adds the device's PDF to a request form through its file picker: the sheet's way, the consent, the pick and the
+     * PDF preview's approval.
+     */
+    private static void attachPdf(Activity form, String way) throws Exception {
+        View[] row = new View[1];
+        runUntil(() -> (row[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), showing(way))) != null, 100);
+        while (!(row[0].getParent() instanceof android.widget.AdapterView)) {
+            row[0] = (View) row[0].getParent();
+        }
+        android.widget.AdapterView<?> ways = (android.widget.AdapterView<?>) row[0].getParent();
+        ways.performItemClick(row[0], ways.getPositionForView(row[0]), 0);
+        // The disclosure of the files' use goes on to the device's picker.
+        View[] confirm = new View[1];
+        runUntil(() -> (confirm[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v.getId() == R.id.neutral_button)) != null, 100);
+        confirm[0].performClick();
+        Intent pick = next(form);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(AppStart.Files.write("doc.pdf")));
+        Intent previewed = next(form);
+        Activity preview = Robolectric.buildActivity(PdfPreviewActivity.class, previewed).setup().get();
+        shown(preview, R.id.confirm_send).performClick();
+        shadowOf(form).receiveResult(previewed, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
     }
 
     /** Taps the timeline's row as soon as it is scrolled to (the rows change as the member's records come). */
@@ -1787,5 +1878,33 @@ public class StartJobsTest {
             }
         }
         return null;
+    }
+
+    // H8
+
+    /**
+     * J042: the member's draft obligation request opens from her requests in the older request form, with the draft's
+     * text and its own request id (the form loads the request by it).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void draftObligationRequestOpensInTheOlderFormForEditing() throws Exception {
+        Activity main = signedInHome("Obligations and approvals", "Obligations and approvals all requests");
+        Activity requests = danasTimeline(main, "\u05d8\u05d9\u05d5\u05d8\u05d4");
+        Activity draft = Robolectric.buildActivity(MelviRelActivity.class, next(requests)).setup().get();
+        shown(draft, R.id.primary_button).performClick();
+        Intent edit = next(draft);
+        while (edit.getComponent().getClassName().equals(MelviRelActivity.class.getName())) {
+            // The row's tap starts its screen a second time (the started screens are queued app-wide).
+            edit = next(draft);
+        }
+        assertEquals("SR5", edit.getStringExtra("EXTRA_REQUEST_ID"));
+        Activity form = Robolectric.buildActivity(com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestActivity.class, edit).setup().get();
+        assertNotNull(find(shown(form, R.id.description_input), showing("\u05d1\u05e7\u05e9\u05d4 \u05dc\u05d4\u05ea\u05d7\u05d9\u05d9\u05d1\u05d5\u05ea \u05dc\u05d1\u05d3\u05d9\u05e7\u05ea MRI")));
+        // A PDF from the device joins the request's files.
+        AppStart.pickerApp();
+        shown(form, R.id.lanri_rex_container).performClick();
+        attachPdf(form, form.getString(R.string.medicine_approval_request_span));
+        assertNotNull(awaitShown(form, shown -> shown.getId() == R.id.tv_fileTitle));
     }
 }

@@ -250,8 +250,9 @@ public class ServiceRequest2 extends Interaction {
 		return updatable;
 	}
 
+	/** The request's own id (the interaction's), which the request's calls and screens take. */
 	public String getRequestId() {
-		return id;
+		return getInteractionId();
 	}
 
 	public int getStatus() {

@@ -82,6 +82,8 @@ class PrileVexViewModel @Inject constructor(
         valtaTroTypesList = itemsHolder.items
         valtaTroBottomSheetList = valtaTroTypesList.map { it.name }
         selectedAccessoryLiveData.value = selectedIndex
+        // The request details come back from the free-text step through the flow's data.
+        buttonTextLiveData.value = flowController?.aggregatedData?.freeTextRelay?.value ?: ""
     }
 
     fun handleAction(action: Action) {

@@ -5,7 +5,6 @@ import app.bottomsheet.BottomSheetIntData
 import app.bottomsheet.ValtaTroStage1Data
 import app.bottomsheet.ValtaTroStage2Data
 import app.common2.ResourceHelper
-import app.referral.ReferralEvent
 import app.requests2.UploadFileEntity
 import app.requests2.UploadFileEntityMapper
 import app.servicerequest.ServiceRequestApi
@@ -19,6 +18,7 @@ import errordialog.ErrorManager
 import errormapping.ErrorMapper
 import io.reactivex.disposables.CompositeDisposable
 import livedata.SingleLiveEvent2
+import model.FilePickedEntity
 import phone.PhoneUtil
 import resources.FamilyRelation
 import ui.attachments.FileListEntity
@@ -49,6 +49,8 @@ class ServiceRequestViewModel @Inject constructor(
     @JvmField var memberId: String? = null
     @JvmField var stage1Data: ValtaTroStage1Data? = null
 
+    /** The last picked file of this step, cleared once its upload has started. */
+    @JvmField val filePickedEvent = SingleLiveEvent2<FilePickedEntity>()
     @JvmField val dialogShownState = MutableLiveData<Boolean>()
     @JvmField val isUploadEnabled = MutableLiveData<Boolean>()
     @JvmField val chooserSheetEvent = SingleLiveEvent2<Void>()
@@ -130,12 +132,12 @@ class ServiceRequestViewModel @Inject constructor(
     }
 
     /**
-     * Creates the service request the files and the form are sent with; the request is filed
-     * under the mobility accessory kind of the referral flow.
+     * Creates the service request the files and the form are sent with, of the mobility request
+     * type (5, as the timeline reads a mobility service request).
      */
     fun createRequest(callback: ServiceRequestApi.ServiceRequestCallback) {
         serviceRequestApi.submitService(
-            memberIdCode, memberId.orEmpty(), null, ReferralEvent.EventKind.MOBILITY_ACCESSORY.ordinal,
+            memberIdCode, memberId.orEmpty(), null, MOBILITY_REQUEST_TYPE,
             callback, null, null, null
         )
     }
@@ -158,5 +160,6 @@ class ServiceRequestViewModel @Inject constructor(
 
     companion object {
         const val MAX_FILES = 7
+        const val MOBILITY_REQUEST_TYPE = 5
     }
 }

@@ -229,7 +229,7 @@ public final class AppComponent {
     public final Provider<app.family.FamilyMembersRepository> familyMembersRepositoryProvider;
     public final Provider<retrofit2.Retrofit> mobileRetrofitProvider;
     public final Provider<app.coordinator.CoordinatorHolder> coordinatorHolderProvider = singleton(app.coordinator.CoordinatorHolder::new);
-    public final Provider<viewmodel.TextInputHolder> textInputHolderProvider = singleton(viewmodel.TextInputHolder::new);
+    public final Provider<viewmodel.TextInputHolder> textInputHolderProvider = singleton(() -> new viewmodel.TextInputHolder(coordinatorHolderProvider.get()));
     /** The home banners' queue and what it reads: the configuration's important message and the unread requests' count. */
     public final Provider<app.messages.ImportantMessagesHelper> importantMessagesHelperProvider = singleton(app.messages.ImportantMessagesHelperFactory.INSTANCE);
     public final Provider<app.counter.DeltaCounter> unreadRequestsCounterProvider = singleton(app.counter.DeltaCounter::new);
@@ -807,6 +807,11 @@ public final class AppComponent {
                 coordinatorHolderProvider.get(), configurationManagerProvider.get().mobilityAccessories, new phone.PhoneUtil()));
         map.put(app.obligation.treatment.TreatmentCodeSelectionViewModel.class, (Provider) new app.obligation.treatment.TreatmentCodeSelectionViewModelFactory(errorManagerProvider,
                 errorMapperProvider, coordinatorHolderProvider, () -> new app.obligations.ObligationsHolder(obligationsDataSource()), resourceHelperProvider));
+        map.put(app.prilevex.ServiceRequestViewModel.class, () -> new app.prilevex.ServiceRequestViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                serviceRequestModel(), new app.requests2.UploadFileEntityMapper(), new phone.PhoneUtil(), resourceHelperProvider.get()));
+        map.put(app.obligation.adddetails.ObligationAddDetailsViewModel.class, (Provider) new app.obligation.adddetails.ViewModelFactory(errorManagerProvider,
+                errorMapperProvider, coordinatorHolderProvider, resourceHelperProvider, this::serviceRequestModel, app.requests2.UploadFileEntityMapper::new,
+                juniperSessionStoreProvider, familymembers2.GetAuthenticatedUser::new, app.requests2.ObligationDetailsMapper::new, phone.PhoneUtil::new));
         map.put(app.obligation.DateAndPlaceViewModel.class, (Provider) new app.obligation.DateAndPlaceViewModelFactory(coordinatorHolderProvider,
                 this::obligationsDataSource, resourceHelperProvider, errorManagerProvider, errorMapperProvider));
         map.put(melrotix.ReferralViewModel.class, () -> new melrotix.ReferralViewModel(errorManagerProvider.get(), errorMapperProvider.get(), coordinatorHolderProvider.get(),
@@ -1002,6 +1007,18 @@ public final class AppComponent {
                     instance.presenterFactory = ((com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestActivity) instance.requireActivity()).presenterProvider;
                     instance.resourceHelper = navigationManagerProvider.get();
                     instance.fileViewer = new app.documents2.FilePreviewHelper();
+                }));
+        map.put(app.obligation.ui2.ObligationRequestFragment.class, injectorFactory(
+                (app.obligation.ui2.ObligationRequestFragment instance) -> {
+                    instance.setViewModelFactory(viewModelFactoryProvider.get());
+                    instance.setActivityHelper(new app.documents2.FilePreviewHelper());
+                }));
+        map.put(app.accessory.stage2.ValtaTroStage2Fragment.class, injectorFactory(
+                (app.accessory.stage2.ValtaTroStage2Fragment instance) -> {
+                    instance.setViewModelFactory(viewModelFactoryProvider.get());
+                    instance.setAnalyticsTracker(new app.documents2.FilePreviewHelper());
+                    instance.setNavigationHandler(new app.selection.SelectionFragmentFactory());
+                    instance.setFlowRouter(singleselect.SingleSelectionBottomSheet.Companion);
                 }));
         map.put(app.accessory.stage2.ValtaTroFragment.class, injectorFactory(
                 (app.accessory.stage2.ValtaTroFragment instance) -> {
@@ -1963,6 +1980,15 @@ public final class AppComponent {
 
     private void injectObligationRequestFragment(ObligationRequestFragment instance) {
         instance.setViewModelFactory(viewModelFactoryProvider.get());
+    }
+
+    /** The service-request model of the request forms, over the mobile REST service and its own file cache. */
+    private app.servicerequest.ServiceRequestModelImpl serviceRequestModel() {
+        retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
+        app.common2.TempFileCache fileCache = new app.common2.TempFileCache(application);
+        return new app.servicerequest.ServiceRequestModelImpl(new app.servicerequest2.ServiceRequestRepositoryImpl(retrofit.create(app.api.ServiceRequestApi.class),
+                new app.servicerequest2.DocumentApiImpl(retrofit.create(app.api.DocumentApi.class)), fileCache),
+                new app.pdf2.PdfCleanserImpl(retrofit.create(app.pdf.PdfCleanseApi.class)), fileCache);
     }
 
     private void injectReferralDetailsFragment(ReferralDetailsFragment instance) {

@@ -51,7 +51,7 @@ public final class FilePickedObserver implements Observer {
         withFinally.subscribe(observer);
         // Added to the view model's disposables so the upload can be disposed along with them.
         disposables.add(observer);
-        this.fragment.getSharedViewModel().filePickedEvent.setValue(null);
+        stage2ViewModel.filePickedEvent.setValue(null);
     }
 
     public FilePickedObserver(ValtaTroStage2Fragment fragment) {

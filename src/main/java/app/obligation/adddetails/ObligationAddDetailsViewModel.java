@@ -181,6 +181,8 @@ public final class ObligationAddDetailsViewModel extends BaseViewModel {
         this.previewFile = new MutableLiveData<>();
         this.detailsEvent = new SingleLiveEvent2<>();
         this.completeEvent = new SingleLiveEvent2<>();
+        // The request text comes from the free-text step, through the flow's data.
+        disposables.add(coordinator.aggregatedData.freeTextRelay.subscribe(new StateConsumer(this, 0)));
     }
 
     /**

@@ -23,6 +23,7 @@ import app.obligation.adddetails.StateConsumer
 import app.obligation.adddetails.ValidateInputAction
 import app.obligation.adddetails.ViewModelAction
 import app.obligation.ui3.ObligationDateAndPlaceViewModel
+import app.referral.ReferralEvent
 import com.renletix.obnetec.R
 import com.renletix.obnetec.ui.custom.filelist.FileListView
 import di.injection.ContentView
@@ -140,6 +141,10 @@ class ObligationRequestFragment : Fragment(), ContentView {
         phoneEditText.addTextChangedListener(PhoneTextWatcher(this))
         fileListView.setListener(FileListActionListener(this))
         fileListButton.setOnClickListener { viewModel.filePickerEvent.value = null }
+        // The request text is written in the free-text step.
+        requestDetailsContainer.setOnClickListener {
+            viewModel.coordinator.sendOnReferralCompleteEvent(ReferralEvent.SHOW_TEXT_INPUT_REQUEST, ReferralEvent.EventKind.OBLIGATION)
+        }
         submitButton.setOnClickListener(ActionClickListener(this, 0))
         view.findViewById<View>(R.id.add_details_cancel).setOnClickListener(ButtonClickListener(this, 1))
 
