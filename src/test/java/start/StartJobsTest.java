@@ -1048,6 +1048,8 @@ public class StartJobsTest {
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/service_requests/SR6/documents"), 100);
         assertTrue(serviceRequest("SR6").get("HasDocuments").getAsBoolean());
         assertNotNull(awaitShown(form, showing(form.getString(R.string.added_document, 1))));
+        // Once uploaded, the file's row offers its removal.
+        assertNotNull(awaitShown(form, shown -> shown.getId() == R.id.ibDelete));
         // The member's phone (on her record 050-1234567, not a whole number) is corrected, and the request is sent.
         ((TextView) shown(form, R.id.add_details_phone)).setText("050-7654321");
         shown(form, R.id.add_details_submit).performClick();
