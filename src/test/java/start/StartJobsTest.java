@@ -1095,6 +1095,11 @@ public class StartJobsTest {
         AppStart.pickerApp();
         shown(form, R.id.linearLayoutAddFile).performClick();
         attachPdf(form, form.getString(R.string.option_item_take_photos));
+        // A send while the file still uploads only says so (the main thread has not yet taken the upload's answer).
+        find(form.getWindow().getDecorView(), v -> v.getId() == R.id.bSendRequest).performClick();
+        android.app.Dialog uploading = ShadowDialog.getLatestDialog();
+        assertNotNull(find(uploading.getWindow().getDecorView(), showing(form.getString(R.string.appointment_files_doc_still_uploading_title))));
+        uploading.dismiss();
         // Once uploaded, the file's row offers its removal.
         assertNotNull(awaitShown(form, shown -> shown.getId() == R.id.ibDelete));
         shown(form, R.id.bSendRequest).performClick();
@@ -1103,6 +1108,11 @@ public class StartJobsTest {
         assertEquals(5, sent.get("ServiceRequestTypeCode").getAsInt());
         assertEquals(false, sent.get("IsDraft").getAsBoolean());
         assertTrue(sent.get("Body").getAsString(), sent.get("Body").getAsString().contains("\u05d9\u05d5\u05d0\u05d1 \u05dc\u05d5\u05d9"));
+        // After the send, stage 2 hands its form to the flow (ViewModelSelectionObserver), whose next-step event
+        // nothing observes in the first commit: stage 2 stays.
+        app.obligation.ui3.ObligationDateAndPlaceViewModel flow = ((ObligationRequestActivityV2) form).getViewModel();
+        runUntil(() -> flow.mobilityStage2Data != null, 100);
+        assertEquals("\u05d9\u05d5\u05d0\u05d1 \u05dc\u05d5\u05d9", flow.mobilityStage2Data.getContactName());
     }
 
     /** The member's service request as the stand-in keeps it. */

@@ -59,6 +59,7 @@ class ServiceRequestViewModel @Inject constructor(
     @JvmField val openPreviewEvent = SingleLiveEvent2<Void>()
     @JvmField val isFormValid = MutableLiveData<Boolean>()
     @JvmField val isFileLimitReached = MutableLiveData<Boolean>()
+    /** True while the still-uploading dialog is asked for: a send found a file not yet uploaded. */
     @JvmField val isCameraAvailable = MutableLiveData<Boolean>()
     @JvmField val uploadState = SingleLiveEvent2<BottomSheetIntData>()
     @JvmField val submitEnabledEvent = MutableLiveData<Boolean>()
@@ -73,7 +74,6 @@ class ServiceRequestViewModel @Inject constructor(
     @JvmField val pageTitle = MutableLiveData<String>()
     @JvmField val subtitle = MutableLiveData<String>()
     @JvmField val selectedServiceWithTitle = MutableLiveData<Pair<FamilyRelation, String?>>()
-    @JvmField val filesNotReady = SingleLiveEvent2<Boolean>()
     @JvmField val hasNewUpload = MutableLiveData(false)
     @JvmField val isFileListVisible = MutableLiveData(false)
 

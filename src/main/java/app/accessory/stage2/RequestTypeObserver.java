@@ -50,10 +50,11 @@ public final class RequestTypeObserver implements Observer {
                 break;
             }
             final int ordinal = ((UploadFileEntity) iterator.next()).state.ordinal();
-            // Stops at the first blocking file and sets filesNotReady, and no submission starts.
-            // An empty file map counts as ready.
+            // Stops at the first blocking file and shows the still-uploading dialog (the flag the
+            // fragment's DialogObserver reads), and no submission starts. An empty file map counts
+            // as ready.
             if (ordinal == 0 || ordinal == 3) {
-                viewModel.filesNotReady.setValue(Boolean.TRUE);
+                viewModel.isCameraAvailable.setValue(Boolean.TRUE);
                 filesReady = false;
                 break;
             }
