@@ -184,6 +184,8 @@ public final class ServiceRequests {
         request.addProperty("Body", text(body, "text"));
         request.addProperty("TreatmentDate", text(body, "date"));
         request.addProperty("ServiceProviderName", text(body, "name"));
+        // No return phone until a send or save gives one.
+        request.addProperty("ReturnPhoneNumber", "");
         request.addProperty("ContactName", member.get("f_name_hebrew").getAsString() + " " + member.get("l_name_hebrew").getAsString());
         request.addProperty("ContactGovId", member.get("member_id").getAsInt());
         request.addProperty("ContactGovIdCode", member.get("member_id_code").getAsInt());

@@ -16,7 +16,6 @@ public class Attachment implements UploadItem {
     public String memberCode;
     public boolean memberSelected;
     public boolean selected;
-    public boolean changed;
     public boolean uploaded;
     public String errorMessage;
 

@@ -1896,7 +1896,8 @@ public class StartJobsTest {
 
     /**
      * J042: the member's draft obligation request opens from her requests in the older request form, with the draft's
-     * text and its own request id (the form loads the request by it).
+     * text and its own request id (the form loads the request by it); a PDF added and the phone corrected, submit uploads
+     * the file to the request and then sends it.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -1918,5 +1919,15 @@ public class StartJobsTest {
         shown(form, R.id.lanri_rex_container).performClick();
         attachPdf(form, form.getString(R.string.medicine_approval_request_span));
         assertNotNull(awaitShown(form, shown -> shown.getId() == R.id.tv_fileTitle));
+        // The draft's phone (050-1234567: the form refuses a 1 after the 05x prefix) is corrected; submit uploads the
+        // new file, then sends the request.
+        ((TextView) shown(form, R.id.phone_edit_text_edit)).setText("050-7654321");
+        shown(form, R.id.submit_button).performClick();
+        runUntil(() -> !serviceRequest("SR5").get("IsDraft").getAsBoolean(), 100);
+        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/0/123456782/service_requests/SR5/documents"));
+        JsonObject sent = serviceRequest("SR5");
+        assertTrue(sent.get("HasDocuments").getAsBoolean());
+        assertEquals("\u05d1\u05e7\u05e9\u05d4 \u05dc\u05d4\u05ea\u05d7\u05d9\u05d9\u05d1\u05d5\u05ea \u05dc\u05d1\u05d3\u05d9\u05e7\u05ea MRI", sent.get("Body").getAsString());
+        assertEquals("050-7654321", sent.get("ReturnPhoneNumber").getAsString());
     }
 }

@@ -32,7 +32,7 @@ public final class SelectionPresenterImpl implements SelectionPresenter {
     }
 
     /**
-     * Marks the renamed item as changed, so canLeave can return true for it.
+     * Marks the renamed item as uploaded, so canLeave can return true for it.
      */
     @Override
     public void updateItemName(String name, String newName) {
@@ -43,7 +43,7 @@ public final class SelectionPresenterImpl implements SelectionPresenter {
             }
             Attachment attachment = (Attachment) it.next();
             if (attachment.name.equals(name)) {
-                attachment.changed = true;
+                attachment.uploaded = true;
                 attachment.name = newName;
                 this.view.refreshList();
                 updateButtons();
@@ -113,9 +113,9 @@ public final class SelectionPresenterImpl implements SelectionPresenter {
             }
             Attachment attachment = (Attachment) this.items.get(i);
             if (attachment.name.equals(name)) {
-                // changed is cleared before removal, so a caller that keeps the returned
-                // attachment sees it as unchanged.
-                attachment.changed = false;
+                // uploaded is cleared before removal, so a caller that keeps the returned
+                // attachment sees it as not uploaded.
+                attachment.uploaded = false;
                 break;
             }
             i++;
@@ -166,7 +166,7 @@ public final class SelectionPresenterImpl implements SelectionPresenter {
     /**
      * flag is not read. An empty list allows leaving only when hasPendingChange is true. Otherwise
      * the view shows no-items and this returns false. With items, any selected item blocks
-     * leaving. Otherwise it returns true only if some item is changed.
+     * leaving. Otherwise it returns true only if some item is uploaded.
      */
     @Override
     public boolean canLeave(boolean flag) {
@@ -184,7 +184,7 @@ public final class SelectionPresenterImpl implements SelectionPresenter {
                 if (attachment.selected) {
                     return false;
                 }
-                if (attachment.changed) {
+                if (attachment.uploaded) {
                     z2 = true;
                 }
             }
@@ -214,7 +214,7 @@ public final class SelectionPresenterImpl implements SelectionPresenter {
             }
             Attachment attachment = (Attachment) it.next();
             if (attachment.name.equals(name)) {
-                attachment.changed = false;
+                attachment.uploaded = false;
                 this.view.refreshList();
                 break;
             }
