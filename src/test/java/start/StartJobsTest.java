@@ -1905,6 +1905,8 @@ public class StartJobsTest {
         Activity main = signedInHome("Obligations and approvals", "Obligations and approvals all requests");
         Activity requests = danasTimeline(main, "\u05d8\u05d9\u05d5\u05d8\u05d4");
         Activity draft = Robolectric.buildActivity(MelviRelActivity.class, next(requests)).setup().get();
+        // The button acts on the request, which the screen loads first.
+        runUntil(() -> server.log.contains("GET /esbapi/mac/v1/members/0/123456782/service_requests/SR5"), 100);
         shown(draft, R.id.primary_button).performClick();
         Intent edit = next(draft);
         while (edit.getComponent().getClassName().equals(MelviRelActivity.class.getName())) {
