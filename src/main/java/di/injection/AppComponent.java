@@ -771,15 +771,8 @@ public final class AppComponent {
             viewModel.languageProvider = (servertime.ServerTimeHolder) serverTimeHolderProvider.get();
             return viewModel;
         });
-        map.put(app.appointments.viewmodel.AddFilesViewModel.class, () -> {
-            retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
-            app.common2.TempFileCache fileCache = new app.common2.TempFileCache(application);
-            return new app.appointments.viewmodel.AddFilesViewModel(errorManagerProvider.get(), errorMapperProvider.get(), appointmentServiceProvider.get(),
-                    new app.servicerequest.ServiceRequestModelImpl(new app.servicerequest2.ServiceRequestRepositoryImpl(
-                            retrofit.create(app.api.ServiceRequestApi.class), new app.servicerequest2.DocumentApiImpl(retrofit.create(app.api.DocumentApi.class)),
-                            fileCache), new app.pdf2.PdfCleanserImpl(retrofit.create(app.pdf.PdfCleanseApi.class)), fileCache),
-                    new app.params.UriProvider(application), resourceHelperProvider.get());
-        });
+        map.put(app.appointments.viewmodel.AddFilesViewModel.class, () -> new app.appointments.viewmodel.AddFilesViewModel(errorManagerProvider.get(),
+                errorMapperProvider.get(), appointmentServiceProvider.get(), serviceRequestModel(), new app.params.UriProvider(application), resourceHelperProvider.get()));
         map.put(app.pelritix.PelriTixViewModel.class, (Provider) new app.pelritix.PelriTixViewModelFactory(juniperSessionStoreProvider, params.NavigationFactory::new,
                 errorManagerProvider, errorMapperProvider, () -> new app.vaccination.EligibilityChecker((app.vaccines.VaccinationsRepository) vaccinationsRepositoryProvider.get(),
                         (app.vaccines.mapping.CoronaVaccineIneligibilityChecker) app.vaccines.mapping.CoronaVaccineIneligibilityCheckerProvider.INSTANCE.get()),
@@ -992,13 +985,9 @@ public final class AppComponent {
                     instance.requestRepository = familyMembersRepositoryProvider.get();
                     instance.customerRepository = familyMembersColorsProvider.get();
                     instance.fragmentInjector = fragmentInjector();
-                    retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
                     app.common2.TempFileCache fileCache = instance.imageFileHolder;
                     instance.presenterProvider = new app.obligation.ui.ObligationPresenterHolder(() -> new com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestPresenter(
-                            new app.servicerequest.ServiceRequestModelImpl(new app.servicerequest2.ServiceRequestRepositoryImpl(retrofit.create(app.api.ServiceRequestApi.class),
-                                    new app.servicerequest2.DocumentApiImpl(retrofit.create(app.api.DocumentApi.class)), fileCache),
-                                    new app.pdf2.PdfCleanserImpl(retrofit.create(app.pdf.PdfCleanseApi.class)), fileCache),
-                            juniperSessionStoreProvider.get(), new ui.expandcard.ExpandCardState(), resourceHelperProvider.get(), errorManagerProvider.get(), errorMapperProvider.get()));
+                            serviceRequestModel(fileCache), juniperSessionStoreProvider.get(), new ui.expandcard.ExpandCardState(), resourceHelperProvider.get(), errorManagerProvider.get(), errorMapperProvider.get()));
                 }));
         map.put(com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestFragment.class, injectorFactory(
                 (com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestFragment instance) -> {
@@ -1900,7 +1889,6 @@ public final class AppComponent {
     /** The refund request form; its presenter sends the request through the service-request calls. */
     private void injectCreateEditRefundRequestActivity(com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestActivity instance) {
         injectBaseActivity(instance);
-        retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
         app.common2.TempFileCache fileCache = new app.common2.TempFileCache(application);
         instance.imageFileHolder = fileCache;
         instance.dispatcher = errorManagerProvider.get();
@@ -1916,9 +1904,7 @@ public final class AppComponent {
         instance.analyticsTracker = familyMembersColorsProvider.get();
         instance.presenterFactory = new app.di2.RefundRequestPresenterHolder(() -> (com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenter)
                 new app.refund.callbacks.RefundPresenterFactory(
-                        () -> new app.servicerequest.ServiceRequestModelImpl(new app.servicerequest2.ServiceRequestRepositoryImpl(
-                                retrofit.create(app.api.ServiceRequestApi.class), new app.servicerequest2.DocumentApiImpl(retrofit.create(app.api.DocumentApi.class)),
-                                fileCache), new app.pdf2.PdfCleanserImpl(retrofit.create(app.pdf.PdfCleanseApi.class)), fileCache),
+                        () -> serviceRequestModel(fileCache),
                         juniperSessionStoreProvider, errorManagerProvider, errorMapperProvider, this::refundTopicRepository).get());
     }
 
@@ -1984,8 +1970,12 @@ public final class AppComponent {
 
     /** The service-request model of the request forms, over the mobile REST service and its own file cache. */
     private app.servicerequest.ServiceRequestModelImpl serviceRequestModel() {
+        return serviceRequestModel(new app.common2.TempFileCache(application));
+    }
+
+    /** The service-request model over the mobile REST service and the given file cache (the form's own). */
+    private app.servicerequest.ServiceRequestModelImpl serviceRequestModel(app.common2.TempFileCache fileCache) {
         retrofit2.Retrofit retrofit = mobileRetrofitProvider.get();
-        app.common2.TempFileCache fileCache = new app.common2.TempFileCache(application);
         return new app.servicerequest.ServiceRequestModelImpl(new app.servicerequest2.ServiceRequestRepositoryImpl(retrofit.create(app.api.ServiceRequestApi.class),
                 new app.servicerequest2.DocumentApiImpl(retrofit.create(app.api.DocumentApi.class)), fileCache),
                 new app.pdf2.PdfCleanserImpl(retrofit.create(app.pdf.PdfCleanseApi.class)), fileCache);
