@@ -87,8 +87,8 @@ public final class StandInServer {
     private final List<Route> routes = new ArrayList<>();
     private final List<Object> parts = new ArrayList<>();
     private final HttpServer http;
-    /** Every request in the order it came, as "METHOD /path". */
-    public final List<String> log = new ArrayList<>();
+    /** Every request in the order it came, as "METHOD /path" (tests read it while requests come). */
+    public final List<String> log = java.util.Collections.synchronizedList(new ArrayList<>());
 
     public StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

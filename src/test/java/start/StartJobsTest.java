@@ -288,6 +288,7 @@ public class StartJobsTest {
         tap(change, "10:30");
         ((TextView) shown(change, R.id.phone_edit_text_edit)).setText("050-7654321");
         shown(change, R.id.button_pickup).performClick();
+        runUntil(() -> server.log.contains("PUT /esbapi/mac/v1/members/0/123456782/appointments/update"), 100);
 
         assertEquals("10:30", ((TextView) shown(change, R.id.text_view_hour)).getText().toString());
         assertEquals(date, ((TextView) shown(change, R.id.text_view_date)).getText().toString());
@@ -974,6 +975,7 @@ public class StartJobsTest {
             Activity settings = Robolectric.buildActivity(SettingsActivity.class, next(main)).setup().get();
             assertNotNull(awaitShown(settings, showing("Registration text 3")));
             assertNotNull(awaitShown(settings, showing("Version 3.47.0, Build: 322")));
+            runUntil(() -> server.log.contains("GET /webapi/mac/v1/members/T-1001/notification/push/device-push-1"), 100);
             assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v1/members/T-1001/notification/push/device-push-1"));
             compose(settings, "A11y general action register", null);
             runUntil(() -> server.log.contains("PATCH /webapi/mac/v1/members/0/123456782/patient/approvals/14"), 100);
@@ -1905,8 +1907,8 @@ public class StartJobsTest {
         Activity main = signedInHome("Obligations and approvals", "Obligations and approvals all requests");
         Activity requests = danasTimeline(main, "\u05d8\u05d9\u05d5\u05d8\u05d4");
         Activity draft = Robolectric.buildActivity(MelviRelActivity.class, next(requests)).setup().get();
-        // The button acts on the request, which the screen loads first.
-        runUntil(() -> server.log.contains("GET /esbapi/mac/v1/members/0/123456782/service_requests/SR5"), 100);
+        // The button acts on the request, which the screen loads first and then lists.
+        runUntil(() -> ((androidx.recyclerview.widget.RecyclerView) draft.findViewById(R.id.rv_approval_and_services)).getAdapter() != null, 100);
         shown(draft, R.id.primary_button).performClick();
         Intent edit = next(draft);
         while (edit.getComponent().getClassName().equals(MelviRelActivity.class.getName())) {
