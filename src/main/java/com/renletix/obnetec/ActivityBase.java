@@ -96,6 +96,18 @@ public class ActivityBase extends Activity implements SessionObserver
 		return _this;
 	}
 
+	/**
+	 * The places that the form server's map or AR event hands over, '#'-separated, seven fields
+	 * a record (name, city, street, longitude, latitude, picture type, service ID); "nan" when
+	 * there are none. The event carries one record when it shows a single place.
+	 */
+	public static String locationData = "nan";
+
+	public static String getLocationData(Context context, boolean singleLocation)
+	{
+		return locationData;
+	}
+
 	public static Context getCurrentActivityContext()
 	{
 		return _this;
