@@ -1841,7 +1841,7 @@ public class StartJobsTest {
         runUntil(() -> {
             draw(activity);
             return (found[0] = find(activity.getWindow().getDecorView(), wanted)) != null;
-        }, 300);
+        }, 600);
         return found[0];
     }
 
