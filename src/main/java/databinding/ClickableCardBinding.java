@@ -2,7 +2,9 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import buttons.ButtonsState;
@@ -16,13 +18,25 @@ public final class ClickableCardBinding extends ButtonsBinding {
     // bit 0x2 asks for a full pass; each variable has its own bit below it
     public long mDirtyFlags = -1L;
 
+    /** The drug's name, its status and its approval's expiration. */
+    public final TextView[] fields = new TextView[3];
+    /** Runs the row's action; shows the primary label, and the secondary one to accessibility. */
+    public final Button actionButton;
+
     public ClickableCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ClickableCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         ((LinearLayout) bindings[0]).setTag(null);
+        for (int i = 0; i < fields.length; i++) {
+            fields[i] = (TextView) bindings[i + 1];
+            fields[i].setTag(null);
+        }
+        actionButton = (Button) bindings[4];
+        actionButton.setTag(null);
+        actionButton.setOnClickListener(view -> buttonState.presenter.renderState(buttonState));
         setRootTag(root);
         invalidateAll();
     }
@@ -70,6 +84,17 @@ public final class ClickableCardBinding extends ButtonsBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ButtonsState state = this.buttonState;
+        if ((dirtyFlags & 0x3L) != 0 && state != null) {
+            String[] values = {state.name, state.statusText, state.expirationText};
+            for (int i = 0; i < fields.length; i++) {
+                fields[i].setText(values[i]);
+                fields[i].setVisibility(values[i] == null ? View.GONE : View.VISIBLE);
+            }
+            actionButton.setText(state.primaryLabel);
+            actionButton.setContentDescription(state.secondaryLabel);
+            actionButton.setVisibility(state.primaryLabel == null ? View.GONE : View.VISIBLE);
         }
     }
 }
