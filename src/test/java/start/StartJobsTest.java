@@ -455,6 +455,7 @@ public class StartJobsTest {
         shown(records, R.id.manage_medication).performClick();
         Activity tasks = Robolectric.buildActivity(MedicationsTasksActivity.class, pickDana(records)).setup().get();
         assertNotNull(awaitShown(tasks, showing("Digital prescriptions")));
+        assertNotNull(awaitShown(tasks, showing("Atorvastatin 20 mg")));
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/prescriptions/info"));
     }
 
@@ -799,11 +800,16 @@ public class StartJobsTest {
 
     /** J069: the family picker that the activity opens lists the member and her son; picking her goes on. */
     private static Intent pickDana(Activity activity) throws InterruptedException {
+        return pick(activity, "\u05d3\u05e0\u05d4");
+    }
+
+    /** J069: the family picker that the activity opens lists the member and her son; picking that one goes on. */
+    private static Intent pick(Activity activity, String member) throws InterruptedException {
         Intent family = next(activity);
         assertEquals(SingleFamilyMemberPickerActivity.class.getName(), family.getComponent().getClassName());
         Activity picker = Robolectric.buildActivity(SingleFamilyMemberPickerActivity.class, family).setup().get();
         assertNotNull(awaitShown(picker, showing("\u05d9\u05d5\u05d0\u05d1")));
-        tap(picker, "\u05d3\u05e0\u05d4");
+        tap(picker, member);
         assertTrue(picker.isFinishing());
         shadowOf(activity).receiveResult(family, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return next(activity);
@@ -1655,6 +1661,16 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("PATCH /webapi/mac/v1/members/0/123456782/passwords"));
         inDialog("Continue key").performClick();
         assertTrue(form.isFinishing());
+    }
+
+    /** J065 and J089 for the child: his personal details open with his address, and his insurance seniority shows. */
+    @Test
+    public void childsPersonalDetailsShowHisAddressAndSeniority() throws Exception {
+        Activity main = signedInHome("Update personal details");
+        Activity details = Robolectric.buildActivity(UpdatePersonalDetailsActivity.class, pick(main, "\u05d9\u05d5\u05d0\u05d1")).setup().get();
+        assertNotNull(awaitShown(details, showing("\u05d4\u05e8\u05e6\u05dc")));
+        tap(details, "Title text");
+        assertNotNull(inDialog("Insurance seniority dialog seniority start 20/06/15"));
     }
 
     /**
