@@ -3,6 +3,7 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.medication.MedicationsInfoPresenter;
@@ -17,13 +18,20 @@ public final class MedicationsContentBinding extends MedicationsBinding2 {
     // bit 0x4 asks for a full pass; each variable has its own bit below it
     public long mDirtyFlags = -1L;
 
+    /** The drug's name, description, dosage, quantity, doctor, expiration date and instructions. */
+    public final TextView[] fields = new TextView[7];
+
     public MedicationsContentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private MedicationsContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         ((FrameLayout) bindings[0]).setTag(null);
+        for (int i = 0; i < fields.length; i++) {
+            fields[i] = (TextView) bindings[i + 1];
+            fields[i].setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -80,6 +88,14 @@ public final class MedicationsContentBinding extends MedicationsBinding2 {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        DrugInfoModel drug = this.medicationInfo;
+        if ((dirtyFlags & 0x5L) != 0 && drug != null) {
+            String[] values = {drug.drugName, drug.drugDescription, drug.dosageText, drug.quantityText, drug.doctorName,
+                    drug.expirationDate, drug.instructions};
+            for (int i = 0; i < fields.length; i++) {
+                fields[i].setText(values[i]);
+            }
         }
     }
 }

@@ -851,6 +851,9 @@ public class StartJobsTest {
         Activity records = danasTimeline(main, "Atorvastatin 20 mg");
         Activity prescription = Robolectric.buildActivity(MedicationsInfoActivity.class, next(records)).setup().get();
         assertNotNull(awaitShown(prescription, showing("One tablet each evening")));
+        tapRow(records, "Amoxicillin 500 mg");
+        Activity expired = Robolectric.buildActivity(MedicationsInfoActivity.class, next(records)).setup().get();
+        assertNotNull(awaitShown(expired, showing("Three times a day for 7 days")));
 
         drawer(main, "Recent doctors bridge");
         Activity bridge = Robolectric.buildActivity(EvroNoBridgeActivity.class, next(main)).setup().get();
