@@ -472,6 +472,8 @@ public class StartJobsTest {
         Intent pdf = next(approval);
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertTrue(pdf.getDataString(), pdf.getDataString().endsWith(".pdf"));
+        String text = new String(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(pdf.getData()).readAllBytes(), "ISO-8859-1");
+        assertTrue(text, text.contains("Corona recovery approval") && text.contains("Recovered on 2022-01-03"));
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/vaccines/corona/certificate"));
     }
 
