@@ -1,4 +1,4 @@
-// Stand-in for the member-account writes: POST webapi/mac/v1/members/{code}/{id}/online/terms, PATCH .../info, PUT esbapi/mac/v1/members/{code}/{id}/info (phones, e-mail), PATCH .../passwords and webapi/mac/v2/.../password (forgotten password); they change the members of seed/members.json in memory.
+// Stand-in for the member-account writes: POST webapi/mac/v1/members/{code}/{id}/online/terms, PATCH .../info, PUT esbapi/mac/v1/members/{code}/{id}/info (phones, e-mail), POST esbapi/mac/v1/members/identification/{code}/{id}/identity (the passport), PATCH .../passwords and webapi/mac/v2/.../password (forgotten password); they change the members of seed/members.json in memory.
 package server;
 
 import com.google.gson.JsonArray;
@@ -26,6 +26,7 @@ public final class Account {
         server.on("POST", "webapi/mac/v1/" + member + "/online/terms", this::terms);
         server.on("PATCH", "webapi/mac/v1/" + member + "/info", this::loginStatus);
         server.on("PUT", "esbapi/mac/v1/" + member + "/info", this::info);
+        server.on("POST", "esbapi/mac/v1/members/identification/(\\d+)/(\\d+)/identity", this::identity);
         server.on("PATCH", "webapi/mac/v1/" + member + "/passwords", this::changePassword);
         server.on("PATCH", "webapi/mac/v2/" + member + "/password", this::forgotPassword);
     }
@@ -116,6 +117,18 @@ public final class Account {
         answer.addProperty("return_code", errors.isEmpty() ? 0 : 1);
         answer.add("errors", errors);
         return new StandInServer.Answer(200, answer.toString());
+    }
+
+    /** {"identity_code", "identity_value", "country_code"}: becomes the member's identity document, which the member service lists. */
+    synchronized StandInServer.Answer identity(StandInServer.Call call) {
+        JsonObject member = member(call);
+        if (member == null) {
+            return Members.noMember();
+        }
+        JsonArray identity = new JsonArray();
+        identity.add(JsonParser.parseString(call.body));
+        member.add("identity", identity);
+        return new StandInServer.Answer(200, "");
     }
 
     private static JsonObject error(String code, String description) {

@@ -914,6 +914,21 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/vaccines/corona/certificate"));
     }
 
+    /** J059 for the child, without his passport on record: the report asks for it first, then comes as a PDF. */
+    @Test
+    public void childsEnglishReportAsksForHisPassportFirst() throws Exception {
+        AppStart.viewerApp();
+        Activity main = signedInHome("English report");
+        Activity report = Robolectric.buildActivity(EnglishReportActivity.class, pick(main, "\u05d9\u05d5\u05d0\u05d1")).setup().get();
+        View passport = awaitShown(report, shown -> shown.getId() == R.id.ti_passport);
+        ((TextView) passport.findViewById(R.id.editText)).setText("P7654321");
+        tap(report, "Button continue");
+        Intent pdf = next(report);
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/identification/0/234567899/identity"));
+        assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v1/members/0/234567899/6/selpatdata"));
+    }
+
     /**
      * J073 and J074: the questionnaire partner's screen fetches the member's tokens and binds the app's token-sharing
      * service to hand them over.

@@ -716,6 +716,13 @@ public final class AppComponent {
                 new app.common2.TempFileCache(application), familyMembersColorsProvider.get(), resourceHelperProvider.get(),
                 new familymembers2.GetAuthenticatedUser(), new familymembers2.GetCustomerInfo(familyMembersRepositoryProvider.get()),
                 errorManagerProvider.get(), errorMapperProvider.get()));
+        map.put(appointments.englishreport.ContactDetailsViewModel.class, (Provider) new appointments.englishreport.ContactDetailsViewModelFactory(
+                errorManagerProvider, errorMapperProvider, () -> new app.updatedetails.UpdateDetailsRemoteDataSource(new app.updatedetails.UpdateDetailsDataSources(
+                        (app.api.password.MemberApi) new app.di.MemberApiFactory(mobileRetrofitProvider).get(),
+                        (app.api.password.ForgotPasswordApi) new app.di.ForgotPasswordApiFactory(mobileRetrofitProvider).get(),
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
+                () -> new familymembers2.GetAuthenticatedUserCustomerInfo(familyMembersRepositoryProvider.get(), juniperSessionStoreProvider.get(),
+                        new familymembers2.GetAuthenticatedUser()), resourceHelperProvider));
         map.put(app.customer2.MyDocumentsViewModel.class, () -> new app.customer2.MyDocumentsViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
                 new repository.DocumentRepository(new app.mydocuments2.MyDocumentsRepository(mobileRetrofitProvider.get().create(mydocuments.api.MyDocumentsApi.class),
                         new tutorials.TutorialsMapper(resourceHelperProvider.get()), new tutorials.ApprovalsMapper(),
@@ -1204,6 +1211,8 @@ public final class AppComponent {
         map.put(RalteNoFragment.class, injectorFactory(this::injectRalteNoFragment));
         map.put(ui.obligations.treatmentcodeselection.TreatmentCodeSelectionFragment.class, injectorFactory(
                 (ui.obligations.treatmentcodeselection.TreatmentCodeSelectionFragment instance) -> instance.setViewModelFactory$obnetec(viewModelFactoryProvider.get())));
+        map.put(com.renletix.obnetec.ui.english_report.view.EnglishNameFragment.class, injectorFactory(
+                (com.renletix.obnetec.ui.english_report.view.EnglishNameFragment instance) -> instance.setViewModelFactory$obnetec(viewModelFactoryProvider.get())));
         map.put(DoctorSearchResultFragment.class, injectorFactory(this::injectDoctorSearchResultFragment));
         map.put(AutoCompleteFragment.class, injectorFactory(this::injectAutoCompleteFragment));
         map.put(TextInputFragment.class, injectorFactory(this::injectTextInputFragment));

@@ -20,8 +20,8 @@ import loader.LoaderManager;
 
 /**
  * Host of the member's medical report in English: loads the member's details, fetches the report
- * and hands it to the device's viewer; when the English name is missing it shows the view model's
- * message and closes.
+ * and hands it to the device's viewer; when the English name or passport is missing it shows the name
+ * form (EnglishNameFragment) under the view model's title first.
  */
 public final class EnglishReportActivity extends CallbackActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -73,6 +73,16 @@ public final class EnglishReportActivity extends CallbackActivity {
             }
         });
         vm.messageState.observe(this, toolbar -> ((TextView) findViewById(R.id.english_report_title)).setText(toolbar.title));
-        vm.closeEvent.observe(this, none -> finish());
+        // Without the English name or passport on record, checkCustomerInfo asks for the name form (its title comes
+        // in messageState); once the member has been through the form, the report is requested.
+        vm.closeEvent.observe(this, none -> {
+            if (getSupportFragmentManager().findFragmentById(R.id.english_report_container) == null) {
+                EnglishNameFragment form = new EnglishNameFragment();
+                form.setArguments(getIntent().getExtras());
+                getSupportFragmentManager().beginTransaction().replace(R.id.english_report_container, form).commit();
+            } else {
+                vm.submit();
+            }
+        });
     }
 }
