@@ -838,7 +838,12 @@ public class StartJobsTest {
         search(main, "");
         scrollTo(main, R.id.drawer_recycler_view, "Appointments sub menu");
         tap(main, "Appointments sub menu");
-        assertEquals(AppointmentsSubMenuActivity.class.getName(), next(main).getComponent().getClassName());
+        Intent menu = next(main);
+        assertEquals(AppointmentsSubMenuActivity.class.getName(), menu.getComponent().getClassName());
+        // The referrals row's button hands its tap to the row, which opens the member's documents.
+        Activity subMenu = Robolectric.buildActivity(AppointmentsSubMenuActivity.class, menu).setup().get();
+        tap(subMenu, "Gaya bubbles submenus referral");
+        assertEquals(MyDocumentsActivity.class.getName(), pickDana(subMenu).getComponent().getClassName());
     }
 
     /**

@@ -86,10 +86,15 @@ public final class c_2 implements View.OnClickListener {
                         ((app.evrono.view.EvroNoAdapter) target).listener.onCancel();
                     }
                     return;
+                case 19:
+                    // A link row's button fills its row and hands the tap to the row, whose
+                    // listener the adapter set.
+                    ((app.listing.ItemViewHolder) target).itemView.performClick();
+                    return;
                 default:
                     // Body lost (kind 4, a disclaimer dialog's link; 7 and 12, change and cancel
-                    // buttons of appointment screens; 14, a summary header; 19, a search link
-                    // button): nothing in the code tells what they do.
+                    // buttons of appointment screens; 14, a summary header): nothing in the code
+                    // tells what they do.
                     return;
             }
         } finally {
