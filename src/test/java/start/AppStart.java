@@ -495,4 +495,75 @@ public class AppStart {
             return null;
         }
     }
+
+    /**
+     * The device's PDF writer (the platform's PdfDocument, whose native side Robolectric lacks): each page draws on a
+     * white bitmap of its size, and the document is written as a PDF with each page as one JPEG image.
+     */
+    @org.robolectric.annotation.Implements(android.graphics.pdf.PdfDocument.class)
+    public static class PdfWriter {
+        @org.robolectric.annotation.RealObject android.graphics.pdf.PdfDocument document;
+        final java.util.List<Bitmap> pages = new java.util.ArrayList<>();
+
+        @org.robolectric.annotation.Implementation
+        protected long nativeCreateDocument() {
+            return 1;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected android.graphics.pdf.PdfDocument.Page startPage(android.graphics.pdf.PdfDocument.PageInfo info) {
+            Bitmap page = Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888);
+            page.eraseColor(android.graphics.Color.WHITE);
+            pages.add(page);
+            android.graphics.pdf.PdfDocument.Page started = org.robolectric.util.ReflectionHelpers.callConstructor(
+                    android.graphics.pdf.PdfDocument.Page.class,
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(Canvas.class, new Canvas(page)),
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.graphics.pdf.PdfDocument.PageInfo.class, info));
+            org.robolectric.util.ReflectionHelpers.setField(document, "mCurrentPage", started);
+            return started;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected void nativeWriteTo(long native_, java.io.OutputStream out, byte[] chunk) throws IOException {
+            java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
+            java.util.List<Integer> offsets = new java.util.ArrayList<>();
+            StringBuilder kids = new StringBuilder();
+            for (int i = 0; i < pages.size(); i++) {
+                kids.append(3 + 3 * i).append(" 0 R ");
+            }
+            pdf.write("%PDF-1.4\n".getBytes());
+            java.util.List<Object> objects = new java.util.ArrayList<>(java.util.Arrays.asList("<</Type/Catalog/Pages 2 0 R>>",
+                    "<</Type/Pages/Kids[" + kids + "]/Count " + pages.size() + ">>"));
+            for (int i = 0; i < pages.size(); i++) {
+                Bitmap page = pages.get(i);
+                java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+                page.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+                String size = page.getWidth() + " 0 0 " + page.getHeight();
+                String draw = "q " + size + " 0 0 cm /Im0 Do Q";
+                objects.add("<</Type/Page/Parent 2 0 R/MediaBox[0 0 " + page.getWidth() + " " + page.getHeight()
+                        + "]/Resources<</XObject<</Im0 " + (4 + 3 * i) + " 0 R>>>>/Contents " + (5 + 3 * i) + " 0 R>>");
+                objects.add(new Object[] {"<</Type/XObject/Subtype/Image/Width " + page.getWidth() + "/Height " + page.getHeight()
+                        + "/ColorSpace/DeviceRGB/BitsPerComponent 8/Filter/DCTDecode/Length " + jpeg.size() + ">>", jpeg.toByteArray()});
+                objects.add(new Object[] {"<</Length " + draw.length() + ">>", draw.getBytes()});
+            }
+            for (int i = 0; i < objects.size(); i++) {
+                offsets.add(pdf.size());
+                Object object = objects.get(i);
+                pdf.write(((i + 1) + " 0 obj\n" + (object instanceof String ? object : ((Object[]) object)[0])).getBytes());
+                if (object instanceof Object[]) {
+                    pdf.write("\nstream\n".getBytes());
+                    pdf.write((byte[]) ((Object[]) object)[1]);
+                    pdf.write("\nendstream".getBytes());
+                }
+                pdf.write("\nendobj\n".getBytes());
+            }
+            int start = pdf.size();
+            StringBuilder xref = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+            for (int offset : offsets) {
+                xref.append(String.format("%010d 00000 n \n", offset));
+            }
+            pdf.write((xref + "trailer\n<</Size " + (objects.size() + 1) + "/Root 1 0 R>>\nstartxref\n" + start + "\n%%EOF\n").getBytes());
+            pdf.writeTo(out);
+        }
+    }
 }

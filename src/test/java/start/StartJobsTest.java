@@ -327,6 +327,8 @@ public class StartJobsTest {
             shadowOf(files).receiveResult(previewed, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         }
         assertNotNull(awaitShown(files, showing(title)));
+        // The picture is listed too, as a PDF made from it.
+        assertNotNull(scrollTo(files, R.id.recycler_view_2, files.getString(R.string.added_document) + " 02"));
         shown(files, R.id.appointment_files_view_3).performClick();
         shown(files, R.id.appointment_files_view_4).performClick();
         shown(files, R.id.appointment_files_view).performClick();
