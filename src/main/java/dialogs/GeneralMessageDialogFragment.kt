@@ -77,7 +77,7 @@ open class GeneralMessageDialogFragment : DialogFragment(), View.OnClickListener
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.bottomButton -> bottomButtonListener?.onTopButtonClick()
+            R.id.bottomButton -> bottomButtonListener?.onLinkClick()
             R.id.closeButton -> bottomButtonListener?.onCloseClick()
         }
     }
