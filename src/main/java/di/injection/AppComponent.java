@@ -669,6 +669,8 @@ public final class AppComponent {
         map.put(app.tyto.dialog.TytoBridgeActivityViewModel.class, () -> new app.tyto.dialog.TytoBridgeActivityViewModel(errorManagerProvider.get(),
                 errorMapperProvider.get(), juniperSessionStoreProvider.get(), new familymembers2.GetAuthenticatedUser(), familyMembersInfo(),
                 customerRepositoryProvider.get(), new bubbles2.BubblesTimeMessage((app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get())));
+        map.put(app.tyto.viewmodel.TytoActivityViewModel.class, new app.tyto.viewmodel.TytoActivityViewModelFactory(errorManagerProvider, errorMapperProvider,
+                () -> new bubbles2.BubblesTimeMessage((app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get()), resourceHelperProvider));
         map.put(app.family3.MemberColorViewModel.class, new app.family3.MemberColorViewModelFactory(errorManagerProvider, errorMapperProvider,
                 resourceHelperProvider, familymembers2.GetAuthenticatedUser::new, familyMembersColorsProvider));
         map.put(app.family3.TytoEmailConfirmationViewModel.class, new app.family3.FamilyMembersViewModelFactory(errorManagerProvider, errorMapperProvider,
