@@ -90,7 +90,10 @@ public final class AppointmentDetailsFragment extends Fragment implements Conten
         viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new ForwardBooleanObserver(this));
         viewModel.toolbarButtonLiveData.observe(getViewLifecycleOwner(), new ForwardEventObserver(this));
         viewModel.greetingResIdsEvent.observe(getViewLifecycleOwner(), new ShowDialogFromPairObserver(this));
-        viewModel.dismissEvent.observe(getViewLifecycleOwner(), new DismissDialogObserver(this));
+        // A visit past its time (missed), a link expired and a cancelled visit each show their dialog.
+        viewModel.dismissEvent.observe(getViewLifecycleOwner(), new ShowErrorDialogObserver(this));
+        viewModel.hideSubtitleEvent.observe(getViewLifecycleOwner(), new ShowInfoDialogObserver(this));
+        viewModel.hideHeaderEvent.observe(getViewLifecycleOwner(), new ShowMessageDialogObserver(this));
         viewModel.closeEvent.observe(getViewLifecycleOwner(), unused -> toolbarViewModel.emitCloseEvent());
         toolbarViewModel.screenStateLiveData.observe(getViewLifecycleOwner(), new CloseEventObserver(this));
         // The waiting room is joined once per view model, with the appointment in the arguments.
