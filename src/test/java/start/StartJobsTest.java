@@ -79,6 +79,7 @@ import com.renletix.obnetec.ui.singlefamilymemberpicker.SingleFamilyMemberPicker
 import com.renletix.obnetec.ui.splash.SplashActivity;
 import com.renletix.obnetec.ui.termsofuse.view.TermsOfUseActivity;
 import com.renletix.obnetec.ui.timeline.views.TimelineActivity;
+import com.renletix.obnetec.ui.tyto.activitystate.view.TytoActivityStateActivity;
 import com.renletix.obnetec.ui.tyto.registration.view.TytoRegistrationActivity;
 import com.renletix.obnetec.ui.tyto.transitiontotyto.view.TransitionToTytoWithFamilyActivity;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity;
@@ -172,11 +173,12 @@ public class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.bubbles_container).getVisibility());
 
-        // J092: the home's wellness bubble lists the tips that the app's configuration holds.
+        // J092: the home's wellness bubble lists the tips that the app's configuration holds, each row as high as its text.
         scrollTo(main, R.id.bubbles_list, "\u05d0\u05d5\u05e8\u05d7 \u05d7\u05d9\u05d9\u05dd \u05d1\u05e8\u05d9\u05d0");
         tap(main, "\u05d0\u05d5\u05e8\u05d7 \u05d7\u05d9\u05d9\u05dd \u05d1\u05e8\u05d9\u05d0");
         Activity wellness = Robolectric.buildActivity(WellnessActivity.class, next(main)).setup().get();
         assertNotNull(awaitShown(wellness, showing("Eat well")));
+        assertNotNull(awaitShown(wellness, showing("Sleep well")));
 
         // J009: a drawer item that needs sign-in opens the login first.
         main.findViewById(R.id.menu_button).performClick();
@@ -689,6 +691,21 @@ public class StartJobsTest {
                 && server.log.contains("GET /esbapi/mac/v1/providers/tyto/accounts/T-1001/deeplink"));
     }
 
+    /** J078: a Tyto link while signed out opens, past the bridge, the Tyto service's state and its call to action. */
+    @Test
+    public void tytoLinkSignedOutShowsTheServicesState() throws Exception {
+        Activity screen = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/transfer?module=Tyto"))).setup().get();
+        Intent started = pastWhatsNew(screen);
+        while (!started.getComponent().getClassName().equals(TytoActivityStateActivity.class.getName())) {
+            screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+            started = next(screen);
+        }
+        Activity state = Robolectric.buildActivity(TytoActivityStateActivity.class, started).setup().get();
+        compose(state, "Accessibility button cta", null);
+        assertEquals(LoginActivity.class.getName(), next(state).getComponent().getClassName());
+    }
+
     /**
      * The next activity started that is the wanted one (a timeline's taps can queue other screens first, as the
      * started screens are queued app-wide).
@@ -938,7 +955,7 @@ public class StartJobsTest {
 
     /**
      * J073 and J074: the questionnaire partner's screen fetches the member's tokens and binds the app's token-sharing
-     * service to hand them over.
+     * service to hand them over; the partner app is not installed, and the dialog's button opens its store page.
      */
     @Test
     public void questionnairePartnerScreenHandsTheTokensToTheSharingService() throws Exception {
@@ -952,6 +969,9 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/datos/token"));
         assertEquals(DatosRemoteService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        inDialog("Install app").performClick();
+        Intent store = next(datos);
+        assertTrue(store.getDataString(), store.getDataString().contains("datosapp.datos_healthad.com.obnetec"));
     }
 
     /** J085: a signed-in member orders a new card for a broken one; the summary shows her address and sends the order. */
@@ -1360,6 +1380,15 @@ public class StartJobsTest {
         Intent dial = next(contactUs);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:*1000", dial.getDataString());
+        // The device's system chooser takes the mail intent, as on a phone.
+        android.content.ComponentName chooser = new android.content.ComponentName("android", "com.android.internal.app.ChooserActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chooser);
+        android.content.IntentFilter chooses = new android.content.IntentFilter(Intent.ACTION_CHOOSER);
+        chooses.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chooser, chooses);
+        shown(contactUs, R.id.send_to_mail).performClick();
+        Intent mail = next(contactUs).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:service@obnetec.example", mail.getDataString());
 
         main.findViewById(R.id.menu_button).performClick();
         search(main, "kids");
@@ -1436,6 +1465,15 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/video_appointments/1006"));
     }
 
+    /** J082: a link to a video visit whose time has passed shows, after sign-in, that the visit was missed. */
+    @Test
+    public void linkToAPastVideoVisitShowsItWasMissed() throws Exception {
+        Intent target = linkAfterSignIn("https://portal.example/transfer?module=Waiting&appointmentID=1005");
+        Robolectric.buildActivity(VideoCallWaitingRoomActivity.class, target).setup();
+        assertNotNull(inDialog("Show error error dialog"));
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/video_appointments/1005"));
+    }
+
     /** The splash's next start, once the first start's what's-new pages, when they open first, are closed. */
     private static Intent pastWhatsNew(Activity splash) throws Exception {
         Intent next = next(splash);
@@ -1465,7 +1503,7 @@ public class StartJobsTest {
         return next(splash);
     }
 
-    /** J083 and J084: a video-call push starts the ringing service, whose full-screen screen shows who calls. */
+    /** J083 and J084: a video-call push starts the ringing service, whose notification and full-screen screen show who calls. */
     @Test
     public void videoCallPushRingsAndShowsTheCaller() throws Exception {
         RemoteMessage message = new RemoteMessage.Builder("stand-in@fcm.googleapis.com").addData("PushType", "1")
@@ -1477,6 +1515,8 @@ public class StartJobsTest {
         Robolectric.buildService(NotificationsService.class, ringing).create().startCommand(0, 1);
         java.util.List<Notification> posted = shadowOf(RuntimeEnvironment.getApplication()
                 .getSystemService(NotificationManager.class)).getAllNotifications();
+        View shade = posted.get(posted.size() - 1).contentView.apply(RuntimeEnvironment.getApplication(), null);
+        assertNotNull(find(shade, showing("Dr. Noa Ben David")));
         Intent call = shadowOf(posted.get(posted.size() - 1).fullScreenIntent).getSavedIntent();
         Activity screen = Robolectric.buildActivity(VideoCallActivity.class, call).setup().get();
         assertNotNull(awaitShown(screen, showing("Dr. Noa Ben David")));
