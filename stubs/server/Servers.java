@@ -44,6 +44,7 @@ public final class Servers {
         new Vaccines(members, gateway).register(server);
         new Infants(members, gateway).register(server);
         new Push().register(server);
+        server.keep(new LogIntake()).register(server);
         return server.start();
     }
 }

@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -115,6 +116,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Infosec;
+import server.LogIntake;
 import server.MemberServices;
 import server.Servers;
 import server.StandInServer;
@@ -1292,7 +1294,10 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("GET /dana-na/auth/logout.cgi"));
     }
 
-    /** J096: the home's menu button is logged as a BI event in the local log store that the app's start opens. */
+    /**
+     * J096: the home's menu button is logged as a BI event in the local log store that the app's start opens; the log
+     * sender's timer posts it to the log intake, and it leaves the store.
+     */
     @Test
     public void menuButtonIsKeptAsABiEventInTheLogStore() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -1301,6 +1306,10 @@ public class StartJobsTest {
         main.findViewById(R.id.menu_button).performClick();
         runUntil(() -> store.getLogs(100).blockingGet().toString().contains("logType=BusinessEvent"), 100);
         assertTrue(store.getLogs(100).blockingGet().toString().contains("description=2268:1556:2862:1611"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        runUntil(() -> !store.getLogs(100).blockingGet().toString().contains("2268:1556:2862:1611"), 100);
+        assertTrue(server.part(LogIntake.class).records.toString().contains("2268:1556:2862:1611"));
+        assertFalse(store.getLogs(100).blockingGet().toString().contains("2268:1556:2862:1611"));
     }
 
     /**

@@ -217,6 +217,7 @@ public final class AppComponent {
     public final Provider<config.ConfigurationManager> configurationManagerProvider;
     public final Provider<com.renletix.obnetec.juniper.AppLifecycleObserver> appLifecycleObserverProvider;
     public final Provider<logger.data.LoggerLocalDataSource> loggerLocalDataSourceProvider;
+    public final Provider<logger.LogSender> logSenderProvider;
     public final Provider<app.auth.AuthLevel> authLevelProvider;
     public final Provider<app.logs.ElsaVikTracker> elsaVikTrackerProvider;
     public final Provider<vault.FileVaultRepository> fileVaultRepositoryProvider;
@@ -416,6 +417,9 @@ public final class AppComponent {
                 logdata.LogMapper::new, logdata.ConfigSource::new,
                 new DestinationRequirementsProviderFactory(DestinationRequirementsMapFactory.INSTANCE), logdata.ResultMapper::new,
                 sharedPreferencesProvider, () -> new app.common2.TempFileCache(application)));
+        // The log sender posts the local log store's items to the log intake, on the timer of ConfigProvider's policies.
+        logSenderProvider = singleton(() -> new logger.LogSender((logger.ClientConfig) new app.di.ConfigProvider(loggerLocalDataSourceProvider,
+                () -> null, () -> null).get(), mobileRetrofitProvider.get().create(logger.LogIntakeApi.class)));
         // The BI log tree's items go to the local log store, tagged with the session's sign-in level.
         authLevelProvider = singleton(() -> new app.auth.AuthLevel(juniperSessionStoreProvider.get(),
                 new app.events.EventSink(loggerLocalDataSourceProvider.get())));

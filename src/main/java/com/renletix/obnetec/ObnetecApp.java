@@ -120,6 +120,7 @@ public class ObnetecApp extends Application implements ComponentProvider, androi
         } catch (DatabaseInitializationException e) {
             Timber.tag("ObnetecApp").log(6, e, "Failed to open the log store");
         }
+        component.logSenderProvider.get().start();
         BiLogger.logBackend = component.elsaVikTrackerProvider.get();
         new TechnicalEventLoggerModule(component.authLevelProvider.get(),
                 component.elsaVikTrackerProvider.get().logsBuilderFactory, BiLogger.logBackend);
