@@ -14,6 +14,9 @@ public class DeviceApp extends ObnetecApp {
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "3f6a1c9e0b7d4a25");
         // A device runs the app in the process that bears its package's name (WorkManager runs work only there).
         getApplicationInfo().processName = getPackageName();
+        // A device has its keystore provider (stubs/keystore): the file vault's master key lives there.
+        java.security.Security.removeProvider("AndroidKeyStore");
+        java.security.Security.addProvider(new keystore.AndroidKeyStoreProvider());
         super.onCreate();
     }
 }

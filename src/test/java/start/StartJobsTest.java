@@ -1240,13 +1240,19 @@ public class StartJobsTest {
 
     /**
      * J061: the member's sign-in queues the file vault's download in WorkManager, whose worker (made by the app's worker
-     * factory) asks for the family's medical summaries.
+     * factory) asks for the family's medical summaries and stores them encrypted (under a key of the device's keystore).
      */
     @Test
     public void signInQueuesTheFileVaultDownload() throws Exception {
         signedInHome("Lab results");
-        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/medical_summaries"), 200);
+        java.io.File vault = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "medical_summaries");
+        runUntil(() -> vault.list() != null && vault.list().length > 0, 200);
         assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/medical_summaries"));
+        // Stored encrypted: no PDF shows in the stored file, and the app's key opens it as one.
+        java.io.File file = vault.listFiles()[0];
+        assertTrue(!new String(java.nio.file.Files.readAllBytes(file.toPath()), "ISO-8859-1").contains("%PDF"));
+        byte[] opened = app.crypto.EncryptedFileCreator.createEncryptedFile(new app.crypto.EncryptedFileCreator(RuntimeEnvironment.getApplication()), file).openFileInput().readAllBytes();
+        assertTrue(new String(opened, "ISO-8859-1").startsWith("%PDF"));
     }
 
     /** J014 and J015: the member with that id and birth date signs in by a one-time code, which the login screen gets. */

@@ -59,8 +59,8 @@ public final class LogFileHolder {
                         androidx.work.OneTimeWorkRequest.from(com.renletix.obnetec.domain.file_vault.FileDownloaderWorker.class))));
     }
 
-    /** Empties the directory (TaskCallable kind 1 walks it bottom-up). */
+    /** Empties the directory (TaskCallable kind 1 walks it bottom-up, the directory last) and makes it again for the next file. */
     public final Completable clearDirectory() {
-        return Completable.fromCallable(new TaskCallable(this, 1));
+        return Completable.fromCallable(new TaskCallable(this, 1)).andThen(Completable.fromAction(directory::mkdirs));
     }
 }
