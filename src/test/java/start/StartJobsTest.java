@@ -1713,7 +1713,7 @@ public class StartJobsTest {
 
     /**
      * J089 and J068: a signed-in member's personal details show her insurance seniority, whose certificate comes as a
-     * PDF for the device's viewer, and her settings change her password.
+     * PDF for the device's viewer, and her settings change her password (a mismatched confirmation is refused).
      */
     @Test
     public void signedInMemberSharesHerSeniorityCertificateAndChangesHerPassword() throws Exception {
@@ -1734,10 +1734,17 @@ public class StartJobsTest {
         Activity form = Robolectric.buildActivity(ChangePasswordActivity.class, next(settings)).setup().get();
         ((TextView) shown(form, R.id.password_current).findViewById(R.id.password_field)).setText("Dana2024");
         ((TextView) shown(form, R.id.custom_confirmation_password).findViewById(R.id.password_field)).setText("Newpass99");
-        ((TextView) shown(form, R.id.custom_confirmation_confirm).findViewById(R.id.password_field)).setText("Newpass99");
+        TextView confirm = shown(form, R.id.custom_confirmation_confirm).findViewById(R.id.password_field);
+        confirm.setText("Newpass98");
         ((TextView) shown(form, R.id.password_current).findViewById(R.id.input)).setText("Dana2024");
         ((TextView) shown(form, R.id.new_password_input).findViewById(R.id.input)).setText("Newpass99");
-        ((TextView) shown(form, R.id.confirmation_input).findViewById(R.id.input)).setText("Newpass99");
+        TextView confirmation = shown(form, R.id.confirmation_input).findViewById(R.id.input);
+        confirmation.setText("Newpass98");
+        // A confirmation that differs from the new password leaves the submit disabled.
+        assertTrue(!shown(form, R.id.text_status).isEnabled());
+        confirm.setText("Newpass99");
+        confirmation.setText("Newpass99");
+        assertTrue(shown(form, R.id.text_status).isEnabled());
         tap(form, "Text status");
         inDialog("Change password text 3");
         assertTrue(server.log.toString(), server.log.contains("PATCH /webapi/mac/v1/members/0/123456782/passwords"));
