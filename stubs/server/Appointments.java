@@ -1,4 +1,4 @@
-// Stand-in for the ESB appointment service (esbapi/mac/v1 members' future appointments, one future appointment, free slots, visit types and instructions, eligibility, booking (by slot id or by the approval screen's set), moving, cancelling, the switch-it match count, and the service providers' details, the providers of a member's past appointments, whether the member may change the family doctor, and the documents indication of booked appointments); past visits as timeline documents for Sync; a seed booking marked "subsidiary" is served with its clinic's name and no id: providers with their hours and visit types, and the first booked appointments, from seed/appointments.json; bookings kept in memory. A slot's id is "{provider_id}-{yyyyMMddHHmm}".
+// Stand-in for the ESB appointment service (esbapi/mac/v1 members' future appointments, one future appointment, free slots, visit types and instructions, eligibility, booking (by slot id or by the approval screen's set; an office booking's own id gives the office service request that its files go to), moving, cancelling, the switch-it match count, and the service providers' details, the providers of a member's past appointments, whether the member may change the family doctor, and the documents indication of booked appointments); past visits as timeline documents for Sync; a seed booking marked "subsidiary" is served with its clinic's name and no id: providers with their hours and visit types, and the first booked appointments, from seed/appointments.json; bookings kept in memory. A slot's id is "{provider_id}-{yyyyMMddHHmm}".
 package server;
 
 import com.google.gson.JsonArray;
@@ -54,6 +54,10 @@ public final class Appointments {
     /** Booking id → the id of the visit summary (seed "visit", in seed/member_services.json) of a past visit that has one. */
     private final Map<String, String> visits = new LinkedHashMap<>();
     private int next = 1000;
+    /** Where a booking at the office service (chapter 004) keeps the request that its files go to (Servers joins it). */
+    ServiceRequests serviceRequests;
+    /** Office booking id → the id of its service request, made when the member first adds files. */
+    private final Map<String, String> officeRequests = new LinkedHashMap<>();
 
     public Appointments(Members members) throws IOException {
         this.members = members;
@@ -516,6 +520,13 @@ public final class Appointments {
         JsonObject member = members.find(call.match.group(1), call.match.group(2));
         if (member == null) {
             return Members.noMember();
+        }
+        Booking office = bookings.get(call.query.getOrDefault("slot_id", ""));
+        if (office != null && office.member == member && office.provider.get("chapter_code").getAsString().equals("004")) {
+            // An office booking names itself: the answer is the office service request that its files go to.
+            JsonObject answer = new JsonObject();
+            answer.addProperty("request_id", officeRequests.computeIfAbsent(office.id, id -> serviceRequests.office(member, name(office.provider))));
+            return new StandInServer.Answer(200, answer.toString());
         }
         String[] slot = call.query.getOrDefault("slot_id", "").split("-");
         JsonObject provider = slot.length == 2 ? provider(slot[0]) : null;

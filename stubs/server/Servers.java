@@ -23,6 +23,7 @@ public final class Servers {
         ServiceRequests serviceRequests = server.keep(new ServiceRequests(members));
         Prescriptions prescriptions = new Prescriptions(members, gateway);
         Appointments appointments = server.keep(new Appointments(members));
+        appointments.serviceRequests = serviceRequests;
         new Sync(gateway, members, labs, serviceRequests, prescriptions, appointments).register(server);
         new Approvals(members).register(server);
         serviceRequests.register(server);

@@ -1,4 +1,4 @@
-// Stand-in for the ESB service-request service (esbapi/mac/v1 .../service_requests, their documents, application types, store orders, the cases a sent request opens and max_payments): requests, documents and cases kept in memory, starting with the seed's requests (made and sent as the app makes and sends them); application types (the type codes the forms send: 1 obligation, 3 medicine, 4 refund, 5 mobility accessory, each with the case type a sent request opens) and statuses from seed/service_requests.json. A seed request's "decision" closes its case (subject code, status, the obligation given). It also gives Sync the timeline documents of a member's drafts and cases.
+// Stand-in for the ESB service-request service (esbapi/mac/v1 .../service_requests, their documents, application types, store orders, the cases a sent request opens and max_payments): requests, documents and cases kept in memory, starting with the seed's requests (made and sent as the app makes and sends them); application types (the type codes the forms send: 1 obligation, 3 medicine, 4 refund, 5 mobility accessory, 6 office service, made for an office booking's files, each with the case type a sent request opens) and statuses from seed/service_requests.json. A seed request's "decision" closes its case (subject code, status, the obligation given). It also gives Sync the timeline documents of a member's drafts and cases.
 package server;
 
 import com.google.gson.JsonArray;
@@ -201,6 +201,13 @@ public final class ServiceRequests {
         status(request, "draft");
         requests.put(id, request);
         return request;
+    }
+
+    /** A draft office-service request (application type 6) of the member at the named office; its id. */
+    synchronized String office(JsonObject member, String name) {
+        JsonObject body = new JsonObject();
+        body.addProperty("name", name);
+        return make(member, applicationType(6), body).get("ID").getAsString();
     }
 
     private static String text(JsonObject body, String key) {

@@ -342,6 +342,22 @@ public class StartJobsTest {
         assertNotNull(awaitShown(files, showing(title)));
     }
 
+    /**
+     * J027's way in: a booking at the clinic's office service (chapter 004) offers to add files, which asks for the
+     * booking's office service request and opens the office files form for it.
+     */
+    @Test
+    public void officeBookingAddsFilesToItsOfficeRequest() throws Exception {
+        Intent bridge = linkAfterSignIn("https://portal.example/transfer/?module=SummonAppointment&appointmentID=1008");
+        Activity loading = Robolectric.buildActivity(ObnetecFutureAppointmentBridgeActivity.class, bridge).setup().get();
+        Activity booked = Robolectric.buildActivity(ObnetecFutureAppointmentActivity.class, next(loading)).setup().get();
+        tap(booked, booked.getString(R.string.add_docs_indication_action_button_add_files));
+        Intent form = next(booked);
+        assertEquals(com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity.class.getName(), form.getComponent().getClassName());
+        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/0/123456782/appointments"));
+        assertTrue(form.getStringExtra("EXTRA_REQUEST_ID"), form.getStringExtra("EXTRA_REQUEST_ID").startsWith("SR"));
+    }
+
     /** J010 on a later launch: once what's new was seen, a link opens its screen, and the on-boarding does not open beside it. */
     @Test
     public void linkOnALaterLaunchOpensOnlyItsScreen() throws Exception {

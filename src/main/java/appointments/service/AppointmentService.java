@@ -59,11 +59,6 @@ public final class AppointmentService {
         return this.apiClient.appointmentsService.getFutureAppointment(memberIdCode, memberId, appointmentId);
     }
 
-    /** Cancels the appointment by its ids only. */
-    public final Observable<DeleteAppointmentRaw> cancelAppointment(final int memberIdCode, final String memberId, final String appointmentId) {
-        return this.apiClient.appointmentsService.deleteAppointment(memberIdCode, memberId, appointmentId, null, null, "0", null, null).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).toObservable();
-    }
-
     public final Observable getAppointmentSlots(final int memberIdCode, final String memberId, final String providerId, final String serviceType, final String locationCode, final String fromDate, final String toDate) {
         // The location rule here must stay the same as in getProviderDetails, which applies the
         // same test.

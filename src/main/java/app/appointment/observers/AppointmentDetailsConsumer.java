@@ -3,7 +3,6 @@ package app.appointment.observers;
 import app.appointment4.FutureAppointmentEntry;
 import app.errordialog.ErrorDialogAction;
 import app.featuretoggles.FeatureToggle;
-import com.renletix.obnetec.api.model.appointments.DeleteAppointmentRaw;
 import com.renletix.obnetec.R;
 import io.reactivex.functions.Consumer;
 import serviceprovider.ContactNumber;
@@ -14,7 +13,7 @@ import java.util.Objects;
 
 /**
  * Serves two roles chosen by caseIndex. Index 0 handles the provider details response. Any other
- * index handles the answer of the cancel request.
+ * index treats the value as a Throwable from that request.
  */
 public final class AppointmentDetailsConsumer implements Consumer {
     public final int caseIndex;
@@ -152,15 +151,12 @@ public final class AppointmentDetailsConsumer implements Consumer {
                 }
                 return;
             default:
-                // Loading stops; result code "00" opens the cancelled-successfully popup
-                // (showApprovalDialog), any other code the cancel-failed popup (showProgress).
-                AppointmentDetailsViewModel cancelViewModel = this.viewModel;
-                cancelViewModel.setLoading(Boolean.FALSE);
-                if ("00".equals(((DeleteAppointmentRaw) value).getResultCode())) {
-                    cancelViewModel.showApprovalDialog.setValue(Boolean.TRUE);
-                } else {
-                    cancelViewModel.showProgress.setValue(Boolean.TRUE);
-                }
+                // Loading is turned off before the error dialog, which returns to the previous
+                // fragment.
+                AppointmentDetailsViewModel failedViewModel = this.viewModel;
+                Throwable throwable = (Throwable) value;
+                failedViewModel.setLoading(Boolean.FALSE);
+                failedViewModel.handleError(throwable, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT);
                 return;
         }
     }

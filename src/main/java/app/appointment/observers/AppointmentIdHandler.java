@@ -1,10 +1,10 @@
 package app.appointment.observers;
 
-import app.errordialog.ErrorDialogAction;
 import io.reactivex.functions.Consumer;
 
 /**
- * The cancel request failed: the loader stops and the error dialog only dismisses.
+ * The office booking's add-files action got the service request that its files go to: the office
+ * files form opens for it (AppointmentActionObserver action 2).
  */
 public final class AppointmentIdHandler implements Consumer {
     public final AppointmentDetailsViewModel viewModel;
@@ -18,6 +18,8 @@ public final class AppointmentIdHandler implements Consumer {
     @Override
     public final void accept(Object value) {
         this.viewModel.setLoading(Boolean.FALSE);
-        this.viewModel.handleError((Throwable) value, ErrorDialogAction.DISMISS_ONLY);
+        String visitType = this.viewModel.appointment.getVisitType();
+        this.viewModel.addFilesData.setValue(new app.addfiles.model.AddFilesData(((com.renletix.obnetec.api.model.appointments.additional.AppointmentId) value).getRequestId(),
+                this.viewModel.position, this.viewModel.sourceId, visitType == null ? "" : visitType, this.viewModel.appointmentId));
     }
 }

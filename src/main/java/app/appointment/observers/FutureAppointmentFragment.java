@@ -337,17 +337,17 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
 
     private void cancelAppointment() {
         AppointmentDetailsViewModel viewModel = this.viewModel;
-        // Loading is switched on before the cancel request is built. The resulting subscription is
-        // kept in retryDisposables.
+        // The add-files action of an office booking: loading is switched on before the booking's
+        // office service request is asked for. The subscription is kept in retryDisposables.
         viewModel.setLoading(Boolean.TRUE);
         viewModel.retryDisposables.add(
                 viewModel.appointmentRepository
-                        .cancelAppointment(viewModel.position, viewModel.sourceId, viewModel.appointmentId)
+                        .bookAppointment(viewModel.position, viewModel.sourceId, viewModel.appointmentId)
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                new AppointmentDetailsConsumer(viewModel, 1),
-                                new AppointmentIdHandler(viewModel, 1)
+                                new AppointmentIdHandler(viewModel, 1),
+                                new AppointmentDetailsConsumer(viewModel, 1)
                         )
         );
     }

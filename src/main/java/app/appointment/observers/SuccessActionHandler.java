@@ -16,7 +16,13 @@ public final class SuccessActionHandler implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        // The same answer as the direct cancel's (AppointmentDetailsConsumer, any index but 0).
-        new AppointmentDetailsConsumer(this.viewModel, this.kind).accept(value);
+        // Loading stops; result code "00" opens the cancelled-successfully popup
+        // (showApprovalDialog), any other code the cancel-failed popup (showProgress).
+        this.viewModel.setLoading(Boolean.FALSE);
+        if ("00".equals(((com.renletix.obnetec.api.model.appointments.DeleteAppointmentRaw) value).getResultCode())) {
+            this.viewModel.showApprovalDialog.setValue(Boolean.TRUE);
+        } else {
+            this.viewModel.showProgress.setValue(Boolean.TRUE);
+        }
     }
 }
