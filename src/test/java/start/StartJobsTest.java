@@ -622,17 +622,53 @@ public class StartJobsTest {
     }
 
     /**
-     * J038 and the error dialog's exit: without the device's scanning library the medicine approval form shows its
-     * error, whose button closes the form.
+     * J038: the medicine approval form opens on the device's scanning library; its drug from the text step, a PDF
+     * from the device and the corrected phone are sent as the member's request.
      */
     @Test
-    public void medicineApprovalFormWithoutTheScanningLibraryClosesOnItsError() throws Exception {
+    public void medicineApprovalRequestIsSentWithItsDrugAndAPdf() throws Exception {
         Activity main = signedInHome("Obligations and approvals", "Obligations and approvals new medication approval request");
         Activity form = Robolectric.buildActivity(MedicineApprovalRequestActivity.class, pickDana(main)).setup().get();
-        inDialog("Change password error dialog");
+        assertOpens(form);
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/service_requests/application_types"));
-        inDialog("Error error dialog 4").performClick();
-        assertTrue(form.isFinishing());
+        // The drug, in the description's text step.
+        shown(form, R.id.edit_text_3).performClick();
+        ((TextView) shown(form, R.id.fragment_text_input_et)).setText("Ozempic 1 mg");
+        shown(form, R.id.fragment_text_input_save_bt).performClick();
+        assertNotNull(awaitShown(form, showing("Ozempic 1 mg")));
+        AppStart.pickerApp();
+        shown(form, R.id.lanri_rex_container).performClick();
+        attachPdf(form, form.getString(R.string.medicine_approval_request_span));
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/service_requests/SR6/documents"), 100);
+        // The main thread takes the upload's answer, which lets the form be sent.
+        Thread.sleep(500);
+        ((TextView) shown(form, R.id.phone_edit_text_edit)).setText("050-7654321");
+        shown(form, R.id.submit_button).performClick();
+        runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
+        JsonObject sent = serviceRequest("SR6");
+        assertEquals(3, sent.get("ServiceRequestTypeCode").getAsInt());
+        assertEquals(false, sent.get("IsDraft").getAsBoolean());
+        assertTrue(sent.get("HasDocuments").getAsBoolean());
+        assertEquals("Ozempic 1 mg", sent.get("Body").getAsString());
+        assertEquals("050-7654321", sent.get("ReturnPhoneNumber").getAsString());
+        assertNotNull(inDialog("Medicine approval request text 5"));
+    }
+
+    /** J043: the medicine form's guidelines button opens the usage guidelines with their title, text and button. */
+    @Test
+    public void medicineFormsGuidelinesShowTheirTitleTextAndButton() throws Exception {
+        Activity main = signedInHome("Obligations and approvals", "Obligations and approvals new medication approval request");
+        Activity form = Robolectric.buildActivity(MedicineApprovalRequestActivity.class, pickDana(main)).setup().get();
+        shown(form, R.id.confirm_btn).performClick();
+        Intent guidelines = next(form);
+        assertEquals(com.renletix.obnetec.ui.guidelines.UsageGuidelinesActivity.class.getName(), guidelines.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(com.renletix.obnetec.ui.guidelines.UsageGuidelinesActivity.class, guidelines).setup().get();
+        assertNotNull(awaitShown(page, showing(guidelines.getCharSequenceExtra("EXTRA_SCREEN_CONTENT").toString())));
+        androidx.appcompat.widget.Toolbar bar = page.findViewById(R.id.toolbar);
+        assertEquals(guidelines.getStringExtra("EXTRA_SCREEN_TITLE"), String.valueOf(bar.getTitle()));
+        View button = find(bar, v -> page.getString(R.string.ok).contentEquals(String.valueOf(v.getContentDescription())));
+        button.performClick();
+        assertTrue(page.isFinishing());
     }
 
     /**
@@ -1091,6 +1127,7 @@ public class StartJobsTest {
     public void newObligationRequestTakesItsTreatmentFieldFromTheServersSearch() throws Exception {
         Activity main = signedInHome("Obligations and approvals", "Obligations and approvals new obligation request");
         Activity form = Robolectric.buildActivity(ObligationRequestActivityV2.class, pickDana(main)).setup().get();
+        assertOpens(form);
         shown(form, R.id.cmpFieldSelection).performClick();
         ((TextView) shown(form, R.id.etSearch)).setText("\u05d3\u05d9");
         View[] row = new View[1];
@@ -1151,6 +1188,7 @@ public class StartJobsTest {
         signIn(login);
         shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         Activity form = Robolectric.buildActivity(ObligationRequestActivityV2.class, pickDana(main)).setup().get();
+        assertOpens(form);
         assertNotNull(shown(form, R.id.singleLineTextAndErrorValtaTro));
         assertNotNull(shown(form, R.id.singleLineTextAndErrorPhone));
         assertNotNull(shown(form, R.id.singleLineTextAndErrorAddress));
@@ -1186,6 +1224,17 @@ public class StartJobsTest {
         app.obligation.ui3.ObligationDateAndPlaceViewModel flow = ((ObligationRequestActivityV2) form).getViewModel();
         runUntil(() -> flow.mobilityStage2Data != null, 100);
         assertEquals("\u05d9\u05d5\u05d0\u05d1 \u05dc\u05d5\u05d9", flow.mobilityStage2Data.getContactName());
+    }
+
+    /**
+     * A form on the scanner SDK (AlvizoActivity) opened with its native library loaded: the error whose only button
+     * closes the form ("Alvizo library was not loaded successfully") does not show.
+     */
+    private static void assertOpens(Activity form) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing() || find(dialog.getWindow().getDecorView(), showing("Error error dialog 4")) == null);
+        assertTrue(!form.isFinishing());
     }
 
     /** The member's service request as the stand-in keeps it. */
@@ -2038,6 +2087,7 @@ public class StartJobsTest {
         }
         assertEquals("SR5", edit.getStringExtra("EXTRA_REQUEST_ID"));
         Activity form = Robolectric.buildActivity(com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestActivity.class, edit).setup().get();
+        assertOpens(form);
         assertNotNull(find(shown(form, R.id.description_input), showing("\u05d1\u05e7\u05e9\u05d4 \u05dc\u05d4\u05ea\u05d7\u05d9\u05d9\u05d1\u05d5\u05ea \u05dc\u05d1\u05d3\u05d9\u05e7\u05ea MRI")));
         // A PDF from the device joins the request's files.
         AppStart.pickerApp();

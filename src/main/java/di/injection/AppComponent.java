@@ -992,6 +992,25 @@ public final class AppComponent {
         map.put(ObligationRequestActivityV2.class, injectorFactory(this::injectObligationRequestActivityV2));
         map.put(ObligationRequestEditActivityV2.class, injectorFactory(this::injectObligationRequestEditActivityV2));
         map.put(com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestActivity.class, injectorFactory(this::injectMedicineApprovalRequestActivity));
+        map.put(com.renletix.obnetec.ui.guidelines.UsageGuidelinesActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.guidelines.UsageGuidelinesActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.errorManager = errorManagerProvider.get();
+                    instance.errorMapper = errorMapperProvider.get();
+                    instance.fragmentInjector = fragmentInjector();
+                    instance.errorDisplayer = errorDialogPresenter();
+                    ((app.ui.base.BasePresenterFragment) instance).presenter = new app.ui.base.FragmentPresenter(errorManagerProvider.get(), errorMapperProvider.get());
+                }));
+        map.put(com.renletix.obnetec.alvizo.CropActivity.class, injectorFactory(
+                (com.renletix.obnetec.alvizo.CropActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.dialogFactory = new app.dialogs.GenericDialogHelper((app.dialog.MessageDialogFactory) MessageDialogFactoryProvider.instance.get());
+                    instance.cropDependency = errorManagerProvider.get();
+                    instance.cropDependencyProvider = errorMapperProvider.get();
+                    instance.androidInjector = fragmentInjector();
+                    instance.errorDisplayer = errorDialogPresenter();
+                    instance.presenter = new app.ui.base.FragmentPresenter(errorManagerProvider.get(), errorMapperProvider.get());
+                }));
         map.put(com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestActivity.class, injectorFactory(
                 (com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestActivity instance) -> {
                     injectAlvizoActivity(instance, new app.common2.TempFileCache(application));

@@ -17,6 +17,7 @@ import app.consumer.ActionConsumer;
 import app.consumer.DispatchTask;
 import app.crash.CustomUncaughtExceptionHandler;
 import app.landevex.BiLogger;
+import app.scanning.LicenseConfig;
 import app.scanning.ScanningLibrary;
 import app.telemetry.TechnicalEventLoggerModule;
 import app.update.InAppUpdateManager;
@@ -104,6 +105,12 @@ public class ObnetecApp extends Application implements ComponentProvider, androi
         workflowId = UUID.randomUUID().toString();
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         imageSdkEnabled = ScanningLibrary.loaded;
+        if (imageSdkEnabled) {
+            // The scanner SDK's configuration (its licence key from the assets), which the crop screens' library reads.
+            synchronized (LicenseConfig.SingletonHolder.INSTANCE) {
+                LicenseConfig.SingletonHolder.INSTANCE.config = new ScanningLibrary(this).config;
+            }
+        }
         lifecycleHandler = new ProcessingHolder(this);
         // Firebase starts here rather than from its own content provider; without its settings
         // (google-services values) there is no Firebase app and no installation id.

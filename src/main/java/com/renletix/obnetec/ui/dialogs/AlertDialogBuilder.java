@@ -77,6 +77,8 @@ public final class AlertDialogBuilder {
             toolbar.setTitle(null);
         } else {
             toolbar.setTitle(title);
+            // A toolbar that is the support action bar shows the activity's title once the activity is created.
+            activity.setTitle(title);
         }
         CharSequence line = subtitle != null ? subtitle : message;
         TextView subtitleView = toolbar.findViewById(R.id.toolbar_subtitle);
