@@ -920,6 +920,45 @@ public class StartJobsTest {
     }
 
     /**
+     * J044: the refund's medical-consultation topic lists its subjects; the chosen one opens the request form, whose
+     * text with the amount, a PDF from the device and the phone are sent as the member's refund request.
+     */
+    @Test
+    public void refundForAMedicalConsultationIsSentWithItsPdf() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        search(main, "refund");
+        tap(main, "User requests refund request");
+        Intent signIn = next(main);
+        Activity login = signIn(login(signIn));
+        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity topics = Robolectric.buildActivity(RefundRequestTopicSelectionActivity.class, pickDana(main)).setup().get();
+        tap(topics, "Medical consultation");
+        tap(topics, "Private specialist");
+        Activity form = Robolectric.buildActivity(com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestActivity.class, next(topics)).setup().get();
+        assertOpens(form);
+        assertNotNull(awaitShown(form, showing("Private specialist")));
+        ((TextView) shown(form, R.id.text_input).findViewById(R.id.editText)).setText("Private specialist visit 450");
+        AppStart.pickerApp();
+        shown(form, R.id.lanri_rex_container).performClick();
+        attachPdf(form, form.getString(R.string.medicine_approval_request_span));
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/service_requests/SR6/documents"), 100);
+        // The main thread takes the upload's answer, which lets the form be sent.
+        Thread.sleep(500);
+        ((TextView) shown(form, R.id.phone_edit_text_edit)).setText("050-7654321");
+        ((android.widget.CheckBox) shown(form, R.id.check_box)).setChecked(true);
+        shown(form, R.id.check_box_container).performClick();
+        shown(form, R.id.submit_button).performClick();
+        runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
+        JsonObject sent = serviceRequest("SR6");
+        assertEquals(4, sent.get("ServiceRequestTypeCode").getAsInt());
+        assertEquals(false, sent.get("IsDraft").getAsBoolean());
+        assertTrue(sent.get("HasDocuments").getAsBoolean());
+        assertEquals("Private specialist visit 450", sent.get("Body").getAsString());
+        assertEquals("050-7654321", sent.get("ReturnPhoneNumber").getAsString());
+    }
+
+    /**
      * J012's drugs tab, J045, J031 and J053: a signed-in member's prescriptions on the timeline open their details,
      * her recent doctors list, and her vaccinations list by group. The screen is a phone's (the timeline's list
      * takes the height that its header leaves).

@@ -25,7 +25,6 @@ import mitefen.MiteFenFragment as MiteFenTimeFragment
 import app.eligibility2.MiteFenConsultant
 import app.common2.DensityUtils
 import app.startup.CallbackDispatcher
-import com.renletix.obnetec.ui.userrequests.refund.topicselection.view.RefundRequestTopicSelectionActivity
 import java.util.Calendar
 
 class MiteFenFragment : Fragment(), Injectable, MiteFenTimeFragment.MiteFenCallback {
@@ -53,7 +52,7 @@ class MiteFenFragment : Fragment(), Injectable, MiteFenTimeFragment.MiteFenCallb
 
         detailsViewModel.titleState.observe(viewLifecycleOwner, TitleTextObserver(this))
         detailsViewModel.topicsState.observe(viewLifecycleOwner, ButtonListObserver(this))
-        detailsViewModel.isLoadingState.observe(viewLifecycleOwner, LoaderVisibilityObserver(requireActivity() as RefundRequestTopicSelectionActivity))
+        detailsViewModel.isLoadingState.observe(viewLifecycleOwner, EligibilityLinkObserver(this))
         detailsViewModel.showMinorDisclaimerEvent.observe(viewLifecycleOwner, MinorDisclaimerObserver(this))
         detailsViewModel.analyticsEvent.observe(viewLifecycleOwner, ClearSelectionObserver(this))
         detailsViewModel.navigateToFormEvent.observe(viewLifecycleOwner, TopicItemsObserver(this))

@@ -3,7 +3,6 @@ package com.renletix.obnetec.ui.userrequests.refund.topicselection.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -68,9 +67,9 @@ public class RefundRequestTopicSelectionActivity extends BaseActivity implements
     public void onPostCreateSetup(Bundle savedInstanceState) {
         super.onPostCreateSetup(savedInstanceState);
         setContentView(R.layout.activity_refund_request_topic_selection);
-        View content = findViewById(R.id.refund_topic_content);
         LottieAnimationView loader = findViewById(R.id.animation_view);
-        loaderManager = new LoaderManager(content, loader);
+        // The loader shows over the topics while the member's payer check runs; the topics stay.
+        loaderManager = new LoaderManager(loader, loader);
 
         FamilyMemberViewModel vm = getViewModel();
         vm.statusLiveData.observe(this, new ErrorDisplayObserver(this));
