@@ -1,4 +1,4 @@
-// Stand-in for the portal's app-counters service (GET AppCounters): the signed-in member's unread doctor requests from seed/members.json, for the auth token that the Authorization header carries.
+// Stand-in for the portal's app-counters service (GET AppCounters): the signed-in member's unread doctor requests from seed/members.json, for the auth token that the Authorization header carries; AppCounters/jwt gives a member's session that token.
 package server;
 
 import com.google.gson.JsonArray;
@@ -15,6 +15,17 @@ public final class Counters {
 
     public void register(StandInServer server) {
         server.on("GET", "AppCounters", this::unread);
+        server.on("GET", "AppCounters/jwt", this::jwt);
+    }
+
+    /** ?idCode=&idNumber=: the counters' JWT for that member, the auth token of her session (MATHKEN), as a JSON string. */
+    StandInServer.Answer jwt(StandInServer.Call call) {
+        String token = call.header("MATHKEN");
+        Gateway.Session session = token == null ? null : gateway.byToken(token);
+        if (session == null || !session.member.get("member_id").getAsString().equals(call.query.get("idNumber"))) {
+            return new StandInServer.Answer(401, "{\"error\":\"token expired or unknown\"}");
+        }
+        return new StandInServer.Answer(200, "\"" + token + "\"");
     }
 
     /** The member's requests not read yet, each with the member's id and code; 401 for a missing or dead token. */

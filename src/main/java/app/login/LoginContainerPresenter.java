@@ -397,9 +397,10 @@ public final class LoginContainerPresenter implements LoginView {
                 ForgotPasswordActivity.class));
     }
 
-    /** The unread-messages count kept for the biometric login; none is kept as an empty value. */
     public void setMessageCount(int count) {
-        getSettings().setLastUnreadMessages(count > 0 ? String.valueOf(count) : "");
+        // The weak login's end (after its counter token is cleared) with the status 0 (continue normally),
+        // as the strong login's onLoginStatusReceived.
+        showLoginError(count);
     }
 
     @Override

@@ -81,8 +81,6 @@ import app.network2.AuthTokenInterceptor;
 import app.network2.AuthTokenInterceptorFactory;
 import app.network2.EnvironmentHeaderInterceptor;
 import app.network2.NetworkLoggingInterceptorFactory;
-import app.network3.StrongAuthModule;
-import app.network3.StrongAuthServiceProvider;
 import app.preferences.AppPreferencesProvider;
 import app.provider.ItemSourceHolderFactory;
 import app.repository.DeepLinkRepository;
@@ -2198,8 +2196,8 @@ public final class AppComponent {
     }
 
     /**
-     * The sign-in screen. Its delegate has the biometric settings and the OTP controller (without
-     * its post-login helper); the strong and weak sign-in presenters are not wired yet.
+     * The sign-in screen. Its delegate has the biometric settings, the strong (password) and weak
+     * (ID and birth date) sign-in presenters and the OTP controller.
      */
     private void injectLoginActivity(com.renletix.obnetec.ui.login.LoginActivity instance) {
         injectBaseActivity(instance);
@@ -2208,7 +2206,50 @@ public final class AppComponent {
         instance.errorDisplayer = errorDialogPresenter();
         instance.presenter = new app.ui.base.FragmentPresenter(errorManagerProvider.get(), errorMapperProvider.get());
         instance.loginDelegate = new app.login.LoginDelegate(new app.common2.BiometricAuthHelper(resourceHelperProvider.get(),
-                new familymembers2.GetAuthenticatedUser()), null, null, otpController());
+                new familymembers2.GetAuthenticatedUser()), strongLoginPresenter(), juniperAuthPresenter(), otpController());
+    }
+
+    /** The password sign-in: the portal's SAML chain in its own graph, then the same steps as after the OTP sign-in. */
+    private app.login.strong.StrongLoginPresenter strongLoginPresenter() {
+        couchbase.CouchbaseRemoteDataSource remoteDataSource = new couchbase.CouchbaseRemoteDataSource(syncGatewayApiProvider.get(),
+                new app.couchbase2.CouchbaseTokensMapper(), new app.couchbase2.CouchbaseKeyMapper());
+        return new app.login.strong.StrongLoginPresenter(new app.authentication.StrongAuthComponent(authenticationComponentFactory),
+                authTokenManagerProvider.get(), new auth.tokens.CouchbaseTokenRepository(remoteDataSource), familyMembersRepositoryProvider.get(),
+                new unreadmessages.UnreadMessagesHolder(new unreadmessages.CountersApiHolder((app.unread.requests.UnreadRequestsRepository)
+                        new app.unread.requests.UnreadRequestsRepositoryFactory(new app.di.UnreadRequestsApiFactory(new app.di.RepositoryModule(),
+                                mobileRetrofitProvider), new app.di.CountersApiFactory(mobileRetrofitProvider),
+                                app.doctors.mapper.UnreadRequestsMapper::new).get())),
+                couchbaseManager(), remoteDataSource, new notification.counts.NotificationCountsHolder(timelineDataSource()),
+                sessionManagerProvider.get(), sessionValidators(), logoutManagerProvider.get());
+    }
+
+    /** The weak sign-in (ID and birth date) at the SSL-VPN gateway's pages. */
+    @SuppressWarnings("unchecked")
+    private app.login.strong.JuniperAuthPresenter juniperAuthPresenter() {
+        return new app.login.strong.JuniperAuthPresenter(new app.authentication.WeakAuthenticator(signInApi(weakauth.WeakAuthApi.class,
+                "https://weak-api.example/", false, (okhttp3.Interceptor) networkLoggingInterceptorProvider.get(), environmentHeaderInterceptorProvider.get(),
+                (okhttp3.Interceptor) JuniperOverloadInterceptorFactory.INSTANCE.get())), authTokenManagerProvider.get(), familyMembersRepositoryProvider.get(),
+                (com.f2prateek.rx.preferences2.Preference<String>) new app.di.DebugEndpointFactory(new app.di.AppModule(),
+                        new app.di.RxPreferencesFactory(new app.di.AppModule(), sharedPreferencesProvider)).get(),
+                sessionManagerProvider.get(), sessionValidators(), logoutManagerProvider.get());
+    }
+
+    /** A sign-in's session is kept only with no error and with the DanaInfo of the gateway's address. */
+    private java.util.Set<app.juniper.SessionPredicate> sessionValidators() {
+        return new java.util.LinkedHashSet<>(java.util.Arrays.asList(new app.juniper.NoErrorPredicate(), new app.juniper.HasDanaInfoPredicate()));
+    }
+
+    /**
+     * A sign-in API as its provider in app.network3 builds it (base address, logging, the given network
+     * interceptors, redirects followed or not), over clientBuilder, so that the "debug_endpoint" setting reaches it.
+     */
+    private <T> T signInApi(Class<T> type, String baseUrl, boolean followRedirects, okhttp3.Interceptor... networkInterceptors) {
+        okhttp3.OkHttpClient.Builder client = clientBuilder().addInterceptor(new HttpLoggingInterceptor()).followRedirects(followRedirects);
+        for (okhttp3.Interceptor interceptor : networkInterceptors) {
+            client.addNetworkInterceptor(interceptor);
+        }
+        return new retrofit2.Retrofit.Builder().baseUrl(baseUrl).client(client.build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(type);
     }
 
     /** The OTP sign-in steps (login, SMS, validation) and the post-login helper that follows them. */
@@ -2295,9 +2336,9 @@ public final class AppComponent {
 
         AuthenticationComponentImpl() {
             cookieInterceptorProvider = singleton(CookieInterceptorFactory.INSTANCE);
-            authApiProvider = singleton(new StrongAuthServiceProvider(new StrongAuthModule(), HttpLoggingInterceptor::new,
-                    networkLoggingInterceptorProvider, cookieInterceptorProvider, environmentHeaderInterceptorProvider,
-                    JuniperOverloadInterceptorFactory.INSTANCE));
+            authApiProvider = singleton(() -> signInApi(StrongAuthApi.class, "https://strong-api.example/", true,
+                    (okhttp3.Interceptor) networkLoggingInterceptorProvider.get(), cookieInterceptorProvider.get(), environmentHeaderInterceptorProvider.get(),
+                    (okhttp3.Interceptor) JuniperOverloadInterceptorFactory.INSTANCE.get()));
         }
 
         public StrongAuthApi authApi() {
