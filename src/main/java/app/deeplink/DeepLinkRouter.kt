@@ -92,7 +92,7 @@ class DeepLinkRouter(
                     DeepLinkTarget.VIDEO_CALL_WAITING_ROOM,
                     DeepLinkTarget.MY_DOCUMENTS,
                     DeepLinkTarget.GUIDE_THERAPIST,
-                    DeepLinkTarget.TIMELINE_TESTS_RESULTS,
+                    DeepLinkTarget.GUIDE_DOCTORS,
                     DeepLinkTarget.CORONA_VACCINE,
                     DeepLinkTarget.CORONA_VACCINE_KIDS,
                     -> {
@@ -183,7 +183,7 @@ class DeepLinkRouter(
                     deepLinkNavigationHandler.navigate(activity, DeepLinkTarget.DEEP_LINK_MOBILITY_DEVICE, "")
                 }
                 DeepLinkTarget.GUIDE_THERAPIST,
-                DeepLinkTarget.TIMELINE_TESTS_RESULTS,
+                DeepLinkTarget.GUIDE_DOCTORS,
                 DeepLinkTarget.CORONA_VACCINE,
                 DeepLinkTarget.CORONA_VACCINE_KIDS,
                 DeepLinkTarget.OFFICE_SERVICE,
