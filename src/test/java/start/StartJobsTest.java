@@ -218,6 +218,25 @@ public class StartJobsTest {
     }
 
     /**
+     * J003, through J002 and J004: a configuration that puts the contact-us module under maintenance makes its screen,
+     * opened from the drawer, show the maintenance dialog.
+     */
+    @Test
+    public void moduleUnderMaintenanceShowsItsDialogOnItsScreen() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String configuration = new String(app.getAssets().open("configuration/data.json").readAllBytes(), "UTF-8");
+        app.getSharedPreferences("obnetec_online", 0).edit().putString("sp_conf_cache",
+                configuration.replace("\"maintenanceByNodesAndroid\": []", "\"maintenanceByNodesAndroid\": [\"2962\"]")).commit();
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        search(main, "call");
+        tap(main, "Contact us call center");
+        Robolectric.buildActivity(ContactUsActivity.class, next(main)).setup().get();
+        inDialog("Error create dialog 6");
+    }
+
+    /**
      * J069, J065 and J020: once signed in, the family picker lists the member and her child, picking her shows her
      * personal details, and logging out ends the gateway session and takes the item off the drawer.
      */
@@ -235,6 +254,21 @@ public class StartJobsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.menu_button).performClick();
         assertNull(scrollTo(main, R.id.drawer_recycler_view, "Log out"));
+    }
+
+    /** J020: once the member's first sign-in ends, the home that it returns to offers the user exchange in its drawer. */
+    @Test
+    public void firstSignInPutsTheUserExchangeInTheDrawer() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        drawer(home.get(), "Lab results");
+        Intent signIn = next(home.get());
+        home.pause().stop();
+        Activity login = signIn(login(signIn));
+        shadowOf(home.get()).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        home.restart().resume();
+        home.get().findViewById(R.id.menu_button).performClick();
+        runUntil(() -> scrollTo(home.get(), R.id.drawer_recycler_view, "User exchange") != null, 100);
+        assertNotNull(scrollTo(home.get(), R.id.drawer_recycler_view, "User exchange"));
     }
 
     /** J019: a signed-in member's touch restarts the idle timer, and five minutes without one sign her out. */
@@ -413,6 +447,31 @@ public class StartJobsTest {
         runUntil(() -> find(lab.getWindow().getDecorView(), showing("Hemoglobin")) == null, 100);
         assertNull(find(lab.getWindow().getDecorView(), showing("Hemoglobin")));
         assertNotNull(awaitShown(lab, showing("White blood cells")));
+    }
+
+    /**
+     * J014 by password and by ID and birth date: the password sign-in goes through the sign-in service's SAML chain to
+     * the gateway's strong session, the weak one through the gateway's login pages; each signs the member in.
+     */
+    @Test
+    public void passwordAndWeakSignInSignTheMemberIn() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drawer(main, "Lab results");
+        Activity login = login(next(main));
+        shown(login, R.id.button_login_strong).findViewById(R.id.btn).performClick();
+        ((TextView) shown(login, R.id.id_edit_text)).setText("123456782");
+        ((TextView) shown(login, R.id.password_edit_text)).setText("Dana2024");
+        shown(login, R.id.button_login).performClick();
+        runUntil(login::isFinishing, 200);
+        assertTrue(server.log.toString(), login.isFinishing() && server.log.contains("POST /dana-na/auth/saml-consumer.cgi"));
+
+        login = login(new Intent(main, LoginActivity.class));
+        shown(login, R.id.button_login_weak).findViewById(R.id.btn).performClick();
+        ((TextView) shown(login, R.id.id_edit_text)).setText("123456782");
+        pickDate(shown(login, R.id.birth_date_edit_text), 1985, 2, 14);
+        shown(login, R.id.button_login).performClick();
+        runUntil(login::isFinishing, 200);
+        assertTrue(server.log.toString(), login.isFinishing() && server.log.contains("POST /dana-na/auth/url_36/login.cgi"));
     }
 
     /**
@@ -1562,6 +1621,30 @@ public class StartJobsTest {
         Intent tapped = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tapped.getComponent().getClassName());
         assertTrue(tapped.toUri(0), tapped.toUri(0).contains("bookDoctor"));
+    }
+
+    /** J010: a lab-results link opens the timeline on its results tab after sign-in, and a doctors' guide link the guide. */
+    @Test
+    public void labResultsAndDoctorsGuideLinksOpenTheirScreens() throws Exception {
+        // The first start's what's new shows once.
+        next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://portal.example/transfer?module=TLRes"))).setup().get();
+        Activity home = Robolectric.buildActivity(MainActivity.class, next(splash)).setup().get();
+        Intent signIn = next(home);
+        Activity login = signIn(login(signIn));
+        shadowOf(home).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Intent timeline = next(home);
+        assertEquals(TimelineActivity.class.getName(), timeline.getComponent().getClassName());
+        assertEquals(app.timeline2.TimelineFilterType.TEST_RESULTS_ALL.filterId, timeline.getIntExtra("ARGUMENT_TIMELINE_FILTER_ID", -1));
+
+        splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://portal.example/transfer?module=guidedoctor&field=12"))).setup().get();
+        Intent target = next(splash);
+        while (target.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            target = next(Robolectric.buildActivity(MainActivity.class, target).setup().get());
+        }
+        assertEquals(PelriTixActivity.class.getName(), target.getComponent().getClassName());
     }
 
     /** J035: a link to a doctor's answer asks for sign-in first, then shows the doctor's remark and marks it as read. */
