@@ -197,16 +197,6 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
     }
 
     /**
-     * Back on the home (from the sign-in too, which records the first sign-in as it ends): the
-     * drawer is built again.
-     */
-    @Override
-    public void onResume() {
-        super.onResume();
-        mainViewModel.revalidate(false);
-    }
-
-    /**
      * Fills the drawer with its items; the drawer's controller keeps them for the search.
      */
     public final void setupDrawerItems(List items) {
