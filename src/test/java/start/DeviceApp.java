@@ -17,6 +17,9 @@ public class DeviceApp extends ObnetecApp {
         // A device has its keystore provider (stubs/keystore): the file vault's master key lives there.
         java.security.Security.removeProvider("AndroidKeyStore");
         java.security.Security.addProvider(new keystore.AndroidKeyStoreProvider());
+        // A process starts with no log trees; the host keeps those that earlier tests' apps planted (one without an
+        // ANDROID_ID has no technical log store), and they would take this app's log events.
+        timber.log.Timber.uprootAll();
         super.onCreate();
     }
 }
