@@ -35,8 +35,9 @@ import server.StandInServer;
  * The app's start under Robolectric (README: "Start the app"): launches the launcher activity as
  * Android would, follows each activity it starts, and after every step prints what is on screen
  * and saves a picture of it in target/screens. Steps come from -Dsteps, separated by ';':
- * "tap:TEXT" taps the view showing TEXT (or the view with that id name), "type:ID=TEXT" types TEXT into that
- * field (OUTER/ID: the field ID inside the view OUTER), "date:ID=YYYY-MM-DD" picks that date in the field's date picker, "sms:ID" types the code that the
+ * "tap:TEXT" taps the view showing TEXT (or the view with that id name) if it is enabled, "type:ID=TEXT" types TEXT into that
+ * field (OUTER/ID: the field ID inside the view OUTER; or the Compose field showing or labelled ID), "drag:X=Y" drags the
+ * view showing X onto the one showing Y, "relaunch" finishes every activity and starts the app again with its data, "date:ID=YYYY-MM-DD" picks that date in the field's date picker, "sms:ID" types the code that the
  * stand-in sign-in service last sent by SMS into that field, "push:KEY=VALUE&KEY=VALUE" hands a push message with that
  * data to the app's messaging service, "notification" taps the latest notification (or opens its full-screen intent), "back" presses back,
  * "wait" lets the main looper run, "pick:FILE" answers the app's latest request to another app (a file picker, the camera) with the
@@ -56,6 +57,10 @@ public class AppStart {
     private int shot;
     /** The latest intent that the app handed to another app. */
     private Intent other;
+    /** The intent that starts the app (the launcher's, or -Dlink's); "relaunch" starts it again. */
+    private Intent launch;
+    /** Each open activity's controller, which "relaunch" finishes it through. */
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -72,7 +77,7 @@ public class AppStart {
         }
         viewerApp();
         pickerApp();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+        launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (System.getProperty("link") != null) {
             // A link opened from outside the app starts the activity that the manifest gives it.
@@ -93,7 +98,7 @@ public class AppStart {
             System.out.println("== step: " + step);
             if (step.startsWith("tap:")) {
                 View view = find(top(), step.substring(4));
-                if (view == null && composeTap(top(), step.substring(4))) {
+                if (view == null && composeAct(top(), step.substring(4), null)) {
                     System.out.println("   tapped compose node");
                 } else if (view == null) {
                     System.out.println("   nothing shows \"" + step.substring(4) + "\"");
@@ -101,7 +106,10 @@ public class AppStart {
                     while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) {
                         view = (View) view.getParent();
                     }
-                    if (!view.isClickable() && view.getParent() instanceof android.widget.AdapterView) {
+                    if (!view.isEnabled()) {
+                        // A user can't press a disabled control.
+                        System.out.println("   \"" + step.substring(4) + "\" is disabled");
+                    } else if (!view.isClickable() && view.getParent() instanceof android.widget.AdapterView) {
                         // A list's row: the list takes the row's click.
                         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
                         list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
@@ -110,9 +118,12 @@ public class AppStart {
                     }
                 }
             } else if (step.startsWith("type:") && step.contains("=")) {
-                View view = find(top(), step.substring(5, step.indexOf('=')));
+                // "type:=T": the first Compose text field, where a field shows no label.
+                View view = step.indexOf('=') == 5 ? null : find(top(), step.substring(5, step.indexOf('=')));
                 if (view instanceof TextView) {
                     ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
+                } else if (view == null && composeAct(top(), step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1))) {
+                    System.out.println("   typed into compose field");
                 } else {
                     System.out.println("   no text field \"" + step.substring(5, step.indexOf('=')) + "\"");
                 }
@@ -175,6 +186,27 @@ public class AppStart {
                     }
                 }
                 shadowOf(current).receiveResult(other, Activity.RESULT_OK, new Intent().setData(file).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+            } else if (step.startsWith("drag:") && step.contains("=")) {
+                View from = nth(top(), step.substring(5, step.indexOf('=')));
+                View onto = nth(top(), step.substring(step.indexOf('=') + 1));
+                if (from == null || onto == null) {
+                    System.out.println("   nothing shows \"" + (from == null ? step.substring(5, step.indexOf('=')) : step.substring(step.indexOf('=') + 1)) + "\"");
+                } else {
+                    drag(from, onto);
+                }
+            } else if (step.equals("relaunch")) {
+                // A later launch: every activity finishes, the app (its data, its process) stays, and it starts again.
+                for (Activity activity = current; activity != null; activity = below.poll()) {
+                    activity.finish();
+                    controllers.remove(activity).close();
+                }
+                started.clear();
+                current = null;
+                while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                    // What the finished screens had started is gone with them.
+                }
+                open(launch);
+                continue;
             } else if (step.equals("back")) {
                 current.onBackPressed();
             }
@@ -215,35 +247,138 @@ public class AppStart {
         }
     }
 
-    /** Taps the Compose node whose text, content description or click label is TEXT. */
-    private boolean composeTap(View view, String what) {
+    /**
+     * Taps the Compose node whose text, field text, content description or click label holds WHAT (or the nearest node
+     * above it that takes a tap), or, with TYPED, types it into the first text field at or below the nearest such node
+     * (a field's label and text are its own nodes). A disabled node is not tapped: it prints so.
+     */
+    private boolean composeAct(View view, String what, String typed) {
         if (view instanceof androidx.compose.ui.node.RootForTest) {
-            return composeTap(((androidx.compose.ui.node.RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), what);
+            return composeAct(((androidx.compose.ui.node.RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), what, typed);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (composeTap(((ViewGroup) view).getChildAt(i), what)) return true;
+                if (composeAct(((ViewGroup) view).getChildAt(i), what, typed)) return true;
             }
         }
         return false;
     }
 
-    private boolean composeTap(androidx.compose.ui.semantics.SemanticsNode node, String what) {
+    @SuppressWarnings("unchecked")
+    private boolean composeAct(androidx.compose.ui.semantics.SemanticsNode node, String what, String typed) {
         androidx.compose.ui.semantics.SemanticsConfiguration c = node.getConfig();
         String all = String.valueOf(c.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), () -> null))
+                + String.valueOf(c.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getEditableText(), () -> null))
                 + String.valueOf(c.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getContentDescription(), () -> null));
         androidx.compose.ui.semantics.AccessibilityAction<?> click = c.getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
         if (click != null) all += click.getLabel();
         if (all.contains(what)) {
             for (androidx.compose.ui.semantics.SemanticsNode n = node; n != null; n = n.getParent()) {
-                androidx.compose.ui.semantics.AccessibilityAction<?> a = n.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
-                if (a != null && a.getAction() != null) { ((kotlin.jvm.functions.Function0<?>) a.getAction()).invoke(); return true; }
+                androidx.compose.ui.semantics.SemanticsNode target = typed == null ? n : field(n);
+                androidx.compose.ui.semantics.AccessibilityAction<?> a = target == null ? null : (androidx.compose.ui.semantics.AccessibilityAction<?>)
+                        target.getConfig().getOrElseNullable((androidx.compose.ui.semantics.SemanticsPropertyKey<Object>) (Object) (typed == null
+                        ? androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()
+                        : androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText()), () -> null);
+                if (a == null || a.getAction() == null) continue;
+                if (target.getConfig().contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getDisabled())) {
+                    System.out.println("   \"" + what + "\" is disabled");
+                } else if (typed == null) {
+                    ((kotlin.jvm.functions.Function0<?>) a.getAction()).invoke();
+                } else {
+                    ((kotlin.jvm.functions.Function1<Object, ?>) a.getAction()).invoke(new androidx.compose.ui.text.AnnotatedString(typed,
+                            java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+                }
+                return true;
             }
         }
         for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
-            if (composeTap(child, what)) return true;
+            if (composeAct(child, what, typed)) return true;
         }
         return false;
+    }
+
+    /** The first Compose text field at or below the node. */
+    private static androidx.compose.ui.semantics.SemanticsNode field(androidx.compose.ui.semantics.SemanticsNode node) {
+        if (node.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText())) {
+            return node;
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            androidx.compose.ui.semantics.SemanticsNode found = field(child);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Drags as a finger does: presses the view FROM (in a list's row, the row's view that takes a long press) until the
+     * long press starts the drag, moves step by step onto ONTO, and lifts; the screen lays out between moves.
+     */
+    private void drag(View from, View onto) {
+        View row = from;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View press = row.getParent() instanceof androidx.recyclerview.widget.RecyclerView ? longClickable(row) : null;
+        float[] a = center(press != null ? press : from);
+        float[] b = center(onto);
+        // A finger that drops onto a view moves a little past its near edge (a list swaps rows only then).
+        b[0] += Math.signum(b[0] - a[0]) * onto.getWidth() / 4f;
+        b[1] += Math.signum(b[1] - a[1]) * onto.getHeight() / 4f;
+        View root = top();
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, a[0], a[1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout()
+                + android.view.ViewConfiguration.getTapTimeout() + 100));
+        for (int i = 1; i <= 20; i++) {
+            layout(root);
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE,
+                    a[0] + (b[0] - a[0]) * i / 20, a[1] + (b[1] - a[1]) * i / 20, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        layout(root);
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, b[0], b[1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** "X#N": the Nth view (from 1) that shows X or has the id name X, where several do (a grid of icons); else find's. */
+    private View nth(View root, String what) {
+        if (!what.matches(".*#\\d+")) {
+            return find(root, what);
+        }
+        String shows = what.substring(0, what.lastIndexOf('#'));
+        java.util.List<View> all = new java.util.ArrayList<>();
+        java.util.Deque<View> views = new java.util.ArrayDeque<>(java.util.List.of(root));
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view.getVisibility() != View.VISIBLE) continue;
+            if (shows.equals(idName(view)) || view instanceof TextView && shows.contentEquals(((TextView) view).getText())) all.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
+        }
+        int n = Integer.parseInt(what.substring(what.lastIndexOf('#') + 1));
+        return n >= 1 && n <= all.size() ? all.get(n - 1) : null;
+    }
+
+    private static View longClickable(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.isLongClickable()) {
+            return view.getVisibility() == View.VISIBLE ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = longClickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static float[] center(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     @SuppressWarnings("unchecked")
@@ -257,6 +392,7 @@ public class AppStart {
         org.robolectric.android.controller.ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(type, intent).create();
         current = controller.get();
+        controllers.put(current, controller);
         if (current.isFinishing()) {
             // An activity that finishes as it is created never shows, as on a device.
             System.out.println("   finished as it started");
