@@ -1197,6 +1197,43 @@ public class StartJobsTest {
         }
     }
 
+    /**
+     * J067: after her sign-in the member opts in to pushes on this device (its member push definition), and on another
+     * device (another token) the settings' push row offers to move them there and does.
+     */
+    @Test
+    public void pushOptInFromSignInThenMovedToAnotherDeviceInSettings() throws Exception {
+        String registration = "POST /esbapi/mac/v1/extended_parameters/member_push_definitions";
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drawer(main, "Lab results");
+        Intent signIn = next(main);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("device-push-1");
+        try {
+            // After the sign-in, the member agrees to pushes on this device.
+            Activity login = login(signIn);
+            signIn(login, "123456782", 1985, 2, 14);
+            inDialog("Push notification dialog all settings title \u05d3\u05e0\u05d4");
+            inDialog("Push notification dialog button yes").performClick();
+            runUntil(() -> server.log.contains(registration), 100);
+            assertTrue(server.log.toString(), server.log.contains(registration));
+            shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+            next(main);
+
+            // On another device (another token) the settings' push row moves her pushes to it.
+            FcmTokenHolder.token = "device-push-2";
+            drawer(main, "Settings");
+            Activity settings = Robolectric.buildActivity(SettingsActivity.class, next(main)).setup().get();
+            runUntil(() -> server.log.contains("GET /webapi/mac/v1/members/T-1001/notification/push/device-push-2"), 100);
+            compose(settings, "Settings text 7", null);
+            inDialog("Push notification dialog switch device subtitle");
+            inDialog("Push notification dialog button yes").performClick();
+            runUntil(() -> java.util.Collections.frequency(server.log, registration) == 2, 100);
+            assertEquals(2, java.util.Collections.frequency(server.log, registration));
+        } finally {
+            FcmTokenHolder.token = null;
+        }
+    }
+
     /** Opens home's drawer and taps each item in turn (a group, then its item), scrolling the drawer to it. */
     private static void drawer(Activity main, String... items) throws InterruptedException {
         main.findViewById(R.id.menu_button).performClick();
