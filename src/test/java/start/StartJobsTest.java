@@ -1199,7 +1199,7 @@ public class StartJobsTest {
 
     /**
      * J067: after her sign-in the member opts in to pushes on this device (its member push definition), and on another
-     * device (another token) the settings' push row offers to move them there and does.
+     * device (another token) the settings' push row offers to move them there and does; turned off, it unregisters it.
      */
     @Test
     public void pushOptInFromSignInThenMovedToAnotherDeviceInSettings() throws Exception {
@@ -1229,6 +1229,12 @@ public class StartJobsTest {
             inDialog("Push notification dialog button yes").performClick();
             runUntil(() -> java.util.Collections.frequency(server.log, registration) == 2, 100);
             assertEquals(2, java.util.Collections.frequency(server.log, registration));
+
+            // Turning the row off unregisters this device.
+            compose(settings, "Settings text 8", null);
+            inDialog("Push notification dialog button unregister yes").performClick();
+            runUntil(() -> java.util.Collections.frequency(server.log, registration) == 3, 100);
+            assertEquals(3, java.util.Collections.frequency(server.log, registration));
         } finally {
             FcmTokenHolder.token = null;
         }
