@@ -521,6 +521,8 @@ public class StartJobsTest {
     public void drugsMenuOrdersFromThePharmacyAndOpensMedicationTasks() throws Exception {
         Activity main = signedInHome("Medications");
         Activity records = danasTimeline(main, "Atorvastatin 20 mg");
+        // The tab's menu items come after its rows (under load, after a tap that opened the older, empty menu).
+        runUntil(() -> records.findViewById(R.id.home_order_from_pharm_main) != null, 600);
         shown(records, R.id.extended_fab).performClick();
         shown(records, R.id.home_order_from_pharm_main).performClick();
         Activity pharm = Robolectric.buildActivity(PharmActivity.class, next(records)).setup().get();
@@ -916,6 +918,7 @@ public class StartJobsTest {
     public void drugsMenuChecksTheTickedDrugsStockInTheServiceGuide() throws Exception {
         Activity main = signedInHome("Medications");
         Activity records = danasTimeline(main, "Atorvastatin 20 mg");
+        runUntil(() -> records.findViewById(R.id.service_guide_simple_main_items_6) != null, 600);
         shown(records, R.id.extended_fab).performClick();
         shown(records, R.id.service_guide_simple_main_items_6).performClick();
         Activity check = Robolectric.buildActivity(CheckInventoryActivity.class, pickDana(records)).setup().get();
