@@ -229,6 +229,10 @@ public class StartJobsTest {
                 configuration.replace("\"maintenanceByNodesAndroid\": []", "\"maintenanceByNodesAndroid\": [\"2962\"]")).commit();
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The checker skips a screen while the configuration's restrictions are still being stored.
+        app.veldalio.ZenveVoLocalDataSource restrictions = (app.veldalio.ZenveVoLocalDataSource)
+                ((com.renletix.obnetec.ObnetecApp) app).component.restrictionsSourceProvider.get();
+        runUntil(() -> restrictions.zenveVo.maintenanceModules.contains("2962"), 600);
         main.findViewById(R.id.menu_button).performClick();
         search(main, "call");
         tap(main, "Contact us call center");
