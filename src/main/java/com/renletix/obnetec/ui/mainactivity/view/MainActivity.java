@@ -158,6 +158,11 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
         findViewById(R.id.menu_button).setOnClickListener(new BubblesToggleClickListener(this, 1));
         overlayView.setOnClickListener(new BubblesOverlayClickListener(this, 0));
         bottomSheetCloseView.setOnClickListener(new BubblesOverlayClickListener(this, 1));
+        // The close button leaves the grid: it fades out and the home content shows again.
+        closeBtn.setOnClickListener(v -> {
+            mainViewModel.closeButtonVisible.setValue(false);
+            mainViewModel.hideGridEvent.setValue(null);
+        });
 
         // MainActivityObserver: one instance a source, the kind picks the branch
         mainViewModel.linkEvent.observe(this, new MainActivityObserver(this, 0));
@@ -211,6 +216,7 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
      */
     public static void onBubblesClick(MainActivity activity, View view) {
         activity.mainViewModel.gridBubbles.setValue(activity.mainViewModel.cachedBubbles);
+        activity.mainViewModel.closeButtonVisible.setValue(true);
     }
 
     /**
@@ -250,11 +256,13 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
     }
 
     /**
-     * The grid's new order after a move or a removal; the grid shows it when it opens again.
+     * The grid's new order after a move or a removal: the home's bubbles follow it, and the grid
+     * shows it when it opens again.
      */
     @Override
     public void updatedBubblesList(ArrayList<BubbleItem> dataSet) {
         mainViewModel.cachedBubbles = dataSet;
+        mainViewModel.shortcutBubbles.setValue(dataSet);
     }
 
     @Override
