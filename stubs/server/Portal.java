@@ -1,4 +1,4 @@
-// Stand-in for the portal's content service (GET umbraco/api/bubbles/v1): the home bubbles the app ships (its bubbles asset) with the what's-new pages for the asking version, from seed/whats_new.json; and POST umbraco/api/red_opening: whether the urgent-care service is open now, from the weekly hours in seed/red_opening.json.
+// Stand-in for the portal's content service (GET umbraco/api/bubbles/v1): the home bubbles the app ships (its bubbles asset) with the what's-new pages for the asking version, from seed/whats_new.json; and POST umbraco/api/red_opening: whether the urgent-care service is open now, from the weekly hours in seed/red_opening.json; GET umbraco/api/media_videos/v1: a category's videos from seed/videos.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -17,17 +17,22 @@ public final class Portal {
     private final JsonObject bubbles;
     private final JsonArray whatsNew;
     private final JsonObject redOpening;
+    private final JsonObject videos;
 
     public Portal() throws IOException {
         bubbles = JsonParser.parseString(read("src/main/assets/bubbles/data.json")).getAsJsonObject();
         whatsNew = JsonParser.parseString(read("stubs/server/seed/whats_new.json")).getAsJsonArray();
         redOpening = JsonParser.parseString(read("stubs/server/seed/red_opening.json")).getAsJsonObject();
+        videos = JsonParser.parseString(read("stubs/server/seed/videos.json")).getAsJsonObject();
     }
 
     public void register(StandInServer server) {
         server.on("GET", "umbraco/api/bubbles/v1", this::bubbles);
         server.on("POST", "umbraco/api/red_opening", call -> redOpening(java.time.ZonedDateTime.now(
                 java.time.ZoneId.of(redOpening.get("zone").getAsString()))));
+        server.on("GET", "umbraco/api/media_videos/v1", call -> videos.has(call.query.get("category_id"))
+                ? new StandInServer.Answer(200, videos.get(call.query.get("category_id")).toString())
+                : new StandInServer.Answer(404, "{\"error\":\"no such category\"}"));
     }
 
     /** The bubbles, with the newest what's-new entry that the asking version has reached (none below the first). */

@@ -1615,7 +1615,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J008's search, J090, J091, J030 and J052: the drawer finds items by their title and opens those that need no
+     * J008's search, J090, J091, J030, J052 and J093: the drawer finds items by their title and opens those that need no
      * sign-in.
      */
     @Test
@@ -1660,6 +1660,16 @@ public class StartJobsTest {
         search(main, "certificate");
         tap(main, "Vaccinations certificate");
         assertEquals(Covid19Activity.class.getName(), next(main).getComponent().getClassName());
+
+        // J093: the on-boarding item lists its category's videos from the portal; a row opens its video in the player.
+        main.findViewById(R.id.menu_button).performClick();
+        search(main, "boarding");
+        tap(main, "On boarding");
+        Activity videos = Robolectric.buildActivity(com.renletix.obnetec.ui.videos.view.ObnetecVideosActivity.class, next(main)).setup().get();
+        tap(videos, "Welcome");
+        Intent player = next(videos);
+        assertEquals(com.renletix.obnetec.ui.youtube.YouTubeVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("WelcomeVid1", player.getStringExtra("e_vid"));
     }
 
     /** J010 and J011: a link from outside, and a push message's notification, lead through the splash to their screen. */

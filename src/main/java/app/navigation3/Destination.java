@@ -168,6 +168,10 @@ public enum Destination {
                 return extras;
             case REFERRALS:
                 return MyDocumentsActivity.Companion.createArguments(SectionKind.REFERRALS);
+            case OBNETEC_VIDEOS:
+                // The drawer's on-boarding item (MedicalRecordMenuItem.ON_BOARDING) is the videos screen's one way in.
+                extras.putString("EXTRA_CATEGORY_ID", "on_boarding");
+                return extras;
             default:
                 return null;
         }
