@@ -104,14 +104,14 @@ public final class Appointments {
         return bookings.get(id);
     }
 
-    private synchronized Booking book(JsonObject member, JsonObject provider, JsonObject visitType, LocalDateTime time) {
+    synchronized Booking book(JsonObject member, JsonObject provider, JsonObject visitType, LocalDateTime time) {
         Booking booking = new Booking(String.valueOf(++next), member, provider, visitType, time);
         bookings.put(booking.id, booking);
         return booking;
     }
 
     /** The provider that any of the given ids (provider, object or employee id) names, or null. */
-    private JsonObject provider(String... ids) {
+    JsonObject provider(String... ids) {
         for (JsonObject p : providers) {
             for (String id : ids) {
                 if (id != null && (id.trim().equals(p.get("provider_id").getAsString()) || id.trim().equals(p.get("object_id").getAsString())
@@ -123,7 +123,7 @@ public final class Appointments {
         return null;
     }
 
-    private static JsonObject visitType(JsonObject provider, String code) {
+    static JsonObject visitType(JsonObject provider, String code) {
         JsonArray types = provider.getAsJsonArray("visit_types");
         for (JsonElement e : types) {
             if (e.getAsJsonObject().get("code").getAsString().equals(code)) {
@@ -143,7 +143,7 @@ public final class Appointments {
         return new StandInServer.Answer(status, answer.toString());
     }
 
-    private static String name(JsonObject provider) {
+    static String name(JsonObject provider) {
         return provider.get("first_name").getAsString() + " " + provider.get("last_name").getAsString();
     }
 
@@ -318,7 +318,7 @@ public final class Appointments {
     }
 
     /** The provider's free slots from the first day to the last, on Sunday to Thursday within his hours, from now on. */
-    private List<LocalDateTime> free(JsonObject provider, JsonObject visitType, LocalDate first, LocalDate last, LocalTime from, LocalTime to) {
+    List<LocalDateTime> free(JsonObject provider, JsonObject visitType, LocalDate first, LocalDate last, LocalTime from, LocalTime to) {
         List<LocalDateTime> slots = new ArrayList<>();
         LocalTime open = LocalTime.parse(provider.getAsJsonArray("hours").get(0).getAsString());
         LocalTime close = LocalTime.parse(provider.getAsJsonArray("hours").get(1).getAsString());

@@ -31,6 +31,7 @@ public final class Servers {
         new MemberFiles(members, gateway, appointments).register(server);
         new PdfCleanse().register(server);
         new VideoVisits(members, gateway, appointments).register(server);
+        new AppointmentDialog(members, appointments).register(server);
         server.keep(new MemberServices(members, gateway)).register(server);
         new Router().register(server);
         new Inquiries(members).register(server);

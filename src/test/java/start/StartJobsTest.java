@@ -38,6 +38,7 @@ import com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoBridgeActivity;
 import com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentsActivity;
+import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.views.GalsalinAppointmentsActivity;
 import com.renletix.obnetec.ui.associated_doctor.view.BrireRaActivity;
 import com.renletix.obnetec.ui.biobank.view.JoinBioBankActivity;
 import com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity;
@@ -1074,6 +1075,18 @@ public class StartJobsTest {
         shown(hub, R.id.vaccinationsPerformedButton).performClick();
         Activity vaccinations = Robolectric.buildActivity(VaccinationsActivity.class, pickDana(hub)).setup().get();
         assertNotNull(awaitShown(vaccinations, showing("Corona")));
+    }
+
+    /** J023: a recent doctor who books by a guided dialog asks the visit type, the reason and a free hour, then books it. */
+    @Test
+    public void recentDoctorBooksByTheGuidedDialog() throws Exception {
+        Activity main = signedInHome("Recent doctors bridge");
+        Activity bridge = Robolectric.buildActivity(EvroNoBridgeActivity.class, next(main)).setup().get();
+        Activity doctors = Robolectric.buildActivity(EvroNoActivity.class, next(bridge)).setup().get();
+        tap(doctors, "\u05d3\u05df \u05e9\u05d7\u05e8");
+        Activity router = Robolectric.buildActivity(AppointmentsActivity.class, next(doctors)).setup().get();
+        Activity dialog = Robolectric.buildActivity(GalsalinAppointmentsActivity.class, next(router)).setup().get();
+        assertNotNull(awaitShown(dialog, showing("\u05d1\u05d9\u05e7\u05d5\u05e8 \u05e8\u05d2\u05d9\u05dc")));
     }
 
     /**

@@ -965,6 +965,18 @@ public final class AppComponent {
                     instance.sessionManager = errorDialogPresenter();
                     instance.errorMapper = errorMapperProvider.get();
                 }));
+        map.put(com.renletix.obnetec.ui.appointmentsmvvm.galsalin.views.GalsalinAppointmentsActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.appointmentsmvvm.galsalin.views.GalsalinAppointmentsActivity instance) -> {
+                    injectBaseActivity(instance);
+                    instance.androidInjector = fragmentInjector();
+                    instance.navigationHelper = resourceHelperProvider.get();
+                    instance.eventTracker = galsalinRepository();
+                    instance.navigator = errorManagerProvider.get();
+                    instance.sessionManager = errorDialogPresenter();
+                    instance.errorMapper = errorMapperProvider.get();
+                    instance.providerRepository = juniperSessionStoreProvider.get();
+                    instance.appointmentRepository = new appointment.BubblesFinder((app.bubbles3.BubblesDataHolder) bubblesDataHolderProvider.get(), resourceHelperProvider.get());
+                }));
         map.put(com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity.class, injectorFactory(
                 (com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity instance) -> {
                     injectBaseActivity(instance);
