@@ -920,6 +920,19 @@ public final class AppComponent {
                 instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get()));
         map.put(app.appointments.visittype.AppointmentVisitTypeFragment.class, injectorFactory(
                 (app.appointments.visittype.AppointmentVisitTypeFragment instance) -> instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get()));
+        map.put(appointments.galsalin.ui.GalsalinChoiceSelectionFragment.class, injectorFactory((appointments.galsalin.ui.GalsalinChoiceSelectionFragment instance) -> {
+            instance.appointmentRepository = new app.appointments.tracking.CalendarLogPaths();
+            instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
+            instance.errorManager = errorManagerProvider.get();
+            instance.errorMapper = errorMapperProvider.get();
+        }));
+        map.put(galsalin.GalsalinFieldContentFragment.class, injectorFactory((galsalin.GalsalinFieldContentFragment instance) -> {
+            instance.navigator = (ViewModelFactory) viewModelFactoryProvider.get();
+            instance.errorHelper = errorMapperProvider.get();
+            instance.viewModelFactory = resourceHelperProvider.get();
+            instance.nextDialogStepProvider = new app.appointments.tracking.CalendarLogPaths();
+            instance.logger = errorManagerProvider.get();
+        }));
         map.put(app.appointment.ui.AppointmentFragment.class, injectorFactory((app.appointment.ui.AppointmentFragment instance) -> {
             instance.router = galsalinRepository();
             instance.stringProvider = appointmentServiceProvider.get();
