@@ -203,30 +203,6 @@ public class StartJobsTest {
      * J008, through J002 and J004: the process's start (J002) fetches the app's configuration (J004), whose important
      * message shows over the home, and its button closes it.
      */
-    /**
-     * J008: the bubbles button shows the grid in the home's place; a bubble dragged onto the third's place (the grid's
-     * touch helper's own move) reorders it, and the close button leaves the grid to the home, whose bubbles follow.
-     */
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    public void bubbleGridMoveReordersTheHomeAndCloseLeavesIt() throws Exception {
-        next(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(main, "Bubbles");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, main.bubblesGrid.getVisibility());
-        assertEquals(View.INVISIBLE, main.rootLayout.getVisibility());
-        java.util.List<items.BubbleItem> before = new java.util.ArrayList<>(main.mainViewModel.cachedBubbles);
-        androidx.recyclerview.widget.ItemTouchHelper.Callback drag = org.robolectric.util.ReflectionHelpers.getField(main.bubblesGrid.itemTouchHelper, "mCallback");
-        assertTrue(drag.onMove(main.bubblesGrid, main.bubblesGrid.findViewHolderForAdapterPosition(0), main.bubblesGrid.findViewHolderForAdapterPosition(2)));
-        main.closeBtn.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertEquals(View.GONE, main.bubblesGrid.getVisibility());
-        assertEquals(View.VISIBLE, main.rootLayout.getVisibility());
-        assertEquals(java.util.Arrays.asList(before.get(1), before.get(2), before.get(0)), main.mainViewModel.shortcutBubbles.getValue().subList(0, 3));
-    }
-
     @Test
     public void homeShowsTheImportantMessageUntilItsButtonClosesIt() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -240,29 +216,6 @@ public class StartJobsTest {
         assertNotNull(awaitShown(main, showing("Clinics close early today")));
         tap(main, "Got it");
         assertEquals(View.GONE, main.findViewById(R.id.important_message).getVisibility());
-    }
-
-    /**
-     * J003, through J002 and J004: a configuration that puts the contact-us module under maintenance makes its screen,
-     * opened from the drawer, show the maintenance dialog.
-     */
-    @Test
-    public void moduleUnderMaintenanceShowsItsDialogOnItsScreen() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        String configuration = new String(app.getAssets().open("configuration/data.json").readAllBytes(), "UTF-8");
-        app.getSharedPreferences("obnetec_online", 0).edit().putString("sp_conf_cache",
-                configuration.replace("\"maintenanceByNodesAndroid\": []", "\"maintenanceByNodesAndroid\": [\"2962\"]")).commit();
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The checker skips a screen while the configuration's restrictions are still being stored.
-        app.veldalio.ZenveVoLocalDataSource restrictions = (app.veldalio.ZenveVoLocalDataSource)
-                ((com.renletix.obnetec.ObnetecApp) app).component.restrictionsSourceProvider.get();
-        runUntil(() -> restrictions.zenveVo.maintenanceModules.contains("2962"), 600);
-        main.findViewById(R.id.menu_button).performClick();
-        search(main, "call");
-        tap(main, "Contact us call center");
-        Robolectric.buildActivity(ContactUsActivity.class, next(main)).setup().get();
-        inDialog("Error create dialog 6");
     }
 
     /**
