@@ -119,6 +119,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Infosec;
 import server.LogIntake;
 import server.MemberServices;
+import server.Members;
 import server.Servers;
 import server.StandInServer;
 
@@ -1970,21 +1971,17 @@ public class StartJobsTest {
         tap(settings, "Registration text");
         Activity form = Robolectric.buildActivity(ChangePasswordActivity.class, next(settings)).setup().get();
         ((TextView) shown(form, R.id.password_current).findViewById(R.id.password_field)).setText("Dana2024");
-        ((TextView) shown(form, R.id.custom_confirmation_password).findViewById(R.id.password_field)).setText("Newpass99");
-        TextView confirm = shown(form, R.id.custom_confirmation_confirm).findViewById(R.id.password_field);
-        confirm.setText("Newpass98");
-        ((TextView) shown(form, R.id.password_current).findViewById(R.id.input)).setText("Dana2024");
-        ((TextView) shown(form, R.id.new_password_input).findViewById(R.id.input)).setText("Newpass99");
-        TextView confirmation = shown(form, R.id.confirmation_input).findViewById(R.id.input);
+        ((TextView) shown(form, R.id.new_password_input).findViewById(R.id.password_field)).setText("Newpass99");
+        TextView confirmation = shown(form, R.id.confirmation_input).findViewById(R.id.password_field);
         confirmation.setText("Newpass98");
         // A confirmation that differs from the new password leaves the submit disabled.
         assertTrue(!shown(form, R.id.text_status).isEnabled());
-        confirm.setText("Newpass99");
         confirmation.setText("Newpass99");
         assertTrue(shown(form, R.id.text_status).isEnabled());
         tap(form, "Text status");
         inDialog("Change password text 3");
         assertTrue(server.log.toString(), server.log.contains("PATCH /webapi/mac/v1/members/0/123456782/passwords"));
+        assertEquals("Newpass99", server.part(Members.class).find("0", "123456782").getAsJsonObject("sign_in").get("password").getAsString());
         inDialog("Continue key").performClick();
         assertTrue(form.isFinishing());
     }

@@ -225,9 +225,9 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
         ConstraintLayout constraintLayout = (ConstraintLayout) this.rootView.findViewById(R.id.container);
         this.confirmation = (PasswordConfirmation) this.rootView.findViewById(R.id.password_confirmation);
         TextView textView = (TextView) this.rootView.findViewById(R.id.warning);
-        // Both edit texts are the R.id.input children inside the confirmation's two sub-fields.
-        this.firstInput = (TextInputEditText) this.confirmation.findViewById(R.id.new_password_input).findViewById(R.id.input);
-        this.secondInput = (TextInputEditText) this.confirmation.findViewById(R.id.confirmation_input).findViewById(R.id.input);
+        // Both edit texts are the R.id.password_field children inside the confirmation's two sub-fields.
+        this.firstInput = (TextInputEditText) this.confirmation.findViewById(R.id.new_password_input).findViewById(R.id.password_field);
+        this.secondInput = (TextInputEditText) this.confirmation.findViewById(R.id.confirmation_input).findViewById(R.id.password_field);
         new OrientationAwareKeyboardTracker();
         this.newPassword = (Password) this.rootView.findViewById(R.id.new_password_input);
         this.confirmPassword = (Password) this.rootView.findViewById(R.id.confirmation_input);
@@ -241,7 +241,7 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
         this.view.showTooltip(this.rootView, new FragmentCallbacks(this, 0));
         this.firstInput.addTextChangedListener(this.newWatcher);
         this.secondInput.addTextChangedListener(this.repeatWatcher);
-        ((TextInputEditText) this.passwordField.findViewById(R.id.input)).addTextChangedListener(this.currentWatcher);
+        ((TextInputEditText) this.passwordField.findViewById(R.id.password_field)).addTextChangedListener(this.currentWatcher);
         PasswordConfirmationPresenterImpl passwordConfirmationPresenterImpl = new PasswordConfirmationPresenterImpl(this.confirmation);
         // The constructor registers the presenter on passwordField. The current password needs 7
         // to 30 characters that also pass StrongPasswordRule.

@@ -90,8 +90,8 @@ public class PasswordConfirmation extends LinearLayout implements PasswordConfir
         super(context, attrs, defStyleAttr);
         this.context = context;
         root = LayoutInflater.from(context).inflate(R.layout.password_confirmation_view, this, true);
-        password = (Password) root.findViewById(R.id.custom_confirmation_password);
-        confirmation = (Password) root.findViewById(R.id.custom_confirmation_confirm);
+        password = (Password) root.findViewById(R.id.new_password_input);
+        confirmation = (Password) root.findViewById(R.id.confirmation_input);
         // These ids come from the layout each Password inflated for itself, so they are looked up
         // inside each child view.
         passwordInput = (TextInputEditText) password.findViewById(R.id.password_field);
