@@ -782,6 +782,8 @@ public final class AppComponent {
             viewModel.languageProvider = (servertime.ServerTimeHolder) serverTimeHolderProvider.get();
             return viewModel;
         });
+        map.put(app.appointments.viewmodel.CustomerProfileViewModel.class, () -> new app.appointments.viewmodel.CustomerProfileViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
+                resourceHelperProvider.get(), familyMembersRepositoryProvider.get(), familyMembersColorsProvider.get(), new familymembers2.GetAuthenticatedUser()));
         map.put(app.appointments.viewmodel.AddFilesViewModel.class, () -> new app.appointments.viewmodel.AddFilesViewModel(errorManagerProvider.get(),
                 errorMapperProvider.get(), appointmentServiceProvider.get(), serviceRequestModel(), new app.params.UriProvider(application), resourceHelperProvider.get()));
         map.put(app.pelritix.PelriTixViewModel.class, (Provider) new app.pelritix.PelriTixViewModelFactory(juniperSessionStoreProvider, params.NavigationFactory::new,
@@ -1345,6 +1347,14 @@ public final class AppComponent {
                 (app.melvirel.MelviRelFragment instance) -> instance.clock = (servertime.ServerTimeHolder) serverTimeHolderProvider.get()));
         map.put(visitsummary2.VisitSummaryFragment.class, injectorFactory(this::injectVisitSummaryFragment));
         map.put(com.renletix.obnetec.ui.visitsummary.views.VisitSummaryActivity.class, injectorFactory(this::injectVisitSummaryActivity));
+        map.put(com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity.class, injectorFactory(
+                (com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity instance) -> {
+                    instance.filesUtil = new app.common2.TempFileCache(application);
+                    injectAlvizoActivity(instance, instance.filesUtil);
+                    instance.viewModelFactory = viewModelFactoryProvider.get();
+                    instance.dispatchingAndroidInjector = fragmentInjector();
+                    instance.appHelper = new helpers.AppHelper();
+                }));
         map.put(addfiles.AddFilesFragment.class, injectorFactory(this::injectAddFilesFragment));
         map.put(com.renletix.obnetec.ui.rensarel.router.text_input.view.RouterTextInputFragment.class, injectorFactory(this::injectRouterTextInputFragment));
         map.put(com.renletix.obnetec.ui.rensarel.chat.view.DoctorRequestChatFragment.class, injectorFactory(
