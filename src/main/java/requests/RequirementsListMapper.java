@@ -18,7 +18,8 @@ import app.timeline2.TimelineFilterType;
  * FilterItemProvider's all results (18), irregular results (20) and tracked tests (28), which
  * DetailViewModel.selectFilter and selectType act on; then one unselected TestResultBottomSheetItem
  * (the type DetailViewModel.selectFilter reads for that tab) per distinct entity title of that
- * category, in first-seen order, numbered from 1; an entity with a status is still pending and is
+ * category, in first-seen order, numbered from 1, with the title as its category name (the list's
+ * filter keeps that title's entities); an entity with a status is still pending and is
  * counted only while showPending is set. Any other category: one TimelineBottomSheetItem per
  * TimelineFilterType of that category, under the type's filterId (selectFilter and applyFilter
  * match items and types by it), so a tab whose entities have not arrived still has its choices.
@@ -60,7 +61,7 @@ public final class RequirementsListMapper {
         }
         int filterId = 1;
         for (String title : titles) {
-            items.add(new TestResultBottomSheetItem(filterId++, title, false));
+            items.add(new TestResultBottomSheetItem(filterId++, title, false, -1, -1, title));
         }
         return items;
     }

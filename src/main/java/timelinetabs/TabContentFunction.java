@@ -6,7 +6,8 @@ import app.timeline2.TimelineEntity;
 import io.reactivex.functions.Predicate;
 
 /**
- * Keeps a tab's entities that belong to one of the family members the timeline shows.
+ * Keeps a tab's entities that belong to one of the family members the timeline shows and the
+ * family picker has selected.
  */
 public final class TabContentFunction implements Predicate<TimelineEntity> {
     public final TimelineViewModel viewModel;
@@ -19,6 +20,7 @@ public final class TabContentFunction implements Predicate<TimelineEntity> {
 
     @Override
     public final boolean test(TimelineEntity entity) {
-        return viewModel.findAppointmentById(entity.getMemberId()) != null;
+        app.family4.FamilyMember member = viewModel.findAppointmentById(entity.getMemberId());
+        return member != null && member.selected;
     }
 }

@@ -1044,6 +1044,24 @@ public class StartJobsTest {
     }
 
     /**
+     * J012's tabs and family picker: the drugs tab that the drawer opened shows Dana's prescription; the requests tab
+     * shows her request in its place, and her tap on the picker takes her rows away.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void timelineTabAndFamilyPickerShowTheirOwnRows() throws Exception {
+        Activity main = signedInHome("Medications");
+        Activity records = danasTimeline(main, "Atorvastatin 20 mg");
+        next(records);
+        tap(records, "Requests and approvals");
+        tapRow(records, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4");
+        assertNull(scrollTo(records, R.id.timeline_recycler, "Atorvastatin 20 mg"));
+        tap(records, "\u05d3\u05e0\u05d4");
+        runUntil(() -> scrollTo(records, R.id.timeline_recycler, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4") == null, 100);
+        assertNull(scrollTo(records, R.id.timeline_recycler, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4"));
+    }
+
+    /**
      * J087 and J037: a signed-in member without her card gets a permit for a visit, and her requests and approvals
      * list the case that the service holds, which opens with its status (on a phone's screen, as the timeline's list
      * takes the height that its header leaves).

@@ -10,7 +10,8 @@ import io.reactivex.functions.Predicate;
 /**
  * Keeps the timeline entities that the toolbar's current filter lets through: entities with an
  * item date (the tabs are split by time after this filter) and, when a year is chosen
- * (yearFilter other than -1), only those of that year. The timeline screen sets currentFilter
+ * (yearFilter other than -1), only those of that year; when a test result type is chosen
+ * (testResultCategoryName set), only the entities of that title. The timeline screen sets currentFilter
  * when the toolbar filter changes.
  */
 public final class TimelineStateMapper implements Predicate<TimelineEntity> {
@@ -22,6 +23,9 @@ public final class TimelineStateMapper implements Predicate<TimelineEntity> {
             return false;
         }
         ToolbarFilterItem filter = currentFilter;
+        if (filter != null && filter.testResultCategoryName != null && !filter.testResultCategoryName.equals(entity.getTitle())) {
+            return false;
+        }
         if (filter == null || filter.yearFilter == -1) {
             return true;
         }
