@@ -260,9 +260,10 @@ public class StartJobsTest {
         Activity main = signedInHome("Update personal details");
         app.juniper.SessionManager session = ((com.renletix.obnetec.ObnetecApp) RuntimeEnvironment.getApplication())
                 .component.sessionManagerProvider.get();
-        Object started = session.idleTimerSubscription;
         io.reactivex.schedulers.TestScheduler clock = new io.reactivex.schedulers.TestScheduler();
         io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        // Taken once the test's clock is in place: the sign-in's last requests may restart the timer meanwhile.
+        Object started = session.idleTimerSubscription;
         try {
             main.onUserInteraction();
             runUntil(() -> session.idleTimerSubscription != started, 100);
