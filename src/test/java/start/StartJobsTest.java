@@ -671,6 +671,7 @@ public class StartJobsTest {
      * from the device and the corrected phone are sent as the member's request.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void medicineApprovalRequestIsSentWithItsDrugAndAPdf() throws Exception {
         Activity main = signedInHome("Obligations and approvals", "Obligations and approvals new medication approval request");
         Activity form = Robolectric.buildActivity(MedicineApprovalRequestActivity.class, pickDana(main)).setup().get();
@@ -685,8 +686,8 @@ public class StartJobsTest {
         shown(form, R.id.lanri_rex_container).performClick();
         attachPdf(form, form.getString(R.string.medicine_approval_request_span));
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/service_requests/SR6/documents"), 100);
-        // The main thread takes the upload's answer, which lets the form be sent.
-        Thread.sleep(500);
+        // The upload's answer, which lets the form be sent, ends the file's loader (its remove button shows).
+        assertNotNull(awaitShown(form, v -> v.getId() == R.id.iv_removeButtonIcon));
         ((TextView) shown(form, R.id.phone_edit_text_edit)).setText("050-7654321");
         shown(form, R.id.submit_button).performClick();
         runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
@@ -989,8 +990,8 @@ public class StartJobsTest {
         shown(form, R.id.lanri_rex_container).performClick();
         attachPdf(form, form.getString(R.string.medicine_approval_request_span));
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/service_requests/SR6/documents"), 100);
-        // The main thread takes the upload's answer, which lets the form be sent.
-        Thread.sleep(500);
+        // The upload's answer, which lets the form be sent, ends the file's loader (its remove button shows).
+        assertNotNull(awaitShown(form, v -> v.getId() == R.id.iv_removeButtonIcon));
         ((TextView) shown(form, R.id.phone_edit_text_edit)).setText("050-7654321");
         ((android.widget.CheckBox) shown(form, R.id.check_box)).setChecked(true);
         shown(form, R.id.check_box_container).performClick();
