@@ -14,6 +14,8 @@ import java.util.List;
 public final class Obligations {
 
     private static final String MEMBER = "esbapi/mac/v1/members/([^/]+)/obligations";
+    /** One obligation of the member that the path names by code and id. */
+    private static final String OBLIGATION = "esbapi/mac/v1/members/(\\d+)/(\\d+)/obligations/(\\w+)";
 
     private final Members members;
     private final JsonObject seed;
@@ -30,11 +32,11 @@ public final class Obligations {
 
     public void register(StandInServer server) {
         server.on("GET", MEMBER, this::list);
-        server.on("GET", MEMBER + "/preferred_edit_providers", this::preferredEdit);
+        server.on("GET", OBLIGATION + "/preferred_edit_providers", this::preferredEdit);
         server.on("POST", "esbapi/mac/v1/obligations/treatment_codes", call -> search(call, seed.getAsJsonArray("treatments")));
         server.on("POST", "esbapi/mac/v1/obligations/treatment_fields", call -> search(call, seed.getAsJsonArray("fields")));
         server.on("POST", "esbapi/mac/v1/obligations/treatment_places", call -> search(call, places()));
-        server.on("POST", MEMBER + "/(\\w+)/exchange_provider", this::exchange);
+        server.on("POST", OBLIGATION + "/exchange_provider", this::exchange);
         server.on("GET", MEMBER + "/groups/([^/]+)/draft", this::draft);
         server.on("POST", MEMBER + "/(\\w+)/preferred_providers", this::preferred);
     }
@@ -145,29 +147,39 @@ public final class Obligations {
         return new StandInServer.Answer(200, list.toString());
     }
 
-    /** The institutes that give the treatment, and those of the member's obligations for it. */
+    /** The obligation's institute, and the other institutes that give all its treatments. */
     synchronized StandInServer.Answer preferredEdit(StandInServer.Call call) {
-        String member = member(call.match.group(1));
-        if (member == null) {
-            return Members.noMember();
+        String member = member(call.match.group(1) + "-" + call.match.group(2));
+        JsonObject o = member == null ? null : obligation(member, call.match.group(3));
+        if (o == null) {
+            return error(404, "no such obligation");
         }
-        JsonPrimitive code = new JsonPrimitive(call.query.getOrDefault("treatment_code", ""));
-        JsonArray codes = new JsonArray();
-        codes.add(code);
+        JsonObject institute = institute(o.get("institute").getAsInt());
         JsonArray current = new JsonArray();
-        for (JsonObject o : obligations) {
-            if (o.get("member").getAsString().equals(member) && o.getAsJsonArray("treatments").contains(code)) {
-                JsonObject institute = institute(o.get("institute").getAsInt());
-                JsonObject item = new JsonObject();
-                item.add("code", institute.get("code"));
-                item.add("name", institute.get("name"));
-                current.add(item);
+        JsonObject item = new JsonObject();
+        item.add("code", institute.get("code"));
+        item.add("name", institute.get("name"));
+        current.add(item);
+        JsonArray possible = new JsonArray();
+        for (JsonElement e : giving(o.getAsJsonArray("treatments"))) {
+            if (!e.getAsJsonObject().get("code").equals(institute.get("code")) && gives(e.getAsJsonObject().get("code").getAsInt(), o)) {
+                possible.add(e);
             }
         }
         JsonObject answer = new JsonObject();
-        answer.add("possible_institutes", giving(codes));
+        answer.add("possible_institutes", possible);
         answer.add("current_institutes", current);
         return new StandInServer.Answer(200, answer.toString());
+    }
+
+    /** Whether the institute gives every treatment of the obligation. */
+    private boolean gives(int code, JsonObject o) {
+        JsonObject institute = institute(code);
+        boolean gives = institute != null;
+        for (JsonElement t : o.getAsJsonArray("treatments")) {
+            gives &= institute != null && institute.getAsJsonArray("treatments").contains(t);
+        }
+        return gives;
     }
 
     /**
@@ -201,8 +213,8 @@ public final class Obligations {
 
     /** Moves the obligation to another institute that gives its treatments; the moved obligation gets a new number. */
     synchronized StandInServer.Answer exchange(StandInServer.Call call) {
-        String member = member(call.match.group(1));
-        JsonObject o = member == null ? null : obligation(member, call.match.group(2));
+        String member = member(call.match.group(1) + "-" + call.match.group(2));
+        JsonObject o = member == null ? null : obligation(member, call.match.group(3));
         if (o == null) {
             return error(404, "no such obligation");
         }
@@ -210,11 +222,7 @@ public final class Obligations {
         JsonObject institute = body.has("service_provider_code") && !body.get("service_provider_code").isJsonNull()
                 ? institute(body.get("service_provider_code").getAsInt()) : null;
         JsonObject answer = new JsonObject();
-        boolean gives = institute != null;
-        for (JsonElement t : o.getAsJsonArray("treatments")) {
-            gives &= institute != null && institute.getAsJsonArray("treatments").contains(t);
-        }
-        if (!gives || institute.get("code").getAsInt() == o.get("institute").getAsInt()) {
+        if (institute == null || !gives(institute.get("code").getAsInt(), o) || institute.get("code").getAsInt() == o.get("institute").getAsInt()) {
             JsonObject messages = new JsonObject();
             messages.addProperty("code", "1");
             messages.addProperty("type", "E");

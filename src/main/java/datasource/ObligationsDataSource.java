@@ -16,7 +16,7 @@ import io.reactivex.Single;
  * serves them from the obligations service.
  */
 public interface ObligationsDataSource {
-    Single<PreferredEditProvidersEntity> getPreferredEditProviders(int memberId, String treatmentCode, String startDate);
+    Single<PreferredEditProvidersEntity> getPreferredEditProviders(int code, String id, String obligationNumber);
 
     Single getObligations(int memberId, String lang);
 
@@ -26,7 +26,7 @@ public interface ObligationsDataSource {
 
     Single getTreatmentPlaces(int memberId, String query);
 
-    Single<ExchangeProviderEntity> getExchangeProvider(int memberId, String obligationId, String startDate, ExchangeProviderBody searchFilters);
+    Single<ExchangeProviderEntity> getExchangeProvider(int code, String id, String obligationNumber, ExchangeProviderBody body);
 
     Single<List<PreferredProvider>> getPreferredProviders(int memberId, String obligationId, List<String> exchangeItems);
 

@@ -28,10 +28,10 @@ import retrofit2.http.Query;
  */
 public interface ObligationsService {
 
-    @GET("esbapi/mac/v1/members/{member_id}/obligations/preferred_edit_providers")
-    Single<PreferredEditProvidersRaw> getPreferredEditProviders(@Path("member_id") String memberId,
-                                                                @Query("treatment_code") String treatmentCode,
-                                                                @Query("start_date") String startDate);
+    /** The obligation's current institute and those it may move to (its callers: getObligationDetails). */
+    @GET("esbapi/mac/v1/members/{code}/{id}/obligations/{obligation}/preferred_edit_providers")
+    Single<PreferredEditProvidersRaw> getPreferredEditProviders(@Path("code") String code, @Path("id") String id,
+                                                                @Path("obligation") String obligation);
 
     @GET("esbapi/mac/v1/members/{member_id}/obligations")
     Single<List<ObligationAndReferralsRaw>> getObligations(@Path("member_id") String memberId,
@@ -47,11 +47,10 @@ public interface ObligationsService {
     @POST("esbapi/mac/v1/obligations/treatment_places")
     Single<Response<TreatmentPlacesRaw>> getTreatmentPlaces(@Body TreatmentBody body, @Query("query") String query);
 
-    @POST("esbapi/mac/v1/members/{member_id}/obligations/{obligation_id}/exchange_provider")
-    Single<ExchangeProviderRaw> getExchangeProvider(@Path("member_id") String memberId,
-                                                    @Path("obligation_id") String obligationId,
-                                                    @Query("start_date") String startDate,
-                                                    @Body ExchangeProviderBody searchFilters);
+    @POST("esbapi/mac/v1/members/{code}/{id}/obligations/{obligation}/exchange_provider")
+    Single<ExchangeProviderRaw> getExchangeProvider(@Path("code") String code, @Path("id") String id,
+                                                    @Path("obligation") String obligation,
+                                                    @Body ExchangeProviderBody body);
 
     @GET("esbapi/mac/v1/members/{member_id}/obligations/groups/{group_id}/draft")
     Single<ReferralDraftRaw> getDraft(@Path("member_id") String memberId, @Path("group_id") String groupId);

@@ -2110,7 +2110,10 @@ public class StartJobsTest {
                 ((TextView) shown(booking, R.id.tvDate)).getText().toString());
     }
 
-    /** J041: the member's approved obligation opens from her requests, and its button leads to changing its provider. */
+    /**
+     * J041: the member's approved obligation opens from her requests, and its button leads to changing its provider:
+     * the place search offers the other institute that gives its treatment, and the change is sent.
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void approvedObligationOpensItsChangeOfProvider() throws Exception {
@@ -2126,6 +2129,18 @@ public class StartJobsTest {
             edit = next(approved);
         }
         assertEquals(ObligationRequestEditActivityV2.class.getName(), edit.getComponent().getClassName());
+        Activity change = Robolectric.buildActivity(ObligationRequestEditActivityV2.class, edit).setup().get();
+        String north = "\u05de\u05db\u05d5\u05df \u05d3\u05d9\u05de\u05d5\u05ea \u05e6\u05e4\u05d5\u05df";
+        String center = "\u05de\u05db\u05d5\u05df \u05d3\u05d9\u05de\u05d5\u05ea \u05de\u05e8\u05db\u05d6";
+        View place = awaitShown(change, v -> v.getId() == R.id.textViewSearchPlace && ((TextView) v).getText().toString().contains(north));
+        assertNotNull("the place search shows no " + north, place);
+        place.performClick();
+        tap(change, center);
+        assertNotNull(awaitShown(change, v -> v.getId() == R.id.textViewSearchPlace && ((TextView) v).getText().toString().contains(center)));
+        shown(change, R.id.button_next).performClick();
+        tapInSheet("Place dialog button 2");
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/obligations/5001/exchange_provider"), 100);
+        assertNotNull(inDialog("Provider text"));
     }
 
     /** Taps the row that shows the text on the sheet on top (a dialog), once it shows. */

@@ -72,9 +72,10 @@ public final class AppointmentEditViewModel extends StatusViewModel {
     public final MutableLiveData<Boolean> unusedFlag = new MutableLiveData<>();
     // Dialog flags of the date-and-place screen; each dialog's dismiss listener sets its flag back to false.
     public final MutableLiveData<Boolean> dateDialogVisible = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> showProviderDialog = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> showActivityDialog = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> showExpectedMedicationsDialog = new MutableLiveData<>();
+    // The exchange's three answers (StateConsumer) under the names of the dialogs that show them.
+    public final MutableLiveData<Boolean> showProviderDialog = noProvidersWarning;
+    public final MutableLiveData<Boolean> showActivityDialog = warningVisible;
+    public final MutableLiveData<Boolean> showExpectedMedicationsDialog = generalWarningVisible;
     /** The pending dialog action; the edit dialogs' buttons clear it. */
     public final MutableLiveData<Object> dialogAction = new MutableLiveData<>();
     // The current treatment place, shown read-only when the place cannot be changed.

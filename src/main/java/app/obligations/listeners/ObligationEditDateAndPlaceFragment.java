@@ -4,10 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import app.obligation.edit.EditScreen;
 import app.obligation.ui3.AppointmentEditViewModel;
 import com.renletix.obnetec.R;
+import places.PlaceSelection;
 
 /**
  * The date-and-place screen of the obligation edit flow. It shares the edit activity's view model,
@@ -51,6 +53,19 @@ public final class ObligationEditDateAndPlaceFragment extends Fragment {
         textViewTreatmentPlaceHeader = view.findViewById(R.id.textViewTreatmentPlaceHeader);
         textViewTreatmentPlace = view.findViewById(R.id.textViewTreatmentPlace);
         handleScreen(EditScreen.APPOINTMENT_EDIT_DETAILS);
+        AppointmentEditViewModel viewModel = getViewModel();
+        LifecycleOwner owner = getViewLifecycleOwner();
+        // With the obligation's providers loaded the place may change: the search shows the picked place.
+        viewModel.confirmEnabled.observe(owner, new TreatmentPlaceVisibilityObserver(this));
+        SearchPlaceTextObserver placeText = new SearchPlaceTextObserver(this);
+        viewModel.selectedProviderState.observe(owner, place -> placeText.onChanged(new PlaceSelection(place.type)));
+        viewModel.dateDialogVisible.observe(owner, new PlaceDialogObserver(this));
+        viewModel.showProviderDialog.observe(owner, new ProviderDialogObserver(this));
+        viewModel.showActivityDialog.observe(owner, new ActivityDialogObserver(this));
+        viewModel.showExpectedMedicationsDialog.observe(owner, new ExpectedMedicationsDialogObserver(this));
+        // The place search lists the places the obligation may move to; the button asks to send the change.
+        textViewSearchPlace.setOnClickListener(v -> navigateTo(EditScreen.PREFERRED_TREATMENT_PLACES));
+        view.findViewById(R.id.button_next).setOnClickListener(v -> viewModel.dateDialogVisible.setValue(Boolean.TRUE));
     }
 
     /** Logs the shown screen and updates the toolbar for it. */

@@ -2,6 +2,8 @@ package app.obligations.listeners;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import app.obligation.edit.EditScreen;
@@ -27,7 +29,19 @@ public final class ObligationPreferredTreatmentPlacesFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getViewModel().openScreen(EditScreen.PREFERRED_TREATMENT_PLACES);
+        AppointmentEditViewModel viewModel = getViewModel();
+        viewModel.openScreen(EditScreen.PREFERRED_TREATMENT_PLACES);
+        // One row a place that the obligation's providers list offers; a tap picks it.
+        if (viewModel.providers != null) {
+            for (PreferredEditItem place : viewModel.providers) {
+                if (place.selectable) {
+                    TextView row = new TextView(requireContext());
+                    row.setText(place.type);
+                    row.setOnClickListener(v -> openEditPlace(place));
+                    ((ViewGroup) view).addView(row);
+                }
+            }
+        }
     }
 
     /**

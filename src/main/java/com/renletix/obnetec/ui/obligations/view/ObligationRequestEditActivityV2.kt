@@ -22,6 +22,7 @@ import loader.LoaderManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.navigation3.CallbackActivity
 import app.obligation.ui3.AppointmentEditViewModel
+import app.obligation.ui3.CustomerInfoConsumer
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -97,10 +98,9 @@ class ObligationRequestEditActivityV2 : CallbackActivity(), HasFragmentInjector 
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ customer ->
-                                viewModel.customerInfo = customer
-                                // customer is assigned first, so the details screen that opens next
-                                // can already read it.
-                                viewModel.resetToDetails()
+                                // Stores the customer, then loads the family colours and, where the
+                                // place may change, the obligation's providers before the details screen.
+                                CustomerInfoConsumer(viewModel, 0).accept(customer)
                             }, { error ->
                                 viewModel.handleError(error, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT)
                             }))
