@@ -128,7 +128,7 @@ public final class Obligations {
             if (o.get("member").getAsString().equals(member)
                     && (fromYear.isEmpty() || o.get("referral_date").getAsString().substring(0, 4).compareTo(fromYear) >= 0)) {
                 JsonObject item = new JsonObject();
-                for (String key : new String[] {"obligation_number", "referral_date", "referral_number", "practitioner_id", "practitioner_name", "service_type", "urgency"}) {
+                for (String key : new String[] {"obligation_number", "referral_date", "referral_number", "practitioner_id", "practitioner_name", "service_type", "urgency", "treatment_date"}) {
                     item.add(key, o.get(key));
                 }
                 JsonObject institute = institute(o.get("institute").getAsInt());
@@ -231,6 +231,7 @@ public final class Obligations {
             return new StandInServer.Answer(200, answer.toString());
         }
         o.add("institute", institute.get("code"));
+        o.add("treatment_date", body.get("treatment_date"));
         o.addProperty("obligation_number", String.valueOf(++next));
         answer.addProperty("obligation_number_new", next);
         return new StandInServer.Answer(200, answer.toString());

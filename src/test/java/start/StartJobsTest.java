@@ -2137,10 +2137,19 @@ public class StartJobsTest {
         place.performClick();
         tap(change, center);
         assertNotNull(awaitShown(change, v -> v.getId() == R.id.textViewSearchPlace && ((TextView) v).getText().toString().contains(center)));
+        java.time.LocalDate date = java.time.LocalDate.now().plusDays(20);
+        shown(change, R.id.picker_view).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shown(change, R.id.button_next).performClick();
         tapInSheet("Place dialog button 2");
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/obligations/5001/exchange_provider"), 100);
         assertNotNull(inDialog("Provider text"));
+        java.net.URL list = new java.net.URL(server.url() + "esbapi/mac/v1/members/0-123456782/obligations");
+        JsonObject moved = JsonParser.parseString(new String(list.openStream().readAllBytes(), "UTF-8")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(center, moved.get("destination").getAsString());
+        assertEquals(date + "T00:00:00", moved.get("treatment_date").getAsString());
     }
 
     /** Taps the row that shows the text on the sheet on top (a dialog), once it shows. */

@@ -6,9 +6,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
+import app.common2.FormatUtils;
 import app.obligation.edit.EditScreen;
 import app.obligation.ui3.AppointmentEditViewModel;
 import com.renletix.obnetec.R;
+import com.renletix.obnetec.ui.custom.treatment_date_picker.TreatmentDatePicker;
+import datepicker.DatePickerPresenter;
 import places.PlaceSelection;
 
 /**
@@ -26,6 +29,7 @@ public final class ObligationEditDateAndPlaceFragment extends Fragment {
     public View dividerNoPlaceToChoose;
     public TextView textViewTreatmentPlaceHeader;
     public TextView textViewTreatmentPlace;
+    public TreatmentDatePicker treatmentDatePickerView;
     // The date the user picked, as the screen shows it; null until one is picked.
     public String selectedDate;
 
@@ -66,6 +70,12 @@ public final class ObligationEditDateAndPlaceFragment extends Fragment {
         // The place search lists the places the obligation may move to; the button asks to send the change.
         textViewSearchPlace.setOnClickListener(v -> navigateTo(EditScreen.PREFERRED_TREATMENT_PLACES));
         view.findViewById(R.id.button_next).setOnClickListener(v -> viewModel.dateDialogVisible.setValue(Boolean.TRUE));
+        // The treatment date: none until the member picks one, then as the request reads it.
+        treatmentDatePickerView = view.findViewById(R.id.l_treatmentDateBox);
+        new DatePickerPresenter(treatmentDatePickerView);
+        treatmentDatePickerView.errorMessage = "";
+        treatmentDatePickerView.updateDisplayedDate(getString(R.string.text_date_box));
+        treatmentDatePickerView.setOnDatePickedListener(date -> selectedDate = FormatUtils.formatDate(date, "dd/MM/yyyy"));
     }
 
     /** Logs the shown screen and updates the toolbar for it. */
