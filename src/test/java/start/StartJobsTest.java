@@ -1648,7 +1648,7 @@ public class StartJobsTest {
         tap(main, "Vaccinations certificate");
         assertEquals(Covid19Activity.class.getName(), next(main).getComponent().getClassName());
 
-        // J093: the on-boarding item lists its category's videos from the portal; a row opens its video in the player.
+        // J093: the on-boarding item lists its category's videos from the portal, each row under its title; a row opens its video in the player.
         main.findViewById(R.id.menu_button).performClick();
         search(main, "boarding");
         tap(main, "On boarding");
@@ -1657,6 +1657,8 @@ public class StartJobsTest {
         Intent player = next(videos);
         assertEquals(com.renletix.obnetec.ui.youtube.YouTubeVideoActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("WelcomeVid1", player.getStringExtra("e_vid"));
+        tap(videos, "Booking");
+        assertEquals("BookingVid2", next(videos).getStringExtra("e_vid"));
     }
 
     /** J010 and J011: a link from outside, and a push message's notification, lead through the splash to their screen. */

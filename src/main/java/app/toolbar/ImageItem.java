@@ -25,12 +25,12 @@ public final class ImageItem extends TextItem implements UploadItem, NamedItem {
 
     /**
      * The same fields in TitledItem's order, so one mapper builds both rows; as there, the image
-     * comes from tooltip, and extraText, extraInfo, description, selectable and extraNote are not
-     * stored.
+     * comes from iconUrl and the text that getIconUrl gives from tooltip, and extraText, extraInfo,
+     * description, selectable and extraNote are not stored.
      */
     public ImageItem(String name, String subtitle, String hint, String extraText, String extraInfo, String iconUrl,
                      String description, String selectable, String extraNote, String tooltip, String actionLabel) {
-        this(name, subtitle, hint, iconUrl, actionLabel, tooltip);
+        this(name, subtitle, hint, tooltip, actionLabel, iconUrl);
     }
 
     @Override
