@@ -220,6 +220,29 @@ public class StartJobsTest {
     }
 
     /**
+     * J094, through J002 and J004: a configuration that needs a newer version shows the forced update at the app's start;
+     * its button asks Play for the update, and as this device has no Play Store, the app sends the member to its store page.
+     */
+    @Test
+    public void forcedUpdateButtonAsksPlayForTheUpdate() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String configuration = new String(app.getAssets().open("configuration/data.json").readAllBytes(), "UTF-8");
+        app.getSharedPreferences("obnetec_online", 0).edit().putString("sp_conf_cache", configuration.replace(
+                "\"minAndroidVersionSupported\": \"1.0\"", "\"minAndroidVersionSupported\": \"99.0\"")).commit();
+        // The device has a store app that opens market: links.
+        android.content.ComponentName storeApp = new android.content.ComponentName("store.app", "store.app.StoreActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(storeApp);
+        android.content.IntentFilter opens = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        opens.addCategory(Intent.CATEGORY_DEFAULT);
+        opens.addDataScheme("market");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(storeApp, opens);
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        inDialog("Error create dialog").performClick();
+        assertEquals("market://details?id=com.renletix.obnetec", next(splash, intent -> "market".equals(intent.getScheme())).getDataString());
+    }
+
+    /**
      * J069, J065 and J020: once signed in, the family picker lists the member and her child, picking her shows her
      * personal details, and logging out ends the gateway session and takes the item off the drawer.
      */

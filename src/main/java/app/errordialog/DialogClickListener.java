@@ -35,6 +35,10 @@ public final class DialogClickListener implements DialogButton.ButtonListener {
         // Interaction type 2 is logged before the listener is notified.
         errorDialogResolver.logErrorInteraction(errorType, 2);
         ((ErrorDialogListener) callbackRouter.target).onDismiss();
+        // The forced update's button starts the in-app update.
+        if (errorType == ErrorType.FORCE_UPDATE) {
+            errorDialogResolver.inAppUpdateManager.checkForUpdate(new InAppUpdateListener(errorDialogResolver, appCompatActivity));
+        }
         // Module-scoped maintenance and forced update, and an error raised with EXIT_ACTIVITY,
         // close the activity. Every other type only notifies the listener.
         if (errorType == ErrorType.MAINTENANCE_BY_MODULE || errorType == ErrorType.FORCE_UPDATE_BY_MODULE || errorType.action == ErrorDialogAction.EXIT_ACTIVITY) {

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.fragment.app.n_2;
 
+import app.callback2.CallbackRouter;
+import app.callback2.MultiTypeCallback;
 import app.consumer.StateCallback;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -141,6 +143,15 @@ public final class InAppUpdateManager implements InstallStateUpdatedListener
     public final void checkForUpdate() {
         this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info ->
                 Timber.tag("InAppUpdate").log(20, String.format("Update availability state: %s", info.updateAvailability())));
+    }
+
+    /**
+     * Asks Play for the update info: an available update starts the update flow for the listener's activity, and no
+     * update (both in MultiTypeCallback) or a failed request (CallbackRouter) sends the member to the store page.
+     */
+    public final void checkForUpdate(UpdateListener listener) {
+        this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MultiTypeCallback(listener, 0))
+                .addOnFailureListener(new CallbackRouter(listener, 0));
     }
 
     /** Drops the update listener and stops listening to install states. */

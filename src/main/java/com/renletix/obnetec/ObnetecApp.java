@@ -128,6 +128,8 @@ public class ObnetecApp extends Application implements ComponentProvider, androi
             Timber.tag("ObnetecApp").log(6, e, "Failed to open the log store");
         }
         component.logSenderProvider.get().start();
+        // The error manager follows the app state that the configuration sets (a forced update, maintenance).
+        component.errorManagerProvider.get().subscribeToErrors();
         BiLogger.logBackend = component.elsaVikTrackerProvider.get();
         new TechnicalEventLoggerModule(component.authLevelProvider.get(),
                 component.elsaVikTrackerProvider.get().logsBuilderFactory, BiLogger.logBackend);
