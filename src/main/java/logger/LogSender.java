@@ -15,14 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import policy.RetryPolicy;
 import policy.TimeoutPolicy;
 
 import timeout.TimeoutPolicyImpl;
 
 /**
  * The log sender: on each tick of the client's timeout policy (a TimeoutPolicyImpl, ActionConsumer kind 5) it posts
- * the stored log items to the log intake, retried as the client's retry policy allows; the sent items then leave the
+ * the stored log items to the log intake, retried as often as the client's retry count allows; the sent items then leave the
  * local store. A failed send is logged (CallbackDispatcher kind 5) and its items wait for the next tick.
  */
 public final class LogSender {
@@ -50,13 +49,7 @@ public final class LogSender {
 
     /** Posts the items to send, if any, and deletes them from the store once the intake has them. */
     public void send() {
-        int retries = 0;
-        for (Object policy : config.policies) {
-            if (policy instanceof RetryPolicy) {
-                retries = ((RetryPolicy) policy).maxRetries;
-            }
-        }
-        long times = retries;
+        long times = config.retryCount;
         config.fetchItemsToSend(MAX_ITEMS).filter(items -> !items.isEmpty()).flatMapCompletable(items -> {
             List<LogItem> values = new ArrayList<>();
             List<String> ids = new ArrayList<>();

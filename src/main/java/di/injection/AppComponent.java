@@ -417,7 +417,7 @@ public final class AppComponent {
                 sharedPreferencesProvider, () -> new app.common2.TempFileCache(application)));
         // The log sender posts the local log store's items to the log intake, on the timer of ConfigProvider's policies.
         logSenderProvider = singleton(() -> new logger.LogSender((logger.ClientConfig) new app.di.ConfigProvider(loggerLocalDataSourceProvider,
-                () -> null, () -> null).get(), mobileRetrofitProvider.get().create(logger.LogIntakeApi.class)));
+                new app.di.SettingsSourceProvider(settings.SettingsProvider::new), () -> null).get(), mobileRetrofitProvider.get().create(logger.LogIntakeApi.class)));
         // The BI log tree's items go to the local log store, tagged with the session's sign-in level.
         authLevelProvider = singleton(() -> new app.auth.AuthLevel(juniperSessionStoreProvider.get(),
                 new app.events.EventSink(loggerLocalDataSourceProvider.get())));
