@@ -1,4 +1,4 @@
-// Stand-in for the ESB appointment dialog service (esbapi/mac/v1 members' appointment_dialog session and next_step): a guided booking with a provider from seed/appointments.json, step by step: the visit type (options), the reason (free text), a day and hour of the provider's free slots (appoint, by month), a summary of the provider and the time (options: book or pick again), then the booking, which the Appointments part lists. Sessions kept in memory.
+// Stand-in for the ESB appointment dialog service (esbapi/mac/v1 members' appointment_dialog session and next_step): a guided booking with a provider from seed/appointments.json, step by step: the visit type (options), the reason (free text), a day and hour of the provider's free slots (appoint, by month), whose pick books it (the Appointments part lists the booking), then the summary of the booked appointment (options, with its id and time), whose finish ends the dialog. Sessions kept in memory.
 package server;
 
 import com.google.gson.JsonArray;
@@ -28,6 +28,7 @@ public final class AppointmentDialog {
         JsonObject visitType;
         String reason;
         LocalDateTime time;
+        String appointmentId;
         String step = "options";
 
         Session(JsonObject member, JsonObject provider) {
@@ -90,6 +91,7 @@ public final class AppointmentDialog {
                     LocalDateTime time = LocalDateTime.parse(answer, SLOT);
                     if (appointments.free(s.provider, s.visitType, time.toLocalDate(), time.toLocalDate(), time.toLocalTime(), time.toLocalTime()).contains(time)) {
                         s.time = time;
+                        s.appointmentId = appointments.book(s.member, s.provider, s.visitType, time).id;
                         s.step = "summary";
                     }
                 } catch (DateTimeParseException e) {
@@ -97,14 +99,13 @@ public final class AppointmentDialog {
                 }
                 return step(id, null);
             default:
-                if ("1".equals(answer) && appointments.free(s.provider, s.visitType, s.time.toLocalDate(), s.time.toLocalDate(), s.time.toLocalTime(), s.time.toLocalTime()).contains(s.time)) {
-                    sessions.remove(id);
-                    JsonObject done = answer(id, "end", "\u05d4\u05ea\u05d5\u05e8 \u05e0\u05e7\u05d1\u05e2", null);
-                    done.addProperty("appointment_id", appointments.book(s.member, s.provider, s.visitType, s.time).id);
-                    return new StandInServer.Answer(200, done.toString());
+                if (!"1".equals(answer)) {
+                    return step(id, null);
                 }
-                s.step = "appoint";
-                return step(id, null);
+                sessions.remove(id);
+                JsonObject done = answer(id, "end", "\u05d4\u05ea\u05d5\u05e8 \u05e0\u05e7\u05d1\u05e2", null);
+                done.addProperty("appointment_id", s.appointmentId);
+                return new StandInServer.Answer(200, done.toString());
         }
     }
 
@@ -165,14 +166,14 @@ public final class AppointmentDialog {
             }
             default: {
                 JsonArray buttons = new JsonArray();
-                buttons.add(button("1", "\u05e7\u05d1\u05d9\u05e2\u05ea \u05d4\u05ea\u05d5\u05e8"));
-                buttons.add(button("2", "\u05de\u05d5\u05e2\u05d3 \u05d0\u05d7\u05e8"));
+                buttons.add(button("1", "\u05e1\u05d9\u05d5\u05dd"));
                 JsonObject options = new JsonObject();
                 options.add("Opt", buttons);
                 raw.add("Options", options);
                 JsonObject summary = answer(id, "options", Appointments.name(s.provider) + ", " + s.provider.get("address").getAsString()
                         + ", " + s.visitType.get("description").getAsString() + ": " + s.reason, raw);
                 summary.getAsJsonObject("DialogWsXML").addProperty("Error_Message", "AppScheduled:" + s.time.format(DateTimeFormatter.ofPattern("dd/MM/yy HH:mm")));
+                summary.addProperty("appointment_id", s.appointmentId);
                 return new StandInServer.Answer(200, summary.toString());
             }
         }

@@ -1056,7 +1056,10 @@ public class StartJobsTest {
         assertNotNull(awaitShown(vaccinations, showing("Corona")));
     }
 
-    /** J023: a recent doctor who books by a guided dialog asks the visit type, the reason and a free hour, then books it. */
+    /**
+     * J023: a recent doctor who books by a guided dialog asks the visit type, the reason and a free hour, whose pick
+     * books it; the summary shows the booked appointment with its files indication, and its finish ends the dialog.
+     */
     @Test
     public void recentDoctorBooksByTheGuidedDialog() throws Exception {
         Activity main = signedInHome("Recent doctors bridge");
@@ -1065,7 +1068,22 @@ public class StartJobsTest {
         tap(doctors, "\u05d3\u05df \u05e9\u05d7\u05e8");
         Activity router = Robolectric.buildActivity(AppointmentsActivity.class, next(doctors)).setup().get();
         Activity dialog = Robolectric.buildActivity(GalsalinAppointmentsActivity.class, next(router)).setup().get();
-        assertNotNull(awaitShown(dialog, showing("\u05d1\u05d9\u05e7\u05d5\u05e8 \u05e8\u05d2\u05d9\u05dc")));
+        tap(dialog, "\u05d1\u05d9\u05e7\u05d5\u05e8 \u05e8\u05d2\u05d9\u05dc");
+        ((TextView) awaitShown(dialog, android.widget.EditText.class::isInstance)).setText("\u05e4\u05e8\u05d9\u05d7\u05d4");
+        shown(dialog, android.widget.Button.class).performClick();
+        View hour = awaitShown(dialog, shown -> shown instanceof TextView && ((TextView) shown).getText().toString().matches("\\d\\d:\\d\\d"));
+        tap(dialog, ((TextView) hour).getText().toString());
+        assertNotNull(awaitShown(dialog, showing("\u05d3\u05df \u05e9\u05d7\u05e8, \u05d0\u05e8\u05dc\u05d5\u05d6\u05d5\u05e8\u05d5\u05d1 30, "
+                + "\u05ea\u05dc \u05d0\u05d1\u05d9\u05d1, \u05d1\u05d9\u05e7\u05d5\u05e8 \u05e8\u05d2\u05d9\u05dc: \u05e4\u05e8\u05d9\u05d7\u05d4")));
+        assertNotNull(awaitShown(dialog, showing(dialog.getString(R.string.add_docs_indication_title_no_files))));
+        // The member's future bookings now hold the dermatologist's.
+        java.net.HttpURLConnection future = (java.net.HttpURLConnection) new java.net.URL(server.url() + "esbapi/mac/v1/members/appointments/future").openConnection();
+        future.setDoOutput(true);
+        future.getOutputStream().write("[{\"member_id_code\":\"0\",\"member_id\":\"123456782\"}]".getBytes("UTF-8"));
+        assertTrue(new String(future.getInputStream().readAllBytes(), "UTF-8").contains("\u05e9\u05d7\u05e8"));
+        tap(dialog, "\u05e1\u05d9\u05d5\u05dd");
+        runUntil(dialog::isFinishing, 100);
+        assertTrue(dialog.isFinishing());
     }
 
     /**

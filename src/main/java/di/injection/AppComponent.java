@@ -935,6 +935,14 @@ public final class AppComponent {
             instance.nextDialogStepProvider = new app.appointments.tracking.CalendarLogPaths();
             instance.logger = errorManagerProvider.get();
         }));
+        map.put(appointment.summary.AppointmentSummaryFragment2.class, injectorFactory((appointment.summary.AppointmentSummaryFragment2 instance) -> {
+            instance.errorMapper = errorMapperProvider.get();
+            instance.resourceHelper = resourceHelperProvider.get();
+            instance.permissionViewModel = appointmentFilesViewModel();
+            instance.errorManager = errorManagerProvider.get();
+            instance.biLogger = new app.appointments.tracking.SuccessLogPaths();
+            instance.dialogFactory = new app.dialogs.GenericDialogHelper((app.dialog.MessageDialogFactory) MessageDialogFactoryProvider.instance.get());
+        }));
         map.put(app.appointment.ui.AppointmentFragment.class, injectorFactory((app.appointment.ui.AppointmentFragment instance) -> {
             instance.router = galsalinRepository();
             instance.stringProvider = appointmentServiceProvider.get();
