@@ -29,6 +29,7 @@ import app.common2.TempFileCache;
 import app.documents2.FilePreviewHelper;
 import app.member.selection.SelectionPresenterImpl;
 import di.injection.ContentView;
+import textinput.TextInputPresenter;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -98,7 +99,11 @@ public final class AddFilesFragment extends Fragment implements ContentView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_add_files, container, false);
+        View view = inflater.inflate(R.layout.fragment_add_files, container, false);
+        // The details box starts its presenter once attached, which is before onViewCreated; the presenter hands a
+        // submitted text to the shared view model (CloseDialogListener is its navigator).
+        new TextInputPresenter((TextDisplay) view.findViewById(R.id.request_details_input), new CloseDialogListener(this, 1));
+        return view;
     }
 
     @Override
@@ -184,6 +189,8 @@ public final class AddFilesFragment extends Fragment implements ContentView {
         }
         new SendRequestObserver(this).onChanged(null);
         vm.isLoadingState.setValue(Boolean.TRUE);
+        // The upload callbacks submit the request with this text once the files are up.
+        vm.serviceRequestStatus = text;
         if (vm.serviceRequestId == null || vm.serviceRequestId.isEmpty()) {
             vm.loadServiceRequestId(true, text, Boolean.TRUE, Boolean.TRUE);
         } else {

@@ -384,8 +384,9 @@ public class StartJobsTest {
     }
 
     /**
-     * J027's way in: a booking at the clinic's office service (chapter 004) offers to add files, which asks for the
-     * booking's office service request and opens the office files form for it.
+     * J027: a booking at the clinic's office service (chapter 004) offers to add files, which asks for the booking's
+     * office service request and opens the office files form for it; a PDF from the device and the written details
+     * are sent as that request.
      */
     @Test
     public void officeBookingAddsFilesToItsOfficeRequest() throws Exception {
@@ -397,6 +398,22 @@ public class StartJobsTest {
         assertEquals(com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity.class.getName(), form.getComponent().getClassName());
         assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/0/123456782/appointments"));
         assertTrue(form.getStringExtra("EXTRA_REQUEST_ID"), form.getStringExtra("EXTRA_REQUEST_ID").startsWith("SR"));
+        Activity files = Robolectric.buildActivity(com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity.class, form).setup().get();
+        assertOpens(files);
+        AppStart.pickerApp();
+        shown(files, R.id.add_doc_btn).performClick();
+        attachPdf(files, files.getString(R.string.medicine_approval_request_span));
+        // The details, written in the text screen that the box opens.
+        shown(files, R.id.request_details_input).performClick();
+        ((TextView) shown(files, R.id.fragment_text_input_et)).setText("Referral letter");
+        shown(files, R.id.fragment_text_input_save_bt).performClick();
+        shown(files, R.id.send_request_button).performClick();
+        String id = form.getStringExtra("EXTRA_REQUEST_ID");
+        runUntil(() -> !serviceRequest(id).get("IsDraft").getAsBoolean(), 100);
+        JsonObject sent = serviceRequest(id);
+        assertEquals(false, sent.get("IsDraft").getAsBoolean());
+        assertEquals(1, sent.getAsJsonArray("Documents").size());
+        assertEquals("Referral letter", sent.get("Body").getAsString());
     }
 
     /** J010 on a later launch: once what's new was seen, a link opens its screen, and the on-boarding does not open beside it. */
