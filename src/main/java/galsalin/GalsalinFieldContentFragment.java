@@ -98,6 +98,8 @@ public class GalsalinFieldContentFragment extends Fragment implements ContentVie
             fieldContentViewModel = ViewModelProviders.of(this, factory).get(BubbleViewModel.class);
 
             binding.expandableView.bindViewModel(fieldContentViewModel.dispatcher, this);
+            // The form's title and its button's text (the step's) come from the step's entity.
+            binding.setServiceProvider(new serviceprovider.ServiceProviderFormModel(dialogStepEntity.getHeading(), dialogStepEntity.getButtonItems().get(0)));
 
             TextInputViewModel textInputViewModel = fieldContentViewModel.pageLoader;
             binding.textInput.bind(textInputViewModel, this, null);

@@ -1087,7 +1087,7 @@ public class StartJobsTest {
         Activity dialog = Robolectric.buildActivity(GalsalinAppointmentsActivity.class, next(router)).setup().get();
         tap(dialog, "\u05d1\u05d9\u05e7\u05d5\u05e8 \u05e8\u05d2\u05d9\u05dc");
         ((TextView) awaitShown(dialog, android.widget.EditText.class::isInstance)).setText("\u05e4\u05e8\u05d9\u05d7\u05d4");
-        shown(dialog, android.widget.Button.class).performClick();
+        tap(dialog, "\u05d4\u05de\u05e9\u05da");
         View hour = awaitShown(dialog, shown -> shown instanceof TextView && ((TextView) shown).getText().toString().matches("\\d\\d:\\d\\d"));
         tap(dialog, ((TextView) hour).getText().toString());
         assertNotNull(awaitShown(dialog, showing("\u05d3\u05df \u05e9\u05d7\u05e8, \u05d0\u05e8\u05dc\u05d5\u05d6\u05d5\u05e8\u05d5\u05d1 30, "
