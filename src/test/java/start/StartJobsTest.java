@@ -243,6 +243,29 @@ public class StartJobsTest {
     }
 
     /**
+     * J003, through J002 and J004: a configuration that puts the contact-us module under maintenance makes its screen,
+     * opened from the drawer, show the maintenance dialog.
+     */
+    @Test
+    public void moduleUnderMaintenanceShowsItsDialogOnItsScreen() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String configuration = new String(app.getAssets().open("configuration/data.json").readAllBytes(), "UTF-8");
+        app.getSharedPreferences("obnetec_online", 0).edit().putString("sp_conf_cache",
+                configuration.replace("\"maintenanceByNodesAndroid\": []", "\"maintenanceByNodesAndroid\": [\"2962\"]")).commit();
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The checker skips a screen while the configuration's restrictions are still being stored.
+        app.veldalio.ZenveVoLocalDataSource restrictions = (app.veldalio.ZenveVoLocalDataSource)
+                ((com.renletix.obnetec.ObnetecApp) app).component.restrictionsSourceProvider.get();
+        runUntil(() -> restrictions.zenveVo.maintenanceModules.contains("2962"), 600);
+        main.findViewById(R.id.menu_button).performClick();
+        search(main, "call");
+        tap(main, "Contact us call center");
+        Robolectric.buildActivity(ContactUsActivity.class, next(main)).setup().get();
+        inDialog("Error create dialog 6");
+    }
+
+    /**
      * J069, J065 and J020: once signed in, the family picker lists the member and her child, picking her shows her
      * personal details, and logging out ends the gateway session and takes the item off the drawer.
      */
