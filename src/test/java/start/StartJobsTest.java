@@ -201,6 +201,52 @@ public class StartJobsTest {
     }
 
     /**
+     * J008: the bubbles button shows the grid in the home's place; a bubble dragged onto the third's place (the grid's
+     * touch helper's own move) and the close button leave the home with that order; the grid's last bubble opens the
+     * edit screen, where a bubble switched off leaves the home's bubbles.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void bubbleGridMoveAndPickChangeTheHomesBubbles() throws Exception {
+        next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).create();
+        List<items.BubbleItem> started = home.get().mainViewModel.cachedBubbles;
+        MainActivity main = home.start().postCreate(null).resume().visible().get();
+        // Once measured, the grid builds its bubbles again in the background.
+        runUntil(() -> main.mainViewModel.cachedBubbles != started, 200);
+        tap(main, "Bubbles");
+        List<String> order = bubbleIds(main);
+        assertEquals("EditBubbles", order.get(order.size() - 1));
+        androidx.recyclerview.widget.ItemTouchHelper.Callback drag = org.robolectric.util.ReflectionHelpers.getField(main.bubblesGrid.itemTouchHelper, "mCallback");
+        assertTrue(drag.onMove(main.bubblesGrid, main.bubblesGrid.findViewHolderForAdapterPosition(0), main.bubblesGrid.findViewHolderForAdapterPosition(2)));
+        main.closeBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, main.rootLayout.getVisibility());
+        order.add(2, order.remove(0));
+        tap(main, "Bubbles");
+        assertEquals(order, bubbleIds(main));
+
+        String picked = main.mainViewModel.cachedBubbles.get(3).name;
+        main.bubblesGrid.findViewHolderForAdapterPosition(order.size() - 1).itemView.findViewById(R.id.ivBubble).performClick();
+        ((View) awaitShown(main, showing(picked)).getParent()).findViewById(R.id.sItemVisibilityToggle).performClick();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        main.closeBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        order.remove(3);
+        tap(main, "Bubbles");
+        assertEquals(order, bubbleIds(main));
+    }
+
+    /** The ids of the bubbles that the home's grid shows, in order. */
+    private static List<String> bubbleIds(MainActivity main) {
+        List<String> ids = new java.util.ArrayList<>();
+        for (items.BubbleItem bubble : ((app.bubbles.adapters.DraggableBubbleAdapter) main.bubblesGrid.getAdapter()).dataSet) {
+            ids.add(bubble.bubbleId);
+        }
+        return ids;
+    }
+
+    /**
      * J008, through J002 and J004: the process's start (J002) fetches the app's configuration (J004), whose important
      * message shows over the home, and its button closes it.
      */

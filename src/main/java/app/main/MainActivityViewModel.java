@@ -103,7 +103,9 @@ public final class MainActivityViewModel extends StatusViewModel {
      * default bubbles): the member's order when one is stored, skipping ids no longer offered, else
      * the defaults.
      */
-    public final Function<List, ArrayList<BubbleItem>> bubblesResultMapper = sources -> {
+    public final Function<List, ArrayList<BubbleItem>> bubblesResultMapper = this::mapBubbles;
+
+    public final ArrayList<BubbleItem> mapBubbles(List sources) {
         List<String> order = (List<String>) sources.get(0);
         List<BubbleRO> defaults = (List<BubbleRO>) sources.get(1);
         ArrayList<BubbleRO> shown = new ArrayList<>();
@@ -124,7 +126,7 @@ public final class MainActivityViewModel extends StatusViewModel {
             items.add(new BubbleItem(bubble.getBubbleId(), bubble.getBubbleImage(), bubble.getBubbleName(), "", true, true, true));
         }
         return items;
-    };
+    }
 
     public MainActivityViewModel(ErrorManager errorManager, ErrorMapper errorMapper, BubblesDataHolder bubblesHolder, MenuBuilder menuBuilder, BubblesManager bubblesManager, BubblesListBuilder bubblesListBuilder) {
         super(errorManager, errorMapper);
@@ -175,8 +177,8 @@ public final class MainActivityViewModel extends StatusViewModel {
     }
 
     /**
-     * The upper bubbles, or once the member personalized them, the member's own bubbles in the
-     * stored order (taken from the upper and additional bubbles); then the bottom sheet's.
+     * The member's bubbles in the stored order (the upper bubbles and the edit bubble until she
+     * moves, picks or resets them), as the grid's load builds them; then the bottom sheet's.
      */
     public final void showBubbles(BubblesData data) {
         ArrayList<BubbleItem> upper = new ArrayList<>();
@@ -195,20 +197,12 @@ public final class MainActivityViewModel extends StatusViewModel {
             bubblesManager.availableBubbles = available;
             if (order.isEmpty()) {
                 bubblesManager.applyBubbles(bubblesManager.buildBubbles(shown, available));
-            } else if (bubblesManager.repository.isPersonalized()) {
-                shown.clear();
-                for (String id : order) {
-                    for (BubbleRO bubble : available) {
-                        if (bubble.getBubbleId().equals(id)) {
-                            shown.add(bubble);
-                            break;
-                        }
-                    }
-                }
             }
-            for (BubbleRO bubble : shown) {
-                upper.add(new BubbleItem(bubble.getBubbleId(), bubble.getBubbleImage(), bubble.getBubbleName(), "", true, true, true));
-            }
+            // The stored order (the edit bubble last) as the grid's load builds it.
+            ArrayList<Object> sources = new ArrayList<>();
+            sources.add(bubblesListBuilder.createUserBubblesRequest());
+            sources.add(bubblesListBuilder.createDefaultBubblesRequest());
+            upper = mapBubbles(sources);
             if (data.getBottomBubbles() != null) {
                 for (BottomBubbleRO bubble : data.getBottomBubbles()) {
                     bottom.add(new BottomBubbleItem(bubble.getBubbleId(), bubble.getBubbleImage(), bubble.getBubbleName(), ""));

@@ -40,6 +40,7 @@ import callbacks.BubblesGridListener;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.renletix.obnetec.R;
+import com.renletix.obnetec.api.bubblespersonal.model.BubbleRO;
 import com.renletix.obnetec.ui.bubblespersonal.bubblesscreen.view.BubblesBottomSheetCustomView;
 import com.renletix.obnetec.ui.bubblespersonal.bubblesscreen.view.BubblesGridCustomView;
 
@@ -256,11 +257,16 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
     }
 
     /**
-     * The grid's new order after a move or a removal: the home's bubbles follow it, and the grid
-     * shows it when it opens again.
+     * The grid's new order after a move or a removal: it is stored as the member's order, the
+     * home's bubbles follow it, and the grid shows it when it opens again.
      */
     @Override
     public void updatedBubblesList(ArrayList<BubbleItem> dataSet) {
+        ArrayList<BubbleRO> order = new ArrayList<>();
+        for (BubbleItem item : dataSet) {
+            order.add(new BubbleRO(item.bubbleId, item.name, item.keyId, "", null));
+        }
+        mainViewModel.bubblesListBuilder.saveOrder(order);
         mainViewModel.cachedBubbles = dataSet;
         mainViewModel.shortcutBubbles.setValue(dataSet);
     }
