@@ -36,19 +36,24 @@ public final class StrongAuthServiceProvider implements Provider {
 
     public final Provider<JuniperOverloadInterceptor> overloadInterceptor;
 
+    /** The client builder that the API's client starts from (the app's, which follows its endpoint setting). */
+    public final Provider<OkHttpClient.Builder> clientBuilder;
+
     public StrongAuthServiceProvider(
             StrongAuthModule strongAuthModule,
             Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptorProvider,
             Provider<NetworkLoggingInterceptor> loggerNetworkInterceptorProvider,
             Provider<CookieInterceptor> cookiesInterceptorProvider,
             Provider<EnvironmentHeaderInterceptor> environmentInterceptorProvider,
-            Provider<JuniperOverloadInterceptor> overloadInterceptorProvider) {
+            Provider<JuniperOverloadInterceptor> overloadInterceptorProvider,
+            Provider<OkHttpClient.Builder> clientBuilderProvider) {
         this.module = strongAuthModule;
         this.httpLoggingInterceptor = httpLoggingInterceptorProvider;
         this.loggerNetworkInterceptor = loggerNetworkInterceptorProvider;
         this.cookiesInterceptor = cookiesInterceptorProvider;
         this.environmentInterceptor = environmentInterceptorProvider;
         this.overloadInterceptor = overloadInterceptorProvider;
+        this.clientBuilder = clientBuilderProvider;
     }
 
     /**
@@ -61,7 +66,8 @@ public final class StrongAuthServiceProvider implements Provider {
             NetworkLoggingInterceptor loggerNetworkInterceptor,
             CookieInterceptor cookiesInterceptor,
             EnvironmentHeaderInterceptor environmentInterceptor,
-            JuniperOverloadInterceptor overloadInterceptor) {
+            JuniperOverloadInterceptor overloadInterceptor,
+            OkHttpClient.Builder httpClientBuilder) {
         Objects.requireNonNull(strongAuthModule);
         Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
         Intrinsics.checkNotNullParameter(loggerNetworkInterceptor, "loggerNetworkInterceptor");
@@ -71,7 +77,6 @@ public final class StrongAuthServiceProvider implements Provider {
         // The logging interceptor goes through a different builder method from the other four.
         // Unlike the weak-auth client, this one adds the cookie interceptor and leaves the
         // builder's v flag at its default.
-        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         httpClientBuilder.addInterceptor(httpLoggingInterceptor);
         httpClientBuilder.addNetworkInterceptor(loggerNetworkInterceptor);
         httpClientBuilder.addNetworkInterceptor(cookiesInterceptor);
@@ -94,6 +99,6 @@ public final class StrongAuthServiceProvider implements Provider {
     public final Object get() {
         // Each get() asks every provider again, so the client is built from whatever those
         // providers return at that moment.
-        return provideStrongAuthService(this.module, this.httpLoggingInterceptor.get(), this.loggerNetworkInterceptor.get(), this.cookiesInterceptor.get(), this.environmentInterceptor.get(), this.overloadInterceptor.get());
+        return provideStrongAuthService(this.module, this.httpLoggingInterceptor.get(), this.loggerNetworkInterceptor.get(), this.cookiesInterceptor.get(), this.environmentInterceptor.get(), this.overloadInterceptor.get(), this.clientBuilder.get());
     }
 }

@@ -31,17 +31,22 @@ public final class WeakAuthServiceProvider implements Provider {
 
     public final Provider<JuniperOverloadInterceptor> overloadInterceptor;
 
+    /** The client builder that the API's client starts from (the app's, which follows its endpoint setting). */
+    public final Provider<OkHttpClient.Builder> clientBuilder;
+
     public WeakAuthServiceProvider(
             WeakAuthModule weakAuthModule,
             Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptorProvider,
             Provider<NetworkLoggingInterceptor> loggerNetworkInterceptorProvider,
             Provider<EnvironmentHeaderInterceptor> environmentInterceptorProvider,
-            Provider<JuniperOverloadInterceptor> overloadInterceptorProvider) {
+            Provider<JuniperOverloadInterceptor> overloadInterceptorProvider,
+            Provider<OkHttpClient.Builder> clientBuilderProvider) {
         this.module = weakAuthModule;
         this.httpLoggingInterceptor = httpLoggingInterceptorProvider;
         this.loggerNetworkInterceptor = loggerNetworkInterceptorProvider;
         this.environmentInterceptor = environmentInterceptorProvider;
         this.overloadInterceptor = overloadInterceptorProvider;
+        this.clientBuilder = clientBuilderProvider;
     }
 
     /**
@@ -53,7 +58,8 @@ public final class WeakAuthServiceProvider implements Provider {
             okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor,
             NetworkLoggingInterceptor loggerNetworkInterceptor,
             EnvironmentHeaderInterceptor environmentInterceptor,
-            JuniperOverloadInterceptor overloadInterceptor) {
+            JuniperOverloadInterceptor overloadInterceptor,
+            OkHttpClient.Builder httpClientBuilder) {
         Objects.requireNonNull(weakAuthModule);
         Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
         Intrinsics.checkNotNullParameter(loggerNetworkInterceptor, "loggerNetworkInterceptor");
@@ -61,7 +67,6 @@ public final class WeakAuthServiceProvider implements Provider {
         Intrinsics.checkNotNullParameter(overloadInterceptor, "overloadInterceptor");
         // There is no cookie interceptor here, unlike the strong-auth client. The remaining
         // interceptors are added in the same order as there.
-        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         httpClientBuilder.addInterceptor(httpLoggingInterceptor);
         httpClientBuilder.addNetworkInterceptor(loggerNetworkInterceptor);
         httpClientBuilder.addNetworkInterceptor(environmentInterceptor);
@@ -83,6 +88,6 @@ public final class WeakAuthServiceProvider implements Provider {
     @Override
     public final Object get() {
         // Each get() asks every provider again, so the client is built from their current values.
-        return provideWeakAuthService(this.module, this.httpLoggingInterceptor.get(), this.loggerNetworkInterceptor.get(), this.environmentInterceptor.get(), this.overloadInterceptor.get());
+        return provideWeakAuthService(this.module, this.httpLoggingInterceptor.get(), this.loggerNetworkInterceptor.get(), this.environmentInterceptor.get(), this.overloadInterceptor.get(), this.clientBuilder.get());
     }
 }

@@ -2269,9 +2269,9 @@ public final class AppComponent {
     /** The weak sign-in (ID and birth date) at the SSL-VPN gateway's pages. */
     @SuppressWarnings("unchecked")
     private app.login.strong.JuniperAuthPresenter juniperAuthPresenter() {
-        return new app.login.strong.JuniperAuthPresenter(new app.authentication.WeakAuthenticator(signInApi(weakauth.WeakAuthApi.class,
-                "https://weak-api.example/", false, (okhttp3.Interceptor) networkLoggingInterceptorProvider.get(), environmentHeaderInterceptorProvider.get(),
-                (okhttp3.Interceptor) JuniperOverloadInterceptorFactory.INSTANCE.get())), authTokenManagerProvider.get(), familyMembersRepositoryProvider.get(),
+        return new app.login.strong.JuniperAuthPresenter(new app.authentication.WeakAuthenticator((weakauth.WeakAuthApi) new app.network3.WeakAuthServiceProvider(
+                new app.network3.WeakAuthModule(), HttpLoggingInterceptor::new, networkLoggingInterceptorProvider, environmentHeaderInterceptorProvider,
+                JuniperOverloadInterceptorFactory.INSTANCE, this::clientBuilder).get()), authTokenManagerProvider.get(), familyMembersRepositoryProvider.get(),
                 (com.f2prateek.rx.preferences2.Preference<String>) new app.di.DebugEndpointFactory(new app.di.AppModule(),
                         new app.di.RxPreferencesFactory(new app.di.AppModule(), sharedPreferencesProvider)).get(),
                 sessionManagerProvider.get(), sessionValidators(), logoutManagerProvider.get());
@@ -2280,19 +2280,6 @@ public final class AppComponent {
     /** A sign-in's session is kept only with no error and with the DanaInfo of the gateway's address. */
     private java.util.Set<app.juniper.SessionPredicate> sessionValidators() {
         return new java.util.LinkedHashSet<>(java.util.Arrays.asList(new app.juniper.NoErrorPredicate(), new app.juniper.HasDanaInfoPredicate()));
-    }
-
-    /**
-     * A sign-in API as its provider in app.network3 builds it (base address, logging, the given network
-     * interceptors, redirects followed or not), over clientBuilder, so that the "debug_endpoint" setting reaches it.
-     */
-    private <T> T signInApi(Class<T> type, String baseUrl, boolean followRedirects, okhttp3.Interceptor... networkInterceptors) {
-        okhttp3.OkHttpClient.Builder client = clientBuilder().addInterceptor(new HttpLoggingInterceptor()).followRedirects(followRedirects);
-        for (okhttp3.Interceptor interceptor : networkInterceptors) {
-            client.addNetworkInterceptor(interceptor);
-        }
-        return new retrofit2.Retrofit.Builder().baseUrl(baseUrl).client(client.build())
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(type);
     }
 
     /** The OTP sign-in steps (login, SMS, validation) and the post-login helper that follows them. */
@@ -2379,9 +2366,9 @@ public final class AppComponent {
 
         AuthenticationComponentImpl() {
             cookieInterceptorProvider = singleton(CookieInterceptorFactory.INSTANCE);
-            authApiProvider = singleton(() -> signInApi(StrongAuthApi.class, "https://strong-api.example/", true,
-                    (okhttp3.Interceptor) networkLoggingInterceptorProvider.get(), cookieInterceptorProvider.get(), environmentHeaderInterceptorProvider.get(),
-                    (okhttp3.Interceptor) JuniperOverloadInterceptorFactory.INSTANCE.get()));
+            authApiProvider = singleton(new app.network3.StrongAuthServiceProvider(new app.network3.StrongAuthModule(), HttpLoggingInterceptor::new,
+                    networkLoggingInterceptorProvider, cookieInterceptorProvider, environmentHeaderInterceptorProvider,
+                    JuniperOverloadInterceptorFactory.INSTANCE, AppComponent.this::clientBuilder));
         }
 
         public StrongAuthApi authApi() {
