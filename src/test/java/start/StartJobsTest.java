@@ -1173,8 +1173,9 @@ public class StartJobsTest {
     }
 
     /**
-     * J012's tabs and family picker: the drugs tab that the drawer opened shows Dana's prescription; the requests tab
-     * shows her request in its place, and her tap on the picker takes her rows away.
+     * J012's tabs, type filter and family picker: the drugs tab that the drawer opened shows Dana's prescription; the
+     * requests tab shows her request in its place; the appointments tab's visit summaries filter keeps only her visit
+     * that has one, and her tap on the picker takes her rows away.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -1185,9 +1186,19 @@ public class StartJobsTest {
         tap(records, "Requests and approvals");
         tapRow(records, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4");
         assertNull(scrollTo(records, R.id.timeline_recycler, "Atorvastatin 20 mg"));
+        // The appointments tab's visit summaries keep the past visit that has one, not the dermatologist's.
+        tap(records, "Appointments");
+        String dermatologist = "\u05e8\u05d5\u05e4\u05d0 \u05e2\u05d5\u05e8 \u05d3\u05df \u05e9\u05d7\u05e8";
+        String familyDoctor = "\u05e8\u05d5\u05e4\u05d0 \u05de\u05e9\u05e4\u05d7\u05d4 \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df";
+        runUntil(() -> scrollTo(records, R.id.timeline_recycler, dermatologist) != null, 100);
+        shown(records, R.id.timeline_filter_container).performClick();
+        tapInSheet("Appointments with visit summaries");
+        runUntil(() -> scrollTo(records, R.id.timeline_recycler, dermatologist) == null, 100);
+        assertNull(scrollTo(records, R.id.timeline_recycler, dermatologist));
+        assertNotNull(scrollTo(records, R.id.timeline_recycler, familyDoctor));
         tap(records, "\u05d3\u05e0\u05d4");
-        runUntil(() -> scrollTo(records, R.id.timeline_recycler, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4") == null, 100);
-        assertNull(scrollTo(records, R.id.timeline_recycler, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4"));
+        runUntil(() -> scrollTo(records, R.id.timeline_recycler, familyDoctor) == null, 100);
+        assertNull(scrollTo(records, R.id.timeline_recycler, familyDoctor));
     }
 
     /**
