@@ -1,4 +1,4 @@
-// Stand-in for small ESB member services (esbapi/mac/v1): the app links, the insurance seniority dates and certificate (a generated PDF), the family's medical summaries, the Datos partner eligibility and token, partner tokens (ExternalToken) and the abroad insurer's token, the refund consultants and refund eligibility, the associated doctor and its change, the practitioners' search, names, family history and ascription (esbapi/mac/v1/providers/practitioners/ascriptions, webapi practitioners_with_assignment; seed "practitioners"), visit summaries, visit-without-card permits, magnetic card costs and orders, and the wallet link of digital member cards (webapi); data from seed/member_services.json, tokens, doctor changes, permits and card orders kept in memory.
+// Stand-in for small ESB member services (esbapi/mac/v1): the app links, the insurance seniority dates and certificate (a generated PDF), the family's medical summaries, the Datos partner eligibility and token, partner tokens (ExternalToken) and the abroad insurer's token, the refund consultants and refund eligibility, the associated doctor and its change, the practitioners' search, names, family history and ascription (esbapi/mac/v1/providers/practitioners/ascriptions, webapi practitioners_with_assignment; seed "practitioners"), visit summaries, visit-without-card permits, magnetic card costs and orders, the family's eligibility for the supplementary plan, and the wallet link of digital member cards (webapi); data from seed/member_services.json, tokens, doctor changes, permits and card orders kept in memory.
 package server;
 
 import com.google.gson.JsonArray;
@@ -67,6 +67,7 @@ public final class MemberServices {
         server.on("GET", MEMBER + "visits/(\\w+)/summary", this::visitSummary);
         server.on("POST", MEMBER + "visit_without_card", this::visitPermit);
         server.on("POST", "webapi/mac/v1/members/(\\d+)/(\\d+)/digitalcards/google/request", this::walletLink);
+        server.on("GET", "esbapi/mac/v1/members/insurances/additional/eligibilities", this::planEligibilities);
         server.on("GET", "esbapi/mac/v1/members/magnetic_cards", this::cardCost);
         server.on("POST", "esbapi/mac/v1/members/magnetic_cards", this::cardOrder);
     }
@@ -252,6 +253,41 @@ public final class MemberServices {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("valid_until_dt", until.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+        return new StandInServer.Answer(200, answer.toString());
+    }
+
+    /**
+     * The supplementary plan's eligibility of the member that the "filters" query names (member[0])
+     * and of each member of his family: existing_insurance "07" for one whose insurance groups hold
+     * the plan (ins_type_code "07"), else his first group's code or "00"; the payer is his record's.
+     */
+    synchronized StandInServer.Answer planEligibilities(StandInServer.Call call) {
+        JsonObject ids = JsonParser.parseString(call.query.get("filters")).getAsJsonObject().getAsJsonArray("member").get(0).getAsJsonObject();
+        JsonObject member = members.find(ids.get("member_id_code").getAsString(), ids.get("member_id").getAsString());
+        if (member == null) {
+            return Members.noMember();
+        }
+        JsonArray array = new JsonArray();
+        for (JsonObject relative : members.withFamily(member)) {
+            String insurance = "00";
+            for (JsonElement group : relative.getAsJsonArray("insurances_groups")) {
+                String code = group.getAsJsonObject().get("ins_type_code").getAsString();
+                insurance = code.equals("07") || insurance.equals("00") ? code : insurance;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("member_id_code", relative.get("member_id_code").getAsString());
+            entry.addProperty("member_id", relative.get("member_id").getAsString());
+            entry.addProperty("relationship", relative == member ? "1" : "3");
+            entry.addProperty("existing_insurance", insurance);
+            entry.addProperty("eligibility_status", "1");
+            entry.addProperty("payer_id_code", relative.get("pays_id_code").getAsInt());
+            entry.addProperty("payer_id", relative.get("pays_id").getAsString());
+            array.add(entry);
+        }
+        JsonObject list = new JsonObject();
+        list.add("member", array);
+        JsonObject answer = new JsonObject();
+        answer.add("members", list);
         return new StandInServer.Answer(200, answer.toString());
     }
 

@@ -21,9 +21,17 @@ import app.identity.ui.CustomerIdentityViewModel;
 
 import app.parcel.ViewUtils;
 
+import androidx.activity.q_2;
+
+import insurance.InsuranceApi;
+
+import javax.inject.Inject;
+
 /**
  * Shows the page of a link (argument EXTRA_URL) in a web view, with a loading indicator until the
- * page is loaded and a button that opens the same link in the browser.
+ * page is loaded and a button that opens the same link in the browser. As the supplementary plan's
+ * general information (MyObnetecActivity), it loads the family's eligibilities, which lead on to
+ * the who-joins step.
  */
 public class WebLinkFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
@@ -32,6 +40,7 @@ public class WebLinkFragment extends Fragment {
     /** The host activity's member view model (MyObnetecActivity creates it before this fragment is shown). */
     public CustomerIdentityViewModel identityViewModel;
     public View loadingView;
+    @Inject public InsuranceApi insuranceApi;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,6 +67,10 @@ public class WebLinkFragment extends Fragment {
         });
         if (url != null) {
             webView.loadUrl(url);
+        }
+        viewModel.eligibilities.observe(getViewLifecycleOwner(), new app.ui.appointments2.ObserverDispatcher(this, 12));
+        if (savedInstanceState == null) {
+            viewModel.loadEligibilities(insuranceApi, identityViewModel, q_2.E.getIdCode(), q_2.E.getIdNumber());
         }
     }
 }

@@ -68,6 +68,7 @@ import com.renletix.obnetec.ui.medications.tasks.MedicationsTasksActivity;
 import com.renletix.obnetec.ui.melberen.views.MelbeRenActivity;
 import com.renletix.obnetec.ui.melvirel.MelviRelActivity;
 import com.renletix.obnetec.ui.mydocuments.view.MyDocumentsActivity;
+import com.renletix.obnetec.ui.mymaccabi.view.MyObnetecActivity;
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestEditActivityV2;
 import com.renletix.obnetec.ui.onboarding.OnBoardingActivity;
@@ -1319,6 +1320,28 @@ public class StartJobsTest {
         shown(form, R.id.continue_button).performClick();
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/infants"), 100);
         assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/0/123456782/infants"));
+    }
+
+    /**
+     * J071: the supplementary plan's link, after sign-in, shows the plan's general information, which asks for the
+     * family's eligibility; the who-joins step then lists the members who may join.
+     */
+    @Test
+    public void joinPlanLinkListsWhoMayJoin() throws Exception {
+        next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://portal.example/transfer?module=joinObnetecSheli"))).setup().get();
+        Activity home = Robolectric.buildActivity(MainActivity.class, next(splash)).setup().get();
+        Intent signIn = next(home);
+        Activity login = signIn(login(signIn));
+        shadowOf(home).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Intent plan = next(home);
+        FragmentActivity screen = (FragmentActivity) Robolectric.buildActivity(MyObnetecActivity.class, plan).setup().get();
+        runUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof app.renrelix.WhoJoinFragment, 200);
+        draw(screen);
+        assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/insurances/additional/eligibilities"));
+
+        assertNotNull(awaitShown(screen, showing("\u05d9\u05d5\u05d0\u05d1")));
     }
 
     /**

@@ -652,9 +652,9 @@ public final class CallbackDispatcher
 			hasRemarks.handleError(new TechnicalException("fetchUserRemarks service failed"), ErrorDialogAction.EXIT_ACTIVITY);
 		} else if (data.inRemarkCodeList) {
 			hasRemarks.progressVisible.setValue(null);
-			hasRemarks.hideProgress();
+			hasRemarks.onRemarksLoaded();
 		} else {
-			hasRemarks.hideProgress();
+			hasRemarks.onRemarksLoaded();
 			hasRemarks.dialog.setValue(null);
 		}
 	}

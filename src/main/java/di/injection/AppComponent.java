@@ -1150,6 +1150,12 @@ public final class AppComponent {
                     instance.errorMapper = errorMapperProvider.get();
                     instance.errorDialogPresenter = errorDialogPresenter();
                 }));
+        map.put(app.renrelix.WhoJoinFragment.class, injectorFactory((app.renrelix.WhoJoinFragment instance) -> {
+                    instance.factory = new app.appointments3.ViewModelFactoryHolder(viewModelFactoryProvider.get());
+                    instance.errorManager = errorManagerProvider.get();
+                }));
+        map.put(weblink.WebLinkFragment.class, injectorFactory(
+                (weblink.WebLinkFragment instance) -> instance.insuranceApi = mobileRetrofitProvider.get().create(insurance.InsuranceApi.class)));
         map.put(com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity.class, injectorFactory(
                 (com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity instance) -> {
                     injectBaseActivity(instance);

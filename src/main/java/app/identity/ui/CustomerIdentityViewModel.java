@@ -162,6 +162,15 @@ public final class CustomerIdentityViewModel extends StatusViewModel {
         progressVisible.setValue(false);
     }
 
+    /**
+     * The member's remarks were read: the progress goes, and the plan's general information
+     * (MyObnetecActivity's observer of finish) shows and loads the family's eligibilities.
+     */
+    public final void onRemarksLoaded() {
+        hideProgress();
+        finish.setValue(null);
+    }
+
     public final void setVisible(boolean visible) {
         this.visible.setValue(visible);
     }
