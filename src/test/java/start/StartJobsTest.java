@@ -797,7 +797,7 @@ public class StartJobsTest {
         attachPdf(form, form.getString(R.string.medicine_approval_request_span));
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/service_requests/SR6/documents"), 100);
         // The upload's answer, which lets the form be sent, ends the file's loader (its remove button shows).
-        assertNotNull(awaitShown(form, v -> v.getId() == R.id.iv_removeButtonIcon));
+        assertNotNull(awaitShown(form, v -> v.getId() == R.id.iv_removeButtonIcon && ((View) v.getParent()).getId() == R.id.btn_removeDoc));
         ((TextView) shown(form, R.id.phone_edit_text_edit)).setText("050-7654321");
         shown(form, R.id.submit_button).performClick();
         runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
@@ -1101,7 +1101,7 @@ public class StartJobsTest {
         attachPdf(form, form.getString(R.string.medicine_approval_request_span));
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/service_requests/SR6/documents"), 100);
         // The upload's answer, which lets the form be sent, ends the file's loader (its remove button shows).
-        assertNotNull(awaitShown(form, v -> v.getId() == R.id.iv_removeButtonIcon));
+        assertNotNull(awaitShown(form, v -> v.getId() == R.id.iv_removeButtonIcon && ((View) v.getParent()).getId() == R.id.btn_removeDoc));
         ((TextView) shown(form, R.id.phone_edit_text_edit)).setText("050-7654321");
         ((android.widget.CheckBox) shown(form, R.id.check_box)).setChecked(true);
         shown(form, R.id.check_box_container).performClick();
