@@ -1163,6 +1163,9 @@ public class StartJobsTest {
         assertNotNull(awaitShown(dialog, showing("\u05d3\u05df \u05e9\u05d7\u05e8, \u05d0\u05e8\u05dc\u05d5\u05d6\u05d5\u05e8\u05d5\u05d1 30, "
                 + "\u05ea\u05dc \u05d0\u05d1\u05d9\u05d1, \u05d1\u05d9\u05e7\u05d5\u05e8 \u05e8\u05d2\u05d9\u05dc: \u05e4\u05e8\u05d9\u05d7\u05d4")));
         assertNotNull(awaitShown(dialog, showing(dialog.getString(R.string.add_docs_indication_title_no_files))));
+        shown(dialog, R.id.file_upload_request_label).performClick();
+        Intent files = next(dialog);
+        assertEquals(AppointmentFilesActivity.class.getName(), files.getComponent().getClassName());
         // The member's future bookings now hold the dermatologist's.
         java.net.HttpURLConnection future = (java.net.HttpURLConnection) new java.net.URL(server.url() + "esbapi/mac/v1/members/appointments/future").openConnection();
         future.setDoOutput(true);

@@ -143,7 +143,7 @@ public final class AppointmentFlowViewModel extends StatusViewModel {
         String description = this.appointmentForm.getStreet();
         String address = this.appointmentForm.getAddress();
         String city = this.appointmentForm.getCity();
-        return new GalsalinSessionRequestBody(Integer.valueOf(Integer.parseInt(this.appointmentForm.getClinicName())), this.appointmentForm.getLocation(), this.appointmentForm.getDoctorName(), "YOUR_GALSALIN_APP_KEY", code, description, address, city, this.appointmentForm.getNotes(), "");
+        return new GalsalinSessionRequestBody(Integer.valueOf(Integer.parseInt(this.appointmentForm.getClinicName())), this.appointmentForm.getDoctorName(), this.appointmentForm.getLocation(), "YOUR_GALSALIN_APP_KEY", code, description, address, city, this.appointmentForm.getNotes(), "");
     }
 
     /**

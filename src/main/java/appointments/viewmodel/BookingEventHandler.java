@@ -113,8 +113,8 @@ public final class BookingEventHandler implements Consumer {
                     // Only provider role 8 starts a session, after storing its location and doctor
                     // name. Any other role moves straight to step 1.
                     if (providerRole == 8) {
-                        String location = details.getProviderRole();
-                        String doctorName = details.getFacilityCode();
+                        String location = details.getFacilityCode();
+                        String doctorName = details.getProviderRole();
                         viewModel.appointmentForm.setLocation(location);
                         viewModel.appointmentForm.setDoctorName(doctorName);
                         // Session success goes to SessionEventHandler mode 3, and failure goes to
