@@ -170,6 +170,9 @@ public final class AddFilesFragment extends Fragment implements ContentView {
             String requestId = args.getString("EXTRA_REQUEST_ID");
             vm.serviceRequestId = requestId == null ? "" : requestId;
             vm.requestTypeCode = args.getString("EXTRA_VISIT_TYPE_CODE");
+            // The member's age (the activity loaded the member before it opened this form): from 18 the request's
+            // documents and number are listed, under it the juvenile disclaimer shows (ServiceRequestCallback).
+            vm.uploadApiVersion = shared.customerInfo.getAge();
             vm.docsMap = new LinkedHashMap<>();
             if (vm.serviceRequestId.isEmpty()) {
                 vm.loadServiceRequestId(false, null, null, null);

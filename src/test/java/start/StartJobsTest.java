@@ -484,6 +484,10 @@ public class StartJobsTest {
         assertEquals(false, sent.get("IsDraft").getAsBoolean());
         assertEquals(1, sent.getAsJsonArray("Documents").size());
         assertEquals("Referral letter", sent.get("Body").getAsString());
+        // An adult's form lists its request's documents: no juvenile disclaimer came over it.
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertNull(find(shown.getWindow().getDecorView(), showing(files.getString(R.string.add_docs_juvenile_disclaimer_subtitle))));
+        }
     }
 
     /** J010 on a later launch: once what's new was seen, a link opens its screen, and the on-boarding does not open beside it. */
