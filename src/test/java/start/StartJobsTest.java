@@ -1104,8 +1104,11 @@ public class StartJobsTest {
         shown(form, R.id.lanri_rex_container).performClick();
         attachPdf(form, form.getString(R.string.medicine_approval_request_span));
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/service_requests/SR6/documents"), 100);
-        // The upload's answer, which lets the form be sent, ends the file's loader (its remove button shows).
-        assertNotNull(awaitShown(form, v -> v.getId() == R.id.iv_removeButtonIcon && ((View) v.getParent()).getId() == R.id.btn_removeDoc));
+        // The upload's answer, which lets the form be sent, takes the file's in-flight mark away.
+        com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenterImpl refund = (com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenterImpl)
+                ((com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment) ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager().getFragments().stream()
+                        .filter(f -> f instanceof com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment).findFirst().get()).presenter;
+        runUntil(() -> !refund.selectionPresenter.hasSelectedItem(), 100);
         ((TextView) shown(form, R.id.phone_edit_text_edit)).setText("050-7654321");
         ((android.widget.CheckBox) shown(form, R.id.check_box)).setChecked(true);
         shown(form, R.id.check_box_container).performClick();
@@ -1435,10 +1438,11 @@ public class StartJobsTest {
         }
     }
 
-    /** The timeline that home opened, on Dana's tab, with that row tapped once its list shows it. */
+    /** The timeline that home opened, with Dana's rows only, and that row tapped once its list shows it. */
     private static Activity danasTimeline(Activity main, String row) throws InterruptedException {
         Activity timeline = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
-        tap(timeline, "\u05d3\u05e0\u05d4");
+        // The family picker shows every member's rows; a tap on the child takes his away.
+        tap(timeline, "\u05d9\u05d5\u05d0\u05d1");
         tapRow(timeline, row);
         return timeline;
     }
