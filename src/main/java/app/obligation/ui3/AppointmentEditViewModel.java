@@ -78,8 +78,6 @@ public final class AppointmentEditViewModel extends StatusViewModel {
     public final MutableLiveData<Boolean> showExpectedMedicationsDialog = generalWarningVisible;
     /** The pending dialog action; the edit dialogs' buttons clear it. */
     public final MutableLiveData<Object> dialogAction = new MutableLiveData<>();
-    // The current treatment place, shown read-only when the place cannot be changed.
-    public String placeName;
 
     /**
      * -1 means unset. While it is -1 or memberId is null, trackEvent and openScreen log without
@@ -91,7 +89,8 @@ public final class AppointmentEditViewModel extends StatusViewModel {
     public BasicCustomerInfo customerInfo;
     public EditScreen displayedScreen;
     public PreferredEditItem initialProvider;
-    public String memberNameFilter = "";
+    // The current treatment place (the obligation's service provider), shown read-only when the place cannot be changed.
+    public String placeName = "";
     public String previousFilter;
     public List<PreferredEditItem> providers;
     public Integer memberNumber;

@@ -85,7 +85,7 @@ class ObligationRequestEditActivityV2 : CallbackActivity(), HasFragmentInjector 
                     viewModel.previousFilter = previousFilter
                     viewModel.obligationNumber = obligationNumber
                     viewModel.firstLoad = placeNotChangeable
-                    viewModel.memberNameFilter = memberName
+                    viewModel.placeName = memberName
                     viewModel.pendingId = pendingId
 
                     // Held in the ViewModel's disposables, so the request is tied to the
