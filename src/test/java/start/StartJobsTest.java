@@ -161,6 +161,7 @@ public class StartJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void splashLoadsBubblesThenWhatsNewClosesToHome() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent whatsNew = next(splash);
         assertEquals(WhatsNewActivity.class.getName(), whatsNew.getComponent().getClassName());
@@ -209,6 +210,7 @@ public class StartJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void bubbleGridMoveAndPickChangeTheHomesBubbles() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).create();
         List<items.BubbleItem> started = home.get().mainViewModel.cachedBubbles;
@@ -285,8 +287,14 @@ public class StartJobsTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(storeApp, opens);
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        inDialog("Error create dialog").performClick();
-        assertEquals("market://details?id=com.renletix.obnetec", next(splash, intent -> "market".equals(intent.getScheme())).getDataString());
+        View update = inDialog("Error create dialog");
+        // Once the portal's bubbles are in, the splash stays under the forced update: it goes on to no screen.
+        app.bubbles3.BubblesDataHolder bubbles = (app.bubbles3.BubblesDataHolder) ((com.renletix.obnetec.ObnetecApp) app).component.bubblesDataHolderProvider.get();
+        runUntil(() -> bubbles.bubblesData != null, 200);
+        assertNotNull(bubbles.bubblesData);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        update.performClick();
+        assertEquals("market://details?id=com.renletix.obnetec", next(splash).getDataString());
     }
 
     /**
@@ -493,6 +501,7 @@ public class StartJobsTest {
     /** J010 on a later launch: once what's new was seen, a link opens its screen, and the on-boarding does not open beside it. */
     @Test
     public void linkOnALaterLaunchOpensOnlyItsScreen() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(WhatsNewActivity.class.getName(), next(first).getComponent().getClassName());
 
@@ -765,6 +774,7 @@ public class StartJobsTest {
      */
     @Test
     public void laterStartPlaysTheOnBoardingThenGoesHome() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(WhatsNewActivity.class.getName(), next(first).getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -908,6 +918,7 @@ public class StartJobsTest {
     /** J078: a Tyto link while signed out opens, past the bridge, the Tyto service's state and its call to action. */
     @Test
     public void tytoLinkSignedOutShowsTheServicesState() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity screen = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/transfer?module=Tyto"))).setup().get();
         Intent started = pastWhatsNew(screen);
@@ -1338,6 +1349,7 @@ public class StartJobsTest {
      */
     @Test
     public void joinPlanLinkListsWhoMayJoin() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://portal.example/transfer?module=joinObnetecSheli"))).setup().get();
@@ -1840,6 +1852,7 @@ public class StartJobsTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(guide));
         assertEquals(SplashActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(link, 0).activityInfo.name);
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
         Intent home = next(splash);
         if (home.getComponent().getClassName().equals(WhatsNewActivity.class.getName())) {
@@ -1872,6 +1885,7 @@ public class StartJobsTest {
     @Test
     public void labResultsAndDoctorsGuideLinksOpenTheirScreens() throws Exception {
         // The first start's what's new shows once.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://portal.example/transfer?module=TLRes"))).setup().get();
@@ -1935,6 +1949,7 @@ public class StartJobsTest {
 
     /** A link that the app takes on its first start, through what's new and the sign-in; returns the link's screen. */
     private Intent linkAfterSignIn(String uri) throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get();
         // The first start shows what's new on top, before or after the link's sign-in opens.
         Intent signIn = pastWhatsNew(splash);
@@ -2017,6 +2032,7 @@ public class StartJobsTest {
      */
     @Test
     public void linkToANewDoctorRequestSendsTheMembersQuestion() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://portal.example/transfer?module=NewDocRequest"))).setup().get();
         Activity main = null;

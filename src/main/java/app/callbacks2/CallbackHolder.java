@@ -3,11 +3,12 @@ package app.callbacks2;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
- * Holds the app state for the whole process. A new subscriber gets the current state at once; the
- * state is NORMAL until the configuration says otherwise.
+ * Holds the app state for the whole process. A new subscriber gets the current state at once; there
+ * is none until the process start's configuration load sets one (NORMAL when the load fails), which
+ * the splash waits for.
  */
 public final class CallbackHolder {
-    public final BehaviorSubject<CallbackResult> out = BehaviorSubject.createDefault(CallbackResult.NORMAL);
+    public final BehaviorSubject<CallbackResult> out = BehaviorSubject.create();
 
     public void setState(CallbackResult state) {
         out.onNext(state);
