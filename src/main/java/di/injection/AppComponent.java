@@ -81,6 +81,8 @@ import app.network2.AuthTokenInterceptor;
 import app.network2.AuthTokenInterceptorFactory;
 import app.network2.EnvironmentHeaderInterceptor;
 import app.network2.NetworkLoggingInterceptorFactory;
+import app.network3.StrongAuthModule;
+import app.network3.StrongAuthServiceProvider;
 import app.preferences.AppPreferencesProvider;
 import app.provider.ItemSourceHolderFactory;
 import app.repository.DeepLinkRepository;
@@ -1470,9 +1472,7 @@ public final class AppComponent {
      */
     private okhttp3.OkHttpClient.Builder clientBuilder() {
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
-        @SuppressWarnings("unchecked")
-        com.f2prateek.rx.preferences2.Preference<String> setting = (com.f2prateek.rx.preferences2.Preference<String>) new app.di.DebugEndpointFactory(
-                new app.di.AppModule(), new app.di.RxPreferencesFactory(new app.di.AppModule(), sharedPreferencesProvider)).get();
+        com.f2prateek.rx.preferences2.Preference<String> setting = debugEndpoint();
         // The setting is read at each request, so clients made before it changed follow it too.
         builder.addInterceptor(chain -> {
             String endpoint = setting.get();
@@ -1484,6 +1484,13 @@ public final class AppComponent {
                     .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build());
         });
         return builder;
+    }
+
+    /** The "debug_endpoint" setting: the server that the app's requests go to instead of the hosts the code names. */
+    @SuppressWarnings("unchecked")
+    private com.f2prateek.rx.preferences2.Preference<String> debugEndpoint() {
+        return (com.f2prateek.rx.preferences2.Preference<String>) new app.di.DebugEndpointFactory(
+                new app.di.AppModule(), new app.di.RxPreferencesFactory(new app.di.AppModule(), sharedPreferencesProvider)).get();
     }
 
     private static <T> Provider<T> singleton(Provider<? extends T> provider) {
@@ -2273,14 +2280,11 @@ public final class AppComponent {
     }
 
     /** The weak sign-in (ID and birth date) at the SSL-VPN gateway's pages. */
-    @SuppressWarnings("unchecked")
     private app.login.strong.JuniperAuthPresenter juniperAuthPresenter() {
         return new app.login.strong.JuniperAuthPresenter(new app.authentication.WeakAuthenticator((weakauth.WeakAuthApi) new app.network3.WeakAuthServiceProvider(
                 new app.network3.WeakAuthModule(), HttpLoggingInterceptor::new, networkLoggingInterceptorProvider, environmentHeaderInterceptorProvider,
                 JuniperOverloadInterceptorFactory.INSTANCE, this::clientBuilder).get()), authTokenManagerProvider.get(), familyMembersRepositoryProvider.get(),
-                (com.f2prateek.rx.preferences2.Preference<String>) new app.di.DebugEndpointFactory(new app.di.AppModule(),
-                        new app.di.RxPreferencesFactory(new app.di.AppModule(), sharedPreferencesProvider)).get(),
-                sessionManagerProvider.get(), sessionValidators(), logoutManagerProvider.get());
+                debugEndpoint(), sessionManagerProvider.get(), sessionValidators(), logoutManagerProvider.get());
     }
 
     /** A sign-in's session is kept only with no error and with the DanaInfo of the gateway's address. */
@@ -2372,7 +2376,7 @@ public final class AppComponent {
 
         AuthenticationComponentImpl() {
             cookieInterceptorProvider = singleton(CookieInterceptorFactory.INSTANCE);
-            authApiProvider = singleton(new app.network3.StrongAuthServiceProvider(new app.network3.StrongAuthModule(), HttpLoggingInterceptor::new,
+            authApiProvider = singleton(new StrongAuthServiceProvider(new StrongAuthModule(), HttpLoggingInterceptor::new,
                     networkLoggingInterceptorProvider, cookieInterceptorProvider, environmentHeaderInterceptorProvider,
                     JuniperOverloadInterceptorFactory.INSTANCE, AppComponent.this::clientBuilder));
         }
