@@ -240,6 +240,13 @@ public class StartJobsTest {
         assertEquals(order, bubbleIds(main));
     }
 
+    /** Caches the configuration that the process start applies (J004): the bundled one with one entry changed. */
+    private static void cacheConfiguration(String entry, String changed) throws java.io.IOException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String configuration = new String(app.getAssets().open("configuration/data.json").readAllBytes(), "UTF-8");
+        app.getSharedPreferences("obnetec_online", 0).edit().putString("sp_conf_cache", configuration.replace(entry, changed)).commit();
+    }
+
     /** The ids of the bubbles that the home's grid shows, in order. */
     private static List<String> bubbleIds(MainActivity main) {
         List<String> ids = new java.util.ArrayList<>();
@@ -255,11 +262,9 @@ public class StartJobsTest {
      */
     @Test
     public void homeShowsTheImportantMessageUntilItsButtonClosesIt() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        String configuration = new String(app.getAssets().open("configuration/data.json").readAllBytes(), "UTF-8");
-        app.getSharedPreferences("obnetec_online", 0).edit().putString("sp_conf_cache", configuration.replace("\"importantMessage\": null",
+        cacheConfiguration("\"importantMessage\": null",
                 "\"importantMessage\": {\"id\": \"m1\", \"iconName\": \"info\", \"title\": \"Clinics close early today\","
-                        + " \"displayFrequency\": \"session\", \"buttonText\": \"Got it\", \"minVersionSupported\": \"1.0\"}")).commit();
+                        + " \"displayFrequency\": \"session\", \"buttonText\": \"Got it\", \"minVersionSupported\": \"1.0\"}");
         // The process start's lifecycle, whose start applies the app's configuration.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -275,9 +280,7 @@ public class StartJobsTest {
     @Test
     public void forcedUpdateButtonAsksPlayForTheUpdate() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        String configuration = new String(app.getAssets().open("configuration/data.json").readAllBytes(), "UTF-8");
-        app.getSharedPreferences("obnetec_online", 0).edit().putString("sp_conf_cache", configuration.replace(
-                "\"minAndroidVersionSupported\": \"1.0\"", "\"minAndroidVersionSupported\": \"99.0\"")).commit();
+        cacheConfiguration("\"minAndroidVersionSupported\": \"1.0\"", "\"minAndroidVersionSupported\": \"99.0\"");
         // The device has a store app that opens market: links.
         android.content.ComponentName storeApp = new android.content.ComponentName("store.app", "store.app.StoreActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(storeApp);
@@ -304,9 +307,7 @@ public class StartJobsTest {
     @Test
     public void moduleUnderMaintenanceShowsItsDialogOnItsScreen() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        String configuration = new String(app.getAssets().open("configuration/data.json").readAllBytes(), "UTF-8");
-        app.getSharedPreferences("obnetec_online", 0).edit().putString("sp_conf_cache",
-                configuration.replace("\"maintenanceByNodesAndroid\": []", "\"maintenanceByNodesAndroid\": [\"2962\"]")).commit();
+        cacheConfiguration("\"maintenanceByNodesAndroid\": []", "\"maintenanceByNodesAndroid\": [\"2962\"]");
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The checker skips a screen while the configuration's restrictions are still being stored.
