@@ -469,14 +469,7 @@ public class StartJobsTest {
      */
     @Test
     public void officeBookingAddsFilesToItsOfficeRequest() throws Exception {
-        Intent bridge = linkAfterSignIn("https://portal.example/transfer/?module=SummonAppointment&appointmentID=1008");
-        Activity loading = Robolectric.buildActivity(ObnetecFutureAppointmentBridgeActivity.class, bridge).setup().get();
-        Activity booked = Robolectric.buildActivity(ObnetecFutureAppointmentActivity.class, next(loading)).setup().get();
-        tap(booked, booked.getString(R.string.add_docs_indication_action_button_add_files));
-        Intent form = next(booked);
-        assertEquals(com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity.class.getName(), form.getComponent().getClassName());
-        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/0/123456782/appointments"));
-        assertTrue(form.getStringExtra("EXTRA_REQUEST_ID"), form.getStringExtra("EXTRA_REQUEST_ID").startsWith("SR"));
+        Intent form = officeFilesForm();
         Activity files = Robolectric.buildActivity(com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity.class, form).setup().get();
         assertOpens(files);
         AppStart.pickerApp();
@@ -497,6 +490,34 @@ public class StartJobsTest {
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
             assertNull(find(shown.getWindow().getDecorView(), showing(files.getString(R.string.add_docs_juvenile_disclaimer_subtitle))));
         }
+    }
+
+    /** J027: an office files request with no file and no details gets the form's required-fields notice and is not sent. */
+    @Test
+    public void emptyOfficeFilesRequestGetsItsRequiredNotice() throws Exception {
+        Intent form = officeFilesForm();
+        Activity files = Robolectric.buildActivity(com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity.class, form).setup().get();
+        assertOpens(files);
+        shown(files, R.id.send_request_button).performClick();
+        android.app.Dialog notice = ShadowDialog.getLatestDialog();
+        assertNotNull(notice);
+        assertNotNull(find(notice.getWindow().getDecorView(), showing(files.getString(R.string.text_required_dialog))));
+        // Nothing is sent: the request stays a draft.
+        runUntil(() -> false, 10);
+        assertTrue(serviceRequest(form.getStringExtra("EXTRA_REQUEST_ID")).get("IsDraft").getAsBoolean());
+    }
+
+    /** J027: a booking at the clinic's office service offers to add files, which opens the office files form for its office request. */
+    private Intent officeFilesForm() throws Exception {
+        Intent bridge = linkAfterSignIn("https://portal.example/transfer/?module=SummonAppointment&appointmentID=1008");
+        Activity loading = Robolectric.buildActivity(ObnetecFutureAppointmentBridgeActivity.class, bridge).setup().get();
+        Activity booked = Robolectric.buildActivity(ObnetecFutureAppointmentActivity.class, next(loading)).setup().get();
+        tap(booked, booked.getString(R.string.add_docs_indication_action_button_add_files));
+        Intent form = next(booked);
+        assertEquals(com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity.class.getName(), form.getComponent().getClassName());
+        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/0/123456782/appointments"));
+        assertTrue(form.getStringExtra("EXTRA_REQUEST_ID"), form.getStringExtra("EXTRA_REQUEST_ID").startsWith("SR"));
+        return form;
     }
 
     /** J010 on a later launch: once what's new was seen, a link opens its screen, and the on-boarding does not open beside it. */
