@@ -1522,7 +1522,7 @@ public class StartJobsTest {
         attachPdf(form, form.getString(R.string.text_pdf));
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/service_requests/SR6/documents"), 100);
         assertTrue(serviceRequest("SR6").get("HasDocuments").getAsBoolean());
-        assertNotNull(awaitShown(form, showing(form.getString(R.string.added_document, 1))));
+        assertNotNull(awaitShown(form, showing(form.getString(R.string.added_document) + " 01")));
         // Once uploaded, the file's row offers its removal.
         assertNotNull(awaitShown(form, shown -> shown.getId() == R.id.ibDelete));
         // The member's phone (on her record 050-1234567, not a whole number) is corrected, and the request is sent.

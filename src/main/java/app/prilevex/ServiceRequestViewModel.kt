@@ -126,7 +126,8 @@ class ServiceRequestViewModel @Inject constructor(
                 UploadFileEntity.UploadState.FAILED -> FileListEntity.FileState.FAILED
                 else -> FileListEntity.FileState.LOADING
             }
-            FileListEntity(entity.id, resourceProvider.getStringFormatted(R.string.added_document, index + 1), state)
+            // The added-document label and the file's number, two digits, as DocumentViewHolder titles a file.
+            FileListEntity(entity.id, String.format("%s %02d", resourceProvider.getString(R.string.added_document), index + 1), state)
         }
         if (uploadFileEntities.isNotEmpty()) isFormValid.value = true
     }

@@ -135,7 +135,9 @@ class ObligationRequestFragment : Fragment(), ContentView {
         phoneErrorTextView = view.findViewById(R.id.add_details_phone_error)
         submitButton = view.findViewById(R.id.add_details_submit)
 
-        viewModel.fileListEntityTitleFormat = getString(R.string.added_document)
+        // The view model formats each file's number into this: the added-document label and two digits, as
+        // DocumentViewHolder titles a file.
+        viewModel.fileListEntityTitleFormat = getString(R.string.added_document) + " %02d"
         phoneEditText.filters = arrayOf(PhoneNumberInputFilter(viewModel.phoneUtil), PhoneLengthInputFilter(viewModel.phoneUtil))
         phoneEditText.setText(viewModel.getContactPhone())
         phoneEditText.addTextChangedListener(PhoneTextWatcher(this))
