@@ -2324,7 +2324,8 @@ public class StartJobsTest {
 
     /**
      * J041: the member's approved obligation opens from her requests, and its button leads to changing its provider:
-     * the place search offers the other institute that gives its treatment, and the change is sent.
+     * the place search offers the other institute that gives its treatment, the change is sent, and the answer's
+     * button closes the change.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -2358,6 +2359,10 @@ public class StartJobsTest {
         tapInSheet("Place dialog button 2");
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/obligations/5001/exchange_provider"), 100);
         assertNotNull(inDialog("Provider text"));
+        // The answer's button ends the change: the screen closes, back to the obligation.
+        inDialog(change.getString(R.string.screen_event_dialog_button)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(change.isFinishing());
         java.net.URL list = new java.net.URL(server.url() + "esbapi/mac/v1/members/0-123456782/obligations");
         JsonObject moved = JsonParser.parseString(new String(list.openStream().readAllBytes(), "UTF-8")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(center, moved.get("destination").getAsString());

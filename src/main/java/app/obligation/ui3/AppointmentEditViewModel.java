@@ -76,8 +76,8 @@ public final class AppointmentEditViewModel extends StatusViewModel {
     public final MutableLiveData<Boolean> showProviderDialog = noProvidersWarning;
     public final MutableLiveData<Boolean> showActivityDialog = warningVisible;
     public final MutableLiveData<Boolean> showExpectedMedicationsDialog = generalWarningVisible;
-    /** The pending dialog action; the edit dialogs' buttons clear it. */
-    public final MutableLiveData<Object> dialogAction = new MutableLiveData<>();
+    /** The exchange's answer dialogs' buttons (ProviderDialogButtonListener 0-2) end the flow with it, as closeEvent does. */
+    public final SingleLiveEvent2<Unit> dialogAction = navigationEvents;
 
     /**
      * -1 means unset. While it is -1 or memberId is null, trackEvent and openScreen log without

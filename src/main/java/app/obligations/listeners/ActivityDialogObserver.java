@@ -29,8 +29,7 @@ public final class ActivityDialogObserver implements Observer<Boolean> {
             FragmentActivity hostActivity = fragment.getActivity();
             if (hostActivity != null) {
                 DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017982);
-                // Button type 1 only clears the pending dialog action. It does not submit the
-                // provider change.
+                // Button type 1 closes the change. It does not submit the provider change.
                 buttonBuilder.listener = new ProviderDialogButtonListener(fragment, 1);
                 DialogButton button = buttonBuilder.create();
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(hostActivity);

@@ -32,8 +32,7 @@ public final class ExpectedMedicationsDialogObserver implements Observer<Boolean
             FragmentActivity hostActivity = fragment.getActivity();
             if (hostActivity != null) {
                 DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017410);
-                // Button type 2 only clears the pending dialog action. It does not submit the
-                // provider change.
+                // Button type 2 closes the change. It does not submit the provider change.
                 buttonBuilder.listener = new ProviderDialogButtonListener(fragment, 2);
                 DialogButton button = buttonBuilder.create();
                 String string = fragment.getString(2132017913);

@@ -22,7 +22,7 @@ import ui.dialog2.DialogButton;
  * dialog state and submitting the provider change.
  */
 public final class ProviderDialogButtonListener implements DialogButton.ButtonListener {
-    // 0-2: clear the pending dialog state, other: submit the provider change
+    // 0-2: end the change after its answer, other: submit the provider change
     public final int buttonType;
     public final ObligationEditDateAndPlaceFragment owner;
 
@@ -33,8 +33,8 @@ public final class ProviderDialogButtonListener implements DialogButton.ButtonLi
 
     @Override
     public final void onDialogButtonClick(CustomDialog dialog) {
-        // Types 0, 1 and 2 come from the provider, activity and expected medications dialogs. All
-        // three only clear the pending dialog action.
+        // Types 0, 1 and 2 come from the provider, activity and expected medications dialogs, which
+        // show the exchange's answer. All three close the change (dialogAction is the close event).
         switch (buttonType) {
             case 0:
                 owner.getViewModel().dialogAction.setValue(null);

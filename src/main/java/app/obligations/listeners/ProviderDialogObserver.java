@@ -29,8 +29,7 @@ public final class ProviderDialogObserver implements Observer<Boolean> {
             FragmentActivity hostActivity = fragment.getActivity();
             if (hostActivity != null) {
                 DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132018078);
-                // Button type 0 only clears the pending dialog action. It does not submit the
-                // provider change.
+                // Button type 0 closes the change. It does not submit the provider change.
                 buttonBuilder.listener = new ProviderDialogButtonListener(fragment, 0);
                 DialogButton button = buttonBuilder.create();
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(hostActivity);
