@@ -5,6 +5,7 @@ import app.bottomsheet.BottomSheetIntData
 import app.bottomsheet.ValtaTroStage1Data
 import app.bottomsheet.ValtaTroStage2Data
 import app.common2.ResourceHelper
+import app.coordinator.CoordinatorHolder
 import app.requests2.UploadFileEntity
 import app.requests2.UploadFileEntityMapper
 import app.servicerequest.ServiceRequestApi
@@ -35,6 +36,7 @@ class ServiceRequestViewModel @Inject constructor(
     @JvmField val filePickedToUploadFileMapper: UploadFileEntityMapper,
     @JvmField val inputChangeHandler: PhoneUtil,
     private val resourceProvider: ResourceHelper,
+    private val coordinatorHolder: CoordinatorHolder,
 ) : BaseViewModel(errorManager, errorMapper) {
 
     /** Keyed by entity id; insertion order numbers the file titles. */
@@ -152,6 +154,11 @@ class ServiceRequestViewModel @Inject constructor(
         ).filter { it.isNotBlank() }.joinToString("\n")
         val body = ServiceRequestRequestBody(false, text, stage1?.phone, null, null)
         serviceRequestApi.submitServiceRequest(memberIdCode, memberId.orEmpty(), requestId, body, callback)
+    }
+
+    /** The request is sent: the flow ends as the obligation request's does (its details' completion event). */
+    fun completeRequest() {
+        coordinatorHolder.coordinator?.notifyAdditionalDetailsCompleted()
     }
 
     override fun onCleared() {

@@ -2,7 +2,7 @@ package app.prilevex;
 
 import io.reactivex.functions.Action;
 
-/** Kind 0 moves on once the request is sent; kind 1 refreshes the list when a delete ends. */
+/** Kind 0 ends the flow once the request is sent; kind 1 refreshes the list when a delete ends. */
 public final class ViewModelStepAction implements Action {
     public final ServiceRequestViewModel viewModel;
     public final int kind;
@@ -15,7 +15,7 @@ public final class ViewModelStepAction implements Action {
     @Override
     public void run() {
         if (kind == 0) {
-            viewModel.serviceRequestEvent.setValue(viewModel.selectedRelation);
+            viewModel.completeRequest();
         } else {
             viewModel.updateFileList();
         }

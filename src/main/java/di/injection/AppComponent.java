@@ -816,7 +816,8 @@ public final class AppComponent {
         map.put(app.obligation.treatment.TreatmentCodeSelectionViewModel.class, (Provider) new app.obligation.treatment.TreatmentCodeSelectionViewModelFactory(errorManagerProvider,
                 errorMapperProvider, coordinatorHolderProvider, () -> new app.obligations.ObligationsHolder(obligationsDataSource()), resourceHelperProvider));
         map.put(app.prilevex.ServiceRequestViewModel.class, () -> new app.prilevex.ServiceRequestViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
-                serviceRequestModel(), new app.requests2.UploadFileEntityMapper(), new phone.PhoneUtil(), resourceHelperProvider.get()));
+                serviceRequestModel(), new app.requests2.UploadFileEntityMapper(), new phone.PhoneUtil(), resourceHelperProvider.get(),
+                coordinatorHolderProvider.get()));
         map.put(app.obligation.adddetails.ObligationAddDetailsViewModel.class, (Provider) new app.obligation.adddetails.ViewModelFactory(errorManagerProvider,
                 errorMapperProvider, coordinatorHolderProvider, resourceHelperProvider, this::serviceRequestModel, app.requests2.UploadFileEntityMapper::new,
                 juniperSessionStoreProvider, familymembers2.GetAuthenticatedUser::new, app.requests2.ObligationDetailsMapper::new, phone.PhoneUtil::new));
