@@ -1482,43 +1482,39 @@ public class StartJobsTest {
     }
 
     /**
-     * J039: from the drawer, a new obligation request for Dana opens on its referral details, whose field search asks
-     * the server for the fields that match the typed text, and the chosen field shows on the form; the date-and-place
-     * step takes its place from the server's search, and the details step its text from the free-text step and a PDF
-     * from the device, which opens the request and is uploaded to it.
+     * J039: from the drawer, a new obligation request for Dana opens on its referral details, which ask for a field
+     * first; the field search asks the server for the fields that match the typed text, and the chosen field shows on
+     * the form; the date-and-place step takes its place from the server's search, and the details step its text from
+     * the free-text step and a PDF from the device, which opens the request and is uploaded to it.
      */
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void newObligationRequestTakesItsTreatmentFieldFromTheServersSearch() throws Exception {
         Activity main = signedInHome("Obligations and approvals", "Obligations and approvals new obligation request");
         Activity form = Robolectric.buildActivity(ObligationRequestActivityV2.class, pickDana(main)).setup().get();
         assertOpens(form);
-        shown(form, R.id.cmpFieldSelection).performClick();
-        ((TextView) shown(form, R.id.etSearch)).setText("\u05d3\u05d9");
-        View[] row = new View[1];
-        runUntil(() -> (row[0] = scrollTo(form, R.id.rvCodeList, "\u05d3\u05d9\u05de\u05d5\u05ea")) != null, 100);
+        // No field yet: the form says so and stays.
+        press(shown(form, R.id.btnContinue));
+        assertNotNull(find(shown(form, R.id.cmpFieldSelection), v -> v.getId() == R.id.tvError));
+        press(shown(form, R.id.cmpFieldSelection));
+        String field = "\u05e7\u05e8\u05d3\u05d9\u05d5\u05dc\u05d5\u05d2\u05d9\u05d4";
+        pickFound(form, "\u05e7\u05e8\u05d3", field);
         assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/obligations/treatment_fields"));
-        ((View) row[0].getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(find(shown(form, R.id.cmpFieldSelection), showing("\u05d3\u05d9\u05de\u05d5\u05ea")));
+        assertNotNull(find(shown(form, R.id.cmpFieldSelection), showing(field)));
         // The date-and-place step: no appointment yet, and the place from the server's search.
-        shown(form, R.id.btnContinue).performClick();
-        shown(form, R.id.buttonDidntSetAppointment).performClick();
-        shown(form, R.id.textViewSearchPlace).performClick();
-        ((TextView) shown(form, R.id.etSearch)).setText("\u05de\u05db\u05d5\u05df");
+        press(shown(form, R.id.btnContinue));
+        press(shown(form, R.id.buttonDidntSetAppointment));
+        press(shown(form, R.id.textViewSearchPlace));
         String place = "\u05de\u05db\u05d5\u05df \u05d3\u05d9\u05de\u05d5\u05ea \u05e6\u05e4\u05d5\u05df";
-        runUntil(() -> (row[0] = scrollTo(form, R.id.rvCodeList, place)) != null, 100);
-        ((View) row[0].getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickFound(form, "\u05de\u05db\u05d5\u05df", place);
         assertNotNull(find(shown(form, R.id.textViewSearchPlace), showing(place)));
-        shown(form, R.id.btn_approve).performClick();
+        press(shown(form, R.id.btn_approve));
         // The details: the request's text from the free-text step, and a PDF from the device, which opens the request.
-        shown(form, R.id.add_details_request_container).performClick();
-        ((TextView) shown(form, R.id.et_text_input_request)).setText("\u05d1\u05d3\u05d9\u05e7\u05ea \u05d3\u05d9\u05de\u05d5\u05ea");
-        shown(form, R.id.btn_text_input_submit).performClick();
-        assertNotNull(find(shown(form, R.id.add_details_request_text), showing("\u05d1\u05d3\u05d9\u05e7\u05ea \u05d3\u05d9\u05de\u05d5\u05ea")));
+        press(shown(form, R.id.add_details_request_container));
+        ((TextView) shown(form, R.id.et_text_input_request)).setText("\u05d1\u05d3\u05d9\u05e7\u05ea \u05dc\u05d1");
+        press(shown(form, R.id.btn_text_input_submit));
+        assertNotNull(find(shown(form, R.id.add_details_request_text), showing("\u05d1\u05d3\u05d9\u05e7\u05ea \u05dc\u05d1")));
         AppStart.pickerApp();
-        shown(form, R.id.add_details_file_button).performClick();
+        press(shown(form, R.id.add_details_file_button));
         attachPdf(form, form.getString(R.string.text_pdf));
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/service_requests/SR6/documents"), 100);
         assertTrue(serviceRequest("SR6").get("HasDocuments").getAsBoolean());
@@ -1527,18 +1523,38 @@ public class StartJobsTest {
         assertNotNull(awaitShown(form, shown -> shown.getId() == R.id.ibDelete));
         // The member's phone (on her record 050-1234567, not a whole number) is corrected, and the request is sent.
         ((TextView) shown(form, R.id.add_details_phone)).setText("050-7654321");
-        shown(form, R.id.add_details_submit).performClick();
+        press(shown(form, R.id.add_details_submit));
         runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
         JsonObject sent = serviceRequest("SR6");
         assertEquals(false, sent.get("IsDraft").getAsBoolean());
-        assertEquals("\u05d1\u05d3\u05d9\u05e7\u05ea \u05d3\u05d9\u05de\u05d5\u05ea", sent.get("Body").getAsString());
+        assertEquals("\u05d1\u05d3\u05d9\u05e7\u05ea \u05dc\u05d1", sent.get("Body").getAsString());
         assertEquals("050-7654321", sent.get("ReturnPhoneNumber").getAsString());
+    }
+
+    /** A person's tap: the view shows and is enabled, and no dialog covers the screen. */
+    private static void press(View view) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("a dialog covers the screen", dialog == null || !dialog.isShowing());
+        assertTrue("disabled: " + view, view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into the search that shows (empty as it opens) and taps the found row that shows the text. */
+    private static void pickFound(Activity form, String typed, String text) throws InterruptedException {
+        TextView search = (TextView) shown(form, R.id.etSearch);
+        assertEquals("", search.getText().toString());
+        search.setText(typed);
+        View[] row = new View[1];
+        runUntil(() -> (row[0] = scrollTo(form, R.id.rvCodeList, text)) != null, 100);
+        assertNotNull("the search shows no " + text, row[0]);
+        press((View) row[0].getParent());
     }
 
     /**
      * J040: the mobility-accessory link, once the member has signed in and picked Dana, opens the obligation request
-     * on the accessory's first stage (its type, phone and address); the second stage takes the contact person, the
-     * relation and a PDF, and sends the mobility request.
+     * on the accessory's first stage (its type, phone and address), which says what is missing; the second stage takes
+     * the contact person, the relation and a PDF, and sends the mobility request, which ends in her requests.
      */
     @Test
     public void mobilityAccessoryLinkOpensTheRequestsFirstStage() throws Exception {
@@ -1554,41 +1570,49 @@ public class StartJobsTest {
         shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         Activity form = Robolectric.buildActivity(ObligationRequestActivityV2.class, pickDana(main)).setup().get();
         assertOpens(form);
-        assertNotNull(shown(form, R.id.singleLineTextAndErrorValtaTro));
-        assertNotNull(shown(form, R.id.singleLineTextAndErrorPhone));
-        assertNotNull(shown(form, R.id.singleLineTextAndErrorAddress));
-        // Stage 1: the accessory from the configuration's types, the phone and the address.
-        shown(form, R.id.singleLineTextAndErrorValtaTro).findViewById(R.id.etText).performClick();
-        tapInSheet("\u05db\u05d9\u05e1\u05d0 \u05d2\u05dc\u05d2\u05dc\u05d9\u05dd");
+        // Stage 1, empty: each field says that it is missing.
+        press(shown(form, R.id.bContinue));
+        for (int field : new int[] {R.id.singleLineTextAndErrorValtaTro, R.id.singleLineTextAndErrorPhone, R.id.singleLineTextAndErrorAddress}) {
+            assertEquals("", ((TextView) shown(form, field).findViewById(R.id.etText)).getText().toString());
+            assertNotNull(find(shown(form, field), showing(form.getString(R.string.error_field))));
+        }
+        // The accessory from the configuration's types (its sheet closes), the phone and the address.
+        pickInSheet(shown(form, R.id.singleLineTextAndErrorValtaTro).findViewById(R.id.etText), "\u05db\u05d9\u05e1\u05d0 \u05d2\u05dc\u05d2\u05dc\u05d9\u05dd");
         ((TextView) shown(form, R.id.singleLineTextAndErrorPhone).findViewById(R.id.etText)).setText("050-7654321");
         ((TextView) shown(form, R.id.singleLineTextAndErrorAddress).findViewById(R.id.etText)).setText("\u05d4\u05e8\u05e6\u05dc 1 \u05d7\u05d9\u05e4\u05d4");
-        shown(form, R.id.bContinue).performClick();
-        // Stage 2: the contact person, the relation and a PDF from the device, then the request is sent.
+        press(shown(form, R.id.bContinue));
+        // Stage 2: the contact person, the relation (its sheet closes) and a PDF from the device, then the request is sent.
         ((TextView) shown(form, R.id.singleLineTextAndErrorContactName).findViewById(R.id.etText)).setText("\u05d9\u05d5\u05d0\u05d1 \u05dc\u05d5\u05d9");
         ((TextView) shown(form, R.id.singleLineTextAndErrorContactPhone).findViewById(R.id.etText)).setText("052-7654321");
-        shown(form, R.id.singleLineTextAndErrorRelationType).findViewById(R.id.etText).performClick();
-        tapInSheet(form.getString(resources.FamilyRelation.PARENTS.stringResId));
+        pickInSheet(shown(form, R.id.singleLineTextAndErrorRelationType).findViewById(R.id.etText), form.getString(resources.FamilyRelation.PARENTS.stringResId));
         AppStart.pickerApp();
-        shown(form, R.id.linearLayoutAddFile).performClick();
+        press(shown(form, R.id.linearLayoutAddFile));
         attachPdf(form, form.getString(R.string.option_item_take_photos));
         // A send while the file still uploads only says so (the main thread has not yet taken the upload's answer).
-        find(form.getWindow().getDecorView(), v -> v.getId() == R.id.bSendRequest).performClick();
-        android.app.Dialog uploading = ShadowDialog.getLatestDialog();
-        assertNotNull(find(uploading.getWindow().getDecorView(), showing(form.getString(R.string.appointment_files_doc_still_uploading_title))));
-        uploading.dismiss();
+        press(find(form.getWindow().getDecorView(), v -> v.getId() == R.id.bSendRequest));
+        inDialog(form.getString(R.string.appointment_files_doc_still_uploading_title));
+        inDialog(form.getString(R.string.screen_event_dialog_button)).performClick();
         // Once uploaded, the file's row offers its removal.
         assertNotNull(awaitShown(form, shown -> shown.getId() == R.id.ibDelete));
-        shown(form, R.id.bSendRequest).performClick();
+        press(shown(form, R.id.bSendRequest));
         runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
         JsonObject sent = serviceRequest("SR6");
         assertEquals(5, sent.get("ServiceRequestTypeCode").getAsInt());
         assertEquals(false, sent.get("IsDraft").getAsBoolean());
         assertTrue(sent.get("Body").getAsString(), sent.get("Body").getAsString().contains("\u05d9\u05d5\u05d0\u05d1 \u05dc\u05d5\u05d9"));
-        // After the send, stage 2 hands its form to the flow (ViewModelSelectionObserver), whose next-step event
-        // nothing observes in the first commit: stage 2 stays.
-        app.obligation.ui3.ObligationDateAndPlaceViewModel flow = ((ObligationRequestActivityV2) form).getViewModel();
-        runUntil(() -> flow.mobilityStage2Data != null, 100);
-        assertEquals("\u05d9\u05d5\u05d0\u05d1 \u05dc\u05d5\u05d9", flow.mobilityStage2Data.getContactName());
+        // The sent request ends the flow: the form closes on her requests and approvals.
+        Intent requests = next(form);
+        assertTrue(form.isFinishing());
+        assertEquals(TimelineActivity.class.getName(), requests.getComponent().getClassName());
+    }
+
+    /** Taps the field that opens a sheet, taps the sheet's row, and lets the sheet close as it does after a pick. */
+    private static void pickInSheet(View field, String row) throws InterruptedException {
+        press(field);
+        tapInSheet(row);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue("the sheet stays open", !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(row, ((TextView) field).getText().toString());
     }
 
     /**
