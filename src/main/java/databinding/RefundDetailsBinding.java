@@ -88,6 +88,9 @@ public final class RefundDetailsBinding extends ViewAppointmentsDetailsBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             summaryView.setText(summary != null ? summary.street + ", " + summary.city : null);
+            // The date (region) and the hour (postalCode), as AppointmentDataObserver describes these views.
+            appointmentIdView.setText(summary != null ? summary.region : null);
+            clinicNameView.setText(summary != null ? summary.postalCode : null);
         }
     }
 }

@@ -762,6 +762,9 @@ public class StartJobsTest {
         Activity booking = Robolectric.buildActivity(ObnetecFutureAppointmentActivity.class, open).setup().get();
         assertNotNull(awaitShown(booking, shown -> shown instanceof TextView
                 && ((TextView) shown).getText().toString().contains("\u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df")));
+        // The booking's date and hour (seed: in nine days at 09:30).
+        assertNotNull(awaitShown(booking, showing(java.time.LocalDate.now().plusDays(9).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")))));
+        assertNotNull(awaitShown(booking, showing("09:30")));
         tap(booking, "Submit button");
         inDialog("Confirm dialog blue button").performClick();
         inDialog("Appointment canceled successfully");
@@ -1111,6 +1114,9 @@ public class StartJobsTest {
         Activity subMenu = Robolectric.buildActivity(AppointmentsSubMenuActivity.class, menu).setup().get();
         tap(subMenu, "Gaya bubbles submenus referral");
         assertEquals(MyDocumentsActivity.class.getName(), pickDana(subMenu).getComponent().getClassName());
+        // The first row opens the member's doctors and therapists, where a booking starts.
+        tap(subMenu, "Gaya bubbles submenus main");
+        assertEquals(EvroNoBridgeActivity.class.getName(), next(subMenu).getComponent().getClassName());
     }
 
     /**
@@ -1185,7 +1191,8 @@ public class StartJobsTest {
 
     /**
      * J023: a recent doctor who books by a guided dialog asks the visit type, the reason and a free hour, whose pick
-     * books it; the summary shows the booked appointment with its files indication, and its finish ends the dialog.
+     * books it; the summary shows the booking's day and hour and its files indication, its calendar button hands the
+     * appointment to the calendar, and its cancel button opens the booking, which the member cancels.
      */
     @Test
     public void recentDoctorBooksByTheGuidedDialog() throws Exception {
@@ -1199,18 +1206,27 @@ public class StartJobsTest {
         ((TextView) awaitShown(dialog, android.widget.EditText.class::isInstance)).setText("\u05e4\u05e8\u05d9\u05d7\u05d4");
         tap(dialog, "\u05d4\u05de\u05e9\u05da");
         View hour = awaitShown(dialog, shown -> shown instanceof TextView && ((TextView) shown).getText().toString().matches("\\d\\d:\\d\\d"));
-        tap(dialog, ((TextView) hour).getText().toString());
+        String time = ((TextView) hour).getText().toString();
+        tap(dialog, time);
         assertNotNull(awaitShown(dialog, showing("\u05d3\u05df \u05e9\u05d7\u05e8, \u05d0\u05e8\u05dc\u05d5\u05d6\u05d5\u05e8\u05d5\u05d1 30, "
                 + "\u05ea\u05dc \u05d0\u05d1\u05d9\u05d1, \u05d1\u05d9\u05e7\u05d5\u05e8 \u05e8\u05d2\u05d9\u05dc: \u05e4\u05e8\u05d9\u05d7\u05d4")));
         assertNotNull(awaitShown(dialog, showing(dialog.getString(R.string.add_docs_indication_title_no_files))));
+        assertNotNull(awaitShown(dialog, shown -> shown instanceof TextView && ((TextView) shown).getText().toString().endsWith(" " + time)));
         shown(dialog, R.id.file_upload_request_label).performClick();
-        Intent files = next(dialog);
-        assertEquals(AppointmentFilesActivity.class.getName(), files.getComponent().getClassName());
-        // The member's future bookings now hold the dermatologist's.
-        java.net.HttpURLConnection future = (java.net.HttpURLConnection) new java.net.URL(server.url() + "esbapi/mac/v1/members/appointments/future").openConnection();
-        future.setDoOutput(true);
-        future.getOutputStream().write("[{\"member_id_code\":\"0\",\"member_id\":\"123456782\"}]".getBytes("UTF-8"));
-        assertTrue(new String(future.getInputStream().readAllBytes(), "UTF-8").contains("\u05e9\u05d7\u05e8"));
+        assertEquals(AppointmentFilesActivity.class.getName(), next(dialog).getComponent().getClassName());
+        // The member allowed the calendar on her phone; the device has no calendar account, so the calendar's editor opens.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+        shown(dialog, R.id.appointments_summary_add_to_calendar_button).performClick();
+        Intent event = next(dialog);
+        assertEquals("vnd.android.cursor.item/event", event.getType());
+        assertEquals(time, new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(event.getLongExtra("beginTime", 0))));
+        shown(dialog, R.id.appointments_cancel_button).performClick();
+        Activity loader = Robolectric.buildActivity(ObnetecFutureAppointmentBridgeActivity.class, next(dialog)).setup().get();
+        Activity booking = Robolectric.buildActivity(ObnetecFutureAppointmentActivity.class, next(loader)).setup().get();
+        tap(booking, "Submit button");
+        inDialog("Confirm dialog blue button").performClick();
+        inDialog("Appointment canceled successfully");
+        assertTrue(server.log.toString(), server.log.toString().matches("(?s).*POST /esbapi/mac/v1/members/0/123456782/appointments/\\d+/cancel.*"));
         tap(dialog, "\u05e1\u05d9\u05d5\u05dd");
         runUntil(dialog::isFinishing, 100);
         assertTrue(dialog.isFinishing());

@@ -222,6 +222,8 @@ public class AppointmentSummaryFragment2 extends Fragment implements ContentView
         viewModel.title
                 .observe(getViewLifecycleOwner(),
                         new SummaryStateObserver(AppointmentSummaryFragment2.this, 1));
+        // The booking's day and hour (set above) show in the date box.
+        viewModel.message.observe(getViewLifecycleOwner(), ((TextView) getView().findViewById(R.id.appointments_summary_date_text))::setText);
         viewModel.timestamp
                 .observe(getViewLifecycleOwner(),
                         new SummaryActionObserver(AppointmentSummaryFragment2.this, 1));

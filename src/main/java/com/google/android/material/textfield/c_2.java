@@ -91,10 +91,18 @@ public final class c_2 implements View.OnClickListener {
                     // listener the adapter set.
                     ((app.listing.ItemViewHolder) target).itemView.performClick();
                     return;
+                case 12: {
+                    // The guided summary's cancel button opens the booked appointment by its id
+                    // (as the SummonAppointment link does), whose screen cancels it.
+                    appointment.summary.AppointmentSummaryFragment2 summary = (appointment.summary.AppointmentSummaryFragment2) target;
+                    summary.startActivity(new android.content.Intent(summary.requireContext(),
+                            com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentBridgeActivity.class)
+                            .putExtra("EXTRA_FUTURE_APPOINTMENT_ID", summary.args.currentStep.getAppointmentId()));
+                    return;
+                }
                 default:
-                    // Body lost (kind 4, a disclaimer dialog's link; 7 and 12, change and cancel
-                    // buttons of appointment screens; 14, a summary header): nothing in the code
-                    // tells what they do.
+                    // Body lost (kind 4, a disclaimer dialog's link; 7, the approval screen's change
+                    // button; 14, a summary header): nothing in the code tells what they do.
                     return;
             }
         } finally {

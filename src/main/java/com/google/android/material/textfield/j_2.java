@@ -78,10 +78,14 @@ public final class j_2 implements View.OnClickListener {
                     // Tapping the disclaimer's text ticks or unticks its box.
                     ((CheckableDisclaimerView) target).binding.checkBox.toggle();
                     return;
+                case 15:
+                    // The summary's calendar button: SummaryStateObserver (mode 0) checks the
+                    // calendar permission and adds the appointment, as a tap on the date does.
+                    ((appointment.summary.AppointmentSummaryFragment2) target).viewModel.finishEvent.setValue(null);
+                    return;
                 default:
-                    // Body lost (kind 11, the approval screen's cancel button; 15, the summary's
-                    // calendar button; 17, the no-doctor dialog's link): nothing in the code
-                    // tells what they do.
+                    // Body lost (kind 11, the approval screen's cancel button; 17, the no-doctor
+                    // dialog's link): nothing in the code tells what they do.
                     return;
             }
         } finally {
