@@ -144,7 +144,7 @@ public final class BubbleViewModel extends BaseViewModel {
                 null,
                 titleText,
                 counterText,
-                state.getHeading(),
+                state.getText(),
                 new TextLimitWatcher(),
                 1000,
                 -2);

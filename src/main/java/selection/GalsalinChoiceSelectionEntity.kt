@@ -37,14 +37,23 @@ data class GalsalinChoiceSelectionEntity(
     }
 
     /**
-     * A single-field step: its one button is the step's button text; hint is not kept.
+     * The text that a single-field step's answer starts with (its fourth argument; the dialog hands none on). It is
+     * not parcelled, so a step rebuilt from a parcel starts empty too.
+     */
+    var text: String? = null
+        private set
+
+    /**
+     * A single-field step: its one button is the step's button text.
      */
     constructor(
         expandableServiceProvider: ExpandableServiceProviderDetails,
         title: String,
         buttonText: String?,
         hint: String?
-    ) : this(expandableServiceProvider, title, arrayListOf(buttonText ?: ""))
+    ) : this(expandableServiceProvider, title, arrayListOf(buttonText ?: "")) {
+        text = hint
+    }
 
     /**
      * Each !! throws if the parcel holds null for that field.
