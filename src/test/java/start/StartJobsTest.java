@@ -971,6 +971,7 @@ public class StartJobsTest {
     /** Taps the Compose node that shows the text in the dialog on top (a Compose dialog has its own window), once it shows. */
     private static void composeInDialog(String text) throws InterruptedException {
         Object[] click = new Object[1];
+        boolean[] disabled = new boolean[1];
         runUntil(() -> {
             View root = ShadowDialog.getLatestDialog() == null ? null : find(ShadowDialog.getLatestDialog().getWindow()
                     .getDecorView(), androidx.compose.ui.node.RootForTest.class::isInstance);
@@ -984,12 +985,14 @@ public class StartJobsTest {
                         androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), () -> null)).contains(text);
                 for (androidx.compose.ui.semantics.SemanticsNode n = node; shows && click[0] == null && n != null; n = n.getParent()) {
                     click[0] = n.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                    disabled[0] = n.getConfig().contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getDisabled());
                 }
                 nodes.addAll(node.getChildren());
             }
             return click[0] != null;
         }, 100);
         assertNotNull("no Compose node in the dialog shows " + text, click[0]);
+        assertFalse("\"" + text + "\" is disabled", disabled[0]);
         ((kotlin.jvm.functions.Function0<?>) ((androidx.compose.ui.semantics.AccessibilityAction<?>) click[0]).getAction()).invoke();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -1149,9 +1152,8 @@ public class StartJobsTest {
                         .filter(f -> f instanceof com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment).findFirst().get()).presenter;
         runUntil(() -> !refund.selectionPresenter.hasSelectedItem(), 100);
         ((TextView) shown(form, R.id.phone_edit_text_edit)).setText("050-7654321");
-        ((android.widget.CheckBox) shown(form, R.id.check_box)).setChecked(true);
-        shown(form, R.id.check_box_container).performClick();
-        shown(form, R.id.submit_button).performClick();
+        press(shown(form, R.id.check_box));
+        press(shown(form, R.id.submit_button));
         runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
         JsonObject sent = serviceRequest("SR6");
         assertEquals(4, sent.get("ServiceRequestTypeCode").getAsInt());
@@ -2182,7 +2184,8 @@ public class StartJobsTest {
 
     /**
      * Taps the Compose node that shows the text or has it as its tap's label (or the nearest node above it that takes
-     * a tap), or types into the first Compose text field below such a node when typed is given, once it shows.
+     * a tap), or types into the first Compose text field below such a node when typed is given, once it shows and is
+     * enabled; a node that stays disabled fails, as a person can't use it.
      */
     @SuppressWarnings("unchecked")
     private static void compose(Activity activity, String text, String typed) throws InterruptedException {
@@ -2190,8 +2193,10 @@ public class StartJobsTest {
                 (typed == null ? androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()
                         : androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText());
         Object[] found = new Object[1];
+        boolean[] disabled = new boolean[1];
         runUntil(() -> {
             draw(activity);
+            found[0] = null;
             View root = find(activity.getWindow().getDecorView(), androidx.compose.ui.node.RootForTest.class::isInstance);
             java.util.Deque<androidx.compose.ui.semantics.SemanticsNode> nodes = new java.util.ArrayDeque<>();
             if (root != null) {
@@ -2205,12 +2210,14 @@ public class StartJobsTest {
                         .INSTANCE.getText(), () -> null)) + (click == null ? "" : click.getLabel())).contains(text);
                 for (androidx.compose.ui.semantics.SemanticsNode n = node; shows && found[0] == null && n != null; n = n.getParent()) {
                     found[0] = n.getConfig().getOrElseNullable(action, () -> null);
+                    disabled[0] = n.getConfig().contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getDisabled());
                 }
                 nodes.addAll(node.getChildren());
             }
-            return found[0] != null;
+            return found[0] != null && !disabled[0];
         }, 100);
         assertNotNull("no Compose node shows " + text, found[0]);
+        assertFalse("\"" + text + "\" is disabled", disabled[0]);
         Object run = ((androidx.compose.ui.semantics.AccessibilityAction<?>) found[0]).getAction();
         if (typed == null) {
             ((kotlin.jvm.functions.Function0<?>) run).invoke();
@@ -2294,9 +2301,10 @@ public class StartJobsTest {
         inDialog("Dialog password confirmation rule title mobile");
         inDialog("Ok").performClick();
         assertNotNull(awaitShown(form, showing("054-3334444")));
-        ((TextView) shown(form, R.id.new_password_view).findViewById(R.id.text)).setText("Newpass99");
-        ((TextView) shown(form, R.id.new_password_confirmation_view).findViewById(R.id.text)).setText("Newpass99");
-        shown(form, R.id.update_details_submit_button).performClick();
+        ((TextView) shown(form, R.id.new_password_input).findViewById(R.id.password_field)).setText("Newpass99");
+        assertFalse(shown(form, R.id.update_details_submit_button).isEnabled());
+        ((TextView) shown(form, R.id.confirmation_input).findViewById(R.id.password_field)).setText("Newpass99");
+        press(shown(form, R.id.update_details_submit_button));
         inDialog("Update details complete button").performClick();
         assertTrue(server.log.toString(), server.log.contains("PUT /esbapi/mac/v1/members/0/456789015/info"));
         assertTrue(form.isFinishing());
@@ -2505,6 +2513,13 @@ public class StartJobsTest {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view as a person does: a disabled one takes no tap. */
+    private static void press(View view) {
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " is disabled", view.isEnabled());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

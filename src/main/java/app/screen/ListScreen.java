@@ -520,8 +520,9 @@ public final class ListScreen {
         Integer integer = 0;
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer1, integer);
         composer1.startReplaceableGroup(2058660585);
-        // item.isAssociated drives both the selectable state here and the trailing icon further down.
-        boolean expanded = item.isAssociated;
+        // item.isAssignable (the member may change to this doctor) drives both the selectable state here and the
+        // trailing icon further down; the badge marks her current doctor (isAssociated).
+        boolean expanded = item.isAssignable;
         Indication ripple = compose.ValueClassCalls.rememberRipple(0.0f, composer1, 0, 7);
         composer1.startReplaceableGroup(-492369756);
         Object interactionSlot = composer1.rememberedValue();
@@ -629,7 +630,7 @@ public final class ListScreen {
         composer1.startReplaceableGroup(-135965317);
         // Badge only when showBadge is set; the e(-135965317)/M() pair around the if runs either
         // way.
-        if (item.isAssignable) {
+        if (item.isAssociated) {
             Modifier badge = n_2.s(androidx.activity.q_2.d0(modifier, 10, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(2131100329, composer1, 0), RoundedCornerShapeKt.getCircleShape());
             Modifier padding = androidx.activity.q_2.b0(badge, 8, 0.0f, 2);
             String autoAccept = StringResources_androidKt.stringResource(2132018544, composer1, 0);
@@ -692,7 +693,7 @@ public final class ListScreen {
         composer1.endReplaceableGroup();
         // Trailing icon only for the selected entry, in the same colour resource as the name.
         composer1.startReplaceableGroup(-1631412920);
-        if (item.isAssociated) {
+        if (item.isAssignable) {
             compose.ValueClassCalls.icon(PainterResources_androidKt.painterResource(2131231107, composer1, 0), null, null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), composer1, 56, 4);
         }
         composer1.endReplaceableGroup();

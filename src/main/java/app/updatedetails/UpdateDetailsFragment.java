@@ -138,13 +138,13 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
         scrollView = rootView.findViewById(R.id.scrollView);
 
         // Text fields
-        newPasswordInput = passwordConfirmation.findViewById(R.id.new_password_view).findViewById(R.id.text);
-        confirmPasswordInput = passwordConfirmation.findViewById(R.id.new_password_confirmation_view).findViewById(R.id.text);
-        otherPhoneInput = otherPhoneEditText.findViewById(R.id.edit_text_phone_prefix);
-        homePhoneInput = homePhoneEditText.findViewById(R.id.edit_text_phone_prefix);
-        emailInput = emailEditText.findViewById(R.id.edit_text_email_input);
-        newPasswordField = rootView.findViewById(R.id.new_password_view);
-        confirmPasswordField = rootView.findViewById(R.id.new_password_confirmation_view);
+        newPasswordInput = passwordConfirmation.findViewById(R.id.new_password_input).findViewById(R.id.password_field);
+        confirmPasswordInput = passwordConfirmation.findViewById(R.id.confirmation_input).findViewById(R.id.password_field);
+        otherPhoneInput = otherPhoneEditText.findViewById(R.id.phone_edit_text_edit);
+        homePhoneInput = homePhoneEditText.findViewById(R.id.phone_edit_text_edit);
+        emailInput = emailEditText.findViewById(R.id.edit_text_2);
+        newPasswordField = rootView.findViewById(R.id.new_password_input);
+        confirmPasswordField = rootView.findViewById(R.id.confirmation_input);
         // Order is new password first, then confirmation.
         passwordFields = new ArrayList<>();
         passwordFields.add(newPasswordField);
@@ -180,9 +180,9 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
             noticeText.setVisibility(View.INVISIBLE);
         }
 
-        ((Password) passwordConfirmation.findViewById(R.id.new_password_view))
+        ((Password) passwordConfirmation.findViewById(R.id.new_password_input))
                 .setErrorString(getString(R.string.update_and_verify_details_new_pass_does_not_meet));
-        ((Password) passwordConfirmation.findViewById(R.id.new_password_confirmation_view))
+        ((Password) passwordConfirmation.findViewById(R.id.confirmation_input))
                 .setErrorString(getString(R.string.update_and_verify_details_new_pass_does_not_meet));
 
         // More presenters

@@ -300,6 +300,8 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
         continueButton.setOnClickListener(this);
         actionView.setOnClickListener(this);
         checkboxLayout.setOnClickListener(this);
+        // A tap on the box ticks it and goes on to its container's click, which reads the tick.
+        checkBox.setOnClickListener(box -> checkboxLayout.performClick());
         // This listener is set before onActivityCreated assigns presenter, which is why
         // onFocusChanged checks for null.
         phoneInput.setPhoneEditTextListener(this);
