@@ -1549,10 +1549,11 @@ public class StartJobsTest {
         assertEquals("050-7654321", sent.get("ReturnPhoneNumber").getAsString());
     }
 
-    /** A person's tap: the view shows and is enabled, and no dialog covers the screen. */
+    /** A person's tap: the view is enabled, and no dialog covers it (a dialog's own views take taps). */
     private static void press(View view) {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("a dialog covers the screen", dialog == null || !dialog.isShowing());
+        assertTrue("a dialog covers the screen", dialog == null || !dialog.isShowing()
+                || dialog.getWindow().getDecorView() == view.getRootView());
         assertTrue("disabled: " + view, view.isEnabled());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -2513,13 +2514,6 @@ public class StartJobsTest {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the view as a person does: a disabled one takes no tap. */
-    private static void press(View view) {
-        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " is disabled", view.isEnabled());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
