@@ -875,7 +875,7 @@ public class StartJobsTest {
         Activity main = signedInHome("Associated doctor");
         Activity doctor = Robolectric.buildActivity(BrireRaActivity.class, next(main)).setup().get();
         compose(doctor, "A11y general action change", null);
-        assertNotNull(inDialog("Change associated doctor ineligible future appointment"));
+        assertNotNull(inDialog("Change associated doctor ineligible future appointment \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df"));
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/associated_doctor/change_eligibility"));
     }
 
