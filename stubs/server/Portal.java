@@ -1,4 +1,4 @@
-// Stand-in for the portal's content service (GET umbraco/api/bubbles/v1): the home bubbles the app ships (its bubbles asset) with the what's-new pages for the asking version, from seed/whats_new.json; and POST umbraco/api/red_opening: whether the urgent-care service is open now, from the weekly hours in seed/red_opening.json; GET umbraco/api/media_videos/v1: a category's videos from seed/videos.json.
+// Stand-in for the portal's content service (GET umbraco/api/bubbles/v1): the home bubbles the app ships (its bubbles asset) with the what's-new pages for the asking version, from seed/whats_new.json; and POST umbraco/api/red_opening: whether the urgent-care service is open now, from the weekly hours in seed/red_opening.json; GET umbraco/api/media_videos/v1: a category's videos from seed/videos.json; GET umbraco/api/configuration/v1: the app's configuration (raw server form) from seed/configuration.json, which a test may change (configuration) or take away (an error answer).
 package server;
 
 import com.google.gson.JsonArray;
@@ -18,12 +18,15 @@ public final class Portal {
     private final JsonArray whatsNew;
     private final JsonObject redOpening;
     private final JsonObject videos;
+    /** The configuration that the portal answers; null answers an error. */
+    public JsonObject configuration;
 
     public Portal() throws IOException {
         bubbles = JsonParser.parseString(read("src/main/assets/bubbles/data.json")).getAsJsonObject();
         whatsNew = JsonParser.parseString(read("stubs/server/seed/whats_new.json")).getAsJsonArray();
         redOpening = JsonParser.parseString(read("stubs/server/seed/red_opening.json")).getAsJsonObject();
         videos = JsonParser.parseString(read("stubs/server/seed/videos.json")).getAsJsonObject();
+        configuration = JsonParser.parseString(read("stubs/server/seed/configuration.json")).getAsJsonObject();
     }
 
     public void register(StandInServer server) {
@@ -33,6 +36,9 @@ public final class Portal {
         server.on("GET", "umbraco/api/media_videos/v1", call -> videos.has(call.query.get("category_id"))
                 ? new StandInServer.Answer(200, videos.get(call.query.get("category_id")).toString())
                 : new StandInServer.Answer(404, "{\"error\":\"no such category\"}"));
+        server.on("GET", "umbraco/api/configuration/v1", call -> configuration == null
+                ? new StandInServer.Answer(503, "{\"error\":\"configuration unavailable\"}")
+                : new StandInServer.Answer(200, configuration.toString()));
     }
 
     /** The bubbles, with the newest what's-new entry that the asking version has reached (none below the first). */

@@ -10,7 +10,7 @@ public final class Servers {
 
     public static StandInServer start() throws IOException {
         StandInServer server = new StandInServer();
-        new Portal().register(server);
+        server.keep(new Portal()).register(server);
         Members members = server.keep(new Members());
         Gateway gateway = server.keep(new Gateway(members));
         members.register(server, gateway);

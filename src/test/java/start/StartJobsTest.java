@@ -120,6 +120,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Infosec;
 import server.LogIntake;
 import server.MemberServices;
+import server.Portal;
 import server.Members;
 import server.Servers;
 import server.StandInServer;
@@ -240,11 +241,16 @@ public class StartJobsTest {
         assertEquals(order, bubbleIds(main));
     }
 
-    /** Caches the configuration that the process start applies (J004): the bundled one with one entry changed. */
-    private static void cacheConfiguration(String entry, String changed) throws java.io.IOException {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        String configuration = new String(app.getAssets().open("configuration/data.json").readAllBytes(), "UTF-8");
-        app.getSharedPreferences("obnetec_online", 0).edit().putString("sp_conf_cache", configuration.replace(entry, changed)).commit();
+    /** The home after the launcher's first start (J005): the splash, then its what's-new pages closed. */
+    private static Activity launcherHome() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent whatsNew = next(splash);
+        Activity pages = Robolectric.buildActivity(WhatsNewActivity.class, whatsNew).setup().get();
+        tap(pages, "Next");
+        tap(pages, "Close");
+        shadowOf(splash).receiveResult(whatsNew, shadowOf(pages).getResultCode(), shadowOf(pages).getResultIntent());
+        return Robolectric.buildActivity(MainActivity.class, next(splash)).setup().get();
     }
 
     /** The ids of the bubbles that the home's grid shows, in order. */
@@ -262,9 +268,9 @@ public class StartJobsTest {
      */
     @Test
     public void homeShowsTheImportantMessageUntilItsButtonClosesIt() throws Exception {
-        cacheConfiguration("\"importantMessage\": null",
-                "\"importantMessage\": {\"id\": \"m1\", \"iconName\": \"info\", \"title\": \"Clinics close early today\","
-                        + " \"displayFrequency\": \"session\", \"buttonText\": \"Got it\", \"minVersionSupported\": \"1.0\"}");
+        server.part(Portal.class).configuration.add("ImportantMessage", JsonParser.parseString("{\"ID\": \"m1\", \"IsActive\": true,"
+                + " \"Icon\": \"info\", \"MainTitle\": \"Clinics close early today\", \"CustomizedFrequency\": \"session\","
+                + " \"ButtonText\": \"Got it\", \"MinVersion\": \"1.0\"}"));
         // The process start's lifecycle, whose start applies the app's configuration.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -274,13 +280,14 @@ public class StartJobsTest {
     }
 
     /**
-     * J094, through J002 and J004: a configuration that needs a newer version shows the forced update at the app's start;
+     * J094, through J002 and J004: a configuration from the portal that needs a newer version shows the forced update at
+     * the app's start from the launcher;
      * its button asks Play for the update, and as this device has no Play Store, the app sends the member to its store page.
      */
     @Test
     public void forcedUpdateButtonAsksPlayForTheUpdate() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        cacheConfiguration("\"minAndroidVersionSupported\": \"1.0\"", "\"minAndroidVersionSupported\": \"99.0\"");
+        server.part(Portal.class).configuration.addProperty("MinAndroidVersionSupported", "99.0");
         // The device has a store app that opens market: links.
         android.content.ComponentName storeApp = new android.content.ComponentName("store.app", "store.app.StoreActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(storeApp);
@@ -301,15 +308,14 @@ public class StartJobsTest {
     }
 
     /**
-     * J003, through J002 and J004: a configuration that puts the contact-us module under maintenance makes its screen,
-     * opened from the drawer, show the maintenance dialog.
+     * J003, through J002 and J004: a configuration from the portal that puts the contact-us module under maintenance makes
+     * its screen, opened from the home's drawer after the launcher, show the maintenance dialog.
      */
     @Test
     public void moduleUnderMaintenanceShowsItsDialogOnItsScreen() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        cacheConfiguration("\"maintenanceByNodesAndroid\": []", "\"maintenanceByNodesAndroid\": [\"2962\"]");
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.part(Portal.class).configuration.add("MaintenanceByNodesAndroid", JsonParser.parseString("[\"2962\"]"));
+        Activity main = launcherHome();
         // The checker skips a screen while the configuration's restrictions are still being stored.
         app.veldalio.ZenveVoLocalDataSource restrictions = (app.veldalio.ZenveVoLocalDataSource)
                 ((com.renletix.obnetec.ObnetecApp) app).component.restrictionsSourceProvider.get();
@@ -319,6 +325,24 @@ public class StartJobsTest {
         tap(main, "Contact us call center");
         Robolectric.buildActivity(ContactUsActivity.class, next(main)).setup().get();
         inDialog("Error create dialog 6");
+    }
+
+    /**
+     * J004 while the portal fails: the app keeps the configuration that the portal last served and runs from it (the
+     * wellness screen's tips are the kept ones, not the bundled ones).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void failingPortalLeavesTheAppOnItsKeptConfiguration() throws Exception {
+        Portal portal = server.part(Portal.class);
+        portal.configuration.getAsJsonObject("Wellness").getAsJsonArray("Items").get(0).getAsJsonObject().addProperty("Title", "Drink water");
+        Activity main = launcherHome();
+        portal.configuration = null;
+        scrollTo(main, R.id.bubbles_list, "\u05d0\u05d5\u05e8\u05d7 \u05d7\u05d9\u05d9\u05dd \u05d1\u05e8\u05d9\u05d0");
+        tap(main, "\u05d0\u05d5\u05e8\u05d7 \u05d7\u05d9\u05d9\u05dd \u05d1\u05e8\u05d9\u05d0");
+        Activity wellness = Robolectric.buildActivity(WellnessActivity.class, next(main)).setup().get();
+        assertNotNull(awaitShown(wellness, showing("Drink water")));
+        assertTrue(server.log.toString(), server.log.stream().filter("GET /umbraco/api/configuration/v1"::equals).count() >= 2);
     }
 
     /**

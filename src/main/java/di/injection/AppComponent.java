@@ -361,9 +361,10 @@ public final class AppComponent {
         callbackHolderProvider = errorConfigProvider;
         Provider<okhttp3.OkHttpClient> portalClientProvider = new app.di2.HttpClientFactory(new app.di.NetworkModule(),
                 this::clientBuilder, networkLoggingInterceptorProvider, okhttp3.logging.HttpLoggingInterceptor::new);
+        Provider<retrofit2.Retrofit> portalRetrofitProvider = singleton(new app.di2.RetrofitFactory(new app.di.NetworkModule(),
+                new app.di.PortalUrlProvider(new app.di.UrlModule()), gsonProvider, portalClientProvider));
         Provider<api.counters.BubblesApi> bubblesRemoteApiProvider = singleton(new BubblesApiFactory(new app.di.RepositoryModule(),
-                singleton(new app.di2.RetrofitFactory(new app.di.NetworkModule(), new app.di.PortalUrlProvider(new app.di.UrlModule()),
-                        gsonProvider, portalClientProvider))));
+                portalRetrofitProvider));
         Provider<bubbles4.BubblesLocalDataSource> bubblesLocalProvider = singleton(new BubblesLocalDataSourceFactory(
                 new app.di.HttpModule(), sharedPreferencesProvider, gsonProvider,
                 new app.assets.AssetReaderFactory(resourceHelperProvider), app.json.JsonDecoderFactory.INSTANCE));
@@ -404,7 +405,8 @@ public final class AppComponent {
         zenveVoRegistererProvider = singleton(() -> new zenvevo.ZenveVoLifecycleCallbacksRegisterer(new zenvevo.ZenveVoInspector(
                 new zenvevo.ActivityToModuleIdMapper(), restrictionsSourceProvider.get(), new zenvevo.ZenveVoErrorHandler(errorManagerProvider.get()))));
         configurationManagerProvider = singleton(() -> new config.ConfigurationManager(
-                new config.ConfigRepository(callbackHolderProvider.get(), configurationLocalProvider.get()),
+                new config.ConfigRepository(callbackHolderProvider.get(), portalRetrofitProvider.get().create(config.ConfigurationApi.class),
+                        configurationLocalProvider.get()),
                 restrictionsSourceProvider.get(), dynamicItemsStoreProvider.get(),
                 (drawer.deeplink.DynamicItemList) drawer.deeplink.DynamicItemListFactory.instance.get(),
                 importantMessagesHelperProvider.get(), messageOrchestratorProvider.get(), new drawer.deeplink.ItemsHolder()));
@@ -1345,7 +1347,8 @@ public final class AppComponent {
         map.put(BrireRaFragment.class, injectorFactory(this::injectBrireRaFragment));
         map.put(VaccinationsFragment.class, injectorFactory(this::injectVaccinationsFragment));
         map.put(app.covid19.VaccinationsFragment.class, injectorFactory((app.covid19.VaccinationsFragment instance) -> {
-            instance.setFeatureToggleDataProvider((drawer.deeplink.DynamicItemList) drawer.deeplink.DynamicItemListFactory.instance.get());
+            // The toggle list that the configuration fills (ConfigurationManager.featureToggles).
+            instance.setFeatureToggleDataProvider(configurationManagerProvider.get().featureToggles);
             instance.setViewModelFactory(viewModelFactoryProvider.get());
             instance.setDeepLinkHandler((app.deeplink.DeepLinkRouter) deepLinkRouterProvider.get());
             instance.setNavigationManager(navigationManagerProvider.get());
