@@ -1,4 +1,4 @@
-// Stand-in for the portal's content service (GET umbraco/api/bubbles/v1): the home bubbles the app ships (its bubbles asset) with the what's-new pages for the asking version, from seed/whats_new.json; and POST umbraco/api/red_opening: whether the urgent-care service is open now, from the weekly hours in seed/red_opening.json; GET umbraco/api/media_videos/v1: a category's videos from seed/videos.json; GET umbraco/api/configuration/v1: the app's configuration (raw server form) from seed/configuration.json, which a test may change (configuration) or take away (an error answer).
+// Stand-in for the portal's content service (GET umbraco/api/bubbles/v1): the home bubbles the app ships (its bubbles asset) with the what's-new pages for the asking version, from seed/whats_new.json; and POST umbraco/api/red_opening: whether the urgent-care service is open now, from the weekly hours in seed/red_opening.json; GET umbraco/api/media_videos/v1: a category's videos from seed/videos.json; GET umbraco/api/configuration/v1: the app's configuration (raw server form) from seed/configuration.json, which a test may change (configuration) or take away (an error answer, as without the seed file).
 package server;
 
 import com.google.gson.JsonArray;
@@ -26,7 +26,9 @@ public final class Portal {
         whatsNew = JsonParser.parseString(read("stubs/server/seed/whats_new.json")).getAsJsonArray();
         redOpening = JsonParser.parseString(read("stubs/server/seed/red_opening.json")).getAsJsonObject();
         videos = JsonParser.parseString(read("stubs/server/seed/videos.json")).getAsJsonObject();
-        configuration = JsonParser.parseString(read("stubs/server/seed/configuration.json")).getAsJsonObject();
+        // Without its seed file the portal answers the configuration with an error (the portal down).
+        configuration = Files.exists(Paths.get("stubs/server/seed/configuration.json"))
+                ? JsonParser.parseString(read("stubs/server/seed/configuration.json")).getAsJsonObject() : null;
     }
 
     public void register(StandInServer server) {
