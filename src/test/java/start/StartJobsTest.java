@@ -1536,7 +1536,7 @@ public class StartJobsTest {
         assertOpens(form);
         // No field yet: the form says so and stays.
         press(shown(form, R.id.btnContinue));
-        assertNotNull(find(shown(form, R.id.cmpFieldSelection), v -> v.getId() == R.id.tvError));
+        assertNotNull(find(shown(form, R.id.cmpFieldSelection), showing(form.getString(R.string.error_field))));
         press(shown(form, R.id.cmpFieldSelection));
         String field = "\u05e7\u05e8\u05d3\u05d9\u05d5\u05dc\u05d5\u05d2\u05d9\u05d4";
         pickFound(form, "\u05e7\u05e8\u05d3", field);
