@@ -1583,7 +1583,7 @@ public class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Types into the search that shows (empty as it opens) and taps the found row that shows the text. */
+    /** Types into the search that shows (empty as it opens) and taps the found row that shows the text, which closes it. */
     private static void pickFound(Activity form, String typed, String text) throws InterruptedException {
         TextView search = (TextView) shown(form, R.id.etSearch);
         assertEquals("", search.getText().toString());
@@ -1592,6 +1592,9 @@ public class StartJobsTest {
         runUntil(() -> (row[0] = scrollTo(form, R.id.rvCodeList, text)) != null, 100);
         assertNotNull("the search shows no " + text, row[0]);
         press((View) row[0].getParent());
+        // The pick closes the search, back to its step.
+        runUntil(() -> find(form.getWindow().getDecorView(), v -> v.getId() == R.id.etSearch) == null, 100);
+        assertNull("the search stays open", find(form.getWindow().getDecorView(), v -> v.getId() == R.id.etSearch));
     }
 
     /**

@@ -182,6 +182,8 @@ extends BaseViewModel {
      * The place row asks for the place search; the screen opens it on placeRequestEvent.
      */
     public final void onSearchPlaceClicked() {
+        // As the referral step's field search does: the search's end (AUTO_COMPLETE_SEARCH_FINISHED) returns here.
+        this.melroTixController.currentScreen = app.referral.Screen.AUTO_COMPLETE_SEARCH_FROM_DATE_AND_PLACE;
         this.placeRequestEvent.setValue(null);
     }
 
