@@ -19,8 +19,11 @@ import app.timeline2.TimelineFilterType;
  * DetailViewModel.selectFilter and selectType act on; then one unselected TestResultBottomSheetItem
  * (the type DetailViewModel.selectFilter reads for that tab) per distinct entity title of that
  * category, in first-seen order, numbered from 1, with the title as its category name (the list's
- * filter keeps that title's entities); an entity with a status is still pending and is
- * counted only while showPending is set. Any other category: one TimelineBottomSheetItem per
+ * filter keeps that title's entities); an entity with a status is still pending and is left out.
+ * With showPending set, the tab's year list instead (ResultsConsumer hands it on as the tab's
+ * yearBottomSheetItems): all years (22) first, which DetailViewModel.selectFilter selects, then one
+ * item (21) per year of that category's entities, latest first, whose yearFilter is that year.
+ * Any other category: one TimelineBottomSheetItem per
  * TimelineFilterType of that category, under the type's filterId (selectFilter and applyFilter
  * match items and types by it), so a tab whose entities have not arrived still has its choices.
  */
@@ -45,17 +48,31 @@ public final class RequirementsListMapper {
             return filters;
         }
         Set<String> titles = new LinkedHashSet<>();
+        java.util.TreeSet<Integer> years = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
         if (entities != null) {
             for (TimelineEntity entity : entities) {
                 Integer category = entity.getCategory();
                 boolean pending = entity.getStatus() != null && entity.getStatus().length() != 0;
-                if (category != null && category == type.categoryId && entity.getTitle() != null && (showPending || !pending)) {
+                if (category != null && category == type.categoryId && entity.getTitle() != null && !pending) {
                     titles.add(entity.getTitle());
+                }
+                if (category != null && category == type.categoryId && entity.getItemDate() != null) {
+                    java.util.Calendar calendar = java.util.Calendar.getInstance();
+                    calendar.setTime(entity.getItemDate());
+                    years.add(calendar.get(java.util.Calendar.YEAR));
                 }
             }
         }
         List<BottomSheetItem> items = new ArrayList<>();
-        for (int filterId : showPending ? new int[0] : new int[]{18, 20, 28}) {
+        if (showPending) {
+            app.timeline.TimelineBottomSheetFilterItem all = filterItemProvider.findItem(22);
+            items.add(new TestResultBottomSheetItem(all.filterId, all.filterTitle, false, all.typeCode));
+            for (int year : years) {
+                items.add(new TestResultBottomSheetItem(21, String.valueOf(year), false, -1, year));
+            }
+            return items;
+        }
+        for (int filterId : new int[]{18, 20, 28}) {
             app.timeline.TimelineBottomSheetFilterItem fixed = filterItemProvider.findItem(filterId);
             items.add(new TestResultBottomSheetItem(fixed.filterId, fixed.filterTitle, false, fixed.typeCode));
         }

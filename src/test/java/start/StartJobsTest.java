@@ -205,8 +205,8 @@ public class StartJobsTest {
 
     /**
      * J008: the bubbles button shows the grid in the home's place; a bubble dragged onto the third's place (the grid's
-     * touch helper's own move) and the close button leave the home with that order; the grid's last bubble opens the
-     * edit screen, where a bubble switched off leaves the home's bubbles.
+     * touch helper's own move) and the close button leave the home with that order; the grid's last bubble, which does
+     * not move, opens the edit screen, where a bubble switched off leaves the open grid.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -230,15 +230,19 @@ public class StartJobsTest {
         tap(main, "Bubbles");
         assertEquals(order, bubbleIds(main));
 
+        // The edit bubble stays last: a long press on it starts no drag.
+        View edit = main.bubblesGrid.findViewHolderForAdapterPosition(order.size() - 1).itemView.findViewById(R.id.ivBubble);
+        edit.performLongClick();
+        assertEquals(View.GONE, main.overlayView.getVisibility());
         String picked = main.mainViewModel.cachedBubbles.get(3).name;
-        main.bubblesGrid.findViewHolderForAdapterPosition(order.size() - 1).itemView.findViewById(R.id.ivBubble).performClick();
+        edit.performClick();
         ((View) awaitShown(main, showing(picked)).getParent()).findViewById(R.id.sItemVisibilityToggle).performClick();
         main.getOnBackPressedDispatcher().onBackPressed();
-        main.closeBtn.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // The open grid shrinks: the bubble switched off leaves it, and no cell is left over.
         order.remove(3);
-        tap(main, "Bubbles");
         assertEquals(order, bubbleIds(main));
+        assertEquals(order.size(), main.bubblesGrid.getChildCount());
     }
 
     /** The home after the launcher's first start (J005): the splash, then its what's-new pages closed. */
@@ -1259,7 +1263,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J012's tabs, type filter and family picker: the drugs tab that the drawer opened shows Dana's prescription; the
+     * J012's tabs, type filter and family picker: the drugs tab that the drawer opened lists Dana's drugs; the
      * requests tab shows her request in its place; the appointments tab's visit summaries filter keeps only her visit
      * that has one, and her tap on the picker takes her rows away.
      */
@@ -1267,8 +1271,12 @@ public class StartJobsTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void timelineTabAndFamilyPickerShowTheirOwnRows() throws Exception {
         Activity main = signedInHome("Medications");
-        Activity records = danasTimeline(main, "Atorvastatin 20 mg");
-        next(records);
+        Activity records = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
+        for (String drug : new String[] {"Atorvastatin 20 mg", "Levothyroxine 50 mcg"}) {
+            runUntil(() -> scrollTo(records, R.id.timeline_recycler, drug) != null, 100);
+            assertNotNull(drug, scrollTo(records, R.id.timeline_recycler, drug));
+        }
+        tap(records, "\u05d9\u05d5\u05d0\u05d1");
         tap(records, "Requests and approvals");
         tapRow(records, "\u05d4\u05ea\u05e7\u05d1\u05dc\u05d4");
         assertNull(scrollTo(records, R.id.timeline_recycler, "Atorvastatin 20 mg"));
@@ -1996,6 +2004,30 @@ public class StartJobsTest {
             target = next(Robolectric.buildActivity(MainActivity.class, target).setup().get());
         }
         assertEquals(PelriTixActivity.class.getName(), target.getComponent().getClassName());
+    }
+
+    /**
+     * J012 after a weak sign-in (ID and birth date) from the lab results link: the timeline opens on its test results,
+     * whose year choice starts at all years though no result has synced.
+     */
+    @Test
+    public void labResultsLinkOpensTheTimelineAfterAWeakSignIn() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
+        next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://portal.example/transfer?module=TLRes"))).setup().get();
+        Activity home = Robolectric.buildActivity(MainActivity.class, next(splash)).setup().get();
+        Intent signIn = next(home);
+        Activity login = login(signIn);
+        shown(login, R.id.button_login_weak).findViewById(R.id.btn).performClick();
+        ((TextView) shown(login, R.id.id_edit_text)).setText("123456782");
+        pickDate(shown(login, R.id.birth_date_edit_text), 1985, 2, 14);
+        shown(login, R.id.button_login).performClick();
+        runUntil(login::isFinishing, 200);
+        shadowOf(home).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity records = Robolectric.buildActivity(TimelineActivity.class, next(home)).setup().get();
+        assertNotNull(awaitShown(records, showing(records.getString(R.string.filter_item_provider_text_18))));
+        assertFalse(records.isFinishing());
     }
 
     /** J035: a link to a doctor's answer asks for sign-in first, then shows the doctor's remark and marks it as read. */

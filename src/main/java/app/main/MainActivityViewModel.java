@@ -123,7 +123,12 @@ public final class MainActivityViewModel extends StatusViewModel {
         }
         ArrayList<BubbleItem> items = new ArrayList<>();
         for (BubbleRO bubble : shown) {
-            items.add(new BubbleItem(bubble.getBubbleId(), bubble.getBubbleImage(), bubble.getBubbleName(), "", true, true, true));
+            // The edit bubble stays last (BubblesToggleObserver keeps the last entry): it neither moves nor takes a
+            // drop. The two fixed bubbles move but stay in the grid, as the pick keeps them.
+            String id = bubble.getBubbleId();
+            boolean edit = BubbleType.EDIT_BUBBLES_SCREEN.code.equals(id);
+            boolean fixed = id.equals(bubblesManager.getLeadingBubble().getBubbleId()) || id.equals(bubblesManager.getTrailingBubble().getBubbleId());
+            items.add(new BubbleItem(id, bubble.getBubbleImage(), bubble.getBubbleName(), "", !edit, !edit && !fixed, !edit));
         }
         return items;
     }
@@ -225,10 +230,13 @@ public final class MainActivityViewModel extends StatusViewModel {
     }
 
     /**
-     * The edit screen saved the member's bubbles: show them.
+     * The edit screen saved the member's bubbles: show them, in the grid too when it is open.
      */
     public final void applyBubblesSettings(Object settings) {
         showBubbles(bubblesHolder.bubblesData);
+        if (Boolean.TRUE.equals(closeButtonVisible.getValue())) {
+            gridBubbles.setValue(cachedBubbles);
+        }
     }
 
     /**
