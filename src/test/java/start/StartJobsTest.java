@@ -2020,8 +2020,10 @@ public class StartJobsTest {
         Intent signIn = next(home);
         Activity login = login(signIn);
         shown(login, R.id.button_login_weak).findViewById(R.id.btn).performClick();
+        ((TextView) shown(login, R.id.id_number_input)).setText("123456782");
         ((TextView) shown(login, R.id.id_edit_text)).setText("123456782");
         pickDate(shown(login, R.id.birth_date_edit_text), 1985, 2, 14);
+        assertTrue(shown(login, R.id.button_login).isEnabled());
         shown(login, R.id.button_login).performClick();
         runUntil(login::isFinishing, 200);
         shadowOf(home).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
