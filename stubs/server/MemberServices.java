@@ -1,4 +1,4 @@
-// Stand-in for small ESB member services (esbapi/mac/v1): the app links, the insurance seniority dates and certificate (a generated PDF), the family's medical summaries, the Datos partner eligibility and token, partner tokens (ExternalToken) and the abroad insurer's token, the refund consultants and refund eligibility, the associated doctor and its change, the practitioners' search, names, family history and ascription (esbapi/mac/v1/providers/practitioners/ascriptions, webapi practitioners_with_assignment; seed "practitioners"), visit summaries, visit-without-card permits, magnetic card costs and orders, the family's eligibility for the supplementary plan, and the wallet link of digital member cards (webapi); data from seed/member_services.json, tokens, doctor changes, permits and card orders kept in memory.
+// Stand-in for small ESB member services (esbapi/mac/v1): the app links, the insurance seniority dates and certificate (a generated PDF), the family's medical summaries, the Datos partner eligibility and token, partner tokens (ExternalToken) and the abroad insurer's token, the refund consultants and refund eligibility, the associated doctor and its change, the practitioners' search, names, family history and ascription (esbapi/mac/v1/providers/practitioners/ascriptions, webapi practitioners_with_assignment; seed "practitioners"), visit summaries, visit-without-card permits, magnetic card costs and orders, the member's card status, the family's eligibility for the supplementary plan, and the wallet link of digital member cards (webapi); data from seed/member_services.json, tokens, doctor changes, permits and card orders kept in memory.
 package server;
 
 import com.google.gson.JsonArray;
@@ -70,6 +70,18 @@ public final class MemberServices {
         server.on("GET", "esbapi/mac/v1/members/insurances/additional/eligibilities", this::planEligibilities);
         server.on("GET", "esbapi/mac/v1/members/magnetic_cards", this::cardCost);
         server.on("POST", "esbapi/mac/v1/members/magnetic_cards", this::cardOrder);
+        server.on("GET", MEMBER + "card_status", this::cardStatus);
+    }
+
+    /** The member's card is valid while he is an active member (membership status 1) and no new card is ordered for him. */
+    synchronized StandInServer.Answer cardStatus(StandInServer.Call call) {
+        JsonObject member = members.find(call.match.group(1), call.match.group(2));
+        if (member == null) {
+            return Members.noMember();
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("is_valid", member.get("membership_status").getAsInt() == 1 && !cardOrders.containsKey(Members.key(member)));
+        return new StandInServer.Answer(200, answer.toString());
     }
 
     private static StandInServer.Answer error(int status, String message) {

@@ -40,17 +40,19 @@ import server.StandInServer;
  * view showing X onto the one showing Y, "relaunch" finishes every activity and starts the app again with its data, "date:ID=YYYY-MM-DD" picks that date in the field's date picker, "sms:ID" types the code that the
  * stand-in sign-in service last sent by SMS into that field, "push:KEY=VALUE&KEY=VALUE" hands a push message with that
  * data to the app's messaging service, "notification" taps the latest notification (or opens its full-screen intent), "back" presses back,
- * "wait" lets the main looper run, "pick:FILE" answers the app's latest request to another app (a file picker, the camera) with the
+ * "wait" lets the main looper run, "wait:N" lets N seconds pass on the device's clock (DeviceApp.pass), "pick:FILE" answers the app's latest request to another app (a file picker, the camera) with the
  * file FILE (a .pdf or .jpg made here) that the other app serves. -Dlink=URI starts the app from a link instead of its launcher. It is not a test:
  * surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = DeviceApp.class)
+@org.robolectric.annotation.Config(application = DeviceApp.class, shadows = AppStart.Requests.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     private Activity current;
 
+    /** The results that wait for the activity that asked for them (Android's resultTo), until it comes back. */
+    private final java.util.Map<Activity, java.util.List<Object[]>> results = new java.util.HashMap<>();
     /** The activities below the current one, with the intent that started each one above them. */
     private final java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
     private final java.util.Deque<Intent> started = new java.util.ArrayDeque<>();
@@ -75,6 +77,8 @@ public class AppStart {
                 RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+        // At the app's first start Firebase hands its messaging service the device's token.
+        DeviceApp.firstToken();
         viewerApp();
         pickerApp();
         launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -144,11 +148,8 @@ public class AppStart {
                 ((TextView) find(top(), step.substring(4))).setText(sent.substring(sent.indexOf(": ") + 2));
             } else if (step.startsWith("push:")) {
                 // A push message as the messaging service that the manifest declares gets it: "push:KEY=VALUE&KEY=VALUE".
-                Intent event = new Intent("com.google.firebase.MESSAGING_EVENT")
-                        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-                java.util.List<android.content.pm.ResolveInfo> services =
-                        RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(event, 0);
-                if (services.isEmpty()) {
+                com.google.firebase.messaging.FirebaseMessagingService service = DeviceApp.messagingService();
+                if (service == null) {
                     System.out.println("   no service takes push messages");
                 } else {
                     com.google.firebase.messaging.RemoteMessage.Builder message =
@@ -156,9 +157,7 @@ public class AppStart {
                     for (String pair : step.substring(5).split("&")) {
                         message.addData(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
                     }
-                    Robolectric.setupService(Class.forName(services.get(0).serviceInfo.name)
-                            .asSubclass(com.google.firebase.messaging.FirebaseMessagingService.class))
-                            .onMessageReceived(message.build());
+                    service.onMessageReceived(message.build());
                 }
             } else if (step.equals("notification")) {
                 // Taps the latest notification: its content intent starts what it holds.
@@ -201,6 +200,7 @@ public class AppStart {
                     controllers.remove(activity).close();
                 }
                 started.clear();
+                results.clear();
                 current = null;
                 while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
                     // What the finished screens had started is gone with them.
@@ -209,6 +209,8 @@ public class AppStart {
                 continue;
             } else if (step.equals("back")) {
                 current.onBackPressed();
+            } else if (step.startsWith("wait:")) {
+                DeviceApp.pass(Integer.parseInt(step.substring(5)));
             }
             settle();
         }
@@ -425,12 +427,21 @@ public class AppStart {
             return;
         }
         if (current.isFinishing() && !below.isEmpty()) {
-            // As Android does: the activity below comes back and gets the result of the one that finished.
+            // As Android does: the finished one's result goes to the activity that started it for a result, which gets it
+            // (with any others that wait for it) as it comes back; the activity below comes back.
             Activity finished = current;
+            Intent request = started.pop();
+            Activity asker = Requests.ASKERS.remove(request);
+            if (asker != null) {
+                results.computeIfAbsent(asker, a -> new java.util.ArrayList<>()).add(
+                        new Object[] {request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent()});
+            }
             current = below.pop();
             System.out.println("== back to: " + current.getClass().getName());
-            shadowOf(current).receiveResult(started.pop(), shadowOf(finished).getResultCode(),
-                    shadowOf(finished).getResultIntent());
+            for (Object[] result : results.getOrDefault(current, java.util.List.of())) {
+                shadowOf(current).receiveResult((Intent) result[0], (Integer) result[1], (Intent) result[2]);
+            }
+            results.remove(current);
             settle();
             return;
         }
@@ -629,6 +640,22 @@ public class AppStart {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {
             return null;
+        }
+    }
+
+    /** Notes the activity that starts each intent for a result, so that the result goes back to it (Android's resultTo). */
+    @org.robolectric.annotation.Implements(android.app.Instrumentation.class)
+    public static class Requests extends org.robolectric.shadows.ShadowInstrumentation {
+        static final java.util.Map<Intent, Activity> ASKERS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected android.app.Instrumentation.ActivityResult execStartActivity(android.content.Context who, android.os.IBinder thread,
+                android.os.IBinder token, Activity target, Intent intent, int requestCode, android.os.Bundle options) {
+            if (requestCode >= 0 && target != null) {
+                ASKERS.put(intent, target);
+            }
+            return super.execStartActivity(who, thread, token, target, intent, requestCode, options);
         }
     }
 

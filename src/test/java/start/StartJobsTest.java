@@ -390,22 +390,14 @@ public class StartJobsTest {
         Activity main = signedInHome("Update personal details");
         app.juniper.SessionManager session = ((com.renletix.obnetec.ObnetecApp) RuntimeEnvironment.getApplication())
                 .component.sessionManagerProvider.get();
-        io.reactivex.schedulers.TestScheduler clock = new io.reactivex.schedulers.TestScheduler();
-        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        // Taken once the test's clock is in place: the sign-in's last requests may restart the timer meanwhile.
         Object started = session.idleTimerSubscription;
-        try {
-            main.onUserInteraction();
-            runUntil(() -> session.idleTimerSubscription != started, 100);
-            clock.advanceTimeBy(299, java.util.concurrent.TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(!server.log.contains("GET /dana-na/auth/logout.cgi"));
-            clock.advanceTimeBy(1, java.util.concurrent.TimeUnit.SECONDS);
-            runUntil(() -> server.log.contains("GET /dana-na/auth/logout.cgi"), 100);
-            assertTrue(server.log.toString(), server.log.contains("GET /dana-na/auth/logout.cgi"));
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null);
-        }
+        main.onUserInteraction();
+        runUntil(() -> session.idleTimerSubscription != started, 100);
+        DeviceApp.pass(299);
+        assertTrue(!server.log.contains("GET /dana-na/auth/logout.cgi"));
+        DeviceApp.pass(1);
+        runUntil(() -> server.log.contains("GET /dana-na/auth/logout.cgi"), 100);
+        assertTrue(server.log.toString(), server.log.contains("GET /dana-na/auth/logout.cgi"));
     }
 
     /**
@@ -1447,7 +1439,7 @@ public class StartJobsTest {
     public void settingsShowTheCategoriesAndTogglesAndThePushToggleRegistersTheDevice() throws Exception {
         Activity main = signedInHome("Update personal details");
         next(main);
-        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("device-push-1");
+        DeviceApp.firstToken();
         try {
             drawer(main, "Settings");
             Activity settings = Robolectric.buildActivity(SettingsActivity.class, next(main)).setup().get();
@@ -1471,16 +1463,24 @@ public class StartJobsTest {
     }
 
     /**
-     * J067: after her sign-in the member opts in to pushes on this device (its member push definition), and on another
+     * J067: from the app's start (Firebase hands the device's token to the messaging service at the first start), after
+     * her sign-in the member opts in to pushes on this device (its member push definition), and on another
      * device (another token) the settings' push row offers to move them there and does; turned off, it unregisters it.
      */
     @Test
     public void pushOptInFromSignInThenMovedToAnotherDeviceInSettings() throws Exception {
         String registration = "POST /esbapi/mac/v1/extended_parameters/member_push_definitions";
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
+        DeviceApp.firstToken();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent whatsNew = next(splash);
+        Activity pages = Robolectric.buildActivity(WhatsNewActivity.class, whatsNew).setup().get();
+        tap(pages, "Next");
+        tap(pages, "Close");
+        shadowOf(splash).receiveResult(whatsNew, shadowOf(pages).getResultCode(), shadowOf(pages).getResultIntent());
+        Activity main = Robolectric.buildActivity(MainActivity.class, next(splash)).setup().get();
         drawer(main, "Lab results");
         Intent signIn = next(main);
-        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("device-push-1");
         try {
             // After the sign-in, the member agrees to pushes on this device.
             Activity login = login(signIn);
@@ -1489,6 +1489,9 @@ public class StartJobsTest {
             inDialog("Push notification dialog button yes").performClick();
             runUntil(() -> server.log.contains(registration), 100);
             assertTrue(server.log.toString(), server.log.contains(registration));
+            // The sign-in then goes on.
+            runUntil(login::isFinishing, 200);
+            assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
             shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
             next(main);
 
@@ -2091,7 +2094,10 @@ public class StartJobsTest {
         return next(splash);
     }
 
-    /** J083 and J084: a video-call push starts the ringing service, whose notification and full-screen screen show who calls. */
+    /**
+     * J083 and J084: a video-call push starts the ringing service, whose notification and full-screen screen show who
+     * calls; 30 seconds without an answer close the screen.
+     */
     @Test
     public void videoCallPushRingsAndShowsTheCaller() throws Exception {
         RemoteMessage message = new RemoteMessage.Builder("stand-in@fcm.googleapis.com").addData("PushType", "1")
@@ -2108,6 +2114,11 @@ public class StartJobsTest {
         Intent call = shadowOf(posted.get(posted.size() - 1).fullScreenIntent).getSavedIntent();
         Activity screen = Robolectric.buildActivity(VideoCallActivity.class, call).setup().get();
         assertNotNull(awaitShown(screen, showing("Dr. Noa Ben David")));
+        DeviceApp.pass(29);
+        assertFalse(screen.isFinishing());
+        DeviceApp.pass(1);
+        runUntil(screen::isFinishing, 100);
+        assertTrue(screen.isFinishing());
     }
 
     /**

@@ -2,7 +2,7 @@ package app.security;
 
 import app.authentication.ResultMapper;
 import io.reactivex.Single;
-import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import java.util.Objects;
 
@@ -22,13 +22,13 @@ public final class StateMapper implements Function {
         CardViewModel viewModel = owner;
 
         switch (i) {
-            // True switches to the member status mapped through ResultMapper.MEMBER_STATUS_LOADED; false
-            // emits a plain FALSE.
+            // True switches to the member status flat-mapped through ResultMapper.MEMBER_STATUS_LOADED
+            // (a Single of TRUE); false emits a plain FALSE.
             case 0:
                 if ((Boolean) value) {
                     Single memberStatus = viewModel.pushViewModel.getMemberStatus();
                     Objects.requireNonNull(memberStatus);
-                    return new SingleMap<>(memberStatus, ResultMapper.MEMBER_STATUS_LOADED);
+                    return new SingleFlatMap<>(memberStatus, ResultMapper.MEMBER_STATUS_LOADED);
                 }
                 return Single.just(Boolean.FALSE);
 
