@@ -80,6 +80,7 @@ public class AppStart {
         // At the app's first start Firebase hands its messaging service the device's token.
         DeviceApp.firstToken();
         viewerApp();
+        storeApp();
         pickerApp();
         launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -229,6 +230,18 @@ public class AppStart {
         views.addDataType("application/pdf");
         views.addDataType("image/*");
         packages.addIntentFilterForActivity(viewer, views);
+    }
+
+    /** The device has an app store that opens market: links (the app's checks for one find it). */
+    static void storeApp() {
+        android.content.ComponentName store = new android.content.ComponentName("store.app", "store.app.StoreActivity");
+        org.robolectric.shadows.ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(
+                RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(store);
+        android.content.IntentFilter opens = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        opens.addCategory(Intent.CATEGORY_DEFAULT);
+        opens.addDataScheme("market");
+        packages.addIntentFilterForActivity(store, opens);
     }
 
     /** And an app that gives files: a file picker, a gallery, a camera ("pick:FILE" answers them, from Files). */

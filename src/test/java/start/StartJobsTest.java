@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -292,13 +293,7 @@ public class StartJobsTest {
     public void forcedUpdateButtonAsksPlayForTheUpdate() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         server.part(Portal.class).configuration.addProperty("MinAndroidVersionSupported", "99.0");
-        // The device has a store app that opens market: links.
-        android.content.ComponentName storeApp = new android.content.ComponentName("store.app", "store.app.StoreActivity");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(storeApp);
-        android.content.IntentFilter opens = new android.content.IntentFilter(Intent.ACTION_VIEW);
-        opens.addCategory(Intent.CATEGORY_DEFAULT);
-        opens.addDataScheme("market");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(storeApp, opens);
+        AppStart.storeApp();
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         View update = inDialog("Error create dialog");
@@ -327,8 +322,10 @@ public class StartJobsTest {
         main.findViewById(R.id.menu_button).performClick();
         search(main, "call");
         tap(main, "Contact us call center");
-        Robolectric.buildActivity(ContactUsActivity.class, next(main)).setup().get();
+        Activity contactUs = Robolectric.buildActivity(ContactUsActivity.class, next(main)).setup().get();
         inDialog("Error create dialog 6");
+        // On the module's own screen, not on the home below it.
+        assertSame(contactUs, ((android.view.ContextThemeWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     /**

@@ -50,6 +50,7 @@ class ContactUsActivity : CallbackActivity(), HasSupportFragmentInjector {
 
         contactUsActivityViewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(ErrorViewModel::class.java)
+        contactUsActivityViewModel.start()
 
         // The button must exist before the builder below copies it.
         toolbarButton = ButtonConfig.ofPrimary(null).apply {
