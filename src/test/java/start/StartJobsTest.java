@@ -347,6 +347,19 @@ public class StartJobsTest {
     }
 
     /**
+     * J004: a button that the portal's configuration adds to the drawer shows there under its text (in a slot that the
+     * drawer's menu holds for it), and a tap follows its link (a doctor's request, behind sign-in).
+     */
+    @Test
+    public void portalButtonShowsInTheDrawerAndFollowsItsLink() throws Exception {
+        server.part(Portal.class).configuration.add("PelriTixButtons", JsonParser.parseString("[{\"SpecialSummonText\": \"Flu shots\","
+                + " \"WebviewUrl\": \"https://portal.example/transfer?module=DocRequest&req=501\"}]"));
+        Activity main = launcherHome();
+        drawer(main, "Services guide", "Flu shots");
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    /**
      * J069, J065 and J020: once signed in, the family picker lists the member and her child, picking her shows her
      * personal details, and logging out ends the gateway session and takes the item off the drawer.
      */
