@@ -80,7 +80,7 @@ public final class RegisterDialogObserver implements Observer {
             // Kind 0 ties the show and button events to the register actions. Listeners are set
             // after build, on each newly built dialog.
             messageDialog.setOnShowListener(new PopupShowListener(controller, 0));
-            messageDialog.primaryClickListener = new DialogFirstButtonListener(controller, messageDialog, 0);
+            messageDialog.neutralClickListener = new DialogFirstButtonListener(controller, messageDialog, 0);
             messageDialog.secondaryClickListener =
                     new DialogSecondButtonListener(controller, messageDialog, 0);
 

@@ -70,7 +70,7 @@ public final class UnregisterDialogObserver implements Observer {
             // Any non-zero kind selects the unregister actions. 1 is used here for the show event
             // and both buttons.
             messageDialog.setOnShowListener(new PopupShowListener(controller, 1));
-            messageDialog.primaryClickListener = new DialogFirstButtonListener(controller, messageDialog, 1);
+            messageDialog.neutralClickListener = new DialogFirstButtonListener(controller, messageDialog, 1);
             messageDialog.secondaryClickListener =
                     new DialogSecondButtonListener(controller, messageDialog, 1);
 

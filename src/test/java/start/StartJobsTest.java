@@ -1526,6 +1526,24 @@ public class StartJobsTest {
         }
     }
 
+    /** J067: a member who declines the push opt-in after her sign-in is signed in all the same, with nothing registered. */
+    @Test
+    public void declinedPushOptInStillEndsTheSignIn() throws Exception {
+        DeviceApp.firstToken();
+        Activity main = launcherHome();
+        drawer(main, "Lab results");
+        try {
+            Activity login = login(next(main));
+            signIn(login, "123456782", 1985, 2, 14);
+            inDialog("Push notification dialog button no").performClick();
+            runUntil(login::isFinishing, 200);
+            assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+            assertFalse(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/extended_parameters/member_push_definitions"));
+        } finally {
+            FcmTokenHolder.token = null;
+        }
+    }
+
     /** Opens home's drawer and taps each item in turn (a group, then its item), scrolling the drawer to it. */
     private static void drawer(Activity main, String... items) throws InterruptedException {
         main.findViewById(R.id.menu_button).performClick();
@@ -1716,9 +1734,9 @@ public class StartJobsTest {
         }
         android.widget.AdapterView<?> ways = (android.widget.AdapterView<?>) row[0].getParent();
         ways.performItemClick(row[0], ways.getPositionForView(row[0]), 0);
-        // The disclosure of the files' use goes on to the device's picker.
+        // The disclosure of the files' use: its agreement ("\u05de\u05e1\u05db\u05d9\u05dd") goes on to the device's picker.
         View[] confirm = new View[1];
-        runUntil(() -> (confirm[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v.getId() == R.id.neutral_button)) != null, 100);
+        runUntil(() -> (confirm[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), showing("\u05de\u05e1\u05db\u05d9\u05dd"))) != null, 100);
         confirm[0].performClick();
         Intent pick = next(form);
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(AppStart.Files.write("doc.pdf")));

@@ -54,7 +54,7 @@ public final class CameraDismissClickListener implements View.OnClickListener {
                 try {
                     // A close listener replaces dismissal: when it is set, the dialog is not
                     // dismissed here.
-                    View.OnClickListener listener = this.fragment.primaryClickListener;
+                    View.OnClickListener listener = this.fragment.neutralClickListener;
                     Unit result;
                     if (listener != null) {
                         listener.onClick(view);

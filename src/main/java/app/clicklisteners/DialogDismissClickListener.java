@@ -69,7 +69,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 try {
                     // The button callback runs before dismissing; if it throws, the dialog stays
                     // open but tracing still exits.
-                    View.OnClickListener listener = this.fragment.neutralClickListener;
+                    View.OnClickListener listener = this.fragment.primaryClickListener;
                     if (listener != null) {
                         listener.onClick(view);
                     }

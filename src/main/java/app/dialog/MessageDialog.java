@@ -60,6 +60,8 @@ public final class MessageDialog extends AppCompatDialog {
     public String secondaryContentDescription;
 
     public boolean showNeutralButton;
+    // The callers' names: neutralClickListener is the primary button's action (the dialogs that set it with
+    // secondaryClickListener have those two buttons), primaryClickListener the neutral button's (the close icon).
     public View.OnClickListener primaryClickListener;
     public View.OnClickListener secondaryClickListener;
     public View.OnClickListener linkClickListener;
@@ -285,7 +287,7 @@ public final class MessageDialog extends AppCompatDialog {
             if (button.textResId != 0) {
                 this.primaryButtonText = builder.context.getString(button.textResId);
             }
-            this.primaryClickListener = button.clickListener;
+            this.neutralClickListener = button.clickListener;
         }
         setCancelable(builder.cancelable);
     }

@@ -419,7 +419,7 @@ public final class NavigationManager {
                 MessageDialog dialog = dialogFactory.createMessageDialog(activity, activity.getString(2132018470),
                     activity.getString(2132018469), 2131231680,
                     activity.getString(2132017536), activity.getString(2132017410));
-                dialog.primaryClickListener = new FilesDismissClickListener(dialog, 5);
+                dialog.neutralClickListener = new FilesDismissClickListener(dialog, 5);
                 dialog.secondaryClickListener = new ActionClickListener(activity, 24);
                 dialog.setOnShowListener(AnalyticsShowListener.SECOND_INSTANCE);
                 dialog.show();
@@ -427,7 +427,7 @@ public final class NavigationManager {
                 MessageDialog dialog = dialogFactory.createMessageDialog(activity, activity.getString(2132018468),
                     activity.getString(2132018467), 2131231221,
                     activity.getString(2132017536), activity.getString(2132017410));
-                dialog.primaryClickListener = new CameraDismissClickListener(dialog, 4);
+                dialog.neutralClickListener = new CameraDismissClickListener(dialog, 4);
                 dialog.secondaryClickListener = new ProviderClickListener(activity, 25);
                 dialog.show();
             }

@@ -31,7 +31,7 @@ public final class DoctorPopupObserver implements Observer<Void> {
         // Both close the popup through type 1.
         final MessageDialog dialog = builder.build();
         dialog.secondaryClickListener = new PrimaryClickListener(fragment, 1);
-        dialog.neutralClickListener = new SecondaryClickListener(fragment, 1);
+        dialog.primaryClickListener = new SecondaryClickListener(fragment, 1);
         dialog.show();
     }
 }

@@ -34,9 +34,9 @@ public final class EmailDialogObserver implements Observer<Void> {
         final MessageDialog dialog = builder.build();
         // The primary button sends the email event (MultiClickListener type 0). The secondary
         // button and the close icon both just close the popup.
-        dialog.primaryClickListener = new MultiClickListener(fragment, 0);
+        dialog.neutralClickListener = new MultiClickListener(fragment, 0);
         dialog.secondaryClickListener = new PrimaryClickListener(fragment, 0);
-        dialog.neutralClickListener = new SecondaryClickListener(fragment, 0);
+        dialog.primaryClickListener = new SecondaryClickListener(fragment, 0);
         dialog.show();
     }
 }
