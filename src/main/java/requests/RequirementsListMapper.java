@@ -52,11 +52,14 @@ public final class RequirementsListMapper {
         if (entities != null) {
             for (TimelineEntity entity : entities) {
                 Integer category = entity.getCategory();
+                if (category == null || category != type.categoryId) {
+                    continue;
+                }
                 boolean pending = entity.getStatus() != null && entity.getStatus().length() != 0;
-                if (category != null && category == type.categoryId && entity.getTitle() != null && !pending) {
+                if (!showPending && entity.getTitle() != null && !pending) {
                     titles.add(entity.getTitle());
                 }
-                if (category != null && category == type.categoryId && entity.getItemDate() != null) {
+                if (showPending && entity.getItemDate() != null) {
                     java.util.Calendar calendar = java.util.Calendar.getInstance();
                     calendar.setTime(entity.getItemDate());
                     years.add(calendar.get(java.util.Calendar.YEAR));

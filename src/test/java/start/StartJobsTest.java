@@ -1480,15 +1480,8 @@ public class StartJobsTest {
     @Test
     public void pushOptInFromSignInThenMovedToAnotherDeviceInSettings() throws Exception {
         String registration = "POST /esbapi/mac/v1/extended_parameters/member_push_definitions";
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         DeviceApp.firstToken();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent whatsNew = next(splash);
-        Activity pages = Robolectric.buildActivity(WhatsNewActivity.class, whatsNew).setup().get();
-        tap(pages, "Next");
-        tap(pages, "Close");
-        shadowOf(splash).receiveResult(whatsNew, shadowOf(pages).getResultCode(), shadowOf(pages).getResultIntent());
-        Activity main = Robolectric.buildActivity(MainActivity.class, next(splash)).setup().get();
+        Activity main = launcherHome();
         drawer(main, "Lab results");
         Intent signIn = next(main);
         try {
