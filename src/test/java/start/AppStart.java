@@ -56,6 +56,8 @@ public class AppStart {
     /** The activities below the current one, with the intent that started each one above them. */
     private final java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
     private final java.util.Deque<Intent> started = new java.util.ArrayDeque<>();
+    /** Activities started and not yet opened, oldest first: as on Android, the latest of a batch ends on top. */
+    private final java.util.Deque<Intent> queued = new java.util.ArrayDeque<>();
     private int shot;
     /** The latest intent that the app handed to another app. */
     private Intent other;
@@ -427,16 +429,19 @@ public class AppStart {
                     service).create().startCommand(0, 1);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        Intent next = shadowOf(current).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            // An intent for another app (a call, an e-mail, a web page): Android would hand it to that app.
-            other = next;
-            System.out.println("== intent for another app: " + next.getAction() + " " + next.getData()
-                    + (next.getExtras() == null ? "" : " " + next.getExtras()));
-            next = shadowOf(current).getNextStartedActivity();
+        // Robolectric hands the started intents back latest first.
+        for (Intent next; (next = shadowOf(current).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null) {
+                // An intent for another app (a call, an e-mail, a web page): Android would hand it to that app.
+                other = next;
+                System.out.println("== intent for another app: " + next.getAction() + " " + next.getData()
+                        + (next.getExtras() == null ? "" : " " + next.getExtras()));
+            } else {
+                queued.push(next);
+            }
         }
-        if (next != null) {
-            open(next);
+        if (!queued.isEmpty()) {
+            open(queued.pop());
             return;
         }
         if (current.isFinishing() && !below.isEmpty()) {
