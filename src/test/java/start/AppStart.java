@@ -104,7 +104,7 @@ public class AppStart {
             }
             System.out.println("== step: " + step);
             if (step.startsWith("tap:")) {
-                View view = find(top(), step.substring(4));
+                View view = nth(top(), step.substring(4));
                 if (view == null && composeAct(top(), step.substring(4), null)) {
                     System.out.println("   tapped compose node");
                 } else if (view == null) {
