@@ -223,27 +223,27 @@ public class AppStart {
 
     /** The device has another app that views documents and pictures; the app hands files to it. */
     static void viewerApp() throws Exception {
-        android.content.ComponentName viewer = new android.content.ComponentName("viewer.app", "viewer.app.ViewActivity");
-        org.robolectric.shadows.ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(
-                RuntimeEnvironment.getApplication().getPackageManager());
-        packages.addActivityIfNotPresent(viewer);
         android.content.IntentFilter views = new android.content.IntentFilter(Intent.ACTION_VIEW);
         views.addCategory(Intent.CATEGORY_DEFAULT);
         views.addDataType("application/pdf");
         views.addDataType("image/*");
-        packages.addIntentFilterForActivity(viewer, views);
+        otherApp(new android.content.ComponentName("viewer.app", "viewer.app.ViewActivity"), views);
     }
 
     /** The device has an app store that opens market: links (the app's checks for one find it). */
     static void storeApp() {
-        android.content.ComponentName store = new android.content.ComponentName("store.app", "store.app.StoreActivity");
-        org.robolectric.shadows.ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(
-                RuntimeEnvironment.getApplication().getPackageManager());
-        packages.addActivityIfNotPresent(store);
         android.content.IntentFilter opens = new android.content.IntentFilter(Intent.ACTION_VIEW);
         opens.addCategory(Intent.CATEGORY_DEFAULT);
         opens.addDataScheme("market");
-        packages.addIntentFilterForActivity(store, opens);
+        otherApp(new android.content.ComponentName("store.app", "store.app.StoreActivity"), opens);
+    }
+
+    /** Another app on the device, whose activity takes the intents that the filter matches. */
+    private static void otherApp(android.content.ComponentName activity, android.content.IntentFilter takes) {
+        org.robolectric.shadows.ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(
+                RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(activity);
+        packages.addIntentFilterForActivity(activity, takes);
     }
 
     /** And an app that gives files: a file picker, a gallery, a camera ("pick:FILE" answers them, from Files). */
