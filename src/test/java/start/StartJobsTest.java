@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -474,6 +475,15 @@ public class StartJobsTest {
             Intent previewed = next(files);
             Class<? extends Activity> screen = name.endsWith(".pdf") ? PdfPreviewActivity.class : PreviewImageActivity.class;
             Activity preview = Robolectric.buildActivity(screen, previewed).setup().get();
+            if (screen == PreviewImageActivity.class) {
+                ImageView image = (ImageView) shown(preview, R.id.image_iv);
+                // The image loader hands its pictures over in batches, a fifth of a second apart.
+                runUntil(() -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+                    return image.getDrawable() != null;
+                }, 100);
+                assertNotNull("the picture does not show", image.getDrawable());
+            }
             shown(preview, R.id.confirm_send).performClick();
             // The approved file goes back to the files screen.
             assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
