@@ -1788,7 +1788,17 @@ public class StartJobsTest {
     public void signInQueuesTheFileVaultDownload() throws Exception {
         signedInHome("Lab results");
         java.io.File vault = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "medical_summaries");
-        runUntil(() -> vault.list() != null && vault.list().length > 0, 200);
+        // Each summary's write clears the folder first, so the files are read once the download's work has finished.
+        androidx.work.WorkManager work = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        runUntil(() -> {
+            try {
+                java.util.List<androidx.work.WorkInfo> runs = work.getWorkInfosForUniqueWork("FileDownloaderWorker").get();
+                return !runs.isEmpty() && runs.stream().allMatch(run -> run.getState().isFinished())
+                        && vault.list() != null && vault.list().length > 0;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 200);
         assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/medical_summaries"));
         // Stored encrypted: no PDF shows in the stored file, and the app's key opens it as one.
         java.io.File file = vault.listFiles()[0];
