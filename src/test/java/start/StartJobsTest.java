@@ -877,6 +877,8 @@ public class StartJobsTest {
         assertEquals("Ozempic 1 mg", sent.get("Body").getAsString());
         assertEquals("050-7654321", sent.get("ReturnPhoneNumber").getAsString());
         assertNotNull(inDialog("Medicine approval request text 5"));
+        // The expected response's days, from the application type that the form reads.
+        assertNotNull(inDialog("Expected response in x days medications 7"));
     }
 
     /** J043: the medicine form's guidelines button opens the usage guidelines with their title, text and button. */
