@@ -489,7 +489,9 @@ public class StartJobsTest {
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/files"), 100);
         assertTrue(server.log.toString(), server.log.contains("POST /webapi/mac/v1/convert/pdf"));
         assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/files"));
-        assertNotNull(awaitShown(files, showing(title)));
+        // Saved, the screen closes with its result, on which the booking reloads its files' indication.
+        runUntil(files::isFinishing, 100);
+        assertTrue(files.isFinishing());
     }
 
     /**

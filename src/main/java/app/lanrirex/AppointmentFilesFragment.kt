@@ -176,14 +176,14 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         vm.closeEvent.value = null
     }
 
-    // sets the activity result based on the result flag, then signals the view model
+    // sets the activity result based on the result flag, then has the activity finish
     fun finishWithResult(success: Boolean) {
         val activity = activity
         if (activity != null) {
             // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED.
             activity.setResult(if (success) -1 else 0)
         }
-        mainViewModel.closeSignal.value = null
+        mainViewModel.refreshSignal.value = null
     }
 
     // updates the doc-loader header icon and title based on the given document count
