@@ -41,7 +41,8 @@ import server.StandInServer;
  * stand-in sign-in service last sent by SMS into that field, "push:KEY=VALUE&KEY=VALUE" hands a push message with that
  * data to the app's messaging service, "notification" taps the latest notification (or opens its full-screen intent), "back" presses back,
  * "wait" lets the main looper run, "wait:N" lets N seconds pass on the device's clock (DeviceApp.pass), "pick:FILE" answers the app's latest request to another app (a file picker, the camera) with the
- * file FILE (a .pdf or .jpg made here) that the other app serves. -Dlink=URI starts the app from a link instead of its launcher. It is not a test:
+ * file FILE (a .pdf or .jpg made here) that the other app serves, "allow" and "deny" answer the app's latest request for
+ * permissions as a person taps Allow or Deny. -Dlink=URI starts the app from a link instead of its launcher. It is not a test:
  * surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -173,8 +174,13 @@ public class AppStart {
                     System.out.println("   notification: " + latest.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
                             + " / " + latest.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
                     // An incoming call's notification has no content intent: Android shows its full-screen intent.
-                    open(shadowOf(latest.contentIntent != null ? latest.contentIntent : latest.fullScreenIntent).getSavedIntent());
-                    continue;
+                    android.app.PendingIntent opens = latest.contentIntent != null ? latest.contentIntent : latest.fullScreenIntent;
+                    if (opens == null) {
+                        System.out.println("   the notification has no intent to open");
+                    } else {
+                        open(shadowOf(opens).getSavedIntent());
+                        continue;
+                    }
                 }
             } else if (step.startsWith("pick:") && other == null) {
                 System.out.println("   no app was asked for a file");
@@ -210,6 +216,10 @@ public class AppStart {
                 }
                 open(launch);
                 continue;
+            } else if (step.equals("allow") || step.equals("deny")) {
+                if (!answer(current, step.equals("allow"))) {
+                    System.out.println("   no permission request");
+                }
             } else if (step.equals("back")) {
                 current.onBackPressed();
             } else if (step.startsWith("wait:")) {
@@ -220,6 +230,32 @@ public class AppStart {
         System.out.println("== requests the servers got: " + server.log);
         server.stop();
     }
+
+    /**
+     * Answers the activity's pending permission request as a person taps Allow (the permissions are granted) or Deny
+     * (none is, and, as on Android after a denial, the app should show its rationale), and hands the results back to
+     * the activity as Android does. False where no request waits.
+     */
+    static boolean answer(Activity asker, boolean allow) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(asker).getLastRequestedPermission();
+        if (asked == null || !ANSWERED.add(asked)) {
+            return false;
+        }
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        for (String permission : asked.requestedPermissions) {
+            if (allow) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            } else {
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            }
+        }
+        asker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        return true;
+    }
+
+    /** The requests answered, each once, as the system's dialog closes on the answer. */
+    private static final java.util.Set<Object> ANSWERED = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
     /** The device has another app that views documents and pictures; the app hands files to it. */
     static void viewerApp() throws Exception {
@@ -431,7 +467,11 @@ public class AppStart {
         }
         // Robolectric hands the started intents back latest first.
         for (Intent next; (next = shadowOf(current).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() == null) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                // The system's permission dialog, which "allow" or "deny" answers.
+                System.out.println("== the app asks for " + java.util.Arrays.toString(
+                        next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")) + " (allow / deny)");
+            } else if (next.getComponent() == null) {
                 // An intent for another app (a call, an e-mail, a web page): Android would hand it to that app.
                 other = next;
                 System.out.println("== intent for another app: " + next.getAction() + " " + next.getData()

@@ -1244,14 +1244,17 @@ public class StartJobsTest {
                 + "\u05ea\u05dc \u05d0\u05d1\u05d9\u05d1, \u05d1\u05d9\u05e7\u05d5\u05e8 \u05e8\u05d2\u05d9\u05dc: \u05e4\u05e8\u05d9\u05d7\u05d4")));
         assertNotNull(awaitShown(dialog, showing(dialog.getString(R.string.add_docs_indication_title_no_files))));
         assertNotNull(awaitShown(dialog, shown -> shown instanceof TextView && ((TextView) shown).getText().toString().endsWith(" " + time)));
-        shown(dialog, R.id.file_upload_request_label).performClick();
-        assertEquals(AppointmentFilesActivity.class.getName(), next(dialog).getComponent().getClassName());
-        // The member allowed the calendar on her phone; the device has no calendar account, so the calendar's editor opens.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+        // The calendar's disclosure: its agreement asks for the calendar, which the member allows; the device has no
+        // calendar account, so the calendar's editor opens.
         shown(dialog, R.id.appointments_summary_add_to_calendar_button).performClick();
+        inDialog("\u05de\u05e1\u05db\u05d9\u05dd").performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(dialog).getAction());
+        assertTrue(AppStart.answer(dialog, true));
         Intent event = next(dialog);
         assertEquals("vnd.android.cursor.item/event", event.getType());
         assertEquals(time, new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(event.getLongExtra("beginTime", 0))));
+        shown(dialog, R.id.file_upload_request_label).performClick();
+        assertEquals(AppointmentFilesActivity.class.getName(), next(dialog).getComponent().getClassName());
         shown(dialog, R.id.appointments_cancel_button).performClick();
         Activity loader = Robolectric.buildActivity(ObnetecFutureAppointmentBridgeActivity.class, next(dialog)).setup().get();
         Activity booking = Robolectric.buildActivity(ObnetecFutureAppointmentActivity.class, next(loader)).setup().get();
