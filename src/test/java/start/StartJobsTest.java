@@ -469,6 +469,7 @@ public class StartJobsTest {
             android.widget.AdapterView<?> ways = (android.widget.AdapterView<?>) way[0].getParent();
             ways.performItemClick(way[0], ways.getPositionForView(way[0]), 0);
             Intent pick = next(files);
+            assertEquals("*/*", pick.getType());
             Uri picked = AppStart.Files.write(name);
             shadowOf(files).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
             Intent previewed = next(files);
