@@ -1081,7 +1081,7 @@ public class StartJobsTest {
         assertEquals("polisot_chul/0-123456782", server.part(MemberServices.class).partnerTokens.get(token));
     }
 
-    /** J048: the drugs menu's stock check sends the drugs that the member ticks, all at once here, to the service guide's stock search. */
+    /** J048: the drugs menu's stock check sends the drugs that the member ticks to the service guide's stock search. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void drugsMenuChecksTheTickedDrugsStockInTheServiceGuide() throws Exception {
@@ -1092,15 +1092,20 @@ public class StartJobsTest {
         shown(records, R.id.service_guide_simple_main_items_6).performClick();
         Activity check = Robolectric.buildActivity(CheckInventoryActivity.class, pickDana(records)).setup().get();
         assertNotNull(awaitShown(check, showing("Atorvastatin 20 mg")));
-        View all = awaitShown(check, showing("Medications list adapter"));
-        ((View) all.getParent()).findViewById(R.id.layout_prescription).performClick();
+        // One drug is ticked by a tap on its name, another by a tap on its box; the row takes both.
+        tap(check, "Levothyroxine 50 mcg");
+        View box = ((View) awaitShown(check, showing("Sertraline 50 mg")).getParent()).findViewById(R.id.checkbox);
+        while (!box.isClickable()) {
+            box = (View) box.getParent();
+        }
+        press(box);
         shown(check, R.id.checkInventoryObnetecButton).performClick();
         Intent search = next(check);
-        assertEquals("&largo=10450,20310,30877,40112", search.getStringExtra("BUNDLE_STRING_TO_CONCAT_TO_URL"));
+        assertEquals("&largo=30877,40112", search.getStringExtra("BUNDLE_STRING_TO_CONCAT_TO_URL"));
         Activity guide = Robolectric.buildActivity(PelriTixActivity.class, search).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         WebView page = (WebView) shown(guide, WebView.class);
-        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("&largo=10450,20310,30877,40112"));
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("&largo=30877,40112"));
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/prescriptions/info"));
     }
 
