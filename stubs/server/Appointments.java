@@ -270,6 +270,7 @@ public final class Appointments {
         a.add("facilityCode", b.provider.get("facility_code"));
         a.add("description", b.visitType.get("description"));
         a.add("categoryVisitType", b.visitType.get("category_visit_type"));
+        a.add("categoryVisitTypeDesc", b.visitType.get("category_visit_type_desc"));
         a.add("providerAddress", b.provider.get("address"));
         JsonArray phones = new JsonArray();
         phones.add(b.provider.get("phone"));

@@ -430,6 +430,8 @@ public class StartJobsTest {
         shown(booked, R.id.appointment_instructions_edit_layout).performClick();
         Activity router = Robolectric.buildActivity(AppointmentsActivity.class, next(booked)).setup().get();
         Activity change = Robolectric.buildActivity(ObnetecAppointmentActivityMvvm.class, next(router)).setup().get();
+        // The toolbar names the member whose booking changes.
+        assertNotNull(awaitShown(change, showing(change.getString(R.string.change_appointment_x, "\u05d3\u05e0\u05d4"))));
 
         // The doctor's free days list their hours; the first day's 10:30 is picked.
         View hour = awaitShown(change, showing("10:30"));
@@ -2459,6 +2461,7 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v1/members/0/123456782/patient/approvals/14"));
         Activity booking = Robolectric.buildActivity(SubsidiaryFutureAppointmentsActivity.class, subsidiary).setup().get();
         assertNotNull(awaitShown(booking, showing("\u05de\u05e8\u05e4\u05d0\u05ea \u05d4\u05d2\u05e4\u05df")));
+        assertNotNull(awaitShown(booking, showing(booking.getString(R.string.visit_type_x, "\u05e4\u05e8\u05d5\u05e0\u05d8\u05dc\u05d9"))));
         assertEquals("16:00", ((TextView) shown(booking, R.id.tvHour)).getText().toString());
         assertEquals(java.time.LocalDate.now().plusDays(6).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")),
                 ((TextView) shown(booking, R.id.tvDate)).getText().toString());

@@ -29,7 +29,7 @@ class AppointmentArgs(
     constructor(model: TimelineAppointmentFutureModel) : this(
         idCode = model.memberIdCode,
         memberId = model.memberId ?: "",
-        displayName = "",
+        displayName = model.categoryVisitTypeDesc ?: "",
         appointmentId = model.appointmentId ?: "",
         visitType = model.categoryVisitType ?: -1,
         titleCode = model.categoryVisitType,

@@ -325,8 +325,12 @@ public class AppointmentParams implements Parcelable {
         return appointmentType;
     }
 
+    /**
+     * The member's first name, which the router's customer-info step sets as doctorId: the booking
+     * screen's title names her in her colour (getSpecialVisitCount), as the guided screen's does.
+     */
     public String getServiceName() {
-        return doctorName;
+        return doctorId;
     }
 
     public int getSpecialVisitCount() {

@@ -51,10 +51,10 @@ public final class j_2 implements View.OnClickListener {
                     ((AppointmentFilesActivity) target).onBackPressed();
                     return;
                 case 7: {
-                    // Cancel posts the appointment's name to titleLiveData; CancelDialogObserver
+                    // Cancel posts the clinic's (subsidiary's) name to titleLiveData; CancelDialogObserver
                     // then asks for confirmation with that name in its title.
                     AppointmentViewModel viewModel = ((SubsidiaryFutureAppointmentsFragment) target).getViewModel();
-                    viewModel.titleLiveData.setValue(viewModel.appointmentArgs.getDisplayName());
+                    viewModel.titleLiveData.setValue(viewModel.appointmentArgs.getSubsidiaryName());
                     return;
                 }
                 case 10:
