@@ -85,6 +85,7 @@ public class AppStart {
         viewerApp();
         storeApp();
         pickerApp();
+        Calendar calendar = calendarApp();
         launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (System.getProperty("link") != null) {
@@ -228,6 +229,11 @@ public class AppStart {
             settle();
         }
         System.out.println("== requests the servers got: " + server.log);
+        try (android.database.Cursor events = calendar.db.rawQuery("SELECT title, datetime(dtstart / 1000, 'unixepoch') FROM Events", null)) {
+            while (events.moveToNext()) {
+                System.out.println("== the device's calendar: " + events.getString(0) + " at " + events.getString(1) + " UTC");
+            }
+        }
         server.stop();
     }
 
@@ -283,6 +289,11 @@ public class AppStart {
     }
 
     /** And an app that gives files: a file picker, a gallery, a camera ("pick:FILE" answers them, from Files). */
+    /** The device's calendar app, whose provider holds the member's account's calendar. */
+    static Calendar calendarApp() {
+        return Robolectric.buildContentProvider(Calendar.class).create(Calendar.AUTHORITY).get();
+    }
+
     static void pickerApp() throws Exception {
         Robolectric.buildContentProvider(Files.class).create(Files.AUTHORITY);
         org.robolectric.shadows.ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(
@@ -572,6 +583,68 @@ public class AppStart {
         }
         for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
             print(child, indent);
+        }
+    }
+
+    /**
+     * The device's calendar (its calendar provider, with the member's account's calendar): events and their reminders
+     * are kept in a database, and a query of the events' instances in a time range reads them back.
+     */
+    public static class Calendar extends ContentProvider {
+        static final String AUTHORITY = android.provider.CalendarContract.AUTHORITY;
+        android.database.sqlite.SQLiteDatabase db;
+
+        @Override public boolean onCreate() {
+            db = android.database.sqlite.SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE Calendars (_id INTEGER PRIMARY KEY, ownerAccount TEXT, isPrimary INTEGER)");
+            db.execSQL("INSERT INTO Calendars (ownerAccount, isPrimary) VALUES ('member@device', 1)");
+            db.execSQL("CREATE TABLE Events (_id INTEGER PRIMARY KEY, calendar_id INTEGER, title TEXT, dtstart INTEGER,"
+                    + " dtend INTEGER, eventLocation TEXT, eventTimezone TEXT, hasAlarm INTEGER)");
+            db.execSQL("CREATE TABLE Reminders (_id INTEGER PRIMARY KEY, event_id INTEGER, method INTEGER, minutes INTEGER)");
+            // An event's one instance: a calendar's events here do not repeat.
+            db.execSQL("CREATE VIEW Instances AS SELECT _id, _id AS event_id, calendar_id, title, dtstart AS begin,"
+                    + " dtend AS end, 1 AS visible FROM Events");
+            return true;
+        }
+
+        /** The table that URI names: calendars, events, reminders, or instances (instances/when/BEGIN/END). */
+        private static String table(android.net.Uri uri) {
+            String first = uri.getPathSegments().get(0);
+            return Character.toUpperCase(first.charAt(0)) + first.substring(1);
+        }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (table(uri).equals("Instances")) {
+                java.util.List<String> range = uri.getPathSegments();
+                String within = "begin <= " + Long.parseLong(range.get(3)) + " AND end >= " + Long.parseLong(range.get(2));
+                selection = selection == null ? within : "(" + selection + ") AND " + within;
+            }
+            return db.query(table(uri), projection, selection, args, null, null, order);
+        }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return android.content.ContentUris.withAppendedId(uri, db.insertOrThrow(table(uri), null, values));
+        }
+
+        @Override public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        /** SELECTION, narrowed to the one row that an item's URI (events/ID) names. */
+        private static String rows(android.net.Uri uri, String selection) {
+            if (uri.getPathSegments().size() != 2) {
+                return selection;
+            }
+            String row = "_id = " + Long.parseLong(uri.getLastPathSegment());
+            return selection == null ? row : "(" + selection + ") AND " + row;
+        }
+
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) {
+            return db.delete(table(uri), rows(uri, selection), args);
+        }
+
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return db.update(table(uri), values, rows(uri, selection), args);
         }
     }
 

@@ -1266,15 +1266,19 @@ public class StartJobsTest {
                 + "\u05ea\u05dc \u05d0\u05d1\u05d9\u05d1, \u05d1\u05d9\u05e7\u05d5\u05e8 \u05e8\u05d2\u05d9\u05dc: \u05e4\u05e8\u05d9\u05d7\u05d4")));
         assertNotNull(awaitShown(dialog, showing(dialog.getString(R.string.add_docs_indication_title_no_files))));
         assertNotNull(awaitShown(dialog, shown -> shown instanceof TextView && ((TextView) shown).getText().toString().endsWith(" " + time)));
-        // The calendar's disclosure: its agreement asks for the calendar, which the member allows; the device has no
-        // calendar account, so the calendar's editor opens.
+        // The calendar's disclosure: its agreement asks for the calendar, which the member allows; the booking goes
+        // into the device's calendar, with a reminder.
+        AppStart.Calendar calendar = AppStart.calendarApp();
         shown(dialog, R.id.appointments_summary_add_to_calendar_button).performClick();
         inDialog("\u05de\u05e1\u05db\u05d9\u05dd").performClick();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(dialog).getAction());
         assertTrue(AppStart.answer(dialog, true));
-        Intent event = next(dialog);
-        assertEquals("vnd.android.cursor.item/event", event.getType());
-        assertEquals(time, new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(event.getLongExtra("beginTime", 0))));
+        runUntil(() -> android.database.DatabaseUtils.queryNumEntries(calendar.db, "Reminders") > 0, 100);
+        try (android.database.Cursor event = calendar.db.rawQuery("SELECT title, dtstart FROM Events", null)) {
+            assertTrue(event.moveToFirst());
+            assertTrue(event.getString(0), event.getString(0).endsWith("\u05d3\u05df \u05e9\u05d7\u05e8"));
+            assertEquals(time, new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(event.getLong(1))));
+        }
         shown(dialog, R.id.file_upload_request_label).performClick();
         assertEquals(AppointmentFilesActivity.class.getName(), next(dialog).getComponent().getClassName());
         shown(dialog, R.id.appointments_cancel_button).performClick();
