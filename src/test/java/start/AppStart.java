@@ -239,8 +239,8 @@ public class AppStart {
 
     /**
      * Answers the activity's pending permission request as a person taps Allow (the permissions are granted) or Deny
-     * (none is, and, as on Android after a denial, the app should show its rationale), and hands the results back to
-     * the activity as Android does. False where no request waits.
+     * (none is, and shouldShowRequestPermissionRationale then answers true for them, as on Android after a first
+     * denial), and hands the results back to the activity as Android does. False where no request waits.
      */
     static boolean answer(Activity asker, boolean allow) {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(asker).getLastRequestedPermission();
