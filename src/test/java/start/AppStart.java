@@ -288,12 +288,12 @@ public class AppStart {
         packages.addIntentFilterForActivity(activity, takes);
     }
 
-    /** And an app that gives files: a file picker, a gallery, a camera ("pick:FILE" answers them, from Files). */
     /** The device's calendar app, whose provider holds the member's account's calendar. */
     static Calendar calendarApp() {
         return Robolectric.buildContentProvider(Calendar.class).create(Calendar.AUTHORITY).get();
     }
 
+    /** And an app that gives files: a file picker, a gallery, a camera ("pick:FILE" answers them, from Files). */
     static void pickerApp() throws Exception {
         Robolectric.buildContentProvider(Files.class).create(Files.AUTHORITY);
         org.robolectric.shadows.ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(
@@ -616,8 +616,7 @@ public class AppStart {
         @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
             if (table(uri).equals("Instances")) {
                 java.util.List<String> range = uri.getPathSegments();
-                String within = "begin <= " + Long.parseLong(range.get(3)) + " AND end >= " + Long.parseLong(range.get(2));
-                selection = selection == null ? within : "(" + selection + ") AND " + within;
+                selection = and(selection, "begin <= " + Long.parseLong(range.get(3)) + " AND end >= " + Long.parseLong(range.get(2)));
             }
             return db.query(table(uri), projection, selection, args, null, null, order);
         }
@@ -632,11 +631,12 @@ public class AppStart {
 
         /** SELECTION, narrowed to the one row that an item's URI (events/ID) names. */
         private static String rows(android.net.Uri uri, String selection) {
-            if (uri.getPathSegments().size() != 2) {
-                return selection;
-            }
-            String row = "_id = " + Long.parseLong(uri.getLastPathSegment());
-            return selection == null ? row : "(" + selection + ") AND " + row;
+            return uri.getPathSegments().size() != 2 ? selection : and(selection, "_id = " + Long.parseLong(uri.getLastPathSegment()));
+        }
+
+        /** The rows that SELECTION (if any) and CONDITION both take. */
+        private static String and(String selection, String condition) {
+            return selection == null ? condition : "(" + selection + ") AND " + condition;
         }
 
         @Override public int delete(android.net.Uri uri, String selection, String[] args) {

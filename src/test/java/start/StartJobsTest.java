@@ -1110,11 +1110,7 @@ public class StartJobsTest {
         assertNotNull(awaitShown(check, showing("Atorvastatin 20 mg")));
         // One drug is ticked by a tap on its name, another by a tap on its box; the row takes both.
         tap(check, "Levothyroxine 50 mcg");
-        View box = ((View) awaitShown(check, showing("Sertraline 50 mg")).getParent()).findViewById(R.id.checkbox);
-        while (!box.isClickable()) {
-            box = (View) box.getParent();
-        }
-        press(box);
+        press(clickable(((View) awaitShown(check, showing("Sertraline 50 mg")).getParent()).findViewById(R.id.checkbox)));
         shown(check, R.id.checkInventoryObnetecButton).performClick();
         Intent search = next(check);
         assertEquals("&largo=30877,40112", search.getStringExtra("BUNDLE_STRING_TO_CONCAT_TO_URL"));
@@ -1773,11 +1769,7 @@ public class StartJobsTest {
         View[] found = new View[1];
         runUntil(() -> (found[0] = scrollTo(timeline, R.id.timeline_recycler, row)) != null, 100);
         assertNotNull("no row shows " + row, found[0]);
-        View view = found[0];
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        clickable(found[0]).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -2192,10 +2184,7 @@ public class StartJobsTest {
         drawer(main, "Vitality app");
         View join = find(awaitShown(main, shown -> shown.getId() == R.id.menu_item_content
                 && find(shown, showing("Vitality app")) != null), showing("Vitality app"));
-        while (!join.isClickable()) {
-            join = (View) join.getParent();
-        }
-        join.performClick();
+        clickable(join).performClick();
         Intent signIn = next(main);
         Activity login = signIn(login(signIn));
         shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
@@ -2557,11 +2546,7 @@ public class StartJobsTest {
         runUntil(() -> ShadowDialog.getLatestDialog() != null
                 && (row[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), showing(text))) != null, 100);
         assertNotNull("the sheet shows no " + text, row[0]);
-        View view = row[0];
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        clickable(row[0]).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -2644,11 +2629,16 @@ public class StartJobsTest {
     private static void tap(Activity activity, String text) throws InterruptedException {
         View view = awaitShown(activity, showing(text));
         assertNotNull("nothing shows " + text, view);
+        clickable(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view that takes a tap on VIEW: itself or the nearest clickable view that holds it. */
+    private static View clickable(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return view;
     }
 
     /** A view that shows this text. */
