@@ -882,6 +882,10 @@ public class StartJobsTest {
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/service_requests/SR6/documents"), 100);
         // The upload's answer, which lets the form be sent, ends the file's loader (its remove button shows).
         assertNotNull(awaitShown(form, v -> v.getId() == R.id.iv_removeButtonIcon && ((View) v.getParent()).getId() == R.id.btn_removeDoc));
+        // A refused number (fourth digit 1) stays on the form with the field's notice.
+        ((TextView) shown(form, R.id.phone_edit_text_edit)).setText("052-1112233");
+        shown(form, R.id.submit_button).performClick();
+        assertNotNull(awaitShown(form, showing(form.getString(R.string.toast_invalid_phone))));
         ((TextView) shown(form, R.id.phone_edit_text_edit)).setText("050-7654321");
         shown(form, R.id.submit_button).performClick();
         runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
