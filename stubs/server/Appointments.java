@@ -35,6 +35,8 @@ public final class Appointments {
         final JsonObject provider;
         final JsonObject visitType;
         final LocalDateTime time;
+        /** The member's phone for the booking: the one its set or update sent, else the member's mobile. */
+        String contactPhone;
 
         Booking(String id, JsonObject member, JsonObject provider, JsonObject visitType, LocalDateTime time) {
             this.id = id;
@@ -42,6 +44,7 @@ public final class Appointments {
             this.provider = provider;
             this.visitType = visitType;
             this.time = time;
+            this.contactPhone = Members.mobilePhone(member);
         }
     }
 
@@ -292,7 +295,7 @@ public final class Appointments {
             a.addProperty("memberId" + level, member.get("member_id").getAsString());
             a.addProperty("itemDate" + level, iso(b.time));
             a.addProperty("isRead" + level, true);
-            a.add("phoneNumber" + level, b.provider.get("phone"));
+            a.addProperty("phoneNumber" + level, b.contactPhone);
         }
         a.addProperty("docTypeId", 1);
         a.addProperty("docTypeId2", 1);
@@ -637,11 +640,19 @@ public final class Appointments {
             return new StandInServer.Answer(200, answer.toString());
         }
         Booking booking = book(member, provider, visitType, time);
+        contactPhone(booking, body);
         answer.addProperty("error_code", "00");
         answer.addProperty("appointment_id", booking.id);
         answer.addProperty("request_id", booking.id);
         answer.addProperty("allow_registration_waiting_list", waitingList(booking));
         return new StandInServer.Answer(200, answer.toString());
+    }
+
+    /** Keeps the phone_for_contact that a set or update body carries, when it carries one. */
+    private static void contactPhone(Booking booking, JsonObject body) {
+        if (body.has("phone_for_contact") && !body.get("phone_for_contact").getAsString().isEmpty()) {
+            booking.contactPhone = body.get("phone_for_contact").getAsString();
+        }
     }
 
     /** Moves the member's appointment (appointment_id) to updated_appointment_date: "00" with the new id, or "99" with the reason. */
@@ -675,6 +686,8 @@ public final class Appointments {
         }
         bookings.remove(old.id);
         Booking moved = book(member, old.provider, body.has("visit_type") ? visitType(old.provider, body.get("visit_type").getAsString()) : old.visitType, time);
+        moved.contactPhone = old.contactPhone;
+        contactPhone(moved, body);
         answer.addProperty("general_error_code", "00");
         answer.addProperty("new_appointment_id", moved.id);
         answer.addProperty("allow_registration_waiting_list", waitingList(moved));

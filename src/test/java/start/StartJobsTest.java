@@ -443,7 +443,8 @@ public class StartJobsTest {
         }
         String date = ((TextView) day.findViewById(R.id.primary_text)).getText().toString();
         tap(change, "10:30");
-        ((TextView) shown(change, R.id.phone_edit_text_edit)).setText("050-7654321");
+        // A regular visit's change asks for no phone.
+        assertNull(find(change.getWindow().getDecorView(), shown -> shown.getId() == R.id.input_booking_phone));
         shown(change, R.id.button_pickup).performClick();
         runUntil(() -> server.log.contains("PUT /esbapi/mac/v1/members/0/123456782/appointments/update"), 100);
 
@@ -505,6 +506,36 @@ public class StartJobsTest {
         // Saved, the screen closes with its result, on which the booking reloads its files' indication.
         runUntil(files::isFinishing, 100);
         assertTrue(files.isFinishing());
+    }
+
+    /**
+     * J022's rule for a video visit: its change asks for a mobile to be reached at, starting with the member's own; a
+     * landline is refused with its notice and nothing is sent, and a mobile books the new hour.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void videoVisitChangeRefusesALandlineAndBooksWithAMobile() throws Exception {
+        Intent bridge = linkAfterSignIn("https://portal.example/transfer/?module=SummonAppointment&appointmentID=1006");
+        Activity loading = Robolectric.buildActivity(ObnetecFutureAppointmentBridgeActivity.class, bridge).setup().get();
+        Activity booked = Robolectric.buildActivity(ObnetecFutureAppointmentActivity.class, next(loading)).setup().get();
+        assertNotNull(awaitShown(booked, shown -> shown instanceof TextView
+                && ((TextView) shown).getText().toString().startsWith("\u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df")));
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/appointments/documents/indication"), 100);
+        shown(booked, R.id.appointment_instructions_edit_layout).performClick();
+        Activity router = Robolectric.buildActivity(AppointmentsActivity.class, next(booked)).setup().get();
+        Activity change = Robolectric.buildActivity(ObnetecAppointmentActivityMvvm.class, next(router)).setup().get();
+        assertNotNull(awaitShown(change, showing("10:30")));
+        tap(change, "10:30");
+        TextView phone = (TextView) shown(change, R.id.phone_edit_text_edit);
+        assertEquals("050-1234567", phone.getText().toString());
+        phone.setText("03-5551234");
+        shown(change, R.id.button_pickup).performClick();
+        assertEquals(change.getString(R.string.toast_invalid_phone), ((TextView) shown(change, R.id.phone_edit_text_error_view)).getText().toString());
+        assertTrue(server.log.toString(), !server.log.contains("PUT /esbapi/mac/v1/members/0/123456782/appointments/update"));
+        phone.setText("052-7654321");
+        shown(change, R.id.button_pickup).performClick();
+        runUntil(() -> server.log.contains("PUT /esbapi/mac/v1/members/0/123456782/appointments/update"), 100);
+        assertEquals("10:30", ((TextView) shown(change, R.id.text_view_hour)).getText().toString());
     }
 
     /**
