@@ -421,16 +421,7 @@ public class StartJobsTest {
     @Config(qualifiers = "w411dp-h891dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void linkToABookingChangesItsHourAndAttachesAPdf() throws Exception {
-        Intent bridge = linkAfterSignIn("https://portal.example/transfer/?module=SummonAppointment&appointmentID=1001");
-        Activity loading = Robolectric.buildActivity(ObnetecFutureAppointmentBridgeActivity.class, bridge).setup().get();
-        Activity booked = Robolectric.buildActivity(ObnetecFutureAppointmentActivity.class, next(loading)).setup().get();
-        // The change takes the member's profile, which the screen has once its details and files indication came.
-        assertNotNull(awaitShown(booked, shown -> shown instanceof TextView
-                && ((TextView) shown).getText().toString().startsWith("\u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df")));
-        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/appointments/documents/indication"), 100);
-        shown(booked, R.id.appointment_instructions_edit_layout).performClick();
-        Activity router = Robolectric.buildActivity(AppointmentsActivity.class, next(booked)).setup().get();
-        Activity change = Robolectric.buildActivity(ObnetecAppointmentActivityMvvm.class, next(router)).setup().get();
+        Activity change = changeOfLinkedBooking("1001");
         // The toolbar names the member whose booking changes.
         assertNotNull(awaitShown(change, showing(change.getString(R.string.change_appointment_x, "\u05d3\u05e0\u05d4"))));
 
@@ -515,15 +506,7 @@ public class StartJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void videoVisitChangeRefusesALandlineAndBooksWithAMobile() throws Exception {
-        Intent bridge = linkAfterSignIn("https://portal.example/transfer/?module=SummonAppointment&appointmentID=1006");
-        Activity loading = Robolectric.buildActivity(ObnetecFutureAppointmentBridgeActivity.class, bridge).setup().get();
-        Activity booked = Robolectric.buildActivity(ObnetecFutureAppointmentActivity.class, next(loading)).setup().get();
-        assertNotNull(awaitShown(booked, shown -> shown instanceof TextView
-                && ((TextView) shown).getText().toString().startsWith("\u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df")));
-        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/appointments/documents/indication"), 100);
-        shown(booked, R.id.appointment_instructions_edit_layout).performClick();
-        Activity router = Robolectric.buildActivity(AppointmentsActivity.class, next(booked)).setup().get();
-        Activity change = Robolectric.buildActivity(ObnetecAppointmentActivityMvvm.class, next(router)).setup().get();
+        Activity change = changeOfLinkedBooking("1006");
         assertNotNull(awaitShown(change, showing("10:30")));
         tap(change, "10:30");
         TextView phone = (TextView) shown(change, R.id.phone_edit_text_edit);
@@ -2161,6 +2144,20 @@ public class StartJobsTest {
             next = next(splash);
         }
         return next;
+    }
+
+    /** The change screen of Dr. Cohen's booking (APPOINTMENT) that a link to it opens, after sign-in, from its edit button. */
+    private Activity changeOfLinkedBooking(String appointment) throws Exception {
+        Intent bridge = linkAfterSignIn("https://portal.example/transfer/?module=SummonAppointment&appointmentID=" + appointment);
+        Activity loading = Robolectric.buildActivity(ObnetecFutureAppointmentBridgeActivity.class, bridge).setup().get();
+        Activity booked = Robolectric.buildActivity(ObnetecFutureAppointmentActivity.class, next(loading)).setup().get();
+        // The change takes the member's profile, which the screen has once its details and files indication came.
+        assertNotNull(awaitShown(booked, shown -> shown instanceof TextView
+                && ((TextView) shown).getText().toString().startsWith("\u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df")));
+        runUntil(() -> server.log.contains("POST /esbapi/mac/v1/appointments/documents/indication"), 100);
+        shown(booked, R.id.appointment_instructions_edit_layout).performClick();
+        Activity router = Robolectric.buildActivity(AppointmentsActivity.class, next(booked)).setup().get();
+        return Robolectric.buildActivity(ObnetecAppointmentActivityMvvm.class, next(router)).setup().get();
     }
 
     /** A link that the app takes on its first start, through what's new and the sign-in; returns the link's screen. */
