@@ -510,12 +510,13 @@ public class StartJobsTest {
         assertNotNull(awaitShown(change, showing("10:30")));
         tap(change, "10:30");
         TextView phone = (TextView) shown(change, R.id.phone_edit_text_edit);
-        assertEquals("050-1234567", phone.getText().toString());
+        String own = phone.getText().toString();
+        assertEquals("050-4567890", own);
         phone.setText("03-5551234");
         shown(change, R.id.button_pickup).performClick();
         assertEquals(change.getString(R.string.toast_invalid_phone), ((TextView) shown(change, R.id.phone_edit_text_error_view)).getText().toString());
         assertTrue(server.log.toString(), !server.log.contains("PUT /esbapi/mac/v1/members/0/123456782/appointments/update"));
-        phone.setText("052-7654321");
+        phone.setText(own);
         shown(change, R.id.button_pickup).performClick();
         runUntil(() -> server.log.contains("PUT /esbapi/mac/v1/members/0/123456782/appointments/update"), 100);
         assertEquals("10:30", ((TextView) shown(change, R.id.text_view_hour)).getText().toString());
@@ -876,7 +877,7 @@ public class StartJobsTest {
 
     /**
      * J038: the medicine approval form opens on the device's scanning library; its drug from the text step, a PDF
-     * from the device and the corrected phone are sent as the member's request.
+     * from the device and the member's phone are sent as her request.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -896,11 +897,13 @@ public class StartJobsTest {
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/service_requests/SR6/documents"), 100);
         // The upload's answer, which lets the form be sent, ends the file's loader (its remove button shows).
         assertNotNull(awaitShown(form, v -> v.getId() == R.id.iv_removeButtonIcon && ((View) v.getParent()).getId() == R.id.btn_removeDoc));
-        // A refused number (fourth digit 1) stays on the form with the field's notice.
-        ((TextView) shown(form, R.id.phone_edit_text_edit)).setText("052-1112233");
+        // A refused number (fourth digit 1) stays on the form with the field's notice; the member's own is sent.
+        TextView phone = (TextView) shown(form, R.id.phone_edit_text_edit);
+        String own = phone.getText().toString();
+        phone.setText("052-1112233");
         shown(form, R.id.submit_button).performClick();
         assertNotNull(awaitShown(form, showing(form.getString(R.string.toast_invalid_phone))));
-        ((TextView) shown(form, R.id.phone_edit_text_edit)).setText("050-7654321");
+        phone.setText(own);
         shown(form, R.id.submit_button).performClick();
         runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
         JsonObject sent = serviceRequest("SR6");
@@ -908,7 +911,7 @@ public class StartJobsTest {
         assertEquals(false, sent.get("IsDraft").getAsBoolean());
         assertTrue(sent.get("HasDocuments").getAsBoolean());
         assertEquals("Ozempic 1 mg", sent.get("Body").getAsString());
-        assertEquals("050-7654321", sent.get("ReturnPhoneNumber").getAsString());
+        assertEquals("050-4567890", sent.get("ReturnPhoneNumber").getAsString());
         assertNotNull(inDialog("Medicine approval request text 5"));
         // The expected response's days, from the application type that the form reads.
         assertNotNull(inDialog("Expected response in x days medications 7"));
@@ -1217,7 +1220,6 @@ public class StartJobsTest {
                 ((com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment) ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager().getFragments().stream()
                         .filter(f -> f instanceof com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment).findFirst().get()).presenter;
         runUntil(() -> !refund.selectionPresenter.hasSelectedItem(), 100);
-        ((TextView) shown(form, R.id.phone_edit_text_edit)).setText("050-7654321");
         press(shown(form, R.id.check_box));
         press(shown(form, R.id.submit_button));
         runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
@@ -1226,7 +1228,7 @@ public class StartJobsTest {
         assertEquals(false, sent.get("IsDraft").getAsBoolean());
         assertTrue(sent.get("HasDocuments").getAsBoolean());
         assertEquals("Private specialist visit 450", sent.get("Body").getAsString());
-        assertEquals("050-7654321", sent.get("ReturnPhoneNumber").getAsString());
+        assertEquals("050-4567890", sent.get("ReturnPhoneNumber").getAsString());
     }
 
     /**
@@ -1638,14 +1640,13 @@ public class StartJobsTest {
         assertNotNull(awaitShown(form, showing(form.getString(R.string.added_document) + " 01")));
         // Once uploaded, the file's row offers its removal.
         assertNotNull(awaitShown(form, shown -> shown.getId() == R.id.ibDelete));
-        // The member's phone (on her record 050-1234567, not a whole number) is corrected, and the request is sent.
-        ((TextView) shown(form, R.id.add_details_phone)).setText("050-7654321");
+        // The member's phone, from her record, is sent with the request.
         press(shown(form, R.id.add_details_submit));
         runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
         JsonObject sent = serviceRequest("SR6");
         assertEquals(false, sent.get("IsDraft").getAsBoolean());
         assertEquals("\u05d1\u05d3\u05d9\u05e7\u05ea \u05dc\u05d1", sent.get("Body").getAsString());
-        assertEquals("050-7654321", sent.get("ReturnPhoneNumber").getAsString());
+        assertEquals("050-4567890", sent.get("ReturnPhoneNumber").getAsString());
     }
 
     /** A person's tap: the view is enabled, and no dialog covers it (a dialog's own views take taps). */
@@ -2702,8 +2703,8 @@ public class StartJobsTest {
 
     /**
      * J042: the member's draft obligation request opens from her requests in the older request form, with the draft's
-     * text and its own request id (the form loads the request by it); a PDF added and the phone corrected, submit uploads
-     * the file to the request and then sends it.
+     * text and its own request id (the form loads the request by it); a PDF added and a phone typed,
+     * submit uploads the file to the request and then sends it.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -2728,8 +2729,7 @@ public class StartJobsTest {
         shown(form, R.id.lanri_rex_container).performClick();
         attachPdf(form, form.getString(R.string.medicine_approval_request_span));
         assertNotNull(awaitShown(form, shown -> shown.getId() == R.id.tv_fileTitle));
-        // The draft's phone (050-1234567: the form refuses a 1 after the 05x prefix) is corrected; submit uploads the
-        // new file, then sends the request.
+        // The form opens with no phone; with one typed, submit uploads the new file, then sends the request.
         ((TextView) shown(form, R.id.phone_edit_text_edit)).setText("050-7654321");
         shown(form, R.id.submit_button).performClick();
         runUntil(() -> !serviceRequest("SR5").get("IsDraft").getAsBoolean(), 100);
