@@ -1951,12 +1951,24 @@ public class StartJobsTest {
         ((TextView) id.findViewById(R.id.id_number_input)).setText("123456782");
         ((TextView) id.findViewById(R.id.inputEditText)).setText("123456782");
         View mail = shown(form, R.id.etEmailView);
-        ((TextView) mail.findViewById(R.id.edit_text_2)).setText("dana.levi@mail.example");
-        ((TextView) mail.findViewById(R.id.inputEditText)).setText("dana.levi@mail.example");
+        ((TextView) mail.findViewById(R.id.edit_text_2)).setText("dana@wrong.example");
+        ((TextView) mail.findViewById(R.id.inputEditText)).setText("dana@wrong.example");
         pickDate(shown(form, R.id.datePickerInputView), 1985, 2, 14);
         shown(form, R.id.resetPasswordSubmitTextView).performClick();
-        runUntil(() -> server.log.contains("PATCH /webapi/mac/v2/members/0/123456782/password"), 100);
-        assertTrue(server.log.toString(), server.log.contains("PATCH /webapi/mac/v2/members/0/123456782/password"));
+        // The service refuses a wrong e-mail; the dialog shows the presenter's title, message and button in their places.
+        inDialog(form.getString(R.string.forgotPasswordInvalidLoginData));
+        android.app.Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals(form.getString(R.string.awgUnableToLoginWithBiometrics), ((TextView) refused.findViewById(R.id.text_view_9)).getText().toString());
+        assertEquals(form.getString(R.string.forgotPasswordInvalidLoginData), ((TextView) refused.findViewById(R.id.text_view_11)).getText().toString());
+        assertEquals(form.getString(R.string.ok), ((TextView) refused.findViewById(R.id.custom_if)).getText().toString());
+        refused.findViewById(R.id.custom_if).performClick();
+        assertFalse(refused.isShowing());
+        ((TextView) mail.findViewById(R.id.edit_text_2)).setText("dana.levi@mail.example");
+        ((TextView) mail.findViewById(R.id.inputEditText)).setText("dana.levi@mail.example");
+        shown(form, R.id.resetPasswordSubmitTextView).performClick();
+        String reset = "PATCH /webapi/mac/v2/members/0/123456782/password";
+        runUntil(() -> server.log.stream().filter(reset::equals).count() == 2, 100);
+        assertEquals(server.log.toString(), 2, server.log.stream().filter(reset::equals).count());
     }
 
     /**

@@ -171,7 +171,7 @@ public class ResetPasswordFragment extends Fragment
 	}
 
 	public final void showErrorDialog(int titleRes, int messageRes, int buttonRes, DialogButton.ButtonListener listener) {
-		DialogUtils.showDialog(requireActivity(), titleRes, -1, messageRes, buttonRes,
+		DialogUtils.showDialog(requireActivity(), buttonRes, -1, titleRes, messageRes,
 				listener, null, R.drawable.ic_14dp_alert
 		);
 	}
