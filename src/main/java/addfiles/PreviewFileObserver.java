@@ -2,6 +2,8 @@ package addfiles;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.Observer;
 
@@ -34,6 +36,7 @@ public final class PreviewFileObserver implements Observer<String> {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplication().applicationContext");
         Uri uri = Uri.parse(docId);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "parse(docId)");
+        new Thread(() -> {
         byte[] bytes = FileBytesReader.readBytes(applicationContext, uri);
         // A missing filesUtil or activityHelper throws a NullPointerException. activityHelper is
         // checked only after the file has been written.
@@ -42,7 +45,13 @@ public final class PreviewFileObserver implements Observer<String> {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filesUtil");
             throw null;
         }
-        previewFile.setFile((File) tempFileCache.saveBytes(bytes, "temp_serv_req.pdf").blockingGet());
+        File savedFile = (File) tempFileCache.saveBytes(bytes, "temp_serv_req.pdf").blockingGet();
+        new Handler(Looper.getMainLooper()).post(() -> {
+        // The screen may have been left while the file was read.
+        if (!fragment.isAdded()) {
+            return;
+        }
+        previewFile.setFile(savedFile);
         FilePreviewHelper filePreviewHelper = fragment.activityHelper;
         if (filePreviewHelper != null) {
             filePreviewHelper.openFile(fragment.getHostActivity(), previewFile);
@@ -50,5 +59,7 @@ public final class PreviewFileObserver implements Observer<String> {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityHelper");
             throw null;
         }
+        });
+        }).start();
     }
 }
