@@ -32,7 +32,7 @@ public final class StatusTaskCallback implements StatusListener {
     if (status.isSuccess()) {
       PendingResult pendingResult = googleApiClient;
       TimeUnit unit = TimeUnit.MILLISECONDS;
-      Result result = pendingResult.await();
+      Result result = pendingResult.await(0L, unit);
       TaskCompletionSource tcs = taskSource;
       
       tcs.setResult(tokenFactory.convert(result));
