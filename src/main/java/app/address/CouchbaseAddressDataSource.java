@@ -136,7 +136,7 @@ public final class CouchbaseAddressDataSource implements AddressDataSource {
             single = Single.just(buildCitiesQuery(cityNameKeywords).execute());
         } catch (CouchbaseLiteException ex) {
             Timber.tag("AddressesDataSourceImpl").log(Log.ERROR, ex);
-            single = null;
+            single = Single.error(ex);
         }
 
         return single.subscribeOn(Schedulers.io())
@@ -153,7 +153,7 @@ public final class CouchbaseAddressDataSource implements AddressDataSource {
             single = Single.just(buildSubCityQuery(cityId).execute());
         } catch (CouchbaseLiteException ex) {
             Timber.tag("AddressesDataSourceImpl").log(Log.ERROR, ex);
-            single = null;
+            single = Single.error(ex);
         }
 
         // CITY takes the first mapped element, so a city with no match fails the stream.
