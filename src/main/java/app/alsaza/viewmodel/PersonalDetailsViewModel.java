@@ -164,7 +164,7 @@ public class PersonalDetailsViewModel extends BaseViewModel {
         // Entrance and post box are not compared.
         if (hasMailingAddress) {
             // The mailing address counts as different unless city, street, building and apartment all match the residence address
-            setMailingAddressDiffers(!((mailingAddress.getSettlement() == residenceAddress.getSettlement()
+            setMailingAddressDiffers(residenceAddress == null || !((mailingAddress.getSettlement() == residenceAddress.getSettlement()
                     || mailingAddress.getSettlement() != null && residenceAddress.getSettlement() != null
                     && mailingAddress.getSettlement().getId() == residenceAddress.getSettlement().getId())
                     && Objects.equals(mailingAddress.getStreet(), residenceAddress.getStreet())
@@ -267,10 +267,12 @@ public class PersonalDetailsViewModel extends BaseViewModel {
         String newHomePhone = homePhone == null ? "" : homePhone;
         // Dashes are stripped on both sides, so "050-1234567" and "0501234567" count as equal. The
         // mobile phone is checked only when the home phone is unchanged.
-        if (!isChanged(this.memberContact.getHomePhone().replaceAll("-", ""), newHomePhone.replaceAll("-", ""))) {
+        String oldHomePhone = this.memberContact.getHomePhone() == null ? "" : this.memberContact.getHomePhone();
+        if (!isChanged(oldHomePhone.replaceAll("-", ""), newHomePhone.replaceAll("-", ""))) {
             String mobilePhone = contact.getMobilePhone();
             String newMobilePhone = mobilePhone == null ? "" : mobilePhone;
-            if (!isChanged(this.memberContact.getMobilePhone().replaceAll("-", ""), newMobilePhone.replaceAll("-", ""))) {
+            String oldMobilePhone = this.memberContact.getMobilePhone() == null ? "" : this.memberContact.getMobilePhone();
+            if (!isChanged(oldMobilePhone.replaceAll("-", ""), newMobilePhone.replaceAll("-", ""))) {
                 return false;
             }
         }
