@@ -357,8 +357,8 @@ public final class LinkComposablesKt {
                 restartComposer.updateRememberedValue(contentDescription);
             }
             restartComposer.endReplaceableGroup();
-            // Semantics and clickable sit on the caller's modifier, which also sizes the column.
-            Modifier clickableModifier = compose.ValueClassCalls.clickable(SemanticsModifierKt.semantics(currentModifier, false, (Function1) contentDescription), false, null, onClick, 7);
+            // Semantics and clickable sit on a fresh Modifier, so the caller's modifier only sizes the column.
+            Modifier clickableModifier = compose.ValueClassCalls.clickable(SemanticsModifierKt.semantics(Modifier.Companion, false, (Function1) contentDescription), false, null, onClick, 7);
             Dp.Companion dpCompanion = Dp.Companion;
             // dirty >> 3 & 0xe moves linkText's slot (bits 4 to 6) into Text's first slot, so the
             // same code 16 becomes 2. All other Text arguments get 0 and Text compares them
