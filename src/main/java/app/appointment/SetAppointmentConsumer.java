@@ -60,7 +60,7 @@ public final class SetAppointmentConsumer implements Consumer {
                         if ("99".equals(errorCode)) {
                             if (sysMessageList != null && !sysMessageList.isEmpty()) {
                                 String sysErrorCode = sysMessageList.get(0).getSysErrorCode();
-                                viewModel.errorCodeLiveData.setValue(sysErrorCode.equals("49") ? "49" : generalError);
+                                viewModel.errorCodeLiveData.setValue("49".equals(sysErrorCode) ? "49" : generalError);
                             } else {
                                 // A "99" with no sys messages clears the stored response and goes
                                 // back to the previous fragment.
