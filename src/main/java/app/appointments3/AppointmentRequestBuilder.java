@@ -13,11 +13,11 @@ public final class AppointmentRequestBuilder {
     }
 
     /**
-     * The title uses the trimmed street, so a null street throws. The address comes from
-     * the visit's ways of arrival.
+     * The title uses the trimmed street, or "" when there is none. The address comes from the
+     * visit's ways of arrival.
      */
     public final AppointmentCalendarEntity buildAppointment(FutureAppointmentEntry visit, AppointmentDetails details, Integer titleType) {
-        String title = this.formatter.formatTitle(titleType, visit.appointmentDetails.street.trim());
+        String title = this.formatter.formatTitle(titleType, visit.appointmentDetails.street != null ? visit.appointmentDetails.street.trim() : "");
         String address = visit.waysOfArrivals;
         // The start time comes from details, not from visit.
         long eventStart = details.appointmentCalDate.getTimeInMillis();

@@ -214,7 +214,7 @@ public final class FutureAppointmentViewModel extends BaseViewModel {
     public final void createCalendarEntry() {
         FutureAppointmentEntry entry = getCurrentState();
         // calendar appointment title
-        String appointmentTitle = resourceManager.getStringFormatted(2132017387, entry.appointmentDetails.street.trim());
+        String appointmentTitle = resourceManager.getStringFormatted(2132017387, entry.appointmentDetails.street != null ? entry.appointmentDetails.street.trim() : "");
         String appointmentDescription = entry.waysOfArrivals;
         long beginAppointment = calendarData.appointmentCalDate.getTimeInMillis();
         // Every entry lasts a fixed 30 minutes: 30 * 60 * 1000 = 1,800,000 ms after the start.

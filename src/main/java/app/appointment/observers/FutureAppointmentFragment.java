@@ -306,8 +306,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
     public final void createCalendarEntry() {
         AppointmentDetailsViewModel viewModel = this.viewModel;
         FutureAppointmentEntry state = viewModel.getUiState();
-        // A null text throws here, before any calendar entry is created.
-        String title = state.appointmentDetails.street.trim();
+        String title = state.appointmentDetails.street != null ? state.appointmentDetails.street.trim() : "";
         String formattedTitle = viewModel.eventTracker.formatTitle(
                 viewModel.appointment == null ? null : viewModel.appointment.getCategoryVisitType(),
                 title
