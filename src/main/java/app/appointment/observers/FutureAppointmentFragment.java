@@ -192,12 +192,12 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
         // The listener and lifecycle owner must be set first, because the visibility observer
         // below reads view.lifecycleOwner.
         view.switchListener = models;
-        view.lifecycleOwner = this;
+        view.lifecycleOwner = getViewLifecycleOwner();
 
         // Observe BelvoLorRepository
         LiveData indicationText = models.matchText;
         if (indicationText != null) {
-            indicationText.observe(this, new app.belvolor.BelvoLorTextObserver(view));
+            indicationText.observe(getViewLifecycleOwner(), new app.belvolor.BelvoLorTextObserver(view));
         }
 
         BelvoLorRepository listener = view.switchListener;
