@@ -264,13 +264,13 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
         // These bindings and observers run after either branch, so both flows share the same
         // selectors, lists and screen-state observers.
         itemSelector.bindViewModel(appointmentViewModel.getFilterState(), this);
-        calendarView.bindViewModel(appointmentViewModel.getAnalyticsTracker(), this);
+        calendarView.bindViewModel(appointmentViewModel.getAnalyticsTracker(), getViewLifecycleOwner());
         EvvaTroViewModel evvaTroViewModel = evvaTroList.viewModel = appointmentViewModel.getSortOrder();
-        evvaTroList.lifecycleOwner = this;
-        evvaTroViewModel.days.observe(this, new EvvaTroListObserver(evvaTroList));
+        evvaTroList.lifecycleOwner = getViewLifecycleOwner();
+        evvaTroViewModel.days.observe(getViewLifecycleOwner(), new EvvaTroListObserver(evvaTroList));
         SelectionState selectionState = timeSlotList.selectionState = appointmentViewModel.getTimeSlots();
-        timeSlotList.lifecycleOwner = this;
-        selectionState.items.observe(this, new SelectionObserver(timeSlotList));
+        timeSlotList.lifecycleOwner = getViewLifecycleOwner();
+        selectionState.items.observe(getViewLifecycleOwner(), new SelectionObserver(timeSlotList));
         timeSlotList.selectionState.selectedIndex.observe(timeSlotList.lifecycleOwner, new SelectionChangeObserver(timeSlotList));
 
         appointmentViewModel.getEmptyStateVisible().observe(this.getViewLifecycleOwner(),
