@@ -19,24 +19,22 @@ public final class AppointmentCalendarEntity {
   }
 
   /**
-   * Without an id, appointmentId becomes the empty string rather than null, so hashCode can still
-   * read it.
+   * Without an id, appointmentId becomes the empty string rather than null.
    */
   public AppointmentCalendarEntity(long startTime, long endTime, String title, String location) {
     this(startTime, endTime, title, location, "");
   }
 
   /**
-   * title, location and appointmentId must be non-null here or this throws NullPointerException,
-   * although equals accepts nulls.
+   * title, location and appointmentId may be null here, as equals also accepts nulls.
    */
   public int hashCode() {
     // Folds each long into an int by XORing its high and low halves, e.g. 2^32 + 5 folds to 4.
     int result = (int) (this.startTime ^ this.startTime >>> 32);
     result = result * 31 + (int) (this.endTime ^ this.endTime >>> 32);
-    result = result * 31 + this.title.hashCode();
-    result = result * 31 + this.location.hashCode();
-    return result * 31 + this.appointmentId.hashCode();
+    result = result * 31 + Objects.hashCode(this.title);
+    result = result * 31 + Objects.hashCode(this.location);
+    return result * 31 + Objects.hashCode(this.appointmentId);
   }
 
   public String toString() {
