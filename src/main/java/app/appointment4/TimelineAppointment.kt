@@ -55,9 +55,8 @@ open class TimelineAppointment : Parcelable {
     this.objectId = timelineAppointmentFutureModel.objectId
     this.objectType = timelineAppointmentFutureModel.objectType
     this.visitType = timelineAppointmentFutureModel.type
-    // The string template turns a null parentFacility into the text "null", so this constructor
-    // never leaves the field null.
-    this.parentFacility = "${timelineAppointmentFutureModel.facilityCode}"
+    // A null facilityCode leaves parentFacility null.
+    this.parentFacility = timelineAppointmentFutureModel.facilityCode?.toString()
     this.visitDesc = timelineAppointmentFutureModel.description
     appointmentDate = timelineAppointmentFutureModel.itemDate
     this.providerId = timelineAppointmentFutureModel.providerId

@@ -41,7 +41,7 @@ class AppointmentSummary(
 
     /**
      * Missing strings become "" and missing numbers -1, and memberFirstName is always "".
-     * parentFacility is facilityCode as text: 42 gives "42", but a null code gives "null" here
+     * parentFacility is facilityCode as text: 42 gives "42", and a null code leaves it null
      * while facilityCode becomes -1.
      */
     constructor(appointmentFutureModel: TimelineAppointmentFutureModel)
@@ -56,7 +56,7 @@ class AppointmentSummary(
         objectId = appointmentFutureModel.objectId,
         objectType = appointmentFutureModel.objectType,
         visitType = appointmentFutureModel.type,
-        parentFacility = "${appointmentFutureModel.facilityCode}",
+        parentFacility = appointmentFutureModel.facilityCode?.toString(),
         visitDesc = appointmentFutureModel.description,
         date = appointmentFutureModel.itemDate3,
         externalId = appointmentFutureModel.externalId ?: "",
