@@ -97,7 +97,7 @@ public final class ResponseObserver implements Observer {
                                         errorMsg = errorMsgFromAPI.toString();
                                     } else {
                                         UpdateAppointment updateAppointment2 = appointmentViewModel.updateAppointment;
-                                        if (updateAppointment2 != null && updateAppointment2.getSpecificErrorList().get(0) != null) {
+                                        if (updateAppointment2 != null && !updateAppointment2.getSpecificErrorList().isEmpty() && updateAppointment2.getSpecificErrorList().get(0) != null) {
                                             errorMsg = ((UpdateAppointmentRaw.SpecificErrors.SpecificError) appointmentViewModel.updateAppointment.getSpecificErrorList().get(0)).getDescription();
                                         } else {
                                             errorMsg = "";
