@@ -60,8 +60,8 @@ public final class AppointmentDetailsObserver implements Observer {
             tvHour.setText(hour);
             boolean showWaysOfArrival = state.showWaysOfArrival;
             String waysOfArrivals = state.waysOfArrivals;
-            // This fallback applies only to the shown text. The content description further down
-            // formats the raw state value.
+            // This fallback applies to the shown text and to the content description further
+            // down.
             if (waysOfArrivals == null) {
                 waysOfArrivals = "";
             }
@@ -126,7 +126,7 @@ public final class AppointmentDetailsObserver implements Observer {
             dateArgs[0] = dateDetails.date;
             String dateDescription = fragment.getString(2132017732, dateArgs);
             Intrinsics.checkNotNullExpressionValue(dateDescription, "getString(R.string.date_\u2026ppointmentDetails!!.date)");
-            String waysDescription = fragment.getString(2132019787, state.waysOfArrivals);
+            String waysDescription = fragment.getString(2132019787, waysOfArrivals);
             Intrinsics.checkNotNullExpressionValue(waysDescription, "getString(R.string.ways_\u2026_x, entry.waysOfArrivals)");
             View hourView = fragment.hourView;
             if (hourView == null) {
