@@ -1,5 +1,6 @@
 package app.appointments.future;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,12 +23,15 @@ public final class UrlOpenObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(url, "it");
         Context applicationContext = context.getApplicationContext();
         Intent intent = new Intent("android.intent.action.VIEW");
-        // Uri.parse does not validate. A URL that no app can handle makes startActivity throw
-        // ActivityNotFoundException.
+        // Uri.parse does not validate. A URL that no app can handle opens nothing.
         intent.setData(Uri.parse(url));
         // setFlags replaces any flags already on the intent.
         intent.setFlags(268435456);
-        applicationContext.startActivity(intent);
+        try {
+            applicationContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can handle this URL; nothing to open.
+        }
     }
 
     public UrlOpenObserver(SubsidiaryFutureAppointmentsActivity activity) {
