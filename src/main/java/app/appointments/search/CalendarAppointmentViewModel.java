@@ -250,9 +250,13 @@ public final class CalendarAppointmentViewModel extends AppointmentSearchPresent
         // An empty subtitle is sent as "0"
         String subtitle = appointmentParams.getSubtitle();
         AppointmentApi api = appointmentService.appointmentApi;
-        // Each call replaces the stored subscription, so onCleared disposes only the most recent
-        // request. firstOrError keeps the first emission only; a stream that completes empty goes
-        // to the error callback. The last argument is "2" in edit mode and "1" otherwise.
+        // Each call disposes the previous subscription before storing the new one, so onCleared
+        // disposes the request still in flight. firstOrError keeps the first emission only; a
+        // stream that completes empty goes to the error callback. The last argument is "2" in edit
+        // mode and "1" otherwise.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = (Disposable) api.client.createAppointment(appointmentId, patientId,
                 appointmentParams.getBranchCode(), appointmentParams.getTitle(),
                 subtitle == null || subtitle.isEmpty() ? "0" : subtitle,
