@@ -208,8 +208,11 @@ public final class GalsalinAppointmentViewModel extends AppointmentSearchPresent
             loadingVisible.setValue(true);
             NextDialogStepRequestBody body
                     = new NextDialogStepRequestBody(stepId, requestKey, dateParam);
-            // Each call replaces the stored subscription, so onCleared disposes only the latest
-            // one.
+            // Each call disposes and replaces the stored subscription, so onCleared disposes only
+            // the latest one.
+            if (disposable != null) {
+                disposable.dispose();
+            }
             disposable = (Disposable) galsalinRepository.getNextDialogStep(appointmentId, patientId, body)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -241,6 +244,7 @@ public final class GalsalinAppointmentViewModel extends AppointmentSearchPresent
             searchStatusCode.setValue(0);
             emptyStateVisible.setValue(true);
         } else {
+            filterState.setPreviousEnabled(false);
             emptyStateVisible.setValue(false);
             searchStatusCode.setValue(2);
         }
