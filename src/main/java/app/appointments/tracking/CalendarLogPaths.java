@@ -143,7 +143,7 @@ public final class CalendarLogPaths {
         // OBNETEC sources they resolve to null.
         galsalinFlowApprovalAppointment.put(CalendarLogEvent.EXPANDABLE_PROVIDER_GALSALIN_CHOICE_CLICK, "1671:2469:2403:2405:2406");
         galsalinFlowApprovalAppointment.put(CalendarLogEvent.GALSALIN_CHOICE_SCREEN_CHOICE_BUTTON, "1671:2469:2466:1611");
-        galsalinFlowApprovalAppointment.put(CalendarLogEvent.EXPANDABLE_GALSALIN_FIELD_CONTENT_CLICK, "1671:2476:2403:2405:");
+        galsalinFlowApprovalAppointment.put(CalendarLogEvent.EXPANDABLE_GALSALIN_FIELD_CONTENT_CLICK, "1671:2476:2403:2405:2406");
         galsalinFlowApprovalAppointment.put(CalendarLogEvent.GALSALIN_FIELD_CONTENT_CONTINUE, "1671:2476:2004:1611");
         galsalinFlowApprovalAppointment.put(CalendarLogEvent.EXPANDABLE_GALSALIN_DATE_SELECTION_CLICK, "1671:2481:2403:2405:2406");
         galsalinFlowApprovalAppointment.put(CalendarLogEvent.GALSALIN_DATE_SELECTION_CONTINUE, "1671:2481:2004:1611");
@@ -199,7 +199,7 @@ public final class CalendarLogPaths {
         commonEditFlowApprovalAppointment.put(CalendarLogEvent.VISIT_TYPE_INSTRUCTIONS_CLICK, "1671:2432:1849:2406");
         commonEditFlowApprovalAppointment.put(CalendarLogEvent.VISIT_TYPE_CLICK, "1671:2432:2431:1611");
         commonEditFlowApprovalAppointment.put(CalendarLogEvent.VISIT_TYPE_ERROR_POPUP, "1671:2432:2464:2096");
-        commonEditFlowApprovalAppointment.put(CalendarLogEvent.VISIT_TYPE_ERROR_POPUP_FINISH, "1671:2432:2464:2062");
+        commonEditFlowApprovalAppointment.put(CalendarLogEvent.VISIT_TYPE_ERROR_POPUP_FINISH, "1671:2432:2464:2062:1611");
         commonEditFlowApprovalAppointment.put(CalendarLogEvent.VISIT_TYPE_ERROR_POPUP_NON_STOP_OBNETEC, "1671:2432:2464:2258:1611");
 
         // A source that is never put here has no table, and every lookup for it returns null.
