@@ -112,17 +112,17 @@ public final class AppointmentViewObserver implements Observer {
                 // The slot count and facility code are passed as strings.
                 AppointmentParams ofDetailed = AppointmentParams.ofDetailed(clinicId, doctorId, doctorCode, providerId, employeeId, String.valueOf(slotCount), providerRole, String.valueOf(facilityCode), externalId, -1);
                 ExpandableServiceProviderDetails expandableServiceProviderDetails = futureAppointmentFragment.viewModel.appointment;
-                // Throws NullPointerException when the appointment date is null. The files branch
-                // of AppointmentObserver falls back to "" instead.
-                long time = appointmentSummary.getAppointmentDate().getTime();
+                // The appointment date may be null, as in the files branch of AppointmentObserver.
                 Context context = futureAppointmentFragment.getContext();
                 Intent intent = new Intent(context, AppointmentsActivity.class);
-                // The edit-mode flag and the current appointment's epoch milliseconds go to
-                // AppointmentsActivity alongside the params.
+                // The edit-mode flag and, when the date is known, the current appointment's epoch
+                // milliseconds go to AppointmentsActivity alongside the params.
                 intent.putExtra("EXTRA_IS_IN_EDIT_MODE", true);
                 intent.putExtra("EXTRA_APPOINTMENT_PARAMS", ofDetailed);
                 intent.putExtra("EXTRA_EXPANDABLE_SERVICE_PROVIDER", expandableServiceProviderDetails);
-                intent.putExtra("EXTRA_LAST_APPOINTMENT_TIME", time);
+                if (appointmentSummary.getAppointmentDate() != null) {
+                    intent.putExtra("EXTRA_LAST_APPOINTMENT_TIME", appointmentSummary.getAppointmentDate().getTime());
+                }
                 // 351 is the request code the edit result returns with.
                 futureAppointmentFragment.startActivityForResult(intent, 351);
                 return;
