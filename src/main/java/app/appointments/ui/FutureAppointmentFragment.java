@@ -152,20 +152,19 @@ public class FutureAppointmentFragment extends Fragment implements Injectable, V
         )).get(FutureAppointmentViewModel.class);
 
         //view model observers
-        this.viewModel.uiState.observe(this.requireActivity(), new AppointmentViewObserver(this,0));
+        this.viewModel.uiState.observe(this.getViewLifecycleOwner(), new AppointmentViewObserver(this,0));
         // Observers registered on getViewLifecycleOwner() are removed when the view is destroyed.
-        // The ones registered on this stay for the fragment's whole life.
         this.viewModel.loadingState.observe(this.getViewLifecycleOwner(), new AppointmentViewObserver(this,1));
         this.viewModel.saveEnabledState.observe(this.getViewLifecycleOwner(), new AppointmentDialogObserver(this,1));
         this.viewModel.cancelEnabledState.observe(this.getViewLifecycleOwner(), new AppointmentObserver(this,1));
-        this.viewModel.dismissEvent.observe(this, new AppointmentViewObserver(this,2));
+        this.viewModel.dismissEvent.observe(this.getViewLifecycleOwner(), new AppointmentViewObserver(this,2));
         this.viewModel.calendarEntryState.observe(this.getViewLifecycleOwner(), new AppointmentDialogObserver(this,2));
         this.viewModel.reminderEntryState.observe(this.getViewLifecycleOwner(), new AppointmentObserver(this,2));
-        this.stateViewModel.authRequiredEvent.observe(this, new AppointmentViewObserver(this,3));
-        this.stateViewModel.fileIndicationState.observe(this, new AppointmentDialogObserver(this,3));
-        this.stateViewModel.adultEvent.observe(this, new AppointmentObserver(this,3));
-        this.stateViewModel.minorEvent.observe(this, new AppointmentDialogObserver(this,0));
-        this.viewModel.successEvent.observe(this, new AppointmentObserver(this,0));
+        this.stateViewModel.authRequiredEvent.observe(this.getViewLifecycleOwner(), new AppointmentViewObserver(this,3));
+        this.stateViewModel.fileIndicationState.observe(this.getViewLifecycleOwner(), new AppointmentDialogObserver(this,3));
+        this.stateViewModel.adultEvent.observe(this.getViewLifecycleOwner(), new AppointmentObserver(this,3));
+        this.stateViewModel.minorEvent.observe(this.getViewLifecycleOwner(), new AppointmentDialogObserver(this,0));
+        this.viewModel.successEvent.observe(this.getViewLifecycleOwner(), new AppointmentObserver(this,0));
 
 
 
