@@ -87,7 +87,7 @@ public final class CustomerProfileViewModel extends StatusViewModel {
         this.titleText = new MutableLiveData<>();
         // Starts at -1, before any index has been stored.
         this.lastIndex = -1;
-        new ToolbarEntity("", ToolbarAction.BACK, null);
+        this.navigationState.setValue(new ToolbarEntity("", ToolbarAction.BACK, null));
         // Collects the subscriptions started by this ViewModel, such as the colour request in
         // ResultConsumer.
         this.disposables = new CompositeDisposable();
