@@ -5,6 +5,8 @@ import app.servicerequest.ServiceRequestApi;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import model.doc.Doc;
 
@@ -37,10 +39,18 @@ public final class FileUploadCallback implements ServiceRequestApi.StringCallbac
             // the uploaded doc is re-keyed by its new file path
             doc.docId = filePath;
             doc.status = "UPLOADED";
-            // Remove-then-put moves the entry to the end of the LinkedHashMap's order, so later
-            // index lookups see shifted positions.
-            addFilesViewModel.docsMap.remove(this.docId);
-            addFilesViewModel.docsMap.put(filePath, doc);
+            // The entry is re-keyed in place, keeping the LinkedHashMap's order so that later
+            // index lookups see the same positions.
+            LinkedHashMap<String, Doc> reordered = new LinkedHashMap<>();
+            for (Map.Entry<String, Doc> entry : docsMap.entrySet()) {
+                if (Objects.equals(entry.getKey(), this.docId)) {
+                    reordered.put(filePath, doc);
+                } else {
+                    reordered.put(entry.getKey(), entry.getValue());
+                }
+            }
+            docsMap.clear();
+            docsMap.putAll(reordered);
         }
         if (this.viewModel.hasNoPendingChanges()) {
             AddFilesViewModel viewModel = this.viewModel;
