@@ -23,7 +23,7 @@ public final class PhoneDialogListener implements DialogButton.ButtonListener {
                 return;
             }
             default:
-                this.activity.viewModel.showErrorEvent.setValue(null);
+                this.activity.viewModel.generalErrorEvent.setValue(null);
                 return;
         }
     }
