@@ -28,6 +28,7 @@ public final class ItemProviderThree implements Interceptor {
             if (reason != null && !reason.isEmpty()) {
                 AuthErrorCode authErrorCode = JuniperUtils.parseReason(reason);
                 if (authErrorCode != AuthErrorCode.NONE) {
+                    response.close();
                     throw new JuniperException(authErrorCode);
                 }
             }
@@ -41,6 +42,7 @@ public final class ItemProviderThree implements Interceptor {
                 try {
                     int reasonInt = Integer.parseInt(reason);
                     if (reasonInt == 40) {
+                        response.close();
                         throw new AuthTokenException("Expired token");
                     }
                 } catch (NumberFormatException exception) {
