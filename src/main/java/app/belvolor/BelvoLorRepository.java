@@ -28,7 +28,8 @@ public final class BelvoLorRepository {
     /** Reads the match count now and again every minute until disposables is cleared. */
     public final void getBelvoLorStatusAndStartListening(String appointmentId) {
         this.disposables.add(Observable.interval(0L, 60L, TimeUnit.SECONDS)
-                .flatMapSingle(tick -> this.api.getMatchCount(appointmentId).subscribeOn(Schedulers.io()))
+                .flatMapMaybe(tick -> this.api.getMatchCount(appointmentId).subscribeOn(Schedulers.io())
+                        .toMaybe().doOnError(throwable -> Timber.e(throwable)).onErrorComplete())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionConsumer(this, 29), throwable -> Timber.e(throwable)));
     }
