@@ -102,9 +102,9 @@ public final class DraggableBubbleAdapter extends RecyclerView.Adapter<Draggable
 
     @Override
     public final void onBindViewHolder(DraggableBubbleViewHolder draggableBubbleViewHolder, int position) {
-        // The item comes from the holder's adapter position, not the position argument. The two
-        // can differ while moves are pending.
-        BubbleItem bubbleItem = this.dataSet.get(draggableBubbleViewHolder.getAdapterPosition());
+        // The item comes from the position argument, which is valid for every bind, even while
+        // moves are pending.
+        BubbleItem bubbleItem = this.dataSet.get(position);
         ViewGroup.LayoutParams layoutParams = ((ImageView) draggableBubbleViewHolder.itemView.findViewById(R.id.ivBubble)).getLayoutParams();
         // The image is forced square at bubbleSize pixels for every bubble.
         layoutParams.width = layoutParams.height = this.bubbleSize;
