@@ -80,12 +80,12 @@ class BubbleSelectionFragment : Fragment(), ContentView, MessageCallback {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this))
         requireView().findViewById<FrameLayout>(R.id.flBackBtn)!!.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         requireView().findViewById<TextView>(R.id.btnReset)!!.setOnClickListener { resetBubbles(this) }
-        viewModel.bubblesEvent.observe(this, RecommendedBubblesObserver(this))
-        viewModel.filteredBubblesEvent.observe(this, AdditionalBubblesObserver(this))
-        viewModel.clearEvent.observe(this, ResetButtonEnableObserver(this))
-        viewModel.resetEvent.observe(this, ResetButtonDisableObserver(this))
-        viewModel.selectionResultEvent.observe(this, BubblesToggleObserver(this))
-        viewModel.finishEvent.observe(this, FocusTitleObserver(this))
+        viewModel.bubblesEvent.observe(viewLifecycleOwner, RecommendedBubblesObserver(this))
+        viewModel.filteredBubblesEvent.observe(viewLifecycleOwner, AdditionalBubblesObserver(this))
+        viewModel.clearEvent.observe(viewLifecycleOwner, ResetButtonEnableObserver(this))
+        viewModel.resetEvent.observe(viewLifecycleOwner, ResetButtonDisableObserver(this))
+        viewModel.selectionResultEvent.observe(viewLifecycleOwner, BubblesToggleObserver(this))
+        viewModel.finishEvent.observe(viewLifecycleOwner, FocusTitleObserver(this))
     }
 
     fun updateResetButtonDescription() {
