@@ -42,7 +42,7 @@ public final class BubblesToggleObserver implements Observer {
             newOrder.addAll(currentOrder);
             ArrayList<String> addedIds = new ArrayList<>();
             addedIds.addAll(toggledItemsIds);
-            // The stored order must not be empty, because the insert below uses size() - 1. With
+            // When the stored order is empty, the insert below goes at position 0. With
             // order [L, a, b, T, z] and toggled [b, c], a is dropped and c is inserted, giving [L,
             // b, T, c, z].
             int lastIndex = currentOrder.size() - 1;
@@ -60,7 +60,7 @@ public final class BubblesToggleObserver implements Observer {
             }
             // Newly toggled bubbles go right before the last entry
             if (addedIds.size() > 0) {
-                newOrder.addAll(newOrder.size() - 1, addedIds);
+                newOrder.addAll(Math.max(newOrder.size() - 1, 0), addedIds);
             }
             builder.repository.setBubbleOrder(newOrder);
         } else {
