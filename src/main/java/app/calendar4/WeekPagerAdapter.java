@@ -6,7 +6,6 @@ import app.paging2.WeekView;
 import com.renletix.obnetec.ui.custom.calendar.views.MaterialCalendarView;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import ui.calendar.DayProvider;
@@ -76,12 +75,12 @@ public final class WeekPagerAdapter extends CalendarPagerAdapter<WeekView> {
 
         @Override
         public final CalendarDay getItem(int n) {
-            long l2 = this.firstDay.toDate().getTime();
+            Calendar calendar = Calendar.getInstance();
+            this.firstDay.fillCalendar(calendar);
             long l3 = n * 7;
-            long l4 = TimeUnit.MILLISECONDS.convert(l3, TimeUnit.DAYS);
-            // Pages step in whole 7-day blocks of milliseconds from firstDay.
-            Date date = new Date(l2 + l4);
-            return CalendarDay.fromDate(date);
+            // Pages step in whole 7-day calendar blocks from firstDay.
+            calendar.add(5, (int) l3);
+            return CalendarDay.fromCalendar(calendar);
         }
 
         @Override
