@@ -249,7 +249,7 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
                     UpdateAppointment appointment = appointmentViewModel.updateAppointment;
                     // A retry is requested only when the first specific error has code "49". Every
                     // other case closes, and the dialog is dismissed either way.
-                    if (appointment != null && appointment.getSpecificErrorList().get(0) != null && ((UpdateAppointmentRaw.SpecificErrors.SpecificError) appointmentViewModel.updateAppointment.getSpecificErrorList().get(0)).getCode().equals("49")) {
+                    if (appointment != null && !appointment.getSpecificErrorList().isEmpty() && appointment.getSpecificErrorList().get(0) != null && ((UpdateAppointmentRaw.SpecificErrors.SpecificError) appointmentViewModel.updateAppointment.getSpecificErrorList().get(0)).getCode().equals("49")) {
                         appointmentViewModel.retryEvent.setValue(null);
                     } else {
                         appointmentViewModel.closeEvent.setValue(null);
