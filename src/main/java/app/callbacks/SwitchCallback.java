@@ -363,6 +363,11 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                     }
                     MedicationsInfoPresenterImpl presenter = (MedicationsInfoPresenterImpl) listener;
                     presenter.prescription = model;
+                    if (model == null) {
+                        presenter.view.hideLoading();
+                        presenter.handleError(null, dismissOnly);
+                        return;
+                    }
                     // The screen is tracked with the model type as text, for example "1" for an
                     // expired medication.
                     presenter.analytics.trackScreen(presenter.customerInfo.getFirstName(), String.valueOf(model.medicationType),
@@ -532,8 +537,8 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                     CustomerInfo customerInfo = androidx.activity.q_2.E;
                     // The banner is shown only when all of these hold: a valid prescription
                     // exists, androidx.activity.q_2.E is non-null, its id number equals
-                    // presenter.memberId, and at least one task is digital. Visibility 0 is
-                    // View.VISIBLE.
+                    // presenter.requestId (the member id the screen was opened with), and at
+                    // least one task is digital. Visibility 0 is View.VISIBLE.
                     if (presenter.hasValidPrescriptions && customerInfo != null
                             && customerInfo.getIdNumber().equals(presenter.requestId) && hasDigital) {
                         ((MedicationsTasksFragment) presenter.view).digitalPrescriptionsBanner.setVisibility(0);
@@ -733,9 +738,9 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                     viewModel.loadingStateLiveData.setValue(ViewState.EXIT_APPROVAL);
                     viewModel.loadingLiveData.setValue(Boolean.FALSE);
                     DispatchingCallback onConfirm = new DispatchingCallback(viewModel, dialog, 15);
-                    // The dialog is built only when dialog.requireActivity() is non-null; otherwise the booking
+                    // The dialog is built only when dialog.getActivity() is non-null; otherwise the booking
                     // still proceeds without it.
-                    if (dialog.requireActivity() != null) {
+                    if (dialog.getActivity() != null) {
                         DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132018078);
                         buttonBuilder.listener = new ClickListenerAdapter(onConfirm, 29);
                         DialogButton button = new DialogButton(buttonBuilder);
