@@ -326,6 +326,18 @@ public class Interaction implements Parcelable {
         dest.writeInt(this.totalCasesInRequest);
     }
 
+    public static final Parcelable.Creator<Interaction> CREATOR = new Parcelable.Creator<Interaction>() {
+        @Override
+        public Interaction createFromParcel(Parcel source) {
+            return new Interaction(source);
+        }
+
+        @Override
+        public Interaction[] newArray(int size) {
+            return new Interaction[size];
+        }
+    };
+
     /**
      * Leaves every reference field null, every number at 0 and every flag false.
      */
