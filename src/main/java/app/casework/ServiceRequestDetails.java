@@ -99,11 +99,12 @@ public class ServiceRequestDetails extends Interaction {
 		type = parcel.readInt();
 		stage = parcel.readInt();
 		count = parcel.readInt();
-		owner = parcel.readParcelable(BaseServiceItem.class.getClassLoader());
+		// owner is not parcelled (no service item is Parcelable), so a restored request has none.
 		// readList appends into the list it is given, so the list must exist before the call.
 		items = new ArrayList<>();
 		documents = new ArrayList<>();
 		parcel.readList(items, Summary.class.getClassLoader());
+		parcel.readList(documents, ObnetecDocument.class.getClassLoader());
 		// A boolean travels as one byte, and any nonzero byte reads as true.
 		urgent = parcel.readByte() != 0;
 		rank = parcel.readInt();
