@@ -155,7 +155,7 @@ public final class ChangeDoctorViewModel extends StatusViewModel
     public final void loadAssociatedDoctor(int memberIdCode, String memberId) {
         setLoading(true);
         this.disposables.add(this.repository.source.fetchBrireRaInfo(memberIdCode, memberId).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(info -> {
+                .observeOn(AndroidSchedulers.mainThread()).doOnError(error -> setLoading(false)).subscribe(info -> {
                     if (!info.isActive) {
                         setLoading(false);
                         this.isLoadingState.setValue(true);
