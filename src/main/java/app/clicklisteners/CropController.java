@@ -376,21 +376,28 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
     private void onCropSaved() {
         try {
             final WriterStep writerStep = writers[3];
-            String path;
+            String path = null;
             try {
                 path = writerStep.openWriter();
                 final String fName = writerStep.write(image);
                 if (TextUtils.isEmpty(fName)) {
                     throw new IllegalStateException("Cannot write page to file " + path);
                 }
-                if (writerStep.subWriter != null) {
-                    writerStep.subWriter.close();
-                }
-                writerStep.writer.close();
             } catch (Exception e) {
                 Timber.tag("AlvizoSdk").log(6, e);
+                if (path != null) {
+                    try {
+                        writerStep.close();
+                    } catch (Exception closeError) {
+                        Timber.tag("AlvizoSdk").log(6, closeError);
+                    }
+                }
                 throw e;
             }
+            if (writerStep.subWriter != null) {
+                writerStep.subWriter.close();
+            }
+            writerStep.writer.close();
             Timber.tag("AlvizoSdk").log(3, "Write image to file %s", path);
             final Uri writeUri = Uri.fromFile(new File(path));
             ((AlvizoActivity) context).onFileSelected(writeUri, false);
@@ -425,6 +432,8 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
             loadTask.execute(image);
         } catch (Error | Exception e) {
             Timber.tag("AlvizoSdk").log(6, e);
+            loading = false;
+            updateView();
         } finally {
             if (isInternal && inputStream != null) {
                 try {
