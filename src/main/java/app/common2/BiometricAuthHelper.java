@@ -370,7 +370,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
             loginFragment.handler.removeCallbacks(loginFragment.timeoutRunnable);
             if (loginFragment.listener != null) {
                 if (str != null) {
-                    String[] vals = str.split("/");
+                    String[] vals = str.split("/", 3);
                     loginFragment.listener.onCredentialsSubmitted(Integer.parseInt(vals[0]), vals[1], vals[2]);
                 } else {
                     loginFragment.listener.showFingerprintLoginSuccessDialog(loginFragment.user);
