@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
@@ -15,15 +16,18 @@ public final class DelayedRunner {
     public static final DelayedRunner instance = null;
 
     /**
-     * millis is read as milliseconds. Each scheduled call's result is added to the shared static
-     * disposables.
+     * millis is read as milliseconds. Each scheduled call is held in the shared static
+     * disposables until it completes or is disposed.
      */
     public static final void postDelayed(kotlin.jvm.functions.Function0 callback, long millis) {
 
-        disposables.add(Observable.timer(millis, TimeUnit.MILLISECONDS)
+        final Disposable[] holder = new Disposable[1];
+        Observable.timer(millis, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CallbackDispatcher(callback, 19), Functions.ERROR_CONSUMER));
+                .doOnSubscribe(d -> { holder[0] = d; disposables.add(d); })
+                .doFinally(() -> disposables.delete(holder[0]))
+                .subscribe(new CallbackDispatcher(callback, 19), Functions.ERROR_CONSUMER);
 
     }
 }
