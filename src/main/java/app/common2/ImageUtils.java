@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import timber.log.Timber;
 
 public final class ImageUtils {
@@ -25,8 +27,7 @@ public final class ImageUtils {
    * returns null on any exception.
    */
   public static Bitmap rotateImageByExif(Context context, Bitmap bitmap, Uri photoUri) {
-    try {
-      InputStream in = context.getContentResolver().openInputStream(photoUri);
+    try (InputStream in = context.getContentResolver().openInputStream(photoUri)) {
       android.media.ExifInterface ei = new android.media.ExifInterface(in);
       int orientation = 0;
       String exif = ei.getAttribute("Orientation");
@@ -83,6 +84,7 @@ public final class ImageUtils {
             return true;
         } catch (IOException e2) {
             e2.printStackTrace();
+            document.close();
             return false;
         } finally {
             if (fileOutputStream != null) {
@@ -102,7 +104,7 @@ public final class ImageUtils {
   public static Double calculateScale(double d, double d2) {
         double d3 = d2 / d;
         if (d3 < 1.0d) {
-            return Double.valueOf(Double.parseDouble(new DecimalFormat("#.##").format(d3)));
+            return Double.valueOf(Double.parseDouble(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(d3)));
         }
         return Double.valueOf(1.0d);
     }
