@@ -102,9 +102,12 @@ public final class TempFileCache {
     public final Single<String> encodeUriToBase64(Uri uri) throws IOException {
         InputStream openInputStream = this.contentResolver.openInputStream(uri);
         if (openInputStream != null) {
-            String encoded = Base64.encodeToString(IOUtils.toByteArray(openInputStream), 0);
-            openInputStream.close();
-            return Single.just(encoded).subscribeOn(Schedulers.io());
+            try {
+                String encoded = Base64.encodeToString(IOUtils.toByteArray(openInputStream), 0);
+                return Single.just(encoded).subscribeOn(Schedulers.io());
+            } finally {
+                openInputStream.close();
+            }
         }
         throw new FileNotFoundException();
     }
