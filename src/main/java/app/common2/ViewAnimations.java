@@ -14,7 +14,8 @@ public final class ViewAnimations {
      * Returns the duration in ms so callers can schedule work to run after the expansion.
      */
     public static int expand(final View view) {
-        view.measure(-1, -2);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
+        view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = view.getMeasuredHeight();
         // Starts from 1 px, so the view grows from almost nothing up to its measured height.
         view.getLayoutParams().height = 1;
