@@ -47,6 +47,9 @@ public final class LocaleListImpl implements LocaleListInterface
                 // Duplicates under Locale.equals are skipped, so the first position is kept.
                 if (!set.contains(locale)) {
                     final Locale locale2 = (Locale)locale.clone();
+                    if (!list.isEmpty()) {
+                        sb.append(',');
+                    }
                     list.add(locale2);
                     // Tags hold only language and country. A locale with language "en", country
                     // "US" and a variant gives "en-US"; script and variant are dropped.
@@ -55,9 +58,6 @@ public final class LocaleListImpl implements LocaleListInterface
                     if (country != null && !country.isEmpty()) {
                         sb.append('-');
                         sb.append(locale2.getCountry());
-                    }
-                    if (i < array.length - 1) {
-                        sb.append(',');
                     }
                     set.add(locale2);
                 }
