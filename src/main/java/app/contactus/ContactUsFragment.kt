@@ -102,12 +102,12 @@ class ContactUsFragment : Fragment(), ContentView {
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 		viewModel.run {
-			// Each observer is tied to the fragment lifecycle, so it receives events only while
+			// Each observer is tied to the fragment's view lifecycle, so it receives events only while
 			// the fragment is started.
-			errorDialogEvent.observe(this@ContactUsFragment, ContactUsNoticeObserver(this@ContactUsFragment))
-			retryEvent.observe(this@ContactUsFragment, ContactUsEmailObserver(this@ContactUsFragment))
-			closeEvent.observe(this@ContactUsFragment, ContactUsEmailErrorObserver(this@ContactUsFragment))
-			navigationEvent.observe(this@ContactUsFragment, ContactUsOtherErrorObserver(this@ContactUsFragment))
+			errorDialogEvent.observe(viewLifecycleOwner, ContactUsNoticeObserver(this@ContactUsFragment))
+			retryEvent.observe(viewLifecycleOwner, ContactUsEmailObserver(this@ContactUsFragment))
+			closeEvent.observe(viewLifecycleOwner, ContactUsEmailErrorObserver(this@ContactUsFragment))
+			navigationEvent.observe(viewLifecycleOwner, ContactUsOtherErrorObserver(this@ContactUsFragment))
 		}
 	}
 	
