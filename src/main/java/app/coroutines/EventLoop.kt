@@ -14,7 +14,7 @@ abstract class EventLoop : CoroutineDispatcher() {
     val isUnconfined: Boolean
         get() = useCount >= delta(true)
     open val nextTime: Long
-        get() = if (!processNextEvent()) Long.MAX_VALUE else 0L
+        get() = if (queue.isNullOrEmpty()) Long.MAX_VALUE else 0L
     /**
      * Unconfined uses add 2^32 and shared uses add one, so isUnconfined holds once an unconfined
      * use is counted.
