@@ -90,6 +90,6 @@ public final class ProfileViewModel extends StatusViewModel {
         this.userRepository = familyMembersRepository;
         this.familyMembersColorsProvider = familyMembersColorsProvider;
         this.title = "";
-        new ToolbarEntity("", ToolbarAction.BACK, null);
+        this.navigation.setValue(new ToolbarEntity("", ToolbarAction.BACK, null));
     }
 }
