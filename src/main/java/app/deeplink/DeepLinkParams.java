@@ -46,9 +46,11 @@ public final class DeepLinkParams {
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         if (url != null) {
-            // getQuery is null for a URL without a query. The check below then throws, and it sits
-            // outside the try above.
+            // getQuery is null for a URL without a query. Such a URL gives an empty map.
             String query = url.getQuery();
+            if (query == null) {
+                return linkedHashMap;
+            }
             Intrinsics.checkNotNullExpressionValue(query, "query");
             List<String> pairs = StringsKt.split(query, new String[]{"&"}, false, 0);
             // Within this class, only the OFFICE_SERVICE branch passes true; parseQueryParams
@@ -57,7 +59,7 @@ public final class DeepLinkParams {
             for (String pair : list) {
                 List<String> keyValue = StringsKt.split(pair, new String[]{"="}, false, 0);
                 // put overwrites, so a repeated key keeps its first position and its last value.
-                linkedHashMap.put(keyValue.get(0), keyValue.get(1));
+                linkedHashMap.put(keyValue.get(0), keyValue.size() > 1 ? keyValue.get(1) : "");
             }
         }
         return linkedHashMap;
