@@ -148,9 +148,9 @@ class DeepLinkRouter(
                 }
                 DeepLinkTarget.SUMMON_APPOINTMENT -> {
                     val appointmentId = it.getQueryParameter(APPOINTMENT_ID_PARAM)
-                    val matches = it.getQueryParameter(MATCH_PARAM)?.toInt()
+                    val matches = it.getQueryParameter(MATCH_PARAM)?.toIntOrNull()
                     // Only a missing id falls back; matches defaults to 0 when the match param is
-                    // absent.
+                    // absent or not a number.
                     appointmentId?.let { id ->
                         val extras = Bundle().apply {
                             putString("EXTRA_FUTURE_APPOINTMENT_ID", id)
