@@ -142,8 +142,8 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
     public boolean canSubmit;
     public boolean isBusy = false;
     /**
-     * -1 means no type index is chosen. In that case selectItem reads the first type item (index
-     * 0).
+     * -1 means no type index is chosen. In that case selectItem reads the selected type item, or
+     * the first type item (index 0) when none is selected.
      */
     public int selectedIndex = -1;
     
@@ -225,7 +225,8 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
 
     /**
      * Marks one year item as the only selected year in the group. It then rebuilds the toolbar
-     * from the type item at selectedIndex, or index 0 when none is set. The type list must be
+     * from the type item at selectedIndex, or the selected type item (index 0 if none) when no
+     * index is set. The type list must be
      * non-empty and hold TestResultBottomSheetItem entries, or the get or the cast throws.
      */
     public final void selectItem(TestResultBottomSheetItem item, TimelineBottomSheetTab group) {
@@ -239,6 +240,13 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
             index = selectedIndex;
         } else {
             index = 0;
+            List<BottomSheetItem> types = group.typeBottomSheetItems;
+            for (int t = 0; t < types.size(); t++) {
+                if (types.get(t).isSelected()) {
+                    index = t;
+                    break;
+                }
+            }
         }
         TestResultBottomSheetItem tab = (TestResultBottomSheetItem) group.typeBottomSheetItems.get(index);
         // A type with filterId 18 sets the year item's code to -1. Any other type copies its own
