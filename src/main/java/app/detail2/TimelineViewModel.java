@@ -174,6 +174,7 @@ public final class TimelineViewModel extends BaseViewModel {
 
         // Each event goes to ActionConsumer kind 3; errors go to ErrorLogConsumer.timelineFragmentErrorHandler.
         this.subscription = (LambdaObserver) this.dispatcherProvider.state.subscribe(new ActionConsumer(this, 3), ErrorLogConsumer.timelineFragmentErrorHandler);
+        compositeDisposable.add(this.subscription);
 
         // Combine the timeline items with the notification counts and build the tabs from them
         compositeDisposable.add(Observable.combineLatest(this.appointmentsSubject, notifications, CombineFunction.COMBINE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
