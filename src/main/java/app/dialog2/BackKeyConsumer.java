@@ -19,8 +19,8 @@ public final class BackKeyConsumer implements View.OnKeyListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(keyEvent, "keyEvent");
 
-        // Always reports the event as handled, so every key stops here, not just back.
-        boolean boolVar = true;
+        // Reports only the back key as handled, so other keys reach the view.
+        boolean boolVar = keyCode == 4;
         // 0 is ACTION_DOWN and 4 is KEYCODE_BACK. Key-up is ignored, so one press calls
         // handleBackPress once.
         boolean compare = 0 == keyEvent.getAction();
