@@ -52,7 +52,7 @@ public final class DermaWebFragmentObserver implements Observer {
             transaction.add(2131362260, fragment, DermaWebViewFragment.class.getSimpleName());
             // The first fragment is not put on the back stack, so back from it leaves the
             // activity. Later ones can be popped back.
-            if (supportFragmentManager.getBackStackEntryCount() != 0) {
+            if (supportFragmentManager.findFragmentById(2131362260) != null) {
                 transaction.addToBackStack(null);
             }
             transaction.commit();
