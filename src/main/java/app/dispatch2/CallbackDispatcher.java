@@ -101,6 +101,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                             ? new TechnicalException("There was a problem when fetching the service call exception.")
                             : error;
                     ((SingleEmitter) emitter).onError(failure);
+                    return;
                 }
                 // A present result with a null item list is reported as an empty list rather than
                 // an error.
