@@ -37,6 +37,7 @@ import livedata.SingleLiveEvent2;
 import remote.DoctorRequestsSource;
 import timber.log.Timber;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -132,7 +133,8 @@ public final class ViewDoctorRequestDetailsFragmentViewModel extends BaseViewMod
             Single single = source.service.markRequestAsViewed(requestId, requestCode,
                     String.valueOf(memberId))
                     .compose(source.transformer)
-                    .subscribeOn(Schedulers.computation());
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread());
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ReadApprovalConsumer(this, 0), ErrorLogConsumer.viewDoctorRequestErrorHandler);
             single.subscribe(observer);
             // Registered so that onCleared disposes the call if the view model is cleared first.
