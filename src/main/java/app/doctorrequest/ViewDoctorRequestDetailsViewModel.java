@@ -103,6 +103,12 @@ public final class ViewDoctorRequestDetailsViewModel extends StatusViewModel {
         return false;
     }
 
+    @Override
+    public void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
+
     /**
      * Wraps the message in a TechnicalException and always uses the EXIT_ACTIVITY action.
      */
