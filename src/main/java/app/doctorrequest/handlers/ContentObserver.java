@@ -64,8 +64,9 @@ public final class ContentObserver implements Observer {
                     RequestFromDoctorFragment fragment = this.fragment;
                     boolean z = ((Boolean) o).booleanValue();
                     int i2 = z ? 0 : 8;
-                    // When the flag is false nothing changes, so the footer keeps its earlier
-                    // visibility and text.
+                    // When the flag is false only the footer is hidden, and it keeps its earlier
+                    // text.
+                    fragment.footerTitle.setVisibility(i2);
                     if (z) {
                         DoctorLinkSpan spannable = new DoctorLinkSpan(fragment);
 
