@@ -388,7 +388,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
 
     public final void onError(Throwable e, ErrorDialogAction action) {
         ErrorDialogAction dismissAction = ErrorDialogAction.DISMISS_ONLY;
-        handleError(new TechnicalException(e.getMessage()), dismissAction);
+        handleError(new TechnicalException(e.getMessage()), action != null ? action : dismissAction);
     }
 
     /**
