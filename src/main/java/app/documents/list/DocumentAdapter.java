@@ -244,7 +244,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
         disclaimerView.setVisibility(disclaimerVisibility);
 
         Integer documentTypeId = entity.documentTypeId;
-        // With no type id the icon is not set and keeps whatever the holder showed last.
+        // With no type id the icon gets the default image, so a recycled holder drops the last one.
         if (documentTypeId != null) {
             ImageView iconView = documentHolder.iconView;
             if (iconView != null) {
@@ -252,6 +252,8 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                 // Ids 2 and 3 each get their own image; any other id gets the default one.
                 iconView.setImageResource(typeId != 2 ? typeId != 3 ? 2131230888 : 2131231432 : 2131231585);
             }
+        } else if (documentHolder.iconView != null) {
+            documentHolder.iconView.setImageResource(2131230888);
         }
 
         // The position passed here is the one the click reports, fixed at bind time.
