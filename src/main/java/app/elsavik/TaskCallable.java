@@ -54,6 +54,9 @@ public final class TaskCallable implements Callable {
                                 SingleDoOnSuccess withCallback = new SingleDoOnSuccess<>(single, new CallbackDispatcher(that, 2));
                                 return (ElsaVikData) new SingleResumeNext<>(withCallback, new FunctionDispatcher(that, 0)).blockingGet();
                             } else {
+                                if (that.cache == null) {
+                                    throw new DataNotFoundException();
+                                }
                                 Timber.tag("ElsaVikRepository").log(2, "Return cached data from synchronized block");
                                 return that.cache;
                             }
