@@ -3,6 +3,7 @@ package app.enrollment;
 import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
 import io.reactivex.functions.Function;
@@ -63,7 +64,12 @@ public final class EnrollmentResponseMapper implements Function {
       } else {
         errorBody = null;
       }
-      VitalityResponse vitalityResponse = this.gSon.fromJson(errorBody, VitalityResponse.class);
+      VitalityResponse vitalityResponse;
+      try {
+        vitalityResponse = this.gSon.fromJson(errorBody, VitalityResponse.class);
+      } catch (JsonParseException e) {
+        throw new TechnicalException("Erroneous response: error code: " + response.raw().code() + ", body: " + errorBody);
+      }
       int i = response.raw().code();
       if (vitalityResponse != null) {
         Iterable errors = vitalityResponse.errors;
