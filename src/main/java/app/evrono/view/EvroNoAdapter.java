@@ -93,6 +93,7 @@ public final class EvroNoAdapter extends RecyclerView.Adapter {
             changeAttributedDoctorTextView.setVisibility(View.VISIBLE);
         } else {
             holder.attributedText.setVisibility(View.GONE);
+            holder.changeAttributedDoctorText.setVisibility(View.GONE);
         }
 
         // Set address
