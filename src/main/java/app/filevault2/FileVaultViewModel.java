@@ -124,6 +124,12 @@ public final class FileVaultViewModel extends StatusViewModel {
         return true;
     }
 
+    @Override
+    public void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
+
     public final void reportError(Throwable th2) {
         Intrinsics.checkNotNullParameter(th2, "e");
         // Every error reported here closes the screen through EXIT_ACTIVITY.
