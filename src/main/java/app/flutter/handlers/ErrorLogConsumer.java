@@ -85,7 +85,7 @@ public final class ErrorLogConsumer implements Consumer {
                 return;
             }
             case 5:
-                Single.error((Throwable) obj);
+                Timber.e((Throwable) obj);
                 return;
             case 6: {
                 Throwable it = (Throwable) obj;
