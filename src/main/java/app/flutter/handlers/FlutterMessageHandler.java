@@ -116,7 +116,7 @@ public final class FlutterMessageHandler implements MethodChannel.MethodCallHand
     public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
         Intrinsics.checkNotNullParameter(methodCall, "call");
         String str = methodCall.method;
-        // A null or unknown method name skips the switch and only logs a warning below.
+        // A null or unknown method name skips the switch, logs a warning and answers notImplemented below.
         if (str != null) {
             switch (str) {
                 case "e_req_session_data": {
@@ -271,5 +271,6 @@ public final class FlutterMessageHandler implements MethodChannel.MethodCallHand
         String message = new StringBuilder("No implementation found for Flutter message: ").append(methodCall.method).append("\nCall arguments: ").append(methodCall.arguments).toString();
         Object[] args = new Object[0];
         logger.w(message, args);
+        result.notImplemented();
     }
 }
