@@ -77,6 +77,8 @@ public final class GalsalinStepMapper implements Function {
                                     missingField = "appointment";
                                 } else if (dialogStep.getAppointment().getMonths() == null) {
                                     missingField = "appointment.months";
+                                } else if (dialogStep.getAppointment().getDays() == null) {
+                                    missingField = "appointment.days";
                                 } else {
                                     // All missing month fields are reported together, joined with
                                     // " | ". For example, viewMonth and lastMonth null gives
