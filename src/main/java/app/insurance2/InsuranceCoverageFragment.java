@@ -88,13 +88,13 @@ public class InsuranceCoverageFragment extends Fragment implements ContentView, 
         this.coverageLayoutTwo.bindViewModel(this, this.viewModel.secondaryState);
         // The kind argument picks each observer's behaviour; the same class serves different
         // LiveData.
-        this.viewModel.primaryState.toastMessage.observe(this, new DialogObserver(this, 0));
-        this.viewModel.secondaryState.toastMessage.observe(this, new ClickedValueObserver(this, 0));
-        this.viewModel.loginVisible.observe(this, new ButtonStateObserver(this, 0));
-        this.viewModel.guestVisible.observe(this, new DialogObserver(this, 1));
-        this.viewModel.primaryState.visible.observe(this, new ClickedValueObserver(this, 1));
-        this.viewModel.navigateEvent.observe(this, new ButtonStateObserver(this, 1));
-        this.viewModel.showDialogEvent.observe(this, new DialogObserver(this, 2));
+        this.viewModel.primaryState.toastMessage.observe(getViewLifecycleOwner(), new DialogObserver(this, 0));
+        this.viewModel.secondaryState.toastMessage.observe(getViewLifecycleOwner(), new ClickedValueObserver(this, 0));
+        this.viewModel.loginVisible.observe(getViewLifecycleOwner(), new ButtonStateObserver(this, 0));
+        this.viewModel.guestVisible.observe(getViewLifecycleOwner(), new DialogObserver(this, 1));
+        this.viewModel.primaryState.visible.observe(getViewLifecycleOwner(), new ClickedValueObserver(this, 1));
+        this.viewModel.navigateEvent.observe(getViewLifecycleOwner(), new ButtonStateObserver(this, 1));
+        this.viewModel.showDialogEvent.observe(getViewLifecycleOwner(), new DialogObserver(this, 2));
     }
 
     /**
