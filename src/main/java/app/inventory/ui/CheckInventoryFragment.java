@@ -243,12 +243,12 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         // The subscription is kept in the view model's disposables, so it shares the view model's
         // lifetime.
         compositeDisposable.add(single.observeOn(scheduler).map(new MedicationsTasksMapper(dataSource, isUnder18, 0)).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchingConsumer(checkInventoryViewModel, 7), new SwitchConsumer(checkInventoryViewModel, 9)));
-        // Each LiveData below is observed with this fragment as the lifecycle owner.
-        getCheckInventoryViewModel().largoQuery.observe(this, new PelriTixNavigationObserver(this));
-        getCheckInventoryViewModel().prescriptions.observe(this, new MedicationsListObserver(this));
-        getCheckInventoryViewModel().stringData.observe(this, new MessageObserver(this));
-        getCheckInventoryViewModel().voidData.observe(this, new DoneObserver(this));
-        getCheckInventoryViewModel().booleanData.observe(this, new LoadingStateObserver(this));
+        // Each LiveData below is observed with this fragment's view lifecycle as the owner.
+        getCheckInventoryViewModel().largoQuery.observe(getViewLifecycleOwner(), new PelriTixNavigationObserver(this));
+        getCheckInventoryViewModel().prescriptions.observe(getViewLifecycleOwner(), new MedicationsListObserver(this));
+        getCheckInventoryViewModel().stringData.observe(getViewLifecycleOwner(), new MessageObserver(this));
+        getCheckInventoryViewModel().voidData.observe(getViewLifecycleOwner(), new DoneObserver(this));
+        getCheckInventoryViewModel().booleanData.observe(getViewLifecycleOwner(), new LoadingStateObserver(this));
     }
 
     @Override
