@@ -30,7 +30,7 @@ public final class LabResultsViewModel extends TitledLabResultsViewModel {
         // "".
         List list = getLabResultsData().getEntries();
         String s = "";
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             LabsSdkLabResultUIData data = (LabsSdkLabResultUIData) list.get(0);
             s = data != null ? data.getTestDesc() : null;
 
@@ -41,7 +41,7 @@ public final class LabResultsViewModel extends TitledLabResultsViewModel {
 
         list = getLabResultsData().getEntries();
         String units = "";
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             LabsSdkLabResultUIData data = (LabsSdkLabResultUIData) list.get(0);
             String value = data != null ? data.getUnits() : null;
 
