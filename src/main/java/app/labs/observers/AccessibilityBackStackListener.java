@@ -48,7 +48,7 @@ public final class AccessibilityBackStackListener implements FragmentManager.OnB
                     return;
                 }
             } else {
-                throw new NoSuchElementException("List contains no element matching the predicate.");
+                return;
             }
         }
     }
