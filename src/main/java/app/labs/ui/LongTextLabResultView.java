@@ -42,6 +42,8 @@ public abstract class LongTextLabResultView extends BaseLabResultView {
 
     public int maxLines;
 
+    private final int initialMaxLines;
+
 
     static {
         new Companion(null);
@@ -54,6 +56,7 @@ public abstract class LongTextLabResultView extends BaseLabResultView {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.maxLines = maxLines;
+        this.initialMaxLines = maxLines;
         // These ids must exist in labs_sdk_item_long_textual, which the base constructor has
         // already inflated.
         View findViewById = findViewById(R.id.tvMore);
@@ -84,11 +87,11 @@ public abstract class LongTextLabResultView extends BaseLabResultView {
     }
 
     /**
-     * true sets the limit to Integer.MAX_VALUE so a single result shows every line. false leaves
-     * maxLines unchanged.
+     * true sets the limit to Integer.MAX_VALUE so a single result shows every line. false restores
+     * the limit given to the constructor.
      */
     private final void setLinesToShow(boolean z) {
-        this.maxLines = z ? Integer.MAX_VALUE : this.maxLines;
+        this.maxLines = z ? Integer.MAX_VALUE : this.initialMaxLines;
     }
 
     private final void setTexts(LabsSdkLabResultUIData labsSdkLabResultUIData) {
@@ -102,6 +105,8 @@ public abstract class LongTextLabResultView extends BaseLabResultView {
             this.topView.setText(textJoiner.joinLines(0, textJoiner.maxLines, normalize));
             if (messageList.size() > this.maxLines) {
                 this.expandableView.setText(textJoiner.joinLines(textJoiner.maxLines, normalize.size(), normalize));
+            } else {
+                this.expandableView.setText("");
             }
         }
     }
