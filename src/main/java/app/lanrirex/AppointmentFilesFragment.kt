@@ -344,110 +344,110 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                 filesAddingRecommendationsExpandable.setTitleIcon(
                     2131230893,
                 )
-                // Observers are owned by the fragment itself and are attached after the view model
-                // is initialized.
+                // Observers are owned by the fragment's view lifecycle and are attached after the
+                // view model is initialized.
                 viewModel.pdfListEvent.observe(
-                    this,
+                    viewLifecycleOwner,
                     DocumentListObserver(this),
                 )
                 mainViewModel.statusLiveData.observe(
-                    this,
+                    viewLifecycleOwner,
                     ErrorMessageObserver(this),
                 )
                 mainViewModel.progressVisible.observe(
-                    this,
+                    viewLifecycleOwner,
                     LoadingObserver(this),
                 )
                 mainViewModel.fileIdEvent.observe(
-                    this,
+                    viewLifecycleOwner,
                     NewDocumentObserver(this),
                 )
                 mainViewModel.resultEvent.observe(
-                    this,
+                    viewLifecycleOwner,
                     DocumentRenameObserver(this),
                 )
                 mainViewModel.errorMessageEvent.observe(
-                    this,
+                    viewLifecycleOwner,
                     ErrorDialogObserver(this),
                 )
                 viewModel.documentEvent.observe(
-                    this,
+                    viewLifecycleOwner,
                     DocumentAddedObserver(this),
                 )
                 viewModel.finishEvent.observe(
-                    this,
+                    viewLifecycleOwner,
                     DocumentErrorObserver(this),
                 )
                 viewModel.previewFile.observe(
-                    this,
+                    viewLifecycleOwner,
                     PreviewObserver(this),
                 )
                 viewModel.uploadResultEvent.observe(
-                    this,
+                    viewLifecycleOwner,
                     DocumentLoadObserver(this),
                 )
                 mainViewModel.titleLiveData.observe(
-                    this,
+                    viewLifecycleOwner,
                     DocumentUploadObserver(this),
                 )
                 viewModel.showDialogEvent.observe(
-                    this,
+                    viewLifecycleOwner,
                     ToggleObserver(this),
                 )
                 viewModel.documentCount.observe(
-                    this,
+                    viewLifecycleOwner,
                     TitleObserver(this),
                 )
                 viewModel.invalidInputEvent.observe(
-                    this,
+                    viewLifecycleOwner,
                     ValidateObserver(this),
                 )
                 viewModel.showSuccessEvent.observe(
-                    this,
+                    viewLifecycleOwner,
                     SaveObserver(this),
                 )
                 viewModel.recommendationsEnabled.observe(
-                    this,
+                    viewLifecycleOwner,
                     FlagObserver(this),
                 )
                 viewModel.approvalState.observe(
-                    this,
+                    viewLifecycleOwner,
                     TermsObserver(this),
                 )
                 viewModel.documentsList.observe(
-                    this,
+                    viewLifecycleOwner,
                     DoctorListObserver(this),
                 )
                 viewModel.visitInstructions.observe(
-                    this,
+                    viewLifecycleOwner,
                     RecommendationsObserver(this),
                 )
                 viewModel.closeEvent.observe(
-                    this,
+                    viewLifecycleOwner,
                     ShowOptionsObserver(this),
                 )
                 viewModel.showErrorEvent.observe(
-                    this,
+                    viewLifecycleOwner,
                     TermsOpenObserver(this),
                 )
                 viewModel.deleteResult.observe(
-                    this,
+                    viewLifecycleOwner,
                     AnnounceObserver(this),
                 )
                 viewModel.loadingState.observe(
-                    this,
+                    viewLifecycleOwner,
                     LoadingStateObserver(this),
                 )
                 viewModel.isUploading.observe(
-                    this,
+                    viewLifecycleOwner,
                     DocumentNameObserver(this),
                 )
                 viewModel.failedDocId.observe(
-                    this,
+                    viewLifecycleOwner,
                     FailedDocumentObserver(this),
                 )
                 viewModel.commentStatus.observe(
-                    this,
+                    viewLifecycleOwner,
                     DocumentUrlObserver(this),
                 )
                 // Set only after every observer above is attached, so TitleObserver receives it.
@@ -783,14 +783,16 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         }
 
         // server-side document → base64 preview flow
-        val base64 = vm.docsMap[docId]?.base64 ?: ""
+        val base64 = entry.base64 ?: ""
         if (base64.length > 0) {
             val single = vm.filesUtil.createPreview(base64)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            single.subscribe(
-                PreviewFileConsumer(vm, 0),
-                ActionConsumer(vm, 1),
+            vm.disposables.add(
+                single.subscribe(
+                    PreviewFileConsumer(vm, 0),
+                    ActionConsumer(vm, 1),
+                ),
             )
             return
         }
