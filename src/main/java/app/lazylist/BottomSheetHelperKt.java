@@ -444,7 +444,7 @@ public final class BottomSheetHelperKt {
         PaddingValues contentPadding = androidx.activity.q_2.h(padding, 0.0F, 13);
         // Items are spaced 14 apart.
         Arrangement.HorizontalOrVertical itemSpacing = compose.ValueClassCalls.spacedBy(14);
-        compose.ValueClassCalls.lazyColumn(null, new androidx.compose.foundation.lazy.LazyListState(0, 0), contentPadding, false, itemSpacing, null, null, false, new ListContent(items, selectedIndex, onItemSelected, dirty, itemsLabel), composer2,
+        compose.ValueClassCalls.lazyColumn(null, androidx.compose.foundation.lazy.LazyListStateKt.rememberLazyListState(0, 0, composer2, 0, 3), contentPadding, false, itemSpacing, null, null, false, new ListContent(items, selectedIndex, onItemSelected, dirty, itemsLabel), composer2,
                 24960, 233);
         composer2.endReplaceableGroup();
         composer2.endNode();
