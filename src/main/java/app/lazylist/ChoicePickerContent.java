@@ -57,7 +57,12 @@ public final class ChoicePickerContent extends Lambda implements Function2 {
             defaults = ModalBottomSheetState.Companion;
             androidx.compose.material.SwipeableDefaults animationDefaults = androidx.compose.material.SwipeableDefaults.INSTANCE;
 
-            state = new ModalBottomSheetState(sheetValue, (Density) _composer.consume(CompositionLocalsKt.getLocalDensity()), (Function1<ModalBottomSheetValue, Boolean>) value -> Boolean.TRUE, androidx.compose.material.SwipeableDefaults.INSTANCE.getAnimationSpec(), false);
+            Object rememberedState = _composer.rememberedValue();
+            if (rememberedState == Composer.Companion.getEmpty()) {
+                rememberedState = new ModalBottomSheetState(sheetValue, (Density) _composer.consume(CompositionLocalsKt.getLocalDensity()), (Function1<ModalBottomSheetValue, Boolean>) value -> Boolean.TRUE, androidx.compose.material.SwipeableDefaults.INSTANCE.getAnimationSpec(), false);
+                _composer.updateRememberedValue(rememberedState);
+            }
+            state = (ModalBottomSheetState) rememberedState;
             modifierPower = null;
 
             heading = "יש לבחור תחום התמחות";
