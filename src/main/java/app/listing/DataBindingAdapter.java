@@ -75,6 +75,8 @@ public final class DataBindingAdapter extends RecyclerView.Adapter {
         // The last row is marked selected.
         if (position == getItemCount() - 1) {
             itemViewHolder.itemView.setSelected(true);
+        } else {
+            itemViewHolder.itemView.setSelected(false);
         }
         // The listener keeps the position from bind time and reports that value until the row is
         // rebound.
