@@ -59,7 +59,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                             // 300 ms.
                             expandableGroupViewHolder.itemView.findViewById(R.id.menu_item_content).setVisibility(8);
                             ViewAnimations.rotate(expandableGroupViewHolder.itemView.findViewById(R.id.menu_item_arrow), 300, 180.0f, 0.0f);
-                            findViewById3.setContentDescription(this.expandedContentDescription);
+                            expandableGroupViewHolder.itemView.findViewById(R.id.menu_item_text).setContentDescription(this.expandedContentDescription);
                         }
                     }
                     findViewById.setVisibility(0);
