@@ -170,6 +170,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter {
                 ViewAnimations.rotate(findViewById2, 0, 0.0f, 180.0f);
             } else {
                 findViewById.setVisibility(8);
+                ViewAnimations.rotate(findViewById2, 0, 180.0f, 0.0f);
                 if (menuParent.hasChildren()) {
                     findViewById3.setContentDescription(string);
                 } else {
