@@ -58,6 +58,8 @@ public final class IconTextAdapter extends BaseAdapter {
         // -1 means the item has no icon
         if (i != -1) {
             imageView.setImageResource(i);
+        } else {
+            imageView.setImageDrawable(null);
         }
         return convertView;
     }
