@@ -57,6 +57,8 @@ public final class StickyHeaderAdapter extends RecyclerView.Adapter implements S
         // The last row is marked selected.
         if (position == getItemCount() - 1) {
             itemViewHolder.itemView.setSelected(true);
+        } else {
+            itemViewHolder.itemView.setSelected(false);
         }
         // Expandable holders get onBound after bind, so they see the new item's data.
         if (itemViewHolder instanceof Expandable) {
