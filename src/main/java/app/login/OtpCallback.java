@@ -51,8 +51,8 @@ public final class OtpCallback implements OtpSmsCallback {
     public void onResponse(OtpServiceResponse otpServiceResponse) {
         ((LoginContainerFragment) presenter.view).notifyLoginCancelled();
 
-        // A null response shows the general message.
-        if (otpServiceResponse != null) {
+        // A null response, or one without error text, shows the general message.
+        if (otpServiceResponse != null && otpServiceResponse.getErrorMessage() != null) {
             // Server error texts must match exactly, including case. Unlisted texts fall through
             // to the general message.
             switch (otpServiceResponse.getErrorMessage()) {
