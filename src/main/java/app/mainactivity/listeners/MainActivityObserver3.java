@@ -127,8 +127,13 @@ public final class MainActivityObserver3 implements Observer {
                 bubblesGridCustomView.itemTouchHelper = itemTouchHelper;
                 // Attach the touch helper to the grid, first detaching it from any previously attached RecyclerView
                 itemTouchHelper.attachToRecyclerView(bubblesGridCustomView);
-                // A decoration and a touch listener are added every time this case runs. Neither
-                // is removed here.
+                // A decoration and a touch listener are added every time this case runs. Any
+                // earlier bubbles decoration is removed first.
+                for (int d = bubblesGridCustomView.getItemDecorationCount() - 1; d >= 0; d--) {
+                    if (bubblesGridCustomView.getItemDecorationAt(d) instanceof BubblesItemDecoration) {
+                        bubblesGridCustomView.removeItemDecorationAt(d);
+                    }
+                }
                 bubblesGridCustomView.addItemDecoration(new BubblesItemDecoration());
                 bubblesGridCustomView.setOnTouchListener(new BubblesTouchListener(bubblesGridCustomView));
                 return;
