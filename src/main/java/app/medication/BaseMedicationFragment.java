@@ -139,6 +139,13 @@ public abstract class BaseMedicationFragment<VB extends ViewDataBinding> extends
 
         presenter.start();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter's own requests end with the screen; a pause leaves them running.
+        ((MedicationsInfoPresenterImpl) presenter).disposables.dispose();
+    }
     // endregion
 
     @Override

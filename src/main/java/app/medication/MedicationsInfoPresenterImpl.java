@@ -46,7 +46,7 @@ public final class MedicationsInfoPresenterImpl extends BasePresenter implements
     public MedicationsInfoInteractor interactor;
     /**
      * Created once with the presenter and separate from the interactor's container. destroy does
-     * not clear it.
+     * not clear it; the fragment disposes it when it is destroyed.
      */
     public CompositeDisposable disposables = new CompositeDisposable();
     public DialogHost router;
