@@ -74,7 +74,7 @@ public final class MedicationsTasksPresenterImpl extends BasePresenter implement
     @Override
     public void destroy() {
         // Only the model's composite is disposed here. It stays null until the first preview
-        // request.
+        // request. The fragment disposes the presenter's own composite when it is destroyed.
         CompositeDisposable compositeDisposable = ((MedicationsTasksModelImpl) this.model).disposables;
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
@@ -114,7 +114,7 @@ public final class MedicationsTasksPresenterImpl extends BasePresenter implement
     public void openApprovalActivity() {
         MedicationsTasksFragment medicationsTasksFragment = (MedicationsTasksFragment) this.view;
         // With no activity the event is logged at level 5 and nothing is started.
-        if (medicationsTasksFragment.requireActivity() == null) {
+        if (medicationsTasksFragment.getActivity() == null) {
             Timber.tag("MedicationsTasksFragment").log(5, new NullPointerException("getActivity() returned null"));
             return;
         }

@@ -22,6 +22,7 @@ import app.documents2.FilePreviewHelper;
 import app.errordialog.ErrorDialogAction;
 
 import app.medications.MedicationsTasksPresenter;
+import app.medications.MedicationsTasksPresenterImpl;
 import app.medications.MedicationsTasksView;
 
 import app.pharmacy.PharmController;
@@ -85,6 +86,13 @@ public class MedicationsTasksFragment extends Fragment implements ContentView, M
         super.onResume();
         // setPresenter() must have been called before the first resume, or this call throws.
         this.presenter.start();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The presenter's own requests end with the screen; a pause leaves them running.
+        ((MedicationsTasksPresenterImpl) this.presenter).disposables.dispose();
     }
 
     public final void hideLoader() {
