@@ -353,7 +353,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
     }
 
     public final void showErrorText(int textId) {
-        errorView.setText(2132017656);
+        errorView.setText(textId);
     }
 
     public final void setDescription(String description) {
