@@ -164,7 +164,7 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
 
     @Override
     public void onResult(ServiceItem item) {
-        if (item.code == "-001") {
+        if ("-001".equals(item.code)) {
             presenter.hideLoading();
         } else {
             presenter.onResult(item);
