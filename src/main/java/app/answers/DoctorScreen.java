@@ -226,7 +226,7 @@ public final class DoctorScreen {
                     SkippableUpdater boxUpdater = androidx.activity.p_2.k(c, viewConfiguration, setViewConfiguration, c);
                     boxMaterializer.invoke(boxUpdater, c, 0);
                     c.startReplaceableGroup(2058660585);
-                    Modifier columnModifier = SizeKt.fillMaxSize(ScrollKt.verticalScroll(modifier, ScrollKt.rememberScrollState(0,c, 0, 1), false, null, false), 1.0F);
+                    Modifier columnModifier = SizeKt.fillMaxSize(ScrollKt.verticalScroll(modifier, ScrollKt.rememberScrollState(0,c, 0, 1), true, null, false), 1.0F);
                     BiasAlignment.Horizontal horizontalAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
                     c.startReplaceableGroup(-483455358);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, c, 0);

@@ -153,7 +153,7 @@ public final class StatusScreen {
         composer.startReplaceableGroup(2058660585);
 
 
-        Modifier scrollModifier = ScrollKt.verticalScroll(modifier, ScrollKt.rememberScrollState(0,composer, 0, 1), false, null, false);
+        Modifier scrollModifier = ScrollKt.verticalScroll(modifier, ScrollKt.rememberScrollState(0,composer, 0, 1), true, null, false);
 
         // The weight is the literal 1.0, so this never throws. It would fire only if the weight
         // were changed to zero or less.

@@ -590,7 +590,7 @@ public final class BannerComponentsKt {
       }
       LayoutKt.MultiMeasureLayout(semanticsModifier, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda($composer2, -819894182, true, new ConstraintContent()), constraintPolicy, $composer2, 48, 0);
       $composer2.endReplaceableGroup();
-      Modifier scrollModifier = ScrollKt.verticalScroll(androidx.activity.q_2.b0(modifier, horizontalPadding, 0.0F, 2), scrollState, false, null, false);
+      Modifier scrollModifier = ScrollKt.verticalScroll(androidx.activity.q_2.b0(modifier, horizontalPadding, 0.0F, 2), scrollState, true, null, false);
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollModifier, "<this>");
       // The constant 1.0 always passes this check. The message states the rule that a weight must
       // be above zero.
