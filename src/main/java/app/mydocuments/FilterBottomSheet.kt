@@ -37,9 +37,9 @@ class FilterBottomSheet : BottomSheetDialogFragment(), FilterClickListener, Cont
         recyclerView = view.findViewById(R.id.filter_recycler_view)
         // Orientation 1 is vertical.
         recyclerView.setLayoutManager(LinearLayoutManager(context, 1, false))
-        // The list is only built from arguments on first creation; without arguments the sheet
-        // shows no rows.
-        if (arguments == null || savedInstanceState != null) {
+        // The list is built from arguments each time the view is created; without arguments the
+        // sheet shows no rows.
+        if (arguments == null) {
             return
         }
         val bundle: Bundle = this.arguments!!
