@@ -142,16 +142,16 @@ public final class ActionIntentBuilder {
                         DeepLinkTarget.GUIDE_DOCTORS
                 );
 
-            // This case uses the therapists origin and the GUIDE_THERAPIST target even though its
-            // URL names the guidedoctors module.
+            // This case uses the doctors origin and the GUIDE_DOCTORS target, matching the
+            // guidedoctors module its URL names.
             case "summon_ent":
                 return buildPelriTixIntent(
                         context,
                         memberId,
                         memberIdCode,
-                        R.id.bottom_navigation_therapists,
+                        R.id.bottom_navigation_doctors,
                         "https://portal.clinic.example/transfer/?module=guidedoctors&field=097&authentication=strong",
-                        DeepLinkTarget.GUIDE_THERAPIST
+                        DeepLinkTarget.GUIDE_DOCTORS
                 );
 
             case "summon_ortho":
