@@ -132,7 +132,7 @@ public final class NavigationManager {
      */
     public final void openDeepLinkScreen(CallbackActivity activity, Destination destination,
                                          int requestCode, Bundle intentExtras) {
-        Bundle extras = withDestinationExtras(destination, intentExtras, requestCode);
+        Bundle extras = withDestinationExtras(destination, intentExtras == null ? new Bundle() : intentExtras, requestCode);
         extras.putSerializable("DEEP_LINK_DESTINATION", destination);
         Intent intent = createIntent(activity, MainActivity.class, extras);
         startWithLogin(activity, Destination.BUBBLES_SCREEN, intent);
