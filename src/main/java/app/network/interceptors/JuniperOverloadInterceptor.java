@@ -29,6 +29,7 @@ public final class JuniperOverloadInterceptor implements Interceptor {
         if ((location == null || !(location.length() > 0)) || JuniperUtils.parseReason(location) != AuthErrorCode.TOO_MANY) {
             return response;
         }
+        response.close();
         throw new JuniperOverloadException();
     }
 }
