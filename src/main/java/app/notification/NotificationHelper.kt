@@ -83,8 +83,8 @@ object NotificationHelper {
         notificationBuilder.setContentTitle(context.getString(R.string.missed_call_notification_title))
         notificationBuilder.setContentText(notificationText)
         notificationBuilder.setAutoCancel(true)
-        // Below API 26 no sound is set here, so the notification plays no sound.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // Below API 26 the sound is set here; from API 26 the channel supplies it.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
         }
         val newNotification = notificationBuilder.build()
