@@ -253,6 +253,7 @@ class ObligationRequestFragment: Fragment(), ContentView {
             spannable.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
+        (guidelinesView as? TextView)?.text = spannable
 
         guidelinesView.setOnClickListener { requestViewModel.onGuidelinesClicked() }
         textViewSearchPlace.setOnClickListener { requestViewModel.onSearchPlaceClicked() }
