@@ -207,6 +207,10 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
      */
     public final void onQueryChanged(String newQuery) {
         Intrinsics.checkNotNullParameter(newQuery, "newQuery");
+        ConsumerSingleObserver previous = this.searchSubscription;
+        if (previous != null) {
+            DisposableHelper.dispose(previous);
+        }
         reset();
         if (newQuery.length() == 0) {
             this.results.setValue(kotlin.collections.EmptyList.INSTANCE);
