@@ -51,7 +51,9 @@ public final class UploadFileListener implements FileListView.FileListListener, 
             final Single single = new SingleCreate<>(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final Single withSubscribe = new SingleDoOnSubscribe<>(single, new ViewModelConsumer(viewModel, 2));
             final Single withFinally = new SingleDoFinally<>(withSubscribe, new ViewModelAction(viewModel, 2));
-            withFinally.subscribe(new ConsumerSingleObserver<>(new DispatchingConsumer(viewModel, 21), new ViewModelConsumer(viewModel, 3)));
+            final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new DispatchingConsumer(viewModel, 21), new ViewModelConsumer(viewModel, 3));
+            withFinally.subscribe(observer);
+            viewModel.disposables.add(observer);
         }
     }
 

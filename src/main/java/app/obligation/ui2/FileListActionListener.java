@@ -51,7 +51,9 @@ public final class FileListActionListener implements FileListView.FileListListen
             Single single3 = new SingleDoFinally<>(single2, callback);
             AdditionalDetailsConsumer onSuccess = new AdditionalDetailsConsumer(viewModel, 2);
             StateConsumer onError = new StateConsumer(viewModel, 2);
-            single3.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+            single3.subscribe(observer);
+            viewModel.disposables.add(observer);
         }
     }
 
