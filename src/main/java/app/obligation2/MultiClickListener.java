@@ -260,10 +260,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 try {
                     final LabResultsViewModel viewModel = fragment.getLabResultsViewModel();
                     String testId = null;
-                    // Only the first compare entry is looked at. A null entry list, a null first
-                    // entry, or a null or empty test id leaves selectedTestId unchanged.
+                    // Only the first compare entry is looked at. A null or empty entry list, a null
+                    // first entry, or a null or empty test id leaves selectedTestId unchanged.
                     final List<LabsSdkLabResultUIData> entries = viewModel.getLabResultsData().getEntries();
-                    if (entries != null) {
+                    if (entries != null && !entries.isEmpty()) {
                         final LabsSdkLabResultUIData data = entries.get(0);
                         if (data != null) {
                             testId = data.getTestId();
