@@ -124,7 +124,7 @@ public final class ZenteRiaStepObserver implements Observer {
                     boolean z = settingValue3 != null && settingValue3.equals("01");
                     // Registering from the birth date is allowed only when ShabanFromDOB equals
                     // "1".
-                    boolean equals = zenteRiaActivity5.registrationViewModel.getSettingValue("ShabanFromDOB").equals("1");
+                    boolean equals = "1".equals(zenteRiaActivity5.registrationViewModel.getSettingValue("ShabanFromDOB"));
                     String firstNameValue = zenteRiaActivity5.registrationViewModel.formData.getFirstName();
                     insuranceCoverageFragment = new InsuranceCoverageFragment();
                     Bundle bundle2 = new Bundle();
