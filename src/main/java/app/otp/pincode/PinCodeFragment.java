@@ -188,13 +188,13 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
         PinCodeInput pinCodeInput = this.pinCodeInput;
         LabelState labelState = this.pinCodeViewModel.pinState;
         // Set before the later observe calls, which read lifecycleOwner back from pinCodeInput.
-        pinCodeInput.lifecycleOwner = this;
+        pinCodeInput.lifecycleOwner = getViewLifecycleOwner();
         pinCodeInput.labelState = labelState;
         LiveData liveData = labelState.title;
         TextView textView = pinCodeInput.digit1;
         Objects.requireNonNull(textView);
         // Digits 1 to 3 use LabelTextObserver type 0, and digits 4 to 6 use type 1.
-        liveData.observe(this, new LabelTextObserver(textView, 0));
+        liveData.observe(pinCodeInput.lifecycleOwner, new LabelTextObserver(textView, 0));
         LiveData liveData2 = pinCodeInput.labelState.subtitle;
         LifecycleOwner owner2 = pinCodeInput.lifecycleOwner;
         TextView textView2 = pinCodeInput.digit2;
@@ -224,7 +224,7 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
         pinCodeInput.labelState.iconRes.observe(pinCodeInput.lifecycleOwner, new app.ui.appointments2.ObserverDispatcher(pinCodeInput, 9));
         this.pinCodeInput.setPinCodeListener(this);
         // These observers use the view lifecycle and are removed with the view. The pinCodeInput
-        // observers and resendBlockedEvent are tied to the fragment's own lifecycle.
+        // observers are tied to the view lifecycle too.
         this.pinCodeViewModel.maskedPhone.observe(getViewLifecycleOwner(), new PinCodeStateObserver(this, 0));
         this.pinCodeViewModel.errorMessage.observe(getViewLifecycleOwner(), new PinCodeTextObserver(this, 0));
         this.pinCodeViewModel.dialogTag.observe(getViewLifecycleOwner(), new PinCodeDialogObserver(this, 0));
@@ -232,7 +232,7 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
         this.pinCodeViewModel.loginStatus.observe(getViewLifecycleOwner(), new PinCodeTextObserver(this, 1));
         this.pinCodeViewModel.messageCounterJwt.observe(getViewLifecycleOwner(), new PinCodeDialogObserver(this, 1));
         this.pinCodeViewModel.loading.observe(getViewLifecycleOwner(), new PinCodeStateObserver(this, 2));
-        this.pinCodeViewModel.resendBlockedEvent.observe(this, new PinCodeTextObserver(this, 2));
+        this.pinCodeViewModel.resendBlockedEvent.observe(getViewLifecycleOwner(), new PinCodeTextObserver(this, 2));
     }
 
     @Override
