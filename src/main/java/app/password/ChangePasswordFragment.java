@@ -196,9 +196,9 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Paired with view.start() in onResume, once for each resume and pause.
+    public void onDestroy() {
+        super.onDestroy();
+        // Disposes a running password change, so its callbacks do not reach the host after detach.
         this.view.destroy();
     }
 

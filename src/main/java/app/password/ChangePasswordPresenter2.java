@@ -13,12 +13,14 @@ import ui.input.OrientationAwareKeyboardTracker;
 import doctors.ResultMapper;
 import app.updatedetails.Callback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public final class ChangePasswordPresenter2 implements ChangePasswordView {
     public OrientationAwareKeyboardTracker keyboardTracker;
     public ChangePasswordPresenter presenter;
     public ServiceProvider service;
+    private Disposable subscription;
 
     /**
      * Registers itself on the presenter during construction, so the presenter holds this instance
@@ -91,16 +93,20 @@ public final class ChangePasswordPresenter2 implements ChangePasswordView {
                 }
             }
         };
-        ((ModelHolder) serviceProvider).dataSource.dataSources.apiService.updatePasswords(i, str, hashMap)
+        this.subscription = ((ModelHolder) serviceProvider).dataSource.dataSources.apiService.updatePasswords(i, str, hashMap)
                 .map(ResultMapper.PasswordUpdateSuccess).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackConsumer(callback, 0), new DispatchingConsumer(callback, 0));
     }
 
     /**
-     * Nothing to release, because changePassword does not keep its subscription.
+     * Disposes the subscription of a running password change, if any.
      */
     @Override
     public final void destroy() {
+        if (this.subscription != null) {
+            this.subscription.dispose();
+            this.subscription = null;
+        }
     }
 
     @Override
