@@ -1,5 +1,6 @@
 package app.pelritix.observers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -50,8 +51,12 @@ public final class PelriTixWebListener implements WebViewClientListener {
 
     @Override // com.renletix.obnetec.ui.pelritix.views.WebViewClientListener
     public final void openDialer(String str) {
-        // The URI is passed through as given. No check is made for an activity that can handle it.
-        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        // The URI is passed through as given. If no activity can handle it, nothing is opened.
+        try {
+            this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        } catch (ActivityNotFoundException e) {
+            // No dialer is available; the link is ignored.
+        }
     }
 
     @Override // com.renletix.obnetec.ui.pelritix.views.WebViewClientListener
