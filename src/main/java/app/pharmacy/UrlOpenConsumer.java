@@ -1,6 +1,7 @@
 package app.pharmacy;
 
 import android.app.Activity;
+import android.util.Log;
 
 import app.common2.AppUtils;
 
@@ -31,13 +32,14 @@ public final class UrlOpenConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(controller, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullExpressionValue(url, "url");
-        // Exceptions from opening are swallowed: the activity stays open and nothing is reported.
+        // Exceptions from opening are logged and the activity stays open.
         try {
             AppUtils.openUrl(activity, url);
             if (finishAfterOpen) {
                 activity.finish();
             }
         } catch (Exception e) {
+            Log.e("UrlOpenConsumer", "Could not open URL", e);
         }
     }
 }
