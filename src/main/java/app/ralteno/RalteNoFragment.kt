@@ -105,10 +105,12 @@ class RalteNoFragment : Fragment(),ContentView {
                 }
                 place
             }.toMutableList()
-            // A stored free-text answer is copied into currentInput, which fills the text field
-            // further down. Any other answer resets resultEvent and selects the provider list.
+            // A stored free-text answer selects the typed input, as No does, and is copied into
+            // currentInput, which fills the text field further down. Any other answer resets
+            // resultEvent and selects the provider list.
             if (ralteNo != null && ralteNo.origin == ObligationRequest.Origin.FREE_TEXT) {
-                viewModel.onDismiss()
+                viewModel.setProvidersSelected(false)
+                viewModel.setInputSelected(true)
                 viewModel.currentInput = ralteNo.name
             } else {
                 viewModel.resultEvent.value = null
