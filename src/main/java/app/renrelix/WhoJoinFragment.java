@@ -368,11 +368,11 @@ public class WhoJoinFragment extends Fragment implements
                 TwoButtonSelectorState selectorState = viewModel.twoButtonSelectorView;
                 TwoButtonSelectorView selectorView = binding.selectorView;
                 selectorView.state = selectorState;
-                selectorView.lifecycleOwner = this;
+                selectorView.lifecycleOwner = getViewLifecycleOwner();
                 // Observers are attached only when the state exists. Each one is tied to this
-                // fragment's lifecycle, so it stops delivering once the fragment is destroyed.
+                // fragment's view lifecycle, so it stops delivering once the view is destroyed.
                 if (selectorState != null) {
-                    selectorState.leftSelected.observe(this, new SelectorBindingObserver(selectorView, 0));
+                    selectorState.leftSelected.observe(getViewLifecycleOwner(), new SelectorBindingObserver(selectorView, 0));
                     selectorView.state.leftText.observe(selectorView.lifecycleOwner, new SelectorBindingObserver(selectorView, 2));
                     selectorView.state.leftTextRes.observe(selectorView.lifecycleOwner, new SelectorUpdateObserver(selectorView, 2));
                     selectorView.state.rightSelected.observe(selectorView.lifecycleOwner, new SelectorRenderObserver(selectorView, 2));
@@ -393,7 +393,7 @@ public class WhoJoinFragment extends Fragment implements
                 CheckableDisclaimerView disclaimerView = binding.disclaimerView;
                 DisclaimerState disclaimerState = viewModel.disclaimerView;
                 disclaimerView.disclaimerState = disclaimerState;
-                disclaimerView.lifecycleOwner = this;
+                disclaimerView.lifecycleOwner = getViewLifecycleOwner();
                 if (disclaimerState != null) {
                     Resources resources = disclaimerView.getResources();
                     String text = disclaimerState.headerText.getValue();
@@ -456,9 +456,9 @@ public class WhoJoinFragment extends Fragment implements
                 GarlaVikList membersListView = binding.itemsList;
                 GarlaVikViewModel itemsState = viewModel.navigationEvent;
                 membersListView.viewModel = itemsState;
-                membersListView.lifecycleOwner = this;
+                membersListView.lifecycleOwner = getViewLifecycleOwner();
                 if (itemsState != null) {
-                    itemsState.items.observe(this, new GarlaVikListObserver(membersListView, 0));
+                    itemsState.items.observe(getViewLifecycleOwner(), new GarlaVikListObserver(membersListView, 0));
                     membersListView.viewModel.selectAllEnabled.observe(membersListView.lifecycleOwner, new GarlaVikStateObserver(membersListView, 0));
                     membersListView.viewModel.selectionChanged.observe(membersListView.lifecycleOwner, new LiveDataDispatcher(membersListView, 9));
                     membersListView.viewModel.allChecked.observe(membersListView.lifecycleOwner, new GarlaVikListObserver(membersListView, 1));
@@ -466,32 +466,32 @@ public class WhoJoinFragment extends Fragment implements
                 }
                 binding.itemsList.setCheckableItemClickListener(this);
 
-                viewModel.titleLiveData.observe(this, title ->
+                viewModel.titleLiveData.observe(getViewLifecycleOwner(), title ->
                         binding.subtitleText.setText(title)
                 );
 
-                viewModel.showConfirmEvent.observe(this, event ->
+                viewModel.showConfirmEvent.observe(getViewLifecycleOwner(), event ->
                         activityViewModel.postSureResidenceShow()
                 );
 
-                viewModel.showErrorEvent.observe(this, event ->
+                viewModel.showErrorEvent.observe(getViewLifecycleOwner(), event ->
                         binding.disclaimerView.setError()
                 );
 
-                viewModel.messageLiveData.observe(this, message ->
+                viewModel.messageLiveData.observe(getViewLifecycleOwner(), message ->
                         binding.submitButton.setContentDescription(message)
                 );
 
-                viewModel.stateLiveData.observe(this, data ->
+                viewModel.stateLiveData.observe(getViewLifecycleOwner(), data ->
                         binding.titleText.setText(data.title)
                 );
 
                 // The Boolean is unboxed: TRUE shows the list and FALSE removes it from layout.
-                viewModel.isLoadingLiveData.observe(this, visibility ->
+                viewModel.isLoadingLiveData.observe(getViewLifecycleOwner(), visibility ->
                         binding.itemsList.setVisibility(visibility ? View.VISIBLE : View.GONE)
                 );
 
-                viewModel.isEnabledLiveData.observe(this, isEnabled ->
+                viewModel.isEnabledLiveData.observe(getViewLifecycleOwner(), isEnabled ->
                         binding.submitButton.setEnabled(isEnabled)
                 );
             } else {
@@ -561,17 +561,17 @@ public class WhoJoinFragment extends Fragment implements
         if (!isLeftSelected && !isRightSelected) {
             viewModel.twoButtonSelectorView.showError.setValue(true);
             viewModel.isSelected = false;
-            viewModel.showErrorEvent.setValue(null);
         }
         if (!viewModel.disclaimerView.isAccepted) {
             viewModel.disclaimerView.isChecked.setValue(true);
             viewModel.isSelected = false;
+            viewModel.showErrorEvent.setValue(null);
         }
 
         if (viewModel.isSelected) {
-            viewModel.titleLiveData.setValue(null);
-        } else {
             viewModel.showConfirmEvent.setValue(null);
+        } else {
+            viewModel.titleLiveData.setValue(null);
         }
     }
 }
