@@ -66,6 +66,15 @@ public class Medication implements Parcelable {
         return ownDrugName.equals(otherDrugName) && ownLargoCode.equals(otherLargoCode);
     }
 
+    /**
+     * Consistent with equals: null hashes the same as "".
+     */
+    public int hashCode() {
+        int drugNameHash = this.drugName == null ? 0 : this.drugName.hashCode();
+        int largoCodeHash = this.largoCode == null ? 0 : this.largoCode.hashCode();
+        return 31 * drugNameHash + largoCodeHash;
+    }
+
     public int describeContents() {
         return 0;
     }
