@@ -224,9 +224,9 @@ public class PrescriptionRequest extends Section {
     }
 
     /**
-     * Writes the Section data, then the type and six lists in a fixed order that the Parcel
-     * constructor reads back in exactly that order. A new field must go in the same position in
-     * both places.
+     * Writes the Section data, then the type, six lists and the available count in a fixed order
+     * that the Parcel constructor reads back in exactly that order. A new field must go in the
+     * same position in both places.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -238,6 +238,7 @@ public class PrescriptionRequest extends Section {
         dest.writeList(selectedRecentPrescriptions);
         dest.writeTypedList(formItems);
         dest.writeTypedList(selectedMedications);
+        dest.writeInt(availableCount);
     }
 
     /**
@@ -267,6 +268,7 @@ public class PrescriptionRequest extends Section {
         this.selectedRecentPrescriptions = new ArrayList <Prescription> (other.selectedRecentPrescriptions);
         this.formItems = new ArrayList <MedicationWithIndication> (other.formItems);
         this.selectedMedications = new ArrayList <Medication> (other.selectedMedications);
+        this.availableCount = other.availableCount;
     }
 
     /**
@@ -286,6 +288,7 @@ public class PrescriptionRequest extends Section {
         in.readList(selectedRecentPrescriptions, Prescription.class.getClassLoader());
         formItems = in.createTypedArrayList(MedicationWithIndication.CREATOR);
         selectedMedications = in.createTypedArrayList(Medication.CREATOR);
+        availableCount = in.readInt();
     }
 
     @Override
