@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.renletix.obnetec.R;
@@ -171,9 +172,13 @@ public class ResetPasswordFragment extends Fragment
 	}
 
 	public final void showErrorDialog(int titleRes, int messageRes, int buttonRes, DialogButton.ButtonListener listener) {
-		DialogUtils.showDialog(requireActivity(), buttonRes, -1, titleRes, messageRes,
-				listener, null, R.drawable.ic_14dp_alert
-		);
+		// Skipped while there is no host, as when the answer comes after the screen was left.
+		FragmentActivity activity = getActivity();
+		if (activity != null) {
+			DialogUtils.showDialog(activity, buttonRes, -1, titleRes, messageRes,
+					listener, null, R.drawable.ic_14dp_alert
+			);
+		}
 	}
 
 	@Override
@@ -272,8 +277,9 @@ public class ResetPasswordFragment extends Fragment
 
 	public final void dismissLoader() {
 		// Skipped while there is no host. Posting to the UI thread lets callers run on any thread.
-		if (requireActivity() != null) {
-			requireActivity().runOnUiThread(new androidx.activity.i_2(this, 25));
+		FragmentActivity activity = getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new androidx.activity.i_2(this, 25));
 		}
 	}
 }
