@@ -17,7 +17,7 @@ public class ScanQuadrilateral implements Parcelable, Cloneable {
 	/**
 	 * Corners of the quadrilateral
 	 */
-	public final Point[] corners;
+	public Point[] corners;
 
 	/**
 	 * Sets every corner to (0,0) in place and keeps the same Point objects.
@@ -132,6 +132,7 @@ public class ScanQuadrilateral implements Parcelable, Cloneable {
 		try {
 			final ScanQuadrilateral dup = (ScanQuadrilateral) super.clone();
 			if (dup != null) {
+				dup.corners = new Point[] {new Point(), new Point(), new Point(), new Point()};
 				dup.setCorners(corners);
 			}
 			return dup;
