@@ -135,9 +135,9 @@ public final class RegistrationViewModel extends BaseViewModel implements PushSe
             // The finally action runs after the merged sources end.
             DispatchRunnable finallyAction = new DispatchRunnable(this,9);
             CompletableDoFinally completable = new CompletableDoFinally(mergedSources, finallyAction);
-            // The subscription is not added to disposables, so clearing them in onCleared does not
-            // reach it.
-            completable.onErrorComplete().subscribe();
+            // The subscription is added to disposables, so clearing them in onCleared disposes
+            // it.
+            disposables.add(completable.onErrorComplete().subscribe());
         }
     }
 
