@@ -68,16 +68,16 @@ public class ZenteRiaSummaryFragment extends Fragment implements ContentView {
         // Must be set before observing parentViewModel.registeredAddress, because that observer
         // writes into this.viewModel.
         this.viewModel = summaryViewModel;
-        // This fragment is the lifecycle owner, so updates stop once it is destroyed. The
+        // The view lifecycle owner is used, so updates stop once the view is destroyed. The
         // observers use views bound in onViewCreated, which runs before onActivityCreated.
-        summaryViewModel.details.observe(this, new DetailsObserver(this, 0));
-        this.viewModel.navigateEvent.observe(this, new StateObserver(this, 0));
-        this.viewModel.submitEvent.observe(this, new VisibilityObserver(this, 0));
-        this.viewModel.subtitle.observe(this, new DetailsObserver(this, 1));
-        this.viewModel.errorText.observe(this, new StateObserver(this, 1));
-        this.viewModel.errorVisibility.observe(this, new VisibilityObserver(this, 1));
-        this.viewModel.showDialog.observe(this, new DetailsObserver(this, 2));
-        this.parentViewModel.addressValidityState.observe(this, new StateObserver(this, 2));
+        summaryViewModel.details.observe(getViewLifecycleOwner(), new DetailsObserver(this, 0));
+        this.viewModel.navigateEvent.observe(getViewLifecycleOwner(), new StateObserver(this, 0));
+        this.viewModel.submitEvent.observe(getViewLifecycleOwner(), new VisibilityObserver(this, 0));
+        this.viewModel.subtitle.observe(getViewLifecycleOwner(), new DetailsObserver(this, 1));
+        this.viewModel.errorText.observe(getViewLifecycleOwner(), new StateObserver(this, 1));
+        this.viewModel.errorVisibility.observe(getViewLifecycleOwner(), new VisibilityObserver(this, 1));
+        this.viewModel.showDialog.observe(getViewLifecycleOwner(), new DetailsObserver(this, 2));
+        this.parentViewModel.addressValidityState.observe(getViewLifecycleOwner(), new StateObserver(this, 2));
     }
 
     @Override
