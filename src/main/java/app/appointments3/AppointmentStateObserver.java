@@ -57,7 +57,7 @@ public final class AppointmentStateObserver implements Observer {
                 EligibilityFragmentNavigator navigator = obnetecAppointmentActivityMvvm2.appointmentApi;
                 long j = obnetecAppointmentActivityMvvm2.lastAppointmentTime;
                 Objects.requireNonNull(navigator);
-                // The summary is built from the activity's appointmentId and the emitted string.
+                // The summary is built from the activity's lastAppointmentTime and the emitted string.
                 // It is added to the navigator's container under the tag
                 // "AppointmentSummaryFragment".
                 AppointmentSummaryFragment newInstance = AppointmentSummaryFragment.newInstance(j, str);

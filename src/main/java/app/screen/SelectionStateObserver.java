@@ -8,7 +8,7 @@ import app.searchdoctor.SearchDoctorViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards each navigation entity to the search view model's navigateToDoctorDetailsEvent. A null
+ * Forwards each navigation entity to the search view model's filterSelectedEvent. A null
  * value fails the check before anything is forwarded.
  */
 public final class SelectionStateObserver implements Observer {

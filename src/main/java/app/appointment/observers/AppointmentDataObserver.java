@@ -97,7 +97,7 @@ public final class AppointmentDataObserver implements Observer {
                         dialogBuilder.positiveButton = build;
                         Dialog show = new CustomDialog(dialogBuilder);
                         // The show listener is set before show() so that the success popup is
-                        // tracked. On dismiss, isEditableState is cleared.
+                        // tracked. On dismiss, showApprovalDialog is cleared.
                         show.setOnShowListener(new CancelPopupShowListener(fragment, 1));
                         show.show();
                         show.setOnDismissListener(new SummaryDismissListener(fragment, 1));

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Action 0 closes the cancel-confirmation dialog and clears showCancelDialog. Any other action
- * closes the cancellation-success dialog and clears isEditableState.
+ * closes the cancellation-success dialog and clears showApprovalDialog.
  */
 public final class SummaryDismissListener implements DialogInterface.OnDismissListener {
     public final int action;

@@ -8,7 +8,7 @@ import accessibility.AccessibilityUtils;
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestActivityV2;
 
 /**
- * Every emission shows the "ValtaTro1" fragment with no arguments. Accessibility focus
+ * Every emission shows the "MobilityAccessory1" fragment with no arguments. Accessibility focus
  * then moves to the toolbar so it starts at the top of the new screen.
  */
 public final class ValtaTro1Observer implements Observer<Void> {
