@@ -1361,6 +1361,8 @@ public final class AppComponent {
         }));
         map.put(com.renletix.obnetec.ui.about.view.AboutObnetecActivity.class, injectorFactory(this::injectAboutObnetecActivity));
         map.put(app.mydocuments.MyDocumentsFragment.class, injectorFactory(this::injectMyDocumentsFragment));
+        map.put(app.mydocuments.FilterBottomSheet.class, injectorFactory(
+                (app.mydocuments.FilterBottomSheet instance) -> instance.setViewModelFactory(viewModelFactoryProvider.get())));
         map.put(app.searchform.SearchDoctorFragment.class, injectorFactory(this::injectSearchDoctorFragment));
         map.put(com.renletix.obnetec.ui.melvirel.MelviRelActivity.class, injectorFactory(this::injectMelviRelActivity));
         map.put(app.melvirel.MelviRelFragment.class, injectorFactory(
