@@ -1166,8 +1166,13 @@ public class StartJobsTest {
     @Test
     public void signedInMemberOpensDocumentsRefundTopicsAndAppointments() throws Exception {
         Activity main = signedInHome("My documents");
-        Activity documents = Robolectric.buildActivity(MyDocumentsActivity.class, pickDana(main)).setup().get();
-        assertNotNull(awaitShown(documents, showing("Referral to dermatology")));
+        org.robolectric.android.controller.ActivityController<MyDocumentsActivity> screen = Robolectric.buildActivity(MyDocumentsActivity.class, pickDana(main)).setup();
+        assertNotNull(awaitShown(screen.get(), showing("Referral to dermatology")));
+        // The filter sheet keeps its periods when the screen is made again, as on a rotation, and its pick is shown.
+        shown(screen.get(), R.id.my_documents_filter).performClick();
+        screen.recreate();
+        tapInSheet("Last year");
+        assertNotNull(awaitShown(screen.get(), showing("Last year")));
 
         main.findViewById(R.id.menu_button).performClick();
         search(main, "refund");
