@@ -52,9 +52,11 @@ public final class TestResultsAdapter extends RecyclerView.Adapter<TestResultsAd
         TestResult testResult = this.testResults.get(position);
         testResultViewHolder.dateView.setText(testResult.date);
         String doctorName = testResult.doctorName;
-        // A null or empty name leaves the doctor view's current text unchanged.
+        // A null or empty name clears the doctor view's text.
         if (!(doctorName == null || doctorName.length() == 0)) {
             testResultViewHolder.doctorNameView.setText(doctorName);
+        } else {
+            testResultViewHolder.doctorNameView.setText("");
         }
         testResultViewHolder.messageContentView.setText(testResult.messageContent);
     }
