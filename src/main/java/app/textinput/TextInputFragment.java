@@ -48,6 +48,7 @@ public class TextInputFragment extends Fragment implements TextInputView, TextWa
   public EditText editText;
   public Button saveButton;
   public int maxChars;
+  private int normalCounterColor;
 
   /**
    * The limit goes into the arguments so it survives re-creation of the fragment, and onCreate
@@ -94,6 +95,7 @@ public class TextInputFragment extends Fragment implements TextInputView, TextWa
     FilterArray[0] = new InputFilter.LengthFilter(maxChars);
     editText.setFilters(FilterArray);
     counterView = view.findViewById(R.id.fragment_text_input_counter_tv);
+    normalCounterColor = counterView.getCurrentTextColor();
     limitView = view.findViewById(R.id.fragment_text_input_min_required_tv);
     counterWarningView = view.findViewById(R.id.fragment_text_input_colon_tv);
     saveButton = view.findViewById(R.id.fragment_text_input_save_bt);
@@ -209,7 +211,7 @@ public class TextInputFragment extends Fragment implements TextInputView, TextWa
 
   @Override
   public void showValid(String counter) {
-    int greyColor = ContextCompat.getColor(getContext(), R.color.orange_light);
+    int greyColor = normalCounterColor;
 
     counterView.setTextColor(greyColor);
     counterWarningView.setTextColor(greyColor);
