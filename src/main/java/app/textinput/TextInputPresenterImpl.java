@@ -87,10 +87,10 @@ public final class TextInputPresenterImpl implements TextInputPresenter {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         text = s.toString();
-        // Three bands: below 980 is valid, from 980 to just below maxLength is near the limit, and
+        // Three bands: below 980 (or maxLength if smaller) is valid, from 980 to just below maxLength is near the limit, and
         // maxLength or more is over it. With maxLength 1000, 500 is valid, 990 is near and 1000 is
         // over.
-        if (text.length() < 980) {
+        if (text.length() < Math.min(980, maxLength)) {
             // The counter reads length/max, for example "42/1000".
             view.showValid(String.format(new Locale("iw"),"%d/%d", text.length(), maxLength));
             // Only the valid band updates the spoken counter description.
