@@ -109,16 +109,16 @@ class TimelineAdapter(
 			holder.binding.titleText.typeface = face
 			holder.binding.dateText.typeface = face
 			if (item.isRead) {
-				holder.binding.titleText.setTypeface(null, Typeface.NORMAL)
-				holder.binding.dateText.setTypeface(null, Typeface.NORMAL)
+				holder.binding.titleText.setTypeface(face, Typeface.NORMAL)
+				holder.binding.dateText.setTypeface(face, Typeface.NORMAL)
 				holder.binding.container.setBackgroundColor(
 					ContextCompat.getColor(
 						holder.binding.root.context, android.R.color.white
 					)
 				)
 			} else {
-				holder.binding.titleText.setTypeface(null, Typeface.BOLD)
-				holder.binding.dateText.setTypeface(null, Typeface.BOLD)
+				holder.binding.titleText.setTypeface(face, Typeface.BOLD)
+				holder.binding.dateText.setTypeface(face, Typeface.BOLD)
 				holder.binding.container.setBackgroundColor(
 					ContextCompat.getColor(
 						holder.binding.root.context, R.color.grey_background
@@ -256,18 +256,18 @@ class TimelineAdapter(
 			holder.binding.titleText.typeface = face
 			holder.binding.dateText.typeface = face
 			if (item.isRead) {
-				holder.binding.titleText.setTypeface(null, Typeface.NORMAL)
+				holder.binding.titleText.setTypeface(face, Typeface.NORMAL)
 				holder.binding.subtitleText.setTypeface(null, Typeface.NORMAL)
-				holder.binding.dateText.setTypeface(null, Typeface.NORMAL)
+				holder.binding.dateText.setTypeface(face, Typeface.NORMAL)
 				holder.binding.rootLayout.setBackgroundColor(
 					ContextCompat.getColor(
 						holder.binding.root.context, android.R.color.white
 					)
 				)
 			} else {
-				holder.binding.titleText.setTypeface(null, Typeface.BOLD)
+				holder.binding.titleText.setTypeface(face, Typeface.BOLD)
 				holder.binding.subtitleText.setTypeface(null, Typeface.BOLD)
-				holder.binding.dateText.setTypeface(null, Typeface.BOLD)
+				holder.binding.dateText.setTypeface(face, Typeface.BOLD)
 				holder.binding.rootLayout.setBackgroundColor(
 					ContextCompat.getColor(
 						holder.binding.root.context, R.color.grey_background
