@@ -37,6 +37,7 @@ import io.reactivex.schedulers.Schedulers;
 import servertime.ServerTimeHolder;
 
 import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
   public ServerTimeHolder serverTime;
   public final TimelineItemMapper timelineState;
   public BehaviorSubject<List<TimelineItem>> timelineSubject;
+  private Disposable changesSubscription;
 
   public TimelineDataSourceImpl(CouchbaseManager factory, TimelineItemMapper timelineState, GetAuthenticatedUserFamilyMembersInfo scheduler, ServerTimeHolder serverTime) {
     this.timelineState = timelineState;
@@ -68,8 +70,11 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
     Database db = this.factory.timelineCb.getDb();
     String str = "Timeline database not initialized. Please call TimelineDataSourceImpl#init first";
     Objects.requireNonNull(db, str);
-    // Subscribes to database changes for these members. Each call adds its own subscription.
-    this.factory.changes.subscribe(new SwitchCallback(this, list, 1));
+    // Subscribes to database changes for these members. Each call replaces the previous subscription.
+    if (this.changesSubscription != null) {
+      this.changesSubscription.dispose();
+    }
+    this.changesSubscription = this.factory.changes.subscribe(new SwitchCallback(this, list, 1));
     // With switchMap, each new relay emission replaces the inner stream started for the previous
     // one.
     return this.timelineSubject.switchMap(new DispatchingCallback(this, list, 1));
