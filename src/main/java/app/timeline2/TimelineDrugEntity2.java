@@ -262,7 +262,7 @@ public final class TimelineDrugEntity2 extends TimelineDrugEntity {
 
     @Override
     public String toString() {
-        return ViewUtils.appendChar(StringBuilders.of("TimelineDrugValidEntity(splitRecordUniqueId=")
+        return ViewUtils.appendChar(StringBuilders.of("TimelineDrugEntity2(splitRecordUniqueId=")
                 .append(splitRecordUniqueId).append(", docId=").append(docId)
                 .append(", entityId=").append(entityId).append(", memberId=").append(memberId)
                 .append(", itemDate=").append(itemDate).append(", dateToDisplay=").append(dateToDisplay)
