@@ -430,6 +430,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
         float bottomNavHeight = (layoutParams.bottomMargin);
         float fullSize = bottomNavHeight + bottomView.getHeight();
         if (isBottomViewVisible) {
+            bottomView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
             bottomView.setVisibility(View.VISIBLE);
             Animation animate = new TranslateAnimation(0, 0, fullSize, 0);
             animate.setDuration(400);
@@ -523,29 +524,29 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
         }
         timelineRecycler.addOnScrollListener(scrollListener);
 
-        // All observers are tied to the fragment's own lifecycle, so they stay registered until
-        // the fragment is destroyed.
-        timelineViewModel.title.observe(this, new TimelineActionObserver(this, 0));
-        timelineViewModel.navigateEvents.observe(this, new TimelineLiveDataObserver(this, 3));
-        timelineViewModel.snackbarEvents.observe(this, new TimelineStateObserver2(this, 4));
-        timelineViewModel.dialogEvents.observe(this, new TimelineLiveDataObserver(this, 4));
-        timelineViewModel.openEvents.observe(this, new TimelineActionObserver(this, 5));
-        timelineViewModel.scrollEvents.observe(this, new TimelineStateObserver2(this, 5));
-        timelineViewModel.cancelEvents.observe(this, new TimelineLiveDataObserver(this, 5));
-        timelineViewModel.refreshEvents.observe(this, new TimelineActionObserver(this, 6));
-        timelineViewModel.clickEvents.observe(this, new TimelineStateObserver2(this, 6));
-        timelineViewModel.messageEvents.observe(this, new TimelineLiveDataObserver(this, 6));
-        timelineViewModel.isEmptyState.observe(this, new TimelineStateObserver2(this, 0));
-        timelineViewModel.isRefreshing.observe(this, new TimelineLiveDataObserver(this, 0));
-        timelineViewModel.loadingState.observe(this, new TimelineActionObserver(this, 1));
-        timelineViewModel.timelineEntities.observe(this, new TimelineStateObserver2(this, 1));
-        timelineViewModel.tabContentEvents.observe(this, new TimelineLiveDataObserver(this, 1));
-        timelineViewModel.isError.observe(this, new TimelineActionObserver(this, 2));
-        timelineViewModel.trackOrderStatusEnabled.observe(this, new TimelineStateObserver2(this, 2));
-        sharedViewModel.cancelEvents.observe(this, new TimelineLiveDataObserver(this, 2));
-        sharedViewModel.listItems.observe(this, new TimelineActionObserver(this, 3));
-        sharedViewModel.selectedType.observe(this, new TimelineStateObserver2(this, 3));
-        sharedViewModel.warningVisible.observe(this, new TimelineActionObserver(this, 4));
+        // All observers are tied to the fragment's view lifecycle, so they stay registered until
+        // the view is destroyed.
+        timelineViewModel.title.observe(getViewLifecycleOwner(), new TimelineActionObserver(this, 0));
+        timelineViewModel.navigateEvents.observe(getViewLifecycleOwner(), new TimelineLiveDataObserver(this, 3));
+        timelineViewModel.snackbarEvents.observe(getViewLifecycleOwner(), new TimelineStateObserver2(this, 4));
+        timelineViewModel.dialogEvents.observe(getViewLifecycleOwner(), new TimelineLiveDataObserver(this, 4));
+        timelineViewModel.openEvents.observe(getViewLifecycleOwner(), new TimelineActionObserver(this, 5));
+        timelineViewModel.scrollEvents.observe(getViewLifecycleOwner(), new TimelineStateObserver2(this, 5));
+        timelineViewModel.cancelEvents.observe(getViewLifecycleOwner(), new TimelineLiveDataObserver(this, 5));
+        timelineViewModel.refreshEvents.observe(getViewLifecycleOwner(), new TimelineActionObserver(this, 6));
+        timelineViewModel.clickEvents.observe(getViewLifecycleOwner(), new TimelineStateObserver2(this, 6));
+        timelineViewModel.messageEvents.observe(getViewLifecycleOwner(), new TimelineLiveDataObserver(this, 6));
+        timelineViewModel.isEmptyState.observe(getViewLifecycleOwner(), new TimelineStateObserver2(this, 0));
+        timelineViewModel.isRefreshing.observe(getViewLifecycleOwner(), new TimelineLiveDataObserver(this, 0));
+        timelineViewModel.loadingState.observe(getViewLifecycleOwner(), new TimelineActionObserver(this, 1));
+        timelineViewModel.timelineEntities.observe(getViewLifecycleOwner(), new TimelineStateObserver2(this, 1));
+        timelineViewModel.tabContentEvents.observe(getViewLifecycleOwner(), new TimelineLiveDataObserver(this, 1));
+        timelineViewModel.isError.observe(getViewLifecycleOwner(), new TimelineActionObserver(this, 2));
+        timelineViewModel.trackOrderStatusEnabled.observe(getViewLifecycleOwner(), new TimelineStateObserver2(this, 2));
+        sharedViewModel.cancelEvents.observe(getViewLifecycleOwner(), new TimelineLiveDataObserver(this, 2));
+        sharedViewModel.listItems.observe(getViewLifecycleOwner(), new TimelineActionObserver(this, 3));
+        sharedViewModel.selectedType.observe(getViewLifecycleOwner(), new TimelineStateObserver2(this, 3));
+        sharedViewModel.warningVisible.observe(getViewLifecycleOwner(), new TimelineActionObserver(this, 4));
     }
 
     @Override
