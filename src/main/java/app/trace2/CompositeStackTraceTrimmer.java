@@ -28,7 +28,7 @@ public final class CompositeStackTraceTrimmer implements StackTraceTrimmer {
             if (currentStackTrace.length <= this.limit) {
                 break;
             }
-            currentStackTrace = st.trim(stackTrace);
+            currentStackTrace = st.trim(currentStackTrace);
         }
 
         // Only the fallback is sure to reach the limit; the other trimmers may shorten the trace
