@@ -27,13 +27,13 @@ public final class ThreadActions {
 
     public static final synchronized void removeFinishedActions() {
         Action niceAction;
-        // The loop runs to the size of this snapshot. Removals shrink the live list, so an index
-        // past its end throws and the catch stops the loop.
+        // The loop walks this snapshot. Removals shrink only the live list, so no action in the
+        // snapshot is skipped.
         Vector<Action> clone = new Vector((Collection) actionsByThread.get());
 
         for (int i = 0; i < clone.size(); i++) {
             try {
-                niceAction = (Action) ((Vector) actionsByThread.get()).get(i);
+                niceAction = clone.get(i);
                 if (niceAction != null && niceAction.finished) {
                     ((Vector) actionsByThread.get()).remove(niceAction);
                 }
