@@ -5,6 +5,7 @@ import app.errordialog.ErrorDialogAction
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import navigation.state.NavigationState
+import app.tyto.dialog.agreeAndMoveToTyto as agreeAndMoveToTytoExtension
 import timber.log.Timber
 import java.util.concurrent.CancellationException
 
@@ -15,7 +16,7 @@ class TytoAgreeAndMoveCoroutine(
     private val viewModel: TytoBridgeActivityViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.agreeAndMoveToTyto()
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.agreeAndMoveToTytoExtension()
 }
 
 internal suspend fun TytoBridgeActivityViewModel.agreeAndMoveToTyto() {
