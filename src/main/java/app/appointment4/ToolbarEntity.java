@@ -21,13 +21,12 @@ public final class ToolbarEntity {
   }
 
   /**
-   * title, buttonType and subtitle must be non-null here; only a null underlineColor is allowed,
-   * and it contributes 0.
+   * title and buttonType must be non-null here; a null subtitle or underlineColor contributes 0.
    */
   public int hashCode() {
     int result = this.title.hashCode();
     result = result * 31 + this.buttonType.hashCode();
-    result = result * 31 + this.subtitle.hashCode();
+    result = result * 31 + Objects.hashCode(this.subtitle);
     int shifted = result * 31;
     return shifted + (this.underlineColor == null ? 0 : this.underlineColor.hashCode());
   }

@@ -40,11 +40,11 @@ public final class ToolbarEntity {
 
     @Override
     public int hashCode() {
-        // Only underlineColor may be null here, because the other three fields are dereferenced. A
-        // null color contributes 0.
+        // Only subtitle and underlineColor may be null here, because title and buttonType are
+        // dereferenced. A null subtitle or color contributes 0.
         int result = title.hashCode();
         result = 31 * result + buttonType.hashCode();
-        result = 31 * result + subtitle.hashCode();
+        result = 31 * result + Objects.hashCode(subtitle);
         result = 31 * result + (underlineColor != null ? underlineColor.hashCode() : 0);
         return result;
     }
