@@ -374,6 +374,7 @@ public final class ObserverDispatcher implements Observer {
                     View hiddenUnitView = labsSdkCompareFragment.testUnit;
                     if (hiddenUnitView != null) {
                         hiddenUnitView.setVisibility(8);
+                        labsSdkCompareFragment.testUnit.setText("");
                         Context context = labsSdkCompareFragment.getContext();
                         int guidelineBegin = context != null ? (int) FormatUtils.dpToPxFloat(context, 20) : 0;
                         Guideline guideline = labsSdkCompareFragment.guideLine;
