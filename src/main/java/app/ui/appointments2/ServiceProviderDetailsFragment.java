@@ -84,9 +84,9 @@ public class ServiceProviderDetailsFragment extends Fragment implements ContentV
         this.eligibilityViewModel = (DoctorDetailsViewModel) ViewModelProviders.of(this, new DoctorDetailsViewModel.Factory(this.viewModel.sessionRepository, new AppNavigator(requireActivity()), this.factory, memberIdCode, memberId, this.repository, this.resourceProvider)).get(DoctorDetailsViewModel.class);
         this.detailsView.bindViewModel(this.eligibilityViewModel.loader, requireActivity());
         this.eligibilityViewModel.loadingLiveData.observe(this, new app.ui.observers.ObserverDispatcher(this, 3));
-        // errorText is observed with requireActivity() as lifecycle owner, unlike loadingLiveData, which uses
+        // errorText is observed with the view lifecycle owner, unlike loadingLiveData, which uses
         // this fragment.
-        this.viewModel.errorText.observe(requireActivity(), new ObserverDispatcher(this, MODE));
+        this.viewModel.errorText.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, MODE));
     }
 
     @Override
