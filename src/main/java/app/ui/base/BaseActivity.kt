@@ -3,6 +3,7 @@ package app.ui.base
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -71,7 +72,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // fresh initialization.
             finish()
             val intent = Intent(this, SplashActivity::class.java)
-                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .putExtra("EXTRA_NEW_INITIALIZATION", true)
             startActivity(intent)
         }
@@ -83,7 +84,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // At 5% opacity it reads as a faint watermark. It is also hidden from screen readers so it
         // never gets announced.
         environmentTextView.alpha = 0.05f
-        environmentTextView.textSize = DensityUtils.dpToPx(40f)
+        environmentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dpToPx(40f))
         environmentTextView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         // A failed attach is only logged, and the activity carries on without the overlay.
         try {

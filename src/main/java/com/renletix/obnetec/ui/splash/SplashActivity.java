@@ -105,7 +105,7 @@ public class SplashActivity extends CallbackActivity implements FragmentInjector
     public final void navigateToMain() {
         if (isTaskRoot() || getIntent().hasExtra("EXTRA_NEW_INITIALIZATION")) {
             Intent mainIntent = new Intent(this, MainActivity.class);
-            mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(mainIntent);
         }
         finish();
