@@ -65,7 +65,8 @@ class TextInputFragment : Fragment(), Injectable {
 
         // The filter is set after setText, so this limit trims only later edits and not the
         // restored input.
-        etTextInput.filters = arrayOf(InputFilter.LengthFilter(maxChars))
+        etTextInput.filters = arrayOf(InputFilter.LengthFilter(
+            if (maxChars > 0 && warningThreshold > 0) maxChars else 1000))
         charCountView = view.findViewById(R.id.tv_text_input_char_count)
         maxLimitView = view.findViewById(R.id.tv_text_input_max_limit_message)
         btnSubmit = view.findViewById(R.id.btn_text_input_submit)
