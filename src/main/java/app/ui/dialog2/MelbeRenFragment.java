@@ -91,13 +91,13 @@ public class MelbeRenFragment extends Fragment implements ContentView, View.OnCl
             dateText.setContentDescription(getString(R.string.for_screen_reader) + text);
 
             // Null values are ignored; any non-null approval ends the hosting activity.
-            viewModel.melbeRenApprovalData.observe(this, data -> {
+            viewModel.melbeRenApprovalData.observe(getViewLifecycleOwner(), data -> {
                 if(data != null) {
                     requireActivity().finish();
                 }
             });
 
-            viewModel.error.observe(this, data -> {
+            viewModel.error.observe(getViewLifecycleOwner(), data -> {
                 if(data != null) {
                     // Each non-null error shows a new dialog in the child fragment manager.
                     ErrorDialogFragment frag = ErrorDialogFragment.INSTANCE.newInstance(ErrorType.TECHNICAL_ERROR, ErrorContext.GENERAL);
