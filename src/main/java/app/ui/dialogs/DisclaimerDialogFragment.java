@@ -161,6 +161,7 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        super.onCreateView(layoutInflater, viewGroup, bundle);
         return layoutInflater.inflate(2131558939, viewGroup);
     }
 
@@ -261,6 +262,10 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         // Cancelling drops the view model, so later clicks do nothing.
         this.viewModel = null;
+    }
+
+    public DisclaimerDialogFragment() {
+        super();
     }
 
     public DisclaimerDialogFragment(DisclaimerViewModel disclaimerViewModel) {
