@@ -69,7 +69,7 @@ public final class TextInputViewModel {
         // The back link lets the watcher update this model. It must be set before resetState,
         // which writes through viewModel.
         textLimitWatcher.viewModel = this;
-        textLimitWatcher.maxLength = maxLength;
+        textLimitWatcher.maxLength = this.limit;
         textLimitWatcher.minLength = minLength;
         // The messages take the watcher's color resources, so those colors must already be set on
         // the watcher.
