@@ -58,6 +58,7 @@ public final class TextLimitWatcher implements TextWatcher {
             if (length >= this.minLength) {
                 this.viewModel.errorLive.setValue(this.errorMessage);
                 this.viewModel.setTextColor(this.errorTextColor);
+                this.viewModel.background.setValue(this.errorBackground);
                 int i = this.maxLength;
                 if (length <= i) {
                     updateCounter(length);
