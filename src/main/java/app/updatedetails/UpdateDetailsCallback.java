@@ -64,7 +64,7 @@ public final class UpdateDetailsCallback implements ErrorCallback {
         };
         ((UpdateDetailsRepositoryImpl) presenter.repository).remoteDataSource.dataSources.apiService
                 .updateInfo(memberIdCode, memberId, info)
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionRunnable(refreshCallback, 3), new UpdateResultConsumer(refreshCallback, 1));
     }
