@@ -108,14 +108,14 @@ open class VaccinationGroupFragment : Fragment(), ContentView, VaccinationGroupC
             groupViewModel.setLoading(false)
             groupViewModel.handleError(TechnicalException("Missing member id and member id code - exiting"), ErrorDialogAction.EXIT_ACTIVITY)
         }
-        // Observers are tied to this fragment's lifecycle; LiveData delivers its current value
+        // Observers are tied to this fragment's view lifecycle; LiveData delivers its current value
         // once they become active.
-        groupViewModel.vaccinations.observe(this, VaccinationsListObserver(this))
-        groupViewModel.vaccinationEvent.observe(this, VaccinationGroupObserver(this))
-        groupViewModel.loadingState.observe(this, ProgressObserver(this))
-        groupViewModel.errorEvent.observe(this, EmptyStateObserver(this))
-        groupViewModel.groupEvent.observe(this, NavigationObserver(this))
-        vaccinationsViewModel.toolbarTitle.observe(this, MessageObserver(this))
+        groupViewModel.vaccinations.observe(viewLifecycleOwner, VaccinationsListObserver(this))
+        groupViewModel.vaccinationEvent.observe(viewLifecycleOwner, VaccinationGroupObserver(this))
+        groupViewModel.loadingState.observe(viewLifecycleOwner, ProgressObserver(this))
+        groupViewModel.errorEvent.observe(viewLifecycleOwner, EmptyStateObserver(this))
+        groupViewModel.groupEvent.observe(viewLifecycleOwner, NavigationObserver(this))
+        vaccinationsViewModel.toolbarTitle.observe(viewLifecycleOwner, MessageObserver(this))
     }
 
     override fun onStart() {
