@@ -48,6 +48,7 @@ public final class DatedSectionHolder extends ItemViewHolder {
 			List<ServiceItem> serviceItems = (List<ServiceItem>) item.items;
 			ServiceItem[] items = serviceItems.toArray(new ServiceItem[serviceItems.size()]);
 			list.setAdapter(new OptionListAdapter(binding.getRoot().getContext(), items, item.listener));
+			list.setVisibility(View.VISIBLE);
 		} else {
 			list.setVisibility(View.GONE);
 		}
@@ -57,6 +58,7 @@ public final class DatedSectionHolder extends ItemViewHolder {
 		if (AppUtils.isNullOrEmpty(item.reference)) {
 			obligationHeader.setVisibility(View.GONE);
 		} else {
+			obligationHeader.setVisibility(View.VISIBLE);
 
 			String content = binding.getRoot().getContext().getString(R.string.obligations_header);
 			// The resource string is a format pattern that takes reference as its argument.
@@ -67,13 +69,13 @@ public final class DatedSectionHolder extends ItemViewHolder {
 
 			SpannableStringBuilder spannable = new SpannableStringBuilder(filledString);
 
-			// Span bounds come from the unformatted pattern's length, not the filled text, and
-			// ends are exclusive. With a 10-char pattern and 15-char result, bold covers 0–9 and
-			// semibold 8–14, overlapping by one. The pattern needs at least two characters, or the
-			// second setSpan gets a negative start and throws.
-			spannable.setSpan(new StyledTypefaceSpan("", bold), 0, content.length() - 1,
+			// The reference fills the end of the pattern, so span bounds come from the filled
+			// text and the reference length. Bold covers the text before the reference and
+			// semibold the reference itself.
+			int referenceStart = filledString.length() - item.reference.length();
+			spannable.setSpan(new StyledTypefaceSpan("", bold), 0, referenceStart,
 					Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-			spannable.setSpan(new StyledTypefaceSpan("", semibold), content.length() - 2, filledString.length() - 1,
+			spannable.setSpan(new StyledTypefaceSpan("", semibold), referenceStart, filledString.length(),
 					Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
 			obligationHeader.setText(spannable);
@@ -81,9 +83,13 @@ public final class DatedSectionHolder extends ItemViewHolder {
 
 		if (item.title == null || item.title.isEmpty()) {
 			itemView.findViewById(R.id.note).setVisibility(View.INVISIBLE);
+		} else {
+			itemView.findViewById(R.id.note).setVisibility(View.VISIBLE);
 		}
 		if (item.detail == null || item.detail.isEmpty()) {
 			itemView.findViewById(R.id.description_v1).setVisibility(View.GONE);
+		} else {
+			itemView.findViewById(R.id.description_v1).setVisibility(View.VISIBLE);
 		}
 
 		TextView dateView = (TextView) itemView.findViewById(R.id.date);
@@ -91,6 +97,8 @@ public final class DatedSectionHolder extends ItemViewHolder {
 			itemView.findViewById(R.id.toDate).setVisibility(View.GONE);
 			dateView.setVisibility(View.GONE);
 		} else {
+			itemView.findViewById(R.id.toDate).setVisibility(View.VISIBLE);
+			dateView.setVisibility(View.VISIBLE);
 			try {
 				// A comment that fails to format hides the date and its label, exactly as an empty
 				// one does.
