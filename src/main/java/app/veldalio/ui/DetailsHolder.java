@@ -144,6 +144,11 @@ public final class DetailsHolder extends ItemViewHolder {
 		}
 
 		if (item.position == 1 && item.count == 5) {
+			binding.getRoot().findViewById(R.id.additional_details).setVisibility(View.GONE);
+			for (TextView pairView : new TextView[] { firstLabel, firstValue, secondLabel, secondValue, thirdLabel, thirdValue,
+					fourthLabel, fourthValue, fifthLabel, fifthValue }) {
+				pairView.setVisibility(View.GONE);
+			}
 			ObligationReferralInfo data1 = item.extendedProperties;
 			if (data1 != null) {
 
@@ -153,7 +158,7 @@ public final class DetailsHolder extends ItemViewHolder {
 				}
 
 				// Each remaining pair shows only when its source value is non-empty. Pairs with
-				// empty data are left untouched.
+				// empty data stay hidden.
 				if (!AppUtils.isNullOrEmpty(data1.getDepartmentDescription())) {
 					showPair(secondLabel, secondValue, data1.getDepartmentDescription());
 				}
@@ -178,10 +183,12 @@ public final class DetailsHolder extends ItemViewHolder {
 
 		NonScrollListView list = (NonScrollListView) binding.getRoot().findViewById(R.id.details_options_list);
 		List<ServiceItem> serviceItems = item.options;
-		// With null or empty options, no adapter is set on the list.
+		// With null or empty options, the list's adapter is cleared.
 		if (serviceItems != null && !serviceItems.isEmpty()) {
 			ServiceItem[] serviceItemsValue = serviceItems.toArray(new ServiceItem[serviceItems.size()]);
 			list.setAdapter(new OptionListAdapter(context, serviceItemsValue, item.listener));
+		} else {
+			list.setAdapter(null);
 		}
 	}
 
