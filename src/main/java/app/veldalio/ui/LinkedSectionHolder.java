@@ -41,6 +41,7 @@ public final class LinkedSectionHolder extends ItemViewHolder {
 			List<ServiceItem> serviceItems = (List<ServiceItem>) item.items;
 			ServiceItem[] items = serviceItems.toArray(new ServiceItem[serviceItems.size()]);
 			list.setAdapter(new OptionListAdapter(binding.getRoot().getContext(), items, item.listener));
+			list.setVisibility(View.VISIBLE);
 		} else {
 			list.setVisibility(View.GONE);
 		}
@@ -51,12 +52,19 @@ public final class LinkedSectionHolder extends ItemViewHolder {
 		if (item.note == null || item.note.isEmpty()) {
 			itemView.findViewById(R.id.request_number).setVisibility(View.GONE);
 			itemView.findViewById(R.id.request_number_).setVisibility(View.GONE);
+		} else {
+			itemView.findViewById(R.id.request_number).setVisibility(View.VISIBLE);
+			itemView.findViewById(R.id.request_number_).setVisibility(View.VISIBLE);
 		}
 		if (item.title == null || item.title.isEmpty()) {
 			itemView.findViewById(R.id.status).setVisibility(View.INVISIBLE);
+		} else {
+			itemView.findViewById(R.id.status).setVisibility(View.VISIBLE);
 		}
 		if (item.subtitle == null || item.subtitle.isEmpty()) {
 			itemView.findViewById(R.id.admitter).setVisibility(View.GONE);
+		} else {
+			itemView.findViewById(R.id.admitter).setVisibility(View.VISIBLE);
 		}
 	}
 }
