@@ -48,11 +48,12 @@ public final class OptionListAdapter extends ArrayAdapter {
 	@Override
 	public View getView(final int position, View itemView, ViewGroup parent) {
 
-		// Label, click handler and selected styling are set only when a row is inflated here. A
-		// row handed back by the list is returned unchanged.
-		if (itemView == null) {
+		// A row is inflated when none is handed back or the one handed back carries selected
+		// styling. Label, click handler and styling are then set for this position.
+		if (itemView == null || Boolean.TRUE.equals(itemView.getTag())) {
 
 			itemView = LayoutInflater.from(context).inflate(R.layout.list_item_service_option, parent, false);
+		}
 
 			ServiceItem item = items[position];
 
@@ -79,13 +80,13 @@ public final class OptionListAdapter extends ArrayAdapter {
 
 			// Unselected items keep the layout's default background, text colour and icon.
 			if (item.selected) {
+				itemView.setTag(Boolean.TRUE);
 				layout.setBackground(ResourcesCompat
 						.getDrawable(getContext().getResources(), R.drawable.custom_button_small_primary, null));
 				itemNameView.setTextColor(ContextCompat.getColor(context, R.color.white));
 				ImageView selectedIcon = (ImageView) itemView.findViewById(R.id.service_type_icon);
 				selectedIcon.setImageResource(R.drawable.button_selected);
 			}
-		}
 
 		return itemView;
 	}
