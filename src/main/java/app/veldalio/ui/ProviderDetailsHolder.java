@@ -47,6 +47,7 @@ public final class ProviderDetailsHolder extends ItemViewHolder {
 			List<ServiceItem> serviceItems = (List<ServiceItem>) item.items;
 			ServiceItem[] items = serviceItems.toArray(new ServiceItem[serviceItems.size()]);
 			list.setAdapter(new OptionListAdapter(binding.getRoot().getContext(), items, item.listener));
+			list.setVisibility(View.VISIBLE);
 		} else {
 			list.setVisibility(View.GONE);
 		}
@@ -57,30 +58,49 @@ public final class ProviderDetailsHolder extends ItemViewHolder {
 		// none.
 		if (item.title == null || item.title.isEmpty()) {
 			itemView.findViewById(R.id.message_made).setVisibility(View.INVISIBLE);
+		} else {
+			itemView.findViewById(R.id.message_made).setVisibility(View.VISIBLE);
 		}
 		if (item.subtitle == null || item.subtitle.isEmpty()) {
 			itemView.findViewById(R.id.practical_text).setVisibility(View.GONE);
+		} else {
+			itemView.findViewById(R.id.practical_text).setVisibility(View.VISIBLE);
 		}
 		if (item.description == null || item.description.isEmpty()) {
 			// Each field hides both its caption view and its value view together.
 			itemView.findViewById(R.id.title).setVisibility(View.GONE);
 			itemView.findViewById(R.id.title_).setVisibility(View.GONE);
+		} else {
+			itemView.findViewById(R.id.title).setVisibility(View.VISIBLE);
+			itemView.findViewById(R.id.title_).setVisibility(View.VISIBLE);
 		}
 		if (item.reference == null || item.reference.isEmpty()) {
 			itemView.findViewById(R.id.reference).setVisibility(View.GONE);
 			itemView.findViewById(R.id.number).setVisibility(View.GONE);
+		} else {
+			itemView.findViewById(R.id.reference).setVisibility(View.VISIBLE);
+			itemView.findViewById(R.id.number).setVisibility(View.VISIBLE);
 		}
 		if (item.detail == null || item.detail.isEmpty()) {
 			itemView.findViewById(R.id.source).setVisibility(View.GONE);
 			itemView.findViewById(R.id.public_message).setVisibility(View.GONE);
+		} else {
+			itemView.findViewById(R.id.source).setVisibility(View.VISIBLE);
+			itemView.findViewById(R.id.public_message).setVisibility(View.VISIBLE);
 		}
 		if (item.note == null || item.note.isEmpty()) {
 			itemView.findViewById(R.id.duration).setVisibility(View.GONE);
 			itemView.findViewById(R.id.time).setVisibility(View.GONE);
+		} else {
+			itemView.findViewById(R.id.duration).setVisibility(View.VISIBLE);
+			itemView.findViewById(R.id.time).setVisibility(View.VISIBLE);
 		}
 		if (item.label == null || item.label.isEmpty()) {
 			itemView.findViewById(R.id.end).setVisibility(View.GONE);
 			itemView.findViewById(R.id.end_time).setVisibility(View.GONE);
+		} else {
+			itemView.findViewById(R.id.end).setVisibility(View.VISIBLE);
+			itemView.findViewById(R.id.end_time).setVisibility(View.VISIBLE);
 		}
 
 		View container = binding.getRoot();
