@@ -35,6 +35,11 @@ public final class ServiceCardHolder extends ItemViewHolder {
 		DocumentItem item = (DocumentItem) data;
 
 		binding.setItem(item);
+		binding.content.optionsList.setVisibility(View.VISIBLE);
+		binding.content.valueView.setVisibility(View.VISIBLE);
+		binding.content.codeView.setVisibility(View.VISIBLE);
+		binding.content.noteView.setVisibility(View.VISIBLE);
+		binding.content.noteIconView.setVisibility(View.VISIBLE);
 
 		NonScrollListView list = binding.content.optionsList;
 		// A null or empty items list hides the options. Otherwise the list is copied to an array
