@@ -90,14 +90,14 @@ public class MelbeRenFragment extends Fragment implements ContentView {
         // The factory only runs when no view model exists yet for this fragment, so a recreated
         // fragment keeps the first set of arguments.
         viewModel = ViewModelProviders.of(this, new MelbeRenViewModel.Factory(holder, resourceHelper, memberIdCode, memberId, errorManager, analytics)).get(MelbeRenViewModel.class);
-        buttonList.bindViewModel(viewModel.mvvmButtonListData, this);
+        buttonList.bindViewModel(viewModel.mvvmButtonListData, getViewLifecycleOwner());
 
         // Each event builds a fresh AppNavigator from the current activity, so no navigator is
         // held across configuration changes.
-        viewModel.loadHtmlData.observe(this, data -> new AppNavigator(requireActivity()).loadHtmlData(data));
-        viewModel.toolbarLoadingState.observe(this, isLoading -> new AppNavigator(requireActivity()).enableScreenLoadingState(isLoading));
-        viewModel.toolbarLoadingError.observe(this, error -> new AppNavigator(requireActivity()).showError(error));
-        viewModel.cardSummaryEvent.observe(this, new app.ui.appointments2.ObserverDispatcher(this, 22));
+        viewModel.loadHtmlData.observe(getViewLifecycleOwner(), data -> new AppNavigator(requireActivity()).loadHtmlData(data));
+        viewModel.toolbarLoadingState.observe(getViewLifecycleOwner(), isLoading -> new AppNavigator(requireActivity()).enableScreenLoadingState(isLoading));
+        viewModel.toolbarLoadingError.observe(getViewLifecycleOwner(), error -> new AppNavigator(requireActivity()).showError(error));
+        viewModel.cardSummaryEvent.observe(getViewLifecycleOwner(), new app.ui.appointments2.ObserverDispatcher(this, 22));
     }
 
     @Override
