@@ -405,6 +405,12 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
         return this.screenStateLiveData;
     }
 
+    @Override
+    public void onCleared() {
+        this.disposables.clear();
+        super.onCleared();
+    }
+
     /**
      * The array is sized from the enum, but only ordinals 0 to 8 are filled. Any ViewState added
      * past index 8 maps to 0 and falls into the default branch.
