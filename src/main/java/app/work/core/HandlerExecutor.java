@@ -23,4 +23,14 @@ public final class HandlerExecutor implements RunnableScheduler {
     public HandlerExecutor(Handler handler) {
         this.handler = handler;
     }
+
+    @Override
+    public void scheduleWithDelay(long delayInMillis, Runnable runnable) {
+        handler.postDelayed(runnable, delayInMillis);
+    }
+
+    @Override
+    public void cancel(Runnable runnable) {
+        handler.removeCallbacks(runnable);
+    }
 }
