@@ -50,7 +50,7 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
     }
 
     @Override
-    public final boolean onMeasureChild(CoordinatorLayout coordinatorLayout, View child, int widthMeasureSpec, int widthUsed, int heightMeasureSpec) {
+    public final boolean onMeasureChild(CoordinatorLayout coordinatorLayout, View child, int widthMeasureSpec, int widthUsed, int heightMeasureSpec, int heightUsed) {
         int childHeight = child.getLayoutParams().height;
         // Only MATCH_PARENT (-1) or WRAP_CONTENT (-2) heights are measured here. Returning false
         // keeps the default measuring.
@@ -76,7 +76,7 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
                 // Height is size + dependency scroll range - dependency height. Example: 1000 +
                 // 150 - 200 = 950. MATCH_PARENT uses EXACTLY; WRAP_CONTENT uses AT_MOST
                 // (Integer.MIN_VALUE).
-                coordinatorLayout.onMeasureChild(child, widthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec((size + getScrollRange(firstDependency)) - measuredHeight, childHeight == -1 ? View.MeasureSpec.EXACTLY : Integer.MIN_VALUE));
+                coordinatorLayout.onMeasureChild(child, widthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec((size + getScrollRange(firstDependency)) - measuredHeight, childHeight == -1 ? View.MeasureSpec.EXACTLY : Integer.MIN_VALUE), heightUsed);
                 return true;
             }
         }
