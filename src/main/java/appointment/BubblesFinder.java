@@ -93,9 +93,10 @@ public final class BubblesFinder {
                                 Intrinsics.checkNotNull(cancelText);
                                 Bubble.Button cancelButton = new Bubble.Button(cancelText, "");
                                 Bubble.Link link = null;
-                                // The link is left null only when Uri.parse returns null; its text
+                                // The link is left null when the link URL is missing; its text
                                 // is passed through as is.
-                                Uri parse = Uri.parse(message.getLinkURL());
+                                String linkURL = message.getLinkURL();
+                                Uri parse = linkURL != null ? Uri.parse(linkURL) : null;
                                 if (parse != null) {
                                     String linkText = message.getLinkText();
                                     link = new Bubble.Link(linkText,parse);
