@@ -184,7 +184,7 @@ public class AppointmentSummaryFragment2 extends Fragment implements ContentView
 
         //Inject data
         providerDetailsView.bindViewModel(viewModel.router,AppointmentSummaryFragment2.this);
-        buttonList.bindViewModel(viewModel.tracker, AppointmentSummaryFragment2.this);
+        buttonList.bindViewModel(viewModel.tracker, getViewLifecycleOwner());
         titleText.setText(args.screenMessage);
 
         // The calendar button stays only when there is a display name and the type code is "01" or
@@ -208,16 +208,16 @@ public class AppointmentSummaryFragment2 extends Fragment implements ContentView
 
         AccessibilityUtils.requestFocus(titleText);
 
-        // These three events are bound to the fragment lifecycle. The observers below are bound to
-        // the view lifecycle owner and stop when the view is destroyed.
+        // These three events, like the observers below, are bound to the view lifecycle owner and
+        // stop when the view is destroyed.
         viewModel.finishEvent.observe(
-                AppointmentSummaryFragment2.this,
+                getViewLifecycleOwner(),
                 new SummaryStateObserver(AppointmentSummaryFragment2.this, 0));
         viewModel.pelriTixEvent.observe(
-                AppointmentSummaryFragment2.this,
+                getViewLifecycleOwner(),
                 new SummaryActionObserver(AppointmentSummaryFragment2.this, 0));
         viewModel.referralsEvent.observe(
-                AppointmentSummaryFragment2.this,
+                getViewLifecycleOwner(),
                 new SummaryDialogObserver(AppointmentSummaryFragment2.this, 0));
         viewModel.title
                 .observe(getViewLifecycleOwner(),
