@@ -149,9 +149,9 @@ public class EligibilityFragment extends Fragment implements ContentView {
         //
         // Setting up header && action observers
         //
-        appointmentsViewModel.visitTypesEnabledState.observe(getActivity(), new ActionObserver(this, 0));
-        // These two observers are tied to the activity lifecycle, not this fragment's view.
-        appointmentsViewModel.visitTitleState.observe(getActivity(), new HeaderTextObserver(this, 0));
+        appointmentsViewModel.visitTypesEnabledState.observe(getViewLifecycleOwner(), new ActionObserver(this, 0));
+        // These two observers are tied to this fragment's view lifecycle.
+        appointmentsViewModel.visitTitleState.observe(getViewLifecycleOwner(), new HeaderTextObserver(this, 0));
 
         //
         // Setting up body && action observers
