@@ -119,7 +119,7 @@ public final class ContactDetailsViewModel extends BaseViewModel {
             BiLogger.logEventWithIds(eventName, memberIdText, memberId);
         } else {
             StringBuilder builder = StringBuilders.of("memberIdCode = ").append(this.memberIdCode).append(", memberId = ");
-            String memberId = this.memberId;
+            String memberId = String.valueOf(this.memberId);
             if (memberId == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("memberId");
                 throw null;
