@@ -82,6 +82,12 @@ public final class EnglishReportViewModel extends StatusViewModel {
     }
 
     @Override
+    public void onCleared() {
+        this.disposables.dispose();
+        super.onCleared();
+    }
+
+    @Override
     public final boolean isStatusEnabled() {
         return false;
     }
