@@ -72,12 +72,12 @@ public class GalsalinChoiceSelectionFragment extends Fragment implements ButtonL
                     new AppNavigator(requireActivity()), this.appointmentRepository, patientNumber, str, this.errorManager, this.errorMapper)).get(AppointmentViewModel.class);
             this.selectionViewModel = appointmentViewModel;
             this.binding.serviceProviderDetails.bindViewModel(appointmentViewModel.summaryStateHolder, this);
-            this.binding.buttonList.bindViewModel(this.selectionViewModel.buttonListState, this);
+            this.binding.buttonList.bindViewModel(this.selectionViewModel.buttonListState, getViewLifecycleOwner());
             this.binding.buttonList.setListeners(this, null, null);
-            // These observers are registered with this fragment as lifecycle owner, so they follow
-            // its lifecycle.
-            this.selectionViewModel.loading.observe(this, new LiveDataDispatcher(this, 1));
-            this.selectionViewModel.selection.observe(this, new ObserverDispatcher(this, 2));
+            // These observers are registered with the fragment's view lifecycle owner, so they
+            // follow the view's lifecycle.
+            this.selectionViewModel.loading.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 1));
+            this.selectionViewModel.selection.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
         } else {
             Timber.tag("GalsalinChoiceSelectionFragment").log(5, "GalsalinChoiceSelectionFragment wasn't initialized properly - Please newInstance method ");
         }
