@@ -34,7 +34,7 @@ public final class CookieInterceptor implements Interceptor {
     Request.Builder builder = new Request.Builder(chain2.request());
     String cookieHeader = "";
     for (String cookie : cookies.values()) {
-      cookieHeader = android.support.v4.media.b_2.h(cookieHeader, cookie, "; ");
+      cookieHeader = android.support.v4.media.b_2.h(cookieHeader, cookie.split(";")[0].trim(), "; ");
     }
     // An empty store adds no Cookie header.
     if (cookieHeader.length() > 0) {
