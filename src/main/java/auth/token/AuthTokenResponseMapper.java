@@ -5,6 +5,7 @@ import app.parcel.ViewUtils;
 import com.renletix.obnetec.api.EssentialParamMissingException;
 import com.renletix.obnetec.api.model.authtoken.AuthTokenResponse;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.TreeMap;
@@ -47,13 +48,14 @@ public final class AuthTokenResponseMapper implements Function {
         String token = (String) response.body();
         // Pull out the cookies.
         List<String> cookies = (List<String>) ((TreeMap) response.raw().headers().toMultimap()).get("Set-Cookie");
+        if (cookies == null) cookies = Collections.emptyList();
 
         // Truncate the cookies at the first ';'.
         for (int idx = 0; idx < cookies.size(); idx++) {
-            // Each Set-Cookie value must contain ';', or indexOf returns -1 and substring throws.
+            // A Set-Cookie value without ';' is kept whole.
             // For example, "a=1; Path=/" becomes "a=1".
             int keep = cookies.get(idx).indexOf(";");
-            cookies.set(idx, cookies.get(idx).substring(0, keep));
+            if (keep >= 0) cookies.set(idx, cookies.get(idx).substring(0, keep));
         }
 
         // Find the DSLastAccess cookie.
