@@ -134,6 +134,9 @@ public final class BelnoDorFragment extends Fragment {
                     .map(service.secondary).toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCaseConsumer(viewModel, 11), new DispatchingConsumer(viewModel, 12));
         }
         // Unlike the cost request, this state subscription is made on every call.
+        if (viewModel.stateDisposable != null) {
+            viewModel.stateDisposable.dispose();
+        }
         viewModel.stateDisposable = (LambdaObserver) viewModel.loadState.subscribe(new StateConsumer(viewModel), Functions.ERROR_CONSUMER);
         // This order must match positions 0, 1 and 2 in PersonalDetailsListener.onItemSelected.
         final ArrayList<String> list = new ArrayList<String>();
@@ -143,16 +146,16 @@ public final class BelnoDorFragment extends Fragment {
         this.viewModel.buttonItems.setNames(list);
         // Needs buttonList, which onViewCreated sets. onActivityCreated runs after onViewCreated
         // in the fragment lifecycle.
-        this.buttonList.bindViewModel(this.viewModel.buttonItems, this);
-        // All observers are bound to the fragment's lifecycle, not to its view lifecycle.
-        this.viewModel.confirmEvent.observe(this, new ActionObserver(this, 0));
-        this.viewModel.titleRes.observe(this, new ViewStateObserver(this, 0));
-        this.viewModel.phoneEvent.observe(this, new FragmentObserver(this, 0));
-        this.viewModel.loadingEvent.observe(this, new ActionObserver(this, 1));
-        this.belnoDorViewModel.progressEvent.observe(this, new ViewStateObserver(this, 1));
-        this.viewModel.confirmationEvent.observe(this, new FragmentObserver(this, 1));
-        this.viewModel.dialogEvent.observe(this, new ActionObserver(this, 2));
-        this.viewModel.requestStarted.observe(this, new ViewStateObserver(this, 2));
+        this.buttonList.bindViewModel(this.viewModel.buttonItems, this.getViewLifecycleOwner());
+        // All observers are bound to the fragment's view lifecycle.
+        this.viewModel.confirmEvent.observe(this.getViewLifecycleOwner(), new ActionObserver(this, 0));
+        this.viewModel.titleRes.observe(this.getViewLifecycleOwner(), new ViewStateObserver(this, 0));
+        this.viewModel.phoneEvent.observe(this.getViewLifecycleOwner(), new FragmentObserver(this, 0));
+        this.viewModel.loadingEvent.observe(this.getViewLifecycleOwner(), new ActionObserver(this, 1));
+        this.belnoDorViewModel.progressEvent.observe(this.getViewLifecycleOwner(), new ViewStateObserver(this, 1));
+        this.viewModel.confirmationEvent.observe(this.getViewLifecycleOwner(), new FragmentObserver(this, 1));
+        this.viewModel.dialogEvent.observe(this.getViewLifecycleOwner(), new ActionObserver(this, 2));
+        this.viewModel.requestStarted.observe(this.getViewLifecycleOwner(), new ViewStateObserver(this, 2));
     }
 
     @Override // androidx.fragment.app.Fragment
