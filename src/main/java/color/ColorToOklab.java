@@ -20,9 +20,9 @@ public final class ColorToOklab extends kotlin.jvm.internal.Lambda implements ko
         float floatB = Color.e(linearColor);
         float[] divParam = OklabMatrices.LINEAR_SRGB_TO_LMS;
         // Math.pow with exponent 1/3 yields NaN for a negative product, unlike Math.cbrt.
-        float l_dc = (float) Math.pow(OklabMatrices.multiplyRow(0, floatR, floatG, floatB, divParam), (double) 0.3333333333f);
-        float m_dc = (float) Math.pow(OklabMatrices.multiplyRow(1, floatR, floatG, floatB, divParam), (double) 0.3333333333f);
-        float s_dc = (float) Math.pow(OklabMatrices.multiplyRow(2, floatR, floatG, floatB, divParam), (double) 0.3333333333f);
+        float l_dc = (float) Math.cbrt(OklabMatrices.multiplyRow(0, floatR, floatG, floatB, divParam));
+        float m_dc = (float) Math.cbrt(OklabMatrices.multiplyRow(1, floatR, floatG, floatB, divParam));
+        float s_dc = (float) Math.cbrt(OklabMatrices.multiplyRow(2, floatR, floatG, floatB, divParam));
         // Field order must match OklabToColor: a is read back as alpha, b to d are cubed.
         return new AnimationVector4D(Color.d(v), l_dc, m_dc, s_dc);
     }
