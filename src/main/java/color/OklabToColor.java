@@ -40,6 +40,6 @@ public final class OklabToColor extends kotlin.jvm.internal.Lambda implements ko
         float clampedG = RangesKt.coerceIn(green, minR, maxR);
         float clampedB = RangesKt.coerceIn(blue, minR, maxR);
         // Built in linear sRGB, then converted into the color space given at construction.
-        return new Color(Color.a(ColorKt.Color(clampedR, clampedG, clampedB, clampedAlpha, androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getLinearSrgb()), colorSpace));
+        return new Color(Color.a(ColorKt.Color(clampedR, clampedG, clampedB, clampedAlpha, androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getLinearExtendedSrgb()), colorSpace));
     }
 }
