@@ -353,6 +353,9 @@ public class MetaImage {
     }
 
     public String getMetadataPath(ContentResolver contentResolver) {
+        if (metadataUri == null) {
+            return null;
+        }
         return getRealPathFromURI(contentResolver, metadataUri);
     }
 
@@ -391,9 +394,11 @@ public class MetaImage {
             throw new ImageWriterException("Cannot create file " + path.getAbsolutePath());
         }
 
-        final FileOutputStream outputStream = new FileOutputStream(path);
-        bitmap.compress(format, quality, outputStream);
-        outputStream.close();
+        try (final FileOutputStream outputStream = new FileOutputStream(path)) {
+            if (!bitmap.compress(format, quality, outputStream)) {
+                throw new ImageWriterException("Cannot compress image to file " + path.getAbsolutePath());
+            }
+        }
 
         // Only JPEG output gets the orientation tag; a failure there is logged, and the compressed
         // file is kept.
