@@ -18,8 +18,6 @@ public class FileUtils {
                 return false;
             }
         }
-        //noinspection ResultOfMethodCallIgnored
-        dir.delete();
         return true;
     }
 
