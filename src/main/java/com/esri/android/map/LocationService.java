@@ -218,6 +218,7 @@ public class LocationService {
 					if (calloutShown && mapView.getCallout().isShowing()) {
 						callout.hide();
 					} else {
+						calloutShown = false;
 						ViewGroup view = createCalloutContent();
 						callout.show(point, view, "Current Location");
 					}
@@ -389,8 +390,9 @@ public class LocationService {
 					locationManager.removeUpdates(this);
 
 					Symbol currentSymbol = useGpsSymbol ? altSymbol : symbol;
-					if (currentSymbol instanceof AnimationDrawable) {
-						AnimationDrawable animation = (AnimationDrawable) currentSymbol;
+					if (isAnimated(currentSymbol)) {
+						AnimationDrawable animation = (AnimationDrawable) ((PictureMarkerSymbol) currentSymbol)
+								.getDrawable();
 						animation.stop();
 					}
 				}
@@ -612,6 +614,7 @@ public class LocationService {
 		public void onLocationChanged(Location location) {
 			// Must be read before updateLocation, which overwrites lastLocation.
 			boolean panSymbol = lastLocation == null;
+			Location previousLocation = lastLocation;
 			updateLocation(location);
 
 			// with a new symbol we likely need to auto
@@ -632,8 +635,8 @@ public class LocationService {
 				requestProvider(MODE_GPS);
 			}
 
-			if (bearingOn && lastLocation != null) {
-				bearing = lastLocation.bearingTo(location);
+			if (bearingOn && previousLocation != null) {
+				bearing = previousLocation.bearingTo(location);
 			}
 
 			if (autoPan && isPointOffScreen()) {
@@ -671,7 +674,7 @@ public class LocationService {
 			}
 
 			return screenPoint.getX() - width / 2f <= 0
-					|| screenPoint.getX() + width / 2f >= mapView.height
+					|| screenPoint.getX() + width / 2f >= mapView.getWidth()
 					|| screenPoint.getY() - height / 2f <= 0
 					|| screenPoint.getY() + height / 2f >= mapView.screenHeight;
 		}
