@@ -144,9 +144,9 @@ public class WKSpatialReference extends SpatialReference implements
 	 */
 	@Override
 	public int hashCode() {
-		// Like equals, this depends only on wkid; for example, wkid 100 hashes to 131.
+		// Like equals, this depends on wkid and wkt; for example, wkid 100 with no wkt hashes to 131.
 		final int prime = 31;
-		return wkid + prime;
+		return wkid + prime + (wkt == null ? 0 : wkt.hashCode());
 	}
 
 	/*
@@ -164,6 +164,8 @@ public class WKSpatialReference extends SpatialReference implements
 			return false;
 		WKSpatialReference other = (WKSpatialReference) obj;
 		if (wkid != other.wkid)
+			return false;
+		if (wkt == null ? other.wkt != null : !wkt.equals(other.wkt))
 			return false;
 		return true;
 	}
@@ -439,7 +441,7 @@ public class WKSpatialReference extends SpatialReference implements
 		if (coordsys != null)
 			switch (coordsys.getType()) {
 			case 2:
-				ret = ((PeGeogcs) coordsys).getUnit();
+				ret = ((PeProjcs) coordsys).getUnit();
 				break;
 			case 1:
 				ret = ((PeGeogcs) coordsys).getUnit();
