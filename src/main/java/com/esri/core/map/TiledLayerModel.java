@@ -133,7 +133,7 @@ public abstract class TiledLayerModel extends LayerModel {
 					(int) Math.round(offsetX), (int) Math.round(offsetY),
 					level, (int) Math.round(tileMapWidth),
 					(int) Math.round(tileMapHeight),
-					Math.abs(tileMapWidth - tileInfo.a) >= 1);
+					Math.abs(tileMapWidth - tileInfo.b_2) >= 1);
 		}
 
 		return grid;
