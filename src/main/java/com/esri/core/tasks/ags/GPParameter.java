@@ -128,7 +128,7 @@ abstract public class GPParameter implements Serializable {
         } else if (DATATYPE_GPRECORDSET.equals(jp.getText())) {
           result = new GPRecordSet(jobParamName);
         }
-        if(valueNode != null) {
+        if(valueNode != null && result != null) {
           // traverse() opens a fresh parser over the buffered value, so the subclass parses it as
           // if it came from the stream.
           result.fromJson(valueNode.traverse());
