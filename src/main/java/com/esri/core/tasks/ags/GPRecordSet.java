@@ -6,6 +6,7 @@ import com.esri.core.map.Feature;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 import org.codehaus.jackson.JsonParser;
@@ -80,7 +81,7 @@ public class GPRecordSet extends GPParameter {
       if ("features".equals(fieldname)) {
         while (jp.nextToken() != JsonToken.END_ARRAY) {
           Feature f = Feature.fromJson(jp, null);
-          features.add(f);
+          addFeature(f);
         }
       } else if (EXCEEDED_TRANSFER_LIMIT_KEY.equals(fieldname)) {
         this.exceededTransferLimit = jp.getBooleanValue();
@@ -96,7 +97,7 @@ public class GPRecordSet extends GPParameter {
     int result = 1;
     // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
     result = prime * result + (exceededTransferLimit ? 1231 : 1237);
-    result = prime * result + ((features == null) ? 0 : features.hashCode());
+    result = prime * result + ((features == null) ? 0 : new HashSet<Feature>(features).hashCode());
     return result;
   }
 
@@ -114,7 +115,7 @@ public class GPRecordSet extends GPParameter {
     if (features == null) {
       if (other.features != null)
         return false;
-    } else if (features.size() != other.features.size())
+    } else if (other.features == null || features.size() != other.features.size())
       return false;
     else if (!this.features.containsAll(other.features))
       return false;
