@@ -3,6 +3,9 @@ package com.esri.core.tasks.ags;
 import com.esri.core.internal.json.JsonUtil;
 import com.esri.core.geometry.Envelope;
 import com.esri.core.geometry.Geometry;
+import com.esri.core.geometry.MultiPoint;
+import com.esri.core.geometry.Polygon;
+import com.esri.core.geometry.Polyline;
 import com.esri.core.geometry.SpatialReference;
 import com.esri.core.io.EsriServiceException;
 import com.esri.core.tasks.TaskParameters;
@@ -296,8 +299,16 @@ public class IdentifyParameters extends TaskParameters {
 		else
 			pMArgs.put("layers", layersMode);
 
-		// The type is always sent as a point, whatever the runtime type of the geometry field.
+		// The type follows the runtime type of the geometry field; anything else is sent as a point.
 		String geometryType = "esriGeometryPoint";
+		if (geometry instanceof Envelope)
+			geometryType = "esriGeometryEnvelope";
+		else if (geometry instanceof Polygon)
+			geometryType = "esriGeometryPolygon";
+		else if (geometry instanceof Polyline)
+			geometryType = "esriGeometryPolyline";
+		else if (geometry instanceof MultiPoint)
+			geometryType = "esriGeometryMultipoint";
 		pMArgs.put(GEOMETRY_TYPE_KEY, geometryType);
 
 		// If serialization throws, the stack trace is printed and the method carries on. The
