@@ -67,6 +67,7 @@ public class IdentifyTask extends Task<IdentifyResult[]> {
 		ArrayList<IdentifyResult> identifyResults = new ArrayList<IdentifyResult>();
 		JsonParser parser = RequestHandler.requestJson(actionInput.getUrl(), actionInput
 				.generateRequestParams());
+		try {
 
 		if (!JsonUtil.isStartObject(parser)) {
 			throw new EsriServiceException(
@@ -90,7 +91,9 @@ public class IdentifyTask extends Task<IdentifyResult[]> {
 				parser.skipChildren();
 			}
 		}
-		parser.close();
+		} finally {
+			parser.close();
+		}
 		return identifyResults.toArray(new IdentifyResult[0]);
 	}
 }
