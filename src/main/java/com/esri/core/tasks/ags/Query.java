@@ -319,9 +319,9 @@ public class Query extends TaskParameters {
 						spatialRelationship == null ? SpatialRelationship.INTERSECTS.value
 								: spatialRelationship.value);
 			} catch (Exception e) {
-				// If serialization throws, the stack trace is printed. Keys put before the failure
-				// stay in the map, and the request proceeds without the rest.
-				e.printStackTrace();
+				// If serialization throws, the failure is rethrown, so no request is built without
+				// the geometry filter.
+				throw new RuntimeException(e);
 			}
 		}
 
