@@ -133,7 +133,7 @@ class PeDBbuiltinGeogtran06Dat
 		new PeDBbuiltinGeogtran(108880, "RGRDC_2005_To_WGS_1984_1", 4046, 4326, 9603, null, 664, 3),
 		new PeDBbuiltinGeogtran(108881, "Katanga_1955_To_RGRDC_2005_1", 4695, 4046, 9603, null, 667, 3),
 		new PeDBbuiltinGeogtran(108882, "Katanga_1955_To_WGS_1984_1", 4695, 4326, 9603, null, 670, 3),
-		new PeDBbuiltinGeogtran(108883, "Katanga_1955_To_RGRDC_2005_2", 4695, 4326, 9636, null, 673, 10),
+		new PeDBbuiltinGeogtran(108883, "Katanga_1955_To_RGRDC_2005_2", 4695, 4046, 9636, null, 673, 10),
 		new PeDBbuiltinGeogtran(108884, "Katanga_1955_To_WGS_1984_2", 4695, 4326, 9636, null, 683, 10),
 		new PeDBbuiltinGeogtran(108885, "Chua_To_SIRGAS_2000_1", 4224, 4674, 9603, null, 693, 3),
 		new PeDBbuiltinGeogtran(108886, "Chua_To_WGS_1984_3", 4224, 4326, 9603, null, 696, 3),
