@@ -54,7 +54,7 @@ public class AlertOnFinishInputStream extends FilterInputStream {
             e.printStackTrace(ps);
             RLog.logTag('e', TAG, "Exception on decorating response's Input Stream: %s  stackTrace: %s", e.getMessage(), baos.toString());
         }
-        RLog.logTag('i', TAG, TAG, "Alerting input stream created for ID %s", messageId);
+        RLog.logTag('i', TAG, "Alerting input stream created for ID %s", messageId);
     }
 
     @Override
