@@ -197,6 +197,7 @@ public class NetworkHooks {
 				// ReportOutputStream also use. This lets the end of the stream be matched to the
 				// same connection.
 				final int messageId = connection.hashCode();
+				message.setMsgId(messageId);
 				// get response headers for the message
 				HttpURLConnection_setResponseHeaders(connection, message);
 
@@ -684,6 +685,7 @@ public class NetworkHooks {
 				}
 			} catch (InvocationTargetException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
+				rethrowCause(e);
 			} catch (IllegalAccessException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
 			}
@@ -752,6 +754,7 @@ public class NetworkHooks {
 				}
 			} catch (InvocationTargetException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
+				rethrowCause(e);
 			} catch (IllegalAccessException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
 			}
@@ -825,12 +828,13 @@ public class NetworkHooks {
 
 				if (execute != null) {
 					execute.setAccessible(true);
-					res = (org.apache.http.HttpResponse) execute.invoke(client, request, handler, context);
+					res = execute.invoke(client, request, handler, context);
 				} else {
 					RLog.logTag('e', TAG + "apache.getMethod", " got method == null ");
 				}
 			} catch (InvocationTargetException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
+				rethrowCause(e);
 			} catch (IllegalAccessException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
 			}
@@ -901,13 +905,14 @@ public class NetworkHooks {
 
 				if (execute != null) {
 					execute.setAccessible(true);
-					res = (org.apache.http.HttpResponse) execute.invoke(client, request, handler);
+					res = execute.invoke(client, request, handler);
 				} else {
 					RLog.logTag('e', TAG + "apache.getMethod", " got method == null ");
 				}
 
 			} catch (InvocationTargetException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
+				rethrowCause(e);
 			} catch (IllegalAccessException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
 			}
@@ -985,6 +990,7 @@ public class NetworkHooks {
 				}
 			} catch (InvocationTargetException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
+				rethrowCause(e);
 			} catch (IllegalAccessException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
 			}
@@ -1054,13 +1060,14 @@ public class NetworkHooks {
 
 				if (execute != null) {
 					execute.setAccessible(true);
-					res = (org.apache.http.HttpResponse) execute.invoke(client, host, request, respHandler);
+					res = execute.invoke(client, host, request, respHandler);
 
 				} else {
 					RLog.logTag('e', TAG + "apache.getMethod", " got method == null ");
 				}
 			} catch (InvocationTargetException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
+				rethrowCause(e);
 			} catch (IllegalAccessException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
 			}
@@ -1133,13 +1140,14 @@ public class NetworkHooks {
 						ResponseHandler.class, HttpContext.class);
 				if (execute != null) {
 					execute.setAccessible(true);
-					res = (org.apache.http.HttpResponse) execute.invoke(client, host, request, respHandler, context);
+					res = execute.invoke(client, host, request, respHandler, context);
 
 				} else {
 					RLog.logTag('e', TAG + "apache.getMethod", " got method == null ");
 				}
 			} catch (InvocationTargetException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
+				rethrowCause(e);
 			} catch (IllegalAccessException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
 			}
@@ -1215,11 +1223,23 @@ public class NetworkHooks {
 				}
 			} catch (InvocationTargetException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
+				rethrowCause(e);
 			} catch (IllegalAccessException e) {
 				RLog.logTagWithException('e', TAG + ".fail.here", e, "General Error");
 			}
 		}
 		return res;
+	}
+
+	// The client's own I/O or runtime failure reaches the caller as if execute was called directly.
+	private static void rethrowCause(InvocationTargetException e) throws IOException {
+		Throwable cause = e.getCause();
+		if (cause instanceof IOException) {
+			throw (IOException) cause;
+		}
+		if (cause instanceof RuntimeException) {
+			throw (RuntimeException) cause;
+		}
 	}
 
 	// Utility method to find the execute method in given class or its super
@@ -1229,7 +1249,7 @@ public class NetworkHooks {
 		// first declared execute with exactly these parameter types, or null if none is found.
 		// Declared methods may be non-public, which is why callers call setAccessible(true).
 		Method execute = null;
-		while (!client.getCanonicalName().equals("java.lang.Object")) {
+		while (client != null && client != Object.class) {
 			try {
 				execute = client.getDeclaredMethod("execute", parameterTypes);
 				break;
@@ -1342,6 +1362,10 @@ public class NetworkHooks {
 		RLog.logTag('i', TAG + ".Apache.PostData", "Apache HttpEntity  InputString MID= %d the inStream is of type: %s", messageId,
 				stream.getClass().getCanonicalName());
 
+		if (!stream.markSupported()) {
+			return;
+		}
+		stream.mark(Integer.MAX_VALUE);
 		// The reader is not closed, since closing it would close the stream the entity still has
 		// to send.
 		InputStreamReader inputStreamReader = new InputStreamReader(stream);
@@ -1359,8 +1383,8 @@ public class NetworkHooks {
 		message.setMsgId(messageId);
 		message.setPostData(post.toString());
 		message.setClientMethod("POST");
-		// Rewinds the stream after it was read in full, so the entity can still be sent. A stream
-		// that does not support reset throws IOException here, before the message is sent.
+		// Rewinds the stream to the mark set before it was read in full, so the entity can still
+		// be sent. A stream without mark support is not read at all.
 		stream.reset();
 		sendToService(message, "after_HttpEntity_new");
 	}
