@@ -237,11 +237,11 @@ public class RUMApplicationHook {
 
             RLog.log('i', "API call thru SharedPreferences listener");
 
-            boolean bEnabledByApi = RUMApplicationSharedPreferences.getServiceEnabledByAPI(_instance.theApp);
+            Boolean bEnabledByApi = RUMApplicationSharedPreferences.getServiceEnabledByAPI(_instance.theApp);
 
             // This reacts to any key change, not just the enable flag. Turning reporting back on
             // takes effect only at the next open.
-            if (! bEnabledByApi) {
+            if (Boolean.FALSE.equals(bEnabledByApi)) {
                 RLog.log('w', "Service has been terminated by API. stopping service.");
                 RUMMonitorServiceAPI.sendWaitingAndShutdown();
             } else {
