@@ -224,7 +224,7 @@ public class MessageSender implements MessageSenderContext, Runnable {
 					// Only stop if caller application is not active
 					if (RUMApplicationHook.isInBackground())
 					{
-						boolean currentQueuesEmpty = allQueuesEmpty();
+						boolean currentQueuesEmpty = allQueuesEmpty() && mReadyMessagesQueue.isEmpty();
 						boolean externalPendingDataExists = RUMApplicationSharedPreferences.isPendingDataExists(appContext);
 
 						if (currentQueuesEmpty && prevQueueEmpty && !externalPendingDataExists)
@@ -311,6 +311,10 @@ public class MessageSender implements MessageSenderContext, Runnable {
 
 	private boolean hasReadyData()
 	{
+		if (!mReadyMessagesQueue.isEmpty())
+		{
+			return true;
+		}
 		for (RMMsgLifeCycle msglc : messageQueues)
 		{
 			if (msglc.hasMessages())
