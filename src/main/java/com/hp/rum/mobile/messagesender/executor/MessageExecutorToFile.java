@@ -68,11 +68,12 @@ public class MessageExecutorToFile implements MessageExecutor {
 		}
 
 		File outputFile = new File(externalDirectory, fileName);
+		BufferedWriter out = null;
 		try {
 			// Append mode, so each batch is added to the end of the same file instead of replacing
 			// it.
 			FileWriter fstream = new FileWriter(outputFile, true);
-			BufferedWriter out = new BufferedWriter(fstream);
+			out = new BufferedWriter(fstream);
 
 			StringBuilder stringBuilder = new StringBuilder();
 			// Drains the whole queue into one batch, one message per line. Messages taken here are
@@ -108,6 +109,13 @@ public class MessageExecutorToFile implements MessageExecutor {
 				throw new SendingErrorException(); // Too much retries...
 			} else {
 				throw new SendingRetryException();
+			}
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException ignored) {
+				}
 			}
 		}
 
