@@ -126,6 +126,7 @@ public abstract class MessageExecutorToServer implements MessageExecutor {
 						input.append("\n");
 					}
 					long responseEndTime = System.currentTimeMillis();
+					in.close();
 					String responseMsg = input.toString();
 					
 					// requestSize is the header text plus the gzipped body. responseSize counts
@@ -159,6 +160,7 @@ public abstract class MessageExecutorToServer implements MessageExecutor {
 					} 
 					
 					handleDynamicConfiguration(responseMsg);
+					conn.disconnect();
 					
 					RLog.logTag('i', mLogTag + ".queueSize",
 							"the queue size after is: %s",
