@@ -19,6 +19,7 @@ import com.hp.rum.mobile.utils.RLog;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.zip.GZIPInputStream;
@@ -54,12 +55,19 @@ public class RumMessageExecuterToServer extends MessageExecutorToServer {
 									new ByteArrayInputStream(
 											StaticConfig.config.getBytes()),
 									Base64.DEFAULT)));
-					// One read into a buffer sized to the encoded text. Only the bytes that read
-					// returns are parsed.
+					// Reads until end of stream, in chunks sized to the encoded text, then closes
+					// the stream. All decompressed bytes are parsed.
 					byte[] buffer = new byte[StaticConfig.config.length()];
-					int size = in2.read(buffer, 0, StaticConfig.config.length());
-					String responseMsg = new String(buffer)
-					.substring(0, size);
+					ByteArrayOutputStream out = new ByteArrayOutputStream();
+					int size;
+					try {
+						while ((size = in2.read(buffer, 0, buffer.length)) != -1) {
+							out.write(buffer, 0, size);
+						}
+					} finally {
+						in2.close();
+					}
+					String responseMsg = new String(out.toByteArray());
 					if (responseMsg.startsWith("StartConfig")) {
 						RLog.logTag('d', mLogTag, "static config = %s",
 								responseMsg);
