@@ -453,6 +453,8 @@ public abstract class RMNetworkMsg extends RMMessage implements IRMNetworkMsg {
             strBuilder.append("ResponseHeaders:{\n").append(mResponseHeaders + "\n}\n");
         }
 
+        asString(strBuilder);
+
         strBuilder.append("mReadyForSending: " + mReadyForSending);
         strBuilder.append("]\n");
 
