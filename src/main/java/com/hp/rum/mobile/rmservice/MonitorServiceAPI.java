@@ -50,6 +50,8 @@ public abstract class MonitorServiceAPI {
 	 */
 	private Context startingContext = null;
 	
+	private boolean isBindRequested = false;
+	
 	private ServiceConnection mConnection  = new ServiceConnection() {
 		public void onServiceConnected(ComponentName className, IBinder service) {
 			// A connection that arrives while a Messenger already exists is ignored.
@@ -105,7 +107,7 @@ public abstract class MonitorServiceAPI {
 	
 	public void unbindService1(Context activity) {
 		try{
-			endService(activity);
+			endService(activity.getApplicationContext());
 		} catch (Exception e) {
 			RLog.logTag('i',TAG, "unbind service failed");
 		}
@@ -117,15 +119,18 @@ public abstract class MonitorServiceAPI {
 		if (!act.bindService(new Intent(act, RUMMonitorService.class), mConnection,	0)) { 
 			RLog.logTag('w', TAG, "binding to service failed!");
 			startingContext = act;
+		} else {
+			isBindRequested = true;
 		}
 	}
 	
 	public void endService(Context act) {
 		
 		RLog.logTag('d',TAG, "Unbinding activity: %s", act.getClass().getCanonicalName());
-		// Unbinds only while connected.
-		if (mService != null) {
+		// Unbinds only while a bind is registered.
+		if (isBindRequested) {
 			act.unbindService(mConnection);
+			isBindRequested = false;
 		}
 	}
 	
@@ -228,6 +233,10 @@ public abstract class MonitorServiceAPI {
 			
 			// Service not bound yet: queue the message and retry binding
 			synchronized (sync) {
+				if (mService != null) {
+					mService.send(msg);
+					return;
+				}
 				RLog.log('e', "trying to send, but the mService is null");
 				beforeBinding.add(msg);
 				RLog.logTag('i', TAG, "Message added to beforeBinding list");
@@ -247,6 +256,7 @@ public abstract class MonitorServiceAPI {
 						if (startingContext.bindService(new Intent(startingContext, RUMMonitorService.class), mConnection, 0))
 						{
 							startingContext = null;
+							isBindRequested = true;
 							RLog.logTag('i',TAG, "Retry to bindService... success");
 						}
 						else
