@@ -216,7 +216,9 @@ public class RUMMonitorService extends Service 	implements ApplicationStoppedLis
 	
 	private void stop() {
 		// Detaches the listener first, so onApplicationStopped cannot call stop again.
-		mMsgSender.unsetApplicationStoppedListener();
+		if (mMsgSender != null) {
+			mMsgSender.unsetApplicationStoppedListener();
+		}
 		stopSelf();
 	}
 		
