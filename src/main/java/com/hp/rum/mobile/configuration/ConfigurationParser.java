@@ -28,7 +28,7 @@ public class ConfigurationParser {
 		}
 	}
 
-	private static ConfigurationParser instance = null;
+	private static volatile ConfigurationParser instance = null;
 	private static CONFIG_STATE state;
 	private ExtractedParamHandler extractedParamHandler;
 	private URLParamHandler urlParamHandler;

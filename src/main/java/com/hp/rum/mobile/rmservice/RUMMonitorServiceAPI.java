@@ -13,7 +13,7 @@ import com.hp.rum.mobile.utils.RLog;
  */
 public class RUMMonitorServiceAPI extends MonitorServiceAPI {
 
-	private static RUMMonitorServiceAPI _instance;
+	private static volatile RUMMonitorServiceAPI _instance;
 	private static final String TAG = RMSettings.LOG_TAG_PREFIX + ".RUMMonitorServiceAPI@(" + RMSettings.APP_PACKAGE_NAME + ")";
 	private static Object sync = new Object();
 

@@ -63,7 +63,7 @@ public class RUMApplicationHook {
 
     private Application theApp;
     private ApplicationHandler _appHandler;
-    private static RUMApplicationHook _instance = null;
+    private static volatile RUMApplicationHook _instance = null;
     private static final Object sync = new Object();
     private static int runningActivitiesCount;
     private static boolean inStaticApplicationConstructor = false;
