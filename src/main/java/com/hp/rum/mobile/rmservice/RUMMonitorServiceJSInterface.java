@@ -16,7 +16,7 @@ public class RUMMonitorServiceJSInterface {
 	static String mLogTag = RMSettings.LOG_TAG_PREFIX + ".RUMMonitorServiceJSInterface";
 	Context mContext;
 	private static boolean loaded = false;
-	private static Timer timer = new Timer();
+	private static Timer timer = new Timer(true);
 	private static String savedEvent = null;
 	private Bitmap snapshot;
 	private WebView mView;
@@ -31,8 +31,7 @@ public class RUMMonitorServiceJSInterface {
 
 	/**
 	 * Java-side counterpart of updateNetworkMessage. It builds a fresh message, keys it by msgId,
-	 * and hands it to the service. It also sets clientPort, which the script-facing version does
-	 * not.
+	 * and hands it to the service. It also sets clientPort, as the script-facing version does.
 	 */
 	public static void updateNetworkMessageStatic(long msgId,
 											String pageTitle,
@@ -114,6 +113,7 @@ public class RUMMonitorServiceJSInterface {
 		msg.setReadyForSending(readyForSending);
 		msg.setRequestSize(requestSize);
 		msg.setClientMethod(clientMethod);
+		msg.setClientPort(clientPort);
 		msg.setHeaderHpCamColor(headerHpCamColor);
 		msg.setHeaderHpTvColor(headerHpTvColor);
 		msg.setDocumentLocationHref(documentLocationHref);
