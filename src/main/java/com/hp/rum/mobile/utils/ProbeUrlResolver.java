@@ -3,7 +3,7 @@ package com.hp.rum.mobile.utils;
 import com.hp.rum.mobile.rmservice.RMSettings;
 
 public class ProbeUrlResolver {
-    private static ProbeUrlResolver instance = null;
+    private static volatile ProbeUrlResolver instance = null;
 
     private String connectUrl;
     private String dataUrl;
