@@ -302,9 +302,9 @@ class NotificationsService : Service() {
             }
         }
 
-        // The base implementation asks for a sticky restart. On a restart the intent can arrive
-        // null, which leaves videoCallData null below.
-        return super.onStartCommand(intent, flags, startId)
+        // No restart is requested if the process is killed, so a call that no longer exists is
+        // not shown again with null call data.
+        return START_NOT_STICKY
     }
 
     companion object {
