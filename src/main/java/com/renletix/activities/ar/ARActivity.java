@@ -49,6 +49,7 @@ public class ARActivity extends Activity {
 	public boolean _gotGPSPosition = false;
 	public boolean _gotNoData = false;
 	private boolean _backPressed = false;
+	private volatile boolean _destroyed = false;
 
 	/**
 	 * Created on the main thread during construction, so handleMessage runs there. The polling
@@ -159,7 +160,7 @@ public class ARActivity extends Activity {
 
 					// The loop ends only after onGPSPosition runs on the UI thread. Since the
 					// handler runs later, several messages may be sent before it stops.
-					while (!_gotGPSPosition) {
+					while (!_gotGPSPosition && !_destroyed) {
 
 						checkForPosition();
 
@@ -177,6 +178,7 @@ public class ARActivity extends Activity {
 			t.start();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			finish();
 		}
 
 	}
@@ -320,6 +322,8 @@ public class ARActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		_destroyed = true;
+		_handler.removeMessages(0);
 
 		// Only the camera view of the tier built in onCreate exists, so only that one is closed.
 		if (android.os.Build.VERSION.SDK_INT > 7) {
@@ -338,7 +342,9 @@ public class ARActivity extends Activity {
 			}
 		}
 
-		ar.close();
+		if (ar != null) {
+			ar.close();
+		}
 		finish();
 	}
 
