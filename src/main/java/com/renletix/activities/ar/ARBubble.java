@@ -184,14 +184,14 @@ public class ARBubble extends View
          distance = distance / 1000;
 
          // we need to print KMs
-         distanceStr = (auxStr + distance).substring(0, 4);
+         distanceStr = (auxStr + distance).substring(0, Math.min(4, (auxStr + distance).length()));
          distanceMeasureStr = _context.getString(R.string.kilometer);
          }
 
       else if (distance > 0 && distance < 1000)
          {
-         // Keeps the first three characters of the float text, e.g. 523.7 gives "523".
-         distanceStr = (auxStr + distance).substring(0, 3);
+         // Keeps the whole metres, e.g. 523.7 gives "523".
+         distanceStr = auxStr + (int) distance;
          distanceMeasureStr = _context.getString(R.string.meter);
          }
 
