@@ -43,6 +43,7 @@ public class ARCameraView_API_Level_8 extends SurfaceView
             prms.setPictureFormat(PixelFormat.JPEG);
             
             // setDisplayOrientation turns the on-screen preview 90 degrees for portrait layout.
+            camera.stopPreview();
             camera.setDisplayOrientation ( 90 );
             
             Logger.log("Lior: w: " + w + " h: " + h);
@@ -55,8 +56,10 @@ public class ARCameraView_API_Level_8 extends SurfaceView
          public void surfaceDestroyed(SurfaceHolder holder)
             {
             // The preview is stopped before the camera is released.
+            if (camera == null) return;
             camera.stopPreview();
             camera.release();
+            camera = null;
             }
          };
 
@@ -93,6 +96,7 @@ public class ARCameraView_API_Level_8 extends SurfaceView
       {
       // surfaceDestroyed already stops and releases the camera.
       if (camera != null) camera.release();
+      camera = null;
       }
 
    @Override
