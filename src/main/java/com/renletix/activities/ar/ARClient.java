@@ -196,6 +196,17 @@ public class ARClient
          ex.printStackTrace();
          outStr = "";
          }
+      finally
+         {
+         try
+            {
+            is.close();
+            }
+         catch (Exception ex)
+            {
+            ex.printStackTrace();
+            }
+         }
 
       return outStr;
       }
