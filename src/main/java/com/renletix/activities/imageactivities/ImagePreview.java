@@ -33,6 +33,7 @@ import com.renletix.obnetec.R;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ImagePreview extends Activity {
 
@@ -182,7 +183,12 @@ public class ImagePreview extends Activity {
 								// the earlier attempt. Quality runs 100, 95, down to 50, so there
 								// are at most 11 passes. After the pass at 50 the file may still
 								// be larger than maxSize.
-								App.currentWorkingImage.compress(Bitmap.CompressFormat.JPEG, q, new FileOutputStream(selectedImage.getImageFile()));
+								FileOutputStream out = new FileOutputStream(selectedImage.getImageFile());
+								try {
+									App.currentWorkingImage.compress(Bitmap.CompressFormat.JPEG, q, out);
+								} finally {
+									try { out.close(); } catch (IOException ioe) { ioe.printStackTrace(); }
+								}
 								q-=5;
 							}
 							while (selectedImage.getImageFile().length()>maxSize && q>=50);
@@ -203,6 +209,16 @@ public class ImagePreview extends Activity {
 						catch (FileNotFoundException e) 
 						{
 							e.printStackTrace();
+							App.selectedImage = null;
+							ImagePreview.this.runOnUiThread(new Runnable() 
+							{
+								@Override
+								public void run() 
+								{
+									imageLoadingProgressBar.setVisibility(View.GONE);
+									finish();
+								}
+							});
 						}
 					}
 				}).start();
