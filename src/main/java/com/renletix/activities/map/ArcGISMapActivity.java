@@ -79,6 +79,7 @@ public class ArcGISMapActivity extends Activity
 	private GraphicsLayer graphicsLayer;
 	private GraphicsLayer graphicsLayerYellowPin;
 	private boolean _gotGPSPosition = false;
+	private volatile boolean _destroyed = false;
 	
 	private Vector<BusinessData> workingVector = new Vector<BusinessData>();
 	
@@ -202,7 +203,7 @@ public class ArcGISMapActivity extends Activity
 			
 			public void run() 
 			{
-				while(!_gotGPSPosition)
+				while(!_gotGPSPosition && !_destroyed)
 				{
 					checkForPosition();
 					try
@@ -227,9 +228,9 @@ public class ArcGISMapActivity extends Activity
 	{
 		
 		String outStr = "";		
+		InputStream inp = null;
 		try
 		{
-			InputStream inp = null;
 			int BUFFER_SIZE = 2000;
 		    inp = Util.openHttpConnection(url);	        
 		    InputStreamReader isr = new InputStreamReader(inp);
@@ -250,6 +251,20 @@ public class ArcGISMapActivity extends Activity
 	 	{
 	 		ex.printStackTrace();
 	 	}
+		finally
+		{
+			if (inp != null)
+			{
+				try
+				{
+					inp.close();
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
 		return "";
 	}
 
@@ -572,5 +587,12 @@ public class ArcGISMapActivity extends Activity
 	protected void onStop() {
 		RUMApplicationHook.onActivityStopped(this);
 		super.onStop();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		_destroyed = true;
+		_handler.removeMessages(0);
+		super.onDestroy();
 	}	
 }
