@@ -12,6 +12,8 @@ import com.renletix.obnetec.RenleTixService;
 import com.renletix.obnetec.R;
 import com.renletix.tools.HttpConnector;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -31,8 +33,7 @@ import javax.net.ssl.X509TrustManager;
 public class PreloginHelper extends Thread {
 
 	/**
-	 * The form body is built once in the constructor, with each value appended exactly as passed
-	 * in.
+	 * The form body is built once in the constructor, with each value URL-encoded as UTF-8.
 	 */
 	private StringBuilder outputBuffer = new StringBuilder();
 	public static String SECURITY_TOKEN = ",DanaInfo=.aioBpljgs1qJn0Mw0,SSL+";
@@ -57,10 +58,18 @@ public class PreloginHelper extends Thread {
 
 		// prepare post content
 		outputBuffer.append("tz_offset=");
-		outputBuffer.append("&IDCode=").append(idCode);
-		outputBuffer.append("&username=").append(user);
-		outputBuffer.append("&password=").append(pass);
+		outputBuffer.append("&IDCode=").append(encodeField(idCode));
+		outputBuffer.append("&username=").append(encodeField(user));
+		outputBuffer.append("&password=").append(encodeField(pass));
 		outputBuffer.append("&username1=&x=0&y=0&realm=Online-Mobile");
+	}
+
+	private static String encodeField(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(value);
+		}
 	}
 	
     /**
