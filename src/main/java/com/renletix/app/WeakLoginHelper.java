@@ -9,6 +9,8 @@ import com.renletix.obnetec.RenleTixService;
 import com.renletix.obnetec.R;
 import com.renletix.tools.HttpConnector;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -42,10 +44,21 @@ public class WeakLoginHelper extends Thread {
 		String passMod = pass.replaceAll("/", "");
 		// prepare post content
 		outputBuffer.append("tz_offset=");
-		outputBuffer.append("&IDCode=").append(idCode);
-		outputBuffer.append("&username=").append(user);
-		outputBuffer.append("&password=").append(passMod);
+		outputBuffer.append("&IDCode=").append(formEncode(idCode));
+		outputBuffer.append("&username=").append(formEncode(user));
+		outputBuffer.append("&password=").append(formEncode(passMod));
 		outputBuffer.append("&username1=&realm=Visit");
+	}
+
+	private static String formEncode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 	
     public static void setSSLConnection() {
