@@ -44,8 +44,9 @@ public class Cache {
             file.delete();
         }
 
+        FileOutputStream fout = null;
         try {
-            FileOutputStream fout = new FileOutputStream(fullPath, append);
+            fout = new FileOutputStream(fullPath, append);
 
             // Each appended write goes on its own CRLF-separated line. A new file gets no leading
             // separator.
@@ -60,6 +61,14 @@ public class Cache {
             result = true;
         } catch (IOException ioe) {
             ioe.printStackTrace();
+        } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
     }
@@ -154,9 +163,10 @@ public class Cache {
     public static String readStringFromFilePath(StringBuilder fullFilePath) {
         String filepath = fullFilePath.toString();
         String data = "";
+        FileInputStream fileinputstream = null;
         try {
             if (isFileExsist(filepath)) {
-                FileInputStream fileinputstream = new FileInputStream(filepath);
+                fileinputstream = new FileInputStream(filepath);
                 // The buffer is sized from available(), and a single read fills it.
                 int size = fileinputstream.available();
                 byte[] buffer = new byte[size];
@@ -166,6 +176,14 @@ public class Cache {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fileinputstream != null) {
+                try {
+                    fileinputstream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return data;
     }
@@ -359,11 +377,12 @@ public class Cache {
         boolean result = false;
         if (isEnable) {
 
+            FileOutputStream fout = null;
             try {
                 StringBuilder sb = new StringBuilder(DIR.toString());
                 sb.append(File.separator);
                 sb.append(key);
-                FileOutputStream fout = new FileOutputStream(sb.toString(), false);
+                fout = new FileOutputStream(sb.toString(), false);
                 // PNG is lossless, so the quality value 75 is ignored. The compress result is not
                 // checked, so true can come back even if nothing was encoded.
                 img.compress(Bitmap.CompressFormat.PNG, 75, fout);
@@ -374,6 +393,14 @@ public class Cache {
                 // Any failure, including a null bitmap, disables the whole disk cache.
                 isEnable = false;
                 e.printStackTrace();
+            } finally {
+                if (fout != null) {
+                    try {
+                        fout.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return result;
@@ -386,11 +413,12 @@ public class Cache {
         boolean result = false;
 
         if (isEnable) {
+            FileOutputStream fout = null;
             try {
                 StringBuilder sb = new StringBuilder(DIR.toString());
                 sb.append(File.separator);
                 sb.append(key);
-                FileOutputStream fout = new FileOutputStream(sb.toString(), false);
+                fout = new FileOutputStream(sb.toString(), false);
                 fout.write(data);
                 fout.flush();
                 fout.close();
@@ -398,6 +426,14 @@ public class Cache {
             } catch (Exception e) {
                 isEnable = false;
                 e.printStackTrace();
+            } finally {
+                if (fout != null) {
+                    try {
+                        fout.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return result;
@@ -411,6 +447,7 @@ public class Cache {
      */
     public static byte[] getFile(String key) {
         byte[] result = null;
+        FileInputStream fin = null;
 
         if (isEnable && key != null && !key.equals("")) {
             try {
@@ -419,7 +456,7 @@ public class Cache {
                 sb.append(key);
                 File file = new File(sb.toString());
                 if (file.exists()) {
-                    FileInputStream fin = new FileInputStream(sb
+                    fin = new FileInputStream(sb
                             .toString());
                     ByteArrayOutputStream buff = new ByteArrayOutputStream();
                     byte[] tmp = new byte[512];
@@ -432,6 +469,14 @@ public class Cache {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fin != null) {
+                    try {
+                        fin.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
