@@ -8,6 +8,8 @@ import com.renletix.common.util.Environment;
 import com.renletix.lib.common.Util;
 import com.renletix.obnetec.ActivityBase;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Hashtable;
 
 /**
@@ -28,6 +30,15 @@ public class ResourceCache {
     public static void clear() {
         synchronized (_cache) {
             _cache.clear();
+        }
+    }
+
+    private static Bitmap decodeAsset(String path, BitmapFactory.Options options) throws IOException {
+        InputStream in = ActivityBase.getInstance().getAssets().open(path);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
         }
     }
 
@@ -111,14 +122,14 @@ public class ResourceCache {
                                         path.append(keys[keys.length - 2]);
                                         path.append(".");
                                         path.append(keys[keys.length - 1]);
-                                        img = BitmapFactory.decodeStream(ActivityBase.getInstance().getAssets().open(path.toString()), null, options);
+                                        img = decodeAsset(path.toString(), options);
                                         // A null decode makes Hashtable.put throw. The catch
                                         // swallows it, and null is returned.
                                         _cache.put(key, img);
                                     } else {
                                         StringBuffer path = new StringBuffer("images/");
                                         path.append(key);
-                                        img = BitmapFactory.decodeStream(ActivityBase.getInstance().getAssets().open(path.toString()), null, options);
+                                        img = decodeAsset(path.toString(), options);
                                         _cache.put(key, img);
                                     }
                                 } else {
@@ -128,7 +139,7 @@ public class ResourceCache {
                                         path.append(keys[keys.length - 3]);
                                         path.append(".");
                                         path.append(keys[keys.length - 2]);
-                                        img = BitmapFactory.decodeStream(ActivityBase.getInstance().getAssets().open(path.toString()), null, options);
+                                        img = decodeAsset(path.toString(), options);
                                         _cache.put(key, img);
                                     }
                                 }
