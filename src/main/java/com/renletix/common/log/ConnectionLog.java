@@ -184,7 +184,7 @@ public class ConnectionLog implements Serializable , Cloneable{
 
 		if(logKeys.size() > 0)
 		{
-			result = new ConnectionLog[logKeys.size() - 1];
+			result = new ConnectionLog[logKeys.size() - (logKeys.contains(PREF_LAST_PROCESS_ID) ? 1 : 0)];
 		}
 		else
 		{
@@ -198,6 +198,7 @@ public class ConnectionLog implements Serializable , Cloneable{
 			if(isNumber(key))
 			{
 				ParamsHolder params = mGson.fromJson(prefs.getString(key, "{}"), ParamsHolder.class);
+				params.ProcessId = Long.parseLong(key);
 				result[i++] = new ConnectionLog(params);
 				if(i>=result.length)
 				{
@@ -544,7 +545,7 @@ public class ConnectionLog implements Serializable , Cloneable{
 	{
 		JSONObject jsonLog = new JSONObject();
 		SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT);
-		String timeStampEndRender =  formatter.format(new Date(System.currentTimeMillis()));
+		String timeStampEndRender =  formatter.format(mParams.EndProccessTimeStamp != null ? mParams.EndProccessTimeStamp : new Date(System.currentTimeMillis()));
 		try 
 		{
 			jsonLog.put("UniqueID", mParams.UniqueID + "");
@@ -559,7 +560,7 @@ public class ConnectionLog implements Serializable , Cloneable{
 			jsonLog.put("ProjectName", mParams.ProjectName);
 			jsonLog.put("ReqTimeStamp", formatter.format(mParams.ReqTimeStamp));
 			jsonLog.put("ResTimeStamp", formatter.format(mParams.ResTimeStamp));
-			jsonLog.put("StartProccessTimeStamp", formatter.format(mParams.ReqTimeStamp));
+			jsonLog.put("StartProccessTimeStamp", formatter.format(mParams.StartProccessTimeStamp != null ? mParams.StartProccessTimeStamp : mParams.ReqTimeStamp));
 			jsonLog.put("EndProccessTimeStamp", timeStampEndRender);
 			jsonLog.put("RequestPath", mParams.RequestPath);
 			jsonLog.put("Cookies", mParams.Cookies);
