@@ -83,9 +83,8 @@ public class ConnectionLogManager{
 	private void LoadFromLogFile()
 	{
 		//read current file
-		try
+		try (FileInputStream fis = new FileInputStream(mfile))
 		{
-			FileInputStream fis = new FileInputStream(mfile);
 			ObjectInputStream is = new ObjectInputStream(fis)
 			{
 				@Override
@@ -185,9 +184,8 @@ public class ConnectionLogManager{
 
 	public void SaveToLogFile()
 	{
-		try
+		try (FileOutputStream fos = new FileOutputStream(mfile))
 		{
-			FileOutputStream fos = new FileOutputStream(mfile);
 			ObjectOutputStream os = new ObjectOutputStream(fos);
 			os.writeObject(mConnectionLogItems);
 			os.close();
