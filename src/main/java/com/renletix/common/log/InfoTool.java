@@ -7,6 +7,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.util.Log;
@@ -51,7 +52,8 @@ public class InfoTool
 	{
         int _ConnectionType = 0;
         ConnectivityManager connectManager = (ConnectivityManager) _context.getSystemService(_context.CONNECTIVITY_SERVICE);
-        if (connectManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+        NetworkInfo mobileInfo = connectManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        if (mobileInfo != null && mobileInfo.getState() ==
         	NetworkInfo.State.CONNECTED)
         {
         	_ConnectionType = 4;
@@ -69,9 +71,10 @@ public class InfoTool
 	{
 		TelephonyManager tm = (TelephonyManager) _context.getSystemService(Context.TELEPHONY_SERVICE);
 		
-		GsmCellLocation location = (GsmCellLocation) tm.getCellLocation();
+		CellLocation cellLocation = tm.getCellLocation();
+		GsmCellLocation location = cellLocation instanceof GsmCellLocation ? (GsmCellLocation) cellLocation : null;
 
-		// A missing cell location gives -1 instead of a cell id.
+		// A missing or non-GSM cell location gives -1 instead of a cell id.
 		if(location == null)
 		{
 			return -1;
