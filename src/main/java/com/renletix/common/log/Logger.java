@@ -49,9 +49,12 @@ public class Logger {
             FileOutputStream fos;
             fos = new FileOutputStream(sb.toString(), false);
             
-            fos.write(content.getBytes());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(content.getBytes());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {      
         	e.printStackTrace();
         }
