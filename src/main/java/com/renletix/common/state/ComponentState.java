@@ -466,10 +466,10 @@ public class ComponentState extends ElementState
 	 */
 	public int getAlignment(String attr) {
 		String align = getAttribute(attr).toLowerCase();
-		// An empty attribute returns the Gravity.CENTER value as is. Otherwise every keyword found
+		// An empty attribute returns CENTER|MIDDLE = 0x12. Otherwise every keyword found
 		// as a substring adds its flag, so "top left" gives 0x09. Matching ignores case because of
 		// the lowercasing above.
-		int result = Gravity.CENTER;
+		int result = TEXT_ALIGN_CENTER | TEXT_ALIGN_MIDDLE;
 		if (!Util.isNullOrEmpty(align))
 		{
 			result = 0;

@@ -157,49 +157,46 @@ public class HebrewSupporter{
 	
 	/**
 	 * The input mask uses 1 left, 2 center, 4 right, 8 top, 0x10 middle and 0x20 bottom, and the
-	 * result is an android Gravity. Null or blank text returns the mask unchanged, not converted.
+	 * result is an android Gravity.
 	 * Example: 9 (left|top) with "שלום" and shouldReverseStrings false gives RIGHT|TOP.
 	 */
 	public static int getComponentAlignment(int __alignment, String text){
-		if (text != null  ) {
-			text = text.trim();
-			if (!text.equals("")) {
-				boolean reverse = false;
-				int i = 0;
-				for (i = 0; i < text.length(); i++)
-					if (text.charAt(i) >= 'א' && text.charAt(i) <= 'ת')
-						break;
-				// Left and right swap only when a Hebrew letter is found and the device does not
-				// already reverse strings.
-				reverse = text.length() == i ? false : ((char) text.charAt(i) >= 'א' && (char) text.charAt(i) <= 'ת' ? (!shouldReverseStrings ? true : false) : false);
-				int __a = 0;
-				// left
-				if ((__alignment & 1) > 0) {
-					__a |= reverse ? Gravity.RIGHT : Gravity.LEFT;
-				}
-				// right
-				if ((__alignment & 4) > 0) {
-					__a |= reverse ? Gravity.LEFT : Gravity.RIGHT;
-				}
-				// center
-				if ((__alignment & 2) > 0) {
-					__a |= Gravity.CENTER_HORIZONTAL;
-				}
-				// top
-				if ((__alignment & 8) > 0) {
-					__a |= Gravity.TOP;
-				}
-				// middle
-				if ((__alignment & 0x10) > 0) {
-					__a |= Gravity.CENTER_VERTICAL;
-				}
-				// bottom
-				if ((__alignment & 0x20) > 0) {
-					__a |= Gravity.BOTTOM;
-				}
-				__alignment = __a;
-			}
+		// Blank text has no direction: the mask is converted without mirroring.
+		text = text == null ? "" : text.trim();
+		boolean reverse = false;
+		int i = 0;
+		for (i = 0; i < text.length(); i++)
+			if (text.charAt(i) >= 'א' && text.charAt(i) <= 'ת')
+				break;
+		// Left and right swap only when a Hebrew letter is found and the device does not
+		// already reverse strings.
+		reverse = text.length() == i ? false : ((char) text.charAt(i) >= 'א' && (char) text.charAt(i) <= 'ת' ? (!shouldReverseStrings ? true : false) : false);
+		int __a = 0;
+		// left
+		if ((__alignment & 1) > 0) {
+			__a |= reverse ? Gravity.RIGHT : Gravity.LEFT;
 		}
+		// right
+		if ((__alignment & 4) > 0) {
+			__a |= reverse ? Gravity.LEFT : Gravity.RIGHT;
+		}
+		// center
+		if ((__alignment & 2) > 0) {
+			__a |= Gravity.CENTER_HORIZONTAL;
+		}
+		// top
+		if ((__alignment & 8) > 0) {
+			__a |= Gravity.TOP;
+		}
+		// middle
+		if ((__alignment & 0x10) > 0) {
+			__a |= Gravity.CENTER_VERTICAL;
+		}
+		// bottom
+		if ((__alignment & 0x20) > 0) {
+			__a |= Gravity.BOTTOM;
+		}
+		__alignment = __a;
 		return __alignment;
 	}
 	/**
