@@ -199,7 +199,7 @@ public class ElementState extends PropertyChangedNotifier implements
 
     public Bitmap getHighlightBackgroundImage() {
         String strBackgroundImage = getAttribute("IMROWHBI");
-        return Util.isNullOrEmpty(strBackgroundImage) ? null : getAttributeAsImage("BI");
+        return Util.isNullOrEmpty(strBackgroundImage) ? null : getAttributeAsImage("IMROWHBI");
     }
 
     public Bitmap getBackgroundImage() {
@@ -567,7 +567,7 @@ public class ElementState extends PropertyChangedNotifier implements
 
     public int getBorderColor() {
         String strType = this.getAttribute("BR");
-        int intBorderColor = BorderConverter.convertToBorderColor(strType);
+        int intBorderColor = "none".equalsIgnoreCase(strType) ? -1 : BorderConverter.convertToBorderColor(strType);
         return intBorderColor;
     }
 
@@ -676,7 +676,7 @@ public class ElementState extends PropertyChangedNotifier implements
         ComponentState parent = null;
 
         if (getParent() != null) {
-            ComponentState tempParent = (ComponentState) getParent();
+            ComponentState tempParent = getParent() instanceof ComponentState ? (ComponentState) getParent() : null;
 
             if (tempParent != null) {
                 parent = tempParent;
@@ -712,10 +712,10 @@ public class ElementState extends PropertyChangedNotifier implements
     public String getText() {
         String text = getAttribute("TX");
         text = text.replace("&quot;", "\"");
-        text = text.replace("&amp;", "&");
         text = text.replace("&gt;", ">");
         text = text.replace("&lt;", "<");
         text = text.replace("&apos;", "'");
+        text = text.replace("&amp;", "&");
         text = text.replace("@TAB@", "    ");
         return text;
     }
@@ -727,10 +727,10 @@ public class ElementState extends PropertyChangedNotifier implements
     public String getValue() {
         String str = getAttribute("VLB");
         str = str.replace("&quot;", "\"");
-        str = str.replace("&amp;", "&");
         str = str.replace("&gt;", ">");
         str = str.replace("&lt;", "<");
         str = str.replace("&apos;", "'");
+        str = str.replace("&amp;", "&");
         str = str.replace("@TAB@", "    ");
 
         return str;

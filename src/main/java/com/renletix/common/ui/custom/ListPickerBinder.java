@@ -621,10 +621,10 @@ public class ListPickerBinder extends ControlBinder {
 		// Every entity ends in ";", so entities have to be decoded before the split on ";", or
 		// each one would cut a token in two.
 		dataSet = dataSet.replace("&apos;", "'");
-		dataSet = dataSet.replace("&amp;", "&");
 		dataSet = dataSet.replace("&lt;", "<");
 		dataSet = dataSet.replace("&gt;", ">");
 		dataSet = dataSet.replace("&quot;", "\"");
+		dataSet = dataSet.replace("&amp;", "&");
 		// The data is a flat list of code;name pairs, and the loop steps two tokens per item. For
 		// example "1;Haifa,;2;Eilat" gives (1, Haifa) and (2, Eilat), with one trailing comma
 		// dropped from each name. An odd last token has no name and is ignored.
