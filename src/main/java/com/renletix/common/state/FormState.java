@@ -217,6 +217,10 @@ public class FormState extends ControlState{
 		}
 	}
 
+	protected void appendChildInternal(ElementState child) {
+		appedChildInternal(child);
+	}
+
 	protected void appedChildInternal(ElementState child) {
 		
 		if ((child instanceof FormState)) {
