@@ -328,9 +328,7 @@ public class Session implements TimerObserver, Runnable
 			{
 				if((_sessionCookie != null) && (!_sessionCookie.startsWith("DSLastAccess=")))
 				{
-					COOKIES.append(_sessionCookie);
-					COOKIES.append("; ");
-					cookies = COOKIES.toString();
+					cookies = COOKIES.toString() + _sessionCookie + "; ";
 				}
 				else
 				{
@@ -401,9 +399,7 @@ public class Session implements TimerObserver, Runnable
 			{
 				if((_sessionCookie != null) && (!_sessionCookie.startsWith("DSLastAccess=")))
 				{
-					COOKIES.append(_sessionCookie);
-					COOKIES.append("; ");
-					cookies = COOKIES.toString();
+					cookies = COOKIES.toString() + _sessionCookie + "; ";
 				}
 				else
 				{
@@ -440,10 +436,11 @@ public class Session implements TimerObserver, Runnable
 			int totalwrite = 0;
 			for (int len = 0; (len = photoInputStream.read(byteData, 0, byteData.length)) != -1;)
 			{
-				base64OutputStream.write(byteData);
+				base64OutputStream.write(byteData, 0, len);
 				totalwrite = totalwrite + len;
 				progressListener.uploadProgress(totalwrite, totalLength, null);
 			}
+			base64OutputStream.close();
 			os.flush();
 			int rc = NetworkHooks.onHttpURLConnection_getResponseCode(httpConn);
 			Logger.log("uploadImage==>Response Code: " + rc);
@@ -535,9 +532,7 @@ public class Session implements TimerObserver, Runnable
 			{
 				if((_sessionCookie != null) && (!_sessionCookie.startsWith("DSLastAccess=")))
 				{
-					COOKIES.append(_sessionCookie);
-					COOKIES.append("; ");
-					cookies = COOKIES.toString();
+					cookies = COOKIES.toString() + _sessionCookie + "; ";
 				}
 				else
 				{
@@ -604,9 +599,7 @@ public class Session implements TimerObserver, Runnable
 			{
 				if((_sessionCookie != null) && (!_sessionCookie.startsWith("DSLastAccess=")))
 				{
-					COOKIES.append(_sessionCookie);
-					COOKIES.append("; ");
-					cookies = COOKIES.toString();
+					cookies = COOKIES.toString() + _sessionCookie + "; ";
 				}
 				else
 				{
@@ -658,9 +651,7 @@ public class Session implements TimerObserver, Runnable
 			{
 				if((_sessionCookie != null) && (!_sessionCookie.startsWith("DSLastAccess=")))
 				{
-					COOKIES.append(_sessionCookie);
-					COOKIES.append("; ");
-					cookies = COOKIES.toString();
+					cookies = COOKIES.toString() + _sessionCookie + "; ";
 				}
 				else
 				{
@@ -731,9 +722,7 @@ public class Session implements TimerObserver, Runnable
 			{
 				if((_sessionCookie != null) && (!_sessionCookie.startsWith("DSLastAccess=")))
 				{
-					COOKIES.append(_sessionCookie);
-					COOKIES.append("; ");
-					cookies = COOKIES.toString();
+					cookies = COOKIES.toString() + _sessionCookie + "; ";
 				}
 				else
 				{
@@ -835,9 +824,7 @@ public class Session implements TimerObserver, Runnable
 			{
 				if((_sessionCookie != null) && (!_sessionCookie.startsWith("DSLastAccess=")))
 				{
-					COOKIES.append(_sessionCookie);
-					COOKIES.append("; ");
-					cookies = COOKIES.toString();
+					cookies = COOKIES.toString() + _sessionCookie + "; ";
 				}
 				else
 				{
@@ -991,9 +978,9 @@ public class Session implements TimerObserver, Runnable
 			if (COOKIES != null)
 			{
 				Logger.log("get _sessionCookie->" + _sessionCookie);
-				if ((_sessionCookie != null) && (!_sessionCookie.startsWith("DSLastAccess=")))
-					COOKIES.append(_sessionCookie).append("; ");
 				cookies = COOKIES.toString();
+				if ((_sessionCookie != null) && (!_sessionCookie.startsWith("DSLastAccess=")))
+					cookies = cookies + _sessionCookie + "; ";
 				Logger.log("get(COOKIES1)->" + COOKIES.toString());
 			}
 			else
@@ -1036,11 +1023,13 @@ public class Session implements TimerObserver, Runnable
 			int from = responseStr.indexOf("ASP.NET_SessionId=");
 			if (from > -1)
 			{
-				if (COOKIES.indexOf("ASP.NET_SessionId=") < 0)
+				if (COOKIES == null || COOKIES.indexOf("ASP.NET_SessionId=") < 0)
 				{
 					String tmp = responseStr.substring(from);
 					tmp = tmp.substring(0, tmp.indexOf("\";"));
 					Logger.log("From HTML - ASP.NET_SessionId=" + tmp);
+					if (COOKIES == null)
+						COOKIES = new StringBuilder();
 					COOKIES.insert(0,tmp+"; ");
 				}
 			}
@@ -1104,9 +1093,7 @@ public class Session implements TimerObserver, Runnable
 					{
 						if((_sessionCookie != null) && (!_sessionCookie.startsWith("DSLastAccess=")))
 						{
-							COOKIES.append(_sessionCookie);
-							COOKIES.append("; ");
-							cookies = COOKIES.toString();
+							cookies = COOKIES.toString() + _sessionCookie + "; ";
 						}
 						else
 						{
@@ -2619,6 +2606,8 @@ public class Session implements TimerObserver, Runnable
 
 	public Object getObjectByState(ElementState state)
 	{
+		if (state instanceof ComponentState)
+			return ((ComponentState)state).getTag();
 		return _formState.getTag();
 	}
 
