@@ -1,6 +1,7 @@
 package com.renletix.common.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -146,14 +147,14 @@ public class AutoCompleteTextBoxBinder extends ControlBinder {
                     final String txtCommand = commandTokens[j];
                     Logger.log("AutoCompleteTextBoxBinder has command:" + txtCommand);
 
-                    // Matching is case-insensitive. "clearoneditsavevalue_" also starts with
-                    // "clearonedit_", so it lands here too, and line 149 passes true for it. Ids
+                    // Matching is case-insensitive. "clearoneditsavevalue_" is matched here too,
+                    // and the watcher passes true for it. Ids
                     // follow the first underscore and are split on "#": "clearOnEdit_5#7" gives
                     // {"5", "7"}.
-                    if (txtCommand.toLowerCase().startsWith("clearonedit_")) {
-                        // The watcher reads this field when it fires, not when it is created, so
-                        // every watcher uses the list from the last clearonedit command.
-                        bindIdListToClear = Util.split(txtCommand.split("_")[1], "#");
+                    if (txtCommand.toLowerCase().startsWith("clearonedit_") || txtCommand.toLowerCase().startsWith("clearoneditsavevalue_")) {
+                        // Each watcher keeps the id list of its own command.
+                        final String[] idListToClear = Util.split(txtCommand.split("_")[1], "#");
+                        bindIdListToClear = idListToClear;
                         clearBindedTBWatcher = new TextWatcher() {
                             String valueBefore = "";
 
@@ -173,7 +174,7 @@ public class AutoCompleteTextBoxBinder extends ControlBinder {
                                 // change that leaves the text equal to its earlier value does not
                                 // clear the linked boxes.
                                 if (finishedInitialization && !valueBefore.equals(view.getText().toString())) {
-                                    TextBoxBinder.clearBindedTextBoxes(_metadata, bindIdListToClear, "", txtCommand.toLowerCase().startsWith("clearoneditsavevalue_"));
+                                    TextBoxBinder.clearBindedTextBoxes(_metadata, idListToClear, "", txtCommand.toLowerCase().startsWith("clearoneditsavevalue_"));
                                 }
                             }
                         };
@@ -333,7 +334,10 @@ public class AutoCompleteTextBoxBinder extends ControlBinder {
                     return false;
                 }
             });
-            view.addTextChangedListener( new TextWatcher(){
+            if (valueWatcher != null) {
+                view.removeTextChangedListener(valueWatcher);
+            }
+            valueWatcher = new TextWatcher(){
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,int count) {
@@ -378,7 +382,8 @@ public class AutoCompleteTextBoxBinder extends ControlBinder {
                         ev.setProperty("TX", _metadata.getAttribute("VLB"));
                     }
                 }
-            });
+            };
+            view.addTextChangedListener(valueWatcher);
 
             String text = _metadata.getValue().trim();
             Logger.log("AutoCompleteTextBoxBinder==>text="+text);
@@ -476,6 +481,9 @@ public class AutoCompleteTextBoxBinder extends ControlBinder {
                 // Type 4: the key listener limits input to e-mail characters. The text turns red
                 // while the regex fails and returns to the foreground color once it passes.
                 if (_metadata.getTextBoxType() == 4){
+                    if (defaultTextColors == null) {
+                        defaultTextColors = view.getTextColors();
+                    }
                     view.setKeyListener(new NumberKeyListener() {
                         public int getInputType() {
                             return InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
@@ -501,7 +509,11 @@ public class AutoCompleteTextBoxBinder extends ControlBinder {
 
                             }
                             else{
-                              view.setTextColor(_metadata.getForegroundColor());
+                              if (_metadata.getForegroundColor() != -1) {
+                                  view.setTextColor(_metadata.getForegroundColor());
+                              } else {
+                                  view.setTextColor(defaultTextColors);
+                              }
                             }
                         }
                     });
@@ -536,7 +548,7 @@ public class AutoCompleteTextBoxBinder extends ControlBinder {
                                 // source throws, is caught, and is returned unchanged.
                                 char KeyPressedChar = (source.toString()).toCharArray()[source.toString().length() - 1];
 
-                                if (dest.toString().length() > maxLengthValidation) {
+                                if (maxLengthValidation > 0 && dest.toString().length() > maxLengthValidation) {
                                     source = "";
                                 } else if
 
@@ -577,12 +589,12 @@ public class AutoCompleteTextBoxBinder extends ControlBinder {
 
                             try {
 
-                                // Types 1 and 22: input is rejected once the box already holds
-                                // maxLength characters, so every insert is rejected when maxLength
-                                // is 0. indexOf tests the source as a substring of "1234567890":
+                                // Types 1 and 22: when a max length is set, input is rejected once
+                                // the box already holds maxLength characters.
+                                // indexOf tests the source as a substring of "1234567890":
                                 // "4" or "345" pass, "35" is rejected. Type 22 also rejects a
                                 // leading '0' at position 0.
-                                if (dest.toString().length() >= maxLengthValidation) {
+                                if (maxLengthValidation > 0 && dest.toString().length() >= maxLengthValidation) {
                                     source = "";
                                 } else if
 
@@ -764,6 +776,8 @@ public class AutoCompleteTextBoxBinder extends ControlBinder {
     }
 
     private boolean isValueChanged = false;
+    private TextWatcher valueWatcher;
+    private ColorStateList defaultTextColors;
 
     @Override
     public void handlePropertyChanged(PropertyChangedEvent e) {
@@ -872,7 +886,7 @@ public class AutoCompleteTextBoxBinder extends ControlBinder {
             String autoCompleteText = _metadata.getAutoCompleteText();
             Logger.log("BackgroundDownloadAutoCompleteText-->autoCompleteText="+autoCompleteText);
 
-            // The context parameter is read only on the download path.
+            // The URL parameter is read only on the download path.
             if(autoCompleteText.length() == 0) {
                 this.context = (Context) params[1];
 
@@ -881,6 +895,7 @@ public class AutoCompleteTextBoxBinder extends ControlBinder {
 
                 this.result = Util.downloadFromURL(sb.toString(), true, getControl().getContext());
             } else {
+                this.context = (Context) params[1];
                 this.result = autoCompleteText;
             }
             Logger.log("BackgroundDownloadAutoCompleteText-->result="+result);

@@ -360,7 +360,8 @@ public class TextBoxBinder extends ControlBinder {
 						}
 					} else if (txtCommand.toLowerCase().startsWith("clearonedit_") || txtCommand.toLowerCase().startsWith("clearoneditsavevalue_")) {
 
-						bindIdListToClear = Util.split(txtCommand.split("_")[1], "#");
+						final String[] idListToClear = Util.split(txtCommand.split("_")[1], "#");
+						bindIdListToClear = idListToClear;
 						clearBindedTBWatcher = new TextWatcher() {
 							String valueBefore = "";
 
@@ -417,7 +418,7 @@ public class TextBoxBinder extends ControlBinder {
 
 										if (check == false) {
 											clearBindedTextBoxes(_metadata,
-													bindIdListToClear,
+													idListToClear,
 													ignoreId,
 													txtCommand.toLowerCase()
 															.startsWith(
@@ -1058,7 +1059,7 @@ public class TextBoxBinder extends ControlBinder {
 						// returned as is, so deletions pass. Input stops once the existing text is
 						// longer than maxLengthValidation.
 						char last = source.toString().toCharArray()[source.toString().length() - 1];
-						if (dest.toString().length() > maxLengthValidation) {
+						if (maxLengthValidation > 0 && dest.toString().length() > maxLengthValidation) {
 							source = "";
 						} else if (DIGITS_CHARACTERS.indexOf(last) < 0) {
 							source = "";
@@ -1133,7 +1134,7 @@ public class TextBoxBinder extends ControlBinder {
 				public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 					try {
 						char last = source.toString().toCharArray()[source.toString().length() - 1];
-						if (dest.toString().length() > maxLengthValidation) {
+						if (maxLengthValidation > 0 && dest.toString().length() > maxLengthValidation) {
 							source = "";
 						} else if (VALID_CHARACTERS.indexOf(last) < 0) {
 							source = "";
@@ -1164,7 +1165,7 @@ public class TextBoxBinder extends ControlBinder {
 				@Override
 				public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 					try {
-						if (dest.toString().length() >= maxLengthValidation) {
+						if (maxLengthValidation > 0 && dest.toString().length() >= maxLengthValidation) {
 							source = "";
 						} else if (DIGITS_CHARACTERS.indexOf(source.toString()) < 0) {
 							source = "";

@@ -146,7 +146,8 @@ public class ListPickerBinder extends ControlBinder {
 					final String txtCommand = commandTokens[j];
 
 					if (txtCommand.toLowerCase().startsWith("clearonedit_") || txtCommand.toLowerCase().startsWith("clearoneditsavevalue_")) {
-						this.bindIdListToClear = Util.split(txtCommand.split("_")[1], "#");
+						final String[] idListToClear = Util.split(txtCommand.split("_")[1], "#");
+						this.bindIdListToClear = idListToClear;
 						view.addTextChangedListener(new TextWatcher() {
 							String valueBefore = "";
 
@@ -186,7 +187,7 @@ public class ListPickerBinder extends ControlBinder {
 									if (!found) {
 										// The last flag is true only for the clearoneditsavevalue_
 										// form.
-										TextBoxBinder.clearBindedTextBoxes(_metadata, bindIdListToClear, "", txtCommand.toLowerCase().startsWith("clearoneditsavevalue_"));
+										TextBoxBinder.clearBindedTextBoxes(_metadata, idListToClear, "", txtCommand.toLowerCase().startsWith("clearoneditsavevalue_"));
 									}
 
 								}
