@@ -89,8 +89,8 @@ public class BindingManager {
 
 	/**
 	 * Searches depth-first for the first child of type "ModalWindow" and keeps its binder in
-	 * modalForm. A child with an empty type is searched instead of all later siblings: its result
-	 * is returned even when false, so siblings after it are never examined.
+	 * modalForm. A child with an empty type is searched before its later siblings, which are
+	 * examined only when nothing is found inside it.
 	 */
 	public static boolean getMessageBox(Context context, ControlState _meta) {
 		Enumeration<?> en = _meta.getControls().elements();
@@ -101,7 +101,9 @@ public class BindingManager {
 				modalForm = new ModalFormBinder(_handler, context, cs);
 				return true;
 			} else if ("".equalsIgnoreCase(cs.getType())) {
-				return getMessageBox(context, cs);
+				if (getMessageBox(context, cs)) {
+					return true;
+				}
 			}
 		}
 		return false;
