@@ -176,7 +176,9 @@ public class CheckBoxBinder extends ControlBinder {
 							ComponentState meta = Session.getInstance()
 									.getStateById((bindIdListToEnable[i]));
 							Logger.log("bindIdListToEnable[meta]->" + meta);
-							meta.setEnabled(toEnable == getMetadata().isChecked());
+							if (meta != null) {
+								meta.setEnabled(toEnable == getMetadata().isChecked());
+							}
 
 						}
 					}
@@ -311,7 +313,8 @@ public class CheckBoxBinder extends ControlBinder {
 										// on to the next id.
 										CheckBoxBinder cboxBinder = (CheckBoxBinder) meta
 												.getTag();
-										if (cboxBinder._isChecked) {
+										if (cboxBinder._isChecked
+												&& cboxBinder != CheckBoxBinder.this) {
 											// This lets the sibling's own radio guard pass so it
 											// toggles off. The flag is cleared below whether or
 											// not the sibling was checked.
