@@ -418,7 +418,7 @@ class ComboBoxBinder extends ControlBinder {
 	    		LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	    
 	    ppp = new PopupWindow(l, App.screenWidth, App.screenHeight);
-		ppp.showAtLocation(l, Gravity.CENTER, 0, 0);
+		ppp.showAtLocation(getControl(), Gravity.CENTER, 0, 0);
 		
 		final PopupWindow pw = new PopupWindow(popUpLayout, pwW, pwH, true);
 		pw.setOutsideTouchable(true);
@@ -436,7 +436,7 @@ class ComboBoxBinder extends ControlBinder {
 	        }
 	    });
 		// Displaying the popup at the center of the screen
-		pw.showAtLocation(popUpLayout, Gravity.CENTER, 0, 0);
+		pw.showAtLocation(getControl(), Gravity.CENTER, 0, 0);
 		
         TextView title = (TextView) popUpLayout.findViewById(R.id.title);
         LinearLayout list = (LinearLayout) popUpLayout.findViewById(R.id.scrollView_ll);
@@ -666,7 +666,9 @@ class ComboBoxBinder extends ControlBinder {
 			mTextPaint.getTextBounds(view.getLabel().getText().toString(),0,view.getLabel().getText().length(), mTextBounds);
 		}
 
-		view.getLabel().setTextSize(TypedValue.COMPLEX_UNIT_DIP, s);
+		if (s > 0) {
+			view.getLabel().setTextSize(TypedValue.COMPLEX_UNIT_DIP, s);
+		}
 		int fg = _metadata.getForegroundColor();
 
 		// Integer.toHexString(-1) is "ffffffff", so a foreground value of -1 is applied directly

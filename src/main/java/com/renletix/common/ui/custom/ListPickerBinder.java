@@ -707,7 +707,7 @@ public class ListPickerBinder extends ControlBinder {
 			// Offset by the status bar height so the top of the popup is not drawn under it.
 			yoff = status_bar;
 
-			pw.showAtLocation(popUpLayout, Gravity.CENTER_HORIZONTAL | Gravity.FILL_VERTICAL, xoff, yoff);
+			pw.showAtLocation(getControl(), Gravity.CENTER_HORIZONTAL | Gravity.FILL_VERTICAL, xoff, yoff);
 
 			Button btnCancel = (Button) popUpLayout.findViewById(R.id.btnCancel);
 			btnCancel.setTypeface(App.font);
