@@ -120,7 +120,8 @@ public class ContextMenuBinder extends ControlBinder {
 		 String txtItem = item.getData().getText(); 
 		 if(!txtItem.startsWith("cmd")){  	//Ignore cmd events
 		 		if(txtItem.startsWith("tel")){ //Call click
-		 			String tel_no = txtItem.substring(txtItem.indexOf('_')+1,txtItem.lastIndexOf('_')); //clear event prefix
+		 			int firstSep = txtItem.indexOf('_'), lastSep = txtItem.lastIndexOf('_');
+		 			String tel_no = firstSep < lastSep ? txtItem.substring(firstSep+1,lastSep) : ""; //clear event prefix
 		 		}
 		 		else if (item.isEnabled() && item.getData().isCriticalEvent(1)) {
 					Event ev = BindingManager.createEvent(item.getData(), "Click", true);	
