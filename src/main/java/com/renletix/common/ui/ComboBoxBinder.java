@@ -525,6 +525,8 @@ class ComboBoxBinder extends ControlBinder {
 					// reselected along with setEnabled.
 					this._handler.post(new Runnable() {
 						public void run() {
+							if (_control == null || _metadata == null)
+								return;
 							ComboBox cbx = (ComboBox)getControl();
 							cbx.setEnabled(_metadata.isEnabled());
 							if(cbx.right!=null){
@@ -546,6 +548,8 @@ class ComboBoxBinder extends ControlBinder {
 				try {
 					this._handler.post(new Runnable() {
 						public void run() {
+							if (_control == null || _metadata == null)
+								return;
 							ComboBox cbx = (ComboBox) getControl();
 							int fg = _metadata.getForegroundColor();
 							if (fg != -1) {

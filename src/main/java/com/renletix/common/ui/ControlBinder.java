@@ -208,6 +208,8 @@ public class ControlBinder extends PropertyChangedNotifier implements PropertyCh
 			// resulting exception is caught and logged.
 			_handler.post(new Runnable() {
 				public void run() {
+					if (_control == null || _metadata == null)
+						return;
 					ControlBinder.this.handlePropertyChangedInternal(e);
 				}
 			});

@@ -378,6 +378,8 @@ public class EditableTextAreaBinder extends ControlBinder {
 			// Posted to the handler so that setText runs on the handler's thread.
 			this._handler.post(new Runnable() {
 				public void run() {
+						  if (_control == null || _metadata == null)
+							return;
 						  handlePropertyChangedInternal(e);
 				}
 			});

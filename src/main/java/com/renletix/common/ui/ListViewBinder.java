@@ -58,6 +58,8 @@ class ListViewBinder extends ContainerBinder {
             try {
                 _handler.post(new Runnable() {
                     public void run() {
+                        if (_control == null || _metadata == null)
+                            return;
                         handlePropertyChangedInternal(e);
                     }
                 });

@@ -50,6 +50,8 @@ public class PictureBoxBinder extends ControlBinder {
 				try {
 					_handler.post(new Runnable() {
 						public void run() {
+							if (_control == null || _metadata == null)
+								return;
 							handlePropertyChangedInternal(e);
 						}
 					});

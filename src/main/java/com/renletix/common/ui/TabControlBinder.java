@@ -59,6 +59,8 @@ public class TabControlBinder extends ContainerBinder {
                 _handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (_control == null || _metadata == null)
+                            return;
                         handlePropertyChangedInternal(e);
                     }
                 });

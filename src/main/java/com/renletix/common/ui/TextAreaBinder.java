@@ -171,6 +171,8 @@ public class TextAreaBinder extends ControlBinder{
 						_handler.post(new Runnable() {		
 							@Override
 							public void run() {
+								if (_control == null || _metadata == null)
+									return;
 								handlePropertyChangedInternal(e);
 							}
 					    });

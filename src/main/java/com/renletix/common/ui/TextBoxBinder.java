@@ -1748,6 +1748,8 @@ public class TextBoxBinder extends ControlBinder {
 					_handler.post(new Runnable() {
 						@Override
 						public void run() {
+							if (_control == null || _metadata == null)
+								return;
 							handlePropertyChangedInternal(e);
 						}
 					});

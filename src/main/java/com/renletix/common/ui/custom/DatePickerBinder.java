@@ -1039,6 +1039,8 @@ public class DatePickerBinder extends ControlBinder implements OnTouchListener{
                 try {
                     _handler.post(new Runnable() {
                         public void run() {
+                            if (_control == null || _metadata == null)
+                                return;
                             handlePropertyChangedInternal(e);
                         }
                     });
