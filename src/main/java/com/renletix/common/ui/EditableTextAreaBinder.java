@@ -140,10 +140,10 @@ public class EditableTextAreaBinder extends ControlBinder {
 			}
 		});
 		// The edit box background stays only when the model asks for a background image. A color
-		// of -1 or lower gives a transparent background.
+		// of -1 gives a transparent background.
 		this.textView.setBackgroundResource(android.R.drawable.editbox_background);
 			if (getMetadata().isTextBoxBackGroundImageUse() == false) {
-				if (_metadata.getBackgroundColor() > -1) {
+				if (_metadata.getBackgroundColor() != -1) {
 						this.textView.setBackgroundColor(_metadata.getBackgroundColor());
 				} else {
 						this.textView.setBackgroundColor(Color.TRANSPARENT);
@@ -240,7 +240,8 @@ public class EditableTextAreaBinder extends ControlBinder {
 				public void afterTextChanged(Editable view) {
 					isValueChanged = false;
 					String tString = view.toString();				
-					String mString = Util.replaceSubstring(_metadata.getValue(), VWG_BR, andEndLine);
+					String mString = Util.replaceSubstring(_metadata.getValue(), endLine, andEndLine);
+					mString = Util.replaceSubstring(mString, VWG_BR, andEndLine);
 					mString = mString.replace(spaceChar, "  ");
 					
 					if (tString.equals(mString) == false) {

@@ -123,8 +123,8 @@ public class TextAreaBinder extends ControlBinder{
 			  }); 				
 			
 			textView.setTextColor(_metadata.getForegroundColor());			
-			// Any negative background color means transparent.
-			if(_metadata.getBackgroundColor() >-1)
+			// A background color of -1 means transparent.
+			if(_metadata.getBackgroundColor() !=-1)
 				textView.setBackgroundColor(_metadata.getBackgroundColor());
 			else textView.setBackgroundColor(Color.TRANSPARENT);
 			

@@ -350,7 +350,7 @@ public class DatePickerBinder extends ControlBinder implements OnTouchListener{
                 view.setBackgroundResource(android.R.drawable.editbox_background);
     
             if (!getMetadata().isTextBoxBackGroundImageUse()){
-                if (_metadata.getBackgroundColor() > -1){
+                if (_metadata.getBackgroundColor() != -1){
                     view.setBackgroundColor(_metadata.getBackgroundColor());
                 } else {
                     view.setBackgroundColor(Color.TRANSPARENT);

@@ -450,7 +450,7 @@ public class ListPickerBinder extends ControlBinder {
 			if (getMetadata().isTextBoxBackGroundImageUse()) {
 				view.setBackgroundResource(android.R.drawable.editbox_background);
 			} else {
-				if (_metadata.getBackgroundColor() > -1) {
+				if (_metadata.getBackgroundColor() != -1) {
 					view.setBackgroundColor(_metadata.getBackgroundColor());
 				} else {
 					view.setBackgroundColor(Color.TRANSPARENT);
