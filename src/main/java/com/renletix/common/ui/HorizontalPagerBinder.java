@@ -206,6 +206,8 @@ public class HorizontalPagerBinder extends ContainerBinder  {
 				checkisLandscapeSupport();
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				landscapeSupportedList = null;
+				checkisLandscapeSupport();
 			}
 		}
 
@@ -249,6 +251,7 @@ public class HorizontalPagerBinder extends ContainerBinder  {
 		public void setPanelNumber(int num) {
 			panelNumber = num;
 			checkisLandscapeSupport();
+			invalidate();
 		}
 
 		@Override
