@@ -84,7 +84,7 @@ public class HorizontalScrolPanelBinder extends PanelBinder implements
 		downPanel = new ScrollPanelView(getControl().getContext(), width,
 				height, controls.size() - 1);
 		// Offset of the track for the selected panel. It is recomputed on every ACTION_DOWN.
-		currentPanelX = x + width * downPanel.getPanelNumber();
+		currentPanelX = width * downPanel.getPanelNumber();
 		getContainer().addView(downPanel);
 		addVerticalLineBetweenPanels();
 		setVerticalLineBetweenPanelsInvisible();
@@ -134,13 +134,12 @@ public class HorizontalScrolPanelBinder extends PanelBinder implements
 		int action = ev.getAction();
 		int x = (int) ev.getX();
 		int y = (int) ev.getY();
-		int xc = (int) ev.getHistoricalX(0);
-		int yc = (int) ev.getHistoricalY(0);
+		int xc = ev.getHistorySize() > 0 ? (int) ev.getHistoricalX(0) : x;
+		int yc = ev.getHistorySize() > 0 ? (int) ev.getHistoricalY(0) : y;
 		int xStep = Math.abs(x - xc);
 		int yStep = Math.abs(y - yc);
 		if (action == MotionEvent.ACTION_DOWN) {
-			currentPanelX = this.x
-					+ this.width
+			currentPanelX = this.width
 					* (this.downPanel.getPanelNumber());
 			this.isLRM = false;
 			// Returning false lets the touch keep going to other handlers.
@@ -297,7 +296,7 @@ public class HorizontalScrolPanelBinder extends PanelBinder implements
 		protected void onDraw(Canvas canvas) {
 			// Uses the outer binder's width and height. The strip is 5px wide and stops 20px above
 			// the bottom.
-			canvas.drawRect(width, 0, width + 5, height - 20, p);
+			canvas.drawRect(width - 5, 0, width, height - 20, p);
 		}
 
 	}
