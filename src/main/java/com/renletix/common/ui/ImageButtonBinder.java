@@ -144,7 +144,10 @@ public class ImageButtonBinder extends ControlBinder implements IClickListener
 	@Override
 	public void onClick()
 	{
-		listener.onClick(getControl());
+		if (listener != null)
+			listener.onClick(getControl());
+		else
+			getControl().performClick();
 	}
 
 	@Override
@@ -163,10 +166,13 @@ public class ImageButtonBinder extends ControlBinder implements IClickListener
 				|| "Image".equals(e.getProperty()))
 		{
 			_control.setEnabled(_metadata.isEnabled());
-			ImageButtonControl view = (ImageButtonControl) getControl();
-			view.updateTextColor(_metadata);
-			view.init(_metadata);
-			view.invalidate();
+			if (getControl() instanceof ImageButtonControl)
+			{
+				ImageButtonControl view = (ImageButtonControl) getControl();
+				view.updateTextColor(_metadata);
+				view.init(_metadata);
+				view.invalidate();
+			}
 		}//if enabledProperty
 		else if ("Visible".equals(e.getProperty()))
 		{
@@ -182,7 +188,10 @@ public class ImageButtonBinder extends ControlBinder implements IClickListener
 		{
 			// Each call posts another one-shot click; earlier pending ones stay scheduled.
 			if(_metadata.getButtonCommand().contains("silentRefresh"))
+			{
+				btnCommand = _metadata.getButtonCommand();
 				createDelayedEvent();
+			}
 		}
 
 	}
@@ -583,7 +592,7 @@ public class ImageButtonBinder extends ControlBinder implements IClickListener
 								// Subtracting 0x88000000 changes only the top byte, so red, green
 								// and blue are kept; an opaque pixel goes from alpha 255 to 255 -
 								// 136 = 119.
-								int alpha = Color.alpha(pixel - desiredAlpha);
+								int alpha = Color.alpha(pixel) - Color.alpha(desiredAlpha);
 								alpha = Math.max(0, alpha);
 								int red = Color.red(pixel);
 								int green = Color.green(pixel);
@@ -648,7 +657,7 @@ public class ImageButtonBinder extends ControlBinder implements IClickListener
 											null);
 								}
 								invalidatedFromTouch = false;
-							} else if (!_metadata.isDisabledButtonImageDefined()) {
+							} else if (buttonImage != null && !_metadata.isDisabledButtonImageDefined()) {
 								if (_metadata.getBackgroundImageLayout() == 3) {
 		
 									canvas.drawBitmap(buttonImage, null, dimensions, null);
