@@ -446,18 +446,18 @@ public class LabelBinder extends ControlBinder {
 		Paint mTextPaint = new Paint();
 		mTextPaint.setTypeface(App.font);
     
-		mTextPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bitmapFontSize, ActivityBase.getInstance().getResources().getDisplayMetrics()));
+		mTextPaint.setTextSize(bitmapFontSize);
 		mTextPaint.setTextAlign(Paint.Align.CENTER);
 		mTextPaint.getTextBounds(text, 0, text.length(), mTextBounds);
     
 		if(textWidth > 0 && textWidth < mTextBounds.width())
 		{
-			while(textWidth > 0 && textWidth < mTextBounds.width())
+			while(textWidth > 0 && textWidth < mTextBounds.width() && text.length() >= 2)
 			{
 				// Each pass drops two characters and re-measures the shortened text with "..."
 				// appended, stopping as soon as it fits.
 				text = text.substring(0, text.length() - 2);
-					mTextPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bitmapFontSize, ActivityBase.getInstance().getResources().getDisplayMetrics()));
+					mTextPaint.setTextSize(bitmapFontSize);
 				mTextPaint.getTextBounds(text + "...", 0, (text + "...").length(), mTextBounds);
 			}
 			
@@ -567,9 +567,13 @@ public class LabelBinder extends ControlBinder {
 	 */
 	private String getApplicationCompilationTime(ApplicationInfo ai) throws IOException {
 		  ZipFile zf = new ZipFile(ai.sourceDir);
-		  ZipEntry ze = zf.getEntry("classes.dex");
-		  long timeDex = ze.getTime();
-		  return SimpleDateFormat.getInstance().format(new Date(timeDex));
+		  try {
+			  ZipEntry ze = zf.getEntry("classes.dex");
+			  long timeDex = ze.getTime();
+			  return SimpleDateFormat.getInstance().format(new Date(timeDex));
+		  } finally {
+			  zf.close();
+		  }
 	}
 	
 	@Override
