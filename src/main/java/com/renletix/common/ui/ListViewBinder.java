@@ -39,10 +39,13 @@ class ListViewBinder extends ContainerBinder {
 
     @Override
     public void setOnTouchListener(View.OnTouchListener l) {
-        // scrollView is null before the first rebuild and is replaced on every later one, so this
-        // listener has to be set after a rebuild and set again after each one that follows.
+        // scrollView is null before the first rebuild and is replaced on every later one, so the
+        // listener is kept on the control and applied again to each new scrollView.
         _control.setOnTouchListener(l);
-        ((ListViewControl) _control).scrollView.setOnTouchListener(l);
+        ListViewControl lv = (ListViewControl) _control;
+        lv.touchListener = l;
+        if (lv.scrollView != null)
+            lv.scrollView.setOnTouchListener(l);
     }
 
     public ListViewBinder(Handler handler, Context context, ControlState metadata) {
@@ -140,6 +143,7 @@ class ListViewBinder extends ContainerBinder {
 
         public ScrollView scrollView;
         private TableLayout content;
+        View.OnTouchListener touchListener;
 
         int prefferedHeight = 40;
 
@@ -234,7 +238,7 @@ class ListViewBinder extends ContainerBinder {
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }
-                    cell.setBackgroundColor(Color.WHITE);
+                    cell.setBackgroundColor(bg != -1 ? bg : Color.WHITE);
                     cell.setPadding(2, 2, 2, 2);
                     cell.setWidth(0);
                     cell.setSingleLine();
@@ -254,9 +258,9 @@ class ListViewBinder extends ContainerBinder {
 
         private void resetTableColors(TableLayout table, int color) {
             // Starting at 1 skips the first child, which is the caption row when the header is
-            // shown; with the header hidden, the first data row is skipped instead. Only TableRow
+            // shown; with the header hidden, there is no caption and it starts at 0. Only TableRow
             // children are recoloured, so separators keep their colour.
-            int i = 1;
+            int i = _metadata.isListViewHeaderHidden() ? 0 : 1;
             while (i < table.getChildCount()) {
                 if (table.getChildAt(i) instanceof TableRow) {
                     setRowColor((TableRow) table.getChildAt(i), color);
@@ -268,8 +272,8 @@ class ListViewBinder extends ContainerBinder {
 
         public void refresh(final ControlState metadata, final Vector columns, final Vector rows) {
             Logger.log("ListViewBinder.refresh()->");
-            // Each refresh discards all views and builds a new ScrollView and table, so listeners
-            // set on the old scrollView are lost.
+            // Each refresh discards all views and builds a new ScrollView and table; the stored
+            // touch listener is set again on the new scrollView.
             removeAllViews();
 
             metadata.getWidth();
@@ -279,6 +283,7 @@ class ListViewBinder extends ContainerBinder {
 
             scrollView = new ScrollView(getContext());
             scrollView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_INSET);
+            scrollView.setOnTouchListener(touchListener);
 
             content = new TableLayout(scrollView.getContext());
             content.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 1));
@@ -390,10 +395,9 @@ class ListViewBinder extends ContainerBinder {
                     // give 0.5, 0.25 and 0.25. When the total is 0, the float division gives NaN
                     // rather than throwing.
                     float weight = (float) ((float) columnWidth / (float) totalTableWidth);
-                    // layoutParams is the instance left over from the caption loop. The same
-                    // object is passed for every cell and for the row itself, and its weight is
-                    // overwritten each time.
-                    layoutParams.weight = weight;
+                    // Each cell gets its own params with its column's weight; the last one is
+                    // also passed for the row itself.
+                    layoutParams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, weight);
 
                     if (cell instanceof TextView) {
                         TextView tmp = (TextView) cell;
