@@ -106,7 +106,7 @@ public class ModalFormBinder extends ControlBinder {
 					}
 					else if(title.startsWith("buttonText_")){
 							String []args= title.split("_");
-							title = args[1];
+							title = args.length > 1 ? args[1] : "";
 							if(args.length>2)
 								positiveText = args[2];
 						}
@@ -144,7 +144,7 @@ public class ModalFormBinder extends ControlBinder {
 		    				if(text[0].startsWith("SHOWEVENT_"))
 		    				{
 		    					isShowProgressOnSingleButton[0] = true;
-		    					text[0] = text[0].split("_")[1];
+		    					text[0] = text[0].split("_").length > 1 ? text[0].split("_")[1] : "";
 		    				}
 		    				else if(text[0].startsWith("RemoveFromCalendar_"))
 		    				{
@@ -156,7 +156,7 @@ public class ModalFormBinder extends ControlBinder {
 		    				else if(text[0].startsWith("TOAST_") || text[0].startsWith("TOASTCENTER_")){
 		    					isToast[0] = true;
 		    					toastGravity[0] = (text[0].startsWith("TOAST_") ? Gravity.BOTTOM  : Gravity.CENTER);
-		    					text[0] = text[0].split("_")[1];
+		    					text[0] = text[0].split("_").length > 1 ? text[0].split("_")[1] : "";
 		    				}
 		    						    				
 		    				else if (text[0].toLowerCase().startsWith("exit_")) {
@@ -345,15 +345,17 @@ public class ModalFormBinder extends ControlBinder {
                 super.onPreExecute();
                 // onPreExecute runs on the thread that calls execute(), so the event is raised
                 // before the background wait starts.
-                Session.getInstance().getStateById(metadata.getId());
                 // define fake event params
                 if(metadata != null) {
+                	Session.getInstance().getStateById(metadata.getId());
                 	BindingManager.createEvent(metadata, "Click",true);
                 	Logger.log("ModalFormBinder-->handleButton- click event on metadata - id="+metadata.getId()+" was dispatched");
                 	BindingManager.raiseEvents();
                 }
                 else{
                 	Logger.log("ModalFormBinder-->handleButton- metadata for the pressed button is null!");
+                	// No Click is raised, so no response will set the flag: release without waiting.
+                	Session.canReleaseComponent = true;
                 }
                 
             }
