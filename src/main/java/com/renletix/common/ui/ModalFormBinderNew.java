@@ -232,14 +232,16 @@ public class ModalFormBinderNew extends ControlBinder {
 			Session.canReleaseComponent = false;
 		
 		
-		// metadata.getTag() must be a ButtonBinder. A null metadata throws here and is caught,
-		// which skips the wait and the removal.
+		// metadata.getTag() must be a ButtonBinder. A null metadata skips the click and the wait,
+		// and the form is still removed.
+		if (metadata != null) {
 		ButtonListener listener = new ButtonListener(_context, metadata, metadata.getButtonCommand());
 		listener.onClick(((ButtonBinder)metadata.getTag())._control);
 		
 		// wait until the release component event will be sent
 		while (!Session.canReleaseComponent) {
 			Thread.sleep(50);
+		}
 		}
 				
 		
