@@ -72,11 +72,12 @@ public class MultiPanelBinder extends PanelBinder implements View.OnTouchListene
 	    y = metadata.getBottom();
 	    
 		// The last slot (scroll order 0) starts at the origin before any drag.
-		_panels[bsvs.size() - 1]._control.setLayoutParams(new AbsoluteLayout.LayoutParams(width, height, x, y));
+		if (_panels[bsvs.size() - 1] != null)
+			_panels[bsvs.size() - 1]._control.setLayoutParams(new AbsoluteLayout.LayoutParams(width, height, x, y));
 
 	    resetTouchables();
    		
-	    this.currentPanelX = 0;
+	    this.currentPanelX = width*(bsvs.size()-1);
     	// The indicator starts on panel number size-1, matching the panel placed at the origin.
     	downPanel = new ScrollPanelView(this.getControl().getContext(), width, height, bsvs.size()-1);
     	getContainer().addView(downPanel);
@@ -99,6 +100,7 @@ public class MultiPanelBinder extends PanelBinder implements View.OnTouchListene
 		this._control.setOnTouchListener(this);
 		if (_panels != null) {
 			for (int ii = 0; ii < _panels.length; ii++) {
+				if (_panels[ii] == null) continue;
 				_panels[ii]._control.setOnTouchListener(this);
 				ArrayList<View> containedTouchables = _panels[ii]._control.getTouchables();
 				for (int jj = 0; jj < containedTouchables.size(); jj++) {
@@ -120,8 +122,8 @@ public class MultiPanelBinder extends PanelBinder implements View.OnTouchListene
     	int currentY = (int) me.getY();
     	// Historical sample 0 is the oldest point batched into this event. dx and dy therefore
     	// measure movement within a single event.
-    	int _x = (int) me.getHistoricalX(0);
-    	int _y = (int) me.getHistoricalY(0);
+    	int _x = me.getHistorySize() > 0 ? (int) me.getHistoricalX(0) : currentX;
+    	int _y = me.getHistorySize() > 0 ? (int) me.getHistoricalY(0) : currentY;
     	int dx = Math.abs(currentX - _x);
     	int dy = Math.abs(currentY - _y);
     	
@@ -132,11 +134,14 @@ public class MultiPanelBinder extends PanelBinder implements View.OnTouchListene
     	else if(action== MotionEvent.ACTION_UP){
     		_isscrolled =false;
     		// moveToNext is only logged.
+    		if (_panels[downPanel.getPanelNumber()] != null) {
     		float moveToNext = width*(_panels.length-downPanel.getPanelNumber())/2   - 
 					   _panels[downPanel.getPanelNumber()]._control.getLeft();    		
 			Logger.log("ACTION_UP Multipanel; moveToNext:"+moveToNext);
+    		}
     	}  
     	else if(action==MotionEvent.ACTION_MOVE ){
+	    	if (_panels[downPanel.getPanelNumber()] != null)
 	    	Logger.log("in Multipanel; getLeft:" + _panels[downPanel.getPanelNumber()]._control.getLeft()  );
 
         	Logger.log("in Multipanel; currentX:"+currentX);
@@ -160,7 +165,14 @@ public class MultiPanelBinder extends PanelBinder implements View.OnTouchListene
     				// Panel i is placed at currentPanelX+x-width*i. With offset 320, x 0 and width
     				// 320, panel 0 is at 320, panel 1 at 0 (on screen) and panel 2 at -320.
     				for (int i =0;i<_panels.length;i ++){
-    					_panels[i]._control.setLayoutParams(new AbsoluteLayout.LayoutParams(width,height, currentPanelX+x-width*i, y));
+    					if (_panels[i] != null)
+    						_panels[i]._control.setLayoutParams(new AbsoluteLayout.LayoutParams(width,height, currentPanelX+x-width*i, y));
+    				}
+    				if (width > 0) {
+    					int target = (currentPanelX + width/2) / width;
+    					while (downPanel.getPanelNumber() < target) downPanel.nextPanel();
+    					while (downPanel.getPanelNumber() > target) downPanel.prevPanel();
+    					downPanel.invalidate();
     				}
 
     		}
