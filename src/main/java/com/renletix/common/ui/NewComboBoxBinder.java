@@ -39,8 +39,8 @@ public class NewComboBoxBinder extends ControlBinder implements
 
 			
 			_control = new TableRow(context);
-			// Each image cell is h by h, that is 60x60.
-			TableRow.LayoutParams params = new TableRow.LayoutParams(h, h);
+			// Each image cell is h/2 wide by h high, so both fill the 60x60 row.
+			TableRow.LayoutParams params = new TableRow.LayoutParams(h / 2, h);
 			((TableRow)_control).addView(imageViewLeft, params);		
 			((TableRow)_control).addView(imageViewRight, params);			
 			((TableRow)_control).setGravity(Gravity.CENTER);
