@@ -121,7 +121,7 @@ public class NewsTickerPanel extends ControlBinder implements View.OnTouchListen
 	public void run() {
 		Logger.log("NewsTickerPanel(daley)->"+daley);
 		try {
-			if(newsTickerPanelDataStrArr.length > 0){
+			if(newsTickerPanelDataStrArr != null && newsTickerPanelDataStrArr.length > 0){
 				for (int i = 0; i < newsTickerPanelDataStrArr.length; i++) {
 					try {
 						// Entries starting with "nan" are skipped. Others become
