@@ -71,7 +71,7 @@ public class PanelBinder extends FlowLayoutPanelBinder {
 					ImageView imageViewControl = new ImageView(_context);
 					imageViewControl.setLayoutParams(new AbsoluteLayout.LayoutParams(_metadata.getWidth(), _metadata
 							.getHeight(), 0, 0));
-					setBackgroundCompatible(imageViewControl, panelImage);
+					imageViewControl.setImageDrawable(panelImage);
 					switch (_metadata.getBackgroundImageLayout()) {
 					case 2:
 						int w = panelImage.getIntrinsicWidth();
@@ -115,7 +115,8 @@ public class PanelBinder extends FlowLayoutPanelBinder {
 		try {
 			for (int i = 0; i < getContainer().getChildCount(); i++) {
 				if(getContainer().getChildAt(i) instanceof CheckBox && 
-						((CheckBox)getContainer().getChildAt(i)).isChecked() ){
+						((CheckBox)getContainer().getChildAt(i)).isChecked() &&
+						getContainer().getChildAt(i).getTag() instanceof RadioButtonBinder ){
 					
 					return  ((RadioButtonBinder)getContainer().getChildAt(i).getTag())._metadata.getId();
 					
@@ -128,7 +129,7 @@ public class PanelBinder extends FlowLayoutPanelBinder {
 	}
 	
 	/**
-	 * Unchecks every checked child except the given id, which keeps a single selection in the
+	 * Unchecks every checked radio child except the given id, which keeps a single selection in the
 	 * panel.
 	 */
 	public void clearCheck(String id){
@@ -136,6 +137,7 @@ public class PanelBinder extends FlowLayoutPanelBinder {
 			for (int i = 0; i < getContainer().getChildCount(); i++) {
 				if(getContainer().getChildAt(i) instanceof CheckBox && 
 						((CheckBox)getContainer().getChildAt(i)).isChecked() && 
+						getContainer().getChildAt(i).getTag() instanceof RadioButtonBinder &&
 						!((RadioButtonBinder)getContainer().getChildAt(i).getTag())._metadata.getId().equals(id)){
 						
 					        ((CheckBox)getContainer().getChildAt(i)).setChecked(false);
