@@ -80,10 +80,10 @@ public class RadioButtonBinder extends ControlBinder {
 					// The attribute is written while suspended, and the change is then sent as an
 					// explicit ValueChange event.
 					_metadata.setSuspended(true);
-					_metadata.setAttribute("C", false);
+					_metadata.setAttribute("C", true);
 					_metadata.setSuspended(false);
 					Event ev = BindingManager.createEvent(_metadata, "ValueChange", true);
-					ev.setProperty("C", "0");
+					ev.setProperty("C", "1");
 
 					// Events are raised at once only when event 8 is marked critical for this
 					// control.
