@@ -92,8 +92,7 @@ public class TabControlBinder extends ContainerBinder {
     }
 
     /**
-     * Each menu entry must have all three fields, or nextToken throws. Empty fields vanish,
-     * because StringTokenizer skips repeated delimiters.
+     * Missing or empty fields of a menu entry are taken as empty strings.
      */
     private void setTab(TabPageBinder page) {
             String optionsMenuText = page.getMetadata().getIMMenu();
@@ -103,10 +102,10 @@ public class TabControlBinder extends ContainerBinder {
             StringTokenizer subs = new StringTokenizer(optionsMenuText, ";");
             while(subs.hasMoreElements()){
                 String next_line = (String)subs.nextToken();
-                StringTokenizer subsLine = new StringTokenizer(next_line, ",");
-                String id = (String)subsLine.nextToken();
-                String text = (String)subsLine.nextToken();
-                String icon = (String)subsLine.nextToken();
+                String[] subsLine = next_line.split(",", -1);
+                String id = subsLine[0];
+                String text = subsLine.length > 1 ? subsLine[1] : "";
+                String icon = subsLine.length > 2 ? subsLine[2] : "";
                 OptionsMenuItem option = new OptionsMenuItem(text, id, icon);
                 _options.add(option);
             }
