@@ -486,7 +486,7 @@ public class AutoCompleteTextBoxBinder extends ControlBinder {
                     }
                     view.setKeyListener(new NumberKeyListener() {
                         public int getInputType() {
-                            return InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                            return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                         }
                         @Override
                         protected char[] getAcceptedChars() {

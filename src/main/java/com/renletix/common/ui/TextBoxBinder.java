@@ -562,7 +562,7 @@ public class TextBoxBinder extends ControlBinder {
 		String textString;
 		Font font = _metadata.getFont();
 		final int baseSize = font.getSize();
-		this.hintFontSize = baseSize;
+		this.hintFontSize = baseSize == -1 ? 0 : baseSize;
 		int viewWidth = _metadata.getWidth();
 		
 		Rect mTextBounds = new Rect();
@@ -579,7 +579,7 @@ public class TextBoxBinder extends ControlBinder {
 		// The hint size drops by 1 sp until the hint plus both side paddings plus 10 px fits the
 		// width. Example: width 200 and paddings 20 mean the hint bounds must be at most 170 px. A
 		// width of 0 or less keeps the base size.
-		while (viewWidth > 0 && viewWidth < mTextBounds.width() + sidePadding + 10){
+		while (this.hintFontSize > 1 && viewWidth > 0 && viewWidth < mTextBounds.width() + sidePadding + 10){
 	    	this.hintFontSize--;
 			mTextPaint.setTextSize(
 					(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 
@@ -966,11 +966,11 @@ public class TextBoxBinder extends ControlBinder {
 		if (_metadata.getTextBoxType() == 4) {
 			
 			view.setHorizontallyScrolling(true);
-			view.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | getPasswordInputType());
+			view.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | getPasswordInputType());
 			view.setKeyListener(new NumberKeyListener() {
 				@Override
 				public int getInputType() {
-					return InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | getPasswordInputType();
+					return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | getPasswordInputType();
 				}
 
 				@Override
@@ -1003,11 +1003,11 @@ public class TextBoxBinder extends ControlBinder {
 			validateViewEmail(view.getText().toString(), view);
 
 		} else if (_metadata.getTextBoxType() == 9) {
-			view.setInputType(InputType.TYPE_CLASS_NUMBER | getPasswordInputType());
+			view.setInputType(InputType.TYPE_CLASS_NUMBER | getNumberPasswordInputType());
 			view.setKeyListener(new NumberKeyListener() {
 				@Override
 				public int getInputType() {
-					return InputType.TYPE_CLASS_NUMBER | getPasswordInputType();
+					return InputType.TYPE_CLASS_NUMBER | getNumberPasswordInputType();
 				}
 
 				@Override
@@ -1038,11 +1038,11 @@ public class TextBoxBinder extends ControlBinder {
 			});
 			validateViewZipCode(view.getText().toString(), view);
 		} else if (_metadata.getTextBoxType() == 10) {
-			view.setInputType(InputType.TYPE_CLASS_NUMBER | getPasswordInputType());
+			view.setInputType(InputType.TYPE_CLASS_NUMBER | getNumberPasswordInputType());
 			view.setKeyListener(new NumberKeyListener() {
 				@Override
 				public int getInputType() {
-					return InputType.TYPE_CLASS_NUMBER | getPasswordInputType();
+					return InputType.TYPE_CLASS_NUMBER | getNumberPasswordInputType();
 				}
 
 				@Override
@@ -1077,7 +1077,7 @@ public class TextBoxBinder extends ControlBinder {
 				areaCodes = new String(Base64.decode(areaCodes), "UTF-8");
 			}
 			// The area codes arrive as a Base64 UTF-8 comma-separated list.
-			final String[] areaCodesArray = areaCodes.split(",");
+			final String[] areaCodesArray = areaCodes != null ? areaCodes.split(",") : new String[0];
 
 			if (areaCodesArray.length > 0) {
 				view.addTextChangedListener(new TextWatcher() {
@@ -1120,7 +1120,7 @@ public class TextBoxBinder extends ControlBinder {
 				public int getInputType() {
 					// Input type follows the allowed characters: only digits give a number
 					// keyboard.
-					return isNumeric(VALID_CHARACTERS) ? InputType.TYPE_CLASS_NUMBER | getPasswordInputType()
+					return isNumeric(VALID_CHARACTERS) ? InputType.TYPE_CLASS_NUMBER | getNumberPasswordInputType()
 							: InputType.TYPE_CLASS_TEXT | getPasswordInputType();
 				}
 
@@ -1148,12 +1148,12 @@ public class TextBoxBinder extends ControlBinder {
 		} else if (_metadata.getTextBoxType() == 1 || _metadata
 				.getTextBoxType() == 11 || _metadata.getTextBoxType() == 22) {
 			view.setInputType(InputType.TYPE_CLASS_NUMBER
-					| getPasswordInputType());
+					| getNumberPasswordInputType());
 			view.setKeyListener(new NumberKeyListener() {
 				@Override
 				public int getInputType() {
 					return InputType.TYPE_CLASS_NUMBER
-							| getPasswordInputType();
+							| getNumberPasswordInputType();
 				}
 
 				@Override
@@ -1303,6 +1303,10 @@ public class TextBoxBinder extends ControlBinder {
 		// Suggestions are always off, and password boxes also get the password variation.
 		return isPassword ? InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_PASSWORD
 				: InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+	}
+
+	private int getNumberPasswordInputType() {
+		return _metadata.isPassword() ? InputType.TYPE_NUMBER_VARIATION_PASSWORD : 0;
 	}
 
 	private void setPassword(EditText viewEditText) {
@@ -1802,7 +1806,7 @@ public class TextBoxBinder extends ControlBinder {
 				if (text.startsWith("_DELETEME_")) {
 					text = "";
 				}
-				((EditText) getControl()).setText(text); 
+				if (!text.startsWith("IMSERVEREVENT_")) ((EditText) getControl()).setText(text); 
 			}
 
 			if (getMetadata().getButtonCommand().startsWith("DISABLE")) {
