@@ -179,7 +179,7 @@ public class VerticalTablePanelBinder extends ContainerBinder {
             for (int i = 0; i < _rows.length; i++) {
                 if (_rows[i] != null) {
                     if (_rows[i].getChildAt(0).getTag() != null) {
-                        ((ContainerBinder) _rows[i].getChildAt(0).getTag()).clearIt();
+                        ((ControlBinder) _rows[i].getChildAt(0).getTag()).clearIt();
                         _rows[i].removeAllViews();
                     }
                 }
@@ -242,12 +242,14 @@ public class VerticalTablePanelBinder extends ContainerBinder {
                     if (cs.toString().startsWith("<P ") && cs.isRowPanel()) {
                         Logger.log("VSPListAdapter.getView(p)->" + cs);
                         ll.addView(BindingManager.createControl(_context, cs).getControl());
+                        _rows[i] = ll;
                     } else if (cs.toString().startsWith("<UC ")) {
 
                         ControlState cs2 = (ControlState) cs.getControls().elementAt(0);
                         Logger.log("VSPListAdapter.getView(uc)->" + cs2);
 
                         ll.addView(BindingManager.createControl(_context, cs2).getControl());
+                        _rows[i] = ll;
                     }
                 }
             } catch (Exception ex) {
@@ -280,8 +282,9 @@ public class VerticalTablePanelBinder extends ContainerBinder {
                         filterResults.count = _filteredVector.size();
                     } else {
                         notified[0] = false;
+                        Vector filtered;
                         if (constraint != null && constraint.toString().length() > 0) {
-                            _filteredVector.clear();
+                            filtered = new Vector();
                             for (int i = 0; i < _metadata.getControls().size(); i++) {
                                 ControlState c = (ControlState) _metadata.getControls().elementAt(i);
                                 String filterKey = c.getFilterKey();
@@ -291,28 +294,29 @@ public class VerticalTablePanelBinder extends ContainerBinder {
                                     // containing "ab".
                                     Double p = Double.parseDouble(filterKey);
                                     if (p <= Double.parseDouble(constraint.toString()))
-                                        _filteredVector.add(c);
+                                        filtered.add(c);
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                     if ((filterKey.toLowerCase()).contains(constraint.toString().toLowerCase())) {
-                                        _filteredVector.add(c);
+                                        filtered.add(c);
                                     }
                                 }
                             }
                         } else {
                             // A null or empty constraint restores every row as a fresh copy.
-                            _filteredVector = new Vector(_metadata.getControls());
+                            filtered = new Vector(_metadata.getControls());
                         }
-                        filterResults.values = _filteredVector;
-                        filterResults.count = _filteredVector.size();
+                        filterResults.values = filtered;
+                        filterResults.count = filtered.size();
                     }
                     return filterResults;
                 }
 
                 @Override
                 protected void publishResults(CharSequence contraint, FilterResults results) {
-                    // The results object is not read here; getView and getCount already read
-                    // _filteredVector directly.
+                    // The filtered vector is swapped in here, on the UI thread, where getView and
+                    // getCount read it.
+                    _filteredVector = (Vector) results.values;
                     notifyDataSetChanged();
                     notified[0] = true;
                 }
