@@ -83,7 +83,7 @@ public class ActionItem {
       Intent sdIntent = new Intent(Intent.ACTION_SEND);
 
       sdIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emails});      
-      sdIntent.setType("plain/text.");
+      sdIntent.setType("text/plain");
       // Started from the current ActivityBase instance, so one must exist.
       ActivityBase.getInstance().startActivity(sdIntent);
     }
