@@ -109,7 +109,9 @@ public class AttachImagesPanelBinder extends ControlBinder
 	 * the image guid and removed in its onPostExecute.
 	 */
 	public boolean didFinishLoadingImages(){
-		return  uploadingStatusHash.size() == 0; 
+		synchronized (uploadingStatusHash) {
+			return  uploadingStatusHash.size() == 0; 
+		}
 	}
 	
 	public AttachImagesPanelBinder(Handler handler, Context context,
@@ -275,7 +277,7 @@ public class AttachImagesPanelBinder extends ControlBinder
 				// maxIndex counts every thumbnail added by addMyViewAt, including the documents
 				// from the pdf keys, so previously attached documents use up part of the limit. A
 				// limit of 0 or less never allows adding.
-				if (maxAmountOfImages > 0 && maxIndex != maxAmountOfImages)
+				if (maxAmountOfImages > 0 && maxIndex < maxAmountOfImages)
 				{
 					Logger.log("AttachImagesPanelBinder==>AddTumbToContainer(). user clicked the camera --> opening QuickActionPopup for choices Camera or Gallery");
 
@@ -794,7 +796,9 @@ public class AttachImagesPanelBinder extends ControlBinder
 			deleteBtn       =(View)params[1];
 			progressBar     =(DonutProgress)params[2]; 
 			imageUploadFailed = (ImageButton)params[3];
-			uploadingStatusHash.put(attachmentImage.getGuid(), "Uploading");
+			synchronized (uploadingStatusHash) {
+				uploadingStatusHash.put(attachmentImage.getGuid(), "Uploading");
+			}
 
 			
 			if (attachmentImage == null)
@@ -838,11 +842,21 @@ public class AttachImagesPanelBinder extends ControlBinder
 						try
 						{
 							uploadResult = Session.getInstance().uploadImage(shouldFixImage,moduleType,io1, attachmentImage.getImageTitle(),attachmentImage.getGuid(),imageUploadUrl, timeout, progressListener,fullSize);
-							io1.close();
 						}
 						catch(Exception exxx)
 						{
 							exxx.printStackTrace();
+						}
+						finally
+						{
+							try
+							{
+								io1.close();
+							}
+							catch (IOException e)
+							{
+								e.printStackTrace();
+							}
 						}
 					}
 					else			
@@ -861,7 +875,9 @@ public class AttachImagesPanelBinder extends ControlBinder
 		{
 			// Runs on the UI thread after the upload. The progress ring is hidden and the failed
 			// icon is reset before the result decides whether to show it.
-			uploadingStatusHash.remove(attachmentImage.getGuid());
+			synchronized (uploadingStatusHash) {
+				uploadingStatusHash.remove(attachmentImage.getGuid());
+			}
 			deleteBtn.setVisibility(View.VISIBLE);
 			progressBar.setVisibility(View.GONE);
 			imageUploadFailed.setVisibility(View.GONE);
