@@ -81,16 +81,16 @@ public class AutoCompleteCustomAdapter extends ArrayAdapter<String> implements F
                     try {
                         // A fresh list is built so originalArrayListString, shared at
                         // construction, is never modified.
-                        arrayListString = new ArrayList<String>();
+                        ArrayList<String> filtered = new ArrayList<String>();
 
                         for (final String item : originalArrayListString) {
                             if (compare(constraint, item))
-                                arrayListString.add(item);
+                                filtered.add(item);
 
                         }
 
-                        filterResults.values = arrayListString;
-                        filterResults.count = arrayListString.size();
+                        filterResults.values = filtered;
+                        filterResults.count = filtered.size();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -104,8 +104,10 @@ public class AutoCompleteCustomAdapter extends ArrayAdapter<String> implements F
             @Override
             protected void publishResults(CharSequence contraint, android.widget.Filter.FilterResults results) {
 
-                // With zero matches the list is already empty from performFiltering, so the
+                // With zero matches the empty list from performFiltering is applied here, so the
                 // adapter shows nothing.
+                if (results != null && results.values != null)
+                    arrayListString = (ArrayList<String>) results.values;
                 if (results != null && results.count > 0) {
                     arrayListString = (ArrayList<String>) results.values;
                     setArrayListString(arrayListString);
