@@ -137,7 +137,7 @@ public class BackGroundSaveImageToGalary extends AsyncTask<Object, Object, Objec
 							.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator
 							+ context.getResources().getString(
 									R.string.storage_name)
-							+ File.separator + picName + ".png");
+							+ File.separator + picName + ".jpg");
 					isExists = im.exists();
 					
 					if (!isExists) {
@@ -150,6 +150,8 @@ public class BackGroundSaveImageToGalary extends AsyncTask<Object, Object, Objec
 							fo.close();
 						}
 						new SingleMediaScanner(context, im);
+					} else {
+						picName = String.valueOf(Long.parseLong(picName) + 1);
 					}
 					
 				}
