@@ -209,6 +209,9 @@ public class ChildPickerBinder extends ControlBinder {
                                 _horizontalScrollView.getViewTreeObserver()
                                         .removeGlobalOnLayoutListener(this);
                                 View anch = _imagesContainer.getChildAt(_imagesContainer.getChildCount()-1);
+                                if (anch == null) {
+                                    return;
+                                }
                                 int right = anch.getRight();
 
                                 // HorizontalScrollView clamps the offset to its maximum, so this
