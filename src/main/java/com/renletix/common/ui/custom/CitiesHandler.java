@@ -104,6 +104,9 @@ public class CitiesHandler {
         				
         				if(arr.length > 0)
         				{
+        					// A response without a delimiter is ignored like the ones above.
+        					if(arr[0].length() == _path.length())
+        						return;
         					// The first token is the key and the rest is the list. With a ";"
         					// delimiter, "K7;1;A" gives key "K7" and cities "1;A". The +1 assumes
         					// a one-character delimiter.
