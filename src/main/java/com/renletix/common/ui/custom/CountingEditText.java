@@ -95,6 +95,13 @@ public class CountingEditText extends EditText {
 	 */
 	private Paint mPaint;
 
+	/**
+	 * The bottom padding (in pixels) currently added for the counter, and the bottom padding that
+	 * holds it.
+	 */
+	private int mCounterPadding;
+	private int mCounterPaddingBottom;
+
 	private void setData(Context context, boolean shouldDrawCounter) {
 		this.mShouldDrawCounter = shouldDrawCounter;
 
@@ -137,14 +144,19 @@ public class CountingEditText extends EditText {
 			mPaint.setTypeface(font);
 		}
 
-		// The paint size is converted from dp to pixels. The padding below grows by the raw size,
-		// not the converted one.
+		// The paint size is converted from dp to pixels. The padding below uses the converted size.
 		int intSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, ActivityBase.getInstance().getResources().getDisplayMetrics());
 		
 		mPaint.setTextSize(intSize);
 
 		// Increase bottom padding to fit the counter size. 
-		setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() + (int) Math.ceil(size) + DEFAULT_Y_MARGIN);
+		// The earlier counter padding is taken off only while the padding still holds it; a
+		// background set in between replaces the padding.
+		int counterPadding = intSize + DEFAULT_Y_MARGIN;
+		int paddingBottom = getPaddingBottom() == mCounterPaddingBottom ? getPaddingBottom() - mCounterPadding : getPaddingBottom();
+		setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), paddingBottom + counterPadding);
+		mCounterPadding = counterPadding;
+		mCounterPaddingBottom = getPaddingBottom();
 
 		return this;	
 	}
