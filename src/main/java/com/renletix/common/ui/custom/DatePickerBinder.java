@@ -101,6 +101,7 @@ public class DatePickerBinder extends ControlBinder implements OnTouchListener{
     public AlertDialog alertDialog;
     Vector<EditText> list;
     private String fieldName;
+    private boolean textSizeWatcherAdded = false;
 
     // Shows the min/max date message for an out-of-range selection
     public Handler _handler = new Handler() {
@@ -300,7 +301,7 @@ public class DatePickerBinder extends ControlBinder implements OnTouchListener{
             view.setTextSize(1, fontSize);
             
             String text = _metadata.getValue().trim();
-            view.addTextChangedListener(new TextWatcher() {
+            if (!textSizeWatcherAdded) view.addTextChangedListener(new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -317,6 +318,7 @@ public class DatePickerBinder extends ControlBinder implements OnTouchListener{
                     setTextSize(view);
                 }
             });
+            textSizeWatcherAdded = true;
             // With an empty value the hint is shown. The hint is set again below either way.
             if (text.length() > 0) 
             {
@@ -388,10 +390,14 @@ public class DatePickerBinder extends ControlBinder implements OnTouchListener{
         Rect mTextBounds = new Rect();
         Paint mTextPaint = new Paint(); 
         mTextPaint.setTypeface(App.font);
-        mTextPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, _metadata.getFont().getSize(), ActivityBase.getInstance().getResources().getDisplayMetrics()));
+        int s = _metadata.getFont().getSize();
+        if (s == -1) {
+            // Font size not set: use half the control height, as initEditText does
+            s = _metadata.getHeight() / 2;
+        }
+        mTextPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, s, ActivityBase.getInstance().getResources().getDisplayMetrics()));
         mTextPaint.setTextAlign(Align.CENTER);
         mTextPaint.getTextBounds(txt, 0, txt.length(), mTextBounds);
-        int s = _metadata.getFont().getSize();
         while (_metadata.getWidth() > 0 && _metadata.getWidth() < (mTextBounds.width() + 10) + view.getPaddingLeft() + view.getPaddingRight() && getMetadata().getMinimalTextFontSize() < s) {
             view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, s);
             s--;
@@ -462,11 +468,11 @@ public class DatePickerBinder extends ControlBinder implements OnTouchListener{
         	e.printStackTrace();
             try {
                 if (fieldName.equalsIgnoreCase("mDayPicker")){
-                	f1 = DatePicker.class.getDeclaredField("mDayEdit");
+                	f1 = DatePicker.class.getDeclaredField("mDaySpinner");
                 } else if (fieldName.equalsIgnoreCase("mMonthPicker")){
-                	f1 = DatePicker.class.getDeclaredField("mMonthEdit");
+                	f1 = DatePicker.class.getDeclaredField("mMonthSpinner");
                 } else if (fieldName.equalsIgnoreCase("mYearPicker")){
-                	f1 = DatePicker.class.getDeclaredField("mYearEdit");
+                	f1 = DatePicker.class.getDeclaredField("mYearSpinner");
                 }
                  
                 f1.setAccessible(true);
@@ -888,7 +894,7 @@ public class DatePickerBinder extends ControlBinder implements OnTouchListener{
         time.append(mDay).append("/");
         if (mMonth < 10)
             time.append("0");
-        time.append(mMonth).append("/").append(mYear);
+        time.append(mMonth).append("/").append(mYear).append(" ");
         if (mHour < 10)
             time.append("0");
         time.append(mHour).append(":");
