@@ -95,6 +95,8 @@ public class HTMLTextAreaBinder extends ControlBinder {
     
     public static String AddCutomFontHtml(String _data, boolean obnetecFont) {
     	int index = _data.indexOf(">");
+    	if (index < 0)
+    		return (obnetecFont ? HTML_FOR_CUSTOM_OBNETEC_FONT : HTML_FOR_CUSTOM_FONT) + _data;
         String htmlWithFont = _data.substring(0, index) + ">" + (obnetecFont ? HTML_FOR_CUSTOM_OBNETEC_FONT : HTML_FOR_CUSTOM_FONT) + _data.substring(index + 1);
         return htmlWithFont;
     }
@@ -185,7 +187,10 @@ public class HTMLTextAreaBinder extends ControlBinder {
 		}
 		
 		@JavascriptInterface
-        public void showMessage(String msg) {			
+        public void showMessage(final String msg) {			
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
 			AlertDialog.Builder alertBuilder = new AlertDialog.Builder(_context);
 			alertBuilder.setCancelable(false);
 			alertBuilder.setMessage(msg);
@@ -197,6 +202,8 @@ public class HTMLTextAreaBinder extends ControlBinder {
 			});			
 			
 			alertBuilder.show();
+				}
+			});
 		}		
 		
     }
@@ -336,7 +343,8 @@ public class HTMLTextAreaBinder extends ControlBinder {
 			break;
 		}
 		
-		wv.setVerticalFadingEdgeEnabled(true);
+		if (scrollBarsDisplay != 0 && scrollBarsDisplay != 2)
+			wv.setVerticalFadingEdgeEnabled(true);
 		wv.setFadingEdgeLength(50);
 	}
 
@@ -367,6 +375,7 @@ public class HTMLTextAreaBinder extends ControlBinder {
 			catch(Exception e){
 				e.printStackTrace();
 				Logger.log("Tamar:  exception on download detected!");
+				html = "";
 			}
 			
 			return null;
@@ -669,6 +678,7 @@ public class HTMLTextAreaBinder extends ControlBinder {
 	    			Session.isShowProgress = true;
 	    			e.setProperty("Y",rowIndex);
 	    			BindingManager.raiseEvents();
+	    			return true;
         		}
         		catch(Exception exception)
         		{
