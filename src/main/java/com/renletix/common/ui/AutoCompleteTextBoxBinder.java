@@ -181,7 +181,7 @@ public class AutoCompleteTextBoxBinder extends ControlBinder {
                         view.addTextChangedListener(clearBindedTBWatcher);
                     } else if (txtCommand.toLowerCase().startsWith("enablebutton_")) {
                         bindIdListToEnable = Util.split(txtCommand.split("_")[1], "#");
-                        TextBoxBinder.checkBindedTextBoxes(bindIdListToEnable, view.toString());
+                        TextBoxBinder.checkBindedTextBoxes(bindIdListToEnable, view.getText().toString());
                     }
                 }
             }

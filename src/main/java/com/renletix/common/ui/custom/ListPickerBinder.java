@@ -61,6 +61,7 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 public class ListPickerBinder extends ControlBinder {
 	private Handler _handler = new Handler() {
@@ -72,6 +73,7 @@ public class ListPickerBinder extends ControlBinder {
 					// Snapshot of the selection, taken before the popup opens, so Cancel can
 					// restore it.
 					originalSelectedVector = (Vector<ListPickerItem>) selectedVector.clone();
+					originalNearbySelected = isNearbySelected;
 					initiatePopupWindow(supportMultiPick, pickerTitle, includeSpecialBtn, specialBtnText, isNearbySelected, dataSetArray, favoritesArray, confirm_button_click_listener, pickerSubHeaderComment);
 				}
 			}
@@ -106,6 +108,7 @@ public class ListPickerBinder extends ControlBinder {
 	public Vector<ListPickerItem> selectedVector = new Vector<ListPickerItem>();
 	public Vector<ListPickerItem> originalSelectedVector = new Vector<ListPickerItem>();
 	public boolean isNearbySelected = false;
+	private boolean originalNearbySelected = false;
 
 	static int pwW = 0;
 	static int pwH = 0;
@@ -195,7 +198,7 @@ public class ListPickerBinder extends ControlBinder {
 						});
 					} else if (txtCommand.toLowerCase().startsWith("enablebutton_")) {
 						this.bindIdListToEnable = Util.split(txtCommand.split("_")[1], "#");
-						TextBoxBinder.checkBindedTextBoxes(this.bindIdListToEnable, view.toString());
+						TextBoxBinder.checkBindedTextBoxes(this.bindIdListToEnable, view.getText().toString());
 					} else if (txtCommand.toLowerCase().startsWith("appendtext_")) {
 						allowAppendInvokeCommand = txtCommand;
 					}
@@ -904,6 +907,7 @@ public class ListPickerBinder extends ControlBinder {
 			// Cancel throws away row checks made in this session by restoring the snapshot taken
 			// when the popup opened.
 			selectedVector = (Vector<ListPickerItem>) originalSelectedVector.clone();
+			isNearbySelected = originalNearbySelected;
 			pw.dismiss();
 			pw = null;
 		}
@@ -1150,24 +1154,23 @@ public class ListPickerBinder extends ControlBinder {
 					FilterResults filterResults = new FilterResults();
 					// A null constraint leaves the list untouched.
 					if (constraint != null) {
-						// suggestions is the same list object the adapter and listPickerItemsList
-						// hold, so clearing it here empties the visible list. It is refilled from
-						// orig, a copy taken at construction, with a case-insensitive substring
-						// match on itemName.
-						suggestions.clear();
+						// The matches are collected in a new list from orig, a copy taken at
+						// construction, with a case-insensitive substring match on itemName. The
+						// list the adapter shows is replaced only in publishResults.
+						ArrayList<ListPickerItem> filtered = new ArrayList<ListPickerItem>();
 						for (final ListPickerItem c : orig) {
 							if (filterContains) {
 								if (c.itemName != null && c.itemName.toLowerCase().contains(constraint.toString().toLowerCase())) {
-									suggestions.add(c);
+									filtered.add(c);
 								}
 							} else {
 								if (c.itemName != null && c.itemName.toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-									suggestions.add(c);
+									filtered.add(c);
 								}
 							}
 						}
-						filterResults.values = suggestions;
-						filterResults.count = suggestions.size();
+						filterResults.values = filtered;
+						filterResults.count = filtered.size();
 					}
 					return filterResults;
 				}
@@ -1175,6 +1178,9 @@ public class ListPickerBinder extends ControlBinder {
 				@Override
 				protected void publishResults(CharSequence contraint, FilterResults results) {
 					mData = (ArrayList<ListPickerItem>) results.values;
+					if (mData != null) {
+						suggestions = mData;
+					}
 					notifyDataSetChanged();
 				}
 			};
@@ -1230,10 +1236,10 @@ public class ListPickerBinder extends ControlBinder {
 			tmp = tmp.substring(0, tmp.length() - 1);
 		}
 
-		// String.split treats displaySeperator as a regular expression. Names are deduplicated a
+		// displaySeperator is matched literally, and an empty one leaves the text whole. Names are deduplicated a
 		// second time as plain strings, so two items with the same name show once. For example,
 		// with ", " the names Haifa, Eilat and Haifa give "Haifa, Eilat".
-		String[] arr = tmp.split(displaySeperator);
+		String[] arr = displaySeperator.length() > 0 ? tmp.split(Pattern.quote(displaySeperator)) : new String[] { tmp };
 		Vector<String> v = new Vector<String>();
 		Collections.addAll(v, arr);
 		Vector<String> v1 = new Vector<String>(new LinkedHashSet<String>(v));
@@ -1383,20 +1389,20 @@ public class ListPickerBinder extends ControlBinder {
 				protected FilterResults performFiltering(CharSequence constraint) {
 					FilterResults filterResults = new FilterResults();
 					if (constraint != null) {
-						suggestions.clear();
+						ArrayList<ListPickerItem> filtered = new ArrayList<ListPickerItem>();
 						for (final ListPickerItem c : orig) {
 							if (filterContains) {
 								if (c.itemName != null && c.itemName.toLowerCase().contains(constraint.toString().toLowerCase())) {
-									suggestions.add(c);
+									filtered.add(c);
 								}
 							} else {
 								if (c.itemName != null && c.itemName.toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-									suggestions.add(c);
+									filtered.add(c);
 								}
 							}
 						}
-						filterResults.values = suggestions;
-						filterResults.count = suggestions.size();
+						filterResults.values = filtered;
+						filterResults.count = filtered.size();
 					}
 
 					return filterResults;
@@ -1405,6 +1411,9 @@ public class ListPickerBinder extends ControlBinder {
 				@Override
 				protected void publishResults(CharSequence contraint, FilterResults results) {
 					mData = (ArrayList<ListPickerItem>) results.values;
+					if (mData != null) {
+						suggestions = mData;
+					}
 					notifyDataSetChanged();
 				}
 			};
