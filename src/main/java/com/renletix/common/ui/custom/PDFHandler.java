@@ -37,7 +37,7 @@ public class PDFHandler {
     public static void getAndDisplayPdf(Context context, boolean shouldRefreshScreen, String strUrl) {
 
         _url = strUrl;
-        new DownloadPDFTask(context, shouldRefreshScreen).execute();
+        new DownloadPDFTask(context, shouldRefreshScreen).execute(strUrl);
     }
 
     /**
@@ -89,15 +89,15 @@ public class PDFHandler {
 
             try {
 
-                String strPdf = Util.downloadFromURL(_url, true, mContext, 0);
+                String url = (String) arg0[0];
+                String strPdf = Util.downloadFromURL(url, true, mContext, 0);
                 Logger.log("Dana: PDFHandler DownloadPDFTask -->  strPdf.length: " + strPdf.length());
-                Logger.log("Dana: PDFHandler DownloadPDFTask -->  strPdf: " + strPdf);
                 // The server reports failure with a body of "nan" or one starting with "nan#", in
                 // any case.
                 if (!strPdf.toLowerCase().equals("nan") && strPdf.toLowerCase().indexOf("nan#") != 0) {
                     byte[] pdfData = Base64.decode(strPdf);
                     Logger.log("Dana: PDFHandler DownloadPDFTask -->  pdfData.length: " + pdfData.length);
-                    _path = Util.addPdfToTmpCache(pdfData, _url, true);
+                    _path = Util.addPdfToTmpCache(pdfData, url, true);
                 } else {
                     // Clearing the path stops onPostExecute from opening an earlier file.
                     _path = "";
@@ -115,6 +115,8 @@ public class PDFHandler {
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.log("Dana:  exception on download detected!");
+                _path = "";
+                Session.getInstance().notifyObserver(new SessionEvent(Session.getInstance(), -124, mContext.getString(R.string.attachment_failed)));
             }
 
             return null;
