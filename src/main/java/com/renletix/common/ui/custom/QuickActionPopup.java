@@ -380,6 +380,9 @@ public class QuickActionPopup extends PopupWindows implements PopupWindow.OnDism
 
 	private void RowClickEvent(View v, String actionCommand, int pos) {
 		ActionItem.handleClick(actionCommand);
+		if (mItemClickListener != null) {
+			mItemClickListener.onItemClick(this, pos, getActionItem(pos).getActionId());
+		}
 		// Sticky items keep the popup open. Otherwise mDidAction stops onDismiss from calling the
 		// dismiss listener.
 		if (!getActionItem(pos).isSticky()) {
@@ -484,7 +487,7 @@ public class QuickActionPopup extends PopupWindows implements PopupWindow.OnDism
 		} else {
 			// Above the anchor, the height is capped at the space left over its top, minus the
 			// same 25px margin.
-			heightMeasureSpec1 = View.MeasureSpec.makeMeasureSpec(yPos - 25,
+			heightMeasureSpec1 = View.MeasureSpec.makeMeasureSpec(anchorRect.top - 25,
 					View.MeasureSpec.AT_MOST);
 		}
 		// The position values are kept in fields because the locals above shadow them.
