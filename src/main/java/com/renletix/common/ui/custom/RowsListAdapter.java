@@ -62,8 +62,8 @@ public class RowsListAdapter extends BaseAdapter implements Filterable{
         noResultsText = _noResultsText;
         repeaterListView = _repeaterListView;
         dataSourceRows = rows;
-        // Filtering clears _filteredData in place, so it must be a copy; sharing the vector would
-        // empty dataSourceRows too.
+        // _filteredData is kept as a separate copy, so changes to it never reach
+        // dataSourceRows.
         _filteredData = (Vector<RDSPLine>) rows.clone();
         notifyDataSetChanged();
     }    
@@ -131,7 +131,7 @@ public class RowsListAdapter extends BaseAdapter implements Filterable{
 	}catch (Exception e){
 		e.printStackTrace();
 	}
-	return null;
+	return new View(parent.getContext());
 	}
 	public Vector<RDSPLine> getDataSource(){
 		return _filteredData;
@@ -151,8 +151,9 @@ public class RowsListAdapter extends BaseAdapter implements Filterable{
         		final CharSequence constraint) {
         	
         	didFinishFilter = false;
-        	Logger.log("RowsListAdapter==>Filter with constraint:" + constraint.toString());
+        	Logger.log("RowsListAdapter==>Filter with constraint:" + constraint);
           FilterResults filterResults =  new FilterResults();
+          Vector<RDSPLine> filtered = _filteredData;
         	 try{
         	// Until the previous results are published, the current filtered rows are returned
         	// again without filtering.
@@ -163,9 +164,14 @@ public class RowsListAdapter extends BaseAdapter implements Filterable{
         		  	notified[0] = false;	
         	  if (constraint !=null && constraint.toString().length() >  0){
         		 
-        		  _filteredData.clear();
+        		  filtered = new Vector<RDSPLine>();
         		  Logger.log("RowsListAdapter==>dataSourceRows size:" + dataSourceRows.size());
-        		  double constraintDbl =  Double.parseDouble(constraint.toString());
+        		  double constraintDbl = Double.NaN;
+        		  try{
+        			  constraintDbl =  Double.parseDouble(constraint.toString());
+        		  }catch(NumberFormatException nfe){
+        			  // A text constraint matches only keys that are not numbers.
+        		  }
 				  	for (int i =0 ;i<dataSourceRows.size();i++){
 				  		
 				  		RDSPLine  rdspLine = dataSourceRows.elementAt(i);
@@ -180,31 +186,31 @@ public class RowsListAdapter extends BaseAdapter implements Filterable{
 				  				// A constraint of 0 keeps every "filter_" row. For action
 				  				// "filter_2", the constraints "2" and "2.0" both keep the row.
 				  				if ((Double.parseDouble(filterKey) == constraintDbl) || constraintDbl ==0){
-					  			_filteredData.add(rdspLine);
+					  			filtered.add(rdspLine);
 					  			}
 				  			}catch(Exception ex){
 				  				ex.printStackTrace();
 				  				// Keys that are not numbers are matched to the constraint as text,
 				  				// ignoring case.
 				  				if (filterKey.toLowerCase().equals(constraint.toString().toLowerCase())){
-						  			_filteredData.add(rdspLine);
+						  			filtered.add(rdspLine);
 						  			}
 				  			}
 				  			
 				  		}
 				  		else{
 				  			// Rows without a "filter_" action are kept for every constraint.
-				  			_filteredData.add(rdspLine);
+				  			filtered.add(rdspLine);
 				  		}
 				  	}
         	} else {
-        		// An empty constraint restores all rows as a fresh copy, so later in-place clears
-        		// leave the source intact.
-        		_filteredData =(Vector<RDSPLine>)dataSourceRows.clone();
+        		// An empty constraint restores all rows as a fresh copy, so the result never
+        		// shares the source vector.
+        		filtered =(Vector<RDSPLine>)dataSourceRows.clone();
         	}
-              	 Logger.log("RowsListAdapter==>_filteredData size:" + _filteredData.size());
-             	  filterResults.values = _filteredData;
-             	  filterResults.count = _filteredData.size();
+              	 Logger.log("RowsListAdapter==>_filteredData size:" + filtered.size());
+             	  filterResults.values = filtered;
+             	  filterResults.count = filtered.size();
         	}
         	}catch(Exception ex){
         		ex.printStackTrace();
@@ -215,7 +221,9 @@ public class RowsListAdapter extends BaseAdapter implements Filterable{
         @Override
         protected void publishResults(final CharSequence contraint, FilterResults results) {
         	// Runs on the UI thread and reopens filtering by setting notified.
-        	ActivityBase.getInstance().runOnUiThread(new Runnable()  {@Override public void run() {  if (tpa!=null)  tpa.setHasFilter(); notified[0] = true; Logger.log("RowsListAdapter==>published Results"); }});
+        	if (results.values != null)
+        		_filteredData = (Vector<RDSPLine>) results.values;
+        	ActivityBase.getInstance().runOnUiThread(new Runnable()  {@Override public void run() {  if (tpa!=null)  tpa.setHasFilter(); notified[0] = true; RowsListAdapter.this.notifyDataSetChanged(); Logger.log("RowsListAdapter==>published Results"); }});
         }
     };
     return myFilter;
