@@ -111,7 +111,7 @@ public class SeekBarBinder extends ControlBinder {
 
 					// Slides in from the hidden position set when the panel is added (left -
 					// width) back to the metadata left.
-					Animation a = new TranslateAnimation(x - metadata.getWidth(), x, y, y);
+					Animation a = new TranslateAnimation(-metadata.getWidth(), 0, 0, 0);
 					a.setDuration(1000);
 
 					seekBarLayout.startAnimation(a);
@@ -134,7 +134,7 @@ public class SeekBarBinder extends ControlBinder {
 
 					// Slides left by the metadata width. The end listener then moves the layout
 					// itself, so the panel stays hidden after clearAnimation.
-					Animation a = new TranslateAnimation(x, x - w2, y, y);
+					Animation a = new TranslateAnimation(0, -w2, 0, 0);
 					a.setDuration(1000);
 					a.setFillBefore(true);
 					a.setFillAfter(true);
@@ -201,7 +201,8 @@ public class SeekBarBinder extends ControlBinder {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				setCalloutVisible((MySeekBar) seekBar, false);
+				if (fromUser)
+					setCalloutVisible((MySeekBar) seekBar, false);
 			}
 		});
 		// A seek bar keeps a single change listener, so a filter command set here replaces the
@@ -288,7 +289,8 @@ public class SeekBarBinder extends ControlBinder {
 				seekBar.setEnabled(false);
 				setCalloutInvisible();
 				// filter by the final seek bar value if it was not filtered yet
-				if (lastProgressFiltered != seekBar.getProgress()) {
+				if (finalFilteredListControl != null
+						&& lastProgressFiltered != seekBar.getProgress()) {
 					final int fieldValue = getCurrentThreshold(seekBar);
 
 					// Polls every 50 ms on the handler's thread until no filter is running. The
@@ -332,13 +334,13 @@ public class SeekBarBinder extends ControlBinder {
 				Logger.log("SeekBarBinder==>onStopTrackingTouch::::_metadata.getValue="
 						+ _metadata.getValue());
 
-				// Both sides are compared as numbers, so "50" and "50.0" count as equal. A
-				// non-numeric metadata value throws here.
-				if (Double.parseDouble(_metadata.getValue()) != Double
-						.parseDouble(gizmoxValue))
-					isValueChanged = true;
-
 				try {
+					// Both sides are compared as numbers, so "50" and "50.0" count as equal. A
+					// non-numeric metadata value throws here.
+					if (Double.parseDouble(_metadata.getValue()) != Double
+							.parseDouble(gizmoxValue))
+						isValueChanged = true;
+
 					// raise change events only when the value actually changed
 					if (!_metadata.isSuspended() && isValueChanged)
 					{
@@ -512,7 +514,7 @@ public class SeekBarBinder extends ControlBinder {
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		}
-		TextView tv = (TextView) calloutDialog.getContentView().findViewById(
+		TextView tv = (TextView) popUpLayout.findViewById(
 				R.id.callout_value);
 		tv.setText(txt);
 
