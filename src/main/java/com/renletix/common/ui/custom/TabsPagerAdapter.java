@@ -189,16 +189,16 @@ public class TabsPagerAdapter extends PagerAdapter {
 			v.add(new RemoteDataSourceProtocol.RDSPLine(s));
 		}
 		for (int i = 0; i < getCount() ; i++ ){
+			String tabNoResultsText = noResultsText;
 			
 			if (listView_list[i] == null){
 				listView_list[i] = new RepeaterListView(context);
 				listView_list[i].setListViewData(null);
 				// A tab's non-empty message replaces the no-data text only when its list view is
-				// created here. noResultsText is not reset per tab, so a later tab with an empty
-				// message inherits the previous override.
+				// created here. Each tab starts from the default no-data text.
 				if (i < mNoContentMsg.length )
 					if (!mNoContentMsg[i].equals(""))
-						noResultsText = mNoContentMsg[i];
+						tabNoResultsText = mNoContentMsg[i];
 			}
 			if (_progressBar_list[i] == null) 
 				_progressBar_list[i] = new ProgressBar(context);
@@ -207,7 +207,7 @@ public class TabsPagerAdapter extends PagerAdapter {
 			mAdapterList[i].setContent(
 					listView_list[i],
 					ActivityBase.getInstance(), 
-					rowTemplate, v, noResultsText);
+					rowTemplate, v, tabNoResultsText);
 			mAdapterList[i].setpager();
 			// mTabFilterList must hold at least one entry per tab.
 			mAdapterList[i].getFilter().filter(mTabFilterList[i]);
