@@ -110,8 +110,8 @@ public class TabsRepeaterListViewBinder extends ControlBinder {
 	}	
 	
 	/**
-	 * "10,0,10,0" gives left, top, right, bottom. reInstantiatePager reads indexes 0 to 3, so four
-	 * values are required. A bad number stops parsing and keeps what was read so far.
+	 * "10,0,10,0" gives left, top, right, bottom. reInstantiatePager reads indexes 0 to 3 only when
+	 * four values are present. A bad number stops parsing and keeps what was read so far.
 	 */
 	private void getTabPadding(String str) {
 
@@ -296,8 +296,9 @@ public class TabsRepeaterListViewBinder extends ControlBinder {
 	 */
 	public void reInstantiatePager(){
 		pager.setAdapter(mAdapter);
-		mAdapter.setSize(pager.getWidth() - mTabPadding.get(0) -  mTabPadding.get(2),
-				pager.getHeight() - mTabPadding.get(1) -  mTabPadding.get(3));
+		boolean hasPadding = mTabPadding.size() >= 4;
+		mAdapter.setSize(pager.getWidth() - (hasPadding ? mTabPadding.get(0) + mTabPadding.get(2) : 0),
+				pager.getHeight() - (hasPadding ? mTabPadding.get(1) + mTabPadding.get(3) : 0));
 		int index = _metadata.getCurrentSelectedTabIndex();
 		Logger.log("reInstantiatePager-index" + String.valueOf(index));
 		final int pos = index ;
