@@ -124,7 +124,7 @@ public class TimePickerBinder extends ControlBinder  {
 				view.setTextColor(Color.LTGRAY);
 				view.setText(_metadata.getHint());
 			}
-			if(!view.isEnabled()){
+			if(!_metadata.isEnabled()){
 				view.setTextColor(Color.LTGRAY);
 			}
 			view.setSingleLine();
@@ -223,8 +223,8 @@ public class TimePickerBinder extends ControlBinder  {
 			 });
 			view.setBackgroundResource(android.R.drawable.editbox_background);
 			if(!getMetadata().isTextBoxBackGroundImageUse()){
-				// Values below zero mean no color, and 0 is transparent.
-				if(_metadata.getBackgroundColor()>-1)
+				// -1 means no color, and 0 is transparent.
+				if(_metadata.getBackgroundColor()!=-1)
 					view.setBackgroundColor(_metadata.getBackgroundColor());
 				else
 					view.setBackgroundColor((0));
