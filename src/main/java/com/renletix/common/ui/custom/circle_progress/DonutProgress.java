@@ -39,6 +39,7 @@ public class DonutProgress extends View
 		if (max > 0)
 		{
 			this.max = max;
+			this.progress = Math.min(progress, max);
 			invalidate();
 		}
 	}
