@@ -213,6 +213,7 @@ public class ExpandableListAdapter<T> extends ArrayAdapter<T>
 					{
 						AnimUtils.expand( content );
 						afterExpand( finalConvertView );
+						openedPosition = position;
 					}
 				}, 150 );
 			}
@@ -299,12 +300,12 @@ public class ExpandableListAdapter<T> extends ArrayAdapter<T>
 		gc1.clear( gc1.MILLISECOND );
 		gc1.clear( gc1.SECOND );
 		gc1.clear( gc1.MINUTE );
-		gc1.clear( gc1.HOUR_OF_DAY );
+		gc1.set( Calendar.HOUR_OF_DAY, 0 );
 
 		gc2.clear( gc2.MILLISECOND );
 		gc2.clear( gc2.SECOND );
 		gc2.clear( gc2.MINUTE );
-		gc2.clear( gc2.HOUR_OF_DAY );
+		gc2.set( Calendar.HOUR_OF_DAY, 0 );
 		while( gc1.before( gc2 ) )
 		{
 			gc1.add( Calendar.DATE, 1 );
