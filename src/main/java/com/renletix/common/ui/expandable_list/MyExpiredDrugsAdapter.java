@@ -111,17 +111,18 @@ public class MyExpiredDrugsAdapter extends ExpandableListAdapter<ExpiredDrug> {
 						}
 						else
 						{
+				        	String message = mdrillDownMessage;
 				        	try
 				        	{
-				        		// The decoded text replaces the stored message. If decoding
+				        		// The decoded text is shown; the stored message is kept. If decoding
 				        		// throws, the stored text is shown unchanged.
-				        		mdrillDownMessage = new String(Base64.decode(mdrillDownMessage));		        		
+				        		message = new String(Base64.decode(mdrillDownMessage));		        		
 				        	}
 				        	catch(Exception ex)
 				        	{
 				        		ex.printStackTrace();
 				        	}
-				        	Util.showSimpleMessageDialog(_context, mdrillDownMessage);
+				        	Util.showSimpleMessageDialog(_context, message);
 						}
 					}
 				});
