@@ -24,7 +24,7 @@ public class ExpiredDrug {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String[] flds = normalizeStr.split("#DELIM#");
+		String[] flds = normalizeStr.split("#DELIM#", -1);
 		drugName = flds[0];
 		doctorName = flds[1];
 		validDate = parseDateFromService(flds[2]);

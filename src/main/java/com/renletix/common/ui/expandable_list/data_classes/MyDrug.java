@@ -26,7 +26,7 @@ public class MyDrug {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String[] flds = normalizeStr.split("#DELIM#");
+		String[] flds = normalizeStr.split("#DELIM#", -1);
 		drugName = flds[0];
 		doctorName = flds[1];
 		instructions = flds[2];
