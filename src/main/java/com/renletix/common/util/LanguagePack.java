@@ -38,7 +38,7 @@ public class LanguagePack implements XmlSerializable{
 				String value = (String)_entries.get(key);
 				if(key != null  && value != null && key.length() > 0){
 					doc.append(com.renletix.common.xml.Util.startTag(key));
-					doc.append(value);
+					doc.append(escapeText(value));
 					doc.append(com.renletix.common.xml.Util.endTag(key));
 				}
 			}
@@ -59,7 +59,7 @@ public class LanguagePack implements XmlSerializable{
 			_entries.clear();
 			for (int i = 0; i < source.getChildren().size(); i++) {
 				Node elem = (Node) source.getChildren().elementAt(i);
-				_entries.put(elem.getName(), elem.getText());
+				_entries.put(elem.getName(), elem.getText().replace("&gt;", ">").replace("&lt;", "<").replace("&amp;", "&"));
 			} result = true;
 		}
 		return result;
@@ -84,6 +84,9 @@ public class LanguagePack implements XmlSerializable{
 		return entry;
 	}
 	private String getDefault(String key) { return key; }
+	private static String escapeText(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
 	public byte[] toByteArray(){
 		byte[] buffer;
 		try{
