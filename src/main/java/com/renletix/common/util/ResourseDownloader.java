@@ -64,11 +64,12 @@ public class ResourseDownloader extends Thread  {
 					// The lock stays held through the download, so downloadResource blocks until
 					// the current image finishes.
 					synchronized(services){
-						while(services.size() == 0){
+						while(services.size() == 0 && isAlive){
 						    try{
 						    	services.wait();
 						    }catch (Exception ex) {ex.printStackTrace(); }
 					    }
+						if(services.size() == 0){ continue; }
 						ControlBinder currentControl = (ControlBinder)services.pop();
 						Bitmap picture       = null;
 						if(currentControl != null){
