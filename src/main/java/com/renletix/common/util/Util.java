@@ -132,10 +132,10 @@ public class Util {
 
 	    for (int i = 0; i < notificationBarResources.length; i++) {
 	        try {
-	            // every attempt measures the phone call icon
+	            // each attempt measures the next icon in the list
 	            Drawable notificationBar =
 	                ctx.getResources().
-	                    getDrawable(android.R.drawable.stat_sys_phone_call);
+	                    getDrawable(notificationBarResources[i]);
 	            statusBarHeight = notificationBar.getIntrinsicHeight();
 	            // The loop returns the first height other than -1. It returns -1 only if every
 	            // attempt throws NotFoundException.
@@ -442,6 +442,7 @@ public class Util {
 				 filePath 									= String.valueOf(sb_fName);
 			 } catch (Exception ex) {
 				 ex.printStackTrace();
+				 try { if (fos != null) fos.close(); } catch (Exception e) { e.printStackTrace(); }
 				 // "NaN" is the failure marker returned both for write errors and for null bytes.
 				 // Callers compare against this string instead of null.
 				 filePath 									= "NaN";
@@ -470,7 +471,7 @@ public class Util {
 		        				('A' <= ch && ch <= 'Z') ||
 		        				('a' <= ch && ch <= 'z') ||
 		        				('$' == ch) || ('-' == ch) || ('_' == ch) || ('.' == ch) ||
-		        				('+' == ch) || ('!' == ch) || ('*' == ch) || ('\'' == ch) ||
+		        				('!' == ch) || ('*' == ch) || ('\'' == ch) ||
 		        				('(' == ch) || (')' == ch) || (',' == ch)) {
 			    				enc.append(ch);
 			    				
@@ -645,6 +646,8 @@ public class Util {
 				response = sb.toString();
 			} catch (Exception ex) {
 				ex.printStackTrace();
+			} finally {
+				try { if (inp != null) inp.close(); } catch (Exception e) { e.printStackTrace(); }
 			}
 			return response;
 	    }
@@ -673,7 +676,7 @@ public class Util {
 	    				if (Session.POST_CONTENT_URL.toString().indexOf("/UserData") >= 0)
 	    					to = Session.POST_CONTENT_URL.toString().indexOf("/UserData");
 	    				else 
-	    					to = address.indexOf("/Route");
+	    					to = Session.POST_CONTENT_URL.toString().indexOf("/Route");
 	    				to2 = Session.POST_CONTENT_URL.toString().indexOf("Content.main.wgx");
 	    				normURL.append(Session.POST_CONTENT_URL.toString().substring(0, to)).append(PreloginHelper.SECURITY_TOKEN).append(Session.POST_CONTENT_URL.toString().substring(to,to2)).append(address);
 
@@ -693,7 +696,7 @@ public class Util {
 		    			if (Session.POST_CONTENT_URL.toString().indexOf("/UserData") >= 0)
 		    				to = Session.POST_CONTENT_URL.toString().indexOf("/UserData");
 		    			else 
-	    					to = address.indexOf("/Route");
+	    					to = Session.POST_CONTENT_URL.toString().indexOf("/Route");
 			    		to2 = Session.POST_CONTENT_URL.toString().indexOf("Content.main.wgx");
 			    		normURL.append(Session.POST_CONTENT_URL.toString().substring(0, to)).append(WeakLoginHelper.SECURITY_TOKEN).append(Session.POST_CONTENT_URL.toString().substring(to, to2)).append(address);
 		    		}
@@ -855,7 +858,9 @@ public class Util {
 			try {	 
 				BitmapFactory.Options o = new BitmapFactory.Options();
 				o.inJustDecodeBounds = true;
-				BitmapFactory.decodeStream(new FileInputStream(pFile),null,o);
+				FileInputStream fis = new FileInputStream(pFile);
+				BitmapFactory.decodeStream(fis,null,o);
+				fis.close();
 				final int REQUIRED_SIZE=1024;
 				int width_tmp=o.outWidth, height_tmp=o.outHeight;
 				int scale=1;
@@ -872,7 +877,9 @@ public class Util {
 			 //decode with inSampleSize
 			    BitmapFactory.Options o2 = new BitmapFactory.Options();
 			    o2.inSampleSize = scale;
-			    decoded = BitmapFactory.decodeStream(new FileInputStream(pFile), null, o2);
+			    FileInputStream fis2 = new FileInputStream(pFile);
+			    decoded = BitmapFactory.decodeStream(fis2, null, o2);
+			    fis2.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -1031,6 +1038,7 @@ public class Util {
 			         {
 			           baos.write(nextByte[0]);
 			         }
+			         ins.close();
 			         if (baos.size()>0)
 			          returnBytes= baos.toByteArray();
 			         }
