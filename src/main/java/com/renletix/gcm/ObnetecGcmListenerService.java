@@ -44,10 +44,10 @@ public class ObnetecGcmListenerService extends GcmListenerService {
             Calendar cal = Calendar.getInstance();
             TimeZone tz = cal.getTimeZone();
 
-            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
             sdf.setTimeZone(tz);
             // timeStamp is read as epoch milliseconds. Formatting and reparsing it drops the
-            // seconds and millis, so the age is counted from the start of that minute.
+            // millis; the seconds stay, so a one-minute limit is not cut short by the minute start.
             String localTime = sdf.format(new Date(Long.parseLong(data.get("timeStamp").toString())));
 
             Date currentTime = null;
@@ -56,7 +56,7 @@ public class ObnetecGcmListenerService extends GcmListenerService {
                 currentTime = sdf.parse(localTime);
                 // Age of the message in seconds.
                 long diff = (dateNow.getTime() - currentTime.getTime()) / 1000;
-                if (diff < MSG_TIMEOUT) {
+                if (diff < MSG_TIMEOUT / 1000) {
                     Logger.log("handle mssage");
                     initTrueconf();
                 } else {
