@@ -54,7 +54,11 @@ public class RegistrationIntentService extends IntentService {
             // server.
             App.gcmRegistrationToken = gcmPreviousToken;
             Logger.log("RegIntentServiceGCM previousToken Token: " + gcmPreviousToken);
-            sendRegistrationToServer(gcmPreviousToken);
+            try {
+                sendRegistrationToServer(gcmPreviousToken);
+            } catch (Exception retryError) {
+                Logger.log("RegIntentServiceFailed to send previous token: " + retryError);
+            }
 
             Logger.log("RegIntentServiceFailed to complete token refresh: " + e);
             sharedPreferences.edit().putBoolean(GcmPreferences.SENT_TOKEN_TO_SERVER, false).apply();
