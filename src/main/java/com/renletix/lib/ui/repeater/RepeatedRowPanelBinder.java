@@ -286,8 +286,8 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
             }
           });
           
-          // Below API 14 the row also raises the click event from ACTION_UP. Returning false
-          // leaves the view's normal touch handling in place.
+          // Below API 14 the row raises the click event from ACTION_UP and consumes it, so the click
+          // listener does not raise it again. Other actions keep the view's normal touch handling.
           if (Build.VERSION.SDK_INT < 14){
             rowLayout.setOnTouchListener(new View.OnTouchListener() {
               public boolean onTouch(View v, MotionEvent event) {
@@ -299,6 +299,8 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
                 switch (action) {
                   case android.view.MotionEvent.ACTION_UP:
                     Logger.log("rowLayout touched....ACTION_UP");
+                    
+                    v.setPressed(false);
                     
                     Event ev = BindingManager.createEvent(cs, "Click", true);
                     
@@ -312,7 +314,7 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
                     Logger.log("rowLayout touched....ACTION_DOWN");
                     
                 }
-                return false;
+                return action == MotionEvent.ACTION_UP;
               }
             });
           }
@@ -462,7 +464,7 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
           
           // The separator sits at the bottom edge: with height 60 and separator width 2 it starts
           // at y 58.
-          this.addView(v, new AbsoluteLayout.LayoutParams(width, dh, x, height - dh));
+          this.addView(v, new AbsoluteLayout.LayoutParams(width, dh, 0, height - dh));
         }
       }
       catch (Exception e) {
@@ -623,7 +625,7 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
 	  // Clicking the panel is forwarded to the row button's binder, which is cast to ButtonBinder.
 	  Logger.log("RowPanel.onClick()->");
 	  
-	  if (button != null)
+	  if (button != null && button.getMetadata().isVisible())
 	    ((ButtonBinder)button).onClick();
 	}
 
