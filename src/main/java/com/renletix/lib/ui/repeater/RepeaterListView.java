@@ -95,12 +95,12 @@ public class RepeaterListView extends ListView {
       
     setVerticalScrollBarEnabled(false);
     // A transparent divider 2 pixels high leaves a 2-pixel gap between rows.
-    setDividerHeight(2);
     setDivider(new ColorDrawable(0x0)); 
+    setDividerHeight(2);
     setFadingEdgeLength(0);
     setBackgroundResource(R.drawable.trans);
     
-    setCacheColorHint(android.R.color.transparent);
+    setCacheColorHint(0x0);
     
     setScrollingCacheEnabled(false);
     setPadding(0, 20, 0, 20);
