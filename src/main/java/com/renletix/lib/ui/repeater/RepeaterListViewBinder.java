@@ -110,8 +110,8 @@ public class RepeaterListViewBinder extends ControlBinder{
 			
 			// Start the download only once, after the first layout pass
 			vg.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-				// The listener stays registered and fires on every layout pass. This flag lets the
-				// download start only once.
+				// The listener removes itself on its first pass. This flag also lets the download
+				// start only once.
 				boolean isProcessed = false;
 				boolean isHiden = false;
 				@SuppressWarnings("deprecation")
@@ -119,6 +119,7 @@ public class RepeaterListViewBinder extends ControlBinder{
 			    public void onGlobalLayout() {
 					if(!isProcessed){
 						isProcessed = true;
+						getControl().getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				        // With no handler the download never runs. It is not retried either,
 				        // because isProcessed is already set.
 				        if(_handler!=null){
