@@ -16,7 +16,7 @@ public class LoadingBar extends View implements Runnable{
 	private Thread _thread = null;
 	private int _progress;
 	private long _period;
-	private static boolean isAlive=false;
+	private static volatile boolean isAlive=false;
 	private static int START_SHIFT=2;
 	int maxStageArrived = 0;
 	public LoadingBar(Context context) {
