@@ -2261,6 +2261,30 @@ public class StartJobsTest {
         assertTrue(store.getDataString(), store.getDataString().startsWith("market://details?id="));
     }
 
+    /** J076: the Vitality disclaimer is made again when its screen is, as on a rotation, and shows again. */
+    @Test
+    public void vitalityDisclaimerShowsAgainAfterARotation() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drawer(main, "Vitality app");
+        clickable(find(awaitShown(main, shown -> shown.getId() == R.id.menu_item_content
+                && find(shown, showing("Vitality app")) != null), showing("Vitality app"))).performClick();
+        Intent signIn = next(main);
+        Activity login = signIn(login(signIn));
+        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        org.robolectric.android.controller.ActivityController<VitalityActivity> vitality =
+                Robolectric.buildActivity(VitalityActivity.class, pickDana(main)).setup();
+        java.util.function.Function<String, View> inDialog = text -> ShadowDialog.getLatestDialog() == null ? null
+                : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), showing(text));
+        runUntil(() -> inDialog.apply("Dispatching callback button text") != null, 100);
+        inDialog.apply("Dispatching callback button text").performClick();
+        runUntil(() -> inDialog.apply("Approve") != null, 100);
+        vitality.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment disclaimer = (androidx.fragment.app.DialogFragment)
+                vitality.get().getSupportFragmentManager().findFragmentByTag("VitalityDisclaimer");
+        assertTrue(disclaimer.getDialog().isShowing());
+    }
+
     /**
      * J034: a link to a new doctor request asks for sign-in and the member; the router asks what she needs, her
      * question goes to her family doctor, whose card the summary shows with her phone, and the sent request's dialog
