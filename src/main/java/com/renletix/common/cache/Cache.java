@@ -11,6 +11,7 @@ import com.renletix.common.log.Logger;
 import com.renletix.obnetec.ActivityBase;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -62,13 +63,7 @@ public class Cache {
         } catch (IOException ioe) {
             ioe.printStackTrace();
         } finally {
-            if (fout != null) {
-                try {
-                    fout.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            close(fout);
         }
         return result;
     }
@@ -177,13 +172,7 @@ public class Cache {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (fileinputstream != null) {
-                try {
-                    fileinputstream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            close(fileinputstream);
         }
         return data;
     }
@@ -394,13 +383,7 @@ public class Cache {
                 isEnable = false;
                 e.printStackTrace();
             } finally {
-                if (fout != null) {
-                    try {
-                        fout.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+                close(fout);
             }
         }
         return result;
@@ -427,13 +410,7 @@ public class Cache {
                 isEnable = false;
                 e.printStackTrace();
             } finally {
-                if (fout != null) {
-                    try {
-                        fout.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+                close(fout);
             }
         }
         return result;
@@ -470,17 +447,21 @@ public class Cache {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                if (fin != null) {
-                    try {
-                        fin.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+                close(fin);
             }
         }
 
         return result;
     }
 
+    // Closes a stream that a method opened; a failure to close is only printed, as the methods do.
+    private static void close(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 }
