@@ -591,15 +591,27 @@ public class ActivityBase extends Activity implements SessionObserver
 		{
 			File file = AttachImagesPanelBinder.createImageFile();
 			InputStream in = getContentResolver().openInputStream(uri);
-			OutputStream out = new FileOutputStream(file);
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) != -1)
+			try
 			{
-				out.write(buf, 0, n);
+				OutputStream out = new FileOutputStream(file);
+				try
+				{
+					byte[] buf = new byte[8192];
+					int n;
+					while ((n = in.read(buf)) != -1)
+					{
+						out.write(buf, 0, n);
+					}
+				}
+				finally
+				{
+					out.close();
+				}
 			}
-			in.close();
-			out.close();
+			finally
+			{
+				in.close();
+			}
 			return file;
 		}
 		catch (Exception e)
