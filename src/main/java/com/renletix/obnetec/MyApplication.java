@@ -20,6 +20,7 @@ public class MyApplication extends App implements Thread.UncaughtExceptionHandle
 	
 	private final GuiHelper mGuiHelper = new GuiHelper();
 	private AppCustomLogic mAppCustomLogic;
+	private Thread.UncaughtExceptionHandler mDefaultHandler;
 	
 	/**
 	 * If the RUM guard throws, the constructor returns early and `mAppCustomLogic` stays null, so
@@ -56,6 +57,7 @@ public class MyApplication extends App implements Thread.UncaughtExceptionHandle
 		}
 		RUMApplicationHook.onApplication_onCreate(this);
 		super.onCreate();
+		mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(this);
 
 		_current = this;
@@ -63,8 +65,8 @@ public class MyApplication extends App implements Thread.UncaughtExceptionHandle
 	}
     
     /**
-     * Installed as the default handler in `onCreate`. It does not forward to the handler it
-     * replaced.
+     * Installed as the default handler in `onCreate`. It forwards to the handler it
+     * replaced, or ends the process when there was none.
      */
     @Override
 	public void uncaughtException(Thread thread, Throwable ex) {
@@ -75,6 +77,13 @@ public class MyApplication extends App implements Thread.UncaughtExceptionHandle
 		ex.printStackTrace();
 		// send to Crashlytics servers: 
 		Crashlytics.logException(ex);
+
+		if (mDefaultHandler != null) {
+			mDefaultHandler.uncaughtException(thread, ex);
+		} else {
+			android.os.Process.killProcess(android.os.Process.myPid());
+			System.exit(10);
+		}
 	}
 
 	@Override
