@@ -674,8 +674,8 @@ public class RenleTixService extends Service implements LocationListener,
 					calendars1[cont] = new MyCalendar(calName, calID);
 					cont++;
 				} while (managedCursor.moveToNext());
-				managedCursor.close();
 			}
+			managedCursor.close();
 
 			return calendars1;
 		}
@@ -694,7 +694,9 @@ public class RenleTixService extends Service implements LocationListener,
 		try{
 			Uri event = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId);
 			Cursor cursor = ActivityBase.getInstance().getApplicationContext().getContentResolver().query(event, null, null, null, null);
-			if(cursor.getCount() != 1){
+			int count = cursor.getCount();
+			cursor.close();
+			if(count != 1){
 				Logger.log("removeAppointmentsFromCalender==Event " + eventId + " Does no exists...");
 				return false;
 			}
@@ -716,6 +718,8 @@ public class RenleTixService extends Service implements LocationListener,
 	 */
 	public static void selectCalendar(){
 		final MyCalendar[] arr = getCalendars(ActivityBase.getInstance());
+		if (arr == null)
+			return;
 		CharSequence[] charsArr = new CharSequence[arr.length];
 		int i = 0;
 		for(MyCalendar cal: arr) {
