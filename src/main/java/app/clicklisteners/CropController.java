@@ -489,6 +489,11 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
     }
 
     public final void updateView() {
+        // The crop screen releases the listener when it is destroyed; a task that ends later
+        // has no screen to update.
+        if (listener == null) {
+            return;
+        }
         Bitmap bitmap = null;
         float rotation = 0;
         if (image != null) {

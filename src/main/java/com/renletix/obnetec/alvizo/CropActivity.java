@@ -216,6 +216,14 @@ public class CropActivity extends BasePresenterFragment implements HasSupportFra
     }
 
     @Override
+    public void onDestroy() {
+        if (cropController != null && cropController.listener == this) {
+            cropController.listener = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final AndroidInjector<Fragment> supportFragmentInjector() {
         return androidInjector;
     }
