@@ -61,7 +61,11 @@ public final class CameraView extends TextureView implements TextureView.Surface
     /** Takes one picture; nothing happens while the camera is closed. */
     public final void takePicture(Camera.PictureCallback callback) {
         if (camera != null) {
-            camera.takePicture(null, null, callback);
+            try {
+                camera.takePicture(null, null, callback);
+            } catch (RuntimeException e) {
+                Timber.tag("CameraView").log(6, e);
+            }
         }
     }
 
