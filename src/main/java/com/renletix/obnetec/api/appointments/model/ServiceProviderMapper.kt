@@ -35,7 +35,7 @@ internal class ServiceProviderMapper : Function<ProviderDetailsResponseRaw, Expa
                     .append(if (details.houseString.isNullOrEmpty().not()) StringBuilder().append(' ').append(details.houseString).toString() else "")
                     .append(", ").toString()
             } else ""
-        ).append(details.city).toString()
+        ).append(details.city ?: "").toString()
 
     private fun getAddressConcatenated(raw: ProviderRaw): String? {
         // Null unless city or street is non-empty. Otherwise the remarks follow a newline, so with
@@ -46,9 +46,9 @@ internal class ServiceProviderMapper : Function<ProviderDetailsResponseRaw, Expa
     }
 
     private fun getAddressRemarks(raw: ProviderRaw) = raw.remarksRaw?.filter {
-        // Zeros are stripped before comparing, so codes "02" and "002" both match "2". The
+        // Leading zeros are stripped before comparing, so codes "02" and "002" both match "2". The
         // matching remarks are joined with ", ".
-        it.code.replace("0", "").trim().toString() == REMARK_CODE_CONTACT
+        it.code.trim().trimStart('0') == REMARK_CODE_CONTACT
     }?.joinToString(transform = RemarkRaw::remark) ?: ""
 
     private fun getDoctorProviderType(raw: ProviderRaw): ProviderCard.ProviderType =
@@ -79,7 +79,7 @@ internal class ServiceProviderMapper : Function<ProviderDetailsResponseRaw, Expa
      * contact list becomes an empty list.
      */
     private fun getProviderMeansOfCommunicationList(raw: ProviderRaw): List<ContactNumber> = raw.contactsRaw?.map { (name, type, _, contactNumber) ->
-        ContactNumber(code = name, description = type, number = contactNumber?.replace("[^\\.*-0123456789]".toRegex(), "")
+        ContactNumber(code = name, description = type, number = contactNumber?.replace("[^\\.*\\-0123456789]".toRegex(), "")
             ?: "")
     } ?: emptyList()
 
@@ -93,7 +93,7 @@ internal class ServiceProviderMapper : Function<ProviderDetailsResponseRaw, Expa
 
     private fun getServiceProviderTitle(raw: ProviderRaw): ServiceProviderDetailsTitle = ServiceProviderDetailsTitle(
         _title = raw.providerDetailsRaw.name,
-        _subTitle = raw.treatAreasRaw.treatAreas?.get(0) ?: "",
+        _subTitle = raw.treatAreasRaw.treatAreas?.firstOrNull() ?: "",
         _providerType = getProviderType(raw),
         null,
         subTitleExpanded = getSubtitleExpanded(raw.treatAreasRaw),
