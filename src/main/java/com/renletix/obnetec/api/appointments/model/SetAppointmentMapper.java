@@ -30,7 +30,10 @@ public class SetAppointmentMapper implements Function<SetAppointmentRaw, SetAppo
 
 
             for (int i =0;i<sysMessageRawList.size(); i++){
-                sysMessagesList.add(new SysMessage(sysMessageRawList.get(i).getSysErrorCode(),sysMessageRawList.get(i).getEsbMessage()));
+                // A missing code or message becomes "", so the entry is still kept.
+                String sysErrorCode = sysMessageRawList.get(i).getSysErrorCode();
+                String esbMessage = sysMessageRawList.get(i).getEsbMessage();
+                sysMessagesList.add(new SysMessage(sysErrorCode != null ? sysErrorCode : "", esbMessage != null ? esbMessage : ""));
             }
         }
         return sysMessagesList;
