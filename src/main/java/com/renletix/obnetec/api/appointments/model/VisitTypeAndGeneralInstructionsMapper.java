@@ -4,6 +4,7 @@ import app.parcel.ViewUtils;
 
 import com.renletix.obnetec.api.EssentialParamMissingException;
 import com.renletix.obnetec.api.model.appointments.VisitTypeAndGeneralInstructionsRaw;
+import com.renletix.obnetec.api.model.appointments.VisitTypeRaw;
 import com.renletix.obnetec.api.model.appointments.additional.VisitTypeAndGeneralInstructions;
 
 import java.util.UUID;
@@ -34,17 +35,17 @@ public class VisitTypeAndGeneralInstructionsMapper implements
 
     @Override
     public VisitTypeAndGeneralInstructions apply(VisitTypeAndGeneralInstructionsRaw raw) throws Exception {
-        // An empty visit-type array skips the check, because the check reads element 0. A
-        // non-empty array has its first element checked here and then every element again in
-        // mapVisitTypes.
-        if(raw.getVisitTypes().getVisitTypes() == null || raw.getVisitTypes().getVisitTypes().length != 0) {
+        // A null or empty visit-type array skips the check, because the check reads element 0,
+        // and maps to an empty list. A non-empty array has its first element checked here and
+        // then every element again in mapVisitTypes.
+        if(raw.getVisitTypes().getVisitTypes() != null && raw.getVisitTypes().getVisitTypes().length != 0) {
             assertEssentialParams(raw);
         }
         // getVisitTypes, getGeneralInstructions and getNoneEligibleVisitTypes must all be
         // non-null. Unlike InstructionsForVisitTypesMapper, the general-instructions array is not
         // replaced with an empty one.
         return new VisitTypeAndGeneralInstructions(UUID.randomUUID().toString(),
-                visitTypeMapper.mapVisitTypes(raw.getVisitTypes().getVisitTypes()),
+                visitTypeMapper.mapVisitTypes(raw.getVisitTypes().getVisitTypes() != null ? raw.getVisitTypes().getVisitTypes() : new VisitTypeRaw[0]),
                 visitInstructionsMapper.mapVisitInstructions(raw
                         .getGeneralInstructions()
                         .getGeneralInstructions()),
