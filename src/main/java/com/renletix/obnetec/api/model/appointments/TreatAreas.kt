@@ -11,7 +11,7 @@ data class TreatAreas(
          * The treatment areas
          */
         @SerializedName("treat_areas")
-        val treatAreas: List<String>?,
+        val treatAreas: List<String>? = null,
 
         /**
          * The treatment areas information concatenated
