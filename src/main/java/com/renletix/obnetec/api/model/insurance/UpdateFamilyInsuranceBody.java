@@ -86,13 +86,17 @@ public class UpdateFamilyInsuranceBody {
         /**
          * Fills in the fixed values: user name "CELLULAR", approval "1", regular card, empty pdf.
          * The start date becomes yyyyMMdd, and now becomes yyyyMMdd plus HHmmss, e.g. 14:05:09
-         * gives "140509". Date and time come from two separate clock reads.
+         * gives "140509". Date and time come from one clock read.
          */
         public Member(String memberIdCode, String memberId, String relationship, Date startDate){
+            this(memberIdCode, memberId, relationship, startDate, new Date(System.currentTimeMillis()));
+        }
+
+        private Member(String memberIdCode, String memberId, String relationship, Date startDate, Date now){
             this(memberIdCode, memberId, relationship, USER_NAME_VALUE, REGISTRATION_APPROVAL_REGISTERED,
                     FormatUtils.formatDateHebrew(startDate, "yyyyMMdd"),
-                    FormatUtils.formatDateHebrew(new Date(System.currentTimeMillis()), "yyyyMMdd"),
-                    FormatUtils.formatDateHebrew(new Date(System.currentTimeMillis()), "HHmmss"),
+                    FormatUtils.formatDateHebrew(now, "yyyyMMdd"),
+                    FormatUtils.formatDateHebrew(now, "HHmmss"),
                     MAGNETIC_CARD_TYPE_REGULAR, "");
         }
 

@@ -120,17 +120,21 @@ public class UpdateFamilyInsuranceBody {
          * @param startDate date from which insurance needs to be activated
          */
         public Member(String idCode, String memberId, String relationship, Date startDate) {
+            this(idCode, memberId, relationship, startDate, new Date(System.currentTimeMillis()));
+        }
+
+        private Member(String idCode, String memberId, String relationship, Date startDate, Date now) {
             // Fills fixed values: user name "CELLULAR", registered approval, regular card and an
             // empty PDF name. Dates use yyyyMMdd (eight digits) and the time HHmmss (six digits,
-            // 24-hour); the registration date and time come from the current clock.
+            // 24-hour); the registration date and time come from one read of the current clock.
             this(idCode,
                     memberId,
                     relationship,
                     USER_NAME_VALUE,
                     REGISTRATION_APPROVAL_REGISTERED,
                     FormatUtils.formatDate(startDate, "yyyyMMdd"),
-                    FormatUtils.formatDate(new Date(System.currentTimeMillis()), "yyyyMMdd"),
-                    FormatUtils.formatDate(new Date(System.currentTimeMillis()), "HHmmss"),
+                    FormatUtils.formatDate(now, "yyyyMMdd"),
+                    FormatUtils.formatDate(now, "HHmmss"),
                     MAGNETIC_CARD_TYPE_REGULAR,
                     "");
         }
