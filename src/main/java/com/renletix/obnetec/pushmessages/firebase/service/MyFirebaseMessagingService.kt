@@ -55,9 +55,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         VideoCallPushHandler(ConfigDefaults())
                         Timber.tag("VideoCallPushHandler").log(20, "Video call push messaged received")
                         val data = remoteMessage.data
-                        // Only an absent "gender" key falls back to UNKNOWN; a value that is not a
-                        // Gender name makes valueOf throw.
-                        val gender = data["gender"]?.let { Gender.valueOf(it.uppercase(Locale.ROOT)) } ?: Gender.UNKNOWN
+                        // An absent "gender" key or a value that is not a Gender name falls back
+                        // to UNKNOWN.
+                        val gender = data["gender"]?.let { g -> Gender.values().find { it.name == g.uppercase(Locale.ROOT) } } ?: Gender.UNKNOWN
                         // Missing text fields become "", callCancelled is true only for the exact
                         // string "true", and PushType defaults to "1".
                         val videoCallData = VideoCallData(
