@@ -141,6 +141,8 @@ class AppointmentFilesActivity : CallbackActivity(), FragmentInjectorOwner {
         try {
             photoFile = imageInputHelper.createImageFile()
         } catch (ex: IOException) {
+            logger().log(40, String.format("Unable to create image file. Error msg = %s", ex.message))
+            viewModel.showTechnicalError("Unable to create image file")
         }
 
         // A null result means no app can handle image capture, and nothing is launched.
@@ -247,6 +249,7 @@ class AppointmentFilesActivity : CallbackActivity(), FragmentInjectorOwner {
                         logger().log(5, String.format("Unable to cleanse file, %s. Error msg = %s", uri, ex.message))
                         logger().log(40, String.format("Unable to cleanse file, %s. Error msg = %s", uri, ex.message))
                         ex.printStackTrace()
+                        showFileErrorDialog()
                     }
                 } else {
                     logger().log(2, "File picking canceled")
