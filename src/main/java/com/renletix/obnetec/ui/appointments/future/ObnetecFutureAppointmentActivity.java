@@ -116,11 +116,17 @@ public class ObnetecFutureAppointmentActivity extends CallbackActivity implement
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void showDialog(String title, String message, int requestCode) {
         ButtonConfig buttonConfig = ButtonConfig.ofPrimary(new ClickHandler(this, 2));
         AlertDialogBuilder builder = new AlertDialogBuilder(this, title);
         builder.message = message;
-        builder.setRequestCode(defaultRequestCode);
+        builder.setRequestCode(requestCode);
         builder.buttonConfig = buttonConfig;
         builder.show();
     }

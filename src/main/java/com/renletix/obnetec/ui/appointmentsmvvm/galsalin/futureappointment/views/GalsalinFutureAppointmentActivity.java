@@ -89,8 +89,7 @@ public class GalsalinFutureAppointmentActivity extends CallbackActivity implemen
     public final void showDialog(String message, String details, int code) {
         ButtonConfig buttonConfig = ButtonConfig.ofPrimary(new j_2(this, 14));
         AlertDialogBuilder builder = new AlertDialogBuilder(this, message);
-        // The request code comes from dialogRequestCode, so set that field before calling this.
-        builder.setRequestCode(this.dialogRequestCode);
+        builder.setRequestCode(code);
         builder.buttonConfig = buttonConfig;
         builder.show();
     }
