@@ -98,4 +98,10 @@ public class GalsalinFutureAppointmentActivity extends CallbackActivity implemen
     public final AndroidInjector<Fragment> androidInjector() {
         return this.androidInjector;
     }
+
+    @Override
+    protected void onDestroy() {
+        this.disposables.clear();
+        super.onDestroy();
+    }
 }
