@@ -278,7 +278,7 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
                     viewModel.doctorName,
                     viewModel.clinicName,
                     titleEntry.subtitle,
-                    hour + ":" + minute,
+                    hour != null ? hour + ":" + minute : "",
                     viewModel.pendingInput,
                     viewModel.visitInstructions,
                     viewModel.pageSize));
@@ -836,11 +836,6 @@ public class AppointmentSummaryFragment extends Fragment implements ContentView,
 
     private void showLoader(Boolean shouldShow) {
         activityViewModel.setLoading(shouldShow);
-        // These observers are registered on each loader change as well as in observe().
-        appointmentsFileIndicationProvider.authRequiredEvent.observe(getViewLifecycleOwner(), this::hideAddDocsSection);
-        appointmentsFileIndicationProvider.fileIndicationState.observe(getViewLifecycleOwner(), this::showAddDocsSection);
-        appointmentsFileIndicationProvider.adultEvent.observe(getViewLifecycleOwner(), this::startAddFilesScreen);
-        appointmentsFileIndicationProvider.minorEvent.observe(getViewLifecycleOwner(), this::showJuvenileDisclaimer);
     }
 
     private void setFilesSelectionOnCrmMode() {
