@@ -390,6 +390,7 @@ public class BubblesScrollView extends FrameLayout {
         super.onDetachedFromWindow();
         // Uses the owner recorded by observeViewModel; does nothing if that was never called.
         if (this.viewModel != null) {
+            this.viewModel.bubbleUpdated.a(this.lifecycleOwner);
             this.viewModel.relayoutRequested.a(this.lifecycleOwner);
             this.viewModel.gridSizeData.a(this.lifecycleOwner);
             this.viewModel.bubblesData.a(this.lifecycleOwner);
