@@ -15,6 +15,8 @@ class CustomGridLayoutManager(
     private var spanCount = rowIndentationArrayPx.size
     private var columnTops = IntArray(spanCount)
 
+    override fun canScrollVertically() = true
+
     override fun scrollVerticallyBy(
         dy: Int,
         recycler: RecyclerView.Recycler?,
