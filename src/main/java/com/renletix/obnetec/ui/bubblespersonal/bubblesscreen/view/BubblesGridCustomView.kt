@@ -87,7 +87,7 @@ class BubblesGridCustomView : RecyclerView, BubbleSwipeCallback.MoveListener, Re
 
     private fun findSelectedViewHolder(adapter: DraggableBubbleAdapter): DraggableBubbleViewHolder? =
         adapter.findPositionById(adapter.selectedBubbleId)?.let {
-            (findViewHolderForAdapterPosition(it) as DraggableBubbleViewHolder)
+            (findViewHolderForAdapterPosition(it) as? DraggableBubbleViewHolder)
         }
 
     private fun trackBubbleSelected(item: BubbleItem?) {
@@ -99,7 +99,7 @@ class BubblesGridCustomView : RecyclerView, BubbleSwipeCallback.MoveListener, Re
         // the editing id and edit mode are left as they are.
         adapter.editingBubbleId.apply {
             adapter.findPositionById(this)?.let {
-                (findViewHolderForAdapterPosition(it) as DraggableBubbleViewHolder)
+                (findViewHolderForAdapterPosition(it) as? DraggableBubbleViewHolder)
             }?.let { selectedHolder ->
                 adapter.setRemoveButtonVisibility(selectedHolder, false)
                 adapter.editingBubbleId = ""
@@ -126,7 +126,7 @@ class BubblesGridCustomView : RecyclerView, BubbleSwipeCallback.MoveListener, Re
             adapter.recyclerView.layoutManager?.scrollToPosition(position)
             adapter.dataSet.removeAt(position)
             adapter.notifyItemRangeRemoved(position, 1)
-            adapter.notifyItemRangeChanged(position, adapter.dataSet.size, null)
+            adapter.notifyItemRangeChanged(position, adapter.dataSet.size - position, null)
             adapter.editingBubbleId = ""
             adapter.isEditMode = false
             adapter.adapterListener.showItems(adapter.dataSet)
