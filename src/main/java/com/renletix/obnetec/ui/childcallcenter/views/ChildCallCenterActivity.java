@@ -57,14 +57,16 @@ public class ChildCallCenterActivity extends BaseActivity
         ParcelableStrings parcelableStrings = new ParcelableStrings(this.getString(2132017594), this.getString(2132018009), this.getString(2132017595), this.getString(2132018068), this.getString(2132017556), this.getString(2132017745), this.getString(2132017590), this.getString(2132019795), this.getString(2132017591), this.getString(2132018096), this.getString(2132017592));
         Bundle arguments = new Bundle();
         arguments.putParcelable("CHILD_CALL_CENTER_ENTITY", parcelableStrings);
-        // A new fragment is built on every setup and receives the strings under
+        // A new fragment is added only on first creation and receives the strings under
         // CHILD_CALL_CENTER_ENTITY.
         Fragment fragment = new DetailsScreen();
         fragment.setArguments(arguments);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(2131362260, fragment, "");
-        transaction.commit();
+        if (bundle == null) {
+            transaction.replace(2131362260, fragment, "");
+            transaction.commit();
+        }
     }
 
     @Override
