@@ -67,10 +67,11 @@ class ContactUsActivity : CallbackActivity(), HasSupportFragmentInjector {
         contactUsActivityViewModel.statusLiveData.observe(this, ContactUsErrorObserver(this))
 
 
-        // Nothing is added to the back stack, and this also runs on recreation, where it replaces
-        // any restored fragment with a new instance.
-        supportFragmentManager.commit {
-            replace(R.id.fragment_container, ContactUsFragment(), "ContactUsFragment")
+        // Nothing is added to the back stack; on recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                replace(R.id.fragment_container, ContactUsFragment(), "ContactUsFragment")
+            }
         }
 
     }
