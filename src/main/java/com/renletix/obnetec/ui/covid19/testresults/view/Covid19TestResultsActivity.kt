@@ -51,9 +51,10 @@ class Covid19TestResultsActivity : CallbackActivity(), FragmentInjectorOwner {
 
         viewModel.start()
 
-        // Runs only on first creation. After recreation the view model from viewModels() is kept,
-        // so results are not loaded again and the error is not raised again.
-        savedInstanceState ?: run {
+        // Runs on first creation and when the process was restored with a new view model. After a
+        // configuration change the view model from viewModels() is kept, so results are not loaded
+        // again and the error is not raised again.
+        if (savedInstanceState == null || lastNonConfigurationInstance == null) {
             if(intent == null || !intent.hasExtra("EXTRA_MEMBER_ID_CODE") || !intent.hasExtra("EXTRA_MEMBER_ID")){
                 // A missing extra shows an error dialog whose action exits the activity.
                 viewModel.handleError(TechnicalException("Missing essentials extra - Exiting"), ErrorDialogAction.EXIT_ACTIVITY)
