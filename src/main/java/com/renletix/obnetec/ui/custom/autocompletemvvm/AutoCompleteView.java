@@ -96,7 +96,7 @@ public class AutoCompleteView<T> extends FrameLayout {
             ArrayList suggestions = (ArrayList) pair.second;
             view.setSuggestionsVisibility(suggestions != null && suggestions.size() != 0);
             // Past five suggestions the list keeps a fixed height of five rows
-            if (suggestions.size() > 5) {
+            if (suggestions != null && suggestions.size() > 5) {
                 view.suggestionsList.getLayoutParams().height = view.getResources().getDimensionPixelSize(2131165266) * 5;
             } else {
                 view.suggestionsList.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -106,7 +106,7 @@ public class AutoCompleteView<T> extends FrameLayout {
             // The query is stored before the items, so every row rebound by notifyDataSetChanged
             // bolds against the new query.
             adapter.currentQuery = query;
-            adapter.items = suggestions;
+            adapter.items = suggestions != null ? suggestions : new ArrayList();
             adapter.notifyDataSetChanged();
             // The host is asked to scroll only while the field has focus.
             view.notifyScrollListener();
@@ -245,6 +245,10 @@ public class AutoCompleteView<T> extends FrameLayout {
             searchInput.setOnKeyListener(EnterKeyListener.INSTANCE);
         }
 
+        if (isInEditMode()) {
+            return;
+        }
+
         // Long press and text selection are disabled, and the no-op callbacks suppress the cut,
         // copy and paste menus.
         searchInput.setLongClickable(false);
@@ -359,6 +363,7 @@ public class AutoCompleteView<T> extends FrameLayout {
         }
         viewModel.results.removeObservers(lifecycleOwner);
         viewModel.text.removeObservers(lifecycleOwner);
+        viewModel.errorMessage.removeObservers(lifecycleOwner);
     }
 
     /**
@@ -381,9 +386,10 @@ public class AutoCompleteView<T> extends FrameLayout {
             if (position != RecyclerView.NO_POSITION) {
                 SpannableStringBuilder sp = new SpannableStringBuilder(items.get(position));
                 if (items.get(position).contains(currentQuery)) {
-                    // The bold span always starts at index 0 and covers currentQuery.length()
-                    // characters, wherever the match occurs in the item.
-                    sp.setSpan(new StyleSpan(Typeface.BOLD), 0, currentQuery.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // The bold span starts where the match occurs and covers currentQuery.length()
+                    // characters.
+                    int start = items.get(position).indexOf(currentQuery);
+                    sp.setSpan(new StyleSpan(Typeface.BOLD), start, start + currentQuery.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 holder.text.setText(sp);
 
