@@ -32,7 +32,7 @@ class BulletView @JvmOverloads constructor(
                 // Attribute indices: 0 bullet color, 1 gap width, 2 text color, 3 text content
                 val contentText = typedAttr.getString(3)
                 // The fallback is 10 scaled by density, the same as the field default.
-                val bulletGapWidth = (typedAttr.getDimension(1, 10.0f) * resources.displayMetrics.density).toInt()
+                val bulletGapWidth = typedAttr.getDimension(1, 10.0f * resources.displayMetrics.density).toInt()
                 val bulletColor = typedAttr.getColor(
                     0,
                     ContextCompat.getColor(context, R.color.yale_blue)
