@@ -129,7 +129,7 @@ public class ButtonListMvvm extends LinearLayout implements View.OnClickListener
 
             title.setGravity(getButtonTextGravity());
             applyMargins(startImageView, getButtonDrawableStartMargin(), getButtonDrawableEndMargin());
-            applyMargins(title, getButtonTextEndMargin(), getButtonTextStartMargin());
+            applyMargins(title, getButtonTextStartMargin(), getButtonTextEndMargin());
             applyMargins(endImageView,getButtonDrawableStartMargin(), getButtonDrawableEndMargin());
 
             String title_item_Stirng = titles.get(i);
@@ -279,7 +279,7 @@ public class ButtonListMvvm extends LinearLayout implements View.OnClickListener
                         int indexAt = indexOfChild((ViewGroup) view.getParent());
                         if (iconListener != null) {
                             this.iconListener.onIconClick(indexAt);
-                        } else {
+                        } else if (selectionListener != null) {
                             selectionListener.onItemSelected(indexAt);
                         }
                     }
@@ -287,7 +287,7 @@ public class ButtonListMvvm extends LinearLayout implements View.OnClickListener
                     int indexAt = indexOfChild((ViewGroup) view.getParent());
                     if (itemListener != null) {
                         this.itemListener.onItemClick(indexAt);
-                    } else {
+                    } else if (selectionListener != null) {
                         selectionListener.onItemSelected(indexAt);
                     }
                 }
