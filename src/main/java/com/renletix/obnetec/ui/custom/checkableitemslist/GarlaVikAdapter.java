@@ -60,6 +60,7 @@ public final class GarlaVikAdapter extends RecyclerView.Adapter {
         // Holders are recycled, so accessibility is reset on every bind. Otherwise a row
         // previously hidden by the marker subtitle would stay hidden.
         checkableItemViewHolder.itemView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+        checkableItemViewHolder.textView.setContentDescription(null);
 
         if (!item.selected) {
             // Disable the item view and checkbox if the item is not selected
@@ -76,6 +77,7 @@ public final class GarlaVikAdapter extends RecyclerView.Adapter {
                 }
             }
             checkableItemViewHolder.checkBox.setEnabled(false);
+            checkableItemViewHolder.itemView.setOnClickListener(null);
         } else {
             // Enable the item view and checkbox if the item is selected
             checkableItemViewHolder.textView.setTextColor(
@@ -134,8 +136,10 @@ public final class GarlaVikAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).selected) {
                 final RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
-                CheckBox itemCheckbox = holder.itemView.findViewById(R.id.item_checkbox);
-                itemCheckbox.setChecked(checked);
+                if (holder != null) {
+                    CheckBox itemCheckbox = holder.itemView.findViewById(R.id.item_checkbox);
+                    itemCheckbox.setChecked(checked);
+                }
             }
         }
     }
