@@ -45,7 +45,7 @@ class CheckMarkView @JvmOverloads constructor(
                     R.styleable.CheckMarkView_check_mark_text_color,
                     ContextCompat.getColor(context, R.color.yale_blue)
                 )
-                val startMargin = typedAttr.getDimension(R.styleable.CheckMarkView_check_mark_text_start_margin, 0.0f)
+                val startMargin = typedAttr.getDimension(R.styleable.CheckMarkView_check_mark_text_start_margin, 0.0f) / resources.displayMetrics.density
 
                 // The check mark colour is applied even when no text attribute is given.
                 this.setCheckMarkColor(checkMarkColor)
@@ -72,7 +72,7 @@ class CheckMarkView @JvmOverloads constructor(
         val params = LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        params.setMargins(0, 0, marginInPx, 0)
+        params.marginStart = marginInPx
         view.layoutParams = params
     }
 
