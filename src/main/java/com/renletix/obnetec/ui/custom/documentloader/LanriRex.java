@@ -77,10 +77,8 @@ public class LanriRex extends LinearLayout implements SelectionView {
     @Override
     public final void showMaxReached() {
         headerView.setBackgroundResource(2131231425);
-        // A limit of 0 selects the built-in header icon. Any other value is used directly as the
-        // image resource id.
-        int iconRes = this.presenter.getLimit();
-        this.plusIcon.setImageResource(iconRes == 0 ? 2131231054 : iconRes);
+        // The built-in max-reached header icon is shown whatever the item limit is.
+        this.plusIcon.setImageResource(2131231054);
         this.iconView.setTextColor(ContextCompat.getColor(this.context, 2131100150));
     }
 
@@ -135,8 +133,7 @@ public class LanriRex extends LinearLayout implements SelectionView {
     @Override
     public final void hideMaxReached() {
         headerView.setBackgroundResource(2131231422);
-        int iconRes = this.presenter.getLimit();
-        this.plusIcon.setImageResource(iconRes == 0 ? 2131231053 : iconRes);
+        this.plusIcon.setImageResource(2131231053);
         this.iconView.setTextColor(ContextCompat.getColor(this.context, 2131100370));
         // 8 is View.GONE, so the status line takes no space while the maximum-reached state is
         // cleared.
