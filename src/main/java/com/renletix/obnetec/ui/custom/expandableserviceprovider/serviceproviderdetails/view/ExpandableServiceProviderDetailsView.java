@@ -153,15 +153,16 @@ public class ExpandableServiceProviderDetailsView extends ConstraintLayout {
 
     /**
      * Example result: "<icon desc> <title> <subtitle> <expanded text>". providerIcContentDesc is
-     * filled by getAvatar, and it formats as "null" if getAvatar has not run yet.
+     * filled by getAvatar; while it has none (getAvatar has not run, or the type has no icon) it
+     * formats as an empty string.
      */
     public final void updateContentDescription() {
         if (this.model != null) {
             View view = this.summaryLayout;
             Object[] objArr = new Object[4];
-            objArr[0] = this.model.serviceProviderTitleEntry.providerIcContentDesc;
+            objArr[0] = this.model.serviceProviderTitleEntry.providerIcContentDesc == null ? "" : this.model.serviceProviderTitleEntry.providerIcContentDesc;
             objArr[1] = this.model.serviceProviderTitleEntry.title;
-            objArr[2] = this.model.serviceProviderTitleEntry.subtitle;
+            objArr[2] = this.model.serviceProviderTitleEntry.subtitle == null ? "" : this.model.serviceProviderTitleEntry.subtitle;
             objArr[3] = this.summaryStateHolder.isLoading() ? this.expandedDescription : this.collapsedDescription;
             view.setContentDescription(String.format(Locale.getDefault(), "%s %s %s %s", objArr));
         }
