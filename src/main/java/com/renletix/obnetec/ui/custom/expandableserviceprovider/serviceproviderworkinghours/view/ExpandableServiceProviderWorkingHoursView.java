@@ -145,14 +145,18 @@ public class ExpandableServiceProviderWorkingHoursView extends ConstraintLayout 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Guarded because bind may never have run, which leaves viewModel null. Only providerHours
-        // is handled here.
+        // Guarded because bind may never have run, which leaves viewModel null. All three bound
+        // values are handled here.
         if (viewModel != null) {
             viewModel.providerHours.removeObservers(lifecycleOwner);
+            viewModel.mainExpanded.removeObservers(lifecycleOwner);
+            viewModel.substituteExpanded.removeObservers(lifecycleOwner);
         }
     }
 
     public final void fillTables(TableLayout collapsedTable, TableLayout expandedTable, List<WorkingHoursEntry> workingHoursList) {
+        collapsedTable.removeAllViews();
+        expandedTable.removeAllViews();
         // Adding 2 lines on collapsed table.
         int index = 0;
         for (; index < LINES_IN_COLLAPSED_VIEW && index < workingHoursList.size(); index++) {
@@ -245,12 +249,11 @@ public class ExpandableServiceProviderWorkingHoursView extends ConstraintLayout 
             }
 
             if (substituteProvider.isEnabled()) {
-                mainProviderLayout.setOnClickListener(v -> viewModel.onMainCardClicked());
-                mainProviderLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.ghost_white, null));
+                substituteLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.ghost_white, null));
             } else {
-                mainTitle.setTextColor(ResourcesCompat.getColor(getResources(), R.color.davy_grey, null));
-                mainSubtitle.setTextColor(ResourcesCompat.getColor(getResources(), R.color.davy_grey, null));
-                mainSubtitle.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.grey_stroke_rounded_corners_rectangle, null));
+                substituteTitle.setTextColor(ResourcesCompat.getColor(getResources(), R.color.davy_grey, null));
+                substituteSubtitle.setTextColor(ResourcesCompat.getColor(getResources(), R.color.davy_grey, null));
+                substituteSubtitle.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.grey_stroke_rounded_corners_rectangle, null));
             }
         }
     }
@@ -314,7 +317,7 @@ public class ExpandableServiceProviderWorkingHoursView extends ConstraintLayout 
                 icon = serviceProvider.isEnabled() ? R.drawable.ic_woman_doctor_btn : R.drawable.ic_woman_doctor_btn_disable;
                 break;
             default:
-                break;
+                return null;
         }
         return ResourcesCompat.getDrawable(getResources(), icon, null);
     }
