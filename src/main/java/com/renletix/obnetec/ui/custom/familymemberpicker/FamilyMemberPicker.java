@@ -249,7 +249,7 @@ public class FamilyMemberPicker extends TabLayout {
         } else {
             tabIcon.setImageURI(previewUri);
             tabIcon.setPadding(0, 0, 0, 0);
-            setBackground(null);
+            tabIcon.setBackground(null);
         }
 
         tabIcon.setVisibility(shouldDisplayAvatars ? View.VISIBLE : View.GONE);
