@@ -50,7 +50,7 @@ class FileListView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // The adapter's filter is replaced only when the fileError attribute is present.
             if (type != null) adapter.filter = type
             val spacing = a.getDimensionPixelSize(R.styleable.FileListView_verticalSpacing, 0)
-            spacingDecoration.spacing = DensityUtils.dpToPx(spacing.toFloat()).toInt()
+            spacingDecoration.spacing = spacing
             // The TypedArray must be recycled after reading.
             a.recycle()
         }
