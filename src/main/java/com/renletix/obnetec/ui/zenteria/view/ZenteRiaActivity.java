@@ -66,7 +66,7 @@ public class ZenteRiaActivity extends BaseActivity
         this.loadingAnimation.setAnimation(2131951625);
         // A repeat count of -1 loops the loading animation until hideLoading pauses it.
         this.loadingAnimation.setRepeatCount(-1);
-        this.loadingAnimation.setRepeatMode(-1);
+        this.loadingAnimation.setRepeatMode(1);
         this.rootLayout.setOnTouchListener(TouchBlockers.BABY_REGISTRATION);
         this.router = new AppNavigator(this);
         // The provider hands back the same view model after a configuration change, so the load

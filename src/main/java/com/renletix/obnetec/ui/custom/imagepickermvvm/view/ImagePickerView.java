@@ -87,7 +87,7 @@ public class ImagePickerView extends LinearLayout implements View.OnClickListene
         loaderAnimation = (LottieAnimationView) underView.findViewById(R.id.animation_view);
 
         loaderAnimation.setAnimation(R.raw.small_loader);
-        loaderAnimation.setRepeatMode(ValueAnimator.INFINITE);
+        loaderAnimation.setRepeatMode(ValueAnimator.RESTART);
         loaderAnimation.loop(true);
 
         // Returning true consumes every touch on the loader overlay, so taps don't reach the item
@@ -223,6 +223,7 @@ public class ImagePickerView extends LinearLayout implements View.OnClickListene
                 case 3://error
                     if (imagePickerView.items.get(index).getBitmap() != null) {
                         imagePickerView.parentLayout.setAlpha(0.7f);
+                        imagePickerView.selectedImageView.setImageBitmap(imagePickerView.items.get(index).getBitmap());
                         imagePickerView.setSelectedImageVisibility(true);
                         imagePickerView.placeHolderImageView.setContentDescription(imagePickerView.getContext().getString(R.string.content_description_image_picker_state_error));
                     }
