@@ -98,8 +98,10 @@ public class LanriRex extends LinearLayout implements SelectionView {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // No null check here, so setPresenter must have been called before the view is detached.
-        this.presenter.destroy();
+        // Like start() on attach, destroy() runs only if a presenter has been set.
+        if (this.presenter != null) {
+            this.presenter.destroy();
+        }
     }
 
     @Override

@@ -73,7 +73,9 @@ public class Password extends ConstraintLayout implements PasswordView {
         // A null token removes every pending callback and message, so nothing posted to the
         // handler runs after detach.
         handler.removeCallbacksAndMessages(null);
-        presenter.destroy();
+        if (presenter != null) {
+            presenter.destroy();
+        }
     }
 
     public Password(Context context) {
@@ -98,6 +100,7 @@ public class Password extends ConstraintLayout implements PasswordView {
         // Reads the first attribute of R.styleable.Password. When it is absent, the English layout
         // is used.
         final boolean isHebrewMode = ta.getBoolean(DEFAULT_INDEX, false);
+        ta.recycle();
         final int layoutFile;
         if (isHebrewMode) {
             layoutFile = R.layout.password_view_hebrew;
