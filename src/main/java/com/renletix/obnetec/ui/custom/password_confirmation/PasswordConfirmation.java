@@ -74,7 +74,9 @@ public class PasswordConfirmation extends LinearLayout implements PasswordConfir
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        presenter.destroy();
+        if (presenter != null) {
+            presenter.destroy();
+        }
     }
 
     public PasswordConfirmation(Context context, AttributeSet attrs) {
