@@ -32,7 +32,6 @@ public class PhoneEditTextFloatingLabel extends PhoneEditText {
 
     public PhoneEditTextFloatingLabel(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context, attrs);
     }
 
     /**
