@@ -43,11 +43,12 @@ public class TextInput extends ConstraintLayout {
     public static final int INITIAL_VALUE = 0;
 
     /**
-     * Unlike the other constructors, this one does not call initialize(). No layout is inflated
-     * and every view field stays null.
+     * Like the other constructors, this one calls initialize(), with no attributes, so the layout
+     * is inflated and every view field is set.
      */
     public TextInput(Context context) {
         super(context);
+        initialize(null);
     }
 
     public TextInput(Context context, AttributeSet attrs) {
@@ -203,6 +204,7 @@ public class TextInput extends ConstraintLayout {
             uiModel.counterMax.removeObservers(lifecycleOwner);
             uiModel.textColor.removeObservers(lifecycleOwner);
             uiModel.background.removeObservers(lifecycleOwner);
+            uiModel.events.removeObservers(lifecycleOwner);
         }
     }
 

@@ -57,11 +57,12 @@ public class SingleLineTextInput extends LinearLayout {
     public TextView helperView;
 
     /**
-     * This constructor does not call initFromAttributes(). No layout is inflated and the view
-     * fields stay null.
+     * Like the other constructors, this one calls initFromAttributes(), with no attributes, so the
+     * layout is inflated and every view field is set.
      */
     public SingleLineTextInput(Context context) {
         super(context);
+        initFromAttributes(null);
     }
 
     public SingleLineTextInput(Context context, AttributeSet attrs) {

@@ -47,10 +47,12 @@ class SingleLineTextAndError :
     }
 
     /**
-     * This constructor does not call initViews, so editText and errorMessageView stay
-     * uninitialised until initViews is called, and any earlier access throws.
+     * Like the other constructors, this one calls initViews, with no attributes, so editText and
+     * errorMessageView are set.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initViews(null)
+    }
 
     fun initViews(attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(

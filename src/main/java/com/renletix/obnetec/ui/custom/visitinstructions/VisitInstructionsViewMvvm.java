@@ -35,11 +35,12 @@ public class VisitInstructionsViewMvvm extends FrameLayout {
     public VisitInstructionsText viewModel;
 
     /**
-     * This constructor does not call init. The child views and their fields stay unset until init
-     * runs.
+     * Like the other constructors, this one calls init, with no attributes, so the child views and
+     * their fields are set.
      */
     public VisitInstructionsViewMvvm(Context context) {
         super(context);
+        init(null);
     }
 
     public VisitInstructionsViewMvvm(Context context, AttributeSet attrs) {
