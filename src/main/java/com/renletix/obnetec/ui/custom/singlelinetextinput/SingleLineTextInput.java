@@ -138,7 +138,9 @@ public class SingleLineTextInput extends LinearLayout {
         setEditTextTextColor(inputColor);
         setEditTextGravity(editTextGravity);
         setEditTextDrawableEnd(drawableEnd);
-        setInputType(inputType);
+        if (inputType != 0) {
+            setInputType(inputType);
+        }
 
         // setDigits runs after setInputType because setting a key listener also changes the input
         // type.
@@ -149,7 +151,7 @@ public class SingleLineTextInput extends LinearLayout {
             counterView.setVisibility(View.VISIBLE);
             String counterString = getResources()
                 .getString(R.string.single_line_text_input_counter,
-                    String.valueOf(counterView.getText().length()),
+                    String.valueOf(editText.getText().length()),
                     String.valueOf(maxCharsLength));
             counterView.setText(counterString);
             // The counter watcher is attached only when the counter is shown. maxCharsLength is 0
@@ -166,10 +168,13 @@ public class SingleLineTextInput extends LinearLayout {
             titleView.getText(), String.valueOf(maxCharsLength)));
 
         // Allowed chars take precedence over digits. setRawInputType puts back the attribute's
-        // input type, which setKeyListener replaced, while keeping this key listener.
+        // input type, when one is given, which setKeyListener replaced, while keeping this key
+        // listener.
         if (editTextAllowedChars != null) {
             editText.setKeyListener(DigitsKeyListener.getInstance(editTextAllowedChars));
-            editText.setRawInputType(inputType);
+            if (inputType != 0) {
+                editText.setRawInputType(inputType);
+            }
         }
     }
 
@@ -393,6 +398,7 @@ public class SingleLineTextInput extends LinearLayout {
             this.uiModel.counter.removeObservers(lifecycleOwner);
             this.uiModel.command.removeObservers(lifecycleOwner);
             this.uiModel.validation.removeObservers(lifecycleOwner);
+            this.uiModel.message.removeObservers(lifecycleOwner);
         }
     }
 }
