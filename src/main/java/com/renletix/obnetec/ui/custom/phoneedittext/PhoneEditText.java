@@ -133,7 +133,9 @@ public class PhoneEditText extends LinearLayout implements PhoneInputView {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        presenter.destroy();
+        if (!isInEditMode()) {
+            presenter.destroy();
+        }
     }
 
     /**

@@ -146,7 +146,8 @@ public class TextDisplay extends LinearLayout implements TextInputView2 {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        presenter.destroy();
+        if (!isInEditMode() && presenter != null)
+            presenter.destroy();
     }
 
     public TextInputListener presenter;
