@@ -143,7 +143,7 @@ open class DatosActivity : CallbackActivity(), HasAndroidInjector {
             isCloseable
         ).apply {
             gravity = Gravity.CENTER
-            closeable = false
+            closeable = isCloseable
             bottomButtonListener = listener
         }.also {
             it.listener = listener
