@@ -275,16 +275,16 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
     private fun observe() {
         // Any emission, including the null set when there is nothing to update, leads to
         // checkCustomerInfo().
-        nameViewModel.errorEvent.observe(this) {
+        nameViewModel.errorEvent.observe(viewLifecycleOwner) {
             patientViewModel.checkCustomerInfo()
         }
 
         // The processing flag drives the shared loading state in the activity.
-        nameViewModel.booleanState.observe(this) { isProcessing ->
+        nameViewModel.booleanState.observe(viewLifecycleOwner) { isProcessing ->
             patientViewModel.setLoading(isProcessing)
         }
 
-        nameViewModel.visibilityState.observe(this) { show ->
+        nameViewModel.visibilityState.observe(viewLifecycleOwner) { show ->
             if (show) {
                 DialogUtils.showDialogWithListeners(
                     requireActivity(),
@@ -300,13 +300,13 @@ class EnglishNameFragment : Fragment(), ActionDialogListener {
             }
         }
 
-        nameViewModel.emptyEvent.observe(this){
+        nameViewModel.emptyEvent.observe(viewLifecycleOwner){
             // emailInput must be non-null by the time emptyEvent fires.
             passportTextInput.bind(nameViewModel.emailInput!!, this)
             passportTextInput.visibility = View.VISIBLE
         }
 
-        patientViewModel.announcementEvent.observe(this) { announcement ->
+        patientViewModel.announcementEvent.observe(viewLifecycleOwner) { announcement ->
             if (view != null) {
                 AccessibilityUtils.announce(view!!, announcement.message)
             }
