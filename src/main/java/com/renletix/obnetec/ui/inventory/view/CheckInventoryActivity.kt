@@ -62,8 +62,9 @@ class CheckInventoryActivity : CallbackActivity(), HasAndroidInjector {
         // Observers
         viewModel.run {
             // The member id extra is required, because `!!` throws if it is absent; createIntent
-            // always sets it. A missing id code arrives as -1.
-            fetchCustomerInfo(intent.getIntExtra(EXTRA_MEMBER_ID_CODE, -1), intent.getStringExtra(EXTRA_MEMBER_ID)!!)
+            // always sets it. A missing id code arrives as -1. A recreated screen keeps the info
+            // that its view model already holds.
+            if (customerInfo == null) fetchCustomerInfo(intent.getIntExtra(EXTRA_MEMBER_ID_CODE, -1), intent.getStringExtra(EXTRA_MEMBER_ID)!!)
 
             pairData.observe(this@CheckInventoryActivity, ToolbarTitleObserver(this@CheckInventoryActivity))
             statusLiveData.observe(this@CheckInventoryActivity, ErrorDisplayObserver(this@CheckInventoryActivity))
@@ -72,7 +73,7 @@ class CheckInventoryActivity : CallbackActivity(), HasAndroidInjector {
         }
 
         // Insert Fragment
-        supportFragmentManager.beginTransaction().run {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().run {
             // The fragment gets its own copy of the launch extras. The module id extra exists only
             // when createIntent received a moduleId, so it may be null here.
             val params = Bundle().apply {
