@@ -216,6 +216,7 @@ public class LabResultsActivity extends BaseActivity implements HasSupportFragme
         });
 
         viewModel.getToolbarColorLiveData().observe(this, color -> {
+            backgroundColor = color;
             toolbar.setBackgroundColor(color);
         });
 
