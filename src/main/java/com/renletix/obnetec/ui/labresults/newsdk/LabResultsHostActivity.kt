@@ -79,9 +79,8 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
         resultsViewModel.closeEvent.observe(this) { finish() }
         var profileName: String? = null
 
-        // Extras are checked and the error dialog observer is attached only on first creation.
-        // After recreation profileName stays null, so the toolbar subtitle below stays hidden.
-        if (savedInstanceState == null)
+        // Extras are checked and the error dialog observer is attached on every creation.
+        // A missing extra is reported only on first creation, and the rest of the setup is skipped.
             // These five extras must be present, while request id, doctor name, partial flag and
             // test date are optional. A key stored with a null value still counts as present.
             if (
@@ -106,7 +105,12 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
                     }
                 }
             } else {
-                resultsViewModel.handleError(TechnicalException("Missing essentials extra - Exiting"), ErrorDialogAction.EXIT_ACTIVITY)
+                resultsViewModel.statusLiveData.observe(this@LabResultsHostActivity) { errorType ->
+                    errorDisplayer.showErrorDialog(errorType, this@LabResultsHostActivity, resultsViewModel)
+                }
+                if (savedInstanceState == null)
+                    resultsViewModel.handleError(TechnicalException("Missing essentials extra - Exiting"), ErrorDialogAction.EXIT_ACTIVITY)
+                return
             }
 
         toolbar = findViewById<Toolbar>(R.id.toolbar)!!
@@ -131,7 +135,7 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
         labsViewModel.sdkData.postValue(LabsSdkData(
                 "com.renletix.obnetec.fileprovider",
                 labsSdkRepository,
-                getResultType(intent.getStringExtra(EXTRA_RESULT_TYPE)!!),
+                intent.getStringExtra(EXTRA_RESULT_TYPE)?.let { getResultType(it) } ?: LabsSdkResultsType.LAB_RESULTS,
                 LabsSdkRequestData(
                         intent.getIntExtra(EXTRA_MEMBER_ID_CODE, 0),
                         intent.getStringExtra(EXTRA_MEMBER_ID)!!,
@@ -221,7 +225,7 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
         internal const val EXTRA_TEST_DATE = "EXTRA_TEST_DATE"
 
         /**
-         * Builds only the keys that the first-creation check requires. Request id, doctor name,
+         * Builds only the keys that the extras check requires. Request id, doctor name,
          * partial flag and test date are left out and read as null or false. A null tab or date
          * still creates its key.
          */
