@@ -143,6 +143,12 @@ public class VitekActivity extends BaseActivity implements HasSupportFragmentInj
         Timber.tag("BaseActivity").log(6, throwable);
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
 
     /**
      * The layout is only made visible when the animation is not already running. playAnimation is
