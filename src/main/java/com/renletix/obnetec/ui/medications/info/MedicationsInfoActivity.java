@@ -191,7 +191,9 @@ public class MedicationsInfoActivity extends BasePresenterFragment implements Ha
         $Gson$Preconditions.checkNotNull(fragment);
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // op code 1 adds the fragment to the container
-        transaction.add(R.id.activity_container_fragment, fragment, fragmentTag);
+        if (!fragment.isAdded()) {
+            transaction.add(R.id.activity_container_fragment, fragment, fragmentTag);
+        }
         // commit() is asynchronous, so the returned fragment may not be attached yet when the
         // presenter receives it.
         transaction.commit();
