@@ -117,6 +117,12 @@ public class MelbeRenActivity extends CallbackActivity implements HasAndroidInje
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public final AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
