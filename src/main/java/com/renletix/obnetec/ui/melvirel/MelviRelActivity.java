@@ -218,8 +218,10 @@ public class MelviRelActivity extends BasePresenterFragment implements HasAndroi
 
     @Override
     public final void showDialog(String title, String message, int fontId) {
-        // This needs customerInfo, which stays null if the lookup in onPostCreateSetup failed.
-        title += " - " + customerInfo.getFirstName();
+        // The first name is appended only if the lookup in onPostCreateSetup set customerInfo.
+        if (customerInfo != null) {
+            title += " - " + customerInfo.getFirstName();
+        }
         ButtonConfig okButtonConfig = ButtonConfig
                 .ofPrimary(v -> messageView.setVisibility(View.INVISIBLE));
         AlertDialogBuilder builder = new AlertDialogBuilder(this, title);
