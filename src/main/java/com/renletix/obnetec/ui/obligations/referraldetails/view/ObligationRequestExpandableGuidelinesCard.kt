@@ -38,6 +38,7 @@ class ObligationRequestExpandableGuidelinesCard : CardView {
     private val emailText: TextView
     private var guidelinesListener: GuidelinesListener? = null
     @JvmField var isExpanded = true
+    private var arrowAnimator: ObjectAnimator? = null
 
     interface GuidelinesListener {
         fun onArrowClicked()
@@ -100,13 +101,15 @@ class ObligationRequestExpandableGuidelinesCard : CardView {
     }
 
     fun toggle() {
+        arrowAnimator?.end()
         var angle = arrowButton.rotation.toInt()
-        // Flips between 0 and 180 degrees: 0 xor 180 = 180 and 180 xor 180 = 0. This expects the
-        // rotation to be exactly 0 or 180 when called.
+        // Flips between 0 and 180 degrees: 0 xor 180 = 180 and 180 xor 180 = 0. A running rotation
+        // is ended first, so the rotation is exactly 0 or 180 here.
         angle = angle xor 180
         val objectAnimator = ObjectAnimator.ofFloat(arrowButton, "rotation",
             arrowButton.rotation, angle.toFloat())
         objectAnimator.duration = 300
+        arrowAnimator = objectAnimator
         objectAnimator.start()
         // Animates only layout changes made to this card right after this call. Toggle changes
         // neither isExpanded nor any visibility.
