@@ -50,6 +50,7 @@ public class OnBoardingFragment extends Fragment implements ContentView {
     @Inject public ViewModelProvider.Factory viewModelFactory;
     public OnBoardingActivity.NavigationSource navigationSource;
     public boolean navigationViaDeepLink;
+    private boolean firstCreation;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -82,6 +83,7 @@ public class OnBoardingFragment extends Fragment implements ContentView {
         viewModel = ViewModelProviders.of(this,
                         viewModelFactory)
                         .get(OnBoardingViewModel.class);
+        firstCreation = savedInstanceState == null;
         subscribeUnderscoreUi();
     }
 
@@ -90,9 +92,9 @@ public class OnBoardingFragment extends Fragment implements ContentView {
         viewModel.skipEvent.observe(this, new ObserverDispatcher(OnBoardingFragment.this, 18));
         viewModel.splashFinishedEvent.observe(this, new app.ui.appointments2.ObserverDispatcher(OnBoardingFragment.this, 14));
         viewModel.otherNavigationEvent.observe(this, new ChangeObserver(OnBoardingFragment.this, 1));
-        // Only the splash source marks the start and schedules the delayed emission. Other sources
-        // wait for the video or the skip button.
-        if (navigationSource == OnBoardingActivity.NavigationSource.SPLASH_SCREEN) {
+        // Only the splash source marks the start and schedules the delayed emission, once on first
+        // creation. Other sources wait for the video or the skip button.
+        if (firstCreation && navigationSource == OnBoardingActivity.NavigationSource.SPLASH_SCREEN) {
             viewModel.splashStartedEvent.setValue(null);
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Scheduler scheduler = Schedulers.computation();
