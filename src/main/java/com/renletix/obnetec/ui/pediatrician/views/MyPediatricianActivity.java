@@ -101,7 +101,7 @@ public class MyPediatricianActivity extends PediatricianBaseActivity implements 
 
         loaderAnimation.setAnimation(R.raw.small_loader);
         loaderAnimation.setRepeatCount(LottieDrawable.INFINITE);
-        loaderAnimation.setRepeatMode(ValueAnimator.INFINITE);
+        loaderAnimation.setRepeatMode(LottieDrawable.RESTART);
         loaderLayout.setOnTouchListener(MyPediatricianActivity::consumeTouch);
 
         // viewModel is only assigned when the extras hold a member code other than -1 and a
