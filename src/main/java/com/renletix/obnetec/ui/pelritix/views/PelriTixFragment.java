@@ -415,12 +415,12 @@ public class PelriTixFragment extends Fragment implements ContentView, ResultLis
 
                     //count the history entries that belong to the triage pages
                     int backCount = 0;
-                    // Every history entry whose URL contains the marker is counted, then the view
-                    // steps back that many. For example, history [home, marker, marker] with the
+                    // Every history entry up to the current one whose URL contains the marker is
+                    // counted, then the view steps back that many. For example, history [home, marker, marker] with the
                     // current entry last gives backCount 2, and goBackOrForward(-2) lands on home.
                     WebBackForwardList backForwardList = webView.copyBackForwardList();
 
-                    for(int i = backForwardList.getSize() - 1 ; i >= 0 ; i--)
+                    for(int i = backForwardList.getCurrentIndex() ; i >= 0 ; i--)
                     {
                         WebHistoryItem item = backForwardList.getItemAtIndex(i);
                         String url = item.getUrl();
