@@ -3,6 +3,7 @@ package com.renletix.obnetec.ui.pelritix.views;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.webkit.SslErrorHandler;
@@ -40,26 +41,40 @@ public class PelriTixWebClient extends WebViewClient {
 
     /**
      * Returns true when the URL is taken over and must not be loaded, false to let normal loading
-     * go on. The URL matches if the key appears anywhere in it, and the keys are checked in the
-     * order waze, tel, mailto. A URL holding both "waze" and "tel" therefore goes to openWaze.
+     * go on. The URL matches when its scheme is the key, or for waze also when a label of its
+     * host is the key, and the keys are checked in the order waze, tel, mailto.
      * With a null listener a matching URL is still consumed, so it is neither opened nor loaded.
      */
     private boolean analyzeShouldOverrideUrl(String url) {
-        if (url.contains(KEY_WAZE)) {
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        if (KEY_WAZE.equalsIgnoreCase(scheme) || hasHostLabel(uri.getHost(), KEY_WAZE)) {
             if (webViewClientListener != null) {
                 webViewClientListener.openWaze(url);
             }
             return true;
-        } else if (url.contains(KEY_TEL)) {
+        } else if (KEY_TEL.equalsIgnoreCase(scheme)) {
             if (webViewClientListener != null) {
                 webViewClientListener.openDialer(url);
             }
             return true;
-        } else if (url.contains(KEY_MAILTO)) {
+        } else if (KEY_MAILTO.equalsIgnoreCase(scheme)) {
             if (webViewClientListener != null) {
                 webViewClientListener.openMail(url);
             }
             return true;
+        }
+        return false;
+    }
+
+    private static boolean hasHostLabel(String host, String label) {
+        if (host == null) {
+            return false;
+        }
+        for (String part : host.split("\\.")) {
+            if (part.equalsIgnoreCase(label)) {
+                return true;
+            }
         }
         return false;
     }
