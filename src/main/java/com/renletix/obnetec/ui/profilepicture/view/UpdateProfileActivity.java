@@ -118,6 +118,8 @@ public class UpdateProfileActivity extends BaseActivity implements m1.b.c.a, Loa
                         File image = File.createTempFile(String.valueOf(Calendar.getInstance().getTimeInMillis()), ".jpg", storageDir);
                         viewModel.setPhotoFile(image);
                     } catch (IOException ignored) {
+                        // Without a fresh file the camera is not started, so an earlier photo file is not reused.
+                        return;
                     }
                     if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
                         // The camera starts only if some app handles the capture intent and the
