@@ -100,13 +100,13 @@ public class DrugsNotRenewedFragment extends Fragment implements Injectable {
         viewModel = ViewModelProviders.of(this, new DrugsNotRenewedViewModel.Factory(initialArgs, isInEditMode, viewModelFactory, appNavigator))
                 .get(DrugsNotRenewedViewModel.class);
 
-        garnoTorViewModel.errorEvent.observe(this, new ViewModelObserver(this, 0));
+        garnoTorViewModel.errorEvent.observe(getViewLifecycleOwner(), new ViewModelObserver(this, 0));
 
-        viewModel.items.observe(this, new LiveDataDispatcher(this, 11));
+        viewModel.items.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 11));
 
-        viewModel.selectedItem.observe(this, new ObserverDispatcher(this, 14));
+        viewModel.selectedItem.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 14));
 
-        viewModel.selectedIndex.observe(this, new ViewModelObserver(this, 1));
+        viewModel.selectedIndex.observe(getViewLifecycleOwner(), new ViewModelObserver(this, 1));
     }
 
     @Override
