@@ -386,6 +386,11 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
         String viewValue = searchInput.getText();
         boolean hasChanges;
 
+        // Nothing is stored yet while the view model still fetches the lists, so let the screen close.
+        if (viewModel.selection == null) {
+            return false;
+        }
+
         // Labelled block. Every exit path assigns hasChanges exactly once before the dialog
         // decision below.
         changes:
