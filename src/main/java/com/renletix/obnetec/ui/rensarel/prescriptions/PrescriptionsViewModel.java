@@ -56,6 +56,10 @@ public final class PrescriptionsViewModel extends BaseViewModel {
      * Mode of the section.
      */
     public boolean sectionMode;
+    /**
+     * Subscriptions of this view model.
+     */
+    private final CompositeDisposable errorTracker;
 
     /**
      * Constructor for the view model.
@@ -75,7 +79,7 @@ public final class PrescriptionsViewModel extends BaseViewModel {
         super(sessionManager, tracker);
 
         // subscriptions of this request
-        CompositeDisposable errorTracker = new CompositeDisposable();
+        errorTracker = new CompositeDisposable();
 
         // events
         closeEvent = new SingleLiveEvent2<>();
@@ -298,6 +302,12 @@ public final class PrescriptionsViewModel extends BaseViewModel {
 
     public final void setSelectionCount(int count) {
         this.selectionCount.setValue(count);
+    }
+
+    @Override
+    protected void onCleared() {
+        errorTracker.dispose();
+        super.onCleared();
     }
 
     /**
