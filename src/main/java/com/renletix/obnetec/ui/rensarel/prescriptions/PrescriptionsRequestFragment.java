@@ -352,19 +352,19 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
         }
 
         // observe view model state
-        viewModel.initialLoading.observe(this, new PrescriptionsLiveDataObserver(this, 0));
-        viewModel.navigationEvent.observe(this, new PrescriptionsResultObserver(this, 1));
-        sharedViewModel.screenState.observe(this, new PrescriptionsUiObserver(this, 1));
-        viewModel.confirmEvent.observe(this, new PrescriptionsLiveDataObserver(this, 2));
-        viewModel.closeEvent.observe(this, new PrescriptionsResultObserver(this, 2));
-        viewModel.loading.observe(this, new PrescriptionsUiObserver(this, 2));
-        viewModel.selectionCount.observe(this, new PrescriptionsLiveDataObserver(this, 3));
-        viewModel.primarySelection.observe(this, new PrescriptionsResultObserver(this, 3));
-        viewModel.secondarySelection.observe(this, new PrescriptionsUiObserver(this, 3));
-        viewModel.buttonsEnabled.observe(this, new PrescriptionsLiveDataObserver(this, 4));
-        viewModel.errorMessage.observe(this, new PrescriptionsResultObserver(this, 0));
-        viewModel.titleText.observe(this, new PrescriptionsUiObserver(this, 0));
-        viewModel.hasChanges.observe(this, new PrescriptionsLiveDataObserver(this, 1));
+        viewModel.initialLoading.observe(getViewLifecycleOwner(), new PrescriptionsLiveDataObserver(this, 0));
+        viewModel.navigationEvent.observe(getViewLifecycleOwner(), new PrescriptionsResultObserver(this, 1));
+        sharedViewModel.screenState.observe(getViewLifecycleOwner(), new PrescriptionsUiObserver(this, 1));
+        viewModel.confirmEvent.observe(getViewLifecycleOwner(), new PrescriptionsLiveDataObserver(this, 2));
+        viewModel.closeEvent.observe(getViewLifecycleOwner(), new PrescriptionsResultObserver(this, 2));
+        viewModel.loading.observe(getViewLifecycleOwner(), new PrescriptionsUiObserver(this, 2));
+        viewModel.selectionCount.observe(getViewLifecycleOwner(), new PrescriptionsLiveDataObserver(this, 3));
+        viewModel.primarySelection.observe(getViewLifecycleOwner(), new PrescriptionsResultObserver(this, 3));
+        viewModel.secondarySelection.observe(getViewLifecycleOwner(), new PrescriptionsUiObserver(this, 3));
+        viewModel.buttonsEnabled.observe(getViewLifecycleOwner(), new PrescriptionsLiveDataObserver(this, 4));
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), new PrescriptionsResultObserver(this, 0));
+        viewModel.titleText.observe(getViewLifecycleOwner(), new PrescriptionsUiObserver(this, 0));
+        viewModel.hasChanges.observe(getViewLifecycleOwner(), new PrescriptionsLiveDataObserver(this, 1));
     }
 
     /**

@@ -349,14 +349,14 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
         calendarView.setOnDateChangedListener(new CallbackDispatcher(this, 4));
 
         if (calendarView.getVisibility() == View.VISIBLE) {
-            calendarView.bindSelectionHolder(this.viewModel.datePicker, this);
+            calendarView.bindSelectionHolder(this.viewModel.datePicker, getViewLifecycleOwner());
         }
 
         // use a new holder when the view model has none
         final SelectionHolder e = viewModel.datePicker != null
                 ? viewModel.datePicker
                 : new SelectionHolder();
-        calendarView.bindSelectionHolder(e, this);
+        calendarView.bindSelectionHolder(e, getViewLifecycleOwner());
 
         // select today
         final Calendar calendar = Calendar.getInstance();
@@ -402,25 +402,25 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
         // LiveData gives each observer its current value when it becomes active. Values set in the
         // view model constructor, such as loading, date range and message, therefore reach the
         // views on the first bind.
-        viewModel.isSubmitting.observe(this,
+        viewModel.isSubmitting.observe(getViewLifecycleOwner(),
                 new ValueObserver(this, 0));
 
-        viewModel.message.observe(this,
+        viewModel.message.observe(getViewLifecycleOwner(),
                 new ContentObserver(this, 0));
 
-        requestController.screenState.observe(this,
+        requestController.screenState.observe(getViewLifecycleOwner(),
                 new TitleObserver(this, 0));
 
-        viewModel.isLoading.observe(this,
+        viewModel.isLoading.observe(getViewLifecycleOwner(),
                 new ValueObserver(this, 1));
 
-        viewModel.isBlocked.observe(this,
+        viewModel.isBlocked.observe(getViewLifecycleOwner(),
                 new ContentObserver(this, 1));
 
-        viewModel.dateRange.observe(this,
+        viewModel.dateRange.observe(getViewLifecycleOwner(),
                 new TitleObserver(this, 1));
 
-        viewModel.messageRes.observe(this,
+        viewModel.messageRes.observe(getViewLifecycleOwner(),
                 new ValueObserver(this, 2));
     }
 
