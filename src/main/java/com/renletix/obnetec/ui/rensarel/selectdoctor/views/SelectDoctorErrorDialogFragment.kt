@@ -61,7 +61,7 @@ class SelectDoctorErrorDialogFragment : BaseDialogFragment(),
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.error_dialog, container)
+        return inflater.inflate(R.layout.error_dialog, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
