@@ -163,6 +163,12 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
         BiLogger.logEventWithIds("1972:2021:2884:2886", String.valueOf(parentViewModel.memberIdCode), parentViewModel.memberId);
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
@@ -492,6 +498,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
                             SummaryAnalytics.ClickEvent.SUMMARY_EDIT_AWAITING_SPECIFIC_SECTION_EDIT_MODE_CLICK :
                             SummaryAnalytics.ClickEvent.SUMMARY_EDIT_AWAITING_SPECIFIC_SECTION_NEW_REQUEST_CLICK);
         }
+        if (section == null) return;
         if (section.getSectionType() == 9) {
             openPrescriptionEditor(sectionId);
         } else {
