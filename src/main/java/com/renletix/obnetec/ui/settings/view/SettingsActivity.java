@@ -185,7 +185,7 @@ public class SettingsActivity extends CallbackActivity implements HasSupportFrag
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController navController = androidx.navigation.Navigation.findNavController(this, R.id.settings_navigation);
+        NavController navController = androidx.navigation.Navigation.findNavController(this, R.id.settings_navigation_host_fragment);
         // Goes up one destination, or relaunches the task up to the parent when the back stack
         // holds a single destination (as after a deep link).
         navController.navigateUp();
