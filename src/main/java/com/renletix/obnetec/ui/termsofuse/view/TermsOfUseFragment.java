@@ -104,10 +104,10 @@ public class TermsOfUseFragment extends Fragment implements ContentView {
 
         // Observers are added after seeding. LiveData hands the latest value to each observer once
         // it is active, so the seed is not lost.
-        viewModel.acceptanceRequired.observe(this, new AcceptanceRequiredObserver(this));
-        viewModel.termsNotRequired.observe(this, new TermsNotRequiredObserver(this));
-        viewModel.loading.observe(this, new LoadingObserver(this));
-        viewModel.termsAccepted.observe(this, new TermsOfUseChangeObserver(this));
+        viewModel.acceptanceRequired.observe(getViewLifecycleOwner(), new AcceptanceRequiredObserver(this));
+        viewModel.termsNotRequired.observe(getViewLifecycleOwner(), new TermsNotRequiredObserver(this));
+        viewModel.loading.observe(getViewLifecycleOwner(), new LoadingObserver(this));
+        viewModel.termsAccepted.observe(getViewLifecycleOwner(), new TermsOfUseChangeObserver(this));
     }
 
     @Override
