@@ -449,8 +449,8 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
     public final void onBackPressed() {
         // Back closes the drawer first, then the FAB menu, and only then leaves the screen. The
         // null checks cover setup that did not complete.
-        if (drawerController != null && drawerController.drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            drawerController.drawerLayout.closeDrawers();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         }
         else if (fabMenuController != null && fabMenuController.fabMenu.isOpened()) {
             fabMenuController.setFabMenuState(false, true);
@@ -516,7 +516,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
         model.refreshState();
         TimelineCategory currentTab = viewModel.selectedType.getValue();
         // Tab reselection is skipped on the first resume and whenever no category has been chosen.
-        if (hasResumed && currentTab != null) {
+        if (hasResumed && currentTab != null && tabsController != null) {
             tabsController.selectTab(currentTab);
         }
         hasResumed = true;
