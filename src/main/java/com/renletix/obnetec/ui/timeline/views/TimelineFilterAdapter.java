@@ -83,6 +83,10 @@ public final class TimelineFilterAdapter extends RecyclerView.Adapter {
             int bottomPadding = Math.round(DensityUtils.dpToPx(24f));
             itemHolder.container.setPadding(0, topPadding, 0, bottomPadding);
         }
+        else {
+            itemHolder.container.setPadding(itemHolder.defaultPaddingLeft, itemHolder.defaultPaddingTop,
+                    itemHolder.defaultPaddingRight, itemHolder.defaultPaddingBottom);
+        }
 
         // The position is captured at bind time and used as the index into the view model's tab
         // lists.
@@ -175,12 +179,20 @@ public final class TimelineFilterAdapter extends RecyclerView.Adapter {
         public TextView titleView;
         public ImageView checkView;
         public ConstraintLayout container;
+        private final int defaultPaddingLeft;
+        private final int defaultPaddingTop;
+        private final int defaultPaddingRight;
+        private final int defaultPaddingBottom;
 
         public FilterItemViewHolder(View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.title);
             checkView = itemView.findViewById(R.id.icon_check);
             container = itemView.findViewById(R.id.filtersItemContainer);
+            defaultPaddingLeft = container.getPaddingLeft();
+            defaultPaddingTop = container.getPaddingTop();
+            defaultPaddingRight = container.getPaddingRight();
+            defaultPaddingBottom = container.getPaddingBottom();
         }
     }
 }
