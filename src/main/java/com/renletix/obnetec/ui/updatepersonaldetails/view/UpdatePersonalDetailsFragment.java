@@ -696,8 +696,8 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
                         MemberAddress mailingAddress = state.getMailingAddress();
                         // The mailing city is compared by the string form of its sub id, while the
                         // residence city above is compared by name.
-                        if ((mailingAddress.getSettlement() == null ||
-                                !vm.isChanged(String.valueOf(args2.getSettlement().getSubId()), String.valueOf(mailingAddress.getSettlement().getSubId()))) &&
+                        if (mailingAddress != null && (mailingAddress.getSettlement() == null ||
+                                (args2.getSettlement() != null && !vm.isChanged(String.valueOf(args2.getSettlement().getSubId()), String.valueOf(mailingAddress.getSettlement().getSubId())))) &&
                                 !vm.isChanged(args2.getStreetCode(), mailingAddress.getStreetCode()) &&
                                 !vm.isChanged(args2.getStreet(), mailingAddress.getStreet()) &&
                                 !vm.isChanged(args2.getBuildingNumber(), mailingAddress.getBuildingNumber()) &&
@@ -805,7 +805,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
         // The English-name check above always runs. Everything below runs only while the address
         // section is visible.
         boolean shouldValidateAddress = addressSection.getVisibility() == View.VISIBLE;
-        if (shouldValidateAddress && validateInput(nameInput, 2132017867, 2132018174)) {
+        if (shouldValidateAddress && !nameInput.isTextBlank() && validateInput(nameInput, 2132017867, 2132018174)) {
             isValid = false;
             if (goToView == null) {
                 goToView = nameInput;
@@ -896,7 +896,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
                 String streetCode = state.getResidenceAddress().getStreetCode();
                 // A missing or zero mailing city falls back to the residence city code. City ids
                 // are narrowed to int.
-                int mailingCityCode = state.getMailingAddress() != null && (int) state.getMailingAddress().getSettlement().getSubId() != 0
+                int mailingCityCode = state.getMailingAddress() != null && state.getMailingAddress().getSettlement() != null && (int) state.getMailingAddress().getSettlement().getSubId() != 0
                         ? (int) state.getMailingAddress().getSettlement().getSubId() : cityCode;
                 PatientInfoBody body = new PatientInfoBody();
                 ArrayList<PatientInfoAddress> addresses = new ArrayList<>();
@@ -969,7 +969,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
                     String mailingStreetCode = state.getMailingAddress() != null ? state.getMailingAddress().getStreetCode() : "";
                     // A post box replaces the street code
                     mailingAddress.setStreetCode(TextUtils.isEmpty(postBox) ? mailingStreetCode : emptyValue);
-                    mailingAddress.setStreetName(state.getMailingAddress().getStreet());
+                    mailingAddress.setStreetName(state.getMailingAddress() != null ? state.getMailingAddress().getStreet() : "");
                     addresses.add(mailingAddress);
                 }
                 ArrayList<PatientInfoPhone> phones = new ArrayList<>();
