@@ -112,6 +112,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
     public String pendingDescription;
     public String pendingData;
     public final JuniperSessionStore userSession;
+    private boolean creatingRequest;
 
     public interface MedicineApprovalRequestPresenterListener {
         void onNavigationRequested(int id);
@@ -175,7 +176,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
             } else if (this.requestId != null) {
                 ServiceRequestApi.ActionCallback cancelCallback = null;
                 // For a case reply, the screen exits only after the cancel succeeds. On a cancel
-                // error nothing happens and the screen stays.
+                // error the error is shown and the screen stays.
                 if ("ACTION_CREATE_CASE_REPLY_REQUEST".equals(this.action)) {
                     ((MedicineApprovalRequestFragment) this.view).hideLoader();
                     cancelCallback = new ServiceRequestApi.ActionCallback() {
@@ -187,6 +188,8 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
 
                         @Override
                         public final void onError(Throwable t) {
+                            ((MedicineApprovalRequestFragment) view).showLoader();
+                            MedicineApprovalRequestPresenter.this.handleError(t, ErrorDialogAction.DISMISS_ONLY);
                         }
                     };
                 }
@@ -367,19 +370,33 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
         Timber.tag("MedicineApprovalRequestPresenter").log(3, "docsMap --> \n" + this.docs.toString());
         if (!this.editMode) {
             if (this.requestId == null) {
+                if (this.creatingRequest) {
+                    return;
+                }
+                this.creatingRequest = true;
                 // A request must exist on the server before documents can be attached to it
                 ServiceRequestApi.ServiceRequestCallback createCallback = new ServiceRequestApi.ServiceRequestCallback() {
                     @Override
                     public final void onServiceRequest(ResponseServiceRequest response) {
+                        MedicineApprovalRequestPresenter.this.creatingRequest = false;
                         // The new id becomes the target for every later upload and for submit.
                         MedicineApprovalRequestPresenter.this.requestId = response.getId();
-                        MedicineApprovalRequestPresenter.this.uploadDocument(docId, fileUri, scheduled);
+                        for (Doc waiting : new ArrayList<>(MedicineApprovalRequestPresenter.this.docs.values())) {
+                            if ("UPLOADING".equals(waiting.status)) {
+                                MedicineApprovalRequestPresenter.this.uploadDocument(waiting.docId, Uri.parse(waiting.docId), waiting.requiresCleansing);
+                            }
+                        }
                     }
 
                     @Override
                     public final void onError(Throwable e) {
-                        MedicineApprovalRequestPresenter.this.setDocStatus(docId, "FAILED");
-                        MedicineApprovalRequestPresenter.this.docsRepository.clearItemSelected(docId);
+                        MedicineApprovalRequestPresenter.this.creatingRequest = false;
+                        for (Doc waiting : MedicineApprovalRequestPresenter.this.docs.values()) {
+                            if ("UPLOADING".equals(waiting.status)) {
+                                waiting.status = "FAILED";
+                                MedicineApprovalRequestPresenter.this.docsRepository.clearItemSelected(waiting.docId);
+                            }
+                        }
                         MedicineApprovalRequestPresenter.this.handleError(e, ErrorDialogAction.DISMISS_ONLY);
                     }
                 };
@@ -426,7 +443,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
                     for (Doc selectedDoc : this.docs.values()) {
                         // A document is a change if it was added and kept, or was original and deleted
                         boolean original = this.originalDocIds.contains(selectedDoc.docId);
-                        boolean deleted = selectedDoc.status.equals("DELETED");
+                        boolean deleted = selectedDoc.status.equals("DELETED") || selectedDoc.status.equals("SHOULD_BE_DELETED");
                         if (original == deleted) {
                             return false;
                         }
