@@ -143,8 +143,8 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
             CompositeDisposable disposables = this.disposables;
             Single<BasicCustomerInfo> single = requestRepository
                     .getBasicCustomerInfo(memId, memIdStr)
-                    .subscribeOn(AndroidSchedulers.mainThread())
-                    .observeOn(Schedulers.io());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             ConsumerSingleObserver<BasicCustomerInfo> observer = new ConsumerSingleObserver<>(
                     // handle success
                     basicCustomerInfo -> {
@@ -249,6 +249,12 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
     @Override
     public AndroidInjector<Fragment> androidInjector() {
         return fragmentInjector;
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
