@@ -83,6 +83,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
     public ObligationListener listener;
     public ArrayList cancelledUploads;
     public AtomicCounter debouncer;
+    private boolean creatingRequest;
 
     /**
      * Key: localId / docId
@@ -149,6 +150,8 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
 
                         @Override
                         public final void onError(final Throwable t) {
+                            ((ObligationRequestFragment) ObligationRequestPresenter.this.view).notifyRequestSaved();
+                            ObligationRequestPresenter.this.handleError(t, ErrorDialogAction.DISMISS_ONLY);
                         }
                     };
                 }
@@ -307,7 +310,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
             if (!this.originalDocIds.contains(doc.docId) && !doc.status.equals("DELETED")) {
                 return true;
             }
-            if (this.originalDocIds.contains(doc.docId) && doc.status.equals("DELETED")) {
+            if (this.originalDocIds.contains(doc.docId) && (doc.status.equals("DELETED") || doc.status.equals("SHOULD_BE_DELETED"))) {
                 return true;
             }
         }
@@ -399,19 +402,34 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
             // first, its id is kept, and only then is the file uploaded. Later files reuse that
             // id.
             if (this.requestId == null) {
+                // A file picked while the draft is being created waits as UPLOADING for its id.
+                if (this.creatingRequest) {
+                    return;
+                }
+                this.creatingRequest = true;
                 final ServiceRequestApi.ServiceRequestCallback callback = new ServiceRequestApi.ServiceRequestCallback() {
                     @Override
                     public void onServiceRequest(final ResponseServiceRequest responseServiceRequest) {
+                        ObligationRequestPresenter.this.creatingRequest = false;
                         ObligationRequestPresenter.this.requestId = responseServiceRequest.getId();
-                        ObligationRequestPresenter.this.uploadDocument(localId, uri, b);
+                        for (final Doc waiting : new ArrayList<Doc>(ObligationRequestPresenter.this.documents.values())) {
+                            if ("UPLOADING".equals(waiting.status)) {
+                                ObligationRequestPresenter.this.uploadDocument(waiting.docId, Uri.parse(waiting.docId), waiting.requiresCleansing);
+                            }
+                        }
                     }
 
                     @Override
                     public void onError(final Throwable t) {
-                        // If draft creation fails, the document is marked FAILED and its selection
-                        // cleared. Nothing is uploaded.
-                        ObligationRequestPresenter.this.setDocumentState(localId, "FAILED");
-                        ObligationRequestPresenter.this.fileUploader.clearItemSelected(localId);
+                        // If draft creation fails, the waiting documents are marked FAILED and
+                        // their selection cleared. Nothing is uploaded.
+                        ObligationRequestPresenter.this.creatingRequest = false;
+                        for (final Doc waiting : ObligationRequestPresenter.this.documents.values()) {
+                            if ("UPLOADING".equals(waiting.status)) {
+                                waiting.status = "FAILED";
+                                ObligationRequestPresenter.this.fileUploader.clearItemSelected(waiting.docId);
+                            }
+                        }
                         ObligationRequestPresenter.this.handleError(t, ErrorDialogAction.DISMISS_ONLY);
                     }
                 };
