@@ -254,6 +254,7 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         presenter.destroy();
     }
 
