@@ -405,6 +405,8 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 
 						@Override
 						public void onError(Throwable e) {
+							((CreateEditRefundRequestFragment) view).hideLoading();
+							handleError(e);
 						}
 					};
 				}
