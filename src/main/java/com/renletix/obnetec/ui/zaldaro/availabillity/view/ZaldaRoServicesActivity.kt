@@ -68,7 +68,9 @@ class ZaldaRoServicesActivity : CallbackActivity(), FragmentInjectorOwner {
         toolbarBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary))
         toolbarBuilder.build()
         setupListeners()
-        loadFragment()
+        if (savedInstanceState == null) {
+            loadFragment()
+        }
     }
     /**
      * Creates the fragment through the same fragmentFactory the manager uses when it recreates
