@@ -44,6 +44,8 @@ class ZaldaRoWebViewActivity : BaseActivity(), HasFragmentInjector, NavigationCa
 
     lateinit var webView: WebView
 
+    private var trustedHost: String? = null
+
     override fun onNetworkError() {
         activityViewModel.handleError(UnknownHostException("Network error javascript invoked"), ErrorDialogAction.DISMISS_ONLY)
     }
@@ -88,14 +90,24 @@ class ZaldaRoWebViewActivity : BaseActivity(), HasFragmentInjector, NavigationCa
                             activityViewModel.handleError(JuniperException(AuthErrorCode.FORCED_OFF), ErrorDialogAction.BUBBLES_AND_LOGOUT)
                             return true
                         }
+                        val target = Uri.parse(it)
+                        if (target.host == null || target.host != trustedHost) {
+                            val external = Intent(Intent.ACTION_VIEW, target)
+                            if (external.resolveActivity(packageManager) != null) {
+                                startActivity(external)
+                            }
+                            return true
+                        }
                     }
                     return url?.let { view?.loadUrl(it);true } ?: true
                 }
             }
 
             activityViewModel.start()
-            loadUrl(Uri.parse(String.format("https://login.example/red/login?token=%s",
-                    bundle!!.getString(EXTRA_URI))).toString())
+            val startUri = Uri.parse(String.format("https://login.example/red/login?token=%s",
+                    bundle!!.getString(EXTRA_URI)))
+            trustedHost = startUri.host
+            loadUrl(startUri.toString())
             activityViewModel.statusLiveData.observe(this@ZaldaRoWebViewActivity, WebViewStatusObserver(this@ZaldaRoWebViewActivity))
         }
     }
