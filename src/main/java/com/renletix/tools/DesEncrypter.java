@@ -8,17 +8,20 @@ import com.renletix.obnetec.ActivityBase;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import java.security.SecureRandom;
+
 /**
- * DES encryption of the login details that the launcher hands to its own restart (the "userInfo"
+ * AES-GCM encryption of the login details that the launcher hands to its own restart (the "userInfo"
  * extra): UTF-8 text in, Base64 text out. The key is made once per installation and kept in the
  * app's preferences, so only this installation can read what it wrote.
  */
 public class DesEncrypter
 {
 	private static final String PREFS = "DesEncrypter";
-	private static final String PREF_KEY = "key";
+	private static final String PREF_KEY = "aesKey";
 	private static DesEncrypter _instance;
 
 	private final SecretKey _key;
@@ -39,12 +42,14 @@ public class DesEncrypter
 				SecretKey key;
 				if (stored == null)
 				{
-					key = KeyGenerator.getInstance("DES").generateKey();
+					KeyGenerator generator = KeyGenerator.getInstance("AES");
+					generator.init(256);
+					key = generator.generateKey();
 					prefs.edit().putString(PREF_KEY, android.util.Base64.encodeToString(key.getEncoded(), android.util.Base64.NO_WRAP)).commit();
 				}
 				else
 				{
-					key = new SecretKeySpec(android.util.Base64.decode(stored, android.util.Base64.NO_WRAP), "DES");
+					key = new SecretKeySpec(android.util.Base64.decode(stored, android.util.Base64.NO_WRAP), "AES");
 				}
 				_instance = new DesEncrypter(key);
 			}
@@ -60,9 +65,15 @@ public class DesEncrypter
 	{
 		try
 		{
-			Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
-			cipher.init(Cipher.ENCRYPT_MODE, _key);
-			return android.util.Base64.encodeToString(cipher.doFinal(text.getBytes("UTF-8")), android.util.Base64.NO_WRAP);
+			byte[] iv = new byte[12];
+			new SecureRandom().nextBytes(iv);
+			Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+			cipher.init(Cipher.ENCRYPT_MODE, _key, new GCMParameterSpec(128, iv));
+			byte[] body = cipher.doFinal(text.getBytes("UTF-8"));
+			byte[] out = new byte[iv.length + body.length];
+			System.arraycopy(iv, 0, out, 0, iv.length);
+			System.arraycopy(body, 0, out, iv.length, body.length);
+			return android.util.Base64.encodeToString(out, android.util.Base64.NO_WRAP);
 		}
 		catch (Exception e)
 		{
@@ -74,9 +85,10 @@ public class DesEncrypter
 	{
 		try
 		{
-			Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
-			cipher.init(Cipher.DECRYPT_MODE, _key);
-			return new String(cipher.doFinal(android.util.Base64.decode(text, android.util.Base64.DEFAULT)), "UTF-8");
+			byte[] data = android.util.Base64.decode(text, android.util.Base64.DEFAULT);
+			Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+			cipher.init(Cipher.DECRYPT_MODE, _key, new GCMParameterSpec(128, data, 0, 12));
+			return new String(cipher.doFinal(data, 12, data.length - 12), "UTF-8");
 		}
 		catch (Exception e)
 		{
