@@ -70,7 +70,7 @@ public class MathEval
 	private double parseUnary()
 	{
 		if (eat('-'))
-			return -parseUnary();
+			return -parsePower();
 		if (eat('+'))
 			return parseUnary();
 		if (eat('('))
