@@ -253,6 +253,7 @@ public class TrueconfService extends Service
         isRunnig = false;
         isReceived = true;
         nowHandlingMsg = "";
+        commandHandler.removeCallbacksAndMessages(null);
         commandHandler = null;
     }
 
@@ -277,12 +278,13 @@ public class TrueconfService extends Service
     {
 
         // A start while an earlier one is active reports BUSY. stopSelf(startId) only stops the
-        // service if no newer start has arrived since; the intent below is parsed either way.
+        // service if no newer start has arrived since; the intent of that start is not parsed.
         if (startId > 1)
         {
             notifyAboutConferenceResult(STATUS_BUSY);
             Logger.log(TAG + " startId " + startId);
             stopSelf(startId);
+            return Service.START_NOT_STICKY;
         }
 
         Logger.log(TAG + " onStartCommand SchemePart " + intent.getStringExtra(CustomIntent.EXTRA_SCHEME_SPECIFIC_PART));
@@ -557,12 +559,15 @@ public class TrueconfService extends Service
         if (!commandHandler.isNeedWaitUser())
         {
             // With temp login, the first stop request does not stop the service. It puts the saved
-            // server back as a host command, turns temp login off and reconnects. A later request
+            // server, if any, back as a host command, turns temp login off and reconnects. A later request
             // then takes the shutdown branch.
             if (isTempLoginOn())
             {
                 Logger.log(TAG + " Put Previous server " + previousServer);
-                commandsStore.put(COMMAND_HOST, previousServer);
+                if (previousServer != null)
+                {
+                    commandsStore.put(COMMAND_HOST, previousServer);
+                }
                 tempLoginStatus = TEMPLOGIN_OFF;
                 doConnectAction();
                 // Set only after doConnectAction, because doConnectAction resets this flag to
