@@ -25,9 +25,9 @@ public class PeerStorage {
     private static final long DELETE_CONTACT_TIMEOUT = 30 * 1000;
     private static final long ADD_CONTACT_TIMEOUT = 30 * 1000;
     /**
-     * Readers take the current list through get() and work on that reference. update() and clear()
-     * publish a new list rather than editing the old one, so a reader keeps the list it fetched.
-     * delete() is the one method that edits the stored list itself.
+     * Readers take the current list through get() and work on that reference. update(), clear()
+     * and delete() publish a new list rather than editing the old one, so a reader keeps the list
+     * it fetched.
      */
     private final AtomicReference<ArrayList<PeerDescription>> mContacts = new AtomicReference<ArrayList<PeerDescription>>(new ArrayList<PeerDescription>());
     private final AtomicReference<ArrayList<String>> mConferenceInterlocutors = new AtomicReference<ArrayList<String>>(new ArrayList<String>());
@@ -43,18 +43,20 @@ public class PeerStorage {
 
 
     /**
-     * Removes the first contact whose id matches, ignoring case, directly from the stored list.
+     * Removes the first contact whose id matches, ignoring case, from a copy of the stored list
+     * and publishes that copy.
      * The break leaves the loop right after the removal, before the iterator would move on over
      * the changed list.
      */
     public void delete(String id) {
-        ArrayList<PeerDescription> contacts = mContacts.get();
+        ArrayList<PeerDescription> contacts = new ArrayList<PeerDescription>(mContacts.get());
         for (PeerDescription contact : contacts) {
             if (contact.getId().equalsIgnoreCase(id)) {
                 contacts.remove(contact);
                 break;
             }
         }
+        mContacts.set(contacts);
     }
 
     public void resetAddWait() {
