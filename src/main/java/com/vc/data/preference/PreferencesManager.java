@@ -50,11 +50,8 @@ public class PreferencesManager {
 
     public PreferencesManager(final Context context, String prefName, int mode) {
         mContext = context;
-        context.getSharedPreferences(prefName, mode);
-        // Like the first constructor, this instance reads and writes the default shared
-        // preferences.
-        mCustomPreferences = PreferenceManager.getDefaultSharedPreferences(context
-                .getApplicationContext());
+        // This instance reads and writes the named shared preferences file.
+        mCustomPreferences = context.getSharedPreferences(prefName, mode);
         mSettingsEditor = mCustomPreferences.edit();
     }
 
