@@ -562,9 +562,9 @@ public class Call extends TCBaseActivity implements View.OnTouchListener, OnChat
 		if ((currentTime - mFirstExpertClickTime) >= SHOW_AIM_TIMEOUT) {
 			mFirstExpertClickTime = currentTime;
 		} else {
-			mFirstExpertClickTime += currentTime;
+			mFirstExpertClickTime = currentTime;
 			log("ViewCount " + vgCamera.getChildCount());
-			for (int i = 0; i < vgCamera.getChildCount(); i++) {
+			for (int i = vgCamera.getChildCount() - 1; i >= 0; i--) {
 				View v = vgCamera.getChildAt(i);
 				if (v.getTag() != null) {
 					vgCamera.removeView(v);
@@ -746,7 +746,10 @@ public class Call extends TCBaseActivity implements View.OnTouchListener, OnChat
 	}
 
 	private void updateCameraState(boolean cameraEnabled) {
-		cameraParams = (RelativeLayout.LayoutParams) vgCamera.getLayoutParams();
+		RelativeLayout.LayoutParams currentParams = (RelativeLayout.LayoutParams) vgCamera.getLayoutParams();
+		if (currentParams.width != 0 || currentParams.height != 0) {
+			cameraParams = currentParams;
+		}
 
 		// On API 10 and below, the camera is hidden by giving it 0x0 layout params. cameraParams
 		// is captured first so it can be restored later.
@@ -912,6 +915,7 @@ public class Call extends TCBaseActivity implements View.OnTouchListener, OnChat
 				layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 				layoutParams.setMargins(0, abHeight + back_margin, back_margin, 0);
+				vgCamera.setLayoutParams(layoutParams);
 				break;
 			case TOP_BACK:
                 RelativeLayout.LayoutParams back_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -921,6 +925,7 @@ public class Call extends TCBaseActivity implements View.OnTouchListener, OnChat
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 layoutParams.setMargins(back_margin, abHeight + back_margin, 0, 0);
+                vgCamera.setLayoutParams(layoutParams);
 				break;
 			case FULL_SCREEN:
 				RelativeLayout.LayoutParams conferenceParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -947,7 +952,7 @@ public class Call extends TCBaseActivity implements View.OnTouchListener, OnChat
 			directory.mkdir();
 		}
 		File temp = new File(directory, "temp.jpg");
-		temp.deleteOnExit();
+		temp.delete();
 		getConferenceManager().finishCall();
 	}
 
