@@ -116,6 +116,8 @@ public class WebCommandsHandler {
         }
 
         public void updateInfo(final JSONObject errorJson) {
+            mDesription = null;
+            mTimestamp = -1;
             try {
                 if (errorJson.has(ERROR_DESC)) {
                     mDesription = errorJson.getString(ERROR_DESC);
@@ -203,6 +205,10 @@ public class WebCommandsHandler {
         }
 
         public void updateInfo(final JSONObject commandJson) {
+            mLogin = null;
+            mPassword = null;
+            mFirstLogin = false;
+            mRegistration = false;
             try {
                 if (commandJson.has(LOGIN)) {
                     mLogin = commandJson.getString(LOGIN);
