@@ -42,7 +42,22 @@ public class AimView extends View {
         int bCenterX = centerX - (bWidth / 2);
         int bCenterY = centerY - (bHeight / 2);
         canvas.drawBitmap(aimBmp, bCenterX, bCenterY, paint);
-        aimBmp.recycle();
+    }
+
+    @Override
+    protected void onAttachedToWindow(){
+        super.onAttachedToWindow();
+        if (aimBmp != null && aimBmp.isRecycled()) {
+            aimBmp = BitmapFactory.decodeResource(getResources(),R.drawable.target);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow(){
+        super.onDetachedFromWindow();
+        if (aimBmp != null) {
+            aimBmp.recycle();
+        }
     }
 
 }
