@@ -75,7 +75,8 @@ public class ContactMenu extends LinearLayout {
 	private void init(Context context) {
 		setOrientation(HORIZONTAL);
 
-		mButtonsContainer = (ViewGroup) findViewById(R.id.buttonsContainer);
+		ViewGroup buttonsContainer = (ViewGroup) findViewById(R.id.buttonsContainer);
+		mButtonsContainer = buttonsContainer != null ? buttonsContainer : this;
 
 		initButtons();
 	}
