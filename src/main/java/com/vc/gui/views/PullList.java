@@ -110,7 +110,7 @@ public class PullList extends LinearLayout{
 	public void setRefreshed() {
 		int top = getHeaderScroll();
 		if (top != 0) {
-			setHeaderScroll(top);
+			handler.post(hideHeaderRunnable);
 		}
 	}
 	
@@ -257,6 +257,7 @@ public class PullList extends LinearLayout{
 			
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			// Clearing the history makes the next gesture's samples start at zero, which
 			// isIncremental treats as unset. A new pull therefore needs three MOVE events first.
 			initializeYsHistory();
