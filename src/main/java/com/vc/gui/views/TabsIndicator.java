@@ -108,8 +108,8 @@ public class TabsIndicator extends LinearLayout {
         }
 
         PagerAdapter adapter = mPager.getAdapter();
-        // Separators go only between tabs, so 3 pages give 3 tabs and 2 separators. At least one
-        // page is needed, since setCurrentItem below indexes mTabs.
+        // Separators go only between tabs, so 3 pages give 3 tabs and 2 separators. With no
+        // pages there is no tab to select.
         for (int i = 0; i < adapter.getCount(); i++) {
             if (i != 0) {
                 addSeparator();
@@ -119,7 +119,9 @@ public class TabsIndicator extends LinearLayout {
             mTabs.add(tabView);
         }
         requestLayout();
-        setCurrentItem(mPager.getCurrentItem());
+        if (!mTabs.isEmpty()) {
+            setCurrentItem(mPager.getCurrentItem());
+        }
     }
 
     private View addTabView(TabsIndicatorAdapter adapter, int i) {
