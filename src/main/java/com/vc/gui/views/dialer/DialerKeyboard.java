@@ -174,11 +174,6 @@ public class DialerKeyboard extends GridLayout
 		{
 			View child = getChildAt(i);
 			
-			if (child.getVisibility() == View.GONE)
-			{
-				continue;
-			}
-			
 			int childRow = i / getColumnCount();
 			int childColumn = i % getColumnCount();
 			
@@ -205,6 +200,11 @@ public class DialerKeyboard extends GridLayout
 				childR += mColumnSpace + childWidth;
 			}
 
+			if (child.getVisibility() == View.GONE)
+			{
+				continue;
+			}
+			
 			child.layout(childR - childWidth, childB - childHeight, childR, childB);
 		}
 	}
@@ -239,9 +239,9 @@ public class DialerKeyboard extends GridLayout
 			// the last column absorbs the rounding difference to the measured width
 			if (childColumn == getColumnCount() - 1)
 			{
-				// r is where the last cell would end, counting from 0. Example: width 301, 3
-				// columns, space 0 gives cells of 100 and r = 300, so the last column gets 101.
-				int r = (childColumn + 1) * childWidth + (childColumn * mColumnSpace);
+				// r is where the last cell would end plus the right padding. Example: width 301, 3
+				// columns, space 0, no padding gives cells of 100 and r = 300, so the last column gets 101.
+				int r = getPaddingLeft() + (childColumn + 1) * childWidth + (childColumn * mColumnSpace) + getPaddingRight();
 				
 				int wdiff = Math.abs(r - getMeasuredWidth());
 				
@@ -258,7 +258,7 @@ public class DialerKeyboard extends GridLayout
 			// the last row absorbs the rounding difference to the measured height
 			if (childRow == getRowCount() - 1)
 			{
-				int b = (childRow + 1) * childHeight + (childRow * mRowSpace);
+				int b = getPaddingTop() + (childRow + 1) * childHeight + (childRow * mRowSpace) + getPaddingBottom();
 				
 				int hdiff = Math.abs(b - getMeasuredHeight());
 				
@@ -274,12 +274,13 @@ public class DialerKeyboard extends GridLayout
 			
 			View child = getChildAt(i);
 			
+			// GONE children are measured as well, so onLayout can step over their cells
+			child.measure(widthSpec, heightSpec);
+			
 			if (child.getVisibility() == View.GONE)
 			{
 				continue;
 			}
-			
-			child.measure(widthSpec, heightSpec);
 		}
 	}
 
