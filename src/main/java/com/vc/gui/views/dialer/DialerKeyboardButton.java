@@ -96,8 +96,8 @@ public class DialerKeyboardButton extends RelativeLayout
 			// 0 means the attribute was not given, so the layout's text size is kept.
 			if (symbolsTextSize != 0)
 			{
-				mButtonSymbols.setTextSize(TypedValue.COMPLEX_UNIT_SP, symbolsTextSize);
-				mLocalButtonSymbols.setTextSize(TypedValue.COMPLEX_UNIT_SP, symbolsTextSize);
+				mButtonSymbols.setTextSize(TypedValue.COMPLEX_UNIT_PX, symbolsTextSize);
+				mLocalButtonSymbols.setTextSize(TypedValue.COMPLEX_UNIT_PX, symbolsTextSize);
 			}
 			
 			ta.recycle();
