@@ -124,7 +124,7 @@ public class AudioDevicesManager {
 		case BLUETOOTH_HEADSET:
 			saveVolume(audioManager, stream);
 			// Bluetooth SCO is started and the volume set only when audio focus is granted.
-			int result = audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+			int result = audioManager.requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 			if (AudioManager.AUDIOFOCUS_REQUEST_GRANTED == result) {
 				if (audioManager.isBluetoothScoAvailableOffCall()) {
 					audioManager.startBluetoothSco();
@@ -182,6 +182,7 @@ public class AudioDevicesManager {
 				audioManager.setBluetoothScoOn(false);
 				audioManager.stopBluetoothSco();
 			}
+			audioManager.abandonAudioFocus(focusChangeListener);
 			restoreVolume(audioManager, stream);
 			break;
 		case WIRED_HEADSET:
