@@ -581,7 +581,7 @@ public class AudioHelper implements IAudioManager {
 			boolean bAudioSource = audioHelper.mAudioSourceAvailable.get();
 			// Native audio may be switched only while neither capture nor render is acquired.
 			if (bAudioDestination || bAudioSource) {
-				throw new IllegalStateException("Failed switch native audio");
+				TraceHelper.print("Failed switch native audio");
 			} else {
 				// Built-in echo cancellation is probed only when it was requested, otherwise the
 				// previous value is kept.
@@ -774,11 +774,12 @@ public class AudioHelper implements IAudioManager {
 		}
 
 		/**
-		 * Focus is requested on STREAM_MUSIC with no listener, apart from the call focus. SCO is
-		 * restarted only in a non-idle conference while the player is idle.
+		 * Focus is requested on STREAM_MUSIC with the call focus listener, so releasing the call
+		 * focus also releases it. SCO is restarted only in a non-idle conference while the player
+		 * is idle.
 		 */
 		private void reconnectSco() {
-			final int result = this.mAudioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+			final int result = this.mAudioManager.requestAudioFocus(mAfChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
 			if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
 				if (this.isNeedBtSco()) {
