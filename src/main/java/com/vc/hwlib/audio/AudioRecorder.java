@@ -187,7 +187,9 @@ public class AudioRecorder implements Handler.Callback {
         final int AState = mAudioRecord.getState();
         final int recState = mAudioRecord.getRecordingState();
         if ((AState != AudioRecord.STATE_INITIALIZED) || recState == AudioRecord.RECORDSTATE_RECORDING) {
-            throw new IllegalStateException("Failed start audio record");
+            TraceHelper.print("Failed start audio record");
+            release();
+            return;
         }
 
         TraceHelper.print();
@@ -222,9 +224,10 @@ public class AudioRecorder implements Handler.Callback {
             if ((mWavFile != null) && (readedSize > 0) && (mSavedDataSize < MAX_RECORD_SIZE)) {
                 try {
                     mWavFile.write(mReadBuffer, 0, readedSize);
+                    mSavedDataSize += readedSize;
                 } catch (IOException e) {
+                    e.printStackTrace();
                 }
-                mSavedDataSize += readedSize;
             }
             // A short or negative read ends recording. A partial block is still written to the
             // file but is not passed to JNI.
