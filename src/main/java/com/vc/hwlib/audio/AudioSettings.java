@@ -121,7 +121,7 @@ public class AudioSettings {
                 channelNumber = 2;
                 break;
             case AudioFormat.CHANNEL_OUT_QUAD: //204;
-                channelNumber = 1;
+                channelNumber = 4;
                 break;
             case AudioFormat.CHANNEL_OUT_5POINT1: //252;
                 channelNumber = 6;
