@@ -64,8 +64,8 @@ public class EchoCancelerManagerImpl16 extends EchoCancelerManager {
 
     /**
      * Probes once by attaching the effect to a temporary 16 kHz mic record and enabling it. The
-     * result is cached. This instance's mAec is released afterwards, so call initAudioSource again
-     * before using the effect here.
+     * result is cached. The probe effect is released afterwards; an effect created earlier by
+     * initAudioSource on this instance is kept.
      */
     @Override
     public boolean isUsable() {
@@ -87,6 +87,8 @@ public class EchoCancelerManagerImpl16 extends EchoCancelerManager {
                 }
             }
 
+            final AcousticEchoCanceler previousAec = mAec;
+            mAec = null;
             AudioRecord audioRecord = null;
             try {
 				audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC
@@ -109,6 +111,7 @@ public class EchoCancelerManagerImpl16 extends EchoCancelerManager {
             } else {
                 sFirstAecCheckState.set(FirstAudioEffectCheckState.BROKEN);
             }
+            mAec = previousAec;
 
             if (audioRecord != null) {
                 audioRecord.release();

@@ -63,8 +63,8 @@ public class GainControlManagerImpl16 extends GainControlManager {
     }
 
     /**
-     * Probes once with a temporary 16 kHz mic record, and the result is cached. This instance's
-     * mAgc is released afterwards, so initialize again before use.
+     * Probes once with a temporary 16 kHz mic record, and the result is cached. The probe effect is
+     * released afterwards; an effect created earlier by initAudioSource on this instance is kept.
      */
     @Override
     public boolean isUsable() {
@@ -94,6 +94,8 @@ public class GainControlManagerImpl16 extends GainControlManager {
 					, AudioFormat.ENCODING_PCM_16BIT
                     , AudioSettings.getSettingsForRate(16000).audioRecorderBufferSizeInBytes);
             final int audioSessionId = audioRecord.getAudioSessionId();
+            final AutomaticGainControl previousAgc = mAgc;
+            mAgc = null;
             initAudioSource(audioSessionId);
             if (mAgc != null) {
                 setEnabled(true);
@@ -103,6 +105,7 @@ public class GainControlManagerImpl16 extends GainControlManager {
             } else {
                 sFirstCheckState.set(FirstAudioEffectCheckState.BROKEN);
             }
+            mAgc = previousAgc;
             audioRecord.release();
         }
         return result;
