@@ -47,7 +47,11 @@ public class PlaySoundHelper implements MediaPlayer.OnErrorListener {
             // Listeners are cleared before release so the old player's callbacks do not reach this
             // helper.
             if (mMp != null) {
-                mMp.stop();
+                try {
+                    mMp.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mMp.setOnCompletionListener(null);
                 mMp.setOnPreparedListener(null);
                 mMp.setOnErrorListener(null);
@@ -90,7 +94,11 @@ public class PlaySoundHelper implements MediaPlayer.OnErrorListener {
             try {
                 Resources appRes = App.getAppContext().getResources();
                 AssetFileDescriptor afd = appRes.openRawResourceFd(audioTask.resId);
-                mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                try {
+                    mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalStateException e) {
@@ -133,6 +141,7 @@ public class PlaySoundHelper implements MediaPlayer.OnErrorListener {
                 if (mLoopCount > 0 && mMp == mp) {
                     mLoopCount--;
                     mMp.stop();
+                    mMp.prepare();
                     mMp.seekTo(0);
                     mMp.start();
                 } else {
