@@ -67,11 +67,16 @@ public class VideoEncoder implements ICodecInterface {
 		if(mCodec != null){
 			// An end-of-stream buffer is queued only if an input slot is free without waiting.
 			// Then the codec is stopped.
-			int mInputBufferIndex = mCodec.dequeueInputBuffer(0);
-			if(mInputBufferIndex >= 0){
-				mCodec.queueInputBuffer(mInputBufferIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-            }
-			mCodec.stop();
+			try {
+				int mInputBufferIndex = mCodec.dequeueInputBuffer(0);
+				if(mInputBufferIndex >= 0){
+					mCodec.queueInputBuffer(mInputBufferIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+	            }
+				mCodec.stop();
+			} catch (IllegalStateException e) {
+				// The codec was created but never started, so only release applies.
+				if(PRINT_LOG)Log.d(CODEC_TAG,"mCodec["+mName+"] was not started.");
+			}
 			mCodec.release();
 		}
 		mJniInputData = null;
@@ -137,7 +142,7 @@ public class VideoEncoder implements ICodecInterface {
 	        	inputBuffer.put(src, 0, src.length);
 				// The key-frame flag stays set after requestKeyFrame, or while the last output was
 				// a key frame.
-				mCodec.queueInputBuffer(inputBufferIndex, 0, inputBuffer.limit(), mInputTimeStamp ,mKeyFrame ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
+				mCodec.queueInputBuffer(inputBufferIndex, 0, src.length, mInputTimeStamp ,mKeyFrame ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
 				if(PRINT_LOG)Log.d(CODEC_TAG,"Input Data["+mName+"] = " + src.length);
 			} catch (Exception E){
 				E.printStackTrace();
@@ -190,7 +195,7 @@ public class VideoEncoder implements ICodecInterface {
 		format.setString(MediaFormat.KEY_MIME, mTag);
 		format.setInteger(MediaFormat.KEY_WIDTH,width);
 		format.setInteger(MediaFormat.KEY_HEIGHT,height);
-		format.setInteger(MediaFormat.KEY_FRAME_RATE,10);
+		format.setInteger(MediaFormat.KEY_FRAME_RATE,framerate);
 		// With the interval in seconds, this is 180 s between sync frames unless one is requested.
 		format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1 * 60 * 3);
 		// Here the factor is 1000, so 500 gives 500000 bps.
