@@ -530,13 +530,16 @@ public class DeviceScreenInfo {
 			int realWidth = 0;
 			int realHeight = 0;
 			try {
-				// If either raw getter is missing or fails, the result is (0, 0), and
-				// isSmallScreen then returns true for any positive sw.
+				// If either raw getter is missing or fails, the size from the display metrics
+				// is used instead.
 				Method mGetRawH = Display.class.getMethod("getRawHeight");
 				Method mGetRawW = Display.class.getMethod("getRawWidth");
 				realWidth = (Integer) mGetRawW.invoke(display);
 				realHeight = (Integer) mGetRawH.invoke(display);
 			} catch (Exception ignored) {
+				DisplayMetrics displayMetrics = getDisplayMetrics();
+				realWidth = displayMetrics.widthPixels;
+				realHeight = displayMetrics.heightPixels;
 			}
 			return new Point(realWidth, realHeight);
 		}
