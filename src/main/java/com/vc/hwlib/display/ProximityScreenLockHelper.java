@@ -102,6 +102,7 @@ public class ProximityScreenLockHelper {
 			mProximitySensor.registerListener(mOnSensorTriggeredListener);
 		} else {
 			mProximitySensor.unregisterListener();
+			App.getHandler().removeCallbacks(offScreenRunnable);
 
 			// Stopping listening always turns the screen back on.
 			offScreen(false);
