@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Every camera call is posted to one background HandlerThread, so queued commands run one after
- * another and in order. mCamera is touched from that thread, apart from getCameraParams.
+ * another and in order. mCamera is touched only from that thread.
  */
 @SuppressWarnings("deprecation") public class CameraManager implements ICameraManager {
   private static final String TAG = CameraManager.class.getSimpleName();
@@ -128,22 +128,22 @@ import java.util.concurrent.atomic.AtomicReference;
   //Просто получим параметры камеры и освободим её.
   private Camera.Parameters startStopCameraForParams() {
     int cameraID = getCameraId();
+    Camera camera;
     try {
       // Opens the camera only to read its parameters, then releases it. Returns null if opening
-      // fails. This reuses the shared mCamera field.
-      mCamera = OpenCameraHelper.openCamera(cameraID);
+      // fails. This uses a local camera, not the shared mCamera field.
+      camera = OpenCameraHelper.openCamera(cameraID);
     } catch (Exception e) {
       e.printStackTrace();
       return null;
     }
 
     Camera.Parameters result = null;
-    if (mCamera == null) {
+    if (camera == null) {
       result = null;
     } else {
-      result = mCamera.getParameters();
-      mCamera.release();
-      mCamera = null;
+      result = camera.getParameters();
+      camera.release();
     }
     return result;
   }
@@ -314,7 +314,9 @@ import java.util.concurrent.atomic.AtomicReference;
       return success;
     } catch (Exception e) {
       e.printStackTrace();
-      return true;
+      mWaitForCameraStart.set(true);
+      mCameraPreviewRunned.set(false);
+      return false;
     }
   }
 
@@ -436,6 +438,12 @@ import java.util.concurrent.atomic.AtomicReference;
         mCamera.stopPreview();
         mCamera.setPreviewCallbackWithBuffer(null);
         mCamera.setErrorCallback(null);
+      } catch (Exception e) {
+        e.printStackTrace();
+        err = new CameraError("stopCapture");
+        err.setExceptionStackTrace(CameraError.getExceptionStackTrace(e));
+      }
+      try {
         mCamera.release();
       } catch (Exception e) {
         e.printStackTrace();
