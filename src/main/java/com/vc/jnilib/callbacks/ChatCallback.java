@@ -221,7 +221,7 @@ public class ChatCallback extends ContextWrapper implements IChatCallback, IClas
 			URL url = new URL(imageUrl);
 			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 			urlConnection.setRequestMethod("GET");
-			urlConnection.setDoOutput(true);
+			urlConnection.setDoOutput(false);
 
 			NetworkHooks.onHttpURLConnection_connect(urlConnection);
 			urlConnection.connect();
@@ -249,24 +249,36 @@ public class ChatCallback extends ContextWrapper implements IChatCallback, IClas
 
 			// An existing file with the same name is truncated and overwritten.
 			FileOutputStream fileOutput = new FileOutputStream(file);
+			InputStream inputStream = null;
+			try {
+				inputStream = NetworkHooks.onHttpURLConnection_getInputStream(urlConnection);
+				// This is -1 when the server sends no length. It is used only for logging.
+				int totalSize = urlConnection.getContentLength();
+				int downloadedSize = 0;
 
-			InputStream inputStream = NetworkHooks.onHttpURLConnection_getInputStream(urlConnection);
-			// This is -1 when the server sends no length. It is used only for logging.
-			int totalSize = urlConnection.getContentLength();
-			int downloadedSize = 0;
+				byte[] buffer = new byte[1024];
+				int bufferLength = 0;
 
-			byte[] buffer = new byte[1024];
-			int bufferLength = 0;
+				// read returns -1 at end of stream, which ends the loop.
+				while ((bufferLength = inputStream.read(buffer)) > 0) {
+					fileOutput.write(buffer, 0, bufferLength);
+					downloadedSize += bufferLength;
 
-			// read returns -1 at end of stream, which ends the loop.
-			while ((bufferLength = inputStream.read(buffer)) > 0) {
-				fileOutput.write(buffer, 0, bufferLength);
-				downloadedSize += bufferLength;
-
-				Log.i("Progress:", "downloadedSize:" + downloadedSize + "totalSize:" + totalSize);
+					Log.i("Progress:", "downloadedSize:" + downloadedSize + "totalSize:" + totalSize);
+				}
+			} finally {
+				try {
+					fileOutput.close();
+				} finally {
+					try {
+						if (inputStream != null) {
+							inputStream.close();
+						}
+					} finally {
+						urlConnection.disconnect();
+					}
+				}
 			}
-
-			fileOutput.close();
 
 			// Hand the downloaded slide to the chat as a message from ourselves
 			OnChatMessageReceived(MyProfile.getMyId(), file.getAbsolutePath(), peerId, System.currentTimeMillis());
