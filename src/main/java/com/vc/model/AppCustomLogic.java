@@ -21,6 +21,7 @@ public abstract class AppCustomLogic implements AppCustomizableBehavior {
     private void startChat(Activity activity, String id) {
         Intent openChatIntent = new Intent(activity, App.getActivity(ActivitySwitcher.ActivityType.CHAT));
         openChatIntent.setFlags(openChatIntent.getFlags() | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        openChatIntent.putExtra(CustomIntent.EXTRA_PEER_ID, id);
         activity.startActivity(openChatIntent);
     }
 
