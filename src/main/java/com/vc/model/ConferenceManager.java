@@ -521,6 +521,8 @@ public class ConferenceManager implements IConferenceManager
 			notifyCallStateChanged();
 		}
 
+		mWaitForFinishByRequestHolder.set(false);
+
 		MyProfile.getContacts().clearConferenceInterlocutors();
 
 		// The buttons are unlocked for the next call only after every other cleanup step.
