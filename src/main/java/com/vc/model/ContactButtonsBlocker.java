@@ -44,16 +44,19 @@ public class ContactButtonsBlocker {
 	
 	public void blockButtonsAfterCall(){
 		buttonsMode = ContactsButtonsMode.CALL_PRESSED;
+		App.getHandler().removeCallbacks(unblockRunnable);
 		App.getHandler().postDelayed(unblockRunnable, callBlockTime);
 	}
 	
 	public void blockButtonsAfterChat(){
 		buttonsMode = ContactsButtonsMode.CHAT_PRESSED;
+		App.getHandler().removeCallbacks(unblockRunnable);
 		App.getHandler().postDelayed(unblockRunnable, chatBlockTime);
 	}
 	
 	public void blockButtonsAfterInvite(){
 		buttonsMode = ContactsButtonsMode.INVITE_PRESSED;
+		App.getHandler().removeCallbacks(unblockRunnable);
 		App.getHandler().postDelayed(unblockRunnable, inviteBlockTime);
 	}
 
