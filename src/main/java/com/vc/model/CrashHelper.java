@@ -39,7 +39,7 @@ public class CrashHelper {
         boolean crashed = false;
         if (haveJniCrashDumps(ctx) || cpm.haveLastUncaughtException() || mCrashInfo.get() != null
                 || false) {
-
+            crashed = true;
         }
         return crashed;
     }
