@@ -535,7 +535,7 @@ public class NetworkStateHandler extends ContextWrapper implements ICheckNetwork
 				mWifiSignal.SetNetworkType(AvailableNetworkType.MOBILE3G);
 				break;
 			case TelephonyManager.NETWORK_TYPE_HSPA: // ~ 700-1700 kbps
-				mWifiSignal.SetNetworkType(AvailableNetworkType.MOBILE4G);
+				mWifiSignal.SetNetworkType(AvailableNetworkType.MOBILE3G);
 				break;
 			case TelephonyManager.NETWORK_TYPE_HSUPA: // ~ 1-23 Mbps
 				mWifiSignal.SetNetworkType(AvailableNetworkType.MOBILE3G);
