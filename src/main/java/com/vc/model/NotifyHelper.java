@@ -188,12 +188,6 @@ public class NotifyHelper {
         }
     }
 
-    /**
-     * A single RemoteViews used by every customNotification call. Each call overwrites the icons,
-     * texts and visibilities set by the previous call.
-     */
-    private final RemoteViews contentView = new RemoteViews(App.getAppContext().getPackageName(),
-            R.layout.notification_template_base);
     private final AtomicInteger lastUniqueId = new AtomicInteger(0);
     /**
      * Fixed ids that other notifications are posted under. generateNotificationId skips them so a
@@ -312,7 +306,7 @@ public class NotifyHelper {
 
         NotificationCompat.Builder nb = new NotificationCompat.Builder(App.getAppContext())
                 .setSmallIcon(smallIcon)
-                .setAutoCancel(noClear)
+                .setAutoCancel(!noClear)
                 .setTicker(ticker)
                 .setContentTitle(title)
                 .setContentText(message)
@@ -389,6 +383,10 @@ public class NotifyHelper {
      * not posted until it is passed to notify().
      */
     public NotifyEventHolder customNotification(Options opt) {
+        // A new view for each call, so one notification's icons, texts and visibilities do not
+        // carry into another.
+        RemoteViews contentView = new RemoteViews(App.getAppContext().getPackageName(),
+                R.layout.notification_template_base);
         if (opt.showChronometer) {
             // The base is set back by chronometerTime, so the chronometer shows that many
             // milliseconds as already elapsed. For example, 65000 starts the display at 01:05.
@@ -431,7 +429,7 @@ public class NotifyHelper {
             nb.setLights(opt.lightColor, 200, 300);
         }
         nb.setDefaults(defaults);
-        nb.setAutoCancel(opt.noClear);
+        nb.setAutoCancel(!opt.noClear);
 
         // The custom view and content intent are set on the built Notification, so they replace
         // whatever the builder produced.
