@@ -336,7 +336,7 @@ public class ServerConnectionStateHandler extends ContextWrapper implements ICon
 				if (server.contains(":")) {
 					String[] servValues = server.split(":");
 					// Only "host:port" with exactly one colon is split, and the port must lie in
-					// 0..99999. "srv:5000" gives host srv, port 5000. "srv:x" keeps host "srv:x"
+					// 0..65535. "srv:5000" gives host srv, port 5000. "srv:x" keeps host "srv:x"
 					// with port 4307.
 					if (servValues.length == 2) {
 						int port = -1;
@@ -344,7 +344,7 @@ public class ServerConnectionStateHandler extends ContextWrapper implements ICon
 							port = Integer.parseInt(servValues[1]);
 						} catch (Exception e) {
 						}
-						if (port >= 0 && port <= 99999) {
+						if (port >= 0 && port <= 65535) {
 							portDef = port;
 							server = servValues[0];
 						}
