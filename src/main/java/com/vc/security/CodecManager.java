@@ -79,6 +79,7 @@ public class CodecManager implements ICodecHelper {
 		mExecutor.submit(new Runnable() {
 			@Override
 			public void run() {
+				synchronized (CodecManager.this) {
 				try {
 					// Reset first so a repeated inquiry does not append to the previous result.
 					encoderIndex = -1;
@@ -131,6 +132,7 @@ public class CodecManager implements ICodecHelper {
 					decoderTagList.clear();
 					e.printStackTrace();
 					throw new RuntimeException(e.getMessage());
+				}
 				}
 			}
 		});
@@ -211,7 +213,7 @@ public class CodecManager implements ICodecHelper {
 	}
 	
 	@Override
-	public MediaCodecInfo getEncoderByMime(String mine) {
+	public synchronized MediaCodecInfo getEncoderByMime(String mine) {
 		// Returns the first codec registered for the type, in MediaCodecList order. Matching is
 		// case-sensitive; a null mime, or no match, gives null.
 		int index = -1;
@@ -222,7 +224,7 @@ public class CodecManager implements ICodecHelper {
 	}
 
 	@Override
-	public MediaCodecInfo getDecoderByMime(String mine) {
+	public synchronized MediaCodecInfo getDecoderByMime(String mine) {
 		int index = -1;
 		if(mine != null){
 			index = decoderTagList.indexOf(mine);
@@ -241,13 +243,13 @@ public class CodecManager implements ICodecHelper {
 	}
 	
 	@Override
-	public String getEcoderMime(){
+	public synchronized String getEcoderMime(){
 		// encoderIndex must stay within the list size set by the last scan.
 		return isEncodingSupported() ? encoderTagList.get(encoderIndex) : null;
 	}
 	
 	@Override
-	public String getDecoderMime(){
+	public synchronized String getDecoderMime(){
 		return isDecodingSupported() ? decoderTagList.get(decoderIndex) : null;
 	}
 	
