@@ -165,7 +165,7 @@ public class ExternalSchemeHelperService extends Service {
         if (startId > 1) {
             notifyAboutConferenceResult(STATUS_BUSY);
             log("startId " + startId);
-            stopSelf(startId);
+            return START_NOT_STICKY;
         }
         log("onStartCommand SchemePart "
                 + intent.getStringExtra(CustomIntent.EXTRA_SCHEME_SPECIFIC_PART));
@@ -215,7 +215,7 @@ public class ExternalSchemeHelperService extends Service {
                 break;
             case 3:
                 id = commandsStore.get(ID);
-                if (id != null) {
+                if (id != null && !hasConference() && !hasAbAction()) {
                     int status = App.getManagers().getAppLogic()
                             .getJniManager().GetStatus(commandsStore.get(ID));
                     if (status == PeerStatus.ONLINE.toInt()) {
@@ -248,7 +248,7 @@ public class ExternalSchemeHelperService extends Service {
         log("parseCommandString: CommandArray Length "
                 + commandArray.length);
         for (final String command : commandArray) {
-            final String[] params = command.split("=");
+            final String[] params = command.split("=", 2);
             log("parseCommandString: Params Length "
                     + params.length);
             if (params.length == 1) {
@@ -584,7 +584,7 @@ public class ExternalSchemeHelperService extends Service {
         if (hasLogin()) {
             doLoginAction();
         } else if (hasConference()) {
-            doConnectAction();
+            doConferenceAction();
         } else if (hasAbAction()) {
             doAbAction();
         } else {
