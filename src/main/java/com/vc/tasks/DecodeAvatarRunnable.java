@@ -99,7 +99,7 @@ public class DecodeAvatarRunnable implements Runnable {
     Bitmap tempImage = getAvatarByPeerIdInternal(mPeerId, mIconWidth, mIconHeight, mUrgent);
     if (tempImage != null) {
       log("Avatar for " + mPeerId + " was load. Bitmap " + tempImage.toString());
-      tempImage = createScaledBitmap(tempImage, mIconWidth, mIconWidth, true);
+      tempImage = createScaledBitmap(tempImage, mIconWidth, mIconHeight, true);
       if (mAvatarListenerRef != null) {
         AvatarStatusListener listener = mAvatarListenerRef.get();
         if (listener != null) listener.avatarLoadFinish(tempImage, mPeerId);
