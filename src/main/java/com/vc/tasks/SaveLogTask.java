@@ -90,9 +90,7 @@ public class SaveLogTask extends AsyncTask<LogOutputFormat, Integer, Integer> {
             if (mLimit > 0) {
                 while ((line = reader.readLine()) != null) {
                     if (linesRead == mLimit) {
-                        fstream.write(line);
-                        fstream.write(A_NEW_LINE);
-                        linesRead++;
+                        break;
                     } else {
                         fstream.write(line);
                         fstream.write(A_NEW_LINE);
@@ -122,6 +120,9 @@ public class SaveLogTask extends AsyncTask<LogOutputFormat, Integer, Integer> {
         } finally {
             // Every error lands here: the input stream and writer are closed, and closing errors
             // are only logged.
+            if (logcatProc != null) {
+                logcatProc.destroy();
+            }
             logcatProc = null;
             if (mLogInputStream != null) {
                 try {
