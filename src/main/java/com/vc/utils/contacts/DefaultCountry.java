@@ -45,7 +45,7 @@ public class DefaultCountry {
         }
         final String ret;
         if(!TextUtils.isEmpty(userCountry)) {
-            ret = userCountry.toUpperCase(Locale.getDefault());
+            ret = userCountry.toUpperCase(Locale.US);
         } else {
             ret = null;
         }
