@@ -222,6 +222,9 @@ public abstract class PhoneInfoHelper {
      * @return all aggregate info about contacts(username, phone, email)
      */
     private HashMap<String, Contact> getContactsById(final Context context, final HashSet<String> contactsIdList) {
+        if (contactsIdList != null && contactsIdList.isEmpty()) {
+            return new HashMap<String, Contact>();
+        }
         String mWhereClauseContactId = null;
         String mWhereClauseCommon = null;
         String[] mWhereParametersContactId = null;
@@ -306,18 +309,20 @@ public abstract class PhoneInfoHelper {
         };
 
         int groupCount = groups.size();
-        final String[] ids = new String[groupCount];
+        final String[] ids = new String[groupCount + 1];
+        ids[0] = GroupMembership.CONTENT_ITEM_TYPE;
         Group group;
         for (int i = 0; i < groupCount; i++) {
             group = groups.get(i);
             group.setContactIdList(new HashSet<String>());
             final String id = group.id;
-            ids[i] = id;
+            ids[i + 1] = id;
             groupHashMap.put(id, group);
         }
-        final String selection = QueryBuilder.createInStatement(GROUP_ID_COLUMN, groupCount);
-        // Membership rows are matched on GROUP_ROW_ID in the data table, with one placeholder per
-        // group.
+        final String selection = Data.MIMETYPE + " = ? AND ("
+                + QueryBuilder.createInStatement(GROUP_ID_COLUMN, groupCount) + ")";
+        // Membership rows are matched on their MIME type and GROUP_ROW_ID in the data table: the
+        // type's placeholder first, then one per group.
         final Cursor cursor = context.getContentResolver().query(Data.CONTENT_URI, PROJECTION, selection, ids, null);
         final int groupIdColumnIndex = cursor.getColumnIndex(GROUP_ID_COLUMN);
         final int contactIdColumnIndex = cursor.getColumnIndex(CONTACT_ID_COLUMN);
@@ -353,6 +358,7 @@ public abstract class PhoneInfoHelper {
         final Cursor pro = context.getContentResolver().query(Data.CONTENT_URI,
                 new String[]{Data.DISPLAY_NAME, Data.CONTACT_ID, Data.DATA1}, null, null, Data.DATA1);
         DatabaseUtils.dumpCursor(pro);
+        pro.close();
 
         final Cursor groupsC = context.getContentResolver().query(Groups.CONTENT_URI,
                 new String[]{Groups._ID, Groups.TITLE},
@@ -388,6 +394,7 @@ public abstract class PhoneInfoHelper {
                 phones.close();
             }
         }
+        groupsC.close();
         printContacts(context);
         //types
         printDataForUri(context, Groups.CONTENT_URI);
