@@ -200,6 +200,10 @@ public class HttpUtils
         {
             e.printStackTrace();
         }
+        finally
+        {
+            httpclient.getConnectionManager().shutdown();
+        }
 
         return null;
     }
@@ -289,6 +293,10 @@ public class HttpUtils
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 
