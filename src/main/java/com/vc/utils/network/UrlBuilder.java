@@ -8,8 +8,10 @@ import com.vc.app.App;
 import com.vc.utils.log.TextDumpHelper;
 import com.vc.videochat.R;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -270,7 +272,7 @@ public class UrlBuilder
         {
             java.net.URI currentUri = new URI(url);
 
-            String currentQuery = currentUri.getQuery();
+            String currentQuery = currentUri.getRawQuery();
             String newQuery = URLEncodedUtils.format(par, HTTP.UTF_8);
 
             if (extendCurrent == true && currentQuery != null && currentQuery.length() != 0)
@@ -338,7 +340,7 @@ public class UrlBuilder
         try
         {
             URI uri = new URI(url);
-            String query = uri.getQuery();
+            String query = uri.getRawQuery();
             List<NameValuePair> listCanBeNull = getQueryList(query);
             if (listCanBeNull != null)
             {
@@ -370,12 +372,24 @@ public class UrlBuilder
                 UrlNameValuePair p = new UrlNameValuePair(parString);
                 if (p.isValid())
                 {
-                    par.add(p);
+                    par.add(new UrlNameValuePair(decodeQueryPart(p.getName()), decodeQueryPart(p.getValue())));
                 }
             }
         }
 
         return par;
+    }
+
+    private static String decodeQueryPart(String s)
+    {
+        try
+        {
+            return URLDecoder.decode(s, HTTP.UTF_8);
+        }
+        catch (UnsupportedEncodingException e)
+        {
+            return s;
+        }
     }
 
     /**
