@@ -146,7 +146,8 @@ fun rememberRipple(radius: Float = Dp.Unspecified.value): Indication = ripple(ra
 
 // Button colours with the given background and the theme's defaults for the rest.
 @Composable
-fun buttonColors(backgroundColor: Long = Color.Unspecified.value.toLong()): ButtonColors = ButtonDefaults.buttonColors(backgroundColor = Color(backgroundColor.toULong()))
+fun buttonColors(backgroundColor: Long = Color.Unspecified.value.toLong()): ButtonColors = ButtonDefaults.buttonColors(
+    backgroundColor = if (backgroundColor == Color.Unspecified.value.toLong()) MaterialTheme.colors.primary else Color(backgroundColor.toULong()))
 
 // Modifier.clickable; a set bit of mask keeps that parameter's default (enabled 1, label 2, role 4).
 fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Function0<Unit>, mask: Int): Modifier =
