@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 
 /**
  * Receives the result of a photo crop and hands it to cropCallback: the cropped image's uri, or
@@ -27,7 +28,12 @@ public class ComposedModifier extends BroadcastReceiver {
      * Pair every call with one unregisterReceiver(this) on the same context.
      */
     public final void register(Context context) {
-        context.registerReceiver(this, new IntentFilter(ACTION_CROP_RESULT));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(this, new IntentFilter(ACTION_CROP_RESULT),
+                    Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(this, new IntentFilter(ACTION_CROP_RESULT));
+        }
     }
 
     @Override
