@@ -24,10 +24,10 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
             // Every slot is filled here because the holder was sized by the same count that
             // CollectElements fills.
             val element = oldState.elements[index]!!
-            element.restoreThreadContext(oldState.values[index])
+            element.restoreThreadContext(context, oldState.values[index])
         }
     } else {
-        (context.fold(null, findElement) as ThreadContextElement<Any?>).restoreThreadContext(oldState)
+        (context.fold(null, findElement) as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
     }
 }
 
