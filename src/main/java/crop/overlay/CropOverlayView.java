@@ -118,6 +118,9 @@ public final class CropOverlayView extends CropBaseView {
         float x = e.getX(idx);
         float y = e.getY(idx);
         boolean ok = false;
+        if (corners[0] == null) {
+            return ok;
+        }
         for (final CornerHandle corner : corners) {
             // The hit box is the corner point padded by HANDLE_SIZE on every side. When boxes
             // overlap, the first match in array order wins.
