@@ -36,7 +36,12 @@ public final class ClickableCardBinding extends ButtonsBinding {
         }
         actionButton = (Button) bindings[4];
         actionButton.setTag(null);
-        actionButton.setOnClickListener(view -> buttonState.presenter.renderState(buttonState));
+        actionButton.setOnClickListener(view -> {
+            ButtonsState current = buttonState;
+            if (current != null) {
+                current.presenter.renderState(current);
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }
@@ -86,15 +91,16 @@ public final class ClickableCardBinding extends ButtonsBinding {
             mDirtyFlags = 0;
         }
         ButtonsState state = this.buttonState;
-        if ((dirtyFlags & 0x3L) != 0 && state != null) {
-            String[] values = {state.name, state.statusText, state.expirationText};
+        if ((dirtyFlags & 0x3L) != 0) {
+            String[] values = state == null ? new String[fields.length]
+                    : new String[] {state.name, state.statusText, state.expirationText};
             for (int i = 0; i < fields.length; i++) {
                 fields[i].setText(values[i]);
                 fields[i].setVisibility(values[i] == null ? View.GONE : View.VISIBLE);
             }
-            actionButton.setText(state.primaryLabel);
-            actionButton.setContentDescription(state.secondaryLabel);
-            actionButton.setVisibility(state.primaryLabel == null ? View.GONE : View.VISIBLE);
+            actionButton.setText(state == null ? null : state.primaryLabel);
+            actionButton.setContentDescription(state == null ? null : state.secondaryLabel);
+            actionButton.setVisibility(state == null || state.primaryLabel == null ? View.GONE : View.VISIBLE);
         }
     }
 }
