@@ -153,7 +153,7 @@ public final class ItemDetailsBindingImpl extends ItemDetailsBindingBase {
             // setBackground exists from API 16. Below that, the bar keeps whatever background it
             // had.
             if (android.os.Build.VERSION.SDK_INT >= 16) {
-                int colorValue = color;
+                int colorValue = color != null ? color : 0;
                 colorBar.setBackground(new ColorDrawable(colorValue));
             }
         }
