@@ -35,7 +35,7 @@ public final class ListBinding extends ListBaseBinding {
     }
 
     private ListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ImageView) bindings[2], (RecyclerView) bindings[4], (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[1]);
+        super(bindingComponent, root, (ImageView) bindings[1], (RecyclerView) bindings[4], (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[2]);
         this.container.setTag(null);
         // Lets this binding be looked up later from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
