@@ -163,7 +163,7 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
             TextViewUtils.setTextIfChanged(this.dateText, title);
             TextViewUtils.setTextIfChanged(this.footerText, totalCases);
             if (ViewDataBinding.getBuildSdkInt() >= 16) {
-                this.divider.setBackground(new ColorDrawable(barColor.intValue()));
+                this.divider.setBackground(new ColorDrawable(barColor == null ? 0 : barColor.intValue()));
             }
         }
     }
