@@ -65,7 +65,7 @@ public final class MedicineApprovalBindingImpl extends ApprovalMessageBinding {
       this.messageBinding.setItem(item);
     }
     // Called on every pass, whatever the flags held.
-    messageBinding.executePendingBindings();
+    ViewDataBinding.executeBindingsOn(messageBinding);
   }
 
   @Override

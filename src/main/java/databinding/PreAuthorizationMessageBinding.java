@@ -90,7 +90,7 @@ public final class PreAuthorizationMessageBinding extends ServiceProviderInfoBas
         if ((dirtyFlags & 0x3L) != 0x0L) {
             this.messageBinding.setProvider(serviceProviderInfo);
         }
-        this.messageBinding.executePendingBindings();
+        ViewDataBinding.executeBindingsOn(this.messageBinding);
     }
 
     @Override

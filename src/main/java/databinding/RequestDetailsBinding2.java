@@ -64,7 +64,7 @@ public final class RequestDetailsBinding2 extends AbstractRequestDetailsBinding 
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.document.executePendingBindings();
+        ViewDataBinding.executeBindingsOn(this.document);
     }
 
     static {
