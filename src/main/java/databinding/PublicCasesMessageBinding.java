@@ -72,7 +72,7 @@ public final class PublicCasesMessageBinding extends AbstractPublicCasesMessageB
             this.messageBinding.setItem(item);
         }
         // The included binding runs every pass, even when nothing here changed.
-        this.messageBinding.executePendingBindings();
+        ViewDataBinding.executeBindingsOn(this.messageBinding);
     }
 
     @Override
