@@ -69,9 +69,9 @@ public final class ServiceProviderDetailsBinding extends ProviderInfoBaseBinding
             subtitleViewValue = value.status;
         }
         if (flags != 0L) {
-            TextViewUtils.setTextIfChanged(this.titleView, detailViewValue);
-            TextViewUtils.setTextIfChanged(this.subtitleView, titleViewValue);
-            TextViewUtils.setTextIfChanged(this.detailView, subtitleViewValue);
+            TextViewUtils.setTextIfChanged(this.titleView, titleViewValue);
+            TextViewUtils.setTextIfChanged(this.subtitleView, subtitleViewValue);
+            TextViewUtils.setTextIfChanged(this.detailView, detailViewValue);
         }
     }
 
