@@ -420,6 +420,7 @@ public final class SwitchConsumer implements Consumer {
                 if (melviRelModelImpl.listener == null) {
                     Timber.tag("MelviRelModelImpl")
                             .log(6, new NullPointerException("Interaction details callback cannot be null"));
+                    return;
                 }
                 ((MelviRelPresenter) melviRelModelImpl.listener).handleFatalError(interactionError);
                 return;
