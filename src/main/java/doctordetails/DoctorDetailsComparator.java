@@ -23,12 +23,12 @@ public final class DoctorDetailsComparator implements Comparator {
         DocumentEntity first = (DocumentEntity) obj;
         DocumentEntity second = (DocumentEntity) obj2;
         ViewDoctorRequestDetailsFragmentViewModel fragmentViewModel = fragment.fragmentViewModel;
-        // Two type 6 documents compare equal, and a type 6 first argument returns 1. Every other
-        // pair returns -1.
+        // Two type 6 documents compare equal, and a type 6 first argument returns 1. A type 6
+        // second argument returns -1, and two documents of other types compare equal.
         int formType = first.formType;
         int otherFormType = second.formType;
         Objects.requireNonNull(fragmentViewModel);
         // documents of form type 6 go to the end
-        return formType == 6 && otherFormType == 6 ? 0 : formType == 6 ? 1 : -1;
+        return formType == 6 && otherFormType == 6 ? 0 : formType == 6 ? 1 : otherFormType == 6 ? -1 : 0;
     }
 }
