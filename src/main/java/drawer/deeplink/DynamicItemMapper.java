@@ -45,6 +45,9 @@ public final class DynamicItemMapper implements BiFunction {
 
          // The id is taken before the checks, so a skipped button still uses one up.
          int drawerNavId = ((Number)drawerIdsList.remove(0)).intValue();
+         if (btn.getUrl() == null) {
+            continue;
+         }
          DeepLinkTarget deepLinkType = this.deepLinkHandler.resolveType(Uri.parse(btn.getUrl()));
          int drawableResId = this.dynamicParamsHelper.iconFor(deepLinkType);
          String dynamicText = btn.getDynamicText();
