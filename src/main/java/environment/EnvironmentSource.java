@@ -18,7 +18,7 @@ public final class EnvironmentSource {
         return current;
     }
 
-    public void set(AuthenticationEnvironment environment) {
+    public synchronized void set(AuthenticationEnvironment environment) {
         AuthenticationEnvironment previous = current;
         current = environment;
         if (previous != null && previous != environment) {
