@@ -27,6 +27,10 @@ public final class FileListItemsLambda extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
+    public final Object invoke(Object obj, Object obj1, Object obj2, Object obj3) {
+        return R(obj, obj1, obj2, obj3);
+    }
+
     public final Object R(Object obj, Object obj1, Object obj2, Object obj3) {
         androidx.compose.foundation.lazy.LazyItemScope items = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int intValue = ((Number) obj1).intValue();
