@@ -114,7 +114,7 @@ abstract class BaseFlutterSingleFragmentActivity : CallbackActivity() {
     }
 
     fun handleError(throwable: Exception?, actionOnDismiss: ErrorDialogAction?) {
-        viewModel.handleError(throwable, ErrorDialogAction.DISMISS_ONLY)
+        viewModel.handleError(throwable, actionOnDismiss ?: ErrorDialogAction.DISMISS_ONLY)
     }
 
     /**
