@@ -105,11 +105,11 @@ public class GalsalinFieldContentFragment extends Fragment implements ContentVie
             binding.textInput.bind(textInputViewModel, this, null);
 
 
-            fieldContentViewModel.enabled.observe(this, answer -> {
+            fieldContentViewModel.enabled.observe(getViewLifecycleOwner(), answer -> {
                 binding.button.setEnabled(answer);
             });
 
-            fieldContentViewModel.stepState.observe(this, state -> {
+            if (!fieldContentViewModel.stepState.hasObservers()) fieldContentViewModel.stepState.observe(this, state -> {
                 // Only the scroll-to-next-step state is acted on; any other state is ignored here.
                 switch (state) {
                     case SCROLL_TO_NEXT_DIALOG_STEP_CHOICE_SELECTION:
