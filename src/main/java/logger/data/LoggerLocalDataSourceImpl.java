@@ -124,7 +124,7 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
                         } catch (Exception e1) {
                             Timber.tag("LoggerLocalDataSourceImpl").
                                     log(6, e1, "Failed to delete logger couchbase db");
-                            AnalyticsLogger.INSTANCE.logAnalysis("LoggerLocalDataSourceImpl/initPersistentStorage", e);
+                            AnalyticsLogger.INSTANCE.logAnalysis("LoggerLocalDataSourceImpl/initPersistentStorage", e1);
                             // If cleanup fails, there is no retry and no exception, and database
                             // stays null.
                             return;
@@ -237,8 +237,8 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
         } catch (CouchbaseLiteException e) {
             Timber.tag("LoggerLocalDataSourceImpl").log(6, e);
             AnalyticsLogger.INSTANCE.logAnalysis("LoggerLocalDataSourceImpl/performQuery", e);
-            // On a query failure the method returns null rather than an error Single.
-            queryResult = null;
+            // On a query failure the method returns an error Single carrying the exception.
+            queryResult = Single.error(e);
         }
         return queryResult;
     }
