@@ -255,7 +255,7 @@ public final class ReferralViewModel extends BaseViewModel {
         while (it.hasNext()) {
             TreatmentCodeUiEntity treatmentCodeUiEntity = (TreatmentCodeUiEntity) it.next();
             // Rows with a source are labelled by their code, the others by their MOH code.
-            String formatPair = (treatmentCodeUiEntity.code == null || treatmentCodeUiEntity.description == null || treatmentCodeUiEntity.mohCode == null) ? "" : treatmentCodeUiEntity.source != null ? pairLabelFormatter.formatPair(treatmentCodeUiEntity.code, treatmentCodeUiEntity.description) : pairLabelFormatter.formatPair(treatmentCodeUiEntity.mohCode, treatmentCodeUiEntity.description);
+            String formatPair = (treatmentCodeUiEntity.code == null || treatmentCodeUiEntity.description == null || (treatmentCodeUiEntity.source == null && treatmentCodeUiEntity.mohCode == null)) ? "" : treatmentCodeUiEntity.source != null ? pairLabelFormatter.formatPair(treatmentCodeUiEntity.code, treatmentCodeUiEntity.description) : pairLabelFormatter.formatPair(treatmentCodeUiEntity.mohCode, treatmentCodeUiEntity.description);
             TreatmentCodeUiListEntity.TreatmentCodeUiState state;
             // No code gives EMPTY, a code without a source gives DISABLED, a code with a source
             // gives DELETABLE. A row with a code but no description keeps that state while its
