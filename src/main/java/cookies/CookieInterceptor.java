@@ -33,8 +33,10 @@ public final class CookieInterceptor implements Interceptor {
     Objects.requireNonNull(chain2.request());
     Request.Builder builder = new Request.Builder(chain2.request());
     String cookieHeader = "";
-    for (String cookie : cookies.values()) {
-      cookieHeader = android.support.v4.media.b_2.h(cookieHeader, cookie.split(";")[0].trim(), "; ");
+    synchronized (cookies) {
+      for (String cookie : cookies.values()) {
+        cookieHeader = android.support.v4.media.b_2.h(cookieHeader, cookie.split(";")[0].trim(), "; ");
+      }
     }
     // An empty store adds no Cookie header.
     if (cookieHeader.length() > 0) {
@@ -51,7 +53,9 @@ public final class CookieInterceptor implements Interceptor {
         // The text before the first "=" is the key. The whole header string, attributes included,
         // is the stored value.
         String key = ((String[]) new Regex("=").split(cookie, 0).toArray(new String[0]))[0];
-        cookies.put(key, cookie);
+        synchronized (cookies) {
+          cookies.put(key, cookie);
+        }
       }
     }
     return result;

@@ -22,12 +22,14 @@ public final class CookieInterceptor implements okhttp3.Interceptor {
         Objects.requireNonNull(httpRequest);
         Request.Builder newBuilder = new Request.Builder(httpRequest);
         String str = "";
-        for (String str2 : cookies.values()) {
-            str = android.support.v4.media.b_2.h(str, str2.split(";")[0].trim(), "; ");
-            // Every cookie sent is also copied into OtpController.cookies under its name.
-            String str3 = str2.split("\\=")[0];
-            OtpController.cookies.put(str3, str2);
-            Timber.tag("AddCookiesInterceptor").log(3, "Adding Header: %s", str3);
+        synchronized (cookies) {
+            for (String str2 : cookies.values()) {
+                str = android.support.v4.media.b_2.h(str, str2.split(";")[0].trim(), "; ");
+                // Every cookie sent is also copied into OtpController.cookies under its name.
+                String str3 = str2.split("\\=")[0];
+                OtpController.cookies.put(str3, str2);
+                Timber.tag("AddCookiesInterceptor").log(3, "Adding Header: %s", str3);
+            }
         }
         // No Cookie header is added while the store is empty.
         if (!str.isEmpty()) {
@@ -40,7 +42,9 @@ public final class CookieInterceptor implements okhttp3.Interceptor {
                 // replaces the earlier one, and a cookie with no '=' uses the whole string as its
                 // key.
                 String str5 = str4.split("\\=")[0];
-                cookies.put(str5, str4);
+                synchronized (cookies) {
+                    cookies.put(str5, str4);
+                }
             }
         }
         return proceed;
