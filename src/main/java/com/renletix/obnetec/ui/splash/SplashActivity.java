@@ -21,6 +21,7 @@ import injection.FragmentInjectorOwner;
 
 import java.util.Objects;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import errordialog.ErrorManager;
@@ -133,8 +134,9 @@ public class SplashActivity extends CallbackActivity implements FragmentInjector
 
         // Runs after a 500 ms delay on the executor's own thread, not on the main thread.
         h_2 delayedTask = new h_2(this, 22);
-        Executors.newSingleThreadScheduledExecutor()
-                .schedule(delayedTask, 500L, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(delayedTask, 500L, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     @Override
