@@ -2223,6 +2223,17 @@ public class StartJobsTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** J083: a video-call push whose gender is none of the app's still starts the ringing service. */
+    @Test
+    public void videoCallPushWithAnotherGenderStillRings() throws Exception {
+        RemoteMessage message = new RemoteMessage.Builder("stand-in@fcm.googleapis.com").addData("PushType", "1")
+                .addData("gender", "other").addData("practioner_fname", "Noa").addData("practioner_lname", "Ben David")
+                .addData("practioner_degree", "Dr.").addData("zoom_link", "https://zoom.example/j/1").build();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
+        Intent ringing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(NotificationsService.class.getName(), ringing.getComponent().getClassName());
+    }
+
     /**
      * J076: a signed-in member joins the Vitality programme from the drawer: she reads its explanation, approves its
      * disclaimer and her e-mail, the app enrols her and signs her parameters, and the success dialog, with her insurer's
