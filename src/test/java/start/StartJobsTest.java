@@ -1407,6 +1407,15 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v1/members/0/234567899/6/selpatdata"));
     }
 
+    /** J059: the passport field that the child's report asks for opens the keyboard, so a person can type into it. */
+    @Test
+    public void childsPassportFieldTakesTyping() throws Exception {
+        Activity main = signedInHome("English report");
+        Activity report = Robolectric.buildActivity(EnglishReportActivity.class, pick(main, "\u05d9\u05d5\u05d0\u05d1")).setup().get();
+        View passport = awaitShown(report, shown -> shown.getId() == R.id.ti_passport);
+        assertTrue(passport.findViewById(R.id.editText).onCheckIsTextEditor());
+    }
+
     /**
      * J073 and J074: the questionnaire partner's screen fetches the member's tokens and binds the app's token-sharing
      * service to hand them over; the partner app is not installed, and the dialog's button opens its store page.
