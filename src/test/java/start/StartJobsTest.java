@@ -1985,6 +1985,24 @@ public class StartJobsTest {
         assertEquals(server.log.toString(), 2, server.log.stream().filter(reset::equals).count());
     }
 
+    /** J030: a link in the service guide whose address holds "tel" (a hotels page) loads there; a tel: link dials. */
+    @Test
+    public void serviceGuideLoadsALinkWhoseAddressHoldsTel() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        search(main, "guide doctors");
+        tap(main, "Service guide doctors");
+        Activity guide = Robolectric.buildActivity(PelriTixActivity.class, next(main)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = (WebView) shown(guide, WebView.class);
+        // The web view asks its client about each link that the member taps.
+        android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page, shadowOf(page).getLastLoadedUrl() + "&near=hotels"));
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        assertTrue(client.shouldOverrideUrlLoading(page, "tel:035551234"));
+        assertEquals("tel:035551234", next(guide).getDataString());
+    }
+
     /**
      * J008's search, J090, J091, J030, J052 and J093: the drawer finds items by their title and opens those that need no
      * sign-in.
