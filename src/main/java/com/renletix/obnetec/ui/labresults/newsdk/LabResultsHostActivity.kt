@@ -78,6 +78,9 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
         resultsViewModel.start()
         resultsViewModel.closeEvent.observe(this) { finish() }
         var profileName: String? = null
+        resultsViewModel.statusLiveData.observe(this) { errorType ->
+            errorDisplayer.showErrorDialog(errorType, this, resultsViewModel)
+        }
 
         // Extras are checked and the error dialog observer is attached on every creation.
         // A missing extra is reported only on first creation, and the rest of the setup is skipped.
@@ -97,17 +100,9 @@ class LabResultsHostActivity : CallbackActivity(), HasAndroidInjector {
                     resultsViewModel.run {
                         selectedIndex = selectedIdentity
                         memberIdNumber = profileName
-                        // Inside run, `this` is resultsViewModel, which is passed on to the error
-                        // dialog.
-                        statusLiveData.observe(this@LabResultsHostActivity) { errorType ->
-                            errorDisplayer.showErrorDialog(errorType, this@LabResultsHostActivity, this)
-                        }
                     }
                 }
             } else {
-                resultsViewModel.statusLiveData.observe(this@LabResultsHostActivity) { errorType ->
-                    errorDisplayer.showErrorDialog(errorType, this@LabResultsHostActivity, resultsViewModel)
-                }
                 if (savedInstanceState == null)
                     resultsViewModel.handleError(TechnicalException("Missing essentials extra - Exiting"), ErrorDialogAction.EXIT_ACTIVITY)
                 return
