@@ -104,7 +104,7 @@ class ConsultantArrayAdapter(context: Context,
                                 matches = false
                                 break
                             }
-                            remainingName = searchName.replace(part, "_")
+                            remainingName = remainingName.replaceFirst(part, "_")
                             matches = true
                         }
                         if (matches)
@@ -123,7 +123,7 @@ class ConsultantArrayAdapter(context: Context,
                     if (filterResults != null)
                         // The cast holds because performFiltering always stores an ArrayList in
                         // values.
-                        filterResults.values as ArrayList<MiteFenConsultant>
+                        ArrayList(filterResults.values as ArrayList<MiteFenConsultant>)
                     else
                         ArrayList()
                 // When nothing matches, a placeholder entry built from the query text is added, so
