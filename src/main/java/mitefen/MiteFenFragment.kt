@@ -56,6 +56,8 @@ class MiteFenFragment : Fragment(),
 
     lateinit var loader: LoaderManager
 
+    private val requestDisposables = CompositeDisposable()
+
     /**
      * Back presses and popup buttons only post view model events, and the observers registered in
      * onViewCreated act on them.
@@ -207,19 +209,19 @@ class MiteFenFragment : Fragment(),
             setDateRange(2556L)
             setListener(this@MiteFenFragment)
         }
-        viewModel.bookingCompletedEvent.observe(this, BookingCompletedObserver(this))
-        viewModel.bookingErrorEvent.observe(this, BookingErrorObserver(this))
-        viewModel.showCalendarEvent.observe(this, ShowCalendarObserver(this))
-        viewModel.closeEvent.observe(this, CloseObserver(this))
-        viewModel.retryEvent.observe(this, RetryObserver(this))
-        viewModel.confirmSlotEvent.observe(this, ConfirmSlotObserver(this))
-        viewModel.timeSlotEvent.observe(this, TimeSlotObserver(this))
-        viewModel.dateEvent.observe(this, DateObserver(this))
-        viewModel.clearSelectionEvent.observe(this, ClearSelectionObserver(this))
-        viewModel.loadingState.observe(this, LoadingObserver(this))
-        viewModel.summaryEvent.observe(this, SummaryObserver(this))
-        viewModel.messageEvent.observe(this, MessageObserver(this))
-        viewModel.dismissEvent.observe(this, FinishObserver(this))
+        viewModel.bookingCompletedEvent.observe(viewLifecycleOwner, BookingCompletedObserver(this))
+        viewModel.bookingErrorEvent.observe(viewLifecycleOwner, BookingErrorObserver(this))
+        viewModel.showCalendarEvent.observe(viewLifecycleOwner, ShowCalendarObserver(this))
+        viewModel.closeEvent.observe(viewLifecycleOwner, CloseObserver(this))
+        viewModel.retryEvent.observe(viewLifecycleOwner, RetryObserver(this))
+        viewModel.confirmSlotEvent.observe(viewLifecycleOwner, ConfirmSlotObserver(this))
+        viewModel.timeSlotEvent.observe(viewLifecycleOwner, TimeSlotObserver(this))
+        viewModel.dateEvent.observe(viewLifecycleOwner, DateObserver(this))
+        viewModel.clearSelectionEvent.observe(viewLifecycleOwner, ClearSelectionObserver(this))
+        viewModel.loadingState.observe(viewLifecycleOwner, LoadingObserver(this))
+        viewModel.summaryEvent.observe(viewLifecycleOwner, SummaryObserver(this))
+        viewModel.messageEvent.observe(viewLifecycleOwner, MessageObserver(this))
+        viewModel.dismissEvent.observe(viewLifecycleOwner, FinishObserver(this))
         // loader is assigned only while the fragment is attached to an activity. View.findViewById
         // matches the view itself first, so pbLayout here is loaderLayout.
         activity
@@ -284,6 +286,7 @@ class MiteFenFragment : Fragment(),
                 // and any failure goes to onError.
                 viewModel.loadingState.value = true
                 val compositeDisposable = CompositeDisposable()
+                requestDisposables.add(compositeDisposable)
                 compositeDisposable.add(
                     viewModel.miteFenRepository.fetchServiceTopics(
                         viewModel.selectedYear,
@@ -320,6 +323,11 @@ class MiteFenFragment : Fragment(),
         savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.fragment_medical_advice, container, false)
+    }
+
+    override fun onDestroy() {
+        requestDisposables.clear()
+        super.onDestroy()
     }
 
     companion object {
