@@ -15,10 +15,10 @@ class ShowSuggestionsAction(private val fragment: ConsultantSearchFragment) : ()
             fragment.requireView().findViewById<CustomAutoCompleteTextView>(R.id.autoCompleteInput)
         val inputMethodManager =
             singleAutoCompleteTextView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // toggleSoftInput toggles, so a keyboard that is already shown is hidden.
-        inputMethodManager.toggleSoftInput(
-            InputMethodManager.SHOW_IMPLICIT,
-            0
+        // showSoftInput leaves a keyboard that is already shown in place.
+        inputMethodManager.showSoftInput(
+            singleAutoCompleteTextView,
+            InputMethodManager.SHOW_IMPLICIT
         )
         if (singleAutoCompleteTextView.enoughToFilter()) {
             singleAutoCompleteTextView.showDropDown()
