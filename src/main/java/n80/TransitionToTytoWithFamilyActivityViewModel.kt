@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import tyto.ui.TransitionToTytoWithFamilyUiState
 import tyto.ui.TytoNavigationEvent
 import tyto.ui.TytoPatientUiEntity
@@ -93,11 +95,15 @@ class TransitionToTytoWithFamilyActivityViewModel
                 // activity. Colors must be loaded before updateHeader, which reads them along with
                 // userInfo.
                 userInfo = getAuthenticatedUser()!!
-                membersColors = familyMembersColorsProvider.getFamilyMembersColorsInts().blockingGet()
+                membersColors = withContext(Dispatchers.IO) {
+                    familyMembersColorsProvider.getFamilyMembersColorsInts().blockingGet()
+                }
 
                 updateHeader()
 
-                familyMembers = getAuthenticatedUserFamilyMembersInfo(true).blockingGet()
+                familyMembers = withContext(Dispatchers.IO) {
+                    getAuthenticatedUserFamilyMembersInfo(true).blockingGet()
+                }
 
                 loadPatientsState()
 
