@@ -52,7 +52,7 @@ public final class DestinationRequirementsMap {
         FragmentsKt.putRequirements(strong, false, false, this.requirements, 10013);
         FragmentsKt.putRequirements(none, false, false, this.requirements, 10014);
         FragmentsKt.putRequirements(none, false, false, this.requirements, 10048);
-        FragmentsKt.putRequirements(weak, true, false, this.requirements, 100015);
+        FragmentsKt.putRequirements(weak, true, false, this.requirements, 10015);
         FragmentsKt.putRequirements(weak, true, false, this.requirements, 10016);
         FragmentsKt.putRequirements(weak, false, false, this.requirements, 10017);
         FragmentsKt.putRequirements(weak, true, false, this.requirements, 10018);
