@@ -86,15 +86,15 @@ public class ZenteRiaFragment extends Fragment implements ContentView, View.OnCl
         lastNameInput.setTextChangeListener(new LastNameTextWatcher(this));
         // Shared observer classes take a number that picks their branch in onChanged: StepObserver
         // 0/1/2, DialogObserver 0/1, GenderSelectionObserver 0/1.
-        viewModel.submitEvent.observe(this, new StepObserver(this, 0));
-        viewModel.confirmDialogLiveData.observe(this, new DialogObserver(this, 0));
-        viewModel.genderLiveData.observe(this, new GenderSelectionObserver(this, 0));
-        viewModel.titleLiveData.observe(this, new MiddleNameTextObserver(this));
-        viewModel.subtitleLiveData.observe(this, new BirthDateTextObserver(this));
-        viewModel.invalidInputLiveData.observe(this, new StepObserver(this, 1));
-        viewModel.dateErrorEvent.observe(this, new DialogObserver(this, 1));
-        viewModel.genderErrorEvent.observe(this, new GenderSelectionObserver(this, 1));
-        viewModel.navigateEvent.observe(this, new StepObserver(this, 2));
+        viewModel.submitEvent.observe(getViewLifecycleOwner(), new StepObserver(this, 0));
+        viewModel.confirmDialogLiveData.observe(getViewLifecycleOwner(), new DialogObserver(this, 0));
+        viewModel.genderLiveData.observe(getViewLifecycleOwner(), new GenderSelectionObserver(this, 0));
+        viewModel.titleLiveData.observe(getViewLifecycleOwner(), new MiddleNameTextObserver(this));
+        viewModel.subtitleLiveData.observe(getViewLifecycleOwner(), new BirthDateTextObserver(this));
+        viewModel.invalidInputLiveData.observe(getViewLifecycleOwner(), new StepObserver(this, 1));
+        viewModel.dateErrorEvent.observe(getViewLifecycleOwner(), new DialogObserver(this, 1));
+        viewModel.genderErrorEvent.observe(getViewLifecycleOwner(), new GenderSelectionObserver(this, 1));
+        viewModel.navigateEvent.observe(getViewLifecycleOwner(), new StepObserver(this, 2));
         // Without arguments, viewModel.lastName keeps its previous value.
         if(getArguments() != null){
             String lastName = getArguments().getString("ARG_USER_LAST_NAME");
