@@ -88,7 +88,7 @@ public final class OrderBelnoDorSummaryFragment extends Fragment implements Resu
         int cost=viewModel.cost;
         // A cost of 0 or that authorization code sends the order directly; otherwise the user must
         // confirm through the submit dialog first.
-        if(cost==DEFAULT_VALUE||"כ".equals(customer.getAuthorization())){
+        if(cost==DEFAULT_VALUE||(customer!=null&&"כ".equals(customer.getAuthorization()))){
             // The request always carries exactly one member, the current one.
             ArrayList<OrderBelnoDorBodyObject.Members.Member>members=new ArrayList<>(1);
             members.add(new OrderBelnoDorBodyObject.Members.Member(String.valueOf(viewModel.memberId),
