@@ -127,11 +127,11 @@ public final class OrderBelnoDorSummaryViewModel extends BaseViewModel{
         // The mail city is preferred only when mail addresses are enabled and the mail code is
         // non-empty; otherwise the living city is used.
         if(customerInfo!=null&&AddressFormatter.isMailAddressEnabled()&&!AppUtils.isNullOrEmpty(customerInfo.getMailCityCode())){
-            loadCity(customerInfo.getMailCityCode(),new ResponseConsumer(this,0));
+            this.disposables.add(loadCity(customerInfo.getMailCityCode(),new ResponseConsumer(this,0)));
             return;
         }
         if(customerInfo!=null){
-            loadCity(customerInfo.getLivingCityCode(),new ErrorConsumer(this,0));
+            this.disposables.add(loadCity(customerInfo.getLivingCityCode(),new ErrorConsumer(this,0)));
             return;
         }
         // With no customer info nothing is requested, and summaryText stays empty.
