@@ -96,7 +96,7 @@ class PharmacyChoiceFragment : Fragment(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The observer is tied to the fragment's own lifecycle.
-        viewModel.isLoading.observe(this, PharmLinkVisibilityObserver(this))
+        // The observer is tied to the fragment's view lifecycle.
+        viewModel.isLoading.observe(viewLifecycleOwner, PharmLinkVisibilityObserver(this))
     }
 }
