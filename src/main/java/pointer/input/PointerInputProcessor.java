@@ -81,7 +81,7 @@ public final class PointerInputProcessor {
                 Collection<PointerInputChange> values2 = internalPointerEvent.changes.values();
                 if (!(values2 instanceof Collection) || !values2.isEmpty()) {
                     for (PointerInputChange it : values2) {
-                        if (PointerEventKt.positionChanged(it) && it.isConsumed()) {
+                        if (PointerEventKt.positionChangedIgnoreConsumed(it) && it.isConsumed()) {
                             anyMovementConsumed = true;
                             break;
                         }
