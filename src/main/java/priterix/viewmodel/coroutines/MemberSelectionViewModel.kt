@@ -104,7 +104,7 @@ class MemberSelectionViewModel @Inject constructor(
                 uiState.value = state.copy(isExpanded = state.members.all { it.isChecked() })
             }
             is PriteRixEvent.CardImageClicked -> when {
-                state.members.none { it.isChecked() } -> events.emit(PriteRixEvent.Alert.ShowHint)
+                state.members.none { it.isChecked() } -> viewModelScope.launch { events.emit(PriteRixEvent.Alert.ShowHint) }
                 !serviceGuideAccepted -> {
                     state.hideDialogAction.value = false
                     state.showDialog.value = true
