@@ -147,7 +147,7 @@ public final class ProviderDetailsMapper implements Function {
                 String weekDay = scheduleItem.getWeekDay();
                 ProviderDetailsEntity.Schedule.Weekday weekday;
                 // Day codes "1" to "7" run Sunday to Saturday, and anything else is OTHER.
-                switch (weekDay) {
+                switch (weekDay == null ? "" : weekDay) {
                     case "1":
                         weekday = ProviderDetailsEntity.Schedule.Weekday.SUNDAY;
                         break;
