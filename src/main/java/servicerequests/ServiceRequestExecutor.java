@@ -100,7 +100,8 @@ public final class ServiceRequestExecutor {
             Iterable headerValues = response.headers(headerName);
             Intrinsics.checkNotNullExpressionValue(headerValues, "response.headers(headerName)");
             for (String headerValue : (Iterable<String>) headerValues) {
-                headerMap2.put(headerName, headerValue);
+                String previous = headerMap2.get(headerName);
+                headerMap2.put(headerName, previous == null ? headerValue : previous + ", " + headerValue);
             }
         }
         ResponseBody responseBody = response.body();
