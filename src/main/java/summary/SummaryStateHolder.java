@@ -95,10 +95,10 @@ public final class SummaryStateHolder {
         String lng = expandableServiceProviderDetails.getLng();
         Intrinsics.checkNotNullParameter(lng, "<set-?>");
         expandableServiceProviderDetailsEntry.lng = lng;
-        String city3 = expandableServiceProviderDetails.getCity();
+        String city3 = city2;
         Intrinsics.checkNotNullParameter(city3, "<set-?>");
         expandableServiceProviderDetailsEntry.city = city3;
-        String streetName3 = expandableServiceProviderDetails.getStreetName();
+        String streetName3 = streetName2;
         Intrinsics.checkNotNullParameter(streetName3, "<set-?>");
         expandableServiceProviderDetailsEntry.streetName = streetName3;
         String houseNumber3 = expandableServiceProviderDetails.getHouseNumber();
