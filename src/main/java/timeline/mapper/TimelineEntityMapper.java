@@ -218,6 +218,7 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                     if (!requestSubjectsList.isEmpty()) {
                         StringBuilder titleBuilder = new StringBuilder(resourceProvider.getString(2132019076));
                         int size = requestSubjectsList.size();
+                        int prefixLength = titleBuilder.length();
                         // Duplicates are skipped by a substring test against everything built so
                         // far, including the prefix. For example, subjects "A", "B", "A" give
                         // prefix + "A, B".
@@ -228,7 +229,7 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                             }
                         }
                         // Drops the trailing ", " left by the last appended subject.
-                        title = titleBuilder.substring(0, titleBuilder.length() - 2);
+                        title = titleBuilder.length() > prefixLength ? titleBuilder.substring(0, titleBuilder.length() - 2) : titleBuilder.toString();
                     } else {
                         // With no subjects at all, the title depends only on the status code. Code
                         // 8 and code 1 each get their own string, and any other code shares one
