@@ -41,7 +41,7 @@ public final class ArrowRotationObserver implements Observer<Boolean> {
             ViewAnimations.collapse(card.expandableContent);
             from = card.titleView.getText() + card.getContext().getString(2132018753);
         }
-        card.titleView.setContentDescription(card.titleView.getText() + from);
+        card.titleView.setContentDescription(from);
     }
 
     public ArrowRotationObserver(ExpandableCardWithEmailView card) {
