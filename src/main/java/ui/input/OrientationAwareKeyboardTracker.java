@@ -47,9 +47,9 @@ public final class OrientationAwareKeyboardTracker {
                     return;
 
                 // Content shorter than the tallest height in this orientation counts as keyboard
-                // shown; e.g. max 1800, now 1100 gives true and keyboardHeight 1100.
+                // shown; e.g. max 1800, now 1100 gives true and keyboardHeight 700.
                 if (maxHeight > currentHeight) {
-                    keyboardHeight = currentHeight;
+                    keyboardHeight = maxHeight - currentHeight;
 
                     callback.onKeyboardVisibilityChanged(true);
                 } else {
