@@ -127,6 +127,7 @@ class TreatmentCodeSelectionFragment : Fragment(), ContentView, ItemClickListene
 
         // A query goes out only after 300 ms without typing. Debounce emits off the main thread,
         // so results are moved back to it before they touch the view model.
+        searchDisposable?.dispose()
         searchDisposable = searchEditText.textChanges()
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -210,6 +211,8 @@ class TreatmentCodeSelectionFragment : Fragment(), ContentView, ItemClickListene
         // its items.
         if (adapter == null) {
             adapter = TreatmentCodeAdapter(this)
+        }
+        if (recyclerView.adapter !== adapter) {
             recyclerView.adapter = adapter
         }
         adapter?.setItems(items)
