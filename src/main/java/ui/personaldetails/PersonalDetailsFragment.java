@@ -143,10 +143,11 @@ public class PersonalDetailsFragment extends Fragment implements ContentView, Vi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionConsumer(viewModel, 5), new ResultHandler(viewModel, 10)));
-            // The observers are tied to this fragment's lifecycle and stop when it is destroyed.
-            viewModel.reloadEvent.observe(this, new ObserverDispatcher(this, 19));
-            viewModel.resultLiveData.observe(this, new LiveDataDispatcher(this, 19));
-            viewModel.dismissEvent.observe(this, new FragmentObserver(this, 22));
+            // The observers are tied to this fragment's view lifecycle and stop when the view is
+            // destroyed.
+            viewModel.reloadEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 19));
+            viewModel.resultLiveData.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 19));
+            viewModel.dismissEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 22));
 
             // Runs after the task has been subscribed to.
             loaderController.showLoader();
