@@ -2,6 +2,7 @@ package updatepersonaldetails.listeners;
 
 import address.City;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
+import android.util.Log;
 import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
@@ -29,6 +30,7 @@ public final class FragmentConsumer implements Consumer {
                 int DEFAULT_RESULT3 = UpdatePersonalDetailsFragment.DEFAULT_RESULT;
 
                 Objects.requireNonNull(fragment3);
+                Log.e("FragmentConsumer", "Failed to load city", error);
                 return;
             default:
                 UpdatePersonalDetailsFragment fragment2 = this.fragment;
