@@ -214,6 +214,9 @@ public final class VaccinationsViewModel extends StatusViewModel {
                 // dismiss-only error is shown instead.
                 Integer num = this.toolbarModel.vaccinationGroupCode;
                 if (num != null) {
+                    if (this.disposable != null) {
+                        this.disposable.dispose();
+                    }
                     this.loadingState.setValue(Boolean.TRUE);
                     int i = this.memberNumber;
                     String str2 = this.memberId;
