@@ -51,21 +51,21 @@ class VaccinationsFragment : Fragment(), ContentView {
 
     private fun observe() {
         // Each emission builds a new adapter instead of updating the old one.
-        vaccinationsViewModel.vaccinations.observe(this) { vaccinations ->
+        vaccinationsViewModel.vaccinations.observe(viewLifecycleOwner) { vaccinations ->
             recyclerView.adapter = VaccinationsAdapter(vaccinations)
         }
 
-        vaccinationsViewModel.loading.observe(this) { isLoading ->
+        vaccinationsViewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             disclaimerView.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
 
         // Forwards completion to the activity-scoped model, so the host's loading state follows
         // this list.
-        vaccinationsViewModel.completed.observe(this) { isCompleted ->
+        vaccinationsViewModel.completed.observe(viewLifecycleOwner) { isCompleted ->
             activityViewModel.loadingState.value = isCompleted
         }
 
-        activityViewModel.toolbarTitle.observe(this) { toolbarTitle ->
+        activityViewModel.toolbarTitle.observe(viewLifecycleOwner) { toolbarTitle ->
             view?.let { AccessibilityUtils.announce(it, toolbarTitle) }
         }
     }
