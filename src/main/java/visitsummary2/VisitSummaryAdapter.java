@@ -408,10 +408,12 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
             textView5.setContentDescription(this.resourceProvider.getString(R.string.my_purchases_order_drugs_dialog_message_a11y_link));
             textView5.setOnClickListener(new DialogActionListener(this, visitSummaryListChildEntity, 16));
         }
+        Button button = (Button) view.findViewById(R.id.order_button);
         if (visitSummaryListChildEntity.getShouldShowOrderDrugsButton()) {
-            Button button = (Button) view.findViewById(R.id.order_button);
             button.setVisibility(0);
             button.setOnClickListener(new DialogClickListener(this, visitSummaryListChildEntity, 15));
+        } else {
+            button.setVisibility(8);
         }
         // The last child of a group hides the spacer. The large separator appears only under the
         // last child of the last group, when that child is an approval and mode is not 4.
