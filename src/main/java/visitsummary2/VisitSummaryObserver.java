@@ -104,10 +104,12 @@ public final class VisitSummaryObserver implements Observer {
                     visitSummaryFragment.actionButton.setOnClickListener(new ClickDispatcher(visitSummaryFragment, 16));
                 }
                 List<Pair<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> list = visitSummaryFragment.visitSummary.expandableItemsList;
-                // With zero or one section the divider becomes invisible. Nothing here makes it
-                // visible again, so a later larger list keeps it hidden.
+                // With zero or one section the divider becomes invisible. With more sections it
+                // is made visible again.
                 if (list.size() <= 1) {
                     visitSummaryFragment.getView().findViewById(R.id.visit_summary_list_divider).setVisibility(4);
+                } else {
+                    visitSummaryFragment.getView().findViewById(R.id.visit_summary_list_divider).setVisibility(0);
                 }
                 // A null identification method reaches the adapter as -1.
                 Integer num = visitSummaryFragment.visitSummary.identificationMethod;
