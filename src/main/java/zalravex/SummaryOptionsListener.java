@@ -92,7 +92,8 @@ public final class SummaryOptionsListener implements ButtonListMvvm.IconClickLis
         // the cancel dialog is shown instead.
         if (requestFromDoctorSummaryFragment.viewModel.sectionIds.size() > 1) {
             String sectionIdToDelete = requestFromDoctorSummaryFragment.viewModel.getSectionId(i);
-            String string = requestFromDoctorSummaryFragment.getString(2132019074, requestFromDoctorSummaryFragment.parentViewModel.findSectionById(sectionIdToDelete).getName());
+            Section sectionToDelete = requestFromDoctorSummaryFragment.parentViewModel.findSectionById(sectionIdToDelete);
+            String string = requestFromDoctorSummaryFragment.getString(2132019074, sectionToDelete != null ? sectionToDelete.getName() : "");
             String message = requestFromDoctorSummaryFragment.getString(2132017793);
             DialogButton.Builder builder = new DialogButton.Builder(2132018669);
             builder.listener = new SummaryButtonListListener(requestFromDoctorSummaryFragment, 2);

@@ -301,7 +301,8 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
         String sectionId = requestFromDoctorSummaryFragment.viewModel.getSectionId(position);
         // The type is taken before the section is removed from customerInfo, since findSection
         // cannot see it afterwards.
-        int type = requestFromDoctorSummaryFragment.parentViewModel.findSectionById(sectionId).getSectionType();
+        app.requests.Section section = requestFromDoctorSummaryFragment.parentViewModel.findSectionById(sectionId);
+        int type = section != null ? section.getSectionType() : back;
         ObligationInfo obligationInfo = requestFromDoctorSummaryFragment.parentViewModel;
         // Linear search by id. Only the first match is removed, and a missing id (-1) removes
         // nothing.
@@ -319,7 +320,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
         if (i != -1) {
             obligationInfo.sections.remove(i);
         }
-        boolean isRequired = requestFromDoctorSummaryFragment.sectionRepository.getSection(type).isRequired;
+        boolean isRequired = section == null || requestFromDoctorSummaryFragment.sectionRepository.getSection(type).isRequired;
         SummaryViewModel summaryViewModel = requestFromDoctorSummaryFragment.viewModel;
         summaryViewModel.sectionIds.remove(position);
         // Read before descriptions.remove(position) so the removed section's text can be offered
