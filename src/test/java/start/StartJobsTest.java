@@ -853,6 +853,19 @@ public class StartJobsTest {
         assertTrue(wallet.getDataString(), wallet.getDataString().startsWith("https://pay.google.com/gp/v/save/"));
     }
 
+    /** J086: an add before any member is chosen shows the hint, and the screen still takes the choice and the add. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void digitalCardAddsAfterTheHintForNoMemberChosen() throws Exception {
+        Activity card = Robolectric.buildActivity(PriteRixActivity.class, pickDana(signedInHome("Digital card"))).setup().get();
+        compose(card, "A11y general action add", null);
+        compose(card, "A11y general action choose all", null);
+        compose(card, "A11y general action add", null);
+        composeInDialog("Digital card service guide ok button text");
+        runUntil(() -> server.log.contains("POST /webapi/mac/v1/members/0/123456782/digitalcards/google/request"), 100);
+        assertTrue(server.log.toString(), server.log.contains("POST /webapi/mac/v1/members/0/123456782/digitalcards/google/request"));
+    }
+
     /**
      * J007: a later start, once what's new was shown, opens the on-boarding video; its skip button shows after the
      * splash's delay, and the video's end goes on home.
