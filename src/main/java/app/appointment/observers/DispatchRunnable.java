@@ -137,7 +137,7 @@ public final class DispatchRunnable implements Action {
             }
             case 15: {
                 VaccinationsPerGroupViewModel viewModel = (VaccinationsPerGroupViewModel) this.target;
-                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.completed.setValue(Boolean.FALSE);
                 return;
             }
             case 16:
