@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import model.TytoPatient
 import timber.log.Timber
 import tyto.ui.TransitionToTytoWithFamilyUiState
@@ -87,7 +89,9 @@ class TransitionToTytoWithFamilyViewModel
             val user = getAuthenticatedUser.getAuthenticatedUserInfo()!!
             userInfo = user
             headerState.value = AppBarEntity(resourceProvider.getString(R.string.tyto_app), null, null, null, 14, null)
-            val family = getAuthenticatedUserFamilyMembersInfo.getFamilyMembersInfo(true).blockingGet()
+            val family = withContext(Dispatchers.IO) {
+                getAuthenticatedUserFamilyMembersInfo.getFamilyMembersInfo(true).blockingGet()
+            }
             val accountPatients: List<TytoPatient> = tytoRepository.getMembers(user.technicalId)
             val accountIds = accountPatients.filter { it.status == ACCOUNT_KEY }.map { it.idNumber }
             shownMembers = family.filter { !accountIds.contains(it.idNumber) }
