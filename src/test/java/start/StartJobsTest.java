@@ -1275,6 +1275,10 @@ public class StartJobsTest {
         shown(hub, R.id.vaccinationsPerformedButton).performClick();
         Activity vaccinations = Robolectric.buildActivity(VaccinationsActivity.class, pickDana(hub)).setup().get();
         assertNotNull(awaitShown(vaccinations, showing("Corona")));
+        // A group's doses load under the loader, which goes once they show.
+        tap(vaccinations, "Corona");
+        assertNotNull(awaitShown(vaccinations, showing("Tel Aviv clinic")));
+        assertFalse("the loader stays on", vaccinations.findViewById(R.id.animation_view).isShown());
     }
 
     /**
