@@ -7,7 +7,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import com.renletix.obnetec.R
+import ui.expandcard.ArrowRotationObserver
+import ui.expandcard.DetailObserver
 import ui.expandcard.ExpandCardState
+import ui.expandcard.SubtitleObserver
+import ui.expandcard.TitleObserver
+import ui.expandcard.UnderlinedTextObserver
 import app.common2.Analytics
 
 /**
@@ -131,19 +136,17 @@ class ExpandableCardWithEmailView : ConstraintLayout {
 
     /**
      * Binds the card to its state: the texts follow title, subtitle (body), detail (body ending)
-     * and actionText (the email address); expandedFlag shows or hides the body and turns the arrow.
+     * and actionText (the email address, underlined); expandedFlag expands or collapses the body,
+     * turns the arrow and names the state in the title's content description.
      */
     fun setupViewModel(viewModel: ExpandCardState, lifecycleOwner: LifecycleOwner) {
         this.viewModel = viewModel
         this.lifecycleOwner = lifecycleOwner
-        viewModel.title.observe(lifecycleOwner) { titleView.text = it }
-        viewModel.subtitle.observe(lifecycleOwner) { bodyView.text = it }
-        viewModel.detail.observe(lifecycleOwner) { bodyEndingView.text = it }
-        viewModel.actionText.observe(lifecycleOwner) { emailView.text = it }
-        viewModel.expandedFlag.observe(lifecycleOwner) { expanded ->
-            bodyLayout.visibility = if (expanded == true) VISIBLE else GONE
-            arrowView.rotation = if (expanded == true) 180f else 0f
-        }
+        viewModel.title.observe(lifecycleOwner, TitleObserver(this))
+        viewModel.subtitle.observe(lifecycleOwner, SubtitleObserver(this))
+        viewModel.detail.observe(lifecycleOwner, DetailObserver(this))
+        viewModel.actionText.observe(lifecycleOwner, UnderlinedTextObserver(this))
+        viewModel.expandedFlag.observe(lifecycleOwner, ArrowRotationObserver(this))
         viewModel.expandedFlag.value = viewModel.expanded
     }
 }
