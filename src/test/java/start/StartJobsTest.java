@@ -2819,6 +2819,15 @@ public class StartJobsTest {
         assertEquals("SR5", edit.getStringExtra("EXTRA_REQUEST_ID"));
         Activity form = Robolectric.buildActivity(com.renletix.obnetec.ui.userrequests.obligation.ObligationRequestActivity.class, edit).setup().get();
         assertOpens(form);
+        // The form's email card opens expanded and its title's description says so; a tap on the title collapses it.
+        com.renletix.obnetec.ui.custom.expandcard.ExpandableCardWithEmailView card =
+                (com.renletix.obnetec.ui.custom.expandcard.ExpandableCardWithEmailView) shown(form, R.id.email_card);
+        String cardTitle = form.getString(R.string.service_case_obligation);
+        assertEquals(cardTitle + form.getString(R.string.arrow_rotation_from_2), card.titleView.getContentDescription().toString());
+        card.titleView.performClick();
+        runUntil(() -> card.bodyLayout.getVisibility() == View.GONE, 20);
+        assertEquals(cardTitle + form.getString(R.string.arrow_rotation_from), card.titleView.getContentDescription().toString());
+        assertEquals(View.GONE, card.bodyLayout.getVisibility());
         assertNotNull(find(shown(form, R.id.description_input), showing("\u05d1\u05e7\u05e9\u05d4 \u05dc\u05d4\u05ea\u05d7\u05d9\u05d9\u05d1\u05d5\u05ea \u05dc\u05d1\u05d3\u05d9\u05e7\u05ea MRI")));
         // A PDF from the device joins the request's files.
         AppStart.pickerApp();
