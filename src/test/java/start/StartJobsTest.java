@@ -1491,6 +1491,8 @@ public class StartJobsTest {
         shown(form, R.id.continue_button).performClick();
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/0/123456782/infants"), 100);
         assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/members/0/123456782/infants"));
+        // Once the registration ends, its summary names the baby.
+        assertNotNull(awaitShown(form, showing("Baby registration summary title reg status 01 \u05e0\u05d5\u05e2\u05d4 \u05dc\u05d5\u05d9")));
     }
 
     /**
