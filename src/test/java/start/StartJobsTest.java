@@ -2607,10 +2607,24 @@ public class StartJobsTest {
         Activity appointments = danasTimeline(main, "\u05e8\u05d5\u05e4\u05d0 \u05de\u05e9\u05e4\u05d7\u05d4 \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df");
         Intent summary = next(appointments);
         assertEquals(VisitSummaryActivity.class.getName(), summary.getComponent().getClassName());
-        Robolectric.buildActivity(VisitSummaryActivity.class, summary).setup();
+        Activity visit = Robolectric.buildActivity(VisitSummaryActivity.class, summary).setup().get();
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/service_providers/details"), 100);
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/visits/V100/summary"));
         assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/service_providers/details"));
+        // The referrals section opens on a tap and shows its referral, whose row has no order button (only drugs take an order).
+        View section = awaitShown(visit, showing(visit.getString(R.string.visit_summary_group_referral_title)));
+        assertNotNull("the summary shows no referrals section", section);
+        while (!(section.getParent() instanceof android.widget.ExpandableListView)) {
+            section = (View) section.getParent();
+        }
+        android.widget.ExpandableListView sections = (android.widget.ExpandableListView) section.getParent();
+        sections.performItemClick(section, sections.getPositionForView(section), 0);
+        View referral = awaitShown(visit, showing("\u05e1\u05e4\u05d9\u05e8\u05ea \u05d3\u05dd"));
+        assertTrue("the referrals section shows no referral", referral != null && referral.getGlobalVisibleRect(new android.graphics.Rect()));
+        while (referral.getParent() != sections) {
+            referral = (View) referral.getParent();
+        }
+        assertNull(find(referral, shown -> shown.getId() == R.id.order_button));
 
         tapRow(appointments, " | \u05de\u05e8\u05e4\u05d0\u05ea \u05d4\u05d2\u05e4\u05df");
         Intent subsidiary = next(appointments);
