@@ -444,6 +444,10 @@ public final class CallbackConsumer implements Consumer {
                 // Focus chains run house number, then entrance, then apartment number, which ends
                 // input. The living and mail groups are wired the same way.
                 fragment.setImeDone(fragment.emailInput);
+                // Typed text reaches the models that the save reads (the phones and English names copy theirs in their own watchers).
+                for (SingleLineTextInput plain : new SingleLineTextInput[] {fragment.emailInput, fragment.livingHouseNumInput, fragment.livingEntranceInput, fragment.livingAppNumInput, fragment.mailHouseNumInput, fragment.mailEntranceInput, fragment.mailAppNumInput, fragment.mailPoBoxInput}) {
+                    fragment.bindTextChange(plain);
+                }
                 SingleLineTextInput input = fragment.homePhoneInput;
                 input.setTextChangeListener(new PhoneTextWatcher(fragment, input));
                 SingleLineTextInput input1 = fragment.otherPhoneInput;
