@@ -2528,6 +2528,20 @@ public class StartJobsTest {
         assertNotNull(inDialog("Insurance seniority dialog seniority start 20/06/15"));
     }
 
+    /** J065: the member changes her e-mail and saves; the update reaches the member service, and the result page's button closes the screen. */
+    @Test
+    public void signedInMemberSavesHerNewEmail() throws Exception {
+        Activity main = signedInHome("Update personal details");
+        Activity details = Robolectric.buildActivity(UpdatePersonalDetailsActivity.class, pickDana(main)).setup().get();
+        ((TextView) awaitShown(details, showing("dana.levi@mail.example"))).setText("dana.levi@post.example");
+        tap(details, "Save");
+        runUntil(() -> server.log.contains("PUT /esbapi/mac/v1/members/0/123456782/info"), 100);
+        assertEquals("dana.levi@post.example", server.part(Members.class).find("0", "123456782").get("email").getAsString());
+        tap(details, "Personal details dismiss button");
+        assertTrue(details.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+    }
+
     /**
      * J016 and J017: a member who signs in for the first time reads the terms (their privacy link opens in the browser)
      * and accepts them at the member service, then sets her password and confirms her contact details, which go to the
