@@ -2,6 +2,7 @@ package addfiles;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import java.util.Objects;
 
 import app.callback2.CallbackRouter;
@@ -22,7 +23,7 @@ public final class BooleanDialogObserver implements Observer<Boolean> {
         AddFilesFragment.Companion companion = AddFilesFragment.Companion;
         Objects.requireNonNull(fragment);
         if (show) {
-            DialogUtils.showDialogWithListeners(fragment.getHostActivity(), 2132017410, -1, 2132018008, 2132018681, new CallbackRouter(fragment, 18), null, 2131231397, null, new DismissListener(fragment, 1));
+            DialogUtils.showDialogWithListeners(fragment.getHostActivity(), R.string.approval, -1, R.string.melvi_rel_builderexit_dialog, R.string.medicine_approval_request_text_2, new CallbackRouter(fragment, 18), null, R.drawable.ic_appointment_2, null, new DismissListener(fragment, 1));
         }
     }
 }

@@ -2,6 +2,7 @@ package addfiles;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import java.util.Objects;
 
 import app.common2.DialogUtils;
@@ -21,7 +22,7 @@ public final class ConfirmDialogObserver implements Observer<Boolean> {
         AddFilesFragment.Companion companion = AddFilesFragment.Companion;
         Objects.requireNonNull(fragment);
         if (show) {
-            DialogUtils.showDialogWithListeners(fragment.getHostActivity(), 2132017982, -1, 2132017289, -1, new ResultListener(fragment, 0), null, 2131231348, null, new ResetDismissListener(fragment, 1));
+            DialogUtils.showDialogWithListeners(fragment.getHostActivity(), R.string.summary_dialog_button, -1, R.string.action_completed_successfuly, -1, new ResultListener(fragment, 0), null, R.drawable.ic_medicine_approval_request, null, new ResetDismissListener(fragment, 1));
         }
     }
 }

@@ -2,6 +2,7 @@ package addfiles;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import java.util.Objects;
 
 import app.common2.DialogUtils;
@@ -21,7 +22,7 @@ public final class ErrorDialogObserver implements Observer<Boolean> {
         AddFilesFragment.Companion companion = AddFilesFragment.Companion;
         Objects.requireNonNull(fragment);
         if (show) {
-            DialogUtils.showDialogWithListeners(fragment.getHostActivity(), 2132018078, -1, 2132017315, -1, new CloseDialogListener(fragment, 0), null, 2131231115, null, new ClearDismissListener(fragment, 0));
+            DialogUtils.showDialogWithListeners(fragment.getHostActivity(), R.string.screen_event_dialog_button, -1, R.string.add_docs_juvenile_disclaimer_subtitle, -1, new CloseDialogListener(fragment, 0), null, R.drawable.ic_summary_options_number, null, new ClearDismissListener(fragment, 0));
         }
     }
 }

@@ -20,8 +20,8 @@ public final class ErrorDialogObserver2 implements Observer {
     AddFilesFragment.Companion companion = AddFilesFragment.companion;
     if (show) {
 			DialogUtils.showDialogWithListeners(
-				addFilesFragment.getHostActivity(), 2132017410,
-				-1, 2132019387, messageRes,
+				addFilesFragment.getHostActivity(), R.string.approval,
+				-1, R.string.melvi_rel_text_3, messageRes,
 				AddFilesFragment.CALLBACK, null,
 				R.drawable.icon_phone, null,
 				new ResetDismissListener(addFilesFragment, 0));

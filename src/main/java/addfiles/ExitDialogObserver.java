@@ -26,17 +26,17 @@ public final class ExitDialogObserver implements Observer<Boolean> {
         AddFilesFragment.Companion companion = AddFilesFragment.Companion;
         Objects.requireNonNull(fragment);
         if (show) {
-            String string = fragment.getString(2132018082);
+            String string = fragment.getString(R.string.exit_text_2);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.has_changes_dialog_title)");
-            String string2 = fragment.getString(2132018081);
+            String string2 = fragment.getString(R.string.exit_text);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.has_changes_dialog_sub_title)");
             MessageDialogFactory messageDialogFactory = new MessageDialogFactory();
             Context context = fragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            Integer icon = 2131231115;
-            String string3 = fragment.getString(2132018688);
+            Integer icon = R.drawable.ic_summary_options_number;
+            String string3 = fragment.getString(R.string.doctor_link_span_dialog_button_2);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.no_i_want_to_stay)");
-            String string4 = fragment.getString(2132018121);
+            String string4 = fragment.getString(R.string.exit_text_3);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.i_want_to_leave)");
             MessageDialog messageDialog = MessageDialogFactory.buildDialog(messageDialogFactory, context, string, string2, icon, string3, string4);
             // Only the secondary click gets a ClickHandler here.

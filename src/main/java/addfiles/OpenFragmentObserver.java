@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity;
 
 import java.util.Objects;
@@ -43,7 +44,7 @@ public final class OpenFragmentObserver implements Observer<Void> {
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = addFilesActivity.getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.add(2131362260, fragment, "AddFilesActivity");
+        transaction.add(R.id.fragment_container, fragment, "AddFilesActivity");
         transaction.commit();
     }
 }

@@ -2,6 +2,7 @@ package addfiles;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import java.util.Objects;
 
 import app.common2.DialogUtils;
@@ -21,7 +22,7 @@ public final class RetryDialogObserver implements Observer<Boolean> {
         AddFilesFragment.Companion companion = AddFilesFragment.Companion;
         Objects.requireNonNull(fragment);
         if (show) {
-            DialogUtils.showDialogWithListeners(fragment.getHostActivity(), 2132018078, -1, 2132018832, 2132018837, new ResultListener(fragment, 1), null, 2131231115, null, new ResetDismissListener(fragment, 2));
+            DialogUtils.showDialogWithListeners(fragment.getHostActivity(), R.string.screen_event_dialog_button, -1, R.string.retry_request_not_active_600, R.string.retry_request_not_active_600_2, new ResultListener(fragment, 1), null, R.drawable.ic_summary_options_number, null, new ResetDismissListener(fragment, 2));
         }
     }
 }

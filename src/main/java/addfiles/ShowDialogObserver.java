@@ -20,7 +20,7 @@ public final class ShowDialogObserver implements Observer {
 		if (bool) {
 			DialogUtils.showDialogWithListeners(
 				addFilesFragment.getHostActivity(), R.string.title_required_dialog,
-				-1, 2132018836, R.string.text_required_dialog,
+				-1, R.string.show_something_went_wrong_on_request_300, R.string.text_required_dialog,
 				new CloseDialogListener(addFilesFragment, 2), null,
 				R.drawable.icon_phone, null,
 				new ClearDismissListener(addFilesFragment, 1));

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.appointmentsmvvm.addfiles.view.AddFilesActivity;
 
 import java.util.Objects;
@@ -30,7 +31,7 @@ public final class TextInputOpenObserver implements Observer<String> {
         FragmentManager supportFragmentManager = addFilesActivity.getSupportFragmentManager();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.add(2131362260, textInputFragment, "TextInputComponentFragment");
+        transaction.add(R.id.fragment_container, textInputFragment, "TextInputComponentFragment");
         transaction.addToBackStack(null);
         transaction.commit();
         KeyboardUtils.hideKeyboard(addFilesActivity);

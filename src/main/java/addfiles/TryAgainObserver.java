@@ -27,7 +27,7 @@ public final class TryAgainObserver implements Observer<kotlin.Pair<Boolean, Lis
         Objects.requireNonNull(fragment);
         if (show && fragment.getContext() != null && list != null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(fragment.getString(2132017344));
+            sb.append(fragment.getString(R.string.an_error_occured_at));
             for (Integer num : list) {
                 int index = num.intValue();
                 sb.append(" ");
@@ -39,21 +39,21 @@ public final class TryAgainObserver implements Observer<kotlin.Pair<Boolean, Lis
                 // The separator goes before every entry except the first. indexOf finds only the
                 // first occurrence, so in [3, 5, 3] the second 3 also gets no separator.
                 if (list.indexOf(Integer.valueOf(index)) != 0) {
-                    sb.append(fragment.getString(2132017345));
+                    sb.append(fragment.getString(R.string.and));
                 }
-                sb.append(fragment.getString(2132018138));
+                sb.append(fragment.getString(R.string.try_again_text));
                 sb.append(" ");
                 sb.append(fileLabel);
             }
             String string = sb.toString();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "sb.toString()");
-            String string2 = fragment.getString(2132019571);
+            String string2 = fragment.getString(R.string.try_again_text_2);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.try_again_offer)");
             MessageDialogFactory messageDialogFactory = new MessageDialogFactory();
             Context context = fragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            Integer icon = 2131231115;
-            String string3 = fragment.getString(2132018834);
+            Integer icon = R.drawable.ic_summary_options_number;
+            String string3 = fragment.getString(R.string.try_again_something_went_wrong_on_request_300);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.offic\u2026vice_return_to_add_files)");
             Dialog dialog = messageDialogFactory.createSimpleDialog(context, string, string2, icon, string3, false);
             // When this closes, ClearDismissListener type 2 resets the document selection and

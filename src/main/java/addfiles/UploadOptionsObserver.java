@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import com.renletix.obnetec.R;
 import java.util.ArrayList;
 
 import app.listing.IconTextAdapter;
@@ -24,17 +25,17 @@ public final class UploadOptionsObserver implements Observer<Void> {
     public final void onChanged(Void unused) {
         Fragment fragment = this.fragment;
         AddFilesFragment.Companion companion = AddFilesFragment.Companion;
-        View viewInflate = fragment.getLayoutInflater().inflate(2131558736, null);
+        View viewInflate = fragment.getLayoutInflater().inflate(R.layout.fragment_medicine_approval_request_sheet_view, null);
         BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext());
         dialog.setContentView(viewInflate);
         // The entries appear in the list in the order they are added here.
         ArrayList<Span> arrayList = new ArrayList<>();
-        arrayList.add(new Span(2131231309, 2132018573));
-        arrayList.add(new Span(2131231094, 2132017322));
-        arrayList.add(new Span(2131231191, 2132017517));
+        arrayList.add(new Span(R.drawable.ic_medicine_approval_request_span_3, R.string.medicine_approval_request_span));
+        arrayList.add(new Span(R.drawable.ic_medicine_approval_request_span, R.string.add_from_gallery));
+        arrayList.add(new Span(R.drawable.ic_medicine_approval_request_span_2, R.string.camera));
         // The list view is looked up in the inflated layout because it belongs to the sheet, not
         // to the fragment's own view.
-        ListView listView = (ListView) viewInflate.findViewById(2131362804);
+        ListView listView = (ListView) viewInflate.findViewById(R.id.icon_spans);
         listView.setAdapter(new IconTextAdapter(fragment.getContext(), arrayList));
         listView.setOnItemClickListener(new ItemClickHandler(fragment, dialog, 0));
         dialog.show();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import app.navigation3.CallbackActivity;
 import app.navigation3.Destination;
 import app.navigation3.NavigationManager;
+import com.renletix.obnetec.R;
 
 public final class AppointmentResultHandler {
     public Activity activity;
@@ -24,7 +25,7 @@ public final class AppointmentResultHandler {
         if (resultCode == 1) {
             navigationManager.openAppointments((CallbackActivity) activity, null);
         } else if (resultCode == 2) {
-            navigationManager.navigateWithRequest((CallbackActivity) activity, Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, 2131362941, null);
+            navigationManager.navigateWithRequest((CallbackActivity) activity, Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, R.id.appointment_result_handler_view, null);
         } else if (resultCode == 4) {
             activity.finish();
         }

@@ -2,6 +2,7 @@ package attachments;
 
 import app.adapter.ItemBinder;
 import app.upload.UploadItem;
+import com.renletix.obnetec.R;
 
 /**
  * A file the member attached to a request. Its name is its id while it is being uploaded,
@@ -29,7 +30,7 @@ public class Attachment implements UploadItem {
 
     @Override
     public int getLayoutId(ItemBinder binder) {
-        return 2131558665;
+        return R.layout.item_doc_loader;
     }
 
     @Override

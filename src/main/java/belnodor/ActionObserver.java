@@ -8,6 +8,7 @@ import app.appointments.approval.ShowHandler;
 import app.cyvira.BelnoDorViewModel;
 import app.startup.CallbackDispatcher;
 import appointments.visit.ActionRouter;
+import com.renletix.obnetec.R;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -52,16 +53,16 @@ public final class ActionObserver implements Observer {
                     // Without an attached activity there is no context for the dialog, so the
                     // failure is only logged.
                     if (fragment2.getActivity() != null) {
-                        final DialogButton.Builder positiveBuilder = new DialogButton.Builder(2132017536);
+                        final DialogButton.Builder positiveBuilder = new DialogButton.Builder(R.string.cancel);
                         final DialogButton positiveButton = new DialogButton(positiveBuilder);
-                        final DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132017516);
+                        final DialogButton.Builder negativeBuilder = new DialogButton.Builder(R.string.call_to_obnetec_phone_service);
                         final DialogButton negativeButton = new DialogButton(negativeBuilder);
                         positiveButton.listener = new CallbackDispatcher(fragment2, 8);
                         negativeButton.listener = new ActionRouter(fragment2, 11);
                         final CustomDialog.Builder builder = new CustomDialog.Builder(fragment2.getActivity());
-                        builder.iconResId = 2131231248;
-                        builder.setTitle(2132019562);
-                        builder.setMessage(2132019561);
+                        builder.iconResId = R.drawable.ic_content_state;
+                        builder.setTitle(R.string.action_text_2);
+                        builder.setMessage(R.string.action_text);
                         builder.negativeButton = negativeButton;
                         builder.positiveButton = positiveButton;
                         final Dialog dialog = new CustomDialog(builder);

@@ -28,6 +28,7 @@ import cardorder.FragmentOwnerProducer;
 import cardorder.LazyInitializer;
 import cardorder.StateConsumer;
 import cardorder.StoreProducer;
+import com.renletix.obnetec.R;
 import viewmodel3.ViewModelFactory;
 import cardorder.ViewModelFactoryAdapter;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -79,13 +80,13 @@ public final class BelnoDorFragment extends Fragment {
     public final void showConfirmDialog() {
         if (this.getActivity() != null) {
             final CustomDialog.Builder builder = new CustomDialog.Builder(this.getActivity());
-            final DialogButton dialogButton = new DialogButton.Builder(2132019312).create();
-            final DialogButton dialogButton2 = new DialogButton.Builder(2132019560).create();
+            final DialogButton dialogButton = new DialogButton.Builder(R.string.appointment_dialog_button).create();
+            final DialogButton dialogButton2 = new DialogButton.Builder(R.string.details_dialog_button).create();
             dialogButton.listener = DialogAction.ACTION_0;
             dialogButton2.listener = new PersonalDetailsListener(this);
-            builder.iconResId = 2131231248;
-            builder.setTitle(2132018008);
-            builder.setMessage(2132018337);
+            builder.iconResId = R.drawable.ic_content_state;
+            builder.setTitle(R.string.melvi_rel_builderexit_dialog);
+            builder.setMessage(R.string.belno_dor_text);
             builder.negativeButton = dialogButton2;
             builder.positiveButton = dialogButton;
             final Dialog create = builder.create();
@@ -140,9 +141,9 @@ public final class BelnoDorFragment extends Fragment {
         viewModel.stateDisposable = (LambdaObserver) viewModel.loadState.subscribe(new StateConsumer(viewModel), Functions.ERROR_CONSUMER);
         // This order must match positions 0, 1 and 2 in PersonalDetailsListener.onItemSelected.
         final ArrayList<String> list = new ArrayList<String>();
-        list.add(this.getString(2132019013));
-        list.add(this.getString(2132019015));
-        list.add(this.getString(2132017551));
+        list.add(this.getString(R.string.belno_dor_text_2));
+        list.add(this.getString(R.string.belno_dor_text_3));
+        list.add(this.getString(R.string.card_is_broken));
         this.viewModel.buttonItems.setNames(list);
         // Needs buttonList, which onViewCreated sets. onActivityCreated runs after onViewCreated
         // in the fragment lifecycle.
@@ -174,11 +175,11 @@ public final class BelnoDorFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.buttonList = (ButtonListMvvm)view.findViewById(2131362028);
-        this.emptyView = view.findViewById(2131362242);
-        this.contentView = view.findViewById(2131362247);
-        this.actionButton = (Button)view.findViewById(2131361971);
-        this.titleView = (TextView)view.findViewById(2131363453);
+        this.buttonList = (ButtonListMvvm)view.findViewById(R.id.button_list);
+        this.emptyView = view.findViewById(R.id.empty_view);
+        this.contentView = view.findViewById(R.id.belno_dor_view);
+        this.actionButton = (Button)view.findViewById(R.id.order_approval_button);
+        this.titleView = (TextView)view.findViewById(R.id.title_view_2);
         // The same listener class also handles the dialog button set in showConfirmDialog.
         this.buttonList.setListeners(new PersonalDetailsListener(this), null, null);
         this.actionButton.setOnClickListener(new ActionClickListener(this, 18));
@@ -187,6 +188,6 @@ public final class BelnoDorFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        return layoutInflater.inflate(2131558768, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_belno_dor, viewGroup, false);
     }
 }

@@ -9,6 +9,7 @@ import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
 import app.cyvira.BelnoDorViewModel;
 import cardorder.CardOrderViewModel;
+import com.renletix.obnetec.R;
 import member.remarks.MemberRequest;
 
 import java.util.Objects;
@@ -63,7 +64,7 @@ public final class ViewStateObserver implements Observer {
                 // getValue() is used unchecked here, so toolbarState must already hold a value.
                 // The second read below is checked.
                 final MemberRequest memberRequest = belnoDorViewModel.toolbarState.getValue();
-                memberRequest.type = 2131231209;
+                memberRequest.type = R.drawable.ic_order_approval_type;
                 belnoDorViewModel.toolbarState.setValue(memberRequest);
                 // Shows the empty view and hides the content.
                 fragment.emptyView.setVisibility(View.VISIBLE);
@@ -73,7 +74,7 @@ public final class ViewStateObserver implements Observer {
                     memberRequest2.firstName = "";
                     memberRequest2.code = "";
                     memberRequest2.label = "";
-                    memberRequest2.flags = 2131100332;
+                    memberRequest2.flags = R.color.request_error_dialog_handler_indicator_color;
                     belnoDorViewModel2.postToolbar(memberRequest2);
                 }
                 fragment.contentView.setVisibility(View.GONE);
@@ -81,10 +82,10 @@ public final class ViewStateObserver implements Observer {
                 // Strictly over 18 takes the first title, so an age of exactly 18 gets the second
                 // one.
                 if (fragment.belnoDorViewModel.customerInfo.getAge() > 18) {
-                    viewModel.titleRes.setValue(2132018344);
+                    viewModel.titleRes.setValue(R.string.view_state_text);
                 }
                 else {
-                    viewModel.titleRes.setValue(2132018346);
+                    viewModel.titleRes.setValue(R.string.view_state_text_2);
                 }
                 // This is the same screen code that onResume logs while requestStarted is true.
                 BiLogger.logScreen(FeatureModule.ORDER_MAGNETIC_CARD, ScreenCode.ORDER_MAGNETIC_CARD_OPENED_REQUEST);

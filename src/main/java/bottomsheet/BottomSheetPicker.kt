@@ -19,6 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.renletix.obnetec.R
 
 /**
  * Modal bottom sheet with an icon and title above one row per item; the selected row is marked
@@ -48,7 +49,7 @@ fun BottomSheetPicker(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         RadioButton(selected = index == selectedIndex, onClick = { onItemSelected(index) })
-                        Text(item, color = colorResource(2131099744), fontSize = 16.sp)
+                        Text(item, color = colorResource(R.color.davy_grey), fontSize = 16.sp)
                     }
                 }
             }

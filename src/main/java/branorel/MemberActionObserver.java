@@ -14,6 +14,7 @@ import app.paging2.DialogAction;
 import app.startup.CallbackDispatcher;
 import app.updatedetails.ActionClickListener;
 import androidx.core.content.ContextCompat;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.mymaccabi.view.MyObnetecActivity;
 import ui.components.ButtonConfig;
@@ -57,15 +58,15 @@ public final class MemberActionObserver implements Observer {
                 // its own click listener.
                 ButtonConfig buttonConfig = primary ? ButtonConfig.ofPrimary(new ActionClickListener(myObnetecActivity, 23)) : ButtonConfig.ofSecondary(new ProviderClickListener(myObnetecActivity, 24));
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(myObnetecActivity,
-                        myObnetecActivity.getString(2132018184));
-                alertDialogBuilder.colorRes = 2131100332;
+                        myObnetecActivity.getString(R.string.member_action_text));
+                alertDialogBuilder.colorRes = R.color.request_error_dialog_handler_indicator_color;
                 alertDialogBuilder.buttonConfig = buttonConfig;
                 alertDialogBuilder.show();
                 return;
             }
             case 2: {
                 MyObnetecActivity myObnetecActivity = activity;
-                String title = myObnetecActivity.getString(2132018574);
+                String title = myObnetecActivity.getString(R.string.member_action_text_2);
                 Bundle bundle = new Bundle();
                 Fragment fragment = new UnderAgeFragment();
                 bundle.putString("ARGS_SCREEN_TITLE", title);
@@ -73,8 +74,8 @@ public final class MemberActionObserver implements Observer {
                 // The screen title reaches the fragment through its arguments. The header's own
                 // text view is emptied just below.
                 myObnetecActivity.replaceFragment(fragment, false, "UnderAgeFragment");
-                myObnetecActivity.headerView.setBackgroundColor(ContextCompat.getColor(myObnetecActivity, 2131100367));
-                ((TextView) myObnetecActivity.headerView.findViewById(2131363983)).setText("");
+                myObnetecActivity.headerView.setBackgroundColor(ContextCompat.getColor(myObnetecActivity, R.color.white));
+                ((TextView) myObnetecActivity.headerView.findViewById(R.id.text_view_12)).setText("");
                 return;
             }
             default: {
@@ -83,21 +84,21 @@ public final class MemberActionObserver implements Observer {
                 boolean showDialog = (Boolean) object;
                 Objects.requireNonNull(myObnetecActivity);
                 if (showDialog) {
-                    DialogButton.Builder confirmBuilder = new DialogButton.Builder(2132018579);
+                    DialogButton.Builder confirmBuilder = new DialogButton.Builder(R.string.member_action_dialog_button);
                     confirmBuilder.listener = new CallbackDispatcher(myObnetecActivity, 11);
                     DialogButton dialogButton = new DialogButton(confirmBuilder);
-                    DialogButton.Builder dismissBuilder = new DialogButton.Builder(2132017536);
+                    DialogButton.Builder dismissBuilder = new DialogButton.Builder(R.string.cancel);
                     dismissBuilder.listener = DialogAction.ACTION_0;
                     DialogButton dialogButton2 = new DialogButton(dismissBuilder);
                     CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(myObnetecActivity);
-                    dialogBuilder.iconResId = 2131231385;
-                    dialogBuilder.setTitle(2132018580);
-                    dialogBuilder.setMessage(2132018578);
+                    dialogBuilder.iconResId = R.drawable.ic_navigation_2;
+                    dialogBuilder.setTitle(R.string.member_action_text_4);
+                    dialogBuilder.setMessage(R.string.member_action_text_3);
                     // The button whose action dispatches the callback sits in the negative slot.
                     // The positive slot only dismisses the dialog.
                     dialogBuilder.negativeButton = dialogButton;
                     dialogBuilder.positiveButton = dialogButton2;
-                    dialogBuilder.headerIcon = 2131231188;
+                    dialogBuilder.headerIcon = R.drawable.ic_answer_components_painter;
                     // The cast to int drops any fractional part of the converted size.
                     dialogBuilder.headerIconSize = (int) DensityUtils.dpToPx(24.0f);
                     Dialog customDialog = new CustomDialog(dialogBuilder);

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.common2.AppUtils;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.mymaccabi.view.MyObnetecActivity;
 import insured.AlreadyInsuredFragment;
 import joinresult.JoinMember;
@@ -36,10 +37,10 @@ public final class MemberUiObserver implements Observer {
             case 0: {
                 MyObnetecActivity myObnetecActivity = activity;
                 GeneralMessageDialogFragment generalMessageDialogFragment = GeneralMessageDialogFragment.newInstance(
-                        myObnetecActivity.getString(2132018892),
-                        myObnetecActivity.getString(2132018891),
-                        myObnetecActivity.getString(2132018078),
-                        2131231118);
+                        myObnetecActivity.getString(R.string.zente_ria_navigation_text_2),
+                        myObnetecActivity.getString(R.string.zente_ria_navigation_text),
+                        myObnetecActivity.getString(R.string.screen_event_dialog_button),
+                        R.drawable.ic_appointment_files_value_of);
                 // The listener is set after newInstance. Either button then clears the activity's
                 // error dialog event.
                 generalMessageDialogFragment.listener = new MemberDialogCallback(myObnetecActivity);

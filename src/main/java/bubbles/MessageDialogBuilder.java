@@ -2,6 +2,7 @@ package bubbles;
 
 import android.content.Context;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.bubblespersonal.model.Messages;
 
 import app.dialog.MessageDialog;
@@ -22,10 +23,10 @@ public final class MessageDialogBuilder {
       String iconName = message.getIconName();
       int iconRes;
       if (Intrinsics.areEqual(iconName, "belvolorCalander")) {
-         iconRes = 2131231654;
+         iconRes = R.drawable.ic_message_dialog_builder;
       } else {
          // any other icon name, "attention" included, keeps the default icon
-         iconRes = 2131231117;
+         iconRes = R.drawable.ic_error;
          Intrinsics.areEqual(iconName, "attention");
       }
 

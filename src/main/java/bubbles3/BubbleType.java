@@ -2,6 +2,7 @@ package bubbles3;
 
 import androidx.annotation.DrawableRes;
 
+import com.renletix.obnetec.R;
 import vector.VectorState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -16,115 +17,115 @@ public enum BubbleType {
    * title and log id. Codes are unique across the table, and the lookups below depend on that.
    */
   NEW_APPOINTMENT(
-      "9978", "bubbles-new-action-110-new-appointment", "new-appointment", 2131231548, 2131231163,
-      2131362922, "זימון תור חדש", "2268:1556:2280"),
+      "9978", "bubbles-new-action-110-new-appointment", "new-appointment", R.drawable.ic_bubble_type_28, R.drawable.ic_bubble_type_8,
+      R.id.home_doctor_appointment_appointment_menu_item, "זימון תור חדש", "2268:1556:2280"),
   CANCEL_CHANGE_APPOINTMENT(
-      "9997", "bubbles-new-action-110-cancel-appointment", "cancel-appointment", 2131230988, 2131231141,
-      2131363007, "ביטול/שינוי תור", "2268:1556:2279"),
+      "9997", "bubbles-new-action-110-cancel-appointment", "cancel-appointment", R.drawable.ic_bubble_type_4, R.drawable.ic_bubble_type_5,
+      R.id.home_medical_record_update_or_cancel_appointment, "ביטול/שינוי תור", "2268:1556:2279"),
   NEW_DOCTOR_REQUEST(
-      "9996", "bubbles-new-action-110-new-request", "msgs-communication-with-doctors", 2131230969, 2131231161,
-      2131362958, "בקשה חדשה מהרופא/ה", "2268:1556:2275"),
+      "9996", "bubbles-new-action-110-new-request", "msgs-communication-with-doctors", R.drawable.ic_bubble_type_3, R.drawable.ic_bubble_type_6,
+      R.id.home_medication_info_create_new_health_request_id, "בקשה חדשה מהרופא/ה", "2268:1556:2275"),
   VISIT_WITHOUT_CARD(
-      "9995", "bubbles-new-action-110-no-card-visit", "no-card", 2131231552, 2131231176,
-      2131363013, "ביקור ללא כרטיס", "2268:1556:2276"),
+      "9995", "bubbles-new-action-110-no-card-visit", "no-card", R.drawable.ic_bubble_type_30, R.drawable.ic_bubble_type_21,
+      R.id.home_visit_with_obnetec_card, "ביקור ללא כרטיס", "2268:1556:2276"),
   OBNETEC_RED(
-      "9993", "bubbles-new-action-110-obnetec-red", "red", 2131231470, 2131231183,
-      2131362947, "רפואה דחופה", "2268:1556:2948"),
+      "9993", "bubbles-new-action-110-obnetec-red", "red", R.drawable.ic_bubble_type_red_2, R.drawable.ic_bubble_type_red,
+      R.id.obnetec_red, "רפואה דחופה", "2268:1556:2948"),
   REFUND_REQUEST(
-      "9994", "bubbles-new-action-110-refund", "page-refund", 2131231597, 2131231179,
-      2131362961, "בקשה להחזר כספי", "2268:1556:2987"),
+      "9994", "bubbles-new-action-110-refund", "page-refund", R.drawable.ic_bubble_type_31, R.drawable.ic_bubble_type_24,
+      R.id.refund_and_approve_refund_request, "בקשה להחזר כספי", "2268:1556:2987"),
   SERVICE_GUIDE(
-      "9988", "bubbles-new-action-110-locate-service", "page-locate-service", 2131231435, 2131231178,
-      2131362990, "איתור שירות", "2268:1556:2274"),
+      "9988", "bubbles-new-action-110-locate-service", "page-locate-service", R.drawable.ic_bubble_type_26, R.drawable.ic_bubble_type_23,
+      R.id.home_service_guide_simple_main, "איתור שירות", "2268:1556:2274"),
   NEW_OBLIGATION_REQUEST(
-      "9991", "bubbles-new-action-110-new-obligation", "page-17-form", 2131231549, 2131231177,
-      2131362960, "בקשה חדשה להתחייבות", "2268:1556:2277"),
+      "9991", "bubbles-new-action-110-new-obligation", "page-17-form", R.drawable.ic_bubble_type_29, R.drawable.ic_bubble_type_22,
+      R.id.refund_and_approve_obligation_request, "בקשה חדשה להתחייבות", "2268:1556:2277"),
   COVID_19(
-      "9998", "bubbles-new-action-110-new-promo-covid-19", "corona", 2131231035, 2131231142,
-      2131362929, "קורונה פעולות ומידע", "2268:1556:4245"),
+      "9998", "bubbles-new-action-110-new-promo-covid-19", "corona", R.drawable.ic_bubble_type_corona, R.drawable.ic_bubble_type_corona_2,
+      R.id.covid_19_info, "קורונה פעולות ומידע", "2268:1556:4245"),
   ALL_APPOINTMENTS(
-      "9977", "bubbles-new-navigation-calendar", "", 2131231164, 0,
-      2131362921, "התורים שלי", "2268:1556:2271"),
+      "9977", "bubbles-new-navigation-calendar", "", R.drawable.ic_bubble_type_9, 0,
+      R.id.home_service_guide_simple_main_other_services, "התורים שלי", "2268:1556:2271"),
   TESTS_RESULTS(
-      "2", "bubbles-new-navigation-lab-test-results", "", 2131231166, 0,
-      2131363001, "תוצאות בדיקות", "2268:1556:2273"),
+      "2", "bubbles-new-navigation-lab-test-results", "", R.drawable.ic_bubble_type_11, 0,
+      R.id.home_lab_results, "תוצאות בדיקות", "2268:1556:2273"),
   DOCTOR_REQUESTS_AND_MESSAGES(
-      "3", "bubbles-new-navigation-msgs-communication-with-doctors", "", 2131231167, 0,
-      2131363000, "בקשות והודעות מרופאים/ות", "2268:1556:4163"),
+      "3", "bubbles-new-navigation-msgs-communication-with-doctors", "", R.drawable.ic_bubble_type_12, 0,
+      R.id.home_medical_record_menu_item_doctor_request_id, "בקשות והודעות מרופאים/ות", "2268:1556:4163"),
   VISIT_SUMMARY(
-      "1", "bubbles-new-navigation-page", "", 2131231169, 0,
-      2131363012, "סיכומי ביקור", "2268:1556:2700"),
+      "1", "bubbles-new-navigation-page", "", R.drawable.ic_bubble_type_14, 0,
+      R.id.home_main_visit_summary, "סיכומי ביקור", "2268:1556:2700"),
   MY_DOCUMENTS(
-      "9983", "bubbles-new-navigation-page-folders-docs", "", 2131231172, 0,
-      2131362957, "הפניות אישורים ומידע", "2268:1556:3142"),
+      "9983", "bubbles-new-navigation-page-folders-docs", "", R.drawable.ic_bubble_type_17, 0,
+      R.id.home_medical_record_menu_item_my_documents, "הפניות אישורים ומידע", "2268:1556:3142"),
   DRUGS_AND_PRESCRIPTIONS(
-      "6", "bubbles-new-navigation-page-prescriptions", "", 2131231173, 0,
-      2131362972, "תרופות ומרשמים", "2268:1556:2702"),
+      "6", "bubbles-new-navigation-page-prescriptions", "", R.drawable.ic_bubble_type_18, 0,
+      R.id.home_medical_record_menu_item_prescriptions_and_medications, "תרופות ומרשמים", "2268:1556:2702"),
   REQUESTS_AND_APPROVALS(
-      "4", "bubbles-new-navigation-page-approvals", "", 2131231170, 0,
-      2131363003, "החזרים אישורים והתחייבויות", "2268:1556:2701"),
+      "4", "bubbles-new-navigation-page-approvals", "", R.drawable.ic_bubble_type_15, 0,
+      R.id.medical_record_menu_item_users_previous_requests, "החזרים אישורים והתחייבויות", "2268:1556:2701"),
   VACCINATIONS(
-      "9980", "bubbles-new-navigation-syringe", "", 2131231175, 0,
-      2131363011, "חיסונים", "2268:1556:4286"),
+      "9980", "bubbles-new-navigation-syringe", "", R.drawable.ic_bubble_type_20, 0,
+      R.id.home_vaccination_item, "חיסונים", "2268:1556:4286"),
   ENGLISH_MEDICAL_INFO(
-      "9982", "bubbles-new-navigation-page-english", "", 2131231171, 0,
-      2131362940, "דף מידע רפואי באנגלית", "2268:1556:2704"),
+      "9982", "bubbles-new-navigation-page-english", "", R.drawable.ic_bubble_type_16, 0,
+      R.id.home_medical_record_menu_item_english, "דף מידע רפואי באנגלית", "2268:1556:2704"),
   QUICK_VIEW(
-      "9981", "bubbles-new-navigation-quick-view", "", 2131231174, 0,
-      2131362975, "מבט מהיר", "2268:1556:2952"),
+      "9981", "bubbles-new-navigation-quick-view", "", R.drawable.ic_bubble_type_19, 0,
+      R.id.home_main_quick_look, "מבט מהיר", "2268:1556:2952"),
   ASSOCIATED_DOCTOR(
-      "5650", "bubbles-new-navigation-my-doctor-man", "", 2131231168, 0,
-      2131362923, "הרופא/ה שלי", "2268:1556:5652"),
+      "5650", "bubbles-new-navigation-my-doctor-man", "", R.drawable.ic_bubble_type_13, 0,
+      R.id.associated_doctor, "הרופא/ה שלי", "2268:1556:5652"),
   DRUG_PRE_REQUEST_APPROVAL(
-      "9989", "bubbles-new-action-110-meds-request", "msgs-meds-pre-request", 2131231495, 2131231162,
-      2131362959, "אישור מקדים לתרופה", "2268:1556:2281"),
+      "9989", "bubbles-new-action-110-meds-request", "msgs-meds-pre-request", R.drawable.ic_bubble_type_27, R.drawable.ic_bubble_type_7,
+      R.id.home_request_drugs_and_requests_menu, "אישור מקדים לתרופה", "2268:1556:2281"),
   DRUGS_MANAGEMENT(
-      "9976", "bubbles-new-action-110-meds-managment", "meds", 2131231150, 2131231160,
-      2131362955, "ניהול תרופות", "2268:1556:5140"),
+      "9976", "bubbles-new-action-110-meds-managment", "meds", R.drawable.ic_bubble_type_meds, R.drawable.ic_bubble_type_meds_2,
+      R.id.manage_medication, "ניהול תרופות", "2268:1556:5140"),
   QUESTIONNAIRE_AND_MEASUREMENTS(
-      "9986", "bubbles-new-action-110-appointment-for-nurses-copy", "pulse-datos", 2131230876, 2131231182,
-      2131362974, "שאלונים ומדידות", "2268:1556:3097"),
+      "9986", "bubbles-new-action-110-appointment-for-nurses-copy", "pulse-datos", R.drawable.ic_bubble_type, R.drawable.ic_bubble_type_25,
+      R.id.questionnaire_and_measurements, "שאלונים ומדידות", "2268:1556:3097"),
   OBNETEC_KIDS_APP(
-      "9985", "bubbles-new-action-110-obnetec-kids", "kids", 2131231467, 2131231386,
-      2131362965, "אפליקציית ילדים", "2268:1556:2283"),
+      "9985", "bubbles-new-action-110-obnetec-kids", "kids", R.drawable.ic_bubble_type_kids_2, R.drawable.ic_bubble_type_kids,
+      R.id.home_settings_item_open_obnetec_kids_menu_item, "אפליקציית ילדים", "2268:1556:2283"),
   PREGNANCY_SUPERVISION_APP(
-      "9984", "bubbles-new-action-110-pregnant-app", "pregnancy", 2131231588, 2131231181,
-      2131362966, "מעקב הריון", "2268:1556:2705"),
+      "9984", "bubbles-new-action-110-pregnant-app", "pregnancy", R.drawable.ic_bubble_type_pregnancy_2, R.drawable.ic_bubble_type_pregnancy,
+      R.id.home_settings_item_open_pregnancy_app_menu_item, "מעקב הריון", "2268:1556:2705"),
   /**
    * This entry and the three defaults share label resource 10079, which getTitleRes also returns
    * for unknown codes. The three defaults have an empty log id.
    */
   EDIT_BUBBLES_SCREEN(
-      "EditBubbles", "EditBubblesImage", "", 2131231241, 0,
+      "EditBubbles", "EditBubblesImage", "", R.drawable.ic_main_second_bubble_icon, 0,
       10079, "עריכת מסך הבית", "2268:1556:2699"),
   DEFAULT_GRID_BUBBLE(
-      "DefaultGridBubble", "DefaultGridBubbleImage", "", 2131230941, 0,
+      "DefaultGridBubble", "DefaultGridBubbleImage", "", R.drawable.ic_bubble_type_2, 0,
       10079, "בועת פעולה ברירת מחדל", ""),
   DEFAULT_BOTTOM_BUBBLE(
-      "DefaultBottomBubble", "DefaultBottomBubbleImage", "", 2131231165, 0,
+      "DefaultBottomBubble", "DefaultBottomBubbleImage", "", R.drawable.ic_bubble_type_10, 0,
       10079, "בועת ניווט ברירת מחדל", ""),
   DEFAULT_PROMOTION_BUBBLE(
-      "DefaultPromotionBubble", "DefaultPromotionBubbleImage", "", 2131231712, 0,
+      "DefaultPromotionBubble", "DefaultPromotionBubbleImage", "", R.drawable.ic_main_first_bubble_icon, 0,
       10079, "בועת קידום ברירת מחדל", ""),
   OBNETEC_DERMA(
-      "99998", "bubbles-new-action-110-obnetec-skin", "skin", 2131230968, 2131231184,
-      2131362964, "התייעצות עם רופא/ת עור", "2268:1556:4327"),
+      "99998", "bubbles-new-action-110-obnetec-skin", "skin", R.drawable.ic_bubble_type_skin, R.drawable.ic_bubble_type_skin_2,
+      R.id.obnetec_derma_app, "התייעצות עם רופא/ת עור", "2268:1556:4327"),
   ORDER_FROM_OBNETEC_PHARM(
-      "9979", "bubbles-new-action-110-obnetec-pharm", "cart", 2131230967, 2131231389,
-      2131362967, "בית מרקחת מקוון", "2268:1556:2703"),
+      "9979", "bubbles-new-action-110-obnetec-pharm", "cart", R.drawable.ic_bubble_type_cart, R.drawable.ic_bubble_type_cart_2,
+      R.id.home_order_from_obnetec_pharm_main, "בית מרקחת מקוון", "2268:1556:2703"),
 
-  WELLNESS("5706","wellness", "wellness_leaf",2131231707, 2131231427,
-          2131363018,"אורח חיים בריא","2268:1556:5708"),
+  WELLNESS("5706","wellness", "wellness_leaf",R.drawable.ic_bubble_type_wellness_2, R.drawable.ic_bubble_type_wellness,
+          R.id.wellness,"אורח חיים בריא","2268:1556:5708"),
 
-  MOVE_UP_APP("7935","upapp","",2131231681,2131231679,
-          2131363006,"upapp","2268:1556:7959"),
+  MOVE_UP_APP("7935","upapp","",R.drawable.ic_bubble_type_move_up_app_2,R.drawable.ic_bubble_type_move_up_app,
+          R.id.home_book_links_item_move_up,"upapp","2268:1556:7959"),
 
   OBNETEC_DENT(
-          "9992", "bubbles-new-action-110-obnetec-dent", "dent", 2131231137, 2131231222,
-          2131362930, "dent", "2268:1556:8112"),
+          "9992", "bubbles-new-action-110-obnetec-dent", "dent", R.drawable.ic_bubble_type_dent, R.drawable.ic_bubble_type_dent_2,
+          R.id.home_book_links_item_macabi_dent, "dent", "2268:1556:8112"),
   TYTO(
-          "9999", "tyto", "tyto-edit", 2131231140, 2131231138,
-          2131363005, "Tyto", "2268:1556:8100");
+          "9999", "tyto", "tyto-edit", R.drawable.ic_bubble_type_tyto_2, R.drawable.ic_bubble_type_tyto,
+          R.id.tyto, "Tyto", "2268:1556:8100");
 
   /**
    * Shared lookup instance. The constructor marker argument is unused, so null is passed.

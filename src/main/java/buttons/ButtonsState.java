@@ -3,6 +3,7 @@ package buttons;
 import app.adapter.ItemBinder;
 import app.upload.UploadItem;
 import app.medications.MedicationsTasksView;
+import com.renletix.obnetec.R;
 
 /**
  * The buttons row of a medication task: its two labels, the file it opens when there is one, and
@@ -44,7 +45,7 @@ public final class ButtonsState implements UploadItem {
 
     @Override
     public int getLayoutId(ItemBinder binder) {
-        return 2131558679;
+        return R.layout.item_medications_task;
     }
 
     @Override

@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.entity.ButtonEntity
+import com.renletix.obnetec.R
 
 /** Full-width filled button showing the entity's text; onTapHint labels its click action. */
 @Composable
@@ -31,7 +32,7 @@ fun PrimaryButton(modifier: Modifier = Modifier, button: ButtonEntity) {
         onClick = { button.onClick.invoke() },
         modifier = modifier.fillMaxWidth().semantics { onClick(label = button.onTapHint, action = null) },
         shape = RoundedCornerShape(24.dp),
-        colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(2131099744), contentColor = Color.White)
+        colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.davy_grey), contentColor = Color.White)
     ) {
         Text(button.text, fontSize = 16.sp)
     }
@@ -41,11 +42,11 @@ fun PrimaryButton(modifier: Modifier = Modifier, button: ButtonEntity) {
 @Composable
 fun DropDownField(modifier: Modifier = Modifier, text: String, onClick: () -> Unit) {
     Row(
-        modifier.fillMaxWidth().border(BorderStroke(1.dp, colorResource(2131099744)), RoundedCornerShape(6.dp))
+        modifier.fillMaxWidth().border(BorderStroke(1.dp, colorResource(R.color.davy_grey)), RoundedCornerShape(6.dp))
             .clickable(onClick = onClick).padding(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(text, Modifier.weight(1f), color = colorResource(2131099744), fontSize = 14.sp)
+        Text(text, Modifier.weight(1f), color = colorResource(R.color.davy_grey), fontSize = 14.sp)
         Icon(Icons.Filled.ArrowDropDown, contentDescription = null)
     }
 }

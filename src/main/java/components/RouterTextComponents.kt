@@ -24,17 +24,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.galmelio.ContentItem
+import com.renletix.obnetec.R
 
 // Text, option and field building blocks of the text-input router screens.
 
 @Composable
-fun TitleText(modifier: Modifier = Modifier, text: String, color: Color = colorResource(2131099744)) {
+fun TitleText(modifier: Modifier = Modifier, text: String, color: Color = colorResource(R.color.davy_grey)) {
     Text(text, modifier.semantics { heading() }, color = color, fontSize = 20.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
 }
 
 @Composable
 fun SubtitleText(modifier: Modifier = Modifier, text: String) {
-    Text(text, modifier, color = colorResource(2131099744), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+    Text(text, modifier, color = colorResource(R.color.davy_grey), fontSize = 16.sp, fontWeight = FontWeight.Bold)
 }
 
 @Composable
@@ -42,7 +43,7 @@ fun DescriptionText(
     modifier: Modifier = Modifier,
     text: String,
     textAlign: TextAlign = TextAlign.Start,
-    color: Color = colorResource(2131099744)
+    color: Color = colorResource(R.color.davy_grey)
 ) {
     Text(text, modifier, color = color, fontSize = 14.sp, textAlign = textAlign)
 }
@@ -55,7 +56,7 @@ fun AnswerOptions(modifier: Modifier = Modifier, options: List<ContentItem.Answe
             Text(
                 answer.text,
                 Modifier.fillMaxWidth().clickable { onOptionSelected(index) }.padding(vertical = 12.dp),
-                color = colorResource(2131099744),
+                color = colorResource(R.color.davy_grey),
                 fontSize = 16.sp
             )
             Divider()

@@ -21,9 +21,9 @@ public final class ApprovalDetailsBinding2 extends ItemListBaseBinding {
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131362858, 4);
-        VIEW_IDS.put(2131362861, 5);
-        VIEW_IDS.put(2131362805, 6);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.approval_details_binding2_view_4, 4);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.approval_details_binding2_view_5, 5);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.approval_details_binding2_view_6, 6);
     }
 
     public long dirtyFlags = -1L;

@@ -19,7 +19,7 @@ public final class CardTextBindingImpl extends ContactInfoBinding {
 
     static {
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(2131364064, 6);
+        VIEW_ID_MAP.put(com.renletix.obnetec.R.id.separator, 6);
     }
 
     /**

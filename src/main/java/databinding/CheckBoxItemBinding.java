@@ -57,10 +57,10 @@ public final class CheckBoxItemBinding extends ServiceItemBaseBinding  {
     }
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131362628, 1);
+        (sViewsWithIds = new SparseIntArray()).put(com.renletix.obnetec.R.id.check_box_item_view_1, 1);
         // Ids map to slots 1 and 2, which the constructor casts to CheckBox and TextView. Moving a
         // slot here means changing the matching cast.
-        CheckBoxItemBinding.sViewsWithIds.put(2131362630, 2);
+        CheckBoxItemBinding.sViewsWithIds.put(com.renletix.obnetec.R.id.check_box_item_view_2, 2);
     }
     
 

@@ -21,9 +21,9 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
     static {
         // Each value is a slot in the bindings array that the private constructor reads. There are
         // 10 slots, 0 to 9.
-        sViewsWithIds.put(2131364064, 7);
-        sViewsWithIds.put(2131363902, 8);
-        sViewsWithIds.put(2131363431, 9);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.separator, 7);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.caption_text_2, 8);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.header_text, 9);
     }
 
     public ClaimSummaryBinding(androidx.databinding.DataBindingComponent component, View root) {

@@ -60,12 +60,12 @@ public final class DialogButtonsBinding extends DialogBaseBinding  {
     }
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131363854, 1);
+        (sViewsWithIds = new SparseIntArray()).put(com.renletix.obnetec.R.id.dialog_buttons_view_1, 1);
         // Changing a slot number here changes which view the constructor casts to Button or
         // TextView.
-        DialogButtonsBinding.sViewsWithIds.put(2131361986, 2);
-        DialogButtonsBinding.sViewsWithIds.put(2131362001, 3);
-        DialogButtonsBinding.sViewsWithIds.put(2131363882, 4);
+        DialogButtonsBinding.sViewsWithIds.put(com.renletix.obnetec.R.id.dialog_buttons_view_2, 2);
+        DialogButtonsBinding.sViewsWithIds.put(com.renletix.obnetec.R.id.dialog_buttons_view_3, 3);
+        DialogButtonsBinding.sViewsWithIds.put(com.renletix.obnetec.R.id.dialog_buttons_view_4, 4);
     }
     
 

@@ -28,15 +28,15 @@ public final class DoctorRequestDetailsBinding extends AppointmentDetailsBaseBin
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // Fourteen slots. Slot 5 (contentLayout) includes the unchecked read-approval layout,
         // whose binding lands in slot 9 and becomes actionsBinding.
-        sIncludes.setIncludes(5, new String[] { "layout_doctor_request_read_approval_unchecked" }, new int[] { 9 }, new int[] { 2131558739 });
+        sIncludes.setIncludes(5, new String[] { "layout_doctor_request_read_approval_unchecked" }, new int[] { 9 }, new int[] { com.renletix.obnetec.R.layout.layout_doctor_request_read_approval_unchecked });
         sViewsWithIds = new SparseIntArray();
         // Views without expressions take slots 8 and 10 to 13. Only 8 and 13 reach the base class;
         // the rest stay local.
-        sViewsWithIds.put(2131363131, 8);
-        sViewsWithIds.put(2131362867, 10);
-        sViewsWithIds.put(2131362239, 11);
-        sViewsWithIds.put(2131363656, 12);
-        sViewsWithIds.put(2131363160, 13);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.doctor_request_details_view_8, 8);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.doctor_request_details_view_10, 10);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.doctor_request_details_view_11, 11);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.doctor_request_details_view_12, 12);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.doctor_request_details_view_13, 13);
     }
     
     public long mDirtyFlags = -1L;

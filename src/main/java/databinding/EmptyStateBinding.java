@@ -62,7 +62,7 @@ public final class EmptyStateBinding extends AbstractEmptyStateBinding  {
     }
     
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131363462, 1);
+        (sViewsWithIds = new SparseIntArray()).put(com.renletix.obnetec.R.id.empty_state_view_1, 1);
     }
     
 

@@ -45,12 +45,12 @@ public final class FutureAppointmentBindingImpl extends VisitInstructionsBinding
         // There are 13 binding slots. Slot 1 hosts the included details layout, whose binding
         // lands in slot 8. Slots 9 to 12 are views found through VIEW_ID_MAP.
         INCLUDES = new ViewDataBinding.IncludedLayouts(13);
-        INCLUDES.setIncludes(1, new String[]{"view_appointments_details"}, new int[]{8}, new int[]{2131558899});
+        INCLUDES.setIncludes(1, new String[]{"view_appointments_details"}, new int[]{8}, new int[]{com.renletix.obnetec.R.layout.view_appointments_details});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.id.scrollView, 9);
-        VIEW_ID_MAP.put(2131363350, 10);
-        VIEW_ID_MAP.put(2131364077, 11);
-        VIEW_ID_MAP.put(2131362243, 12);
+        VIEW_ID_MAP.put(com.renletix.obnetec.R.id.switch_view, 10);
+        VIEW_ID_MAP.put(com.renletix.obnetec.R.id.instructions_view, 11);
+        VIEW_ID_MAP.put(com.renletix.obnetec.R.id.content_group, 12);
     }
 
     public FutureAppointmentBindingImpl(DataBindingComponent bindingComponent, View view) {

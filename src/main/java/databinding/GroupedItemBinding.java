@@ -20,10 +20,10 @@ public final class GroupedItemBinding extends ExpandableItemBinding {
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131362599, 1);
-        VIEW_IDS.put(2131362607, 2);
-        VIEW_IDS.put(2131362138, 3);
-        VIEW_IDS.put(2131363971, 4);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.trailing_view, 1);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.action_view, 2);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.leading_view, 3);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.title_view_6, 4);
     }
 
     public long dirtyFlags = -1L;

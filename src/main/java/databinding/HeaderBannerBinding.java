@@ -21,9 +21,9 @@ public final class HeaderBannerBinding extends NoFieldsBinding {
     static {
         // The values are the bindings slots 1 to 3 that the constructor reads. Slot 0 is the root
         // layout, making 4 slots.
-        sViewsWithIds.put(2131362222, 1);
-        sViewsWithIds.put(2131362223, 2);
-        sViewsWithIds.put(2131362844, 3);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.profile_image, 1);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.title_text, 2);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.top_navigation, 3);
     }
 
     public HeaderBannerBinding(androidx.databinding.DataBindingComponent component, View root) {

@@ -22,8 +22,8 @@ public final class IconTextBindingImpl extends SectionHeaderBinding {
 
     static {
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(2131363312, 2);
-        VIEW_ID_MAP.put(2131363314, 3);
+        VIEW_ID_MAP.put(com.renletix.obnetec.R.id.arrow_view_2, 2);
+        VIEW_ID_MAP.put(com.renletix.obnetec.R.id.icon_view_4, 3);
     }
 
     /**

@@ -22,10 +22,10 @@ public final class ItemDetailsBindingImpl extends ItemDetailsBindingBase {
 
     static {
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(2131363602, 10);
-        VIEW_ID_MAP.put(2131363608, 11);
-        VIEW_ID_MAP.put(2131363607, 12);
-        VIEW_ID_MAP.put(2131362583, 13);
+        VIEW_ID_MAP.put(com.renletix.obnetec.R.id.permanent_medication_icon, 10);
+        VIEW_ID_MAP.put(com.renletix.obnetec.R.id.caption_text, 11);
+        VIEW_ID_MAP.put(com.renletix.obnetec.R.id.label_text, 12);
+        VIEW_ID_MAP.put(com.renletix.obnetec.R.id.item_details_icon, 13);
     }
 
     /**

@@ -28,15 +28,15 @@ public final class MedicationDetailsBinding extends MedicationDetailsBaseBinding
         INCLUDES.setIncludes(1, new String[] {"medications_doctor_info",
                         "medications_drug_info_from_to_date", "medications_drug_usage_guidelines"},
                 new int[] {5, 6, 7},
-                new int[] {2131558786, 2131558787, 2131558789});
+                new int[] {com.renletix.obnetec.R.layout.medications_doctor_info, com.renletix.obnetec.R.layout.medications_drug_info_from_to_date, com.renletix.obnetec.R.layout.medications_drug_usage_guidelines});
     }
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131362319, 3);
-        VIEW_IDS.put(2131363087, 4);
-        VIEW_IDS.put(2131364052, 8);
-        VIEW_IDS.put(2131362032, 9);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.primary_section, 3);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.secondary_section, 4);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.medication_details_view_8, 8);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.medication_details_view_9, 9);
     }
 
     public long dirtyFlags = -1L;
@@ -151,7 +151,7 @@ public final class MedicationDetailsBinding extends MedicationDetailsBaseBinding
             secondarySectionVisibility = showPrimarySection ? View.GONE : View.VISIBLE;
             // With no drug info both arguments are null, and String.format renders each as the
             // text "null".
-            doctorInfoSecondText = String.format(getRoot().getResources().getString(2132018393),
+            doctorInfoSecondText = String.format(getRoot().getResources().getString(com.renletix.obnetec.R.string.medication_details_doctor_info_second_text),
                     doctorInfoFirstValue, doctorInfoSecondValue);
         }
         String amountLabel = null;
@@ -159,13 +159,13 @@ public final class MedicationDetailsBinding extends MedicationDetailsBaseBinding
         // "12" is put into the format string.
         if ((dirtyFlags & 0x200L) != 0L) {
             String amount = value != null ? value.amount : null;
-            amountLabel = String.format(getRoot().getResources().getString(2132019821), amount);
+            amountLabel = String.format(getRoot().getResources().getString(com.renletix.obnetec.R.string.medication_details_amount_label), amount);
         }
         long bindingFlags = dirtyFlags & 0x30L;
         if (bindingFlags != 0L) {
             // Without an amount, the label comes from a fixed resource string instead.
             if (!hasAmount) {
-                amountLabel = getRoot().getResources().getString(2132017434);
+                amountLabel = getRoot().getResources().getString(com.renletix.obnetec.R.string.available_for_purchase_till_midnight);
             }
         } else {
             amountLabel = null;
@@ -190,7 +190,7 @@ public final class MedicationDetailsBinding extends MedicationDetailsBaseBinding
         // then, not on each drug change.
         if ((dirtyFlags & 0x20L) != 0L) {
             this.actionButton.setOnClickListener(this.clickListener);
-            this.usageGuidelinesBinding.setStatus(getRoot().getResources().getString(2132018963));
+            this.usageGuidelinesBinding.setStatus(getRoot().getResources().getString(com.renletix.obnetec.R.string.medication_details_text));
         }
         executeBindingsOn(this.doctorInfoBinding);
         executeBindingsOn(this.usageGuidelinesBinding);

@@ -22,7 +22,7 @@ public final class MedicineApprovalBindingImpl extends ApprovalMessageBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
     // Slot 0 includes the message layout into slot 1. Slots 2 and 3 are found by id only, and the
     // count 4 must match mapBindings.
-    sIncludes.setIncludes(0, new String[] {"item_case_medicine_approval_message"}, new int[] {1}, new int[] {2131558655});
+    sIncludes.setIncludes(0, new String[] {"item_case_medicine_approval_message"}, new int[] {1}, new int[] {R.layout.item_case_medicine_approval_message});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.case_medicine_approval_title, 2);
     sViewsWithIds.put(R.id.title, 3);

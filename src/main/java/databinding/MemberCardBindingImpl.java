@@ -23,10 +23,10 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
     static {
         // Slots 11 to 14 feed leftIcon, noteText, captionText and actionIcon. f() never writes
         // these views and their tags are left as they are.
-        sViewsWithIds.put(2131363602, 11);
-        sViewsWithIds.put(2131363608, 12);
-        sViewsWithIds.put(2131363607, 13);
-        sViewsWithIds.put(2131362583, 14);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.permanent_medication_icon, 11);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.caption_text, 12);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.label_text, 13);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.item_details_icon, 14);
     }
 
     public MemberCardBindingImpl(androidx.databinding.DataBindingComponent component, View root) {

@@ -24,9 +24,9 @@ public final class MemberMessageBindingImpl extends MemberMessageBindingBase {
         // There are 4 slots: 0 the scroll root, 1 the layout hosting the include, 2 the included
         // binding, and 3 an icon found by view id.
         INCLUDES = new ViewDataBinding.IncludedLayouts(4);
-        INCLUDES.setIncludes(1, new String[]{"item_member_message"}, new int[]{2}, new int[]{2131558680});
+        INCLUDES.setIncludes(1, new String[]{"item_member_message"}, new int[]{2}, new int[]{com.renletix.obnetec.R.layout.item_member_message});
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(2131363276, 3);
+        VIEW_ID_MAP.put(com.renletix.obnetec.R.id.member_message_icon, 3);
     }
 
     /**

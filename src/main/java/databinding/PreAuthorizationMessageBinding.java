@@ -24,11 +24,11 @@ public final class PreAuthorizationMessageBinding extends ServiceProviderInfoBas
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Slot 0 (the root) includes one layout. Its binding lands in slot 1 of the three-slot
         // array and becomes messageBinding.
-        sIncludes.setIncludes(0, new String[] { "item_case_pre_authorization_message" }, new int[] { 1 }, new int[] { 2131558659 });
+        sIncludes.setIncludes(0, new String[] { "item_case_pre_authorization_message" }, new int[] { 1 }, new int[] { com.renletix.obnetec.R.layout.item_case_pre_authorization_message });
         sViewsWithIds = new SparseIntArray();
         // This id gets slot 2 so mapBindings returns the image view even though no expression is
         // bound to it.
-        sViewsWithIds.put(2131362106, 2);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.pre_authorization_message_view_2, 2);
     }
     
     /**

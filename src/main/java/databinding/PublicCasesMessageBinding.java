@@ -89,8 +89,8 @@ public final class PublicCasesMessageBinding extends AbstractPublicCasesMessageB
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // The root includes one layout whose binding fills slot 1. The image view with the id
         // below takes slot 2.
-        PublicCasesMessageBinding.sIncludes.setIncludes(0, new String[] { "item_case_public_cases_message" }, new int[] { 1 }, new int[] { 2131558662 });
-        (sViewsWithIds = new SparseIntArray()).put(2131362113, 2);
+        PublicCasesMessageBinding.sIncludes.setIncludes(0, new String[] { "item_case_public_cases_message" }, new int[] { 1 }, new int[] { com.renletix.obnetec.R.layout.item_case_public_cases_message });
+        (sViewsWithIds = new SparseIntArray()).put(com.renletix.obnetec.R.id.public_cases_message_view_2, 2);
     }
     
 

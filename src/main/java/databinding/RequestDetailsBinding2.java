@@ -71,10 +71,10 @@ public final class RequestDetailsBinding2 extends AbstractRequestDetailsBinding 
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // Five slots. The root includes the document layout in slot 1, and the id map below fills
         // slots 2 to 4.
-        RequestDetailsBinding2.sIncludes.setIncludes(0, new String[] { "view_request_details_doctor_document" }, new int[] { 1 }, new int[] { 2131558920 });
-        (sViewsWithIds = new SparseIntArray()).put(2131363377, 2);
-        RequestDetailsBinding2.sViewsWithIds.put(2131363376, 3);
-        RequestDetailsBinding2.sViewsWithIds.put(2131363165, 4);
+        RequestDetailsBinding2.sIncludes.setIncludes(0, new String[] { "view_request_details_doctor_document" }, new int[] { 1 }, new int[] { com.renletix.obnetec.R.layout.view_request_details_doctor_document });
+        (sViewsWithIds = new SparseIntArray()).put(com.renletix.obnetec.R.id.request_details_binding2_view_2, 2);
+        RequestDetailsBinding2.sViewsWithIds.put(com.renletix.obnetec.R.id.request_details_binding2_view_3, 3);
+        RequestDetailsBinding2.sViewsWithIds.put(com.renletix.obnetec.R.id.request_details_binding2_view_4, 4);
     }
     
 

@@ -23,13 +23,13 @@ public final class ServiceApprovalBinding extends ApprovalMessageLayoutBinding {
     static {
         // The values are bindings slots 8 to 14, read in the constructor. The superclass gets root
         // slot 0 and slots 1 to 7, making 15 in all.
-        sViewsWithIds.put(2131362084, 8);
-        sViewsWithIds.put(2131362087, 9);
-        sViewsWithIds.put(2131362094, 10);
-        sViewsWithIds.put(2131362096, 11);
-        sViewsWithIds.put(2131362089, 12);
-        sViewsWithIds.put(2131362091, 13);
-        sViewsWithIds.put(2131362803, 14);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.first_caption, 8);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.second_caption, 9);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.third_caption, 10);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.fourth_caption, 11);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.fifth_caption, 12);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.sixth_caption, 13);
+        sViewsWithIds.put(com.renletix.obnetec.R.id.comments_list, 14);
     }
 
     public ServiceApprovalBinding(androidx.databinding.DataBindingComponent component, View root) {

@@ -19,8 +19,8 @@ public final class ServiceHeaderBinding extends SingleTextBinding2 {
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131362688, 2);
-        VIEW_IDS.put(2131362770, 3);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.service_header_view_2, 2);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.service_header_view_3, 3);
     }
 
     public long dirtyFlags = -1L;

@@ -20,9 +20,9 @@ public final class ServiceProviderDetailsBinding extends ProviderInfoBaseBinding
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131362108, 4);
-        VIEW_IDS.put(2131362111, 5);
-        VIEW_IDS.put(2131362808, 6);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.service_provider_details_view_4, 4);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.service_provider_details_view_5, 5);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.service_provider_details_view_6, 6);
     }
 
     public long dirtyFlags = -1L;

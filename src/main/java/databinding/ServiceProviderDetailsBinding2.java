@@ -99,11 +99,11 @@ public final class ServiceProviderDetailsBinding2 extends AbstractServiceProvide
     }
     
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131363183, 3);
+        (sViewsWithIds = new SparseIntArray()).put(com.renletix.obnetec.R.id.service_provider_details_binding2_view_3, 3);
         // Ids map to slots 3, 4 and 5, which the constructor casts to NestedScrollView, the
         // expandable view and TextInput.
-        ServiceProviderDetailsBinding2.sViewsWithIds.put(2131362422, 4);
-        ServiceProviderDetailsBinding2.sViewsWithIds.put(2131362423, 5);
+        ServiceProviderDetailsBinding2.sViewsWithIds.put(com.renletix.obnetec.R.id.service_provider_details_binding2_view_4, 4);
+        ServiceProviderDetailsBinding2.sViewsWithIds.put(com.renletix.obnetec.R.id.service_provider_details_binding2_view_5, 5);
     }
     
 

@@ -96,8 +96,8 @@ public final class ServiceProviderListBinding extends ServiceProviderDetailsBase
     }
     
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131362158, 2);
-        ServiceProviderListBinding.sViewsWithIds.put(2131362157, 3);
+        (sViewsWithIds = new SparseIntArray()).put(com.renletix.obnetec.R.id.service_provider_list_view_2, 2);
+        ServiceProviderListBinding.sViewsWithIds.put(com.renletix.obnetec.R.id.service_provider_list_view_3, 3);
     }
     
 

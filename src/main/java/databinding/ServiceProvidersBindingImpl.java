@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renletix.obnetec.R;
 import serviceprovider.ServiceProviderDetailsTitleEntry;
 
 public final class ServiceProvidersBindingImpl extends ServiceProvidersBinding {
@@ -24,13 +25,13 @@ public final class ServiceProvidersBindingImpl extends ServiceProvidersBinding {
     // Eight slots in total. Slot 1 includes the title layout into slot 2, slots 3 to 7 are found
     // by id, and the count must match mapBindings.
     sIncludes = new ViewDataBinding.IncludedLayouts(8);
-    sIncludes.setIncludes(1, new String[] {"view_service_provider_title"}, new int[] {2}, new int[] {2131558924});
+    sIncludes.setIncludes(1, new String[] {"view_service_provider_title"}, new int[] {2}, new int[] {R.layout.view_service_provider_title});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363029, 3);
-    sViewsWithIds.put(2131362369, 4);
-    sViewsWithIds.put(2131363411, 5);
-    sViewsWithIds.put(2131363209, 6);
-    sViewsWithIds.put(2131361984, 7);
+    sViewsWithIds.put(R.id.service_providers_view_3, 3);
+    sViewsWithIds.put(R.id.container_2, 4);
+    sViewsWithIds.put(R.id.service_providers_view_5, 5);
+    sViewsWithIds.put(R.id.providers_list, 6);
+    sViewsWithIds.put(R.id.action_button, 7);
   }
 
   // bit 1: viewModel, bit 2: full rebind

@@ -15,18 +15,18 @@ public final class SubsidiaryFollowupDatesBinding extends SubsidiaryFollowupBase
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131363834, 1);
-        VIEW_IDS.put(2131363809, 2);
-        VIEW_IDS.put(2131362334, 3);
-        VIEW_IDS.put(2131363702, 4);
-        VIEW_IDS.put(2131363740, 5);
-        VIEW_IDS.put(2131362235, 6);
-        VIEW_IDS.put(2131362542, 7);
-        VIEW_IDS.put(2131362536, 8);
-        VIEW_IDS.put(2131363701, 9);
-        VIEW_IDS.put(2131363739, 10);
-        VIEW_IDS.put(2131363343, 11);
-        VIEW_IDS.put(2131362506, 12);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.subsidiary_followup_dates_view_1, 1);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.subsidiary_followup_dates_view_2, 2);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.subsidiary_followup_dates_view_3, 3);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.subsidiary_followup_dates_view_4, 4);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.subsidiary_followup_dates_view_5, 5);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.subsidiary_followup_dates_view_6, 6);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.subsidiary_followup_dates_view_7, 7);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.subsidiary_followup_dates_view_8, 8);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.subsidiary_followup_dates_view_9, 9);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.subsidiary_followup_dates_view_10, 10);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.subsidiary_followup_dates_view_11, 11);
+        VIEW_IDS.put(com.renletix.obnetec.R.id.subsidiary_followup_dates_view_12, 12);
     }
 
     public long dirtyFlags = -1L;

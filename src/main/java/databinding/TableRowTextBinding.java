@@ -57,7 +57,7 @@ public final class TableRowTextBinding extends PlaceholderBaseBinding  {
     }
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131363125, 1);
+        (sViewsWithIds = new SparseIntArray()).put(com.renletix.obnetec.R.id.table_row_text_view_1, 1);
     }
     
 

@@ -21,10 +21,10 @@ public final class TextTripleBindingImpl extends TextTripleBindingBase {
 
     static {
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(2131362585, 4);
-        VIEW_ID_MAP.put(2131362577, 5);
-        VIEW_ID_MAP.put(2131363523, 6);
-        VIEW_ID_MAP.put(2131362573, 7);
+        VIEW_ID_MAP.put(com.renletix.obnetec.R.id.first_icon, 4);
+        VIEW_ID_MAP.put(com.renletix.obnetec.R.id.second_icon, 5);
+        VIEW_ID_MAP.put(com.renletix.obnetec.R.id.title_view_3, 6);
+        VIEW_ID_MAP.put(com.renletix.obnetec.R.id.third_icon, 7);
     }
 
     /**

@@ -59,9 +59,9 @@ public final class ThreeTextRowBinding extends TableBinding  {
     }
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131364110, 1);
-        ThreeTextRowBinding.sViewsWithIds.put(2131364111, 2);
-        ThreeTextRowBinding.sViewsWithIds.put(2131364112, 3);
+        (sViewsWithIds = new SparseIntArray()).put(com.renletix.obnetec.R.id.three_text_row_view_1, 1);
+        ThreeTextRowBinding.sViewsWithIds.put(com.renletix.obnetec.R.id.three_text_row_view_2, 2);
+        ThreeTextRowBinding.sViewsWithIds.put(com.renletix.obnetec.R.id.three_text_row_view_3, 3);
     }
     
 

@@ -28,18 +28,18 @@ public final class ZenteRiaBinding extends ServiceDetailsBaseBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(14);
     // The layouts included under slot 1 fill slots 2 to 5. The private constructor casts these
     // into the two action-button and two action-layout bindings.
-    sIncludes.setIncludes(1, new String[] {"view_baby_registration_summary_insurance", "view_baby_registration_summary_insurance", "view_baby_registration_secondary_details", "view_baby_registration_secondary_details"}, new int[] {2, 3, 4, 5}, new int[] {2131558902, 2131558902, 2131558901, 2131558901});
+    sIncludes.setIncludes(1, new String[] {"view_baby_registration_summary_insurance", "view_baby_registration_summary_insurance", "view_baby_registration_secondary_details", "view_baby_registration_secondary_details"}, new int[] {2, 3, 4, 5}, new int[] {R.layout.view_baby_registration_summary_insurance, R.layout.view_baby_registration_summary_insurance, R.layout.view_baby_registration_secondary_details, R.layout.view_baby_registration_secondary_details});
     sViewsWithIds = new SparseIntArray();
     // Slots 6 to 13 are plain views found by id. The casts in the private constructor depend on
     // these slot numbers.
-    sViewsWithIds.put(2131362719, 6);
+    sViewsWithIds.put(R.id.zente_ria_icon, 6);
     sViewsWithIds.put(R.id.toggleUnknown, 7);
     sViewsWithIds.put(R.id.toggleFemale, 8);
     sViewsWithIds.put(R.id.toggleMale, 9);
     sViewsWithIds.put(R.id.skip, 10);
-    sViewsWithIds.put(2131362003, 11);
+    sViewsWithIds.put(R.id.container, 11);
     sViewsWithIds.put(R.id.backToSelection, 12);
-    sViewsWithIds.put(2131362681, 13);
+    sViewsWithIds.put(R.id.zente_ria_view_13, 13);
   }
 
   // bit 4 requests a full rebind; the included bindings track their own changes

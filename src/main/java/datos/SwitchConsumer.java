@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.referral.AggregatedData;
 import app.ui.base.BaseViewModel;
 import app.callbacks.SwitchCallback;
+import com.renletix.obnetec.R;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import galmelio.DoctorRequestChatViewModel;
 import com.renletix.obnetec.api.model.common.PreviewFile;
@@ -142,14 +143,14 @@ public final class SwitchConsumer implements Consumer {
                     if (intValue == 1) {
                         // The upload state is reset before the success dialog is built and shown.
                         requestFromDoctorSummaryFragment.parentViewModel.resetUpload();
-                        DialogButton.Builder builder = new DialogButton.Builder(2132017982);
+                        DialogButton.Builder builder = new DialogButton.Builder(R.string.summary_dialog_button);
                         builder.listener = new SummaryButtonListListener(requestFromDoctorSummaryFragment, 4);
                         DialogButton dialogButton = new DialogButton(builder);
                         FragmentActivity activity = requestFromDoctorSummaryFragment.requireActivity();
                         CustomDialog.Builder builder2 = new CustomDialog.Builder(activity);
-                        builder2.iconResId = 2131231224;
-                        builder2.setTitle(2132019843);
-                        builder2.setMessage(2132017464);
+                        builder2.iconResId = R.drawable.ic_change_password;
+                        builder2.setTitle(R.string.switch_consumer_text_3);
+                        builder2.setMessage(R.string.because_doctor_missing_the_response_will_delay);
                         builder2.positiveButton = dialogButton;
                         Dialog build = new CustomDialog(builder2);
                         // Not cancelable, so the dialog closes only through its button listener.
@@ -165,7 +166,7 @@ public final class SwitchConsumer implements Consumer {
                 // when the upload finished.
                 boolean canUploadMore = !obligationInfo.limitReached;
                 obligationInfo.resetUpload();
-                DialogButton.Builder builder3 = new DialogButton.Builder(2132017683);
+                DialogButton.Builder builder3 = new DialogButton.Builder(R.string.continue_key);
                 builder3.listener = new SummaryOptionsListener(requestFromDoctorSummaryFragment);
                 DialogButton dialogButton2 = new DialogButton(builder3);
                 ObligationInfo obligationInfo2 = requestFromDoctorSummaryFragment.parentViewModel;
@@ -178,14 +179,14 @@ public final class SwitchConsumer implements Consumer {
                 // Type 12 allows 10 files and every other type allows 5. Types 10 and 11 use a
                 // different title string.
                 int fileLimit = obligationType == 12 ? 10 : 5;
-                int limitMessageResId = (obligationType == 10 || obligationType == 11) ? 2132019114 : 2132019113;
+                int limitMessageResId = (obligationType == 10 || obligationType == 11) ? R.string.switch_consumer_text_2 : R.string.switch_consumer_text;
                 String string = summaryViewModel.userSession.getStringFormatted(limitMessageResId, fileLimit);
                 // The counter text appears only while more uploads are allowed and maxUploads is
                 // at most 10. Otherwise the message is empty.
-                String remainingMessage = (canUploadMore && maxUploads <= 10) ? requestFromDoctorSummaryFragment.viewModel.userSession.getStringFormatted(2132019112, Integer.valueOf(nextUpload), Integer.valueOf(maxUploads)) : "";
+                String remainingMessage = (canUploadMore && maxUploads <= 10) ? requestFromDoctorSummaryFragment.viewModel.userSession.getStringFormatted(R.string.switch_consumer_user_session, Integer.valueOf(nextUpload), Integer.valueOf(maxUploads)) : "";
                 FragmentActivity activity2 = requestFromDoctorSummaryFragment.requireActivity();
                 CustomDialog.Builder builder4 = new CustomDialog.Builder(activity2);
-                builder4.iconResId = 2131231224;
+                builder4.iconResId = R.drawable.ic_change_password;
                 builder4.title = string;
                 builder4.message = remainingMessage;
                 builder4.positiveButton = dialogButton2;
@@ -348,7 +349,7 @@ public final class SwitchConsumer implements Consumer {
                 // Becomes null when the id is missing from the map, and is passed to ToolbarEntity
                 // as is.
                 profileViewModel.selectedPosition = (Integer) map2.get(basicCustomerInfo2.getIdNumber());
-                String titleFormat = profileViewModel.resourceProvider.getString(2132018569);
+                String titleFormat = profileViewModel.resourceProvider.getString(R.string.switch_consumer_title_format);
                 Intrinsics.checkNotNullExpressionValue(titleFormat, "resourceProvider.getStri\u2026_documents_toolbar_title)");
                 Object[] formatArgs = new Object[1];
                 BasicCustomerInfo basicCustomerInfo4 = profileViewModel.basicCustomerInfo;

@@ -6,6 +6,7 @@ import androidx.fragment.app.n_2;
 
 import app.obligation.ui2.FunctionalCallback;
 
+import com.renletix.obnetec.R;
 import ui.dialog2.DialogButtonActions;
 
 import ui.dialog2.CustomDialog;
@@ -27,10 +28,10 @@ public final class FileSizeDialogFactory {
     public final CustomDialog buildFileTooLargeDialog(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
-        builder.iconResId = 2131231064;
-        builder.setTitle(2132017899);
-        builder.setMessage(2132017548);
-        DialogButton.Builder model = new DialogButton.Builder(2132018078);
+        builder.iconResId = R.drawable.ic_file_size;
+        builder.setTitle(R.string.error_occured);
+        builder.setMessage(R.string.cannot_upload_selected_file_error_body);
+        DialogButton.Builder model = new DialogButton.Builder(R.string.screen_event_dialog_button);
         model.listener = DialogButtonActions.U;
         builder.negativeButton = model.create();
         CustomDialog build = builder.create();
@@ -44,14 +45,14 @@ public final class FileSizeDialogFactory {
      */
     public final CustomDialog buildFileSizeErrorDialog(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        String string = activity.getString(2132018915);
+        String string = activity.getString(R.string.file_size_text);
         Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.str\u2026ile_too_large_error_body)");
         String message = n_2.k(new Object[]{this.fileSizeLimit}, 1, string, "format(format, *args)");
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
-        builder.iconResId = 2131231064;
-        builder.setTitle(2132018916);
+        builder.iconResId = R.drawable.ic_file_size;
+        builder.setTitle(R.string.file_size_text_2);
         builder.message = message;
-        DialogButton.Builder model = new DialogButton.Builder(2132018078);
+        DialogButton.Builder model = new DialogButton.Builder(R.string.screen_event_dialog_button);
         model.listener = FunctionalCallback.DISMISS_FOURTH;
         builder.negativeButton = model.create();
         CustomDialog build = builder.create();

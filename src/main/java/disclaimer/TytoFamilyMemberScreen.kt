@@ -67,7 +67,7 @@ fun FamilyMemberSelection(
             ) {
                 Text(
                     text = stringResource(R.string.tyto_family_members_text),
-                    color = colorResource(id = 2131100370),
+                    color = colorResource(id = R.color.yale_blue),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = BottomNavItems.items,
@@ -76,7 +76,7 @@ fun FamilyMemberSelection(
                 Text(
                     text = stringResource(R.string.tyto_family_members_text2),
                     modifier = Modifier.padding(top = 12.dp),
-                    color = colorResource(id = 2131099814),
+                    color = colorResource(id = R.color.show_comment_input_click_context_compat),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = BottomNavItems.items,
@@ -99,7 +99,7 @@ fun FamilyMemberSelection(
                 ) {
                     Text(
                         text = stringResource(R.string.tyto_family_members_text3),
-                        color = colorResource(id = 2131099814),
+                        color = colorResource(id = R.color.show_comment_input_click_context_compat),
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = BottomNavItems.items,
@@ -173,7 +173,7 @@ fun MemberActionButton(selected: Boolean, onClick: () -> Unit) {
             } else {
                 stringResource(R.string.universal_select_all)
             },
-            color = colorResource(id = 2131100370),
+            color = colorResource(id = R.color.yale_blue),
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = BottomNavItems.items,

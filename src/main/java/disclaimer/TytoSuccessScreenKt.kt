@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import com.renletix.obnetec.R
 import compose.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -63,7 +64,7 @@ fun RepresentativeSection(
         modifier = modifier.clickable(
             interactionSource = interactionSource,
             indication = rememberRipple(),
-            onClickLabel = stringResource(2132017163),
+            onClickLabel = stringResource(R.string.a11y_general_action_call),
             role = Role.Button,
             onClick = onCallRepresentative
         ),
@@ -71,15 +72,15 @@ fun RepresentativeSection(
     ) {
         // The icon has no content description because the text beside it names the action.
         Icon(
-            painter = painterResource(2131231189),
+            painter = painterResource(R.drawable.ic_tyto_success_screen_painter),
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = colorResource(2131100370)
+            tint = colorResource(R.color.yale_blue)
         )
         Text(
-            text = stringResource(2132017514),
+            text = stringResource(R.string.call_representative_now),
             modifier = Modifier.padding(start = 8.dp),
-            color = colorResource(2131100370),
+            color = colorResource(R.color.yale_blue),
             fontSize = 18.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = BottomNavItems.items,
@@ -103,20 +104,20 @@ fun PhoneNumberText(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = stringResource(2132019069),
+            text = stringResource(R.string.tyto_success_screen_text),
             modifier = Modifier
-                .background(colorResource(2131100370), CircleShape)
+                .background(colorResource(R.color.yale_blue), CircleShape)
                 .padding(horizontal = 12.dp),
-            color = colorResource(2131100367),
+            color = colorResource(R.color.white),
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = BottomNavItems.items,
             textAlign = TextAlign.Center
         )
         Text(
-            text = stringResource(2132019608),
+            text = stringResource(R.string.tyto_success_screen_text_2),
             modifier = Modifier.padding(top = 16.dp),
-            color = colorResource(2131099814),
+            color = colorResource(R.color.show_comment_input_click_context_compat),
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = BottomNavItems.items,
@@ -125,7 +126,7 @@ fun PhoneNumberText(
         Text(
             text = phoneNumber,
             modifier = Modifier.padding(top = 8.dp),
-            color = colorResource(2131099814),
+            color = colorResource(R.color.show_comment_input_click_context_compat),
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = BottomNavItems.items,
@@ -158,17 +159,17 @@ fun SuccessContent(
         ) {
             PhoneNumberText(phoneNumber = phoneNumber)
             Icon(
-                painter = painterResource(2131231356),
+                painter = painterResource(R.drawable.ic_tyto_success_screen_painter_2),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(top = 60.dp)
                     .size(64.dp),
-                tint = colorResource(2131100370)
+                tint = colorResource(R.color.yale_blue)
             )
             Text(
-                text = stringResource(2132019609),
+                text = stringResource(R.string.tyto_success_screen_text_3),
                 modifier = Modifier.padding(top = 16.dp),
-                color = colorResource(2131099814),
+                color = colorResource(R.color.show_comment_input_click_context_compat),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = BottomNavItems.items,
@@ -182,8 +183,8 @@ fun SuccessContent(
 
         blueButtonGroup(
             topButton = ButtonEntity(
-                text = stringResource(2132018078),
-                buttonType = stringResource(2132017167),
+                text = stringResource(R.string.screen_event_dialog_button),
+                buttonType = stringResource(R.string.a11y_general_action_close),
                 onButtonClickListener = onContinue
             )
         )

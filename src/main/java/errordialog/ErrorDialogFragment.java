@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import app.errordialog.ErrorType;
+import com.renletix.obnetec.R;
 
 /**
  * A dismissable error dialog for an error type, shown by a screen in its own fragment manager.
@@ -31,9 +32,9 @@ public class ErrorDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext())
-                .setTitle(2132019351)
-                .setMessage(2132019350)
-                .setPositiveButton(2132019349, null)
+                .setTitle(R.string.file_preview_error_dialog)
+                .setMessage(R.string.change_password_error_dialog)
+                .setPositiveButton(R.string.error_error_dialog_4, null)
                 .create();
     }
 }

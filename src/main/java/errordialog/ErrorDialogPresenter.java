@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback2.CallbackRouter;
 import app.common2.Analytics;
+import com.renletix.obnetec.R;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import dialoglisteners.NegativeButtonListener;
@@ -50,36 +51,36 @@ public final class ErrorDialogPresenter {
         switch (error.ordinal()) {
             case 2: {
                 // The error's own display text is inserted into the message format.
-                String message = context.getString(2132018924, context.getString(error.displayInfo.resId));
+                String message = context.getString(R.string.error_text_4, context.getString(error.displayInfo.resId));
                 CustomDialog.Builder builder = new CustomDialog.Builder(context);
-                builder.iconResId = 2131231115;
-                builder.setTitle(2132018008);
+                builder.iconResId = R.drawable.ic_summary_options_number;
+                builder.setTitle(R.string.melvi_rel_builderexit_dialog);
                 builder.message = message;
-                DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132019558);
+                DialogButton.Builder negativeBuilder = new DialogButton.Builder(R.string.error_dialog_button_2);
                 builder.negativeButton = new DialogButton(negativeBuilder);
-                DialogButton.Builder positiveBuilder = new DialogButton.Builder(2132017536);
+                DialogButton.Builder positiveBuilder = new DialogButton.Builder(R.string.cancel);
                 builder.positiveButton = new DialogButton(positiveBuilder);
                 errorDialog = new CustomDialog(builder);
                 break;
             }
             case 3:
-                errorDialog = new CustomDialog(errorDialogFactory.createBuilder(context, 2131231246, 2132019351, 2132019350, 2132019349));
+                errorDialog = new CustomDialog(errorDialogFactory.createBuilder(context, R.drawable.ic_pin_code_error_dialog, R.string.file_preview_error_dialog, R.string.change_password_error_dialog, R.string.error_error_dialog_4));
                 break;
             case 4:
-                errorDialog = new CustomDialog(errorDialogFactory.createBuilder(context, 2131231714, 2132017655, 2132017654, 2132017653));
+                errorDialog = new CustomDialog(errorDialogFactory.createBuilder(context, R.drawable.ic_error_error_dialog, R.string.connectivity_exception_dialog_title, R.string.connectivity_exception_dialog_subtitle, R.string.connectivity_exception_action_button_title));
                 break;
             case 5:
             case 9:
-                errorDialog = new CustomDialog(errorDialogFactory.createBuilder(context, 2131231246, 2132019351, 2132019350, 2132019349));
+                errorDialog = new CustomDialog(errorDialogFactory.createBuilder(context, R.drawable.ic_pin_code_error_dialog, R.string.file_preview_error_dialog, R.string.change_password_error_dialog, R.string.error_error_dialog_4));
                 break;
             // Full screen with both buttons removed, so no button listener gets attached below.
             case 6: {
-                CustomDialog.Builder builder = errorDialogFactory.createBuilder(context, 2131231477, 2132018354, 2132018353, 0);
+                CustomDialog.Builder builder = errorDialogFactory.createBuilder(context, R.drawable.ic_error_create_dialog_2, R.string.error_create_dialog_8, R.string.error_create_dialog_7, 0);
                 builder.fullScreen = true;
-                builder.layoutResId = 2131558511;
+                builder.layoutResId = R.layout.dialog_error_2;
                 builder.positiveButton = null;
                 builder.negativeButton = null;
-                builder.theme = 2132083792;
+                builder.theme = R.style.ErrorDialogBuilderTheme;
                 errorDialog = new CustomDialog(builder);
                 break;
             }
@@ -87,10 +88,10 @@ public final class ErrorDialogPresenter {
                 // Analytics on gives the full-screen variant; otherwise a plain dismissable
                 // dialog.
                 if (Analytics.isEnabled(context)) {
-                    CustomDialog.Builder builder = errorDialogFactory.createBuilder(context, 2131231083, 2132018013, 2132018012, 2132018010);
+                    CustomDialog.Builder builder = errorDialogFactory.createBuilder(context, R.drawable.ic_error_create_dialog, R.string.error_create_dialog_3, R.string.error_create_dialog_2, R.string.error_create_dialog);
                     builder.fullScreen = true;
-                    builder.layoutResId = 2131558510;
-                    builder.theme = 2132083792;
+                    builder.layoutResId = R.layout.dialog_error;
+                    builder.theme = R.style.ErrorDialogBuilderTheme;
                     errorDialog = new CustomDialog(builder);
                     break;
                 }
@@ -98,35 +99,35 @@ public final class ErrorDialogPresenter {
                 break;
             }
             case 8: {
-                CustomDialog.Builder builder = errorDialogFactory.createBuilder(context, 2131231477, 2132018352, 2132018351, 2132018349);
+                CustomDialog.Builder builder = errorDialogFactory.createBuilder(context, R.drawable.ic_error_create_dialog_2, R.string.error_create_dialog_6, R.string.error_create_dialog_5, R.string.error_create_dialog_4);
                 builder.fullScreen = true;
-                builder.layoutResId = 2131558512;
-                DialogButton.Builder positiveBuilder = new DialogButton.Builder(2132018350);
+                builder.layoutResId = R.layout.dialog_error_3;
+                DialogButton.Builder positiveBuilder = new DialogButton.Builder(R.string.error_dialog_button);
                 builder.positiveButton = new DialogButton(positiveBuilder);
-                builder.theme = 2132083792;
+                builder.theme = R.style.ErrorDialogBuilderTheme;
                 errorDialog = new CustomDialog(builder);
                 // getWindow() can be null; animations are set only when a window exists.
                 if (errorDialog.getWindow() != null) {
-                    errorDialog.getWindow().setWindowAnimations(2132082974);
+                    errorDialog.getWindow().setWindowAnimations(R.style.ErrorDialogWindowAnimations);
                 }
                 break;
             }
             case 10:
-                errorDialog = new CustomDialog(errorDialogFactory.createBuilder(context, 2131231121, 2132018204, 2132018203, 2132018202));
+                errorDialog = new CustomDialog(errorDialogFactory.createBuilder(context, R.drawable.ic_list_screen_painter_2, R.string.error_error_dialog_3, R.string.error_error_dialog_2, R.string.error_error_dialog));
                 break;
             case 11: {
                 boolean enabled = Analytics.isEnabled(context);
                 if (enabled) {
                     CustomDialog.Builder builder = new CustomDialog.Builder(context);
                     builder.fullScreen = true;
-                    builder.iconResId = 2131231260;
-                    builder.setTitle(2132018011);
-                    builder.layoutResId = 2131558520;
-                    DialogButton.Builder positiveBuilder = new DialogButton.Builder(2132017536);
+                    builder.iconResId = R.drawable.ic_error_2;
+                    builder.setTitle(R.string.error_text);
+                    builder.layoutResId = R.layout.dialog_error_4;
+                    DialogButton.Builder positiveBuilder = new DialogButton.Builder(R.string.cancel);
                     builder.positiveButton = new DialogButton(positiveBuilder);
-                    DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132018010);
+                    DialogButton.Builder negativeBuilder = new DialogButton.Builder(R.string.error_create_dialog);
                     builder.negativeButton = new DialogButton(negativeBuilder);
-                    builder.theme = 2132083792;
+                    builder.theme = R.style.ErrorDialogBuilderTheme;
                     errorDialog = new CustomDialog(builder);
                     break;
                 } else {

@@ -2,6 +2,7 @@ package familymembers2;
 
 import app.member2.MemberInfo2;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public final class FamilyMembersColorsCombiner implements BiFunction {
             // The lookup is by id number, so members sharing an id number get the same color.
             Integer num = (Integer) colorMap.get(customerInfo.getIdNumber());
             // Members without an assigned color get the default color resource
-            returnList.add(new MemberInfo2(customerInfo, num != null ? num.intValue() : useCase.resourceProvider.getColor(2131100370)));
+            returnList.add(new MemberInfo2(customerInfo, num != null ? num.intValue() : useCase.resourceProvider.getColor(R.color.yale_blue)));
         }
         return returnList;
     }

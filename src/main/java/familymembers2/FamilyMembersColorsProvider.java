@@ -1,5 +1,6 @@
 package familymembers2;
 
+import com.renletix.obnetec.R;
 import customerinfo.FamilyColorsMapper;
 import app.family.FamilyMembersRepository;
 import app.juniper.JuniperSession;
@@ -38,7 +39,7 @@ public final class FamilyMembersColorsProvider {
             int authenticatedUserIDCodeNullable = this.sessionHolder.getSession().idCode;
             String authenticatedUserIdNullable = this.sessionHolder.getSession().idNumber;
             // Zips the family members with the color palette from the array resource
-            return Single.zip(this.userRepository.getFamilyMember(authenticatedUserIdNullable), Single.just(this.familyMembersColorsLocalDataSource.resourceProvider.resources.getIntArray(2130903042)), this.familyMembersColorsZipper);
+            return Single.zip(this.userRepository.getFamilyMember(authenticatedUserIdNullable), Single.just(this.familyMembersColorsLocalDataSource.resourceProvider.resources.getIntArray(R.array.family_members_colors_provider_int_array)), this.familyMembersColorsZipper);
         }
         // The exception is passed in rather than thrown, so callers get it through the returned
         // value and not at call time.
@@ -52,7 +53,7 @@ public final class FamilyMembersColorsProvider {
      */
     public final android.graphics.drawable.Drawable getCircleDrawable2(int color) {
         if (color == 0) {
-            color = this.familyMembersColorsLocalDataSource.resourceProvider.resources.getIntArray(2130903042)[0];
+            color = this.familyMembersColorsLocalDataSource.resourceProvider.resources.getIntArray(R.array.family_members_colors_provider_int_array)[0];
         }
         android.graphics.drawable.GradientDrawable circle = new android.graphics.drawable.GradientDrawable();
         circle.setShape(android.graphics.drawable.GradientDrawable.OVAL);

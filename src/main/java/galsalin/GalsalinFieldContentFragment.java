@@ -58,7 +58,7 @@ public class GalsalinFieldContentFragment extends Fragment implements ContentVie
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the container only supplies layout params and the
         // fragment manager adds the root itself.
-        binding = DataBindingUtil.inflate(inflater, 2131558599, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_galsalin_field_content, container, false, null);
         return binding.getRoot();
     }
 
@@ -165,7 +165,7 @@ public class GalsalinFieldContentFragment extends Fragment implements ContentVie
             inputViewModel.errorLive.setValue(textWatcher.helperMessage);
             textWatcher.viewModel.setTextColor(textWatcher.normalTextColor);
             textWatcher.updateCounter(0);
-            fieldContentViewModel.pageLoader.errorLive.setValue(new ColoredText(getString(2132017260), textWatcher.errorTextColor));
+            fieldContentViewModel.pageLoader.errorLive.setValue(new ColoredText(getString(R.string.accessibility_general_missing_details), textWatcher.errorTextColor));
         } else {
             // Sends the session id, the constant string and the entered text; the second argument
             // is null.

@@ -4,6 +4,7 @@ import app.common2.ResourceHelper;
 
 import app.requests.Topic2;
 
+import com.renletix.obnetec.R;
 import java.util.ArrayList;
 
 /**
@@ -36,33 +37,33 @@ public final class VaccinationMenuBuilder {
         // item 9 and ends with item 7, and list order is insertion order.
         if (partnerCode != 11) {
             if (partnerCode != 12) {
-                horizontalMenuList.add(new Topic2(9, resources.getString(2132018965)));
-                horizontalMenuList.add(new Topic2(1, resources.getString(2132019268), true));
+                horizontalMenuList.add(new Topic2(9, resources.getString(R.string.vaccination_menu_builder_section_request)));
+                horizontalMenuList.add(new Topic2(1, resources.getString(R.string.vaccination_menu_builder_text_4), true));
                 // Items 2 and 3 appear only when hasOpenRequestWithPartner is true. Code 12
                 // ignores that flag.
                 if (hasOpenRequestWithPartner) {
-                    horizontalMenuList.add(new Topic2(2, resources.getString(2132017596), true));
-                    horizontalMenuList.add(new Topic2(3, resources.getString(2132019295), true));
+                    horizontalMenuList.add(new Topic2(2, resources.getString(R.string.child_sickness_approval), true));
+                    horizontalMenuList.add(new Topic2(3, resources.getString(R.string.vaccination_menu_builder_text_5), true));
                 }
-                horizontalMenuList.add(new Topic2(4, resources.getString(2132018385)));
-                horizontalMenuList.add(new Topic2(7, resources.getString(2132018999)));
+                horizontalMenuList.add(new Topic2(4, resources.getString(R.string.vaccination_menu_builder_text)));
+                horizontalMenuList.add(new Topic2(7, resources.getString(R.string.vaccination_menu_builder_text_3)));
             } else {
                 // Code 12 adds item 5, which is found in no other layout, and omits items 2, 3 and
                 // 4.
-                horizontalMenuList.add(new Topic2(9, resources.getString(2132018965)));
-                horizontalMenuList.add(new Topic2(5, resources.getString(2132018959)));
-                horizontalMenuList.add(new Topic2(1, resources.getString(2132019268), true));
-                horizontalMenuList.add(new Topic2(7, resources.getString(2132018999)));
+                horizontalMenuList.add(new Topic2(9, resources.getString(R.string.vaccination_menu_builder_section_request)));
+                horizontalMenuList.add(new Topic2(5, resources.getString(R.string.vaccination_menu_builder_text_2)));
+                horizontalMenuList.add(new Topic2(1, resources.getString(R.string.vaccination_menu_builder_text_4), true));
+                horizontalMenuList.add(new Topic2(7, resources.getString(R.string.vaccination_menu_builder_text_3)));
             }
         } else {
             // Code 11 is the same as the default layout without item 1.
-            horizontalMenuList.add(new Topic2(9, resources.getString(2132018965)));
+            horizontalMenuList.add(new Topic2(9, resources.getString(R.string.vaccination_menu_builder_section_request)));
             if (hasOpenRequestWithPartner) {
-                horizontalMenuList.add(new Topic2(2, resources.getString(2132017596), true));
-                horizontalMenuList.add(new Topic2(3, resources.getString(2132019295), true));
+                horizontalMenuList.add(new Topic2(2, resources.getString(R.string.child_sickness_approval), true));
+                horizontalMenuList.add(new Topic2(3, resources.getString(R.string.vaccination_menu_builder_text_5), true));
             }
-            horizontalMenuList.add(new Topic2(4, resources.getString(2132018385)));
-            horizontalMenuList.add(new Topic2(7, resources.getString(2132018999)));
+            horizontalMenuList.add(new Topic2(4, resources.getString(R.string.vaccination_menu_builder_text)));
+            horizontalMenuList.add(new Topic2(7, resources.getString(R.string.vaccination_menu_builder_text_3)));
         }
         return horizontalMenuList;
     }
@@ -74,15 +75,15 @@ public final class VaccinationMenuBuilder {
      */
     public final String getName(final int sectionType) {
         switch (sectionType) {
-            case 1: return resources.getString(2132019268);
-            case 2: return resources.getString(2132017596);
-            case 3: return resources.getString(2132019295);
+            case 1: return resources.getString(R.string.vaccination_menu_builder_text_4);
+            case 2: return resources.getString(R.string.child_sickness_approval);
+            case 3: return resources.getString(R.string.vaccination_menu_builder_text_5);
             case 4:
             case 10:
-            case 11: return resources.getString(2132018385);
-            case 5: return resources.getString(2132018959);
-            case 7: return resources.getString(2132018999);
-            case 9: return resources.getString(2132018965);
+            case 11: return resources.getString(R.string.vaccination_menu_builder_text);
+            case 5: return resources.getString(R.string.vaccination_menu_builder_text_2);
+            case 7: return resources.getString(R.string.vaccination_menu_builder_text_3);
+            case 9: return resources.getString(R.string.vaccination_menu_builder_section_request);
             default: return "";
         }
     }

@@ -2,6 +2,7 @@ package model;
 
 import app.adapter.ItemBinder;
 import attachments.Attachment;
+import com.renletix.obnetec.R;
 
 /**
  * An uploaded document row with the member's comment on it. An approved document's comment is
@@ -36,6 +37,6 @@ public class DocumentEntry extends Attachment {
 
     @Override
     public int getLayoutId(ItemBinder binder) {
-        return 2131558666;
+        return R.layout.item_doc_with_comment_loader;
     }
 }

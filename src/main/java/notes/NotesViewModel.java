@@ -4,6 +4,7 @@ import app.common.BubblesScreenState;
 
 import android.net.Uri;
 
+import com.renletix.obnetec.R;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -153,7 +154,7 @@ public final class NotesViewModel extends BaseViewModel {
       String value = this.getUiState().getValue();
       String errorText;
       if (value.length() == 0) {
-         errorText = this.resourceProvider.getString(2132019110);
+         errorText = this.resourceProvider.getString(R.string.notes_error_text);
       } else {
          // Characters that notes may not contain.
          Collection forbidden = SequencesKt.toList(SequencesKt.map(new Regex("[&/<>{}|~]").findAll(value, 0), MatchResult::getValue));
@@ -161,7 +162,7 @@ public final class NotesViewModel extends BaseViewModel {
             // The found characters are joined with single spaces and filled into the format
             // string's single argument.
             String joined = CollectionsKt.joinToString(forbidden, " ", "", "", -1, "...", null);
-            String format = this.resourceProvider.getString(2132017808);
+            String format = this.resourceProvider.getString(R.string.doctor_request_forbidden_notes_error_message);
             Intrinsics.checkNotNullExpressionValue(format, "resourceProvider.getStri…dden_notes_error_message)");
             errorText = androidx.fragment.app.n_2.k(new Object[]{joined}, 1, format, "format(format, *args)");
          } else {

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.common.AlertDialogHelper;
 import app.patientdetails.PatientDetailsViewModel;
+import com.renletix.obnetec.R;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -34,13 +35,13 @@ public final class DialogObserver implements Observer {
                 if (show) {
                     if (registrationFragment.getActivity() != null) {
                         CustomDialog.Builder builder = new CustomDialog.Builder(registrationFragment.getActivity());
-                        builder.setTitle(2132018008);
-                        builder.iconResId = 2131231115;
-                        builder.setMessage(2132017873);
-                        DialogButton.Builder editButton = new DialogButton.Builder(2132017872);
+                        builder.setTitle(R.string.melvi_rel_builderexit_dialog);
+                        builder.iconResId = R.drawable.ic_summary_options_number;
+                        builder.setMessage(R.string.empty_first_name_popup_subtitle);
+                        DialogButton.Builder editButton = new DialogButton.Builder(R.string.empty_first_name_popup_edit_btn);
                         editButton.listener = new DialogButtonListener(registrationFragment, 0);
                         builder.positiveButton = new DialogButton(editButton);
-                        DialogButton.Builder closeButton = new DialogButton.Builder(2132017871);
+                        DialogButton.Builder closeButton = new DialogButton.Builder(R.string.empty_first_name_popup_continue_btn);
                         closeButton.listener = dialog -> dialog.dismiss();
                         builder.negativeButton = new DialogButton(closeButton);
                         AlertDialogHelper.show(builder);

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.patientdetails.PatientDetailsViewModel;
+import com.renletix.obnetec.R;
 import textinput.SingleLineUiModel;
 
 /**
@@ -40,13 +41,13 @@ public final class FirstNameTextWatcher implements TextWatcher {
         // Empty text gets no error here. Only non-empty invalid text sets the message and error
         // icons; every other case clears them.
         if (!firstNameField.validate(text) && !text.isEmpty()) {
-            patientDetailsViewModel.firstNameField.setMessage(patientDetailsViewModel.buildMessage(2132019579));
-            patientDetailsViewModel.firstNameField.setFrameDrawable(2131231634);
-            patientDetailsViewModel.firstNameField.setEndDrawable(2131231243);
+            patientDetailsViewModel.firstNameField.setMessage(patientDetailsViewModel.buildMessage(R.string.middle_name_text_watcher_build_message));
+            patientDetailsViewModel.firstNameField.setFrameDrawable(R.drawable.ic_text_input_frame_drawable);
+            patientDetailsViewModel.firstNameField.setEndDrawable(R.drawable.ic_text_input_end_drawable);
             return;
         }
         patientDetailsViewModel.firstNameField.setMessage(null);
-        patientDetailsViewModel.firstNameField.setFrameDrawable(2131231633);
-        patientDetailsViewModel.firstNameField.setEndDrawable(2131231242);
+        patientDetailsViewModel.firstNameField.setFrameDrawable(R.drawable.ic_vitality_dialog_actions_ui_model);
+        patientDetailsViewModel.firstNameField.setEndDrawable(R.drawable.ic_vitality_dialog_actions_end_icon);
     }
 }

@@ -3,6 +3,7 @@ package obrilix;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
+import com.renletix.obnetec.R;
 
 /**
  * type 0 renders genderLiveData; any other value scrolls to the top for genderErrorEvent.
@@ -34,29 +35,29 @@ public final class GenderSelectionObserver implements Observer {
                         // The two gender cases swap the title and subtitle styles; the error case
                         // gives both the same style.
                         registrationFragment.titleText.setTextAppearance(registrationFragment.getActivity(),
-                                2132082980);
+                                R.style.GenderTitleTextAppearance);
                         registrationFragment.subtitleText.setTextAppearance(registrationFragment.getActivity(),
-                                2132082979);
+                                R.style.GenderSubtitleTextAppearance);
                         // Picking either gender hides an earlier gender error.
                         registrationFragment.errorText.setVisibility(View.INVISIBLE);
-                        registrationFragment.maleButton.setBackgroundResource(2131230900);
-                        registrationFragment.femaleButton.setBackgroundResource(2131230901);
+                        registrationFragment.maleButton.setBackgroundResource(R.drawable.ic_gender_selection_background);
+                        registrationFragment.femaleButton.setBackgroundResource(R.drawable.ic_gender_selection_background_2);
                         // Only the selected button keeps the extra content description; the other
                         // one is cleared.
-                        registrationFragment.maleButton.setContentDescription(registrationFragment.getString(2132017607));
+                        registrationFragment.maleButton.setContentDescription(registrationFragment.getString(R.string.chosen));
                         registrationFragment.femaleButton.setContentDescription("");
                         break;
                     case "\u05e0":
                         registrationFragment.femaleButton.setSelected(true);
                         registrationFragment.maleButton.setSelected(false);
                         registrationFragment.titleText.setTextAppearance(registrationFragment.getActivity(),
-                                2132082979);
+                                R.style.GenderSubtitleTextAppearance);
                         registrationFragment.subtitleText.setTextAppearance(registrationFragment.getActivity(),
-                                2132082980);
+                                R.style.GenderTitleTextAppearance);
                         registrationFragment.errorText.setVisibility(View.INVISIBLE);
-                        registrationFragment.maleButton.setBackgroundResource(2131230900);
-                        registrationFragment.femaleButton.setBackgroundResource(2131230901);
-                        registrationFragment.femaleButton.setContentDescription(registrationFragment.getString(2132017607));
+                        registrationFragment.maleButton.setBackgroundResource(R.drawable.ic_gender_selection_background);
+                        registrationFragment.femaleButton.setBackgroundResource(R.drawable.ic_gender_selection_background_2);
+                        registrationFragment.femaleButton.setContentDescription(registrationFragment.getString(R.string.chosen));
                         registrationFragment.maleButton.setContentDescription("");
                         break;
                     case "GENDER_ERROR":
@@ -64,15 +65,15 @@ public final class GenderSelectionObserver implements Observer {
                         // Announced explicitly because a view turning visible is not read out on
                         // its own.
                         registrationFragment.errorText
-                                .announceForAccessibility(registrationFragment.getString(2132017894) + registrationFragment.errorText.getText());
+                                .announceForAccessibility(registrationFragment.getString(R.string.error_announcement) + registrationFragment.errorText.getText());
                         registrationFragment.titleText.setTextAppearance(registrationFragment.getActivity(),
-                                2132082979);
+                                R.style.GenderSubtitleTextAppearance);
                         registrationFragment.subtitleText.setTextAppearance(registrationFragment.getActivity(),
-                                2132082979);
+                                R.style.GenderSubtitleTextAppearance);
                         // Error backgrounds stay until either gender is selected, which sets the
                         // normal ones again.
-                        registrationFragment.maleButton.setBackgroundResource(2131231127);
-                        registrationFragment.femaleButton.setBackgroundResource(2131231132);
+                        registrationFragment.maleButton.setBackgroundResource(R.drawable.ic_gender_selection_background_3);
+                        registrationFragment.femaleButton.setBackgroundResource(R.drawable.ic_gender_selection_background_4);
                         break;
                 }
                 return;

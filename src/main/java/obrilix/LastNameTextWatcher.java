@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.patientdetails.PatientDetailsViewModel;
+import com.renletix.obnetec.R;
 import textinput.SingleLineUiModel;
 
 /**
@@ -39,7 +40,7 @@ public final class LastNameTextWatcher implements TextWatcher {
         // There is no validity check here: every edit clears the error and restores the normal
         // icons.
         idNumberField.setMessage(null);
-        idNumberField.setFrameDrawable(2131231633);
-        idNumberField.setEndDrawable(2131231242);
+        idNumberField.setFrameDrawable(R.drawable.ic_vitality_dialog_actions_ui_model);
+        idNumberField.setEndDrawable(R.drawable.ic_vitality_dialog_actions_end_icon);
     }
 }

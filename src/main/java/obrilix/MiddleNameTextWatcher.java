@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.patientdetails.PatientDetailsViewModel;
+import com.renletix.obnetec.R;
 import textinput.SingleLineUiModel;
 
 /**
@@ -40,13 +41,13 @@ public final class MiddleNameTextWatcher implements TextWatcher {
         // Empty text gets no error here. Only non-empty invalid text sets the message and error
         // icons; every other case clears them.
         if (!middleNameField.validate(text) && !text.isEmpty()) {
-            patientDetailsViewModel.middleNameField.setMessage(patientDetailsViewModel.buildMessage(2132019579));
-            patientDetailsViewModel.middleNameField.setFrameDrawable(2131231634);
-            patientDetailsViewModel.middleNameField.setEndDrawable(2131231243);
+            patientDetailsViewModel.middleNameField.setMessage(patientDetailsViewModel.buildMessage(R.string.middle_name_text_watcher_build_message));
+            patientDetailsViewModel.middleNameField.setFrameDrawable(R.drawable.ic_text_input_frame_drawable);
+            patientDetailsViewModel.middleNameField.setEndDrawable(R.drawable.ic_text_input_end_drawable);
             return;
         }
         patientDetailsViewModel.middleNameField.setMessage(null);
-        patientDetailsViewModel.middleNameField.setFrameDrawable(2131231633);
-        patientDetailsViewModel.middleNameField.setEndDrawable(2131231242);
+        patientDetailsViewModel.middleNameField.setFrameDrawable(R.drawable.ic_vitality_dialog_actions_ui_model);
+        patientDetailsViewModel.middleNameField.setEndDrawable(R.drawable.ic_vitality_dialog_actions_end_icon);
     }
 }

@@ -11,6 +11,7 @@ import app.norvifen.ZenteRiaViewModel;
 import app.common.AlertDialogHelper;
 import app.patientdetails.PatientDetailsViewModel;
 import app.registration.ZenteRiaDetails;
+import com.renletix.obnetec.R;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.dialog2.CustomDialog;
@@ -43,10 +44,10 @@ public final class StepObserver implements Observer {
                 // A null or false value shows nothing, and so does a missing activity.
                 if (show != null && show && registrationFragment.getActivity() != null) {
                     CustomDialog.Builder builder = new CustomDialog.Builder(registrationFragment.getActivity());
-                    builder.setTitle(2132017874);
-                    builder.iconResId = 2131231256;
-                    builder.setMessage(2132017910);
-                    DialogButton.Builder discardButton = new DialogButton.Builder(2132017410);
+                    builder.setTitle(R.string.empty_first_name_popup_title);
+                    builder.iconResId = R.drawable.ic_step;
+                    builder.setMessage(R.string.exiting_will_delete_all_data_are_you_sure);
+                    DialogButton.Builder discardButton = new DialogButton.Builder(R.string.approval);
                     // Discard finishes the whole activity, so all form input is dropped.
                     discardButton.listener = dialog -> {
                         dialog.dismiss();
@@ -55,7 +56,7 @@ public final class StepObserver implements Observer {
                         }
                     };
                     builder.positiveButton = new DialogButton(discardButton);
-                    DialogButton.Builder stayButton = new DialogButton.Builder(2132017536);
+                    DialogButton.Builder stayButton = new DialogButton.Builder(R.string.cancel);
                     // Stay resets submitEvent to false, so a later back press can ask again.
                     stayButton.listener = new DialogButtonListener(registrationFragment, 1);
                     builder.negativeButton = new DialogButton(stayButton);
@@ -71,7 +72,7 @@ public final class StepObserver implements Observer {
                     // The form is hidden from accessibility so the announcement is read out first.
                     // It is restored to auto 500 ms later.
                     registrationFragment.scrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
-                    registrationFragment.continueButton.announceForAccessibility(registrationFragment.getString(2132018064));
+                    registrationFragment.continueButton.announceForAccessibility(registrationFragment.getString(R.string.medicine_approval_request_text));
                     Runnable restoreAccessibility = () -> registrationFragment.scrollView
                             .setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
                     // Handler() uses the current looper; LiveData calls observers on the main

@@ -63,7 +63,7 @@ public class ZenteRiaFragment extends Fragment implements ContentView, View.OnCl
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View parentDetailsView = inflater.inflate(2131558547, container, false);
+        View parentDetailsView = inflater.inflate(R.layout.fragment_zente_ria_parent_details_view, container, false);
         return parentDetailsView;
     }
 
@@ -146,7 +146,7 @@ public class ZenteRiaFragment extends Fragment implements ContentView, View.OnCl
         datePicker.getDatePicker().setMaxDate(currentDate.getTimeInMillis());
         datePicker.getDatePicker().setMinDate(minDate.getTimeInMillis());
         datePicker.setOnDismissListener(new DatePickerDismissListener(this));
-        birthDateInput.setEditTextContentDescription(getString(2132017451));
+        birthDateInput.setEditTextContentDescription(getString(R.string.baby_registration_date_picker_conent_description));
     }
 
     @Override
@@ -220,8 +220,8 @@ public class ZenteRiaFragment extends Fragment implements ContentView, View.OnCl
                     + year % 100;
             // Picking a date clears an earlier date error and restores the normal icons.
             patientDetailsViewModel.birthDateField.setMessage(null);
-            patientDetailsViewModel.birthDateField.setFrameDrawable(2131231633);
-            patientDetailsViewModel.birthDateField.setEndDrawable(2131231242);
+            patientDetailsViewModel.birthDateField.setFrameDrawable(R.drawable.ic_vitality_dialog_actions_ui_model);
+            patientDetailsViewModel.birthDateField.setEndDrawable(R.drawable.ic_vitality_dialog_actions_end_icon);
             // BirthDateTextObserver writes this into the birth date field.
             patientDetailsViewModel.subtitleLiveData.setValue(date);
             patientDetailsViewModel.birthDateField.text = date;

@@ -3,6 +3,7 @@ package observers;
 import androidx.lifecycle.Observer;
 
 import androidx.navigation.fragment.NavHostFragment;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.rensarel.router.view.DoctorRequestRouterContentFragment;
 
 /**
@@ -17,7 +18,7 @@ public final class OpenContentObserver implements Observer<String> {
 
    @Override
    public final void onChanged(String value) {
-      NavHostFragment.findNavController(this.fragment).navigate(2131361875,
+      NavHostFragment.findNavController(this.fragment).navigate(R.id.doctor_request_router_content_fragment,
             DoctorRequestRouterContentFragment.Companion.createArguments(value, DoctorRequestRouterContentFragment.Companion.getCurrentModule()));
    }
 }

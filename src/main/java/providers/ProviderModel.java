@@ -2,6 +2,7 @@ package providers;
 
 import app.adapter.ItemBinder;
 import app.upload.UploadItem;
+import com.renletix.obnetec.R;
 
 /**
  * A preferred provider as the picker lists it: its code and display name, whether it is the
@@ -24,7 +25,7 @@ public final class ProviderModel implements UploadItem {
     // A row of the preferred-places list (item_obligation_treatment_place).
     @Override
     public int getLayoutId(ItemBinder binder) {
-        return 2131558684;
+        return R.layout.item_obligation_treatment_place;
     }
 
     @Override

@@ -15,6 +15,7 @@ import app.ui.base.BaseViewModel;
 import app.ui.textinput.TextInputViewModel;
 import app.ui.textinput.TextLimitWatcher;
 
+import com.renletix.obnetec.R;
 import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
@@ -134,9 +135,9 @@ public final class BubbleViewModel extends BaseViewModel {
 
         // Both texts are formatted with the maximum input length
         String titleText = resourceHelper.getStringFormatted(
-                2132018846, 1000);
+                R.string.document_hint, 1000);
         String counterText = resourceHelper.getStringFormatted(
-                2132019819, 1000);
+                R.string.bubble_empty_error, 1000);
 
         // Uses the same limit of 1000 as the two formatted texts above. Keep all three in step or
         // the shown limit and the enforced limit will differ.

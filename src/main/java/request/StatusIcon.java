@@ -1,14 +1,16 @@
 package request;
 
+import com.renletix.obnetec.R;
+
 public enum StatusIcon {
 
-    APPROVED(2131230996),
+    APPROVED(R.drawable.ic_status_icon_approved),
     /**
      * WAITING_FOR_APPROVAL and UNAPPROVED share the same icon resource.
      */
-    WAITING_FOR_APPROVAL(2131231003),
-    UNAPPROVED(2131231003),
-    ERROR(2131231001);
+    WAITING_FOR_APPROVAL(R.drawable.ic_status_icon_waiting_for_approval),
+    UNAPPROVED(R.drawable.ic_status_icon_waiting_for_approval),
+    ERROR(R.drawable.ic_status_icon_error);
 
     public final int iconResId;
 

@@ -1,16 +1,17 @@
 package resources;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each relation carries an Android string resource id for its display label.
  */
 public enum FamilyRelation {
-    PARENTS(2132018439),
-    BROTHERS(2132018430),
-    SONS(2132018447),
-    PARTNER(2132018440),
-    OTHER(2132018438);
+    PARENTS(R.string.family_relation_parents),
+    BROTHERS(R.string.family_relation_brothers),
+    SONS(R.string.family_relation_sons),
+    PARTNER(R.string.family_relation_partner),
+    OTHER(R.string.family_relation_other);
 
     public static final Companion Companion = new Companion(null);
     /**

@@ -39,7 +39,7 @@ public final class DialogObserver implements Observer {
         }
         builder.show();
         // R.id.tv_toolbarMainTitle
-        View view = this.activity.findViewById(2131363983);
+        View view = this.activity.findViewById(R.id.text_view_12);
         // The cast requires the found view to be a TextView.
         AccessibilityUtils.markAsHeading((TextView) view);
     }

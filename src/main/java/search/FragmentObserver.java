@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity;
 
 /**
@@ -23,7 +24,7 @@ public final class FragmentObserver implements Observer {
         SearchFragment fragment = new SearchFragment();
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(2131362260, fragment, "AppointmentsSubMenuFragment");
+        transaction.replace(R.id.fragment_container, fragment, "AppointmentsSubMenuFragment");
         transaction.commit();
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.bubblespersonal.submenuscreen.view.AppointmentsSubMenuActivity;
 
 import timber.log.Timber;
@@ -30,6 +31,6 @@ public final class PelriTixObserver implements Observer {
         // The navigator receives this flag together with the destination and the fixed numeric
         // argument.
         bundle.putBoolean("CLOSE_ON_NAVIGATION", true);
-        navigator.navigateWithRequest(this.activity, destination, 2131362952, bundle);
+        navigator.navigateWithRequest(this.activity, destination, R.id.navigate_with_request, bundle);
     }
 }

@@ -5,6 +5,7 @@ import app.requests.CalendarSection;
 import app.requests.PrescriptionRequest;
 import app.requests.Section;
 
+import com.renletix.obnetec.R;
 import javax.inject.Inject;
 
 /**
@@ -27,19 +28,19 @@ public final class SectionFactory {
     public final Section createSection(int sectionType) {
         switch (sectionType) {
             case 1:
-                return new CalendarSection(sectionType, resources.getString(2132019268));
+                return new CalendarSection(sectionType, resources.getString(R.string.vaccination_menu_builder_text_4));
             case 2:
-                return new CalendarSection(sectionType, resources.getString(2132017596));
+                return new CalendarSection(sectionType, resources.getString(R.string.child_sickness_approval));
             case 3:
-                return new CalendarSection(sectionType, resources.getString(2132019295));
+                return new CalendarSection(sectionType, resources.getString(R.string.vaccination_menu_builder_text_5));
             case 4:
-                return new Section(sectionType, resources.getString(2132018385));
+                return new Section(sectionType, resources.getString(R.string.vaccination_menu_builder_text));
             case 5:
-                return new Section(sectionType, resources.getString(2132018959));
+                return new Section(sectionType, resources.getString(R.string.vaccination_menu_builder_text_2));
             case 7:
-                return new Section(sectionType, resources.getString(2132018999));
+                return new Section(sectionType, resources.getString(R.string.vaccination_menu_builder_text_3));
             case 9:
-                return new PrescriptionRequest(resources.getString(2132018965));
+                return new PrescriptionRequest(resources.getString(R.string.vaccination_menu_builder_section_request));
             case 10:
             case 11:
                 return new Section(sectionType, null);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.dialog.MessageDialog;
+import com.renletix.obnetec.R;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -32,8 +33,8 @@ public final class RegisterDialogObserver implements Observer {
             ScreenType screen = controller.screen;
 
             MessageDialog.Builder builder = new MessageDialog.Builder(context);
-            View inflate = LayoutInflater.from(context).inflate(2131558879, null, false);
-            TextView headerView = (TextView) inflate.findViewById(2131363876);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_unregister, null, false);
+            TextView headerView = (TextView) inflate.findViewById(R.id.header_view_2);
 
             // header text depends on the screen the popup is shown on
             int headerRes;
@@ -41,9 +42,9 @@ public final class RegisterDialogObserver implements Observer {
             // throws.
             int screenOrdinal = screen.ordinal();
             if (screenOrdinal == 0) {
-                headerRes = 2132019300;
+                headerRes = R.string.register_text_3;
             } else if (screenOrdinal == 1) {
-                headerRes = 2132019301;
+                headerRes = R.string.register_text_4;
             } else {
                 throw new NoWhenBranchMatchedException();
             }
@@ -52,8 +53,8 @@ public final class RegisterDialogObserver implements Observer {
             // The dialog is non-cancelable, so only its two buttons close it.
             builder.cancelable = false;
             builder.fullScreen = false;
-            builder.setIcon(2131231117);
-            String registerTitle = context.getString(2132019302);
+            builder.setIcon(R.drawable.ic_error);
+            String registerTitle = context.getString(R.string.register_register_title);
             builder.title = registerTitle;
 
             // subtitle depends on the member type of the user
@@ -62,19 +63,19 @@ public final class RegisterDialogObserver implements Observer {
             // throws, so reordering or extending the enum changes or breaks this mapping.
             int memberTypeOrdinal = createPopUpData.userType.ordinal();
             if (memberTypeOrdinal == 0) {
-                subTitleRes = 2132019297;
+                subTitleRes = R.string.register_text;
             } else if (memberTypeOrdinal == 1) {
-                subTitleRes = 2132019298;
+                subTitleRes = R.string.register_text_2;
             } else if (memberTypeOrdinal == 2) {
-                subTitleRes = 2132019297;
+                subTitleRes = R.string.register_text;
             } else {
                 throw new NoWhenBranchMatchedException();
             }
             String subTitleByMemberType = context.getString(subTitleRes);
             builder.setBody(subTitleByMemberType);
-            String cancel = context.getString(2132019296);
+            String cancel = context.getString(R.string.register_cancel);
             builder.primaryButtonText = cancel;
-            String ok = context.getString(2132019299);
+            String ok = context.getString(R.string.register_ok);
             builder.secondaryButtonText = ok;
             MessageDialog messageDialog = builder.build();
             // Kind 0 ties the show and button events to the register actions. Listeners are set

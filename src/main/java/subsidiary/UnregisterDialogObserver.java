@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.dialog.MessageDialog;
+import com.renletix.obnetec.R;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -31,13 +32,13 @@ public final class UnregisterDialogObserver implements Observer {
             Context context = controller.context;
 
             MessageDialog.Builder builder = new MessageDialog.Builder(context);
-            View inflate = LayoutInflater.from(context).inflate(2131558879, null, false);
-            ((TextView) inflate.findViewById(2131363876)).setText(context.getString(2132019308));
+            View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_unregister, null, false);
+            ((TextView) inflate.findViewById(R.id.header_view_2)).setText(context.getString(R.string.unregister_text_4));
             builder.customView = inflate;
             // The dialog is non-cancelable, so only its two buttons close it.
             builder.cancelable = false;
             builder.fullScreen = false;
-            builder.setIcon(2131231117);
+            builder.setIcon(R.drawable.ic_error);
 
             // title depends on the member type of the user
             int titleRes;
@@ -45,13 +46,13 @@ public final class UnregisterDialogObserver implements Observer {
             // throws, so this mapping depends on the enum's declaration order.
             switch (createPopUpData.userType.ordinal()) {
                 case 0:
-                    titleRes = 2132019304;
+                    titleRes = R.string.unregister_text;
                     break;
                 case 1:
-                    titleRes = 2132019306;
+                    titleRes = R.string.unregister_text_3;
                     break;
                 case 2:
-                    titleRes = 2132019305;
+                    titleRes = R.string.unregister_text_2;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -59,11 +60,11 @@ public final class UnregisterDialogObserver implements Observer {
 
             String unRegisterPopUpTitle = context.getString(titleRes);
             builder.title = unRegisterPopUpTitle;
-            String subTitle = context.getString(2132019309);
+            String subTitle = context.getString(R.string.unregister_sub_title);
             builder.setBody(subTitle);
-            String cancel = context.getString(2132019303);
+            String cancel = context.getString(R.string.unregister_cancel);
             builder.primaryButtonText = cancel;
-            String ok = context.getString(2132019307);
+            String ok = context.getString(R.string.unregister_ok);
             builder.secondaryButtonText = ok;
             MessageDialog messageDialog = builder.build();
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.StatusViewModel;
 
+import com.renletix.obnetec.R;
 import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
@@ -59,7 +60,7 @@ public final class TitleViewModel extends StatusViewModel {
             // Loading is shown before the toolbar is set, and clearEvent fires last.
             this.loadingEvent.setValue(Boolean.TRUE);
             // screen title string resource
-            String title = this.resources.getString(2132019797);
+            String title = this.resources.getString(R.string.title_text);
             Intrinsics.checkNotNullExpressionValue(title, "title");
             this.toolbar.setValue(new ToolbarEntity(title, ToolbarAction.BACK, null));
             this.clearEvent.setValue(null);

@@ -1,5 +1,6 @@
 package triage;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.ItemBinder;
@@ -25,7 +26,7 @@ public final class TriageObligationEntry implements UploadItem {
         Intrinsics.checkNotNullParameter(typeFactory, "typeFactory");
         typeFactory.prepare();
         // layout resource of this entry
-        return 2131558685;
+        return R.layout.item_obligation_triaj;
     }
 
     @Override

@@ -8,6 +8,7 @@ import app.documents3.MyDocumentEntity;
 import app.common2.FormatUtils;
 import app.common2.ResourceHelper;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.mydocuments.model.Tutorial;
 import com.renletix.obnetec.api.mydocuments.model.TutorialsItem;
 import com.renletix.obnetec.api.mydocuments.model.Visit;
@@ -111,11 +112,11 @@ public final class TutorialsMapper implements BiFunction<List<TutorialsItem>, Bo
                                 if (titleFormat != null) {
                                     // Display text is put into a pattern resource. Without display
                                     // text, a placeholder resource is the title.
-                                    String pattern = resourceProvider.getString(2132018571);
+                                    String pattern = resourceProvider.getString(R.string.tutorials_mapper_pattern);
                                     Intrinsics.checkNotNullExpressionValue(pattern, "pattern");
                                     visibleTitle = n_2.k(new Object[]{titleFormat}, 1, pattern, "format(format, *args)");
                                 } else {
-                                    visibleTitle = resourceProvider.getString(2132018572);
+                                    visibleTitle = resourceProvider.getString(R.string.tutorials_mapper_visible_title);
                                     Intrinsics.checkNotNullExpressionValue(visibleTitle, "{\n            resourcePr\u2026le_placeholder)\n        }");
                                 }
                                 iconResId = tutorial.getTypeId();

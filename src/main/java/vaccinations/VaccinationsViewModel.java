@@ -7,6 +7,7 @@ import app.appointment.observers.DispatchRunnable;
 
 import app.ui.base.StatusViewModel;
 
+import com.renletix.obnetec.R;
 import kotlin.Unit;
 
 import app.landevex.BiLogger;
@@ -250,7 +251,7 @@ public final class VaccinationsViewModel extends StatusViewModel {
                             this.disposable = observer;
                             // The toast is posted right after subscribing, not when the download
                             // finishes.
-                            this.toastMessage.setValue(this.resourceProvider.getString(2132019671));
+                            this.toastMessage.setValue(this.resourceProvider.getString(R.string.vaccinations_text));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("familyCustomerInfo");
@@ -290,7 +291,7 @@ public final class VaccinationsViewModel extends StatusViewModel {
      * button with the current userId. It throws when familyCustomerInfo is unset.
      */
     public final void updateToolbarTitle() {
-        String string = this.resourceProvider.getString(2132019678);
+        String string = this.resourceProvider.getString(R.string.vaccinations_text_2);
         Intrinsics.checkNotNullExpressionValue(string, "resourceProvider.getStri…ccinations_toolbar_title)");
         Object[] objArr = new Object[1];
         FamilyMemberInfo familyMemberInfo = this.familyCustomerInfo;
@@ -315,14 +316,14 @@ public final class VaccinationsViewModel extends StatusViewModel {
         ToolbarButtonType toolbarButtonType;
         Integer num;
         if (VACCINE_CODES.contains(Integer.valueOf(vaccinationGroupCode))) {
-            Integer valueOf = Integer.valueOf(2131231351);
+            Integer valueOf = Integer.valueOf(R.drawable.ic_vaccinations_value_of);
             toolbarButtonType = ToolbarButtonType.SECONDARY;
             num = valueOf;
         } else {
             num = null;
             toolbarButtonType = null;
         }
-        ToolbarEntity entity = new ToolbarEntity(title, ToolbarButtonType.BACK, "", this.userId, Integer.valueOf(vaccinationGroupCode), toolbarButtonType, num, Integer.valueOf(2132019673));
+        ToolbarEntity entity = new ToolbarEntity(title, ToolbarButtonType.BACK, "", this.userId, Integer.valueOf(vaccinationGroupCode), toolbarButtonType, num, Integer.valueOf(R.string.vaccinations_entity));
         this.toolbarModel = entity;
         this.toolbarState.setValue(entity);
         this.toolbarTitle.setValue(entity.title);

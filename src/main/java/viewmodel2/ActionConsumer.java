@@ -2,6 +2,7 @@ package viewmodel2;
 
 import callbacks.FailureCallback;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
@@ -241,7 +242,7 @@ public final class ActionConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(familyMemberViewModel, "this$0");
                 // The toolbar title is formatted with the customer's first name. basicCustomerInfo
                 // must already be set, or an uninitialized-property exception is thrown.
-                String titleFormat = familyMemberViewModel.resourceProvider.getString(2132019061);
+                String titleFormat = familyMemberViewModel.resourceProvider.getString(R.string.refund_activity_step_consumer_dialog_message);
                 Intrinsics.checkNotNullExpressionValue(titleFormat, "resourceProvider.getStri…nd_request_toolbar_title)");
                 BasicCustomerInfo basicCustomerInfo = familyMemberViewModel.basicCustomerInfo;
                 if (basicCustomerInfo == null) {

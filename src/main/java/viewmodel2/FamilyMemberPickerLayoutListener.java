@@ -25,8 +25,8 @@ public final class FamilyMemberPickerLayoutListener implements ViewTreeObserver.
         String pickerText = fragment.viewModel.pickerText.getValue();
         // If the text equals one string resource, a different resource is announced instead. The
         // value must be non-null here.
-        if (pickerText.equals(fragment.getString(2132018000))) {
-            description.append(fragment.getString(2132017253));
+        if (pickerText.equals(fragment.getString(R.string.family_member_picker_layout_text))) {
+            description.append(fragment.getString(R.string.accessibility_for_whom_to_make_appointment_to_pediatrician));
         } else {
             description.append(pickerText);
         }

@@ -18,6 +18,6 @@ public final class VitalityLoaderObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean value) {
-        new LoaderManager(activity.findViewById(2131362604), activity.findViewById(R.id.animation_view)).setLoading(value);
+        new LoaderManager(activity.findViewById(R.id.root_layout_2), activity.findViewById(R.id.animation_view)).setLoading(value);
     }
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.landevex.BiLogger;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.doctorrequest.DoctorRequestBodyObject;
 import com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm;
 import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
@@ -95,7 +96,7 @@ public final class SummaryButtonListListener implements ButtonListMvvm.Selection
                 // happens before showProgress, so no progress indicator is left showing.
                 int parseInt = Integer.parseInt(requestFromDoctorSummaryFragment.customerInfo.getAge());
                 DoctorRequestBodyObject.Builder builder = new DoctorRequestBodyObject.Builder();
-                builder.setMemberDetails(str, trim, parseInt, requestFromDoctorSummaryFragment.getString(2132019177));
+                builder.setMemberDetails(str, trim, parseInt, requestFromDoctorSummaryFragment.getString(R.string.summary_button_list_text));
                 builder.setDoctorAndClinicDetails(doctor, requestFromDoctorSummaryFragment.isEligibleForClinic(doctor), clinicName);
                 builder.setCreationDate(creationDate);
                 // The update is sent with request status 2.

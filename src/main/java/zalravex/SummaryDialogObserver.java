@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
 
 import ui.dialog2.CustomDialog;
@@ -48,13 +49,13 @@ public final class SummaryDialogObserver implements Observer {
             Void event = (Void) obj;
             int noType = RequestFromDoctorSummaryFragment.NO_TYPE;
             Objects.requireNonNull(requestFromDoctorSummaryFragment);
-            DialogButton.Builder builder = new DialogButton.Builder(2132017982);
+            DialogButton.Builder builder = new DialogButton.Builder(R.string.summary_dialog_button);
             builder.listener = new SummaryDialogActionListener(requestFromDoctorSummaryFragment);
             DialogButton dialogButton = new DialogButton(builder);
             CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requestFromDoctorSummaryFragment.requireActivity());
-            dialogBuilder.iconResId = 2131231223;
-            dialogBuilder.setTitle(2132019111);
-            dialogBuilder.setMessage(2132017356);
+            dialogBuilder.iconResId = R.drawable.ic_summary;
+            dialogBuilder.setTitle(R.string.summary_text);
+            dialogBuilder.setMessage(R.string.apologize_due_to_error_request_sending_has_failed);
             dialogBuilder.negativeButton = dialogButton;
             Dialog dialog = new CustomDialog(dialogBuilder);
             // The dialog's only button is the negative one, handled by

@@ -2,6 +2,7 @@ package zalravex;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
 
 import androidx.core.content.ContextCompat;
@@ -26,7 +27,7 @@ public final class SummaryHeaderObserver implements Observer {
             case 0: {
                 RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
                 DoctorEntity doctorEntity = (DoctorEntity) obj;
-                requestFromDoctorSummaryFragment.doctorCardView.setBackgroundColor(ContextCompat.getColor(requestFromDoctorSummaryFragment.getContext(), 2131099797));
+                requestFromDoctorSummaryFragment.doctorCardView.setBackgroundColor(ContextCompat.getColor(requestFromDoctorSummaryFragment.getContext(), R.color.summary_header_color));
                 requestFromDoctorSummaryFragment.doctorNameText.setText(doctorEntity.title);
                 requestFromDoctorSummaryFragment.doctorSpecialtyText.setText(doctorEntity.subtitle);
                 int imageResId = doctorEntity.iconRes;

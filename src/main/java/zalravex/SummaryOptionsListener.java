@@ -10,6 +10,7 @@ import app.family.CallbackDispatcher;
 
 import app.callbacks4.MultiCaseConsumer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.custom.buttonlistmvvm.ButtonListMvvm;
 import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
 import com.renletix.obnetec.ui.rensarel.summary.SummaryViewModel;
@@ -93,18 +94,18 @@ public final class SummaryOptionsListener implements ButtonListMvvm.IconClickLis
         if (requestFromDoctorSummaryFragment.viewModel.sectionIds.size() > 1) {
             String sectionIdToDelete = requestFromDoctorSummaryFragment.viewModel.getSectionId(i);
             Section sectionToDelete = requestFromDoctorSummaryFragment.parentViewModel.findSectionById(sectionIdToDelete);
-            String string = requestFromDoctorSummaryFragment.getString(2132019074, sectionToDelete != null ? sectionToDelete.getName() : "");
-            String message = requestFromDoctorSummaryFragment.getString(2132017793);
-            DialogButton.Builder builder = new DialogButton.Builder(2132018669);
+            String string = requestFromDoctorSummaryFragment.getString(R.string.summary_options_text, sectionToDelete != null ? sectionToDelete.getName() : "");
+            String message = requestFromDoctorSummaryFragment.getString(R.string.do_you_want_to_remove);
+            DialogButton.Builder builder = new DialogButton.Builder(R.string.summary_options_dialog_button);
             builder.listener = new SummaryButtonListListener(requestFromDoctorSummaryFragment, 2);
             DialogButton dialogButton = builder.create();
-            DialogButton.Builder sectionButtonBuilder = new DialogButton.Builder(2132019832);
+            DialogButton.Builder sectionButtonBuilder = new DialogButton.Builder(R.string.summary_options_dialog_button_2);
             // The section button keeps the index i, so it acts on the position whose icon was
             // clicked.
             sectionButtonBuilder.listener = new CallbackDispatcher(requestFromDoctorSummaryFragment, i);
             DialogButton sectionButton = sectionButtonBuilder.create();
             CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requestFromDoctorSummaryFragment.requireActivity());
-            dialogBuilder.iconResId = 2131231115;
+            dialogBuilder.iconResId = R.drawable.ic_summary_options_number;
             dialogBuilder.title = string;
             dialogBuilder.message = message;
             dialogBuilder.positiveButton = dialogButton;

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.fragment.AppFragmentFactory;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.elmetix.view.ElmeTixActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +51,7 @@ public final class ElmeTixFragmentLauncher implements Observer {
             instantiate.setArguments(bundle);
             FragmentManager supportFragmentManager = elmeTixActivity.getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.add(2131362260, instantiate, "ElmeTixFragment");
+            transaction.add(R.id.fragment_container, instantiate, "ElmeTixFragment");
             transaction.commit();
             return;
         }

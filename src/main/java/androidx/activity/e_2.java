@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import addfiles.AddFilesFragment;
+import com.renletix.obnetec.R;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 import app.login.strong.JuniperAuthPresenter;
@@ -100,16 +101,16 @@ public final class e_2 implements Runnable {
                 // The dialog is built only when requireActivity() is non-null, since that value is also passed
                 // to the dialog builder.
                 if (loginContainerFragment.requireActivity() != null) {
-                    DialogButton.Builder builder = new DialogButton.Builder(2132018382);
+                    DialogButton.Builder builder = new DialogButton.Builder(R.string.activity_dialog_button_2);
                     builder.listener = new DialogConfirmAction(loginContainerFragment, 1);
                     DialogButton dialogButton = new DialogButton(builder);
-                    DialogButton.Builder builder2 = new DialogButton.Builder(2132017991);
+                    DialogButton.Builder builder2 = new DialogButton.Builder(R.string.activity_dialog_button);
                     builder2.listener = new DialogClickAction(loginContainerFragment, 2);
                     DialogButton dialogButton2 = new DialogButton(builder2);
                     CustomDialog.Builder builder3 = new CustomDialog.Builder(loginContainerFragment.requireActivity());
-                    builder3.iconResId = 2131231076;
-                    builder3.setTitle(2132018095);
-                    builder3.setMessage(2132019792);
+                    builder3.iconResId = R.drawable.ic_activity;
+                    builder3.setTitle(R.string.activity_text);
+                    builder3.setMessage(R.string.activity_text_5);
                     builder3.positiveButton = dialogButton;
                     builder3.negativeButton = dialogButton2;
                     AlertDialogHelper.show(builder3);

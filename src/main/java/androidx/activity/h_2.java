@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import com.renletix.obnetec.R;
 import obrilix.ZenteRiaFragment;
 import androidx.core.view.ViewGroupKt;
 import app.ui.dialogs.TextInputDialogFragment;
@@ -117,7 +118,7 @@ public final class h_2 implements Runnable {
                 }
             case 22:
                 SplashActivity splashActivity = (SplashActivity) this.y;
-                ((FrameLayout) splashActivity.findViewById(2131362260)).announceForAccessibility(splashActivity.getString(2132019277));
+                ((FrameLayout) splashActivity.findViewById(R.id.fragment_container)).announceForAccessibility(splashActivity.getString(R.string.activity_text_4));
                 return;
             case 23:
                 ((ObligationRequestFragment) this.y).scrollView.setImportantForAccessibility(1);

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 
 import app.vaccinations.VaccinationGroupFragment;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.vaccinations.view.VaccinationsActivity;
 
 import memberselection.MemberSelectedEvent;
@@ -44,7 +45,7 @@ public final class GroupFragmentObserver implements Observer {
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // This tag must stay equal to the one looked up above, or the check never finds the
             // fragment.
-            transaction.replace(2131362260, fragment, "VaccinationsGroupFragment");
+            transaction.replace(R.id.fragment_container, fragment, "VaccinationsGroupFragment");
             transaction.commit();
         } else {
             // The group screen is already shown, so return to it from the per-group screen

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.vaccinations.view.VaccinationsActivity;
 
 import app.common.AlertDialogHelper;
@@ -46,7 +47,7 @@ public final class PerGroupFragmentObserver implements Observer {
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(2131362260, fragment, "VaccinationsPerGroupFragment");
+        transaction.replace(R.id.fragment_container, fragment, "VaccinationsPerGroupFragment");
         // GroupFragmentObserver passes this same name when returning to the group screen, so the
         // two strings must stay equal.
         transaction.addToBackStack("VaccinationsPerGroupFragment");

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import app.clicklisteners.ActionClickListener;
 import app.medicinerequest.ViewClickListener;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.vaccinations.view.VaccinationsActivity;
 
@@ -33,7 +34,7 @@ public final class ToolbarTitleObserver implements Observer {
     public final void onChanged(Object obj) {
         ToolbarEntity toolbarEntity = (ToolbarEntity) obj;
         AppCompatActivity activity = this.activity;
-        View view = activity.findViewById(2131363983);
+        View view = activity.findViewById(R.id.text_view_12);
         TextView titleView = (TextView) view;
         // Keeps long titles on one line, cut with an ellipsis at the end.
         titleView.setSingleLine();

@@ -10,6 +10,7 @@ import app.parcel.t_2;
 
 import androidx.compose.material.TextKt;
 
+import com.renletix.obnetec.R;
 import components.AnswerCardKt;
 
 import kotlin.jvm.functions.Function1;
@@ -341,7 +342,7 @@ public final class AnswerComponentsKt {
         } else {
             Object composerMarker = ComposerKt.isTraceInProgress();
             Modifier buttonModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            ButtonColors colors = compose.ValueClassCalls.buttonColors(ColorResources_androidKt.colorResource(2131100367, composer, 0), composer, 32768, 14);
+            ButtonColors colors = compose.ValueClassCalls.buttonColors(ColorResources_androidKt.colorResource(R.color.white, composer, 0), composer, 32768, 14);
             float padding = 10;
             Dp.Companion dpCompanion = Dp.Companion;
             PaddingValues contentPadding = compose.ValueClassCalls.paddingValues(padding);
@@ -397,12 +398,12 @@ public final class AnswerComponentsKt {
                         Dp.Companion innerDpCompanion = Dp.Companion;
                         AnswerComponentsKt.answerIcon(
                                 compose.ValueClassCalls.size(androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 10, 0.0F, 11), 20),
-                                PainterResources_androidKt.painterResource(2131231188, innerComposer, 0), innerComposer, 70, 0);
+                                PainterResources_androidKt.painterResource(R.drawable.ic_answer_components_painter, innerComposer, 0), innerComposer, 70, 0);
                         FontFamily fontFamily = BottomNavItems.items;
                         Objects.requireNonNull(FontWeight.Companion);
                         FontWeight fontWeight = FontWeight.Companion.getNormal();
                         long fontSize = TextUnitKt.getSp(14);
-                        long textColor = ColorResources_androidKt.colorResource(2131100370, innerComposer, 0);
+                        long textColor = ColorResources_androidKt.colorResource(R.color.yale_blue, innerComposer, 0);
                         Objects.requireNonNull(TextAlign.Companion);
                         int textAlign = compose.ValueClassCalls.ALIGN_CENTER;
                         compose.ValueClassCalls.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -700,12 +701,12 @@ public final class AnswerComponentsKt {
             // answerIcon is called with defaultFlags 2, so the fallback icon is drawn above the
             // message.
             answerIcon(androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 0.0F, 10, 7), null, composer, 6, 2);
-            String message = StringResources_androidKt.stringResource(2132019106, composer, 0);
+            String message = StringResources_androidKt.stringResource(R.string.answer_components_text_2, composer, 0);
             FontFamily fontFamily = BottomNavItems.items;
             Objects.requireNonNull(FontWeight.Companion);
             FontWeight fontWeight = FontWeight.Companion.getNormal();
             long fontSize = TextUnitKt.getSp(16);
-            compose.ValueClassCalls.text(message, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), fontSize, null, fontWeight, fontFamily, 0L, null,
+            compose.ValueClassCalls.text(message, null, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), fontSize, null, fontWeight, fontFamily, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
             w2_2.k(composer);
         }
@@ -747,9 +748,9 @@ public final class AnswerComponentsKt {
             Brush.Companion brushCompanion = Brush.Companion;
             // The gradient needs exactly the two colours given here, start first, end second.
             Color[] gradientColors = new Color[2];
-            long startColor = ColorResources_androidKt.colorResource(2131099652, composer, 0);
+            long startColor = ColorResources_androidKt.colorResource(R.color.answer_components_start_color, composer, 0);
             gradientColors[0] = compose.ValueClassCalls.color(startColor);
-            long endColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
+            long endColor = ColorResources_androidKt.colorResource(R.color.yale_blue, composer, 0);
             gradientColors[1] = compose.ValueClassCalls.color(endColor);
             Brush brush = compose.ValueClassCalls.horizontalGradient(CollectionsKt.listOf(gradientColors));
             ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
@@ -808,14 +809,14 @@ public final class AnswerComponentsKt {
                         AnswerComponentsKt.answerIcon(androidx.activity.q_2.d0(companion, 0.0F, 0.0F, padding, 0.0F, 11),
                                 null, innerComposer, 6, 2);
                         Modifier textModifier = androidx.activity.q_2.d0(companion, 0.0F, 0.0F, padding, 0.0F, 11);
-                        String text = StringResources_androidKt.stringResource(2132019105, innerComposer, 0);
+                        String text = StringResources_androidKt.stringResource(R.string.answer_components_text, innerComposer, 0);
                         FontFamily fontFamily = BottomNavItems.items;
                         Objects.requireNonNull(FontWeight.Companion);
                         FontWeight fontWeight = FontWeight.Companion.getMedium();
                         Objects.requireNonNull(TextUnitType.Companion);
                         long letterSpacing = TextUnitKt.getSp(0.0F);
                         long fontSize = TextUnitKt.getSp(16);
-                        long textColor = ColorResources_androidKt.colorResource(2131100367, innerComposer, 0);
+                        long textColor = ColorResources_androidKt.colorResource(R.color.white, innerComposer, 0);
                         Objects.requireNonNull(TextAlign.Companion);
                         int textAlignValue = compose.ValueClassCalls.ALIGN_RIGHT;
                         TextAlign textAlign = compose.ValueClassCalls.textAlign(textAlignValue);
@@ -890,7 +891,7 @@ public final class AnswerComponentsKt {
                 }
             } else if (painterDefault != 0) {
                 // Falls back to the default icon when no painter is given
-                painter = PainterResources_androidKt.painterResource(2131231346, composer, 0);
+                painter = PainterResources_androidKt.painterResource(R.drawable.ic_answer_components_painter_2, composer, 0);
                 flags &= ~0x70;
             }
             composer.endDefaults();
@@ -936,7 +937,7 @@ public final class AnswerComponentsKt {
             itemModifier = modifier;
         }
         Object composerMarker = ComposerKt.isTraceInProgress();
-        long textColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
+        long textColor = ColorResources_androidKt.colorResource(R.color.yale_blue, composer, 0);
         FontFamily fontFamily = BottomNavItems.items;
         Objects.requireNonNull(FontWeight.Companion);
         FontWeight titleWeight = FontWeight.Companion.getMedium();
@@ -952,7 +953,7 @@ public final class AnswerComponentsKt {
         TextStyle subtitleStyle = compose.ValueClassCalls.textStyle(textColor, subtitleSize, subtitleWeight, null, null, fontFamily, null, 0L, null,
                 null, null, 0L, null, null, compose.ValueClassCalls.textAlign(textAlign), null, 0L, null, null, null, null, null, 4177880);
         Modifier buttonModifier = SizeKt.fillMaxWidth(itemModifier, 1.0F);
-        ButtonColors colors = compose.ValueClassCalls.buttonColors(ColorResources_androidKt.colorResource(2131100367, composer, 0), composer, 32768, 14);
+        ButtonColors colors = compose.ValueClassCalls.buttonColors(ColorResources_androidKt.colorResource(R.color.white, composer, 0), composer, 32768, 14);
         Dp.Companion dpCompanion = Dp.Companion;
         final class AnswerItemContent extends Lambda implements Function3 {
             @Override

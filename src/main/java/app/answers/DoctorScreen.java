@@ -22,6 +22,7 @@ import app.parcel.t_2;
 
 import app.members2.ModuleCardKt;
 
+import com.renletix.obnetec.R;
 import doctor.DoctorEntity;
 
 import app.galmelio.ContentItem;
@@ -153,7 +154,7 @@ public final class DoctorScreen {
                     c.endReplaceableGroup();
                     // The close button appears only when closable is exactly TRUE; null hides it.
                     if (Objects.equals(content.closable, Boolean.TRUE)) {
-                        String title = StringResources_androidKt.stringResource(2132019104, c, 0);
+                        String title = StringResources_androidKt.stringResource(R.string.doctor_screen_text, c, 0);
                         // The dismiss action is remembered and keyed on handler. It is rebuilt
                         // only when handler changes, so ModuleCard receives the same instance
                         // across recompositions.
@@ -286,7 +287,7 @@ public final class DoctorScreen {
                         Modifier subtitleModifier = androidx.activity.q_2.d0(modifier, padding, 4, padding, 0.0F, 8);
                         String text = content.subtitle;
                         FontWeight style = FontWeight.Companion.getNormal();
-                        long color = ColorResources_androidKt.colorResource(2131099697, c, 0);
+                        long color = ColorResources_androidKt.colorResource(R.color.doctor_screen_color, c, 0);
                         LinkComposablesKt.LinkStyledSubTitle(subtitleModifier, text, compose.ValueClassCalls.ALIGN_CENTER, color, style, c, 24576, 0);
                     }
                     c.endReplaceableGroup();

@@ -20,6 +20,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope;
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
+import com.renletix.obnetec.R;
 import kotlin.Unit;
 
 import androidx.compose.foundation.ImageKt;
@@ -95,7 +96,7 @@ public final class IconTitleItem {
             modifier2 = modifier;
         }
         Object sourceMarker = ComposerKt.isTraceInProgress();
-        Modifier background = n_2.t(SemanticsModifierKt.semantics(modifier2, true, EmptySemantics.INSTANCE), ColorResources_androidKt.colorResource(2131099817, composer2, 0));
+        Modifier background = n_2.t(SemanticsModifierKt.semantics(modifier2, true, EmptySemantics.INSTANCE), ColorResources_androidKt.colorResource(R.color.prite_rix_background, composer2, 0));
         Dp.Companion dpCompanion = Dp.Companion;
         Modifier paddedModifier = SizeKt.fillMaxWidth(q_2.Z(background, 16), 1.0F);
         composer2.startReplaceableGroup(-270267587);
@@ -127,9 +128,9 @@ public final class IconTitleItem {
                         // Exactly two colours go into the brush, startColor first and endColor
                         // second.
                         Color[] colors = new Color[2];
-                        long startColor = ColorResources_androidKt.colorResource(2131100367, composer, 0);
+                        long startColor = ColorResources_androidKt.colorResource(R.color.white, composer, 0);
                         colors[0] = compose.ValueClassCalls.color(startColor);
-                        long endColor = ColorResources_androidKt.colorResource(2131099788, composer, 0);
+                        long endColor = ColorResources_androidKt.colorResource(R.color.icon_title_item_end_color, composer, 0);
                         colors[1] = compose.ValueClassCalls.color(endColor);
                         Brush brush = compose.ValueClassCalls.linearGradient(CollectionsKt.listOf(colors), compose.ValueClassCalls.OFFSET_ZERO, compose.ValueClassCalls.OFFSET_INFINITE, 0);
                         Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -191,7 +192,7 @@ public final class IconTitleItem {
                         FontFamily fontFamily = BottomNavItems.items;
                         FontWeight nameWeight = FontWeight.Companion.getBold();
                         long nameSize = TextUnitKt.getSp(14);
-                        long nameColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
+                        long nameColor = ColorResources_androidKt.colorResource(R.color.yale_blue, composer, 0);
                         int alignment = compose.ValueClassCalls.ALIGN_START;
                         TextAlign nameAlign = compose.ValueClassCalls.textAlign(alignment);
                         // render packs three bits per parameter, modifier in 0xe, name in 0x70,
@@ -204,7 +205,7 @@ public final class IconTitleItem {
                         // in weight and colour.
                         FontWeight titleWeight = FontWeight.Companion.getNormal();
                         long titleSize = TextUnitKt.getSp(14);
-                        long titleColor = ColorResources_androidKt.colorResource(2131099743, composer, 0);
+                        long titleColor = ColorResources_androidKt.colorResource(R.color.link_composables_title_color, composer, 0);
                         // Same scheme for title: >> 6 & 0xe takes its bits from 0x380, e.g. 0x100
                         // becomes 0x4.
                         compose.ValueClassCalls.text(title, null, titleColor, titleSize, null, titleWeight, fontFamily, 0L, null, compose.ValueClassCalls.textAlign(alignment), 0L, 0, false, 0, 0, null,

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.renletix.obnetec.R
 
 /**
  * Shows the icon beside the title and subtitle texts, read as one element. Kotlin form of the
@@ -26,7 +27,7 @@ import androidx.compose.ui.unit.sp
 @Composable
 fun IconTitleItem(modifier: Modifier = Modifier, title: String, subtitle: String, icon: Painter) {
     Row(
-        modifier.semantics(mergeDescendants = true) {}.background(colorResource(2131099817))
+        modifier.semantics(mergeDescendants = true) {}.background(colorResource(R.color.prite_rix_background))
             .padding(16.dp).fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     ) {

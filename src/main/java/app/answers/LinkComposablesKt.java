@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -117,8 +118,8 @@ public final class LinkComposablesKt {
                 currentModifier = Modifier.Companion;
             }
             Object traceMarker = ComposerKt.isTraceInProgress();
-            String linkLabel = StringResources_androidKt.stringResource(2132019094, restartComposer, 0);
-            String linkDescription = StringResources_androidKt.stringResource(2132018281, restartComposer, 0);
+            String linkLabel = StringResources_androidKt.stringResource(R.string.link_composables_link_label, restartComposer, 0);
+            String linkDescription = StringResources_androidKt.stringResource(R.string.search_doctor_screen_link_description, restartComposer, 0);
             Modifier columnModifier = SizeKt.fillMaxWidth(currentModifier, 1.0F);
             restartComposer.startReplaceableGroup(-483455358);
             Arrangement arrangement = Arrangement.INSTANCE;
@@ -154,13 +155,13 @@ public final class LinkComposablesKt {
             Integer zero = 0;
             ((ComposableLambda) (Object) materializer).invoke(skippableUpdater, restartComposer, zero);
             restartComposer.startReplaceableGroup(2058660585);
-            String title = StringResources_androidKt.stringResource(2132019095, restartComposer, 0);
+            String title = StringResources_androidKt.stringResource(R.string.link_composables_text, restartComposer, 0);
             FontFamily titleFontFamily;
             FontFamily linkFontFamily = titleFontFamily = BottomNavItems.items;
             long titleFontSize = BubblesScreenState.sp(16);
             Objects.requireNonNull(TextAlign.Companion);
             int startAlign = compose.ValueClassCalls.ALIGN_START;
-            long titleColor = ColorResources_androidKt.colorResource(2131099744, restartComposer, 0);
+            long titleColor = ColorResources_androidKt.colorResource(R.color.davy_grey, restartComposer, 0);
             TextAlign titleAlign = compose.ValueClassCalls.textAlign(startAlign);
             String description = linkDescription;
             // The title uses the same font family and Start alignment as the link below, so both
@@ -170,7 +171,7 @@ public final class LinkComposablesKt {
             long linkFontSize = BubblesScreenState.sp(16);
             Objects.requireNonNull(TextDecoration.Companion);
             TextDecoration underline = TextDecoration.Companion.getUnderline();
-            long linkColor = ColorResources_androidKt.colorResource(2131100370, restartComposer, 0);
+            long linkColor = ColorResources_androidKt.colorResource(R.color.yale_blue, restartComposer, 0);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The semantics lambda captures description and label, so it is rebuilt when either
             // changes or when nothing is remembered yet (Empty). Otherwise it would keep
@@ -293,7 +294,7 @@ public final class LinkComposablesKt {
                 currentModifier = Modifier.Companion;
             }
             Object traceMarker = ComposerKt.isTraceInProgress();
-            long linkColor = ColorResources_androidKt.colorResource(2131100370, restartComposer, 0);
+            long linkColor = ColorResources_androidKt.colorResource(R.color.yale_blue, restartComposer, 0);
             long fontSize = BubblesScreenState.sp(16);
             FontFamily fontFamily = BottomNavItems.items;
             Objects.requireNonNull(FontWeight.Companion);
@@ -302,7 +303,7 @@ public final class LinkComposablesKt {
             TextDecoration underline = TextDecoration.Companion.getUnderline();
             TextStyle linkStyle = compose.ValueClassCalls.textStyle(linkColor, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, underline, null, null, null, 0L,
                     null, null, null, null, null, 4190168);
-            String description = StringResources_androidKt.stringResource(2132018281, restartComposer, 0);
+            String description = StringResources_androidKt.stringResource(R.string.search_doctor_screen_link_description, restartComposer, 0);
             Modifier columnModifier = SizeKt.fillMaxWidth(currentModifier, 1.0F);
             Objects.requireNonNull(Alignment.Companion);
             BiasAlignment.Horizontal centerHorizontally = (BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally();
@@ -414,7 +415,7 @@ public final class LinkComposablesKt {
                 currentModifier = Modifier.Companion;
             }
             Object traceMarker = ComposerKt.isTraceInProgress();
-            long footerColor = ColorResources_androidKt.colorResource(2131099744, restartComposer, 0);
+            long footerColor = ColorResources_androidKt.colorResource(R.color.davy_grey, restartComposer, 0);
             long fontSize = BubblesScreenState.sp(14);
             FontFamily fontFamily = BottomNavItems.items;
             Objects.requireNonNull(FontWeight.Companion);
@@ -423,13 +424,13 @@ public final class LinkComposablesKt {
             int centerAlign = compose.ValueClassCalls.ALIGN_CENTER;
             TextStyle footerStyle = compose.ValueClassCalls.textStyle(footerColor, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, compose.ValueClassCalls.textAlign(centerAlign),
                     null, 0L, null, null, null, null, null, 4177880);
-            compose.ValueClassCalls.divider(null, ColorResources_androidKt.colorResource(2131099817, restartComposer, 0), 0.0F, 0.0F, restartComposer, 0, 13);
+            compose.ValueClassCalls.divider(null, ColorResources_androidKt.colorResource(R.color.prite_rix_background, restartComposer, 0), 0.0F, 0.0F, restartComposer, 0, 13);
             Modifier widthModifier = SizeKt.fillMaxWidth(currentModifier, 1.0F);
             Dp.Companion dpCompanion = Dp.Companion;
             // Full width first, then symmetric padding, so the padding lies inside the full-width
             // box.
             Modifier paddedModifier = q_2.a0(widthModifier, 30, 12);
-            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(2132019107, restartComposer, 0), paddedModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(R.string.link_composables_text_2, restartComposer, 0), paddedModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     footerStyle, restartComposer, 0, 0, 65532);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
@@ -525,7 +526,7 @@ public final class LinkComposablesKt {
                 if ((defaultMask & 8) != 0) {
                     // The colour is read from resources during composition, so its slot cannot
                     // stay marked as same or fixed.
-                    color = ColorResources_androidKt.colorResource(2131100370, restartComposer, 0);
+                    color = ColorResources_androidKt.colorResource(R.color.yale_blue, restartComposer, 0);
                     dirty &= ~0x1c00;
                 }
             }
@@ -642,7 +643,7 @@ public final class LinkComposablesKt {
                     dirty &= ~0x380;
                 }
                 if ((defaultMask & 8) != 0) {
-                    color = ColorResources_androidKt.colorResource(2131100370, restartComposer, 0);
+                    color = ColorResources_androidKt.colorResource(R.color.yale_blue, restartComposer, 0);
                     dirty &= ~0x1c00;
                 }
                 if (fontWeightDefault != 0) {
@@ -772,7 +773,7 @@ public final class LinkComposablesKt {
                     currentFontWeight = FontWeight.Companion.getBold();
                 }
                 if ((defaultMask & 0x10) != 0) {
-                    color = ColorResources_androidKt.colorResource(2131099743, restartComposer, 0);
+                    color = ColorResources_androidKt.colorResource(R.color.link_composables_title_color, restartComposer, 0);
                     dirty &= ~0xe000;
                 }
             }

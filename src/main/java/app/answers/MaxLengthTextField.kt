@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.renletix.obnetec.R
 
 /**
  * Bordered text field followed by a row holding the error text and a length counter; edits reach
@@ -34,10 +35,10 @@ fun MaxLengthTextField(
     onValueChange: (String) -> Unit
 ) {
     val shape = RoundedCornerShape(6.dp)
-    val textColor = colorResource(2131099744)
-    val borderColor = if (isError) colorResource(2131100367) else textColor
+    val textColor = colorResource(R.color.davy_grey)
+    val borderColor = if (isError) colorResource(R.color.white) else textColor
     val hintText = if (isError) errorText else ""
-    val hintDescription = stringResource(2132017894) + " " + hintText
+    val hintDescription = stringResource(R.string.error_announcement) + " " + hintText
     Column(modifier) {
         TextField(
             value = value,
@@ -57,10 +58,10 @@ fun MaxLengthTextField(
             Text(
                 hintText,
                 Modifier.weight(1f).semantics { contentDescription = if (isError) hintDescription else "" },
-                color = colorResource(2131100367),
+                color = colorResource(R.color.white),
                 fontSize = 12.sp
             )
-            Text("${value.length}/$maxLength", color = colorResource(2131100331), fontSize = 12.sp)
+            Text("${value.length}/$maxLength", color = colorResource(R.color.max_length_text_field_hint_color), fontSize = 12.sp)
         }
     }
 }

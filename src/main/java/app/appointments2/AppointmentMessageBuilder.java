@@ -2,6 +2,7 @@ package app.appointments2;
 
 import app.common2.ResourceHelper;
 
+import com.renletix.obnetec.R;
 import entities.AppointmentEntity;
 
 import java.text.SimpleDateFormat;
@@ -56,17 +57,17 @@ public final class AppointmentMessageBuilder {
             Date date = entity.lastVisitDate;
             // A missing visit date leaves the date argument empty instead of failing.
             args[1] = date != null ? this.dateFormat.format(date) : "";
-            String message = resources.getStringFormatted(2132017562, args);
+            String message = resources.getStringFormatted(R.string.change_associated_doctor_ineligible_visited_last_quarter, args);
             return message;
         } else if (ordinal == 2) {
             // Future appointment
-            String message = this.resourceProvider.getStringFormatted(2132017560, entity.displayName);
+            String message = this.resourceProvider.getStringFormatted(R.string.change_associated_doctor_ineligible_future_appointment, entity.displayName);
             return message;
         } else if (ordinal != 3) {
             return "";
         } else {
             // Not eligible
-            String message = this.resourceProvider.getString(2132017561);
+            String message = this.resourceProvider.getString(R.string.change_associated_doctor_ineligible_general);
             return message;
         }
     }

@@ -51,7 +51,7 @@ public final class AppointmentEventObserver implements Observer {
                 Objects.requireNonNull(navigationManager);
                 // The deep link is opened first, and then the main screen is opened with an empty
                 // bundle. Both steps always run, in that order.
-                navigationManager.openDeepLinkScreen(obnetecAppointmentActivityMvvm, Destination.SERVICE_GUIDE_STRONG_AUTHENTICATION, 2131362981, null);
+                navigationManager.openDeepLinkScreen(obnetecAppointmentActivityMvvm, Destination.SERVICE_GUIDE_STRONG_AUTHENTICATION, R.id.open_deep_link_screen, null);
                 obnetecAppointmentActivityMvvm.openMainScreen(new Bundle());
                 return;
             case 1:

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
 import app.appointments.future.DialogShowListener;
+import com.renletix.obnetec.R;
 import listeners.DisclaimerCheckedChangeListener;
 import app.clicklisteners.ActionClickListener;
 import app.clicklisteners.DialogClickListener;
@@ -61,8 +62,8 @@ public final class AppointmentObserver implements Observer {
                 ObnetecAppointmentActivityMvvm activity3 = this.activity;
                 Void value = (Void) obj;
                 // Only the two button labels are set, and title, body and icon stay null.
-                activity3.appointmentApi.showEligibilityFragment(new DialogModel(null, null, null, null, new DialogModel.Button(activity3.getString(2132018356), null),
-                        new DialogModel.Button(activity3.getString(2132017982), null), true), false, 4);
+                activity3.appointmentApi.showEligibilityFragment(new DialogModel(null, null, null, null, new DialogModel.Button(activity3.getString(R.string.appointment_negative_button), null),
+                        new DialogModel.Button(activity3.getString(R.string.summary_dialog_button), null), true), false, 4);
                 return;
             }
             case 2: {
@@ -70,24 +71,24 @@ public final class AppointmentObserver implements Observer {
                 Void value = (Void) obj;
                 int i2 = ObnetecAppointmentActivityMvvm.DEFAULT_FLAG;
                 Objects.requireNonNull(activity4);
-                DialogButton.Builder builder2 = new DialogButton.Builder(2132017982);
+                DialogButton.Builder builder2 = new DialogButton.Builder(R.string.summary_dialog_button);
                 builder2.listener = new ErrorDialogListener(activity4, 0);
                 DialogButton dialogButton = new DialogButton(builder2);
                 Resources resources = activity4.getResources();
                 PhoneDialogListener phoneDialogListener = new PhoneDialogListener(activity4, 0);
-                Drawable drawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(resources, 2131231268, null);
+                Drawable drawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(resources, R.drawable.ic_appointment, null);
                 // A drawable has empty bounds until they are set, so without this the button icon
                 // would draw nothing. The 40 by 40 size is in pixels.
                 drawable.setBounds(0, 0, 40, 40);
-                DialogButton.Builder builder3 = new DialogButton.Builder(2132019555, drawable);
+                DialogButton.Builder builder3 = new DialogButton.Builder(R.string.appointment_dialog_button_2, drawable);
                 builder3.listener = phoneDialogListener;
                 DialogButton positiveButton = new DialogButton(builder3);
                 // The negative button sets result -999 and finishes the activity
                 // (ErrorDialogListener, selector 0). The positive button logs the event and places
                 // the call (PhoneDialogListener, selector 0).
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(activity4);
-                dialogBuilder.iconResId = 2131231397;
-                dialogBuilder.setTitle(2132018702);
+                dialogBuilder.iconResId = R.drawable.ic_appointment_2;
+                dialogBuilder.setTitle(R.string.appointment_error_msg);
                 dialogBuilder.negativeButton = dialogButton;
                 dialogBuilder.positiveButton = positiveButton;
                 Dialog dialog = new CustomDialog(dialogBuilder);
@@ -104,11 +105,11 @@ public final class AppointmentObserver implements Observer {
                 Objects.requireNonNull(activity5);
                 // The view is inflated without a parent. It gets its place only when it is passed
                 // to the builder as the custom view.
-                View inflate = LayoutInflater.from(activity5).inflate(2131558490, null, false);
+                View inflate = LayoutInflater.from(activity5).inflate(R.layout.view_appointment, null, false);
                 new MessageDialogFactory();
-                String string3 = activity5.getString(2132019732);
-                Number valueOf = Integer.valueOf(2131231118);
-                String string4 = activity5.getString(2132017683);
+                String string3 = activity5.getString(R.string.appointment_text_3);
+                Number valueOf = Integer.valueOf(R.drawable.ic_appointment_files_value_of);
+                String string4 = activity5.getString(R.string.continue_key);
                 MessageDialog.Builder messageBuilder = new MessageDialog.Builder(activity5);
                 messageBuilder.title = string3;
                 // The emitted string becomes the dialog body.
@@ -125,8 +126,8 @@ public final class AppointmentObserver implements Observer {
                 MessageDialog dialogMessageDialog = messageBuilder.build();
                 // The views are looked up in the same inflated view that was handed to the dialog,
                 // so they are the ones actually shown.
-                CheckBox checkBox = (CheckBox) inflate.findViewById(2131362128);
-                TextView textView = (TextView) inflate.findViewById(2131362145);
+                CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.check_box);
+                TextView textView = (TextView) inflate.findViewById(R.id.text_view);
                 checkBox.setOnCheckedChangeListener(new DisclaimerCheckedChangeListener(textView, 1));
                 // The handler gets the checkbox, dialog and text view so it can read the checkbox
                 // state at click time rather than at build time.
@@ -148,8 +149,8 @@ public final class AppointmentObserver implements Observer {
                 int i4 = ObnetecAppointmentActivityMvvm.DEFAULT_FLAG;
                 // Both views must exist in the current layout. Their texts are announced as one
                 // string joined by a space, e.g. "Monday" and "10:30" become "Monday 10:30".
-                TextView textView2 = (TextView) appCompatActivity.findViewById(2131363983);
-                TextView textView3 = (TextView) appCompatActivity.findViewById(2131363984);
+                TextView textView2 = (TextView) appCompatActivity.findViewById(R.id.text_view_12);
+                TextView textView3 = (TextView) appCompatActivity.findViewById(R.id.text_view_13);
                 textView2.announceForAccessibility(((Object) textView2.getText()) + " " + ((Object) textView3.getText()));
                 return;
             }

@@ -16,6 +16,7 @@ import app.common2.ResourceHelper;
 import app.consumer.DispatchTask;
 import app.dialog.DialogModel;
 import app.errordialog.ErrorDialogAction;
+import com.renletix.obnetec.R;
 import errormapping.ErrorMapper;
 import app.family.CallbackConsumer;
 import app.family.FamilyMembersRepository;
@@ -523,9 +524,9 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
                 // the choice to the user.
                 setVisitTypeByCode.setValue(Boolean.FALSE);
             } else {
-                final DialogModel.Button negativeButton = new DialogModel.Button(repository.getString(2132018356), null);
-                final DialogModel.Button positiveButton = new DialogModel.Button(repository.getString(2132017982), null);
-                DialogModel dialogModel = new DialogModel(repository.getString(2132017533), repository.getString(2132017366), Integer.valueOf(2131231327), null, negativeButton, positiveButton, true);
+                final DialogModel.Button negativeButton = new DialogModel.Button(repository.getString(R.string.appointment_negative_button), null);
+                final DialogModel.Button positiveButton = new DialogModel.Button(repository.getString(R.string.summary_dialog_button), null);
+                DialogModel dialogModel = new DialogModel(repository.getString(R.string.can_not_set_appointment), repository.getString(R.string.appointment_can_not_have_appointment), Integer.valueOf(R.drawable.ic_appointment_setup_dialog_model), null, negativeButton, positiveButton, true);
                 String hebVisitTypeName = dialogModel.message;
                 // The dialog message doubles as the visit title; null becomes "".
                 visitTitleState.setValue(AppUtils.isNullOrEmpty(hebVisitTypeName) ? "" : hebVisitTypeName);

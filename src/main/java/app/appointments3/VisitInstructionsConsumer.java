@@ -1,6 +1,7 @@
 package app.appointments3;
 
 import app.featuretoggles.FeatureToggle;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.appointments.additional.VisitType;
 import com.renletix.obnetec.api.model.appointments.additional.VisitTypeAndGeneralInstructions;
 import serviceprovider.ExpandableServiceProviderDetailsEntry;
@@ -54,7 +55,7 @@ public final class VisitInstructionsConsumer implements Consumer {
                         ExpandableServiceProviderDetailsEntry serviceProvider = viewModel2.errorHandler.getState();
                         // On a match, handleVisitTypes is skipped. The format is filled with
                         // "street houseNumber, city", e.g. "Oak 5, Springfield".
-                        viewModel2.showSubtitleEvent.setValue(String.format(viewModel2.repository.getString(2132019729), serviceProvider.streetName + " " + serviceProvider.houseNumber + ", " + serviceProvider.city));
+                        viewModel2.showSubtitleEvent.setValue(String.format(viewModel2.repository.getString(R.string.visit_instructions_consumer_repository), serviceProvider.streetName + " " + serviceProvider.houseNumber + ", " + serviceProvider.city));
                         return;
                     }
                 }

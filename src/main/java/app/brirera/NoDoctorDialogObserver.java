@@ -32,17 +32,17 @@ public final class NoDoctorDialogObserver implements Observer {
         // A false value does nothing. It does not dismiss a dialog that is already showing.
         if (booleanValue) {
             MessageDialog.Builder builder = new MessageDialog.Builder(context);
-            builder.setIcon(2131231234);
-            String title = context.getString(2132017420);
+            builder.setIcon(R.drawable.ic_no_doctor);
+            String title = context.getString(R.string.associated_doctor_no_doctor_dialog_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.assoc\u2026r_no_doctor_dialog_title)");
             builder.title = title;
-            String subtitle = context.getString(2132017419);
+            String subtitle = context.getString(R.string.associated_doctor_no_doctor_dialog_subtitle);
             Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.assoc\u2026o_doctor_dialog_subtitle)");
             builder.body = subtitle;
-            String buttonText = context.getString(2132017418);
+            String buttonText = context.getString(R.string.associated_doctor_no_doctor_dialog_button_text);
             Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.assoc\u2026octor_dialog_button_text)");
             builder.secondaryButtonText = buttonText;
-            builder.secondaryContentDescription = builder.context.getString(2132017181);
+            builder.secondaryContentDescription = builder.context.getString(R.string.a11y_general_action_search);
             // Full screen and not cancelable, so only the dialog's own click handlers can close
             // it.
             builder.fullScreen = true;

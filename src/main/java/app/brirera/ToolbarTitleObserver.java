@@ -41,7 +41,7 @@ public final class ToolbarTitleObserver implements Observer {
         builder.show();
         // Accessibility focus goes to the main title view only after the toolbar has been built. A
         // view with this id must exist and be a TextView, or the cast fails.
-        View view = activity.findViewById(2131363983);
+        View view = activity.findViewById(R.id.text_view_12);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_toolbarMainTitle)");
         AccessibilityUtils.focusForAccessibility((TextView) view);
     }

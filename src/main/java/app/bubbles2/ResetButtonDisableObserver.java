@@ -21,7 +21,7 @@ public final class ResetButtonDisableObserver implements Observer<Void> {
         BubbleSelectionFragment bubbleSelectionFragment = this.fragment;
         int stability = BubbleSelectionFragment.DEFAULT_STATE;
         int btnReset = R.id.btnReset;
-        ((TextView) bubbleSelectionFragment.requireView().findViewById(btnReset)).setBackgroundResource(2131230929);
+        ((TextView) bubbleSelectionFragment.requireView().findViewById(btnReset)).setBackgroundResource(R.drawable.ic_reset_button_disable_background);
         ((TextView) bubbleSelectionFragment.requireView().findViewById(btnReset)).setAlpha(0.5F);
         ((TextView) bubbleSelectionFragment.requireView().findViewById(btnReset)).setEnabled(false);
         // Runs after the button is updated, as on the enable path.

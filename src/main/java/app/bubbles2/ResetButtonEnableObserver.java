@@ -22,7 +22,7 @@ public final class ResetButtonEnableObserver implements Observer<Void> {
         BubbleSelectionFragment bubbleSelectionFragment = this.fragment;
         int stability = BubbleSelectionFragment.DEFAULT_STATE;
         int btnReset = R.id.btnReset;
-        ((TextView) bubbleSelectionFragment.requireView().findViewById(btnReset)).setBackgroundResource(2131230930);
+        ((TextView) bubbleSelectionFragment.requireView().findViewById(btnReset)).setBackgroundResource(R.drawable.ic_reset_button_enable_background);
         ((TextView) bubbleSelectionFragment.requireView().findViewById(btnReset)).setAlpha(1.0F);
         ((TextView) bubbleSelectionFragment.requireView().findViewById(btnReset)).setEnabled(true);
         // Runs after the view changes, so the fragment sees the button already in its new state.

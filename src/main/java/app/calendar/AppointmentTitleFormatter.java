@@ -2,6 +2,7 @@ package app.calendar;
 
 import app.common2.ResourceHelper;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,23 +32,23 @@ public final class AppointmentTitleFormatter {
     String title;
     Intrinsics.checkNotNullParameter(providerTitle, "providerTitle");
     if (num == null) {
-      String stringFormatted = this.resources.getStringFormatted(2132017387, providerTitle);
+      String stringFormatted = this.resources.getStringFormatted(R.string.appointment_for_x, providerTitle);
       Intrinsics.checkNotNullExpressionValue(stringFormatted, "resourceProvider.getStri…ent_for_x, providerTitle)");
       return stringFormatted;
     }
-    String videoString = this.resources.getString(2132017402);
+    String videoString = this.resources.getString(R.string.appointment_type_video);
     Intrinsics.checkNotNullExpressionValue(videoString, "resourceProvider.getStri…g.appointment_type_video)");
-    String phoneString = this.resources.getString(2132017401);
+    String phoneString = this.resources.getString(R.string.appointment_type_phone);
     Intrinsics.checkNotNullExpressionValue(phoneString, "resourceProvider.getStri…g.appointment_type_phone)");
     int intValue = num.intValue();
     if (intValue == 1) {
-      title = this.resources.getStringFormatted(2132017323, videoString, providerTitle);
+      title = this.resources.getStringFormatted(R.string.add_to_calendar_appointment_title_by_appointment_type, videoString, providerTitle);
       Intrinsics.checkNotNullExpressionValue(title, "resourceProvider.getStri…deoString, providerTitle)");
     } else if (intValue != 2) {
-      title = this.resources.getStringFormatted(2132017387, providerTitle);
+      title = this.resources.getStringFormatted(R.string.appointment_for_x, providerTitle);
       Intrinsics.checkNotNullExpressionValue(title, "resourceProvider.getStri…ent_for_x, providerTitle)");
     } else {
-      title = this.resources.getStringFormatted(2132017323, phoneString, providerTitle);
+      title = this.resources.getStringFormatted(R.string.add_to_calendar_appointment_title_by_appointment_type, phoneString, providerTitle);
       Intrinsics.checkNotNullExpressionValue(title, "resourceProvider.getStri…oneString, providerTitle)");
     }
     return title;

@@ -34,7 +34,7 @@ public final class CalendarDialog extends AlertDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558475);
+        setContentView(R.layout.activity_calendar);
         // Back press and outside touches do not close the dialog. It closes from code, for example
         // when an account is selected.
         setCancelable(false);

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.renletix.obnetec.R;
 import vitality.membership.MembershipDetails;
 
 import com.renletix.obnetec.api.model.common.PreviewFile;
@@ -277,9 +278,9 @@ public final class DispatchingCallback implements Consumer,
                     viewModel.memberAge$delegate.setValue(viewModel, SearchDoctorViewModel.$$delegatedProperties[1], age);
                     Integer memberColor = (Integer) colors.get(memberId);
                     // A member with no entry in colors gets the fallback resource color.
-                    int color = memberColor != null ? memberColor.intValue() : viewModel.resourceProvider.getColor(2131100370);
+                    int color = memberColor != null ? memberColor.intValue() : viewModel.resourceProvider.getColor(R.color.yale_blue);
                     String firstName = customerInfo.getFirstName();
-                    String title = viewModel.resourceProvider.getStringFormatted(2132017567, firstName);
+                    String title = viewModel.resourceProvider.getStringFormatted(R.string.change_associated_doctor_toolbar_title, firstName);
                     MutableLiveData<ToolbarEntity> headerState = viewModel.screenState;
                     headerState.setValue(new ToolbarEntity(title, ToolbarButtonType.BACK, "", color));
                     return;
@@ -560,8 +561,8 @@ public final class DispatchingCallback implements Consumer,
                             ViewState dialogState = ViewState.ALREADY_SIGNED;
                             VitalityDialogActions actions = new VitalityDialogActions(viewModel, dialogState);
                             CustomerInfo info = androidx.activity.q_2.E;
-                            String buttonText = contentProvider.getString(2132019749);
-                            String titleFormat = contentProvider.getString(2132019739);
+                            String buttonText = contentProvider.getString(R.string.dispatching_callback_button_text_2);
+                            String titleFormat = contentProvider.getString(R.string.dispatching_callback_title_format);
                             Object[] formatArgs = new Object[1];
                             String firstName = "";
                             // Without customer info or a Hebrew first name, the title is formatted
@@ -574,19 +575,19 @@ public final class DispatchingCallback implements Consumer,
                             }
                             formatArgs[0] = firstName;
                             String title = androidx.fragment.app.n_2.k(formatArgs, 1, titleFormat, "format(format, *args)");
-                            String message = contentProvider.getString(2132019738);
-                            String secondaryText = contentProvider.getString(2132018709);
-                            dialogEvent.setValue(new VitalityDialogState(title, message, buttonText, secondaryText, null, 2131231377, null, null, buttonText, actions, dialogState, viewModel));
+                            String message = contentProvider.getString(R.string.dispatching_callback_text);
+                            String secondaryText = contentProvider.getString(R.string.dispatching_callback_secondary_text_2);
+                            dialogEvent.setValue(new VitalityDialogState(title, message, buttonText, secondaryText, null, R.drawable.ic_dispatching_callback_view_state, null, null, buttonText, actions, dialogState, viewModel));
                         } else if (Intrinsics.areEqual(actionType, "VITALITY_EXIT")) {
                             SingleLiveEvent2<VitalityDialogState> dialogEvent = viewModel.dialogEvent;
                             ResourceHelper contentProvider = viewModel.contentProvider;
                             ViewState dialogState = ViewState.EXIT_APPROVAL;
                             VitalityDialogActions actions = new VitalityDialogActions(viewModel, dialogState);
-                            String buttonText = contentProvider.getString(2132019830);
-                            String title = contentProvider.getString(2132019744);
-                            String message = contentProvider.getString(2132019743);
-                            String secondaryText = contentProvider.getString(2132018689);
-                            dialogEvent.setValue(new VitalityDialogState(title, message, buttonText, secondaryText, "", 2131231377, null, null, buttonText, actions, dialogState, viewModel));
+                            String buttonText = contentProvider.getString(R.string.dispatching_callback_button_text_4);
+                            String title = contentProvider.getString(R.string.dispatching_callback_text_3);
+                            String message = contentProvider.getString(R.string.dispatching_callback_text_2);
+                            String secondaryText = contentProvider.getString(R.string.dispatching_callback_secondary_text);
+                            dialogEvent.setValue(new VitalityDialogState(title, message, buttonText, secondaryText, "", R.drawable.ic_dispatching_callback_view_state, null, null, buttonText, actions, dialogState, viewModel));
                         } else {
                             viewModel.flagLiveData.setValue(Boolean.TRUE);
                         }
@@ -595,18 +596,18 @@ public final class DispatchingCallback implements Consumer,
                         ResourceHelper contentProvider = viewModel.contentProvider;
                         ViewState dialogState = ViewState.NOT_SIGNED;
                         VitalityDialogActions actions = new VitalityDialogActions(viewModel, dialogState);
-                        String buttonText = contentProvider.getString(2132019752);
-                        String title = contentProvider.getString(2132019754);
-                        String message = contentProvider.getString(2132019753);
-                        String secondaryText = contentProvider.getString(2132018709);
-                        dialogEvent.setValue(new VitalityDialogState(title, message, buttonText, secondaryText, "", 2131231377, null, null, buttonText, actions, dialogState, viewModel));
+                        String buttonText = contentProvider.getString(R.string.dispatching_callback_button_text_3);
+                        String title = contentProvider.getString(R.string.dispatching_callback_text_5);
+                        String message = contentProvider.getString(R.string.dispatching_callback_text_4);
+                        String secondaryText = contentProvider.getString(R.string.dispatching_callback_secondary_text_2);
+                        dialogEvent.setValue(new VitalityDialogState(title, message, buttonText, secondaryText, "", R.drawable.ic_dispatching_callback_view_state, null, null, buttonText, actions, dialogState, viewModel));
                     } else {
                         SingleLiveEvent2<VitalityDialogState> dialogEvent = viewModel.dialogEvent;
                         ResourceHelper contentProvider = viewModel.contentProvider;
                         ViewState dialogState = ViewState.EXPLANATION;
                         VitalityDialogActions actions = new VitalityDialogActions(viewModel, dialogState);
                         CustomerInfo info = androidx.activity.q_2.E;
-                        String titleFormat = contentProvider.getString(2132019745);
+                        String titleFormat = contentProvider.getString(R.string.dispatching_callback_title_format_2);
                         Object[] formatArgs = new Object[1];
                         String firstName = "";
                         if (info != null) {
@@ -617,10 +618,10 @@ public final class DispatchingCallback implements Consumer,
                         }
                         formatArgs[0] = firstName;
                         String title = androidx.fragment.app.n_2.k(formatArgs, 1, titleFormat, "format(format, *args)");
-                        String buttonText = contentProvider.getString(2132018188);
-                        String secondaryText = contentProvider.getString(2132018709);
-                        String linkText = contentProvider.getString(2132018462);
-                        dialogEvent.setValue(new VitalityDialogState(title, "", buttonText, secondaryText, linkText, 2131231377, null, null, buttonText, actions, dialogState, viewModel));
+                        String buttonText = contentProvider.getString(R.string.dispatching_callback_button_text);
+                        String secondaryText = contentProvider.getString(R.string.dispatching_callback_secondary_text_2);
+                        String linkText = contentProvider.getString(R.string.dispatching_callback_link_text);
+                        dialogEvent.setValue(new VitalityDialogState(title, "", buttonText, secondaryText, linkText, R.drawable.ic_dispatching_callback_view_state, null, null, buttonText, actions, dialogState, viewModel));
                     }
                     // Loading is switched off after every branch, including the sign-flow branch
                     // that shows no dialog.
@@ -699,7 +700,7 @@ public final class DispatchingCallback implements Consumer,
                 viewModel.openReferralsEvent.setValue(null);
             }
         } else {
-            viewModel.codeEvent.setValue(2131362956);
+            viewModel.codeEvent.setValue(R.id.recent_doctors_and_therapists);
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listing.DataBindingAdapter;
+import com.renletix.obnetec.R;
 import vitality.model.VitalityToObnetecEnrollment;
 import vitality.model.VitalityRegistrationRenewal;
 import vitality.VitalityRepository;
@@ -501,17 +502,17 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                                 presenter.hasValidPrescriptions = true;
                             }
                             if (daysLeft.intValue() > 0) {
-                                String format = presenter.getString(2132019820);
+                                String format = presenter.getString(R.string.switch_callback_format);
                                 taskItem.statusText = String.format(Locale.getDefault(), format, String.valueOf(daysLeft));
                                 presenter.applyLabels(taskItem);
                             } else {
-                                taskItem.statusText = presenter.getString(2132017434);
+                                taskItem.statusText = presenter.getString(R.string.available_for_purchase_till_midnight);
                                 presenter.applyLabels(taskItem);
                             }
                         } else if (taskItem.renewalNeeded) {
-                            taskItem.statusText = presenter.getString(2132019075);
-                            taskItem.primaryLabel = presenter.getString(2132018961);
-                            taskItem.secondaryLabel = presenter.getString(2132017272);
+                            taskItem.statusText = presenter.getString(R.string.switch_callback_status_text);
+                            taskItem.primaryLabel = presenter.getString(R.string.switch_callback_action_text);
+                            taskItem.secondaryLabel = presenter.getString(R.string.accessibility_medications_tasks_top_button_renew);
                             // Renewal items use buttons mode 1 with their own texts, and
                             // configureActions is not called for them.
                             taskItem.actionType = 1;
@@ -522,11 +523,11 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                             // as 4. Zero and negative values each get their own fixed string.
                             if (expirationDays.intValue() > 0) {
                                 Object[] args = {expirationDays.intValue() + 1};
-                                taskItem.expirationText = presenter.stringResolver.getStringFormatted(2132019822, args);
+                                taskItem.expirationText = presenter.stringResolver.getStringFormatted(R.string.switch_callback_expiration_text_3, args);
                             } else if (expirationDays.intValue() == 0) {
-                                taskItem.expirationText = presenter.getString(2132018841);
+                                taskItem.expirationText = presenter.getString(R.string.switch_callback_expiration_text_2);
                             } else {
-                                taskItem.expirationText = presenter.getString(2132018683);
+                                taskItem.expirationText = presenter.getString(R.string.switch_callback_expiration_text);
                             }
                         }
                         items.add(taskItem);
@@ -546,7 +547,7 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                     if (presenter.hasValidPrescriptions) {
                         MedicationsTasksFragment fragment = (MedicationsTasksFragment) presenter.view;
                         fragment.exitLink.setVisibility(0);
-                        SpannableString linkText = new SpannableString(fragment.getString(2132017588));
+                        SpannableString linkText = new SpannableString(fragment.getString(R.string.check_inventory_in_obnetec_pharm));
                         // The underline spans the whole text, from index 0 to its length.
                         linkText.setSpan(new UnderlineSpan(), 0, linkText.length(), 0);
                         fragment.exitLink.setText(linkText);
@@ -560,19 +561,19 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                         MedicationsTasksFragment fragment = (MedicationsTasksFragment) tasksView;
                         if (fragment.getView() != null) {
                             fragment.presenter.trackScreen(ScreenCode.MY_TASKS_NO_DRUGS_TO_DISPLAY);
-                            View emptyView = fragment.getView().findViewById(2131362853);
-                            TextView titleView = (TextView) emptyView.findViewById(2131362855);
-                            TextView messageView = (TextView) emptyView.findViewById(2131362854);
+                            View emptyView = fragment.getView().findViewById(R.id.empty_view_2);
+                            TextView titleView = (TextView) emptyView.findViewById(R.id.title_view);
+                            TextView messageView = (TextView) emptyView.findViewById(R.id.message_view);
                             emptyView.setVisibility(0);
-                            String title = fragment.getString(2132018401);
+                            String title = fragment.getString(R.string.switch_callback_text_2);
                             titleView.setText(String.format(Locale.getDefault(), title, firstName));
-                            messageView.setText(fragment.getString(2132018400));
+                            messageView.setText(fragment.getString(R.string.switch_callback_text));
                         }
                     } else {
                         MedicationsTasksFragment fragment = (MedicationsTasksFragment) presenter.view;
                         if (fragment.getView() != null) {
                             fragment.presenter.trackScreen(ScreenCode.MY_TASKS);
-                            RecyclerView recyclerView = (RecyclerView) fragment.getView().findViewById(2131362482);
+                            RecyclerView recyclerView = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
                             // Orientation 1 is vertical, and the layout is not reversed.
                             recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
                             recyclerView.setAdapter(new DataBindingAdapter(fragment.requireActivity(), items, new DataBindingViewHolderFactory()));
@@ -682,7 +683,7 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                     // reasons, at most the first three are joined, so 5 reasons produce 3 entries.
                     if (!denyReasons.isEmpty()) {
                         if (denyReasons.size() == 1) {
-                            number = 2131231115;
+                            number = R.drawable.ic_summary_options_number;
                             text = CollectionsKt.first(denyReasons).description;
                         } else {
                             int count = Math.min(3, denyReasons.size());
@@ -690,7 +691,7 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                                 text = StringConcat.appendAndBuild(StringBuilders.of(text), denyReasons.get(i).description, "\n\n");
                             }
                             text = text.substring(0, text.length() - 1);
-                            number = 2131231344;
+                            number = R.drawable.ic_switch_callback_number;
                         }
                     }
                     PopupData popupData = new PopupData(number, text, hasMatchingInsurance);
@@ -741,13 +742,13 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                     // The dialog is built only when dialog.getActivity() is non-null; otherwise the booking
                     // still proceeds without it.
                     if (dialog.getActivity() != null) {
-                        DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132018078);
+                        DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.screen_event_dialog_button);
                         buttonBuilder.listener = new ClickListenerAdapter(onConfirm, 29);
                         DialogButton button = new DialogButton(buttonBuilder);
                         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(dialog.requireActivity());
-                        dialogBuilder.iconResId = 2131231118;
-                        dialogBuilder.title = dialog.getString(2132017909);
-                        dialogBuilder.message = dialog.getString(2132017908);
+                        dialogBuilder.iconResId = R.drawable.ic_appointment_files_value_of;
+                        dialogBuilder.title = dialog.getString(R.string.exit_vitality_success_popup_title);
+                        dialogBuilder.message = dialog.getString(R.string.exit_vitality_success_popup_sub_title);
                         dialogBuilder.positiveButton = button;
                         DialogLauncher.show(dialogBuilder);
                     }

@@ -675,8 +675,8 @@ public final class CallbackDispatcher
 		// A selected day is shown as two-digit day/month/year. Deselecting shows the not-selected
 		// placeholder.
 		String selectedDate = z ? FormatUtils.formatDate(calendarDay.toDate(), "dd/MM/yy") : requestFromDoctorFragment.getString(R.string.obligation_request_date_not_selected_text);
-		requestFromDoctorFragment.requestController.showSelection(new CheckableItem(selectedDate, 2131099744, string, 2131099744));
-		requestFromDoctorFragment.requestController.setIndicatorColor(2131100332);
+		requestFromDoctorFragment.requestController.showSelection(new CheckableItem(selectedDate, R.color.davy_grey, string, R.color.davy_grey));
+		requestFromDoctorFragment.requestController.setIndicatorColor(R.color.request_error_dialog_handler_indicator_color);
 		requestFromDoctorFragment.setDescriptionAllowEmpty(true);
 	}
 

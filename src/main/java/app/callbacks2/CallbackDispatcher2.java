@@ -616,7 +616,7 @@ public final class CallbackDispatcher2 implements Consumer {
                                     int currentStep = appointmentsViewModel.selectedIndex;
                                     String memberId = appointmentsViewModel.selectedMemberId;
                                     if (memberId != null) {
-                                        AppointmentParams params = AppointmentParams.of(currentStep, memberId, "S", appointmentObjectId, appointmentEmployeeId, 2131362956);
+                                        AppointmentParams params = AppointmentParams.of(currentStep, memberId, "S", appointmentObjectId, appointmentEmployeeId, R.id.recent_doctors_and_therapists);
                                         params.setClinicName(clinicName);
                                         appointmentsViewModel.memberEvents.setValue(params);
                                         return;
@@ -627,7 +627,7 @@ public final class CallbackDispatcher2 implements Consumer {
                                     int galsalinStep = appointmentsViewModel.selectedIndex;
                                     String galsalinMemberId = appointmentsViewModel.selectedMemberId;
                                     if (galsalinMemberId != null) {
-                                        AppointmentParams galsalinParams = AppointmentParams.ofDetailed(galsalinStep, galsalinMemberId, "S", appointmentObjectId, appointmentEmployeeId, "", "", "", null, 2131362956);
+                                        AppointmentParams galsalinParams = AppointmentParams.ofDetailed(galsalinStep, galsalinMemberId, "S", appointmentObjectId, appointmentEmployeeId, "", "", "", null, R.id.recent_doctors_and_therapists);
                                         Intrinsics.checkNotNullExpressionValue(galsalinParams, "getParamsForGalsalinAppoint\u2026my_doctor_and_therapists)");
                                         appointmentsViewModel.memberEvents.setValue(galsalinParams);
                                         return;
@@ -715,7 +715,7 @@ public final class CallbackDispatcher2 implements Consumer {
                     // The member index is looked up by the customer's id number and may be null,
                     // which is passed on to the toolbar unchanged.
                     Integer dermaMemberIndex = (Integer) dermaMemberIndexes.get(dermaCustomerInfo.getIdNumber());
-                    String titleFormat = dermaWebViewModel.resourceProvider.getString(2132017768);
+                    String titleFormat = dermaWebViewModel.resourceProvider.getString(R.string.derma_web_view_tool_bar_title);
                     Intrinsics.checkNotNullExpressionValue(titleFormat, "resourceProvider.getStri\u2026_web_view_tool_bar_title)");
                     Object[] titleArgs = new Object[1];
                     BasicCustomerInfo titleCustomerInfo = dermaWebViewModel.basicCustomerInfo;

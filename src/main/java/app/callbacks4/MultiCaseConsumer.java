@@ -2,6 +2,7 @@ package app.callbacks4;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.magnetic_card.BelnoDorMemberRaw;
 import com.renletix.obnetec.api.model.magnetic_card.CostBelnoDor;
 import com.renletix.obnetec.ui.onboarding.OnBoardingViewModel;
@@ -50,7 +51,7 @@ public final class MultiCaseConsumer implements Consumer {
                 // The fetched lists become the selection, and its state is published.
                 PrescriptionsViewModel viewModel = (PrescriptionsViewModel) target;
                 viewModel.initialLoading.setValue(false);
-                viewModel.selection = new PrescriptionRequest(viewModel.stringProvider.getString(2132018965), (PrescriptionLists) value);
+                viewModel.selection = new PrescriptionRequest(viewModel.stringProvider.getString(R.string.vaccination_menu_builder_section_request), (PrescriptionLists) value);
                 viewModel.loadInitialState();
                 return;
             }
@@ -65,7 +66,7 @@ public final class MultiCaseConsumer implements Consumer {
                 // colour with a back button, the screen stops loading and shows the reasons.
                 BelnoDorViewModel viewModel = (BelnoDorViewModel) target;
                 Integer color = (Integer) ((Map) value).get(viewModel.customerInfo.getIdNumber());
-                viewModel.postToolbar(new MemberRequest(viewModel.customerInfo.getFirstName(), 2131231133, color == null ? 0 : color));
+                viewModel.postToolbar(new MemberRequest(viewModel.customerInfo.getFirstName(), R.drawable.ic_button_config_if, color == null ? 0 : color));
                 viewModel.hideLoading();
                 viewModel.reasonEvent.setValue(null);
                 return;

@@ -4,6 +4,7 @@ import app.melvirel.ResultCallback;
 import app.adapter.ItemBinder;
 import app.upload.UploadItem;
 
+import com.renletix.obnetec.R;
 import java.util.List;
 
 /**
@@ -53,7 +54,7 @@ public final class CommentItem extends BaseItem implements UploadItem {
     public final int getLayoutId(ItemBinder binder) {
         // The binder is notified before the fixed layout id for this item type is returned.
         binder.onCommentItem();
-        return 2131558654;
+        return R.layout.item_case_medicine_approval_interaction;
     }
 
     public CommentItem(String title, String subtitle, String description, String label, String note, String reference, String detail, boolean showCameraIcon, boolean selected, boolean enabled,  List<ServiceItem> items, ResultCallback listener) {

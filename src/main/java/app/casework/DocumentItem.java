@@ -4,6 +4,7 @@ import app.melvirel.ResultCallback;
 import app.adapter.ItemBinder;
 import app.upload.UploadItem;
 
+import com.renletix.obnetec.R;
 import java.util.List;
 
 public final class DocumentItem extends BaseItem implements UploadItem {
@@ -42,7 +43,7 @@ public final class DocumentItem extends BaseItem implements UploadItem {
     public final int getLayoutId(ItemBinder binder) {
         // The binder is notified before this item's fixed layout id is returned.
         binder.onDocumentItem();
-        return 2131558656;
+        return R.layout.item_case_member_message_interaction;
     }
 
 

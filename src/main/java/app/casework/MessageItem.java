@@ -4,6 +4,7 @@ import app.melvirel.ResultCallback;
 import app.adapter.ItemBinder;
 import app.upload.UploadItem;
 
+import com.renletix.obnetec.R;
 import java.util.List;
 
 /**
@@ -46,7 +47,7 @@ public final class MessageItem extends BaseItem implements UploadItem{
     public final int getLayoutId(ItemBinder binder) {
         // The binder is notified before this item's fixed layout id is returned.
         binder.onMessageItem();
-        return 2131558661;
+        return R.layout.item_case_public_cases_interaction;
     }
 
 

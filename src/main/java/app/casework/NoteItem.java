@@ -4,6 +4,7 @@ import app.melvirel.ResultCallback;
 import app.adapter.ItemBinder;
 import app.upload.UploadItem;
 
+import com.renletix.obnetec.R;
 import java.util.List;
 
 /**
@@ -46,7 +47,7 @@ public final class NoteItem extends BaseItem implements UploadItem {
     public final int getLayoutId(ItemBinder binder) {
         // The binder is notified before this item's fixed layout id is returned.
         binder.onNoteItem();
-        return 2131558660;
+        return R.layout.item_case_preauthorization_interaction;
     }
 
 

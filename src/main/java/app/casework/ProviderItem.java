@@ -4,6 +4,7 @@ import app.melvirel.ResultCallback;
 import app.adapter.ItemBinder;
 import app.upload.UploadItem;
 
+import com.renletix.obnetec.R;
 import java.util.Date;
 import java.util.List;
 
@@ -60,7 +61,7 @@ public final class ProviderItem extends BaseItem implements UploadItem {
     public final int getLayoutId(ItemBinder binder) {
         // The binder is notified before this item's fixed layout id is returned.
         binder.onProviderItem();
-        return 2131558657;
+        return R.layout.item_case_obligation_interaction;
       }
 
 

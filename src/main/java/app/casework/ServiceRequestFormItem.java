@@ -1,5 +1,6 @@
 package app.casework;
 
+import com.renletix.obnetec.R;
 import java.util.List;
 
 import app.adapter.ItemBinder;
@@ -67,6 +68,6 @@ public final class ServiceRequestFormItem implements UploadItem {
 	public int getLayoutId(final ItemBinder binder) {
 		// The binder is called before the layout resource id is returned.
 		binder.bindServiceRequestFormItem();
-		return 2131558690;
+		return R.layout.item_service_request_interaction;
 	}
 }

@@ -1,5 +1,6 @@
 package app.casework;
 
+import com.renletix.obnetec.R;
 import java.util.List;
 
 import app.adapter.ItemBinder;
@@ -59,6 +60,6 @@ public final class ServiceRequestItem extends BaseItem implements UploadItem {
 	public int getLayoutId(final ItemBinder binder) {
 		// The binder is called before the layout resource id is returned.
 		binder.bindServiceRequestItem();
-		return 2131558663;
+		return R.layout.item_case_refund_interaction;
 	}
 }

@@ -8,6 +8,7 @@ import app.errordialog.ErrorDialogAction;
 import app.provider.details.ProviderDetailsEntity;
 import app.provider.mapping.ProviderMapper;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
 import kotlin.Pair;
@@ -63,7 +64,7 @@ public final class ChangeDoctorResultConsumer implements Consumer
                 viewModel2.memberInfo = basicCustomerInfo;
                 Integer number = (Integer) map.get(viewModel2.getMemberId());
                 // A member with no entry in the colour map falls back to a fixed colour resource.
-                int intValue = number != null ? number.intValue() : viewModel2.resourceProvider.getColor(2131100370);
+                int intValue = number != null ? number.intValue() : viewModel2.resourceProvider.getColor(R.color.yale_blue);
                 ProviderDetailsEntity.Gender gender = providerDetailsEntity.gender;
                 ResourceHelper resourceHelper = viewModel2.resourceProvider;
                 // Each gender ordinal maps to its own string. An ordinal outside 0..2 throws
@@ -71,14 +72,14 @@ public final class ChangeDoctorResultConsumer implements Consumer
                 int ordinal2 = gender.ordinal();
                 if (ordinal2 != 0) {
                     if (ordinal2 == 1) {
-                        i = 2132017799;
+                        i = R.string.doctor_female;
                     } else if (ordinal2 == 2) {
-                        i = 2132017805;
+                        i = R.string.doctor_other;
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
                 } else {
-                    i = 2132017803;
+                    i = R.string.doctor_male;
                 }
                 String genderText = resourceHelper.getString(i);
                 MutableLiveData<ToolbarEntity> toolbarData = viewModel2.providerDetails;
@@ -88,7 +89,7 @@ public final class ChangeDoctorResultConsumer implements Consumer
                 BasicCustomerInfo basicCustomerInfo2 = viewModel2.memberInfo;
                 if (basicCustomerInfo2 != null) {
                     objArr[1] = basicCustomerInfo2.getFirstName();
-                    String string = resourceHelper2.getStringFormatted(2132017423, objArr);
+                    String string = resourceHelper2.getStringFormatted(R.string.associated_doctor_toolbar_title, objArr);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "resourceProvider.getStri\u2026le, memberInfo.firstName)");
                     // The toolbar is published before the screen state switches to Content.
                     toolbarData.setValue(new ToolbarEntity(string, intValue));

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.CallbackRouter;
+import com.renletix.obnetec.R;
 import ui.brirera.BrireRaFragment;
 import items.BubbleItem;
 import bubbles.Bubble;
@@ -246,9 +247,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     ClickTrace.enter(view);
                     try {
                         // Tag the item view with the entry before passing the click on to it
-                        holder.itemView.setTag(2131558665, docEntry.name);
+                        holder.itemView.setTag(R.layout.item_doc_loader, docEntry.name);
                         // This tag's value is the same number as its key, boxed as an Integer.
-                        holder.itemView.setTag(2131363154, Integer.valueOf(2131363154));
+                        holder.itemView.setTag(R.id.callback_dispatcher_tag, Integer.valueOf(R.id.callback_dispatcher_tag));
                         // performClick runs the item view's own click listener synchronously, so
                         // both tags are in place before that listener runs.
                         holder.itemView.performClick();

@@ -15,6 +15,7 @@ import android.util.Pair;
 import android.view.View;
 
 import app.common2.ImageUtils;
+import com.renletix.obnetec.R;
 import docprocessing.CropData;
 import docprocessing.DocProcessingSession;
 import docprocessing.LoadImageTask;
@@ -274,7 +275,7 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
                 imageWriter = new JpegImageWriter(library.config, writerType);
             }
             this.writer = imageWriter;
-            final String fileName = context.getResources().getString(2132018978, System.currentTimeMillis(), this.extension);
+            final String fileName = context.getResources().getString(R.string.crop_controller_file_name, System.currentTimeMillis(), this.extension);
             // context must be a AlvizoActivity, or this cast throws.
             final File directory = ((AlvizoActivity) context).imageFileHolder.filesDir;
             final String targetFile = directory.getAbsolutePath() + File.separator + fileName;

@@ -74,7 +74,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         Intent intent = new Intent();
                         // The MIME type comes from a string resource. Request code 100 is the code
                         // the activity gets back with the picked result.
-                        intent.setType(activity.getString(2132018169));
+                        intent.setType(activity.getString(R.string.gallery_pick_mime_type));
                         intent.setAction("android.intent.action.PICK");
                         activity.startActivityForResult(intent, 100);
                         // Dismissal comes after startActivityForResult, so if launching throws,

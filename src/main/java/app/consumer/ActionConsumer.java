@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n_2;
 
 
+import com.renletix.obnetec.R;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.ObnetecApp;
@@ -310,13 +311,13 @@ public final class ActionConsumer implements Consumer {
 				if (num != null) {
 					obnetecFutureAppointmentActivity.defaultRequestCode = num;
 				}
-				obnetecFutureAppointmentActivity.showDialog(obnetecFutureAppointmentActivity.getString(2132017369, obnetecFutureAppointmentActivity.customerInfo.getFirstName()), obnetecFutureAppointmentActivity.getString(2132019733, timelineAppointment.getVisitDesc()), obnetecFutureAppointmentActivity.defaultRequestCode);
+				obnetecFutureAppointmentActivity.showDialog(obnetecFutureAppointmentActivity.getString(R.string.appointment_details_x, obnetecFutureAppointmentActivity.customerInfo.getFirstName()), obnetecFutureAppointmentActivity.getString(R.string.action_consumer_text_3, timelineAppointment.getVisitDesc()), obnetecFutureAppointmentActivity.defaultRequestCode);
 				// Missing extras only log a warning; the toolbar above has already been set from
 				// the intent.
 				if (obnetecFutureAppointmentActivity.getIntent().getExtras() != null) {
 					// A new FutureAppointmentFragment is created only when the fragment manager
 					// call for this id yields null.
-					if (((FutureAppointmentFragment) obnetecFutureAppointmentActivity.getSupportFragmentManager().findFragmentById(2131362260)) == null) {
+					if (((FutureAppointmentFragment) obnetecFutureAppointmentActivity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)) == null) {
 						TimelineAppointment timelineAppointment2 = (TimelineAppointment) obnetecFutureAppointmentActivity.getIntent().getParcelableExtra("EXTRA_FUTURE_APPOINTMENT_DATA");
 						timelineAppointment2.setMemberFirstName(obnetecFutureAppointmentActivity.customerInfo.getFirstName());
 						Fragment futureAppointmentFragment = new FutureAppointmentFragment();
@@ -325,7 +326,7 @@ public final class ActionConsumer implements Consumer {
 						futureAppointmentFragment.setArguments(bundle);
 						androidx.fragment.app.FragmentManager supportFragmentManager = obnetecFutureAppointmentActivity.getSupportFragmentManager();
 						FragmentTransaction r3 = supportFragmentManager.beginTransaction();
-						r3.replace(2131362260, futureAppointmentFragment, null);
+						r3.replace(R.id.fragment_container, futureAppointmentFragment, null);
 						r3.commit();
 					}
 				} else {
@@ -362,7 +363,7 @@ public final class ActionConsumer implements Consumer {
 					// A missing id gives a null selectedPosition, which is passed on to the
 					// toolbar as is.
 					customerProfileViewModel.selectedPosition = (Integer) map2.get(basicCustomerInfo.getIdNumber());
-					String string = customerProfileViewModel.resourceProvider.getString(2132017405);
+					String string = customerProfileViewModel.resourceProvider.getString(R.string.appointments_files_page_title);
 					Intrinsics.checkNotNullExpressionValue(string, "resourceProvider.getStri…ntments_files_page_title)");
 
 					Object[] objArr = new Object[1];
@@ -658,14 +659,14 @@ public final class ActionConsumer implements Consumer {
 				if (basicCustomerInfo3 != null) {
 					// A missing id gives a null selectedIndex, which is passed on unchanged.
 					profileViewModel.selectedIndex = (Integer) map4.get(basicCustomerInfo3.getIdNumber());
-					String string2 = profileViewModel.resourceProvider.getString(2132019396);
+					String string2 = profileViewModel.resourceProvider.getString(R.string.action_consumer_text_2);
 					Intrinsics.checkNotNullExpressionValue(string2, "resourceProvider.getStri…lts_screen_toolbar_title)");
 					Object[] objArr2 = new Object[1];
 					BasicCustomerInfo basicCustomerInfo4 = profileViewModel.customerInfo;
 					if (basicCustomerInfo4 != null) {
 						objArr2[0] = basicCustomerInfo4.getFirstName();
 						String format2 = n_2.k(objArr2, 1, string2, "format(format, *args)");
-						String string3 = profileViewModel.resourceProvider.getString(2132018270);
+						String string3 = profileViewModel.resourceProvider.getString(R.string.action_consumer_text);
 						Intrinsics.checkNotNullExpressionValue(string3, "resourceProvider.getStri…ng.labs_toolbar_subtitle)");
 						Object[] objArr3 = {profileViewModel.getMemberId()};
 						app.toolbar2.ToolbarEntity toolbarEntity2 = new app.toolbar2.ToolbarEntity(format2, ToolbarButtonType.CLOSE, n_2.k(objArr3, 1, string3, "format(this, *args)"), profileViewModel.selectedIndex);

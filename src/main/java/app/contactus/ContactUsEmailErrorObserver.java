@@ -32,18 +32,18 @@ public final class ContactUsEmailErrorObserver implements Observer {
         // No dialog is shown when requireActivity() returns null.
         FragmentActivity activity = fragment.requireActivity();
         if (activity != null) {
-            DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
+            DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.close);
             // This action is the only behavioural difference from the other-error dialog, apart
             // from texts and icon.
             buttonBuilder.listener = DialogButtonActions.P;
             DialogButton button = buttonBuilder.create();
             // The summary is fetched separately so it can be checked before it is set on the
             // builder.
-            String summary = fragment.getString(2132017664);
+            String summary = fragment.getString(R.string.contact_us_no_mail_error_dialog_summary);
             Intrinsics.checkNotNullExpressionValue(summary, "getString(R.string.conta…ail_error_dialog_summary)");
             CustomDialog.Builder builder = new CustomDialog.Builder(activity);
-            builder.iconResId = 2131231476;
-            builder.title = fragment.getString(2132017665);
+            builder.iconResId = R.drawable.ic_contact_us_email_error;
+            builder.title = fragment.getString(R.string.contact_us_no_mail_error_dialog_title);
             builder.message = summary;
             builder.positiveButton = button;
             AlertDialogHelper.show(builder);

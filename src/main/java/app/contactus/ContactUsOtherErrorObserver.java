@@ -32,17 +32,17 @@ public final class ContactUsOtherErrorObserver implements Observer {
         // No dialog is shown when requireActivity() returns null.
         FragmentActivity activity = fragment.requireActivity();
         if (activity != null) {
-            DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
+            DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.close);
             // Same button label as the mail error dialog, but a different action.
             buttonBuilder.listener = DialogButtonActions.O;
             DialogButton button = buttonBuilder.create();
             // The summary is checked before use. The title and icon below differ from the mail
             // error dialog.
-            String summary = fragment.getString(2132017666);
+            String summary = fragment.getString(R.string.contact_us_no_telephony_capability_error_dialog_summary);
             Intrinsics.checkNotNullExpressionValue(summary, "getString(R.string.conta…ity_error_dialog_summary)");
             CustomDialog.Builder builder = new CustomDialog.Builder(activity);
-            builder.iconResId = 2131230989;
-            builder.title = fragment.getString(2132017667);
+            builder.iconResId = R.drawable.ic_observer_dispatcher;
+            builder.title = fragment.getString(R.string.contact_us_no_telephony_capability_error_dialog_title);
             builder.message = summary;
             builder.positiveButton = button;
             AlertDialogHelper.show(builder);

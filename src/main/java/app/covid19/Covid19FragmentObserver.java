@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.covid19.servicesandinfo.view.Covid19Activity;
 
 import java.util.Objects;
@@ -55,7 +56,7 @@ public final class Covid19FragmentObserver implements Observer {
         }
         FragmentManager supportFragmentManager = covid19Activity.getSupportFragmentManager();
         FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
-        backStackRecord.replace(2131362260, vaccinationsFragment, "Covid19Fragment");
+        backStackRecord.replace(R.id.fragment_container, vaccinationsFragment, "Covid19Fragment");
         backStackRecord.commit();
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.magnetic_card.BelnoDorActivity;
 
@@ -38,14 +39,14 @@ public final class BelnoDorEventObserver implements Observer {
                 MemberRequest toolbarModel = (MemberRequest) o;
                 // A null model leaves the toolbar untouched.
                 if (toolbarModel != null) {
-                    activity.setSupportActionBar((Toolbar) activity.findViewById(2131363644));
+                    activity.setSupportActionBar((Toolbar) activity.findViewById(R.id.toolbar));
                     int buttonIcon = toolbarModel.type;
                     ButtonConfig button;
                     // Only two icon resources are accepted. The first gives a primary button and
                     // the second a secondary one. Any other value throws, so a new icon needs its
                     // own branch here.
-                    if (buttonIcon != 2131231133) {
-                        if (buttonIcon != 2131231209) {
+                    if (buttonIcon != R.drawable.ic_button_config_if) {
+                        if (buttonIcon != R.drawable.ic_order_approval_type) {
                             throw new RuntimeException("setToolbar: invalid Toolbar buttonIconDrawableRes");
                         }
                         button = ButtonConfig.ofSecondary(new ViewClickListener(activity, 10));
@@ -56,8 +57,8 @@ public final class BelnoDorEventObserver implements Observer {
                     // the name. No customTitle otherwise gives the default title. A set
                     // customTitle gives an empty string here.
                     String title = !TextUtils.isEmpty(toolbarModel.firstName) && toolbarModel.label == null
-                            ? activity.getString(2132018866, toolbarModel.firstName)
-                            : toolbarModel.label == null ? activity.getString(2132018864) : "";
+                            ? activity.getString(R.string.belno_dor_event_text_2, toolbarModel.firstName)
+                            : toolbarModel.label == null ? activity.getString(R.string.belno_dor_event_text) : "";
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity, title);
                     builder.buttonConfig = button;
                     int colorRes = toolbarModel.flags;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.magnetic_card.BelnoDorActivity;
 
 import member.order.OrderApprovalFragment;
@@ -36,11 +37,11 @@ public final class BelnoDorNavigationObserver implements Observer {
         switch (index) {
             case 0:
                 // observer for showing the message dialog
-                String message = String.format(activity.getString(2132018889), (String) o);
+                String message = String.format(activity.getString(R.string.belno_dor_navigation_text), (String) o);
                 // o is cast to String and passed as the format argument, so this source must emit
                 // Strings.
                 GeneralMessageDialogFragment dialog = GeneralMessageDialogFragment.newInstance(
-                        activity.getString(2132018890), message, activity.getString(2132018078), 2131231472);
+                        activity.getString(R.string.belno_dor_navigation_text_2), message, activity.getString(R.string.screen_event_dialog_button), R.drawable.ic_belno_dor_navigation);
                 // This callback emits confirmEvent on both a button click and a dismiss.
                 dialog.listener = new BelnoDorDialogCallback(activity);
                 dialog.show(activity.getSupportFragmentManager(), "GeneralMessageDialogFragment");

@@ -49,6 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import bottomsheet.BottomSheetPicker
 import app.ui.entity.ButtonEntity
+import com.renletix.obnetec.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.menu3.BottomNavItems
@@ -65,7 +66,7 @@ fun animatedColorValue(state: State<Color>): Color {
 
 @Composable
 fun animateIconColor(enabled: Boolean): State<Color> {
-    val targetValue = colorResource(if (enabled) 2131100370 else 2131099744)
+    val targetValue = colorResource(if (enabled) R.color.yale_blue else R.color.davy_grey)
     // 300 ms matches animateIconAlpha and the labeledTextField default, so the card's color and
     // alpha changes stay in step.
     val spec = tween<Color>(300)
@@ -83,15 +84,15 @@ fun SearchDoctorScreen(
     val interactionSource = remember { MutableInteractionSource() }
     val focusRequester = remember { FocusRequester() }
     val accessibilityHelper = LocalView.current
-    val notice = stringResource(2132019158)
-    val announcement = stringResource(2132017894) + " " + notice
-    val nameFieldDescription = stringResource(2132019152)
-    val optionFieldDescription = stringResource(2132019150)
-    val locationFieldDescription = stringResource(2132019148)
-    val buttonDescription = stringResource(2132017181)
-    val clickLabel = stringResource(2132017165)
-    val linkDescription = stringResource(2132018281)
-    val linkText = stringResource(2132019154)
+    val notice = stringResource(R.string.search_doctor_screen_notice)
+    val announcement = stringResource(R.string.error_announcement) + " " + notice
+    val nameFieldDescription = stringResource(R.string.search_doctor_screen_name_field_description)
+    val optionFieldDescription = stringResource(R.string.search_doctor_screen_option_field_description)
+    val locationFieldDescription = stringResource(R.string.search_doctor_screen_location_field_description)
+    val buttonDescription = stringResource(R.string.a11y_general_action_search)
+    val clickLabel = stringResource(R.string.a11y_general_action_choose)
+    val linkDescription = stringResource(R.string.search_doctor_screen_link_description)
+    val linkText = stringResource(R.string.search_doctor_screen_link_text)
 
     // Keyed on Unit, so collection starts once when the screen enters composition and is not
     // restarted by state changes. Only EmptyResult does anything; every other DoctorSearch event
@@ -137,16 +138,16 @@ fun SearchDoctorScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    stringResource(2132019156),
-                    color = colorResource(2131099814),
+                    stringResource(R.string.search_doctor_screen_text_7),
+                    color = colorResource(R.color.show_comment_input_click_context_compat),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = BottomNavItems.items
                 )
                 Text(
-                    stringResource(2132019155),
+                    stringResource(R.string.search_doctor_screen_text_6),
                     Modifier.padding(top = 2.dp),
-                    color = colorResource(2131099744),
+                    color = colorResource(R.color.davy_grey),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = BottomNavItems.items,
@@ -156,12 +157,12 @@ fun SearchDoctorScreen(
                 // is shown.
                 if (!state.isExpanded) {
                     Text(
-                        stringResource(2132019158),
+                        stringResource(R.string.search_doctor_screen_notice),
                         Modifier
                             .padding(top = 1.dp)
                             .focusRequester(focusRequester)
                             .focusable(interactionSource = interactionSource),
-                        color = colorResource(2131099813),
+                        color = colorResource(R.color.lava),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = BottomNavItems.items,
@@ -184,7 +185,7 @@ fun SearchDoctorScreen(
                     .padding(20.dp, 20.dp, 20.dp, 30.dp)
             ) {
                 Text(
-                    stringResource(2132019153),
+                    stringResource(R.string.search_doctor_screen_text_5),
                     color = animateIconColor(state.isSpecialityEmpty).value,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
@@ -202,7 +203,7 @@ fun SearchDoctorScreen(
                         },
                     text = state.getDoctorName(),
                     enabled = state.isSpecialityEmpty,
-                    iconRes = 2131231349,
+                    iconRes = R.drawable.ic_search_doctor_screen,
                     onClearClick = { coroutineScope.launch { SearchByNameEffect(events).run() } },
                     onClick = { coroutineScope.launch { SearchByNameClearEffect(events).run() } }
                 )
@@ -219,7 +220,7 @@ fun SearchDoctorScreen(
                         // text.
                         contentDescription = linkDescription + " " + linkText
                     },
-                color = colorResource(2131100370),
+                color = colorResource(R.color.yale_blue),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = BottomNavItems.items,
@@ -230,16 +231,16 @@ fun SearchDoctorScreen(
                 Modifier.padding(top = 30.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Divider(Modifier.weight(1f), color = colorResource(2131100319))
+                Divider(Modifier.weight(1f), color = colorResource(R.color.pale_aqua))
                 Text(
-                    stringResource(2132018848),
+                    stringResource(R.string.search_doctor_screen_text),
                     Modifier.padding(horizontal = 10.dp),
-                    color = colorResource(2131099744),
+                    color = colorResource(R.color.davy_grey),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = BottomNavItems.items
                 )
-                Divider(Modifier.weight(1f), color = colorResource(2131100319))
+                Divider(Modifier.weight(1f), color = colorResource(R.color.pale_aqua))
             }
 
             // The location field also follows isFilterSearchEnabled, so the option and location
@@ -260,7 +261,7 @@ fun SearchDoctorScreen(
                 // isFilterSearchEnabled changes.
                 val titleColor = animateIconColor(state.isDoctorNameEmpty)
                 Text(
-                    stringResource(2132019151),
+                    stringResource(R.string.search_doctor_screen_text_4),
                     color = animatedColorValue(titleColor),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
@@ -278,7 +279,7 @@ fun SearchDoctorScreen(
                         },
                     text = if (state.getSelectedIndex() != -1) state.doctorSpecialityList[state.getSelectedIndex()] else "",
                     enabled = state.isDoctorNameEmpty,
-                    iconRes = 2131231103,
+                    iconRes = R.drawable.ic_search_doctor_screen_painter,
                     onClearClick = { coroutineScope.launch { SearchByFieldEffect(events).run() } },
                     // Opens the options sheet
                     onClick = {
@@ -289,7 +290,7 @@ fun SearchDoctorScreen(
                     }
                 )
                 Text(
-                    stringResource(2132019149),
+                    stringResource(R.string.search_doctor_screen_text_3),
                     Modifier.padding(top = 30.dp),
                     color = titleColor.value,
                     fontSize = 16.sp,
@@ -306,7 +307,7 @@ fun SearchDoctorScreen(
                         },
                     text = state.getSpeciality(),
                     enabled = state.isDoctorNameEmpty,
-                    iconRes = 2131231349,
+                    iconRes = R.drawable.ic_search_doctor_screen,
                     onClearClick = { coroutineScope.launch { SearchByCityEffect(events).run() } },
                     onClick = { coroutineScope.launch { SearchByCityClearEffect(events).run() } }
                 )
@@ -317,7 +318,7 @@ fun SearchDoctorScreen(
         // grows.
         ButtonsKt.blueButtonGroup(
             Modifier.padding(start = 24.dp, end = 24.dp, bottom = 10.dp),
-            ButtonEntity(stringResource(2132019157), buttonDescription) {
+            ButtonEntity(stringResource(R.string.search_doctor_screen_text_8), buttonDescription) {
                 coroutineScope.launch { ResetSearchEffect(events).run() }
             },
             null,
@@ -329,8 +330,8 @@ fun SearchDoctorScreen(
 
     BottomSheetPicker(
         sheetState,
-        painterResource(2131231363),
-        stringResource(2132019147),
+        painterResource(R.drawable.ic_search_doctor_screen_painter_3),
+        stringResource(R.string.search_doctor_screen_text_2),
         state.doctorSpecialityList,
         state.getSelectedIndex()
     ) { index ->
@@ -345,7 +346,7 @@ fun labeledTextField(
     text: String = "",
     enabled: Boolean = true,
     iconRes: Int,
-    iconTint: Color = colorResource(2131100370),
+    iconTint: Color = colorResource(R.color.yale_blue),
     animationDuration: Int = 300,
     onClearClick: () -> Unit,
     onClick: () -> Unit
@@ -353,12 +354,12 @@ fun labeledTextField(
     // The border animates toward one of two colors as enabled flips. A later flip retargets the
     // running animation.
     val borderColor = animateColorAsState(
-        colorResource(if (enabled) 2131099744 else 2131099802),
+        colorResource(if (enabled) R.color.davy_grey else R.color.search_doctor_screen_idle_stroke_color),
         tween(animationDuration)
     )
     // iconTint is used only while enabled. The default is read from resources during composition.
     val iconColor = animateColorAsState(
-        if (enabled) iconTint else colorResource(2131100150),
+        if (enabled) iconTint else colorResource(R.color.search_doctor_screen_add_color),
         tween(animationDuration)
     )
     // Keyed on emptiness, not on the text itself, so editing a non-empty value keeps the same
@@ -371,7 +372,7 @@ fun labeledTextField(
                 modifier,
                 enabled,
                 text,
-                colorResource(2131099744).value.toLong(),
+                colorResource(R.color.davy_grey).value.toLong(),
                 painterResource(iconRes),
                 ColorFilter.tint(iconColor.value),
                 borderColor.value.value.toLong(),
@@ -387,8 +388,8 @@ fun labeledTextField(
                 modifier,
                 enabled,
                 text,
-                colorResource(2131099744).value.toLong(),
-                painterResource(2131231220),
+                colorResource(R.color.davy_grey).value.toLong(),
+                painterResource(R.drawable.ic_search_doctor_screen_painter_2),
                 null,
                 borderColor.value.value.toLong(),
                 if (text.isNotEmpty()) onClearClick else null,

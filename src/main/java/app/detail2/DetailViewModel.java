@@ -396,7 +396,7 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
         ArrayList<TimelineEntity> entities = this.entities;
         String message;
         if (filterId == 4) {
-            message = stringProvider.resources.getString(2132019538);
+            message = stringProvider.resources.getString(R.string.detail_text_2);
         } else if (filterId == 26) {
             // count doctor requests that require read approval (1) and have none yet
             ArrayList<TimelineEntity> openRequests = new ArrayList<>();
@@ -411,7 +411,7 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
             }
             // One open request gives an empty message; two or more show the string.
             if (openRequests.size() >= 2) {
-                message = stringProvider.resources.getString(2132019525);
+                message = stringProvider.resources.getString(R.string.detail_text);
             } else {
                 message = "";
             }
@@ -594,8 +594,8 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
         // share the last resource.
         int menuRes = ordinal != 0
                 ? ordinal != 1
-                ? ordinal != 3 ? ordinal != 4 ? ordinal != 5 ? 2131689474 : 2131689477 : 2131689473 : 2131689475
-                : 2131689472 : 2131689476;
+                ? ordinal != 3 ? ordinal != 4 ? ordinal != 5 ? R.menu.menu_timeline_quick_view : R.menu.menu_timeline_requests_and_approvals : R.menu.menu_timeline_doctor_requests : R.menu.menu_timeline_test_results
+                : R.menu.menu_timeline_appointments : R.menu.menu_timeline_drugs;
         // The PopupMenu only supplies an empty Menu to inflate into; it is never shown here.
         Menu menu = new PopupMenu(menuManager.context, null).getMenu();
         new MenuInflater(menuManager.context).inflate(menuRes, menu);

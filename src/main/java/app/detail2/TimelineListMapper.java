@@ -3,6 +3,7 @@ package app.detail2;
 import app.timeline2.TimelineCategory;
 import app.timeline3.ClassifyEntitiesTask;
 import app.timeline3.TimeClassifierHolder;
+import com.renletix.obnetec.R;
 import font.FontComparator;
 import io.reactivex.internal.operators.single.SingleFromCallable;
 import java.util.ArrayList;
@@ -40,11 +41,11 @@ public final class TimelineListMapper implements Function {
                         int tabOrdinal = tab.ordinal();
                         int separatorResId;
                         if (tabOrdinal == 0) {
-                            separatorResId = 2132019510;
+                            separatorResId = R.string.timeline_list_mapper_text_2;
                         } else if (tabOrdinal == 1) {
-                            separatorResId = 2132019507;
+                            separatorResId = R.string.timeline_list_mapper_text;
                         } else if (tabOrdinal == 2) {
-                            separatorResId = 2132019517;
+                            separatorResId = R.string.timeline_list_mapper_text_3;
                         } else {
                             throw new IllegalArgumentException("No time separator string resource id exists for " + tab.name());
                         }

@@ -38,7 +38,7 @@ public final class LoadingDialog extends AppCompatDialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
-        setContentView(2131558750);
+        setContentView(com.renletix.obnetec.R.layout.activity_loading);
 
         // Back press and outside taps cannot close it; only dismiss() does.
         setCancelable(false);
@@ -54,7 +54,7 @@ public final class LoadingDialog extends AppCompatDialog {
             window.setLayout(-1, -1);
             // The decor view starts out GONE, and that same view is handed to LoaderManager below.
             window.getDecorView().setVisibility(8);
-            View animationView = findViewById(2131361904);
+            View animationView = findViewById(com.renletix.obnetec.R.id.animation_view);
             // Throws if the layout lacks this view.
             Intrinsics.checkNotNull(animationView);
             LottieAnimationView lottieAnimationView = (LottieAnimationView) animationView;

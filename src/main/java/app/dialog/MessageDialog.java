@@ -92,7 +92,7 @@ public final class MessageDialog extends AppCompatDialog {
                 setContentView(customView);
             } else {
                 // full-screen layout unless a custom layout was set
-                setContentView(layoutResId != null ? layoutResId.intValue() : 2131558643);
+                setContentView(layoutResId != null ? layoutResId.intValue() : com.renletix.obnetec.R.layout.activity_message_2);
             }
             Window backgroundWindow = getWindow();
             if (backgroundWindow != null) {
@@ -110,7 +110,7 @@ public final class MessageDialog extends AppCompatDialog {
                 setContentView(customView);
             } else {
                 // compact layout unless a custom layout was set
-                setContentView(layoutResId != null ? layoutResId.intValue() : 2131558642);
+                setContentView(layoutResId != null ? layoutResId.intValue() : com.renletix.obnetec.R.layout.activity_message);
             }
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             Window currentWindow = getWindow();
@@ -132,19 +132,19 @@ public final class MessageDialog extends AppCompatDialog {
         }
         // Lookups run after setContentView. An id that is missing from a custom view or layout
         // yields null, and every later use checks for null.
-        this.titleView = (TextView) findViewById(2131363981);
-        this.bodyView = (TextView) findViewById(2131363970);
-        this.iconView = (ImageView) findViewById(2131362699);
-        this.primaryButton = (Button) findViewById(2131361962);
-        this.secondaryButton = (Button) findViewById(2131361963);
+        this.titleView = (TextView) findViewById(com.renletix.obnetec.R.id.title_view_7);
+        this.bodyView = (TextView) findViewById(com.renletix.obnetec.R.id.text_view_11);
+        this.iconView = (ImageView) findViewById(com.renletix.obnetec.R.id.icon_view);
+        this.primaryButton = (Button) findViewById(com.renletix.obnetec.R.id.primary_button);
+        this.secondaryButton = (Button) findViewById(com.renletix.obnetec.R.id.secondary_button);
         // The neutral button is fetched and shown only in full-screen mode or when
         // showNeutralButton is set; otherwise it stays null. The link view is fetched only in
         // full-screen mode.
         if (this.fullScreen || this.showNeutralButton) {
             if (this.fullScreen) {
-                this.linkView = (TextView) findViewById(2131363889);
+                this.linkView = (TextView) findViewById(com.renletix.obnetec.R.id.link_view_2);
             }
-            this.neutralButton = (Button) findViewById(2131361982);
+            this.neutralButton = (Button) findViewById(com.renletix.obnetec.R.id.neutral_button);
             Button button = this.neutralButton;
             if (button != null) {
                 button.setVisibility(0);
@@ -248,12 +248,12 @@ public final class MessageDialog extends AppCompatDialog {
         if (this.fullScreen || this.showNeutralButton) {
             Button neutral = this.neutralButton;
             if (neutral != null) {
-                setAccessibilityDescription(neutral, getContext().getString(2132017167));
+                setAccessibilityDescription(neutral, getContext().getString(com.renletix.obnetec.R.string.a11y_general_action_close));
             }
             if (this.fullScreen) {
                 TextView linkDescriptionView = this.linkView;
                 if (linkDescriptionView != null) {
-                    String string = getContext().getString(2132018281);
+                    String string = getContext().getString(com.renletix.obnetec.R.string.search_doctor_screen_link_description);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026link_content_description)");
                     // Must stay after the link text is set above, because it appends the view's
                     // current text. For example, label "Open" and link "terms" give "Open terms".

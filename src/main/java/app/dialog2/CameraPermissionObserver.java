@@ -40,9 +40,9 @@ public final class CameraPermissionObserver implements Observer {
                 Intrinsics.checkNotNull(activity);
 
                 /* ---------- [dialog creation] ---------- */
-                String title = fragment.getString(2132017517);
+                String title = fragment.getString(R.string.camera);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.camera)");
-                String message = fragment.getString(2132017522);
+                String message = fragment.getString(R.string.camera_permission_popup_sub_title);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.camer…rmission_popup_sub_title)");
 
                 MessageDialog dialog = helper.createDialog(activity, title, message);

@@ -20,13 +20,13 @@ public final class DermaAppPromptObserver implements Observer {
         DermaActivity activity = this.activity;
         // Each string is checked for null before use, so a missing value throws here rather than
         // inside the dialog.
-        String title = activity.getString(2132017760);
+        String title = activity.getString(R.string.derma_app_dialog_fragment_title);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.derma\u2026pp_dialog_fragment_title)");
-        String subTitle = activity.getString(2132017759);
+        String subTitle = activity.getString(R.string.derma_app_dialog_fragment_sub_title);
         Intrinsics.checkNotNullExpressionValue(subTitle, "getString(R.string.derma\u2026ialog_fragment_sub_title)");
-        String positiveActionText = activity.getString(2132017758);
+        String positiveActionText = activity.getString(R.string.derma_app_dialog_fragment_blue_button_text);
         Intrinsics.checkNotNullExpressionValue(positiveActionText, "getString(R.string.derma\u2026ragment_blue_button_text)");
-        String neutralActionText = activity.getString(2132017536);
+        String neutralActionText = activity.getString(R.string.cancel);
         Intrinsics.checkNotNullExpressionValue(neutralActionText, "getString(R.string.cancel)");
         // DermaMoveToAppActions handles the buttons. Primary fires the move events, and secondary,
         // close and back finish the activity.

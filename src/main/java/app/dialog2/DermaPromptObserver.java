@@ -20,13 +20,13 @@ public final class DermaPromptObserver implements Observer {
         DermaActivity activity = this.activity;
         // Each lookup is checked for null, so a missing string throws here instead of reaching the
         // dialog.
-        String title = activity.getString(2132017762);
+        String title = activity.getString(R.string.derma_app_not_installed_dialog_fragment_title);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.derma\u2026ed_dialog_fragment_title)");
-        String subTitle = activity.getString(2132017761);
+        String subTitle = activity.getString(R.string.derma_app_not_installed_dialog_fragment_sub_title);
         Intrinsics.checkNotNullExpressionValue(subTitle, "getString(R.string.derma\u2026ialog_fragment_sub_title)");
-        String positiveActionText = activity.getString(2132017684);
+        String positiveActionText = activity.getString(R.string.continue_next);
         Intrinsics.checkNotNullExpressionValue(positiveActionText, "getString(R.string.continue_next)");
-        String neutralActionText = activity.getString(2132017536);
+        String neutralActionText = activity.getString(R.string.cancel);
         Intrinsics.checkNotNullExpressionValue(neutralActionText, "getString(R.string.cancel)");
         // DermaInstallAppActions handles the buttons. Primary logs and fires the install events;
         // every other way out finishes the activity.

@@ -45,7 +45,7 @@ public final class DermaWebDialogObserver implements Observer {
         alertDialogBuilder.show();
         // After showing, accessibility focus moves to the toolbar title view. A missing view
         // throws, and the cast assumes it is a TextView.
-        View view = activity.findViewById(2131363983);
+        View view = activity.findViewById(R.id.text_view_12);
 
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_toolbarMainTitle)");
         AccessibilityUtils.setAccessibilityFocus((TextView) view);

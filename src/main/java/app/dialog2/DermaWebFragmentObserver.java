@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.derma.view.DermaWebViewActivity;
 
 import app.callbacks4.DermaWebViewModel;
@@ -49,10 +50,10 @@ public final class DermaWebFragmentObserver implements Observer {
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // Added rather than replaced, so any fragment already in the container stays under the
             // new one.
-            transaction.add(2131362260, fragment, DermaWebViewFragment.class.getSimpleName());
+            transaction.add(R.id.fragment_container, fragment, DermaWebViewFragment.class.getSimpleName());
             // The first fragment is not put on the back stack, so back from it leaves the
             // activity. Later ones can be popped back.
-            if (supportFragmentManager.findFragmentById(2131362260) != null) {
+            if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) {
                 transaction.addToBackStack(null);
             }
             transaction.commit();

@@ -54,9 +54,9 @@ public final class GalleryPermissionObserver implements Observer {
                 GenericDialogHelper helper = fragment.analyticsHelper;
                 if (helper != null) {
                     /* ---------- [dialog creation] ---------- */
-                    String title = fragment.getString(2132018057);
+                    String title = fragment.getString(R.string.gallery_permission_text_2);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.galery_permission_popup_title)");
-                    String message = fragment.getString(2132018056);
+                    String message = fragment.getString(R.string.gallery_permission_text);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.galer…rmission_popup_sub_title)");
                     MessageDialog dialog = helper.createDialog(activity, title, message);
                     // The two buttons use different listeners. DermaDialogClickListener with index

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.dialog.MessageDialog;
 import app.dialog.MessageDialogFactory;
+import com.renletix.obnetec.R;
 
 public final class GenericDialogHelper {
     public final MessageDialogFactory genericDialogFactory;
@@ -16,7 +17,7 @@ public final class GenericDialogHelper {
      * Only title and message vary between calls. Buttons and image are the same every time.
      */
     public final MessageDialog createDialog(Context context, String title, String message) {
-        Integer imageRes = 2131558522;
+        Integer imageRes = R.layout.dialog_generic;
         MessageDialog.Builder builder = new MessageDialog.Builder(context);
         builder.title = title;
         builder.setBody(message);

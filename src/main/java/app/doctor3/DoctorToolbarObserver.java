@@ -40,7 +40,7 @@ implements Observer<ToolbarEntity> {
         builder.show();
         // The title view is looked up only after build(), then marked as an accessibility heading;
         // the cast requires it to be a TextView.
-        View view = hostActivity.findViewById(2131363983);
+        View view = hostActivity.findViewById(R.id.text_view_12);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_toolbarMainTitle)");
         AccessibilityUtils.setAsHeading((TextView) view);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.dialog.MessageDialog;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorDialogFactory {
@@ -16,9 +17,9 @@ public final class ErrorDialogFactory {
         MessageDialog.Builder builder = new MessageDialog.Builder(context);
         builder.fullScreen = false;
         builder.cancelable = false;
-        builder.setIcon(2131231117);
+        builder.setIcon(R.drawable.ic_error);
         builder.title = text;
-        builder.setSecondaryButtonText(2132018078);
+        builder.setSecondaryButtonText(R.string.screen_event_dialog_button);
         return builder.build();
     }
 }

@@ -16,6 +16,7 @@ import app.members2.ButtonsKt;
 
 import androidx.compose.material.TextKt;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.functions.Function1;
 
 import app.doctordetails.model.Doctor;
@@ -213,14 +214,14 @@ public final class StatusScreen {
         ((ComposableLambdaImpl) (Object) content3).invoke(updater3, composer, 0);
         composer.startReplaceableGroup(2058660585);
         Modifier avatarSize = compose.ValueClassCalls.size(androidx.activity.q_2.d0(modifier, 0.0F, (float) 22.5, 0.0F, 0.0F, 13), 40);
-        long avatarBackground = ColorResources_androidKt.colorResource(2131099744, composer, 0);
+        long avatarBackground = ColorResources_androidKt.colorResource(R.color.davy_grey, composer, 0);
         RoundedCornerShape avatarShape = RoundedCornerShapeKt.getCircleShape();
         Modifier avatarModifier = androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(androidx.activity.q_2.Z(
                 androidx.appcompat.widget.n_2.s(avatarSize, avatarBackground, avatarShape), 1),
-                ColorResources_androidKt.colorResource(2131100367, composer, 0), avatarShape), 7);
+                ColorResources_androidKt.colorResource(R.color.white, composer, 0), avatarShape), 7);
         // The drawable depends only on uiState.gender.isMale(); every other gender value gets the
         // second drawable.
-        ImageKt.Image(PainterResources_androidKt.painterResource(uiState.gender.isMale() ? 2131231231 : 2131231236, composer, 0), null, avatarModifier, null, null,
+        ImageKt.Image(PainterResources_androidKt.painterResource(uiState.gender.isMale() ? R.drawable.ic_status_screen : R.drawable.ic_status_screen_2, composer, 0), null, avatarModifier, null, null,
                 0.0F, null, composer, 56, 120);
         Modifier mergedText = SemanticsModifierKt.semantics(modifier, true, EmptySemanticsA.INSTANCE);
         MeasurePolicy columnPolicy4 = androidx.activity.p_2.l(composer, -483455358, top, innerAlignment, composer, -1323940314);
@@ -247,7 +248,7 @@ public final class StatusScreen {
         String name = uiState.name;
         FontFamily fontFamily = BottomNavItems.items;
         FontWeight strongWeight = FontWeight.Companion.getMedium();
-        compose.ValueClassCalls.text(name, namePadding, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(18), null, strongWeight, fontFamily, 0L, null,
+        compose.ValueClassCalls.text(name, namePadding, ColorResources_androidKt.colorResource(R.color.yale_blue, composer, 0), TextUnitKt.getSp(18), null, strongWeight, fontFamily, 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
         composer.startReplaceableGroup(-1625877626);
         // Only null is filtered. An empty subtitle still goes through TextKt.b with its 5 padding.
@@ -255,7 +256,7 @@ public final class StatusScreen {
             Modifier subtitlePadding = androidx.activity.q_2.d0(modifier, 0.0F, 5, 0.0F, 0.0F, 13);
             String subtitle = uiState.title;
             FontWeight regularWeight = FontWeight.Companion.getNormal();
-            compose.ValueClassCalls.text(subtitle, subtitlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, regularWeight,
+            compose.ValueClassCalls.text(subtitle, subtitlePadding, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), TextUnitKt.getSp(16), null, regularWeight,
                     fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
         }
         composer.endReplaceableGroup();
@@ -268,11 +269,11 @@ public final class StatusScreen {
         // button texts change together.
         boolean isPrimary = uiState instanceof Doctor.PrimaryDoctor;
         if (isPrimary) {
-            final String clickLabel = StringResources_androidKt.stringResource(2132017164, composer, 0);
+            final String clickLabel = StringResources_androidKt.stringResource(R.string.a11y_general_action_change, composer, 0);
             // genderText is both the visible link text and the end of its content description,
             // which reads prefix + " " + genderText.
-            final String genderText = StringResources_androidKt.stringResource(uiState.gender.isMale() ? 2132017563 : 2132017559, composer, 0);
-            final String descriptionPrefix = StringResources_androidKt.stringResource(2132018281, composer, 0);
+            final String genderText = StringResources_androidKt.stringResource(uiState.gender.isMale() ? R.string.change_associated_doctor_male : R.string.change_associated_doctor_female, composer, 0);
+            final String descriptionPrefix = StringResources_androidKt.stringResource(R.string.search_doctor_screen_link_description, composer, 0);
             Modifier genderPadding = androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13);
             composer.startReplaceableGroup(1618982084);
             // The non-short-circuit | makes all three composer.changed calls run on every pass.
@@ -319,7 +320,7 @@ public final class StatusScreen {
             FontWeight regularWeight = FontWeight.Companion.getNormal();
             long textSize = TextUnitKt.getSp(14);
             TextDecoration decoration = TextDecoration.Companion.getUnderline();
-            long textColor = ColorResources_androidKt.colorResource(2131100370, composer, 0);
+            long textColor = ColorResources_androidKt.colorResource(R.color.yale_blue, composer, 0);
             compose.ValueClassCalls.text(genderText, clickable, textColor, textSize, null, regularWeight, fontFamily, 0L, decoration, null, 0L,
                     0, false, 0, 0, null, null, composer, 102435840, 0, 130704);
         }
@@ -354,13 +355,13 @@ public final class StatusScreen {
             ((ComposableLambdaImpl) (Object) infoContent).invoke(infoUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
             Modifier titlePadding = androidx.activity.q_2.d0(modifier, 0.0F, largePadding, 0.0F, 0.0F, 13);
-            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(2132019274, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null,
+            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(R.string.status_screen_text_2, composer, 0), titlePadding, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), TextUnitKt.getSp(16), null,
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
             Modifier valuePadding = androidx.activity.q_2.d0(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
             String info = uiState.specialty;
             FontWeight regularWeight = FontWeight.Companion.getNormal();
-            compose.ValueClassCalls.text(info, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
+            compose.ValueClassCalls.text(info, valuePadding, ColorResources_androidKt.colorResource(R.color.davy_grey, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
             w2_2.k(composer);
         }
@@ -393,13 +394,13 @@ public final class StatusScreen {
             ((ComposableLambdaImpl) (Object) noteContent).invoke(noteUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
             Modifier titlePadding = androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13);
-            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(2132017331, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null,
+            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(R.string.address, composer, 0), titlePadding, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), TextUnitKt.getSp(16), null,
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
             Modifier valuePadding = androidx.activity.q_2.d0(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
             String note = uiState.clinic;
             FontWeight regularWeight = FontWeight.Companion.getNormal();
-            compose.ValueClassCalls.text(note, valuePadding, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
+            compose.ValueClassCalls.text(note, valuePadding, ColorResources_androidKt.colorResource(R.color.davy_grey, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
             w2_2.k(composer);
         }
@@ -409,13 +410,13 @@ public final class StatusScreen {
         if (uiState.contacts != null) {
             // These strings are read once per pass, outside the loop, and shared by every contact
             // row.
-            final String contactDescriptionPrefix = StringResources_androidKt.stringResource(2132018281, composer, 0);
-            String otherActionLabel = StringResources_androidKt.stringResource(2132017163, composer, 0);
-            String emailActionLabel = StringResources_androidKt.stringResource(2132017173, composer, 0);
+            final String contactDescriptionPrefix = StringResources_androidKt.stringResource(R.string.search_doctor_screen_link_description, composer, 0);
+            String otherActionLabel = StringResources_androidKt.stringResource(R.string.a11y_general_action_call, composer, 0);
+            String emailActionLabel = StringResources_androidKt.stringResource(R.string.a11y_general_action_email, composer, 0);
             compose.ValueClassCalls.divider(androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
                     composer, 6, 14);
             Modifier titlePadding = androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13);
-            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(2132017796, composer, 0), titlePadding, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null,
+            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(R.string.doctor_details_contact_title, composer, 0), titlePadding, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), TextUnitKt.getSp(16), null,
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
             float rowSpacing = 8;
@@ -479,7 +480,7 @@ public final class StatusScreen {
                 String label = t_2.j(new StringBuilder(), contact.title, ':');
                 FontFamily contactFontFamily = BottomNavItems.items;
                 FontWeight contactWeight = FontWeight.Companion.getNormal();
-                compose.ValueClassCalls.text(label, null, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(16), null, contactWeight, contactFontFamily,
+                compose.ValueClassCalls.text(label, null, ColorResources_androidKt.colorResource(R.color.davy_grey, composer, 0), TextUnitKt.getSp(16), null, contactWeight, contactFontFamily,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
                 // The value is offset from the label by rowSpacing (8) on one side; the label
                 // itself has no padding.
@@ -523,7 +524,7 @@ public final class StatusScreen {
                     }
                 }
                 Modifier clickable = compose.ValueClassCalls.clickable(semanticsModifier, false, null, new ContactClick(), 7);
-                compose.ValueClassCalls.text(contact.number, clickable, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(16), null, contactWeight,
+                compose.ValueClassCalls.text(contact.number, clickable, ColorResources_androidKt.colorResource(R.color.yale_blue, composer, 0), TextUnitKt.getSp(16), null, contactWeight,
                         contactFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0,
                         130960);
                 w2_2.k(composer);
@@ -538,7 +539,7 @@ public final class StatusScreen {
             Modifier schedulePadding = androidx.activity.q_2.d0(scheduleModifier, 0.0F, largePadding, 0.0F, 0.0F, 13);
             float cardSize = 4;
             Modifier cardModifier = androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(androidx.appcompat.widget.n_2.p(
-                    schedulePadding, 0.0F, cardSize, textSpacing, 2, 35), ColorResources_androidKt.colorResource(2131100367, composer, 0),
+                    schedulePadding, 0.0F, cardSize, textSpacing, 2, 35), ColorResources_androidKt.colorResource(R.color.white, composer, 0),
                     compose.ValueClassCalls.roundedCornerShape(cardSize)), 15);
             composer.startReplaceableGroup(-483455358);
             Arrangement.Vertical scheduleTop = Arrangement.INSTANCE.getTop();
@@ -575,10 +576,10 @@ public final class StatusScreen {
                     scheduleSetViewConfiguration, composer);
             ((ComposableLambdaImpl) (Object) scheduleContent).invoke(scheduleUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
-            String scheduleTitle = StringResources_androidKt.stringResource(2132017798, composer, 0);
+            String scheduleTitle = StringResources_androidKt.stringResource(R.string.doctor_details_visit_hours_title, composer, 0);
             FontFamily scheduleFontFamily = BottomNavItems.items;
             FontWeight scheduleWeight = FontWeight.Companion.getMedium();
-            compose.ValueClassCalls.text(scheduleTitle, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, scheduleWeight,
+            compose.ValueClassCalls.text(scheduleTitle, null, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), TextUnitKt.getSp(16), null, scheduleWeight,
                     scheduleFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
             Modifier daysPadding = androidx.activity.q_2.d0(scheduleModifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
             MeasurePolicy daysPolicy = androidx.activity.p_2.l(composer, -483455358, scheduleTop, scheduleAlignment, composer,
@@ -673,8 +674,8 @@ public final class StatusScreen {
 
         // Both strings switch on isPrimary. For a non-primary doctor the button text uses
         // 2132017164, the same resource as the primary doctor click label above.
-        final String buttonTitle = StringResources_androidKt.stringResource(isPrimary ? 2132018355 : 2132017795, composer, 0);
-        final String buttonText = StringResources_androidKt.stringResource(isPrimary ? 2132017499 : 2132017164, composer, 0);
+        final String buttonTitle = StringResources_androidKt.stringResource(isPrimary ? R.string.status_screen_button_title : R.string.doctor_details_change_association_button_text, composer, 0);
+        final String buttonText = StringResources_androidKt.stringResource(isPrimary ? R.string.button_action_summon : R.string.a11y_general_action_change, composer, 0);
         Modifier.Companion buttonModifier = Modifier.Companion;
         float buttonPadding = 24;
         Modifier buttonPaddingModifier = androidx.activity.q_2.d0(buttonModifier, buttonPadding, 0.0F, buttonPadding,
@@ -807,25 +808,25 @@ public final class StatusScreen {
                 // default and throws NoWhenBranchMatchedException.
                 switch (weekday.ordinal()) {
                     case 0:
-                        dayNameResource = 2132017740;
+                        dayNameResource = R.string.day_sunday_short;
                         break;
                     case 1:
-                        dayNameResource = 2132017738;
+                        dayNameResource = R.string.day_monday_short;
                         break;
                     case 2:
-                        dayNameResource = 2132017742;
+                        dayNameResource = R.string.day_tuesday_short;
                         break;
                     case 3:
-                        dayNameResource = 2132017743;
+                        dayNameResource = R.string.day_wednesday_short;
                         break;
                     case 4:
-                        dayNameResource = 2132017741;
+                        dayNameResource = R.string.day_thursday_short;
                         break;
                     case 5:
-                        dayNameResource = 2132017737;
+                        dayNameResource = R.string.day_friday_short;
                         break;
                     case 6:
-                        dayNameResource = 2132017739;
+                        dayNameResource = R.string.day_saturday_short;
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -835,7 +836,7 @@ public final class StatusScreen {
 
                 FontFamily fontFamily = BottomNavItems.items;
                 FontWeight weight = FontWeight.Companion.getMedium();
-                compose.ValueClassCalls.text(dayName, labelPadding, ColorResources_androidKt.colorResource(2131100370, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L,
+                compose.ValueClassCalls.text(dayName, labelPadding, ColorResources_androidKt.colorResource(R.color.yale_blue, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
 
                 // A null availability fails both instanceof tests and falls through to
@@ -920,13 +921,13 @@ public final class StatusScreen {
             composer.startReplaceableGroup(2058660585);
 
             Modifier iconModifier = compose.ValueClassCalls.size(androidx.activity.q_2.d0(modifier, 0.0F, 0.0F, 10, 0.0F, 11), 20);
-            ImageKt.Image(PainterResources_androidKt.painterResource(2131231362, composer, 0), null, iconModifier, null, null, 0.0F,
-                    compose.ValueClassCalls.tint(ColorResources_androidKt.colorResource(2131099814, composer, 0)), composer, 440, 56);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_status_screen_painter, composer, 0), null, iconModifier, null, null, 0.0F,
+                    compose.ValueClassCalls.tint(ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0)), composer, 440, 56);
 
-            final String closedText = StringResources_androidKt.stringResource(2132018847, composer, 0);
+            final String closedText = StringResources_androidKt.stringResource(R.string.status_screen_closed_text, composer, 0);
             FontFamily fontFamily = BottomNavItems.items;
             FontWeight weight = FontWeight.Companion.getMedium();
-            compose.ValueClassCalls.text(closedText, null, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L, null,
+            compose.ValueClassCalls.text(closedText, null, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
 
             w2_2.k(composer);
@@ -1007,7 +1008,7 @@ public final class StatusScreen {
 
             // The format arguments go in as to, then from, while the visible text below reads from
             // - to. The placeholders in the resource decide the spoken order.
-            final String description = StringResources_androidKt.stringResource(2132017421, new Object[]{range.end, range.start}, composer, 0);
+            final String description = StringResources_androidKt.stringResource(R.string.associated_doctor_time_to, new Object[]{range.end, range.start}, composer, 0);
 
             Modifier.Companion rangeModifier = Modifier.Companion;
             // The first range gets no top padding and later ones get 8; for example, three ranges
@@ -1046,7 +1047,7 @@ public final class StatusScreen {
 
             FontFamily fontFamily = BottomNavItems.items;
             FontWeight weight = FontWeight.Companion.getMedium();
-            compose.ValueClassCalls.text(text, semanticsModifier, ColorResources_androidKt.colorResource(2131099814, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L,
+            compose.ValueClassCalls.text(text, semanticsModifier, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130960);
             index = nextIndex;
         }
@@ -1078,11 +1079,11 @@ public final class StatusScreen {
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            final String message = StringResources_androidKt.stringResource(2132018696, composer, 0);
+            final String message = StringResources_androidKt.stringResource(R.string.status_screen_text, composer, 0);
             FontFamily fontFamily = BottomNavItems.items;
             FontWeight weight = FontWeight.Companion.getNormal();
 
-            compose.ValueClassCalls.text(message, null, ColorResources_androidKt.colorResource(2131099744, composer, 0), TextUnitKt.getSp(14), null, weight, fontFamily, 0L, null, null,
+            compose.ValueClassCalls.text(message, null, ColorResources_androidKt.colorResource(R.color.davy_grey, composer, 0), TextUnitKt.getSp(14), null, weight, fontFamily, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();

@@ -6,6 +6,7 @@ import app.doctor2.DoctorSearchResult;
 
 import app.doctor2.DoctorState;
 
+import com.renletix.obnetec.R;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,9 +43,9 @@ public final class DoctorSearchResultMapper implements Function<DoctorSearchResu
             int ordinal = ineligibilityValue.ordinal();
             int i;
             if (ordinal == 0) {
-                i = 2132017822;
+                i = R.string.doctor_search_result_ineligibility_no_new_patients;
             } else if (ordinal == 1) {
-                i = 2132017821;
+                i = R.string.doctor_search_result_ineligibility_associated;
             } else {
                 throw new NoWhenBranchMatchedException();
             }

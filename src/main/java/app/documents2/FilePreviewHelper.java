@@ -79,12 +79,12 @@ public final class FilePreviewHelper {
 				// The tag lookup keeps a second copy of the dialog from stacking on one already
 				// shown.
 				if ((CustomDialogFragment) fragmentManager.findFragmentByTag("OPEN_PDF_FILE_ERROR_DIALOG_TAG") == null) {
-					ButtonConfig buttonConfig = new ButtonConfig.ButtonConfigBuilder(2132017410).build();
+					ButtonConfig buttonConfig = new ButtonConfig.ButtonConfigBuilder(R.string.approval).build();
 					CustomDialogFragment.CustomDialogFragmentBuilder builder =
 							new CustomDialogFragment.CustomDialogFragmentBuilder(fragmentActivity, "OPEN_PDF_FILE_ERROR_DIALOG_TAG");
 					builder.setImageRes(R.drawable.ic_sad_face);
-					builder.setMainTitle(2132019351);
-					builder.setBody(2132018917);
+					builder.setMainTitle(R.string.file_preview_error_dialog);
+					builder.setBody(R.string.file_preview_text);
 					builder.setBlueButton(buttonConfig);
 					CustomDialogFragment dialog = builder.build();
 					// Not cancelable, so only its button dismisses it.

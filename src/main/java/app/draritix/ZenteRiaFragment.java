@@ -18,6 +18,7 @@ import app.landevex.BiLogger;
 
 import app.landevex.ScreenCode;
 
+import com.renletix.obnetec.R;
 import databinding.ToolbarBaseBinding;
 
 import app.ui4.ClickHandler;
@@ -59,7 +60,7 @@ public class ZenteRiaFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, 2131558548, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_baby_registration_cant_register, container, false, null);
         return binding.getRoot();
     }
 
@@ -88,13 +89,13 @@ public class ZenteRiaFragment extends Fragment {
         // Modes other than 1 to 3 leave the title null.
         switch (screenMode) {
             case 1:
-                title = getString(2132017453);
+                title = getString(R.string.baby_registration_is_possible_from_18);
                 break;
             case 2:
-                title = getString(2132017452);
+                title = getString(R.string.baby_registration_is_possible_for_israel_resident_only);
                 break;
             case 3:
-                title = getString(2132017454);
+                title = getString(R.string.baby_registration_message_for_a_single_male_parent);
         }
         binding.title.setText(title);
         binding.container.setOnClickListener(new ClickHandler(this, 11));

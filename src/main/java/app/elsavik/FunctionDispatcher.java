@@ -18,6 +18,7 @@ import app.casework.ServiceRequestDetails;
 import app.casework.ServiceRequestDocument;
 import app.casework.Summary;
 import app.changedoctor.ChangeDoctorViewModel;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.common.FileDataRequest;
 import com.renletix.obnetec.api.model.common.RequestType;
 import com.renletix.obnetec.api.model.melvirel.DocumentApiResponse;
@@ -396,7 +397,7 @@ public final class FunctionDispatcher implements Function, BiFunction {
                 for (CustomerInfo info : familyCustomerInfoList) {
                     Integer color = (Integer) colorMap.get(info.getIdNumber());
                     list.add(new FullMemberInfo(info,
-                            color != null ? color.intValue() : useCase.resourceProvider.getColor(2131100370)));
+                            color != null ? color.intValue() : useCase.resourceProvider.getColor(R.color.yale_blue)));
                 }
                 return list;
             }

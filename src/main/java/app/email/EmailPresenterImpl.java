@@ -3,6 +3,7 @@ package app.email;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.custom.email_edittext.EmailEditText;
 
 import androidx.core.content.ContextCompat;
@@ -34,8 +35,8 @@ public final class EmailPresenterImpl implements EmailPresenter {
                 text.inputLayout.setErrorEnabled(true);
                 // errorRes must name a valid string resource before an error is shown.
                 text.inputLayout.setError(text.context.getString(errorRes));
-                text.editText.setTextColor(ContextCompat.getColor(text.context, 2131099813));
-                text.editText.announceForAccessibility(text.context.getString(2132017894) + text.context.getString(errorRes));
+                text.editText.setTextColor(ContextCompat.getColor(text.context, R.color.lava));
+                text.editText.announceForAccessibility(text.context.getString(R.string.error_announcement) + text.context.getString(errorRes));
             }
         }
     }

@@ -22,6 +22,7 @@ import app.member4.FamilyMemberInfo;
 import app.prilevex.ServiceRequestViewModel;
 import app.obligation.adddetails.ObligationAddDetailsViewModel;
 import app.requests2.UploadFileEntity;
+import com.renletix.obnetec.R;
 import io.reactivex.Single;
 import app.route.ScreenRoute;
 import app.screens.RegistrationViewModel;
@@ -287,7 +288,7 @@ public final class CallbackConsumer implements Consumer {
                 // Reached when every matched member has "07", or when nothing matched, since
                 // initialized then stays true. One match picks the first text. Zero or several
                 // matches pick the second.
-                int stringRes = singleMember ? 2132019834 : 2132017339;
+                int stringRes = singleMember ? R.string.callback_consumer_text_3 : R.string.all_family_members_already_have_my_obnetec_insurance;
                 String message2 = this$07.navigator.getString(stringRes);
                 this$07.setVisible(false);
                 this$07.errorMessage.setValue(message2);
@@ -423,8 +424,8 @@ public final class CallbackConsumer implements Consumer {
                     String lastNameEnglish1 = fragment.customerInfo.getLastNameEnglish();
                     detailsViewModel1.lastNameEnglishField.value = lastNameEnglish1;
                 }
-                fragment.fullNameTextView.setText(fragment.getString(2132019648, fragment.customerInfo.getFirstNameHebrew(), fragment.customerInfo.getLastNameHebrew()));
-                fragment.idNumberTextView.setText(fragment.getString(2132019645, fragment.customerInfo.getIdNumber()));
+                fragment.fullNameTextView.setText(fragment.getString(R.string.callback_consumer_text_2, fragment.customerInfo.getFirstNameHebrew(), fragment.customerInfo.getLastNameHebrew()));
+                fragment.idNumberTextView.setText(fragment.getString(R.string.callback_consumer_text, fragment.customerInfo.getIdNumber()));
                 fragment.emailInput.bindField(fragment.viewModel.emailField, fragment);
                 fragment.homePhoneInput.bindField(fragment.viewModel.homePhoneField, fragment);
                 fragment.otherPhoneInput.bindField(fragment.viewModel.otherPhoneField, fragment);
@@ -465,9 +466,9 @@ public final class CallbackConsumer implements Consumer {
                 input2.setEditTextFocusChangeListenerWithEllipsize(new InputFocusListener(fragment, input2));
                 fragment.homePhoneInput.setEditTextFocusChangeListener(new FocusChangeListener(fragment, 1));
                 fragment.otherPhoneInput.setEditTextFocusChangeListener(new FocusChangeListener(fragment, 1));
-                fragment.setInputMessages(fragment.livingHouseNumInput, 2132017496, 2132017496);
-                fragment.setInputMessages(fragment.mailHouseNumInput, 2132017496, 2132017496);
-                fragment.setInputMessages(fragment.mailPoBoxInput, 2132018956, 2132018956);
+                fragment.setInputMessages(fragment.livingHouseNumInput, R.string.building_number_is_required, R.string.building_number_is_required);
+                fragment.setInputMessages(fragment.mailHouseNumInput, R.string.building_number_is_required, R.string.building_number_is_required);
+                fragment.setInputMessages(fragment.mailPoBoxInput, R.string.callback_consumer_input_messages, R.string.callback_consumer_input_messages);
                 fragment.firstNameEnglishInput.setEditTextFocusChangeListener(new FocusChangeListener(fragment, 0));
                 fragment.lastNameEnglishInput.setEditTextFocusChangeListener(new com.google.android.material.textfield.d_2(fragment, 5));
                 // Observers owned by the fragment stay registered until the fragment is destroyed.

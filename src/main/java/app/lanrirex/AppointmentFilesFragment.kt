@@ -188,10 +188,10 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
 
     // updates the doc-loader header icon and title based on the given document count
     fun updateLanriRexHeader(documentCount: Int) {
-        val headerIcon = if (documentCount > 0) 2131231394 else 2131230890
+        val headerIcon = if (documentCount > 0) com.renletix.obnetec.R.drawable.ic_appointment_files_header_icon_2 else com.renletix.obnetec.R.drawable.ic_appointment_files_header_icon
         lanriRexView.setHeaderIcon(headerIcon)
         lanriRexView.setLanriRexTitle(
-            getString(if (documentCount > 0) 2132017306 else 2132017317),
+            getString(if (documentCount > 0) com.renletix.obnetec.R.string.add_additional_files else com.renletix.obnetec.R.string.add_files),
         )
     }
 
@@ -208,7 +208,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         // A missing document has a null status, which compares as "" and so never matches
         // SHOULD_BE_UPLOADED.
         if ((doc?.status ?: "") == "SHOULD_BE_UPLOADED") {
-            val announcement = getString(2132018658)
+            val announcement = getString(com.renletix.obnetec.R.string.appointment_files_announcement)
             buttonSave.announceForAccessibility(announcement)
         }
 
@@ -291,7 +291,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                             VisitInstructions(
                                 "0",
                                 0,
-                                vm.resourceProvider.getString(2132017404),
+                                vm.resourceProvider.getString(com.renletix.obnetec.R.string.appointments_files_first_instruction),
                                 "",
                             ),
                         )
@@ -299,7 +299,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                             VisitInstructions(
                                 "0",
                                 0,
-                                vm.resourceProvider.getString(2132017406),
+                                vm.resourceProvider.getString(com.renletix.obnetec.R.string.appointments_files_second_instruction),
                                 "",
                             ),
                         )
@@ -339,10 +339,10 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
                     getActivity(),
                 )
                 filesAddingRecommendationsExpandable.setTitle(
-                    getString(2132017375),
+                    getString(com.renletix.obnetec.R.string.appointment_files_instruction_title),
                 )
                 filesAddingRecommendationsExpandable.setTitleIcon(
-                    2131230893,
+                    com.renletix.obnetec.R.drawable.ic_appointment_files,
                 )
                 // Observers are owned by the fragment's view lifecycle and are attached after the
                 // view model is initialized.
@@ -479,40 +479,40 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         super.onViewCreated(view, savedInstanceState)
 
         filesAddingRecommendationsExpandable = view.findViewById(
-            2131362426,
+            com.renletix.obnetec.R.id.appointment_files_view_2,
         )
         buttonSave = view.findViewById(
-            2131362034,
+            com.renletix.obnetec.R.id.appointment_files_view,
         )
         lanriRexView = view.findViewById(
-            2131362733,
+            com.renletix.obnetec.R.id.lanri_rex,
         )
         val linearLayoutAddDocCard = lanriRexView.findViewById<LinearLayout>(
-            2131362771,
+            com.renletix.obnetec.R.id.lanri_rex_container,
         )
         termsOfUseLayout = view.findViewById(
-            2131363370,
+            com.renletix.obnetec.R.id.appointment_files_view_4,
         )
         tosCheckbox = view.findViewById(
-            2131363368,
+            com.renletix.obnetec.R.id.appointment_files_view_3,
         )
         titleTextView = view.findViewById(
-            2131363511,
+            com.renletix.obnetec.R.id.name_view,
         )
         tosAgreementErrorText = view.findViewById(
-            2131363658,
+            com.renletix.obnetec.R.id.appointment_files_view_5,
         )
         textViewTosAgreementTitle = view.findViewById(
-            2131363659,
+            com.renletix.obnetec.R.id.appointment_files_view_6,
         )
         tosMarginHolder = view.findViewById(
-            2131363660,
+            com.renletix.obnetec.R.id.appointment_files_view_7,
         )
         scrollView = view.findViewById(
             R.id.scrollView,
         )
         dummy = view.findViewById(
-            2131362369,
+            com.renletix.obnetec.R.id.container_2,
         )
 
         dummy.requestFocus()
@@ -552,7 +552,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         // Set right after the presenter is created.
         lanriRexPresenter.hasPendingChange = true
 
-        val str2 = getString(2132017407)
+        val str2 = getString(com.renletix.obnetec.R.string.appointments_files_terms_of_use_checkbox_title)
         val spannableString = SpannableString(str2)
         // The underline runs from index 19 to the end. setSpan throws if the string is shorter
         // than 19 characters.
@@ -563,7 +563,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
 
         val color = ContextCompat.getColor(
             context,
-            2131100370,
+            com.renletix.obnetec.R.color.yale_blue,
         )
 
         val foregroundColorSpan = ForegroundColorSpan(color)
@@ -578,13 +578,13 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         // is sent.
         if (lanriRexPresenter.hasSelectedItem()) {
             if (activity != null) {
-                val buttonBuilder = DialogButton.Builder(2132018078)
+                val buttonBuilder = DialogButton.Builder(com.renletix.obnetec.R.string.screen_event_dialog_button)
                 buttonBuilder.listener = FragmentCallbacks(this)
                 val dialogButton = DialogButton(buttonBuilder)
                 val dialogBuilder = CustomDialog.Builder(activity!!)
-                dialogBuilder.iconResId = 2131231118
-                dialogBuilder.setTitle(2132017373)
-                dialogBuilder.setMessage(2132017372)
+                dialogBuilder.iconResId = com.renletix.obnetec.R.drawable.ic_appointment_files_value_of
+                dialogBuilder.setTitle(com.renletix.obnetec.R.string.appointment_files_doc_still_uploading_title)
+                dialogBuilder.setMessage(com.renletix.obnetec.R.string.appointment_files_doc_still_uploading_body)
                 dialogBuilder.positiveButton = dialogButton
                 val dialog: Dialog = CustomDialog(dialogBuilder)
                 dialog.setOnShowListener(AnalyticsShowListener.APPOINTMENT_INSTANCE)
@@ -809,7 +809,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
      */
     fun setSaveButtonText(isDeleteState: Boolean) {
         buttonSave.setText(
-            if (isDeleteState) 2132019139 else 2132017982,
+            if (isDeleteState) com.renletix.obnetec.R.string.appointment_files_text else com.renletix.obnetec.R.string.summary_dialog_button,
         )
     }
 
@@ -818,7 +818,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         viewGroup: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? = layoutInflater.inflate(
-        2131558543,
+        com.renletix.obnetec.R.layout.fragment_appointment_files,
         viewGroup,
         false,
     )

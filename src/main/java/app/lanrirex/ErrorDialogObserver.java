@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import app.callback2.CallbackRouter;
 import app.dispatch2.CallbackDispatcher;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.dialog2.CustomDialog;
@@ -30,20 +31,20 @@ public final class ErrorDialogObserver
     paramT = (Void)paramT;
     AppointmentFilesFragment.Companion companion = AppointmentFilesFragment.Companion;
     if (fragment.requireActivity() != null) {
-      DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132017376);
+      DialogButton.Builder negativeBuilder = new DialogButton.Builder(R.string.appointment_files_leave_page_pop_up_blue_button);
       // The numbers 17 and 19 pick the action that the router and the dispatcher each run for this
       // fragment.
       negativeBuilder.listener = new CallbackRouter(fragment, 17);
       DialogButton negativeButton = negativeBuilder.create();
-      DialogButton.Builder positiveBuilder = new DialogButton.Builder(2132017379);
+      DialogButton.Builder positiveBuilder = new DialogButton.Builder(R.string.appointment_files_leave_page_pop_up_white_button);
       positiveBuilder.listener = new CallbackDispatcher(fragment, 19);
       DialogButton positiveButton = positiveBuilder.create();
       FragmentActivity hostActivity = fragment.requireActivity();
       Intrinsics.checkNotNull(hostActivity);
       CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(hostActivity);
-      dialogBuilder.iconResId = 2131231118;
-      dialogBuilder.setTitle(2132017378);
-      dialogBuilder.setMessage(2132017377);
+      dialogBuilder.iconResId = R.drawable.ic_appointment_files_value_of;
+      dialogBuilder.setTitle(R.string.appointment_files_leave_page_pop_up_title);
+      dialogBuilder.setMessage(R.string.appointment_files_leave_page_pop_up_body);
       dialogBuilder.negativeButton = negativeButton;
       dialogBuilder.positiveButton = positiveButton;
       Dialog dialog = dialogBuilder.create();

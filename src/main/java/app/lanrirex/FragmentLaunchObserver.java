@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 
 import app.fragments.AppFragmentFactory;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -113,7 +114,7 @@ public final class FragmentLaunchObserver
                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 // Tagged "AppointmentFilesActivity"; lookups by tag depend on this exact string.
-                transaction.add(2131362260, fragment, "AppointmentFilesActivity");
+                transaction.add(R.id.fragment_container, fragment, "AppointmentFilesActivity");
                 transaction.commit();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("appointmentFilesFragmentImpl");

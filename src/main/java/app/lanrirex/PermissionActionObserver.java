@@ -12,6 +12,7 @@ import app.common2.Analytics;
 import app.dialog.MessageDialog;
 import app.dialogs.GenericDialogHelper;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +40,7 @@ public final class PermissionActionObserver
             if (i != 101) {
                 if (i == 9999) {
                     String[] types = new String[1];
-                    types[0] = localAppointmentFilesActivity.getString(2132018170);
+                    types[0] = localAppointmentFilesActivity.getString(R.string.file_pick_mime_type);
                     Intent pickIntent = Analytics.createIntent(types);
                     localAppointmentFilesActivity.startActivityForResult(pickIntent, 103);
                 }
@@ -75,7 +76,7 @@ public final class PermissionActionObserver
             }
         } else {
             Intent intent = new Intent();
-            intent.setType(localAppointmentFilesActivity.getString(2132018169));
+            intent.setType(localAppointmentFilesActivity.getString(R.string.gallery_pick_mime_type));
             intent.setAction("android.intent.action.PICK");
             localAppointmentFilesActivity.startActivityForResult(intent, 100);
         }

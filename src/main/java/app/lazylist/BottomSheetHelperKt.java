@@ -24,6 +24,7 @@ import androidx.compose.runtime.SkippableUpdater;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
+import com.renletix.obnetec.R;
 import java.util.List;
 import java.util.Objects;
 
@@ -96,7 +97,7 @@ public final class BottomSheetHelperKt {
         // Bit 2 of defaults means the painter was omitted. It is then loaded from a fixed id, and
         // its change bits (0x70) are cleared because the caller's value is ignored.
         if ((defaults & 2) != 0) {
-            headerPainter = PainterResources_androidKt.painterResource(2131231330, composer2, 0);
+            headerPainter = PainterResources_androidKt.painterResource(R.drawable.ic_bottom_sheet_header_painter, composer2, 0);
             dirty = changed & ~0x70;
         } else {
             headerPainter = painter;
@@ -327,7 +328,7 @@ public final class BottomSheetHelperKt {
         Painter headerPainter;
         int dirty;
         if ((defaults & 2) != 0) {
-            headerPainter = PainterResources_androidKt.painterResource(2131231330, composer2, 0);
+            headerPainter = PainterResources_androidKt.painterResource(R.drawable.ic_bottom_sheet_header_painter, composer2, 0);
             dirty = changed & ~0x70;
         } else {
             headerPainter = painter;
@@ -341,7 +342,7 @@ public final class BottomSheetHelperKt {
         // 560.
         float maxSheetHeight = MathKt.roundToInt(((Configuration) composer2.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenHeightDp * 0.7);
         Dp.Companion dpCompanion = Dp.Companion;
-        String itemsLabel = StringResources_androidKt.stringResource(2132017165, composer2, 0);
+        String itemsLabel = StringResources_androidKt.stringResource(R.string.a11y_general_action_choose, composer2, 0);
         composer2.startReplaceableGroup(-492369756);
         Object remembered = composer2.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
@@ -360,7 +361,7 @@ public final class BottomSheetHelperKt {
         composer2.endReplaceableGroup();
         EffectsKt.LaunchedEffect(state.getCurrentValue(), new BottomSheetContentLauncher(state, coroutineScope, focusRequester, null), composer2, 0);
         Modifier.Companion baseModifier = Modifier.Companion;
-        Modifier sheetModifier = SizeKt.fillMaxWidth(compose.ValueClassCalls.heightIn(androidx.appcompat.widget.n_2.s(baseModifier, ColorResources_androidKt.colorResource(2131100367, composer2, 0), RectangleShapeKt.getRectangleShape()), 0.0F, maxSheetHeight, 1), 1.0F);
+        Modifier sheetModifier = SizeKt.fillMaxWidth(compose.ValueClassCalls.heightIn(androidx.appcompat.widget.n_2.s(baseModifier, ColorResources_androidKt.colorResource(R.color.white, composer2, 0), RectangleShapeKt.getRectangleShape()), 0.0F, maxSheetHeight, 1), 1.0F);
         float padding = 30;
         Modifier paddedModifier = androidx.activity.q_2.Z(sheetModifier, padding);
         composer2.startReplaceableGroup(-483455358);
@@ -432,9 +433,9 @@ public final class BottomSheetHelperKt {
         Objects.requireNonNull(FontWeight.Companion);
         FontWeight fontWeight = FontWeight.Companion.getNormal();
         long fontSize = TextUnitKt.getSp(18);
-        compose.ValueClassCalls.text(title, titleModifier, ColorResources_androidKt.colorResource(2131099744, composer2, 0), fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+        compose.ValueClassCalls.text(title, titleModifier, ColorResources_androidKt.colorResource(R.color.davy_grey, composer2, 0), fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer2, dirty >> 6 & 0xe | 0x1b0c00, 0, 130960);
-        compose.ValueClassCalls.divider(androidx.activity.q_2.d0(baseModifier, 0.0F, dividerTopPadding, 0.0F, 0.0F, 13), ColorResources_androidKt.colorResource(2131100319, composer2, 0), 0.0F, 0.0F, composer2, 6,
+        compose.ValueClassCalls.divider(androidx.activity.q_2.d0(baseModifier, 0.0F, dividerTopPadding, 0.0F, 0.0F, 13), ColorResources_androidKt.colorResource(R.color.pale_aqua, composer2, 0), 0.0F, 0.0F, composer2, 6,
                 12);
         composer2.endReplaceableGroup();
         composer2.endNode();

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.LayoutDirection;
 
+import com.renletix.obnetec.R;
 import java.util.List;
 import java.util.Objects;
 
@@ -184,7 +185,7 @@ public final class ItemRow extends Lambda implements Function4 {
                 composer.startReplaceableGroup(2058660585);
                 // Only the selected row shows this image, placed before its text inside the same
                 // layout node.
-                ImageKt.Image(PainterResources_androidKt.painterResource(2131231102, composer, 0), (String) null, (Modifier) null, null, null, 0.0f, null, composer, 56, 124);
+                ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_item_row_painter, composer, 0), (String) null, (Modifier) null, null, null, 0.0f, null, composer, 56, 124);
                 companion = Modifier.Companion;
                 modifier = androidx.activity.q_2.d0(companion, 14, 0.0f, 0.0f, 0.0f, 14);
 
@@ -194,7 +195,7 @@ public final class ItemRow extends Lambda implements Function4 {
 
                 // The shift n3 >> 6 & 14 moves the text slot (bits 7-9) down to the callee's first
                 // slot: 256 >> 6 = 4 means changed, and 128 >> 6 = 2 means unchanged.
-                compose.ValueClassCalls.text(str2, modifier, ColorResources_androidKt.colorResource(2131100370, composer, 0), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769520, 0, 130968);
+                compose.ValueClassCalls.text(str2, modifier, ColorResources_androidKt.colorResource(R.color.yale_blue, composer, 0), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769520, 0, 130968);
                 // Groups close in reverse order of opening. Each start above needs exactly one
                 // matching end, or the composition falls out of step.
                 composer.endReplaceableGroup();
@@ -237,7 +238,7 @@ public final class ItemRow extends Lambda implements Function4 {
 
                 // Same slot shift as the selected row. This branch builds no layout node of its
                 // own, only the text.
-                compose.ValueClassCalls.text(str2, modifier4, ColorResources_androidKt.colorResource(2131099744, composer, 0), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769472, 0, 130968);
+                compose.ValueClassCalls.text(str2, modifier4, ColorResources_androidKt.colorResource(R.color.davy_grey, composer, 0), 0L, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, n3 >> 6 & 14 | 1769472, 0, 130968);
 
                 composer.endReplaceableGroup();
             }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renletix.obnetec.R;
 import ui.clicks.ClickRouter;
 
 import androidx.core.content.ContextCompat;
@@ -71,23 +72,23 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         items = new ArrayList();
-        addIcon = ContextCompat.getDrawable(context, 2131231350);
-        addColor = ResourcesCompat.getColor(context.getResources(), 2131100150, null);
+        addIcon = ContextCompat.getDrawable(context, R.drawable.ic_item_add_icon);
+        addColor = ResourcesCompat.getColor(context.getResources(), R.color.search_doctor_screen_add_color, null);
         // chosenColor and removedStrokeColor both reuse addColor, so all three always hold the
         // same value.
         chosenColor = addColor;
-        idleStrokeColor = ResourcesCompat.getColor(context.getResources(), 2131099802, null);
-        removedTextColor = ResourcesCompat.getColor(context.getResources(), 2131099801, null);
-        removeIcon = ContextCompat.getDrawable(context, 2131231196);
+        idleStrokeColor = ResourcesCompat.getColor(context.getResources(), R.color.search_doctor_screen_idle_stroke_color, null);
+        removedTextColor = ResourcesCompat.getColor(context.getResources(), R.color.item_removed_text_color, null);
+        removeIcon = ContextCompat.getDrawable(context, R.drawable.ic_item_remove_icon);
         removedStrokeColor = chosenColor;
         // Get accessibility string from resources
-        String emptyDesc1 = context.getString(2132018791);
+        String emptyDesc1 = context.getString(R.string.item_empty_desc);
         Intrinsics.checkNotNullExpressionValue(emptyDesc1, "context.getString(R.stri…item_empty_accessibility)");
         emptyDescription = emptyDesc1;
-        String desc1 = context.getString(2132017165);
+        String desc1 = context.getString(R.string.a11y_general_action_choose);
         Intrinsics.checkNotNullExpressionValue(desc1, "context.getString(R.stri…1y_general_action_choose)");
         chooseDescription = desc1;
-        String desc2 = context.getString(2132017178);
+        String desc2 = context.getString(R.string.a11y_general_action_remove);
         Intrinsics.checkNotNullExpressionValue(desc2, "context.getString(R.stri…1y_general_action_remove)");
         removeDescription = desc2;
     }
@@ -144,7 +145,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view;
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        view = LayoutInflater.from(parent.getContext()).inflate(2131558682, parent, false);
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_item, parent, false);
         ViewCompat.setAccessibilityDelegate(view, new ItemAccessibilityDelegate(this));
         SelectedTreatmentViewHolder viewHolder = new SelectedTreatmentViewHolder(view);
         // Set once per holder, not per bind, since only the remove icon is ever clickable and its

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.renletix.obnetec.ObnetecApp;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.exceptions.authentication.AuthenticationException;
 import com.renletix.obnetec.network.JuniperOverloadException;
 import com.renletix.obnetec.ui.login.forgotpassword.ForgotPasswordActivity;
@@ -51,15 +52,15 @@ public final class LoginContainerPresenter implements LoginView {
         int ordinal = TimeOfDayHelper.timeOfDay(System.currentTimeMillis()).ordinal();
         switch (ordinal) {
             case 0:
-                ((LoginContainerFragment) view).setLogoResource(2131231501);
-                ((LoginContainerFragment) view).setTitles(((LoginContainerFragment) view).getString(2132018071), ((LoginContainerFragment) view).getMembershipStatusText());
+                ((LoginContainerFragment) view).setLogoResource(R.drawable.ic_login_container_logo_3);
+                ((LoginContainerFragment) view).setTitles(((LoginContainerFragment) view).getString(R.string.login_container_text_2), ((LoginContainerFragment) view).getMembershipStatusText());
                 break;
 
             // This branch writes the two text views itself instead of calling setTitleAndSubtitle.
             case 1: {
                 LoginContainerFragment container = (LoginContainerFragment) view;
-                container.setLogoResource(2131231321);
-                String title = container.getString(2132018091);
+                container.setLogoResource(R.drawable.ic_login_container_logo_2);
+                String title = container.getString(R.string.login_container_text_4);
                 String hint = container.getMembershipStatusText();
                 // title and subtitle stay blank while there is no login hint
                 container.loginTitle.setText(hint.isEmpty() ? "" : title);
@@ -68,13 +69,13 @@ public final class LoginContainerPresenter implements LoginView {
             }
 
             case 2:
-                ((LoginContainerFragment) view).setLogoResource(2131231247);
-                ((LoginContainerFragment) view).setTitles(((LoginContainerFragment) view).getString(2132018070), ((LoginContainerFragment) view).getMembershipStatusText());
+                ((LoginContainerFragment) view).setLogoResource(R.drawable.ic_login_container_logo);
+                ((LoginContainerFragment) view).setTitles(((LoginContainerFragment) view).getString(R.string.login_container_text), ((LoginContainerFragment) view).getMembershipStatusText());
                 break;
 
             case 3:
-                ((LoginContainerFragment) view).setLogoResource(2131231551);
-                ((LoginContainerFragment) view).setTitles(((LoginContainerFragment) view).getString(2132018072), ((LoginContainerFragment) view).getMembershipStatusText());
+                ((LoginContainerFragment) view).setLogoResource(R.drawable.ic_login_container_logo_4);
+                ((LoginContainerFragment) view).setTitles(((LoginContainerFragment) view).getString(R.string.login_container_text_3), ((LoginContainerFragment) view).getMembershipStatusText());
                 break;
         }
 
@@ -131,7 +132,7 @@ public final class LoginContainerPresenter implements LoginView {
                     } else {
                         final BiometricAuthHelper settings = ((LoginDelegate) model).settings;
                         // This preference reads as true when it was never written.
-                        final boolean isEnabledBiometrics = settings.prefs.getBoolean(settings.userSession.getString(2132019266), true);
+                        final boolean isEnabledBiometrics = settings.prefs.getBoolean(settings.userSession.getString(R.string.login_container_is_enabled_biometrics), true);
                         if (isEnabledBiometrics) {
 
                             if (((LoginDelegate) model).isPinSet()) {
@@ -286,7 +287,7 @@ public final class LoginContainerPresenter implements LoginView {
                     // The && chain short-circuits, so settings is assigned and read only after the
                     // three earlier checks pass.
                     if (((LoginDelegate) model).isFingerprintAvailable() && ((LoginDelegate) model).isPinSet() && !canUseFingerprintLogin
-                            && (settings = ((LoginDelegate) model).settings).prefs.getBoolean(settings.userSession.getString(2132019266), true)) {
+                            && (settings = ((LoginDelegate) model).settings).prefs.getBoolean(settings.userSession.getString(R.string.login_container_is_enabled_biometrics), true)) {
 
                         ((LoginContainerFragment) view).showFingerprintSetupDialog();
 
@@ -307,11 +308,11 @@ public final class LoginContainerPresenter implements LoginView {
         // OTP has its own pair of button descriptions; every other method shares the second pair.
         final String contentDescription = method.equals(LoginMethod.OTP)
                 ? enabled ?
-                ObnetecApp.instance.getApplicationContext().getString(2132018297) :
-                ObnetecApp.instance.getApplicationContext().getString(2132018296)
+                ObnetecApp.instance.getApplicationContext().getString(R.string.login_container_text_8) :
+                ObnetecApp.instance.getApplicationContext().getString(R.string.login_container_text_7)
                 : enabled
-                ? ObnetecApp.instance.getApplicationContext().getString(2132018294) :
-                ObnetecApp.instance.getApplicationContext().getString(2132018293);
+                ? ObnetecApp.instance.getApplicationContext().getString(R.string.login_container_text_6) :
+                ObnetecApp.instance.getApplicationContext().getString(R.string.login_container_text_5);
 
         ((LoginContainerFragment) view).loginButton.
                 setContentDescription(contentDescription);
@@ -465,7 +466,7 @@ public final class LoginContainerPresenter implements LoginView {
         }
         // The announcement is made only once the button is attached to a window.
         if (container.loginButton.isAttachedToWindow()) {
-            container.loginButton.announceForAccessibility(container.getString(2132018303));
+            container.loginButton.announceForAccessibility(container.getString(R.string.login_container_text_9));
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.otp.OtpServiceResponse;
 import com.renletix.obnetec.ui.login.otp.pincode.view.PinCodeActivity;
 
@@ -59,21 +60,21 @@ public final class OtpCallback implements OtpSmsCallback {
                 case "SMS Target Invalid":
                 case "phone is empty":
                     ((LoginContainerFragment) presenter.view).showConfirmDialog(
-                            2132018874,
-                            2132017624,
-                            2132018870,
-                            2132018879,
+                            R.string.otp_callback_text_3,
+                            R.string.collapsed,
+                            R.string.otp_callback_text_2,
+                            R.string.otp_callback_text_7,
                             new CallbackDispatcher(presenter, 4),
-                            2131231115);
+                            R.drawable.ic_summary_options_number);
                     break;
                 case "Kosher SMS Target":
                     ((LoginContainerFragment) presenter.view).showConfirmDialog(
-                            2132017624,
+                            R.string.collapsed,
                             -1,
-                            2132018008,
-                            2132018875,
+                            R.string.melvi_rel_builderexit_dialog,
+                            R.string.otp_callback_text_4,
                             new ActionRouter(presenter, 7),
-                            2131231115);
+                            R.drawable.ic_summary_options_number);
                     break;
                 case "OTP Delivery Failed":
                 case "OTP Generation Failed":
@@ -85,21 +86,21 @@ public final class OtpCallback implements OtpSmsCallback {
                     break;
                 case "Not a Digital User":
                     ((LoginContainerFragment) presenter.view).showConfirmDialog(
-                            2132018187,
-                            2132017624,
-                            2132018130,
-                            2132018876,
+                            R.string.otp_callback_text,
+                            R.string.collapsed,
+                            R.string.pin_code_text_2,
+                            R.string.otp_callback_text_5,
                             new NavigationAction(presenter, 1),
-                            2131231115);
+                            R.drawable.ic_summary_options_number);
                     break;
                 case "Invalid Age":
                     ((LoginContainerFragment) presenter.view).showConfirmDialog(
-                            2132018874,
-                            2132017624,
-                            2132018130,
-                            2132018878,
+                            R.string.otp_callback_text_3,
+                            R.string.collapsed,
+                            R.string.pin_code_text_2,
+                            R.string.otp_callback_text_6,
                             new NavigationAction(presenter, 0),
-                            2131231223);
+                            R.drawable.ic_summary);
                     break;
                 case "Unauthorized":
                     // The branch depends on the service's ordinal. Ordinal 0 or any value above 3

@@ -116,7 +116,7 @@ public abstract class BaseMedicationFragment<VB extends ViewDataBinding> extends
         binding = DataBindingUtil.inflate(inflater, this.getLayoutId(), container, false, null);
 
         // The existing paint flags are kept and only the underline flag is added.
-        Button buyButton = binding.getRoot().findViewById(2131363270);
+        Button buyButton = binding.getRoot().findViewById(R.id.buy_button);
         buyButton.setPaintFlags(
                 buyButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 

@@ -38,7 +38,7 @@ public class MedicationsInfoExpiredFragment extends BaseMedicationFragment<Medic
 
         View rootView = binding.getRoot();
         // The content container is revealed only after data binding has run.
-        rootView.findViewById(2131362739).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.medications_info_expired_view).setVisibility(View.VISIBLE);
     }
 
     @Override

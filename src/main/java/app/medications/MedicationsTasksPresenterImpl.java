@@ -2,6 +2,7 @@ package app.medications;
 
 import android.content.Intent;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import com.renletix.obnetec.ui.dialogs.DialogHost;
@@ -99,8 +100,8 @@ public final class MedicationsTasksPresenterImpl extends BasePresenter implement
     public final void applyLabels(ButtonsState buttonsState) {
         // Labels change only when a file exists. actionType 0 makes renderState load the preview.
         if (buttonsState.hasFile) {
-            buttonsState.primaryLabel = getString(2132017271);
-            buttonsState.secondaryLabel = getString(2132017995);
+            buttonsState.primaryLabel = getString(R.string.accessibility_medications_tasks_top_button_purchase);
+            buttonsState.secondaryLabel = getString(R.string.medications_tasks_secondary_label);
             buttonsState.actionType = 0;
         }
     }

@@ -1,5 +1,6 @@
 package app.medicinerequest;
 
+import com.renletix.obnetec.R;
 import java.util.ArrayList;
 
 import app.errordialog.ErrorDialogAction;
@@ -75,7 +76,7 @@ public final class DeleteRequestCallback implements ServiceRequestApi.ActionCall
                 presenter.docsRepository.addItems(presenter.deletedAttachments);
                 presenter.deletedAttachments.clear();
                 if (presenter.isTechnicalError(throwable)) {
-                    ((MedicineApprovalRequestFragment) presenter.view).showRetryDialog(2132017940, FunctionalCallback.DISMISS_ONLY);
+                    ((MedicineApprovalRequestFragment) presenter.view).showRetryDialog(R.string.failed_to_edit_document, FunctionalCallback.DISMISS_ONLY);
                 } else {
                     presenter.handleError(throwable, action);
                 }

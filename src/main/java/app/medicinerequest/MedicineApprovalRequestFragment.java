@@ -124,23 +124,23 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131558585, container, false);
+        rootView = inflater.inflate(com.renletix.obnetec.R.layout.fragment_medicine_approval_request, container, false);
 
-        submitButton = rootView.findViewById(2131362000);
-        View closeBtn = rootView.findViewById(2131361980);
-        descriptionInput = rootView.findViewById(2131362750);
-        errorView = rootView.findViewById(2131363933);
-        phoneInput = rootView.findViewById(2131362741);
-        lanriRex = rootView.findViewById(2131362733);
-        lanriRexContainer = lanriRex.findViewById(2131362771);
-        docTitleView = rootView.findViewById(2131363895);
+        submitButton = rootView.findViewById(com.renletix.obnetec.R.id.submit_button);
+        View closeBtn = rootView.findViewById(com.renletix.obnetec.R.id.close_btn);
+        descriptionInput = rootView.findViewById(com.renletix.obnetec.R.id.description_input);
+        errorView = rootView.findViewById(com.renletix.obnetec.R.id.error_view_3);
+        phoneInput = rootView.findViewById(com.renletix.obnetec.R.id.phone_input);
+        lanriRex = rootView.findViewById(com.renletix.obnetec.R.id.lanri_rex);
+        lanriRexContainer = lanriRex.findViewById(com.renletix.obnetec.R.id.lanri_rex_container);
+        docTitleView = rootView.findViewById(com.renletix.obnetec.R.id.doc_title_view);
         scrollView = rootView.findViewById(R.id.scrollView);
-        View confirmBtn = rootView.findViewById(2131362759);
-        charsLimitView = rootView.findViewById(2131363954);
+        View confirmBtn = rootView.findViewById(com.renletix.obnetec.R.id.confirm_btn);
+        charsLimitView = rootView.findViewById(com.renletix.obnetec.R.id.chars_limit_view);
 
         // Placeholder content description built from the char-limit label and the 1000-character
         // maximum. setDescription rebuilds the same text when the description is cleared.
-        descriptionInput.setContentDescription(getString(2132019347, charsLimitView.getText(), String.valueOf(1000)));
+        descriptionInput.setContentDescription(getString(com.renletix.obnetec.R.string.medicine_approval_request_act, charsLimitView.getText(), String.valueOf(1000)));
         // lanriRexTitle is read only here. A value set after the view is created does not reach
         // docTitleView.
         docTitleView.setText(lanriRexTitle);
@@ -149,7 +149,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
         String action = getArguments().getString("ARG_ACTION");
         // Every action other than ACTION_CREATE_NEW_REQUEST, including edit, gets the second
         // label.
-        int textId = "ACTION_CREATE_NEW_REQUEST".equals(action) ? 2132019175 : 2132019140;
+        int textId = "ACTION_CREATE_NEW_REQUEST".equals(action) ? com.renletix.obnetec.R.string.medicine_approval_request_text_id_2 : com.renletix.obnetec.R.string.medicine_approval_request_text_id;
         submitButton.setText(textId);
         submitButton.setOnClickListener(this);
         closeBtn.setOnClickListener(this);
@@ -172,7 +172,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
             ServiceRequest2 serviceRequest = (ServiceRequest2) getArguments().getParcelable("ARG_ORIGINAL_SERVICE_REQUEST_OBJECT");
             presenter.showServiceRequest(serviceRequest);
             descriptionInput.setContentDescription(getString(
-                    2132019348,
+                    com.renletix.obnetec.R.string.medicine_approval_request_text_4,
                     serviceRequest.getId()
             ));
         }
@@ -212,7 +212,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
     }
 
     public final void announceUploadState(boolean containsUploadingDocs) {
-        int stringId = 2132017837;
+        int stringId = com.renletix.obnetec.R.string.document_attach_success;
         lanriRexContainer.announceForAccessibility(getString(stringId));
     }
 
@@ -227,16 +227,16 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
         try {
             switch (view.getId()) {
 
-                case 2131362000:
+                case com.renletix.obnetec.R.id.submit_button:
                     // Passes the untrimmed description, unlike getDescriptionText.
                     presenter.showAlsaZaDialog(descriptionInput.getText(), phoneInput.getText(), null);
                     break;
 
-                case 2131361980:
+                case com.renletix.obnetec.R.id.close_btn:
                     presenter.setLoading(false);
                     break;
 
-                case 2131362759:
+                case com.renletix.obnetec.R.id.confirm_btn:
                     presenter.showSuccess();
                     break;
             }
@@ -246,14 +246,14 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
     }
 
     public final void showErrorDialog() {
-        DialogButton.Builder okBuilder = new DialogButton.Builder(2132017410);
+        DialogButton.Builder okBuilder = new DialogButton.Builder(com.renletix.obnetec.R.string.approval);
         okBuilder.listener = new ActionRouter(this, 25);
         DialogButton okButton = new DialogButton(okBuilder);
 
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
-        builder.iconResId = 2131231397;
-        builder.setTitle(2132018008);
-        builder.setMessage(2132018681);
+        builder.iconResId = com.renletix.obnetec.R.drawable.ic_appointment_2;
+        builder.setTitle(com.renletix.obnetec.R.string.melvi_rel_builderexit_dialog);
+        builder.setMessage(com.renletix.obnetec.R.string.medicine_approval_request_text_2);
         builder.positiveButton = okButton;
         AlertDialogHelper.show(builder);
     }
@@ -263,14 +263,14 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
      * only its OK button closes it.
      */
     public final void showWaitingDaysDialog(int value) {
-        DialogButton.Builder okBuilder = new DialogButton.Builder(2132017410);
+        DialogButton.Builder okBuilder = new DialogButton.Builder(com.renletix.obnetec.R.string.approval);
         okBuilder.listener = new SessionEventListener(this, 1);
         DialogButton okButton = new DialogButton(okBuilder);
-        String body = String.format(new Locale("iw"), getString(2132017913), Integer.valueOf(value));
+        String body = String.format(new Locale("iw"), getString(com.renletix.obnetec.R.string.expected_response_in_x_days_medications), Integer.valueOf(value));
 
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
-        builder.iconResId = 2131231348;
-        builder.setTitle(2132019842);
+        builder.iconResId = com.renletix.obnetec.R.drawable.ic_medicine_approval_request;
+        builder.setTitle(com.renletix.obnetec.R.string.medicine_approval_request_text_5);
         builder.message = body;
         builder.positiveButton = okButton;
         Dialog dialog = new CustomDialog(builder);
@@ -284,16 +284,16 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
      * and only dismisses.
      */
     public final void showConfirmDialog() {
-        DialogButton.Builder okBuilder = new DialogButton.Builder(2132017410);
+        DialogButton.Builder okBuilder = new DialogButton.Builder(com.renletix.obnetec.R.string.approval);
         okBuilder.listener = new SessionEventListener(this, 0);
         DialogButton okButton = new DialogButton(okBuilder);
-        DialogButton.Builder cancelBuilder = new DialogButton.Builder(2132017536);
+        DialogButton.Builder cancelBuilder = new DialogButton.Builder(com.renletix.obnetec.R.string.cancel);
         DialogButton cancelButton = new DialogButton(cancelBuilder);
 
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
-        builder.iconResId = 2131231397;
-        builder.setTitle(2132018008);
-        builder.setMessage(2132018279);
+        builder.iconResId = com.renletix.obnetec.R.drawable.ic_appointment_2;
+        builder.setTitle(com.renletix.obnetec.R.string.melvi_rel_builderexit_dialog);
+        builder.setMessage(com.renletix.obnetec.R.string.medicine_approval_request_builderexit_dialog);
         builder.negativeButton = okButton;
         builder.positiveButton = cancelButton;
         AlertDialogHelper.show(builder);
@@ -304,11 +304,11 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
         // Looking up by tag means repeated calls show at most one uploading dialog.
         CustomDialogFragment dialogFragment = (CustomDialogFragment) manager.findFragmentByTag("UPLOADING_FILE_DIALOG_TAG");
         if (dialogFragment == null) {
-            ButtonConfig okButton = new ButtonConfig.ButtonConfigBuilder(2132018078).build();
+            ButtonConfig okButton = new ButtonConfig.ButtonConfigBuilder(com.renletix.obnetec.R.string.screen_event_dialog_button).build();
             CustomDialogFragment.CustomDialogFragmentBuilder builder = new CustomDialogFragment.CustomDialogFragmentBuilder(requireActivity(), "UPLOADING_FILE_DIALOG_TAG");
-            builder.setImageRes(2131231118);
-            builder.setMainTitle(2132017373);
-            builder.setBody(2132017372);
+            builder.setImageRes(com.renletix.obnetec.R.drawable.ic_appointment_files_value_of);
+            builder.setMainTitle(com.renletix.obnetec.R.string.appointment_files_doc_still_uploading_title);
+            builder.setBody(com.renletix.obnetec.R.string.appointment_files_doc_still_uploading_body);
             builder.setBlueButton(okButton);
             dialogFragment = builder.build();
             dialogFragment.setCancelable(false);
@@ -329,7 +329,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
     public final void announceSubmitting() {
         // hide the form from accessibility services while the submit is announced
         scrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
-        submitButton.announceForAccessibility(getString(2132018064));
+        submitButton.announceForAccessibility(getString(com.renletix.obnetec.R.string.medicine_approval_request_text));
 
         Runnable runnable = new DispatchRunnable(this, 5);
         // The no-argument Handler binds to the calling thread's looper, so this must run on a
@@ -347,8 +347,8 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
     }
 
     public final void openUsageGuidelines() {
-        String title = getString(2132019358, getString(2132019066));
-        String body = getString(2132019122);
+        String title = getString(com.renletix.obnetec.R.string.dialog_and_navigation_usage_guidelines, getString(com.renletix.obnetec.R.string.medicine_approval_request_text_3));
+        String body = getString(com.renletix.obnetec.R.string.usage_guidelines_body);
         startActivity(UsageGuidelinesActivity.newIntent(requireActivity(), title, body));
     }
 
@@ -361,9 +361,9 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
         // The description must be non-null. The counter is set from its full, untrimmed length.
         descriptionInput.setCharsCounter(description.length());
         if (!description.isEmpty()) {
-            descriptionInput.setContentDescription(getString(2132019348, description));
+            descriptionInput.setContentDescription(getString(com.renletix.obnetec.R.string.medicine_approval_request_text_4, description));
         } else {
-            descriptionInput.setContentDescription(getString(2132019347, charsLimitView.getText(), String.valueOf(1000)));
+            descriptionInput.setContentDescription(getString(com.renletix.obnetec.R.string.medicine_approval_request_act, charsLimitView.getText(), String.valueOf(1000)));
         }
     }
 
@@ -376,12 +376,12 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
     }
 
     public final void showAttachmentSheet() {
-        View sheetView = getLayoutInflater().inflate(2131558736, null);
+        View sheetView = getLayoutInflater().inflate(com.renletix.obnetec.R.layout.fragment_medicine_approval_request_sheet_view, null);
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getContext());
         bottomSheetDialog.setContentView(sheetView);
 
-        int[] text = {2132018573, 2132017322, 2132017517};
-        int[] icon = {2131231309, 2131231094, 2131231191};
+        int[] text = {com.renletix.obnetec.R.string.medicine_approval_request_span, com.renletix.obnetec.R.string.add_from_gallery, com.renletix.obnetec.R.string.camera};
+        int[] icon = {com.renletix.obnetec.R.drawable.ic_medicine_approval_request_span_3, com.renletix.obnetec.R.drawable.ic_medicine_approval_request_span, com.renletix.obnetec.R.drawable.ic_medicine_approval_request_span_2};
         ArrayList<Span> spans = new ArrayList<>();
         // text and icon are parallel arrays. The loop is bounded by icon, so text must have at
         // least as many entries.
@@ -389,7 +389,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
             spans.add(new Span(icon[i], text[i]));
         }
 
-        ListView iconSpans = sheetView.findViewById(2131362804);
+        ListView iconSpans = sheetView.findViewById(com.renletix.obnetec.R.id.icon_spans);
         iconSpans.setAdapter(new IconTextAdapter(getContext(), spans));
         // The listener gets the dialog so that choosing an option can dismiss the sheet.
         iconSpans.setOnItemClickListener(new OptionClickListener(this, bottomSheetDialog, 2));
@@ -399,13 +399,13 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
     public final void showRetryDialog(int titleId, DialogButton.ButtonListener buttonListener) {
         DialogUtils.showDialog(
                 requireActivity(),
-                2132017410,
+                com.renletix.obnetec.R.string.approval,
                 -1,
-                2132019387,
+                com.renletix.obnetec.R.string.melvi_rel_text_3,
                 titleId,
                 buttonListener,
                 null,
-                2131231115
+                com.renletix.obnetec.R.drawable.ic_summary_options_number
         );
     }
 }

@@ -4,6 +4,7 @@ import app.errordialog.ErrorDialogAction;
 
 import app.servicerequest.ServiceRequestApi;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestPresenter;
 
 import app.landevex.BiLogger;
@@ -34,7 +35,7 @@ public final class SubmitCallback implements ServiceRequestApi.CompletionCallbac
         // A retryable error outside edit mode gets no dialog, only the loader call.
         if (presenter.isTechnicalError(throwable)) {
             if (presenter.editMode) {
-                ((MedicineApprovalRequestFragment) presenter.view).showRetryDialog(2132017940, ui.dialog2.DialogButtonActions.S);
+                ((MedicineApprovalRequestFragment) presenter.view).showRetryDialog(R.string.failed_to_edit_document, ui.dialog2.DialogButtonActions.S);
             }
         } else {
             presenter.handleError(throwable, ErrorDialogAction.DISMISS_ONLY);

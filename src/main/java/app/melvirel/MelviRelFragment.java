@@ -128,15 +128,15 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
     public void showMessage(int paymentsCount, String message) {
         // Only the positive button gets a listener. The negative button has none attached.
         CallbackDispatcher confirmListener = new CallbackDispatcher(this, 18);
-        DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132019073);
+        DialogButton.Builder negativeBuilder = new DialogButton.Builder(R.string.melvi_rel_dialog_button);
         DialogButton negativeButton = new DialogButton(negativeBuilder);
-        DialogButton.Builder positiveBuilder = new DialogButton.Builder(2132017582);
+        DialogButton.Builder positiveBuilder = new DialogButton.Builder(R.string.charging_approval);
         positiveBuilder.listener = confirmListener;
         DialogButton positiveButton = new DialogButton(positiveBuilder);
         // The payment count and its label are shown next to the message.
         ChargingDialog.Builder builder = new ChargingDialog.Builder(getActivity(), true);
         builder.paymentsCount = paymentsCount;
-        builder.paymentsLabel = getString(2132019835);
+        builder.paymentsLabel = getString(R.string.melvi_rel_payments_label);
         builder.message = message;
         builder.positiveButton = positiveButton;
         builder.negativeButton = negativeButton;
@@ -145,14 +145,14 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
 
     @Override
     public void showTitle(String title) {
-        DialogButton.Builder btnNoBuilder = new DialogButton.Builder(2132017410);
+        DialogButton.Builder btnNoBuilder = new DialogButton.Builder(R.string.approval);
         // This is the dialog's only button, and it is set as the negative button.
         btnNoBuilder.listener = new DialogButtonListener(this, 1);
         DialogButton btnNo = new DialogButton(btnNoBuilder);
 
         CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
-        builder.iconResId = 2131231200;
-        builder.setTitle(2132019423);
+        builder.iconResId = R.drawable.ic_charging;
+        builder.setTitle(R.string.charging_text);
         builder.message = title;
         builder.negativeButton = btnNo;
         Dialog dialog = new CustomDialog(builder);
@@ -231,13 +231,13 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
                     Date now = clock.now();
                     // Offer the action only once the server time has reached the obligation date
                     if (obligationDate != null && now != null && DateUtils.compare(now.getTime(), obligationDate) >= 0 && obligation.obligationNumber != null) {
-                        primaryButton.setText(2132018825);
+                        primaryButton.setText(R.string.melvi_rel_primary_button_2);
                         primaryButton.setVisibility(View.VISIBLE);
                     }
                 }
             }
         } else if (highlightedTypes.contains(status.caseType)) {
-            primaryButton.setText(2132018173);
+            primaryButton.setText(R.string.melvi_rel_primary_button);
             primaryButton.setVisibility(View.VISIBLE);
         }
     }
@@ -360,17 +360,17 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
     @Override
     public void clearSelection() {
         // This dialog has two buttons, and each routes to its own listener.
-        DialogButton.Builder yesBuilder = new DialogButton.Builder(2132017410);
+        DialogButton.Builder yesBuilder = new DialogButton.Builder(R.string.approval);
         yesBuilder.listener = new DialogButtonListener(this, 0);
         DialogButton yesButton = new DialogButton(yesBuilder);
-        DialogButton.Builder noBuilder = new DialogButton.Builder(2132017536);
+        DialogButton.Builder noBuilder = new DialogButton.Builder(R.string.cancel);
         noBuilder.listener = new ActionRouter(this, 20);
         DialogButton noButton = new DialogButton(noBuilder);
 
         CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
-        builder.iconResId = 2131231397;
-        builder.setTitle(2132018008);
-        builder.setMessage(2132017416);
+        builder.iconResId = R.drawable.ic_appointment_2;
+        builder.setTitle(R.string.melvi_rel_builderexit_dialog);
+        builder.setMessage(R.string.are_you_sure_you_want_to_cancel_request);
         builder.positiveButton = yesButton;
         builder.negativeButton = noButton;
         Dialog dialog = new CustomDialog(builder);
@@ -400,7 +400,7 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
      */
     @Override
     public void showDialog(DialogButton.ButtonListener listener, DialogInterface.OnShowListener showListener) {
-        DialogUtils.showDialogWithShowListener(getActivity(), 2132017410, -1, 2132019387, 2132017941, listener, null, 2131231115, showListener);
+        DialogUtils.showDialogWithShowListener(getActivity(), R.string.approval, -1, R.string.melvi_rel_text_3, R.string.failed_to_open_document, listener, null, R.drawable.ic_summary_options_number, showListener);
     }
 
     @Override
@@ -428,13 +428,13 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
     public void hideProgress() {
         // No dialog is shown once the fragment has lost its activity.
         if (getActivity() != null) {
-            DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132019623);
+            DialogButton.Builder negativeBuilder = new DialogButton.Builder(R.string.dialog_and_navigation_dialog_button);
             negativeBuilder.listener = new DialogButtonListener(this, 2);
             DialogButton negativeButton = new DialogButton(negativeBuilder);
             CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
-            builder.iconResId = 2131231115;
-            builder.setTitle(2132017874);
-            builder.setMessage(2132018146);
+            builder.iconResId = R.drawable.ic_summary_options_number;
+            builder.setTitle(R.string.empty_first_name_popup_title);
+            builder.setMessage(R.string.dialog_and_navigation_text);
             builder.negativeButton = negativeButton;
             AlertDialogHelper.show(builder);
         }
@@ -447,9 +447,9 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
         if (MelviRelFragment.this.isAdded()) {
             if (getActivity() != null) {
                 CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
-                builder.setTitle(2132018975);
-                builder.setMessage(2132018062);
-                builder.setNegativeButton(2132017683);
+                builder.setTitle(R.string.melvi_rel_text_2);
+                builder.setMessage(R.string.melvi_rel_text);
+                builder.setNegativeButton(R.string.continue_key);
                 builder.callback = new BackCallback(MelviRelFragment.this);
                 Dialog dialog = new CustomDialog(builder);
                 // The dialog cannot be dismissed with back or an outside tap. It closes only

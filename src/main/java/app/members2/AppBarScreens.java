@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.InspectableValueKt;
+import com.renletix.obnetec.R;
 import kotlin.jvm.functions.Function1;
 import androidx.navigation.NavController;
 import androidx.compose.foundation.ClickableKt;
@@ -327,7 +328,7 @@ public final class AppBarScreens {
         // contentDescription's field (slot 2, 128 to 512) is shifted right by 3 into slot 1, the
         // description's position in w_2.a.
         compose.ValueClassCalls.icon3(icon, description, compose.ValueClassCalls.size(androidx.activity.q_2.Z(compose.ValueClassCalls.clickableIndicated(modifierCompanion, interactionSource, indication, false, clickLabel, compose.ValueClassCalls.role(0), onClick, 4), 16), 20),
-                ColorResources_androidKt.colorResource(2131100370, startedComposer, 0), startedComposer, changed >> 3 & 112 | 8, 0);
+                ColorResources_androidKt.colorResource(R.color.yale_blue, startedComposer, 0), startedComposer, changed >> 3 & 112 | 8, 0);
         ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {
             String restartClickLabel = clickLabel;
@@ -491,8 +492,8 @@ public final class AppBarScreens {
             Object composeTrace = ComposerKt.isTraceInProgress();
             // onClick's field moves from slot 0 to AppBarTitle's slot 3 (<<9 & 7168). For example,
             // 4 becomes 2048.
-            AppBarTitle(PainterResources_androidKt.painterResource(2131231106, startedComposer, 0), StringResources_androidKt.stringResource(2132017455, startedComposer, 0),
-                    StringResources_androidKt.stringResource(2132017244, startedComposer, 0), onClick, startedComposer, dirty << 9 & 7168 | 8, 0);
+            AppBarTitle(PainterResources_androidKt.painterResource(R.drawable.ic_file_vault_content_lambda_painter, startedComposer, 0), StringResources_androidKt.stringResource(R.string.back_to_last_screen, startedComposer, 0),
+                    StringResources_androidKt.stringResource(R.string.accessibility_back_screen_general_btn, startedComposer, 0), onClick, startedComposer, dirty << 9 & 7168 | 8, 0);
         }
         ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {

@@ -2,6 +2,7 @@ package app.members2;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import com.renletix.obnetec.R;
 import kotlin.jvm.functions.Function1;
 
 import app.common.BubblesScreenState;
@@ -210,7 +211,7 @@ public final class ButtonsKt {
             FontFamily fontFamily = BottomNavItems.items;
             long fontSize = BubblesScreenState.sp(16);
             FontWeight fontWeight = FontWeight.Companion.getMedium();
-            long textColor = ComposeColorKt.colorResource(2131100367, restartComposer);
+            long textColor = ComposeColorKt.colorResource(R.color.white, restartComposer);
             int textAlign = compose.ValueClassCalls.ALIGN_CENTER;
             // dirty >> 6 & 0xe moves text's change bits from slot 2 to slot 0, which is Text's
             // first parameter. 0x1b0c00 marks the literal font size, weight and family as static.
@@ -283,9 +284,9 @@ public final class ButtonsKt {
             }
             Brush.Companion brushFactory = Brush.Companion;
             Color[] gradientColors = new Color[2];
-            long startColor = ComposeColorKt.colorResource(2131100370, restartComposer);
+            long startColor = ComposeColorKt.colorResource(R.color.yale_blue, restartComposer);
             gradientColors[0] = compose.ValueClassCalls.color(startColor);
-            long endColor = ComposeColorKt.colorResource(2131099652, restartComposer);
+            long endColor = ComposeColorKt.colorResource(R.color.answer_components_start_color, restartComposer);
             gradientColors[1] = compose.ValueClassCalls.color(endColor);
             List colorList = CollectionsKt.listOf(gradientColors);
             long start = compose.ValueClassCalls.OFFSET_ZERO;
@@ -534,7 +535,7 @@ public final class ButtonsKt {
                 onClick1 = null;
             }
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(6);
-            Modifier background = androidx.activity.q_2.E(androidx.appcompat.widget.n_2.s(SizeKt.fillMaxWidth(modifier1, 1.0F), ComposeColorKt.colorResource(2131100367, restartComposer),
+            Modifier background = androidx.activity.q_2.E(androidx.appcompat.widget.n_2.s(SizeKt.fillMaxWidth(modifier1, 1.0F), ComposeColorKt.colorResource(R.color.white, restartComposer),
                     shape), shape);
             // Remembered once per position, as in gradientButton.
             restartComposer.startReplaceableGroup(-492369756);
@@ -606,7 +607,7 @@ public final class ButtonsKt {
             TextDecoration textDecoration = TextDecoration.Companion.getUnderline();
             // dirty >> 3 & 0xe moves text from slot 1 to Text's slot 0. 0x61b0c00 also marks the
             // fixed text decoration (slot 8) as static, beyond size, weight and family.
-            compose.ValueClassCalls.text(text, null, ComposeColorKt.colorResource(2131100370, restartComposer), fontSize, null, fontWeight, fontFamily, 0L, textDecoration, compose.ValueClassCalls.textAlign(textAlign), 0L, 0, false, 0, 0,
+            compose.ValueClassCalls.text(text, null, ComposeColorKt.colorResource(R.color.yale_blue, restartComposer), fontSize, null, fontWeight, fontFamily, 0L, textDecoration, compose.ValueClassCalls.textAlign(textAlign), 0L, 0, false, 0, 0,
                     null, null, restartComposer, dirty >> 3 & 0xe | 0x61b0c00, 0, 130194);
             w2_2.k(restartComposer);
         }
@@ -686,7 +687,7 @@ public final class ButtonsKt {
             }
             long styleColor;
             // One colour resource serves as both the border colour and the title text colour.
-            long borderColor = styleColor = ComposeColorKt.colorResource(2131100370, restartComposer);
+            long borderColor = styleColor = ComposeColorKt.colorResource(R.color.yale_blue, restartComposer);
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(6);
             FontFamily fontFamily = BottomNavItems.items;
             FontWeight fontWeight = FontWeight.Companion.getNormal();
@@ -694,7 +695,7 @@ public final class ButtonsKt {
             TextStyle titleStyle = compose.ValueClassCalls.textStyle(styleColor, 0L, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, compose.ValueClassCalls.textAlign(textAlign),
                     null, 0L, null, null, null, null, null, 4177882);
             Modifier filledModifier = SizeKt.fillMaxWidth(modifier1, 1.0F);
-            ButtonColors buttonColors = compose.ValueClassCalls.buttonColors(ComposeColorKt.colorResource(2131100367, restartComposer), restartComposer, 32768, 14);
+            ButtonColors buttonColors = compose.ValueClassCalls.buttonColors(ComposeColorKt.colorResource(R.color.white, restartComposer), restartComposer, 32768, 14);
             BorderStroke border = compose.ValueClassCalls.borderStroke(1, compose.ValueClassCalls.solidColor(borderColor));
             PaddingValues contentPadding = androidx.activity.q_2.e(30, 10);
             String subtitleArg = subtitle1;
@@ -750,7 +751,7 @@ public final class ButtonsKt {
                                 style, contentComposer, flags >> 3 & 0xe | 0xc00, 0, 65526);
                         // A null or empty subtitle adds no second Text.
                         if ((subtitleText == null || subtitleText.length() == 0 ? 1 : 0) == 0) {
-                            long subtitleColor = ComposeColorKt.colorResource(2131099744, contentComposer);
+                            long subtitleColor = ComposeColorKt.colorResource(R.color.davy_grey, contentComposer);
                             FontFamily subtitleFontFamily = BottomNavItems.items;
                             FontWeight subtitleWeight = FontWeight.Companion.getNormal();
                             int subtitleAlign = compose.ValueClassCalls.ALIGN_CENTER;
@@ -847,7 +848,7 @@ public final class ButtonsKt {
             // = 2 + 8 + 32 + 128, leaves enabled, textColor, iconColorFilter and onIconClick to
             // iconTextButton's defaults. The false and 0L passed here are therefore replaced, and
             // enabled becomes true.
-            iconTextButton(modifier1, false, text1, 0L, PainterResources_androidKt.painterResource(2131231103, restartComposer, 0), null, ComposeColorKt.colorResource(2131099744, restartComposer), null, onClick, restartComposer,
+            iconTextButton(modifier1, false, text1, 0L, PainterResources_androidKt.painterResource(R.drawable.ic_search_doctor_screen_painter, restartComposer, 0), null, ComposeColorKt.colorResource(R.color.davy_grey, restartComposer), null, onClick, restartComposer,
                     0x8000 | dirty & 0xe | dirty << 3 & 0x380 | dirty << 18 & 0xe000000, 170);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
@@ -985,7 +986,7 @@ public final class ButtonsKt {
                     text1 = text;
                 }
                 if ((defaults & 8) != 0) {
-                    textColor = ComposeColorKt.colorResource(2131100150, restartComposer);
+                    textColor = ComposeColorKt.colorResource(R.color.search_doctor_screen_add_color, restartComposer);
                     dirty &= ~0x1c00;
                 }
                 if (iconDefault != 0) {
@@ -997,7 +998,7 @@ public final class ButtonsKt {
                     colorFilter1 = null;
                 }
                 if ((defaults & 0x40) != 0) {
-                    borderColor = ComposeColorKt.colorResource(2131099744, restartComposer);
+                    borderColor = ComposeColorKt.colorResource(R.color.davy_grey, restartComposer);
                     dirty &= ~0x380000;
                 }
                 if (iconClickDefault != 0) {
@@ -1011,7 +1012,7 @@ public final class ButtonsKt {
             Modifier clickableModifier = compose.ValueClassCalls.clickable(modifier1, enabled, null, onClickButton, 6);
             float borderWidth = 1;
             Modifier rowModifier = androidx.appcompat.widget.n_2.t(androidx.activity.q_2.Z(compose.ValueClassCalls.border(clickableModifier, borderWidth, borderColor,
-                    RoundedCornerShapeKt.RoundedCornerShape(6)), borderWidth), ComposeColorKt.colorResource(2131100367, restartComposer));
+                    RoundedCornerShapeKt.RoundedCornerShape(6)), borderWidth), ComposeColorKt.colorResource(R.color.white, restartComposer));
             BiasAlignment.Vertical verticalAlignment = ((BiasAlignment.Vertical) Alignment.Companion.getCenterVertically());
             restartComposer.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, restartComposer, 0);

@@ -12,6 +12,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.Dp;
 import androidx.navigation.NavController;
+import com.renletix.obnetec.R;
 
 /**
  * Bar content built by AppBarLayout. It gets a fixed height of 56, the entity's background colour
@@ -51,10 +52,10 @@ public final class CenterAppBarContent extends kotlin.jvm.internal.Lambda implem
             Color backgroundColor = this.$entity.bottomLineColor;
             composer.startReplaceableGroup(-601771591);
             // A null backgroundColor means the entity sets none, so the resource colour is used.
-            long color = backgroundColor == null ? ColorResources_androidKt.colorResource(2131099815, composer, 0) : compose.ValueClassCalls.colorValue(backgroundColor);
+            long color = backgroundColor == null ? ColorResources_androidKt.colorResource(R.color.prite_rix_color, composer, 0) : compose.ValueClassCalls.colorValue(backgroundColor);
             composer.endReplaceableGroup();
             Modifier styledModifier = androidx.appcompat.widget.n_2.t(androidx.activity.q_2.d0(androidx.appcompat.widget.n_2.t(heightModifier, color),
-                    0.0F, 0.0F, 0.0F, 2, 7), ColorResources_androidKt.colorResource(2131100367, composer, 0));
+                    0.0F, 0.0F, 0.0F, 2, 7), ColorResources_androidKt.colorResource(R.color.white, composer, 0));
             // onNavigate goes to the navigation icon and $onBack to the action slot; they are not
             // interchangeable.
             compose.ValueClassCalls.centerAlignedTopAppBar3((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, 2023541980, true, new AppBarEntityContent(this.$entity)), styledModifier,

@@ -18,6 +18,7 @@ import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.LayoutKt;
 
+import com.renletix.obnetec.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -111,8 +112,8 @@ public final class MemberListKt {
         // border width.
         float borderWidth = 1;
         // Only the border colour follows enabled. The fill colour resource is fixed.
-        Modifier container = androidx.appcompat.widget.n_2.s(compose.ValueClassCalls.border(padded, borderWidth, ColorResources_androidKt.colorResource(!enabled ? 2131099813 : 2131100357, restartComposer, 0),
-                RectangleShapeKt.getRectangleShape()), ColorResources_androidKt.colorResource(2131100367, restartComposer, 0), shape);
+        Modifier container = androidx.appcompat.widget.n_2.s(compose.ValueClassCalls.border(padded, borderWidth, ColorResources_androidKt.colorResource(!enabled ? R.color.lava : R.color.transparent, restartComposer, 0),
+                RectangleShapeKt.getRectangleShape()), ColorResources_androidKt.colorResource(R.color.white, restartComposer, 0), shape);
         restartComposer.startReplaceableGroup(-483455358);
         Arrangement arrangement = Arrangement.INSTANCE;
         Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
@@ -161,8 +162,8 @@ public final class MemberListKt {
             }
             ToggleEntity member = (ToggleEntity) item;
             // Both strings follow isChecked and feed the row's semantics block below.
-            String semanticsText = StringResources_androidKt.stringResource(member.isChecked() ? 2132017607 : 2132018710, restartComposer, 0);
-            String actionLabel = StringResources_androidKt.stringResource(member.isChecked() ? 2132017178 : 2132017288, restartComposer, 0);
+            String semanticsText = StringResources_androidKt.stringResource(member.isChecked() ? R.string.chosen : R.string.member_list_semantics_text, restartComposer, 0);
+            String actionLabel = StringResources_androidKt.stringResource(member.isChecked() ? R.string.a11y_general_action_remove : R.string.action_choose, restartComposer, 0);
             restartComposer.startReplaceableGroup(-483455358);
             Modifier.Companion baseModifier = Modifier.Companion;
             Arrangement itemArrangement = Arrangement.INSTANCE;
@@ -365,9 +366,9 @@ public final class MemberListKt {
             RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
             // The border width grows with the fill progress.
             BoxKt.Box(androidx.appcompat.widget.n_2.s(androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(iconBase, id,
-                    circle), ((Number) ((Transition.TransitionAnimationState) progress).getValue()).floatValue() * iconSize + borderWidth), ColorResources_androidKt.colorResource(2131100367, restartComposer, 0),
+                    circle), ((Number) ((Transition.TransitionAnimationState) progress).getValue()).floatValue() * iconSize + borderWidth), ColorResources_androidKt.colorResource(R.color.white, restartComposer, 0),
                     circle), restartComposer, 0);
-            long iconColor = ColorResources_androidKt.colorResource(2131100367, restartComposer, 0);
+            long iconColor = ColorResources_androidKt.colorResource(R.color.white, restartComposer, 0);
             boolean checked = member.isChecked();
             List<PathNode> pathNodes = app.animation2.VectorIcons.pathNodes;
             restartComposer.startReplaceableGroup(-2047442274);
@@ -389,10 +390,10 @@ public final class MemberListKt {
             // slots. The M() after the read closes whichever group was opened.
             if (member.isChecked()) {
                 restartComposer.startReplaceableGroup(87861596);
-                colorRes = 2131099814;
+                colorRes = R.color.show_comment_input_click_context_compat;
             } else {
                 restartComposer.startReplaceableGroup(87861641);
-                colorRes = 2131099744;
+                colorRes = R.color.davy_grey;
             }
             long contentColor = ColorResources_androidKt.colorResource(colorRes, restartComposer, 0);
             restartComposer.endReplaceableGroup();
@@ -410,7 +411,7 @@ public final class MemberListKt {
             // A divider follows every member but the last. A single member draws none, and an
             // empty list draws the bordered column with no rows.
             if (index < memberList.size() - 1) {
-                compose.ValueClassCalls.divider(androidx.activity.q_2.d0(baseModifier, 8, 0.0F, iconSize, 0.0F, 10), ColorResources_androidKt.colorResource(2131099816, restartComposer, 0), 0.0F, 0.0F,
+                compose.ValueClassCalls.divider(androidx.activity.q_2.d0(baseModifier, 8, 0.0F, iconSize, 0.0F, 10), ColorResources_androidKt.colorResource(R.color.member_list_color, restartComposer, 0), 0.0F, 0.0F,
                         restartComposer, 6, 12);
             }
             w2_2.k(restartComposer);

@@ -4,6 +4,7 @@ import android.graphics.Paint;
 
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -80,16 +81,16 @@ public final class SwitchWidget {
             Object marker = ComposerKt.isTraceInProgress();
             // Starts as the unchecked resource and is overwritten only in the checked branch. Both
             // branches then share the colorResource call and the single endReplaceableGroup below.
-            int endColorRes = 2131100366;
+            int endColorRes = R.color.whisper;
             long startColor;
             if (checked) {
                 // The two branches open groups with different keys, so toggling checked swaps
                 // groups instead of mismatching the slots read inside.
                 startRestartGroup.startReplaceableGroup(1465873907);
-                startColor = ColorResources_androidKt.colorResource(2131099652, startRestartGroup, 0);
+                startColor = ColorResources_androidKt.colorResource(R.color.answer_components_start_color, startRestartGroup, 0);
             } else {
                 startRestartGroup.startReplaceableGroup(1465873951);
-                startColor = ColorResources_androidKt.colorResource(2131100366, startRestartGroup, 0);
+                startColor = ColorResources_androidKt.colorResource(R.color.whisper, startRestartGroup, 0);
             }
             startRestartGroup.endReplaceableGroup();
             // The State is read once below, when the brush is built, so the brush holds its two
@@ -97,7 +98,7 @@ public final class SwitchWidget {
             State startColorState = compose.ValueClassCalls.animateColorAsState(startColor, startRestartGroup, 0);
             if (checked) {
                 startRestartGroup.startReplaceableGroup(1465874072);
-                endColorRes = 2131100370;
+                endColorRes = R.color.yale_blue;
             } else {
                 startRestartGroup.startReplaceableGroup(1465874115);
             }
@@ -221,14 +222,14 @@ public final class SwitchWidget {
                 if ((defaults & 4) != 0) {
                     Brush.Companion brushCompanion = Brush.Companion;
                     Color[] colors = new Color[2];
-                    long startColor = ColorResources_androidKt.colorResource(2131099652, startRestartGroup, 0);
+                    long startColor = ColorResources_androidKt.colorResource(R.color.answer_components_start_color, startRestartGroup, 0);
                     colors[0] = compose.ValueClassCalls.color(startColor);
-                    long endColor = ColorResources_androidKt.colorResource(2131100370, startRestartGroup, 0);
+                    long endColor = ColorResources_androidKt.colorResource(R.color.yale_blue, startRestartGroup, 0);
                     colors[1] = compose.ValueClassCalls.color(endColor);
                     currentBrush = compose.ValueClassCalls.horizontalGradient(kotlin.collections.CollectionsKt.listOf(colors));
                 }
                 if ((defaults & 8) != 0) {
-                    thumbColor = ColorResources_androidKt.colorResource(2131100367, startRestartGroup, 0);
+                    thumbColor = ColorResources_androidKt.colorResource(R.color.white, startRestartGroup, 0);
                 }
                 if (widthDefault != 0) {
                     // Defaults are a 48 x 30 dp track with 2 dp between thumb and edge.

@@ -5,6 +5,7 @@ import app.common.w2_2;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import com.renletix.obnetec.R;
 import kotlin.jvm.functions.Function1;
 
 import app.parcel.t_2;
@@ -148,7 +149,7 @@ public final class TextFieldWrapper {
             } else {
                 currentModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
                 if ((defaults & 4) != 0) {
-                    borderColor = ColorResources_androidKt.colorResource(2131100370, startRestartGroup, 0);
+                    borderColor = ColorResources_androidKt.colorResource(R.color.yale_blue, startRestartGroup, 0);
                     dirty &= ~0x380;
                 }
                 if ((defaults & 8) != 0) {
@@ -182,7 +183,7 @@ public final class TextFieldWrapper {
             startRestartGroup.endDefaults();
             Object marker = ComposerKt.isTraceInProgress();
             // Uses the same colour resource as the default border.
-            SolidColor cursorBrush = compose.ValueClassCalls.solidColor(ColorResources_androidKt.colorResource(2131100370, startRestartGroup, 0));
+            SolidColor cursorBrush = compose.ValueClassCalls.solidColor(ColorResources_androidKt.colorResource(R.color.yale_blue, startRestartGroup, 0));
             float decorationBorderWidth = borderWidth;
             long decorationBorderColor = borderColor;
             Shape decorationShape = currentShape;

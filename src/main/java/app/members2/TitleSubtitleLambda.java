@@ -13,6 +13,7 @@ import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.LayoutKt;
 
+import com.renletix.obnetec.R;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
@@ -110,7 +111,7 @@ public final class TitleSubtitleLambda extends kotlin.jvm.internal.Lambda implem
             int lines = maxLines = compose.ValueClassCalls.OVERFLOW_ELLIPSIS;
             // flagsValue & 0xe forwards the title's changed bits. The constant and the two
             // trailing masks are the same for every call.
-            compose.ValueClassCalls.text3(title, null, ColorResources_androidKt.colorResource(2131100370, composer, 0), fontSize, null, textSpec, primaryStyle, 0L, null, null, 0L, maxLines, false, 1, 0, null, null,
+            compose.ValueClassCalls.text3(title, null, ColorResources_androidKt.colorResource(R.color.yale_blue, composer, 0), fontSize, null, textSpec, primaryStyle, 0L, null, null, 0L, maxLines, false, 1, 0, null, null,
                     composer, flagsValue & 0xe | 0x1b0c00, 3120, 120722);
             // A null subtitle leaves only the title in the column.
             if (subtitle != null) {
@@ -118,7 +119,7 @@ public final class TitleSubtitleLambda extends kotlin.jvm.internal.Lambda implem
                 long secondarySize = TextUnitKt.getSp(12);
                 // Shifting by 3 moves the subtitle's changed bits into the first slot: flags 0x10
                 // gives 0x2 after the shift and mask.
-                compose.ValueClassCalls.text3(subtitle, null, ColorResources_androidKt.colorResource(2131100370, composer, 0), secondarySize, null, secondaryTextSpec, secondaryStyle, 0L, null, null, 0L, lines, false, 1, 0, null,
+                compose.ValueClassCalls.text3(subtitle, null, ColorResources_androidKt.colorResource(R.color.yale_blue, composer, 0), secondarySize, null, secondaryTextSpec, secondaryStyle, 0L, null, null, 0L, lines, false, 1, 0, null,
                         null, composer, flagsValue >> 3 & 0xe | 0x1b0c00, 3120, 120722);
             }
             w2_2.k(composer);

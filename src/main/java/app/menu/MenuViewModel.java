@@ -8,6 +8,7 @@ import app.common2.ResourceHelper;
 
 import app.ui.base.BaseViewModel;
 
+import com.renletix.obnetec.R;
 import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
@@ -44,15 +45,15 @@ public final class MenuViewModel extends BaseViewModel {
         secondaryState = new MenuState();
         ArrayList<FormState> items = new ArrayList<>();
         FormState formState = new FormState();
-        formState.label = resources.getString(2132018153);
-        formState.icon = 2131231447;
-        formState.hint = resources.getString(2132018464);
+        formState.label = resources.getString(R.string.menu_label_2);
+        formState.icon = R.drawable.ic_menu_status_icon_2;
+        formState.hint = resources.getString(R.string.menu_hint);
         formState.link = "https://www.health-services.example/373-he/Portal.aspx?TabId=21331_21304_23727";
         // index is 3 on large layouts and 2 otherwise, and compact is always the opposite of
         // isLarge
         formState.index = isLarge ? 3 : 2;
         formState.isSelected = true;
-        formState.code = resources.getString(2132017263);
+        formState.code = resources.getString(R.string.accessibility_obnetec_sheli);
         formState.compact = !isLarge;
 
         items.add(formState);
@@ -70,13 +71,13 @@ public final class MenuViewModel extends BaseViewModel {
             secondaryState.empty.setValue(false);
         } else {
             formState = new FormState();
-            formState.label = resources.getString(2132018152);
-            formState.icon = 2131231445;
-            formState.hint = resources.getString(2132018464);
+            formState.label = resources.getString(R.string.menu_label);
+            formState.icon = R.drawable.ic_menu_status_icon;
+            formState.hint = resources.getString(R.string.menu_hint);
             formState.link = "https://www.health-services.example/431-he/Portal.aspx?TabId=2507_432";
             formState.index = isLarge ? 3 : 2;
             formState.isSelected = true;
-            formState.code = resources.getString(2132017264);
+            formState.code = resources.getString(R.string.accessibility_obnetec_zahav);
             formState.compact = !isLarge;
             items.add(formState);
             formState = getLoginMenuItem();
@@ -100,10 +101,10 @@ public final class MenuViewModel extends BaseViewModel {
      */
     public final FormState getLoginMenuItem() {
         FormState formState = new FormState();
-        formState.label = resources.getString(2132018322);
-        formState.icon = 2131231442;
+        formState.label = resources.getString(R.string.menu_label_3);
+        formState.icon = R.drawable.ic_menu;
         formState.isLoading = false;
-        formState.code = resources.getString(2132017262);
+        formState.code = resources.getString(R.string.accessibility_obnetec_fund);
         return formState;
     }
 

@@ -7,6 +7,7 @@ import android.widget.PopupMenu;
 
 import app.common2.AppUtils;
 
+import com.renletix.obnetec.R;
 import drawer.deeplink.DynamicItem;
 
 import io.reactivex.Single;
@@ -33,12 +34,12 @@ public final class MenuBuilder {
         boolean active = userSession.getSession().state == JuniperSession.SessionState.ACTIVE;
         // The popup only supplies an empty Menu to inflate into; it is never shown.
         Menu menu = new PopupMenu(manager.context, null).getMenu();
-        new MenuInflater(manager.context).inflate(2131689478, menu);
+        new MenuInflater(manager.context).inflate(R.menu.menu_drawer, menu);
         if (!active) {
-            menu.removeItem(2131362946);
+            menu.removeItem(R.id.right_drawer_item_15);
         }
         if (!AppUtils.hasLoggedInEver()) {
-            menu.removeItem(2131363009);
+            menu.removeItem(R.id.home_exchange_users_main);
         }
         // This is a copy, so ids crossed off below leave the store's own list unchanged.
         List<Integer> toRemove = CollectionsKt.toMutableList(manager.selection.drawerIds);

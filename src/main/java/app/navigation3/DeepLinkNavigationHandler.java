@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
 
 import app.deeplink.DeepLinkTarget;
@@ -52,15 +53,15 @@ public final class DeepLinkNavigationHandler {
                 break;
             case 2:
                 navigationManager.openDeepLinkScreen(
-                        activity, Destination.SERVICE_GUIDE_NONE_AUTHENTICATION, 2131362979, null);
+                        activity, Destination.SERVICE_GUIDE_NONE_AUTHENTICATION, R.id.deep_link_navigation_handler_view_2, null);
                 break;
             case 3:
                 navigationManager.openDeepLinkScreen(
-                        activity, Destination.SERVICE_GUIDE_NONE_AUTHENTICATION, 2131362982, null);
+                        activity, Destination.SERVICE_GUIDE_NONE_AUTHENTICATION, R.id.deep_link_navigation_handler_view_3, null);
                 break;
             case 4:
                 navigationManager.openDeepLinkScreen(
-                        activity, Destination.SERVICE_GUIDE_WEAK_AUTHENTICATION, 2131362952, null);
+                        activity, Destination.SERVICE_GUIDE_WEAK_AUTHENTICATION, R.id.navigate_with_request, null);
                 break;
             case 5:
                 navigationManager.startDeepLink(activity, Destination.JOIN_MY_OBNETEC, null);
@@ -135,7 +136,7 @@ public final class DeepLinkNavigationHandler {
                 break;
             case 19:
                 navigationManager.openDeepLinkScreen(
-                        activity, Destination.SERVICE_GUIDE_STRONG_AUTHENTICATION, 2131362978, null);
+                        activity, Destination.SERVICE_GUIDE_STRONG_AUTHENTICATION, R.id.deep_link_navigation_handler_view, null);
                 break;
             case 23:
                 Destination destination1 = Destination.NEW_OBLIGATION_REQUEST;

@@ -3,6 +3,7 @@ package app.navigation3;
 import android.content.Context;
 
 import app.landevex.FeatureModule;
+import com.renletix.obnetec.R;
 
 /**
  * Maps navigation destinations to analytics modules and screen titles
@@ -70,38 +71,38 @@ public final class DestinationUtils {
         // Cases follow the ordinals of Destination
         switch (destination.ordinal()) {
             case 15:
-                return context.getString(2132018007);
+                return context.getString(R.string.destination_utils_text_8);
             case 16:
-                return context.getString(2132018004);
+                return context.getString(R.string.destination_utils_text_6);
             case 17:
             // These destinations share one title.
             case 24:
             case 25:
             case 26:
             case 60:
-                return context.getString(2132017999);
+                return context.getString(R.string.destination_utils_text_3);
             case 18:
-                return context.getString(2132017944);
+                return context.getString(R.string.family_picker_order_magnetic_card);
             case 27:
-                return context.getString(2132018396);
+                return context.getString(R.string.destination_utils_text_9);
             case 29:
-                return context.getString(2132017997);
+                return context.getString(R.string.destination_utils_text);
             case 30:
-                return context.getString(2132017998);
+                return context.getString(R.string.destination_utils_text_2);
             case 32:
-                return context.getString(2132018006);
+                return context.getString(R.string.destination_utils_text_7);
             case 47:
-                return context.getString(2132019809);
+                return context.getString(R.string.destination_utils_text_12);
             case 53:
-                return context.getString(2132017690);
+                return context.getString(R.string.covid_19_family_picker_text);
             case 54:
-                return context.getString(2132019668);
+                return context.getString(R.string.destination_utils_text_11);
             case 55:
-                return context.getString(2132019665);
+                return context.getString(R.string.destination_utils_text_10);
             case 71:
-                return context.getString(2132018003);
+                return context.getString(R.string.destination_utils_text_5);
             default:
-                return context.getString(2132018001);
+                return context.getString(R.string.destination_utils_text_4);
         }
     }
 

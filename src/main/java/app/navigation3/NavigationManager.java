@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.ui.login.LoginActivity;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
@@ -409,24 +410,24 @@ public final class NavigationManager {
             // This package shows a confirmation dialog first, whose listener opens the app; the
             // others open immediately.
             if (serviceName.equals("ai.kanghealth")) {
-                DialogUtils.showDialog(activity, 2132017410, 2132017536, 2132018474, 2132018473,
-                    new ServiceLoginCallback(this, activity, serviceName, isChildWorld), null, 2131231385);
+                DialogUtils.showDialog(activity, R.string.approval, R.string.cancel, R.string.navigation_dialog_4, R.string.navigation_dialog_3,
+                    new ServiceLoginCallback(this, activity, serviceName, isChildWorld), null, R.drawable.ic_navigation_2);
             } else {
                 openExternalApp(activity, serviceName, isChildWorld);
             }
         } else {
             if (code == 10087) {
-                MessageDialog dialog = dialogFactory.createMessageDialog(activity, activity.getString(2132018470),
-                    activity.getString(2132018469), 2131231680,
-                    activity.getString(2132017536), activity.getString(2132017410));
+                MessageDialog dialog = dialogFactory.createMessageDialog(activity, activity.getString(R.string.navigation_dialog_2),
+                    activity.getString(R.string.navigation_text_2), R.drawable.ic_navigation_3,
+                    activity.getString(R.string.cancel), activity.getString(R.string.approval));
                 dialog.neutralClickListener = new FilesDismissClickListener(dialog, 5);
                 dialog.secondaryClickListener = new ActionClickListener(activity, 24);
                 dialog.setOnShowListener(AnalyticsShowListener.SECOND_INSTANCE);
                 dialog.show();
             } else if (code == 10090) {
-                MessageDialog dialog = dialogFactory.createMessageDialog(activity, activity.getString(2132018468),
-                    activity.getString(2132018467), 2131231221,
-                    activity.getString(2132017536), activity.getString(2132017410));
+                MessageDialog dialog = dialogFactory.createMessageDialog(activity, activity.getString(R.string.navigation_dialog),
+                    activity.getString(R.string.navigation_text), R.drawable.ic_navigation,
+                    activity.getString(R.string.cancel), activity.getString(R.string.approval));
                 dialog.neutralClickListener = new CameraDismissClickListener(dialog, 4);
                 dialog.secondaryClickListener = new ProviderClickListener(activity, 25);
                 dialog.show();
@@ -532,9 +533,9 @@ public final class NavigationManager {
 
     public final void showNoChildrenDialog(AppCompatActivity activity) {
         NoOpChildrenCallback listener = new NoOpChildrenCallback();
-        String title = activity.getString(2132018583);
-        String subtitle = activity.getString(2132018582);
-        String buttonText = activity.getString(2132018581);
+        String title = activity.getString(R.string.navigation_text_3);
+        String subtitle = activity.getString(R.string.navigation_subtitle);
+        String buttonText = activity.getString(R.string.navigation_button_text);
         ErrorDialogFragment dialog = new ErrorDialogFragment();
         Bundle arguments = new Bundle();
         arguments.putString("TITLE", title);

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import app.dialog.MessageDialog;
+import com.renletix.obnetec.R;
 
 /**
  * Shows the doctor popup, with an image and one button.
@@ -22,10 +23,10 @@ public final class DoctorPopupObserver implements Observer<Void> {
         final FragmentActivity activity = fragment.requireActivity();
         final MessageDialog.Builder builder = new MessageDialog.Builder(activity);
         builder.fullScreen = true;
-        builder.setIcon(2131231118);
-        final String title = fragment.getString(2132018813);
+        builder.setIcon(R.drawable.ic_appointment_files_value_of);
+        final String title = fragment.getString(R.string.doctor_popup_text);
         builder.title = title;
-        final String secondaryText = fragment.getString(2132018078);
+        final String secondaryText = fragment.getString(R.string.screen_event_dialog_button);
         builder.secondaryButtonText = secondaryText;
         // With no primary text or listener set, only the secondary button and the close icon act.
         // Both close the popup through type 1.

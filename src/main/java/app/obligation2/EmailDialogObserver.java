@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import app.dialog.MessageDialog;
+import com.renletix.obnetec.R;
 
 /**
  * Shows the email dialog, with an image and both buttons.
@@ -24,12 +25,12 @@ public final class EmailDialogObserver implements Observer<Void> {
         final FragmentActivity activity = fragment.requireActivity();
         final MessageDialog.Builder builder = new MessageDialog.Builder(activity);
         builder.fullScreen = true;
-        builder.setIcon(2131231118);
-        final String title = fragment.getString(2132018750);
+        builder.setIcon(R.drawable.ic_appointment_files_value_of);
+        final String title = fragment.getString(R.string.email_text);
         builder.title = title;
-        final String primaryText = fragment.getString(2132018078);
+        final String primaryText = fragment.getString(R.string.screen_event_dialog_button);
         builder.primaryButtonText = primaryText;
-        final String secondaryText = fragment.getString(2132018749);
+        final String secondaryText = fragment.getString(R.string.email_secondary_text);
         builder.secondaryButtonText = secondaryText;
         final MessageDialog dialog = builder.build();
         // The primary button sends the email event (MultiClickListener type 0). The secondary

@@ -7,6 +7,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.databinding.ViewDataBinding;
 
 import app.listing.ItemViewHolder;
+import com.renletix.obnetec.R;
 import databinding.TitleBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,8 +39,8 @@ public final class TriajViewHolder extends ItemViewHolder {
         this.binding.setMessage(message);
         final Context context = this.binding.getRoot().getContext();
         final AccessibilityNodeInfoCompat.AccessibilityActionCompat clickAction =
-                new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, context.getString(2132017165));
-        String string = context.getString(2132017256);
+                new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, context.getString(R.string.a11y_general_action_choose));
+        String string = context.getString(R.string.accessibility_general_btn);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ccessibility_general_btn)");
         // A new delegate is set on every bind, so a recycled row carries the current labels.
         ViewCompat.setAccessibilityDelegate(this.itemView, new AccessibilityTextDelegate(string, clickAction));

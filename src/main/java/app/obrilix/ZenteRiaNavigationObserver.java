@@ -9,6 +9,7 @@ import app.norvifen.ZenteRiaViewModel;
 import app.draritix.ZenteRiaFragment;
 import app.common.AlertDialogHelper;
 import app.dialog.GeneralMessageDialogFragment;
+import com.renletix.obnetec.R;
 import timber.log.Timber;
 import com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity;
@@ -56,7 +57,7 @@ public final class ZenteRiaNavigationObserver implements Observer {
                 ZenteRiaActivity zenteRiaActivity2 = this.activity;
                 Void voidR3 = (Void) obj;
                 int i3 = ZenteRiaActivity.DEFAULT_EXTRA_INT;
-                GeneralMessageDialogFragment a4 = GeneralMessageDialogFragment.newInstance(zenteRiaActivity2.getString(2132018892), zenteRiaActivity2.getString(2132018891), zenteRiaActivity2.getString(2132018078), 2131231118);
+                GeneralMessageDialogFragment a4 = GeneralMessageDialogFragment.newInstance(zenteRiaActivity2.getString(R.string.zente_ria_navigation_text_2), zenteRiaActivity2.getString(R.string.zente_ria_navigation_text), zenteRiaActivity2.getString(R.string.screen_event_dialog_button), R.drawable.ic_appointment_files_value_of);
                 // The callback is attached before showing, so a dismissal right after display
                 // still reaches dialogClosedEvent.
                 a4.listener = new ZenteRiaDialogCallback(zenteRiaActivity2);
@@ -69,15 +70,15 @@ public final class ZenteRiaNavigationObserver implements Observer {
                 Objects.requireNonNull(zenteRiaActivity3);
                 // Only true opens the dialog. Null and false emit nothing.
                 if (bool != null && bool.booleanValue()) {
-                    DialogButton.Builder listener = new DialogButton.Builder(2132019556);
+                    DialogButton.Builder listener = new DialogButton.Builder(R.string.zente_ria_navigation_dialog_button);
                     listener.listener = new CallbackRouter(zenteRiaActivity3, 26);
                     DialogButton updateButton = new DialogButton(listener);
-                    DialogButton.Builder listener2 = new DialogButton.Builder(2132017624);
+                    DialogButton.Builder listener2 = new DialogButton.Builder(R.string.collapsed);
                     listener2.listener = new ZenteRiaDialogListener(zenteRiaActivity3, 1);
                     DialogButton cancelButton = new DialogButton(listener2);
                     CustomDialog.Builder builder = new CustomDialog.Builder(zenteRiaActivity3);
-                    builder.iconResId = 2131231397;
-                    builder.setTitle(2132017547);
+                    builder.iconResId = R.drawable.ic_appointment_2;
+                    builder.setTitle(R.string.cannot_complete_registration_process);
                     builder.positiveButton = cancelButton;
                     builder.negativeButton = updateButton;
                     AlertDialogHelper.show(builder);

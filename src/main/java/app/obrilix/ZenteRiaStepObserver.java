@@ -15,6 +15,7 @@ import app.common.AlertDialogHelper;
 import app.errordialog.ErrorType;
 import app.insurance2.InsuranceCoverageFragment;
 import app.registration2.ZenteRia;
+import com.renletix.obnetec.R;
 import zenteria.ZenteRiaSummaryFragment;
 import com.renletix.obnetec.ui.zenteria.view.ZenteRiaActivity;
 import java.util.Objects;
@@ -81,18 +82,18 @@ public final class ZenteRiaStepObserver implements Observer {
                 Objects.requireNonNull(zenteRiaActivity3);
                 // Only true opens the dialog. Null and false are ignored.
                 if (bool != null && bool.booleanValue()) {
-                    DialogButton.Builder listener = new DialogButton.Builder(2132017624);
+                    DialogButton.Builder listener = new DialogButton.Builder(R.string.collapsed);
                     listener.listener = new ZenteRiaDialogListener(zenteRiaActivity3, 0);
                     DialogButton cancelButton = new DialogButton(listener);
-                    DialogButton.Builder listener2 = new DialogButton.Builder(2132017458);
+                    DialogButton.Builder listener2 = new DialogButton.Builder(R.string.back_to_process);
                     // Continue uses the shared listener. Cancel finishes the activity through
                     // listener kind 0.
                     listener2.listener = DialogAction.ACTION_16;
                     DialogButton continueButton = new DialogButton(listener2);
                     CustomDialog.Builder builder = new CustomDialog.Builder(zenteRiaActivity3);
-                    builder.iconResId = 2131230991;
-                    builder.setTitle(2132019412);
-                    builder.setMessage(2132019429);
+                    builder.iconResId = R.drawable.ic_zente_ria_step;
+                    builder.setTitle(R.string.zente_ria_step_text);
+                    builder.setMessage(R.string.zente_ria_step_text_2);
                     builder.positiveButton = continueButton;
                     builder.negativeButton = cancelButton;
                     AlertDialogHelper.show(builder);

@@ -266,10 +266,10 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
     @Override
     public void showAlertDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
-        builder.setTitle(2132019351);
-        builder.setMessage(2132019350);
-        builder.iconResId = 2131231397;
-        builder.setPositiveButtonText(2132017618);
+        builder.setTitle(R.string.file_preview_error_dialog);
+        builder.setMessage(R.string.change_password_error_dialog);
+        builder.iconResId = R.drawable.ic_appointment_2;
+        builder.setPositiveButtonText(R.string.close);
         Dialog dialog = new CustomDialog(builder);
         // Tapping outside the dialog does not dismiss it.
         dialog.setCanceledOnTouchOutside(false);
@@ -279,10 +279,10 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
     @Override
     public void showNoConnectionDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
-        builder.setTitle(2132018061);
-        builder.setMessage(2132018063);
-        builder.iconResId = 2131231397;
-        builder.setPositiveButtonText(2132017410);
+        builder.setTitle(R.string.change_password_text);
+        builder.setMessage(R.string.change_password_text_2);
+        builder.iconResId = R.drawable.ic_appointment_2;
+        builder.setPositiveButtonText(R.string.approval);
         Dialog dialog = new CustomDialog(builder);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -290,13 +290,13 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
 
     @Override
     public void showRecoveryDialog() {
-        DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017683);
+        DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.continue_key);
         buttonBuilder.listener = new FragmentHandlers(this, 2);
         DialogButton button = new DialogButton(buttonBuilder);
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
-        builder.setTitle(2132018904);
-        builder.setMessage(2132019841);
-        builder.iconResId = 2131231224;
+        builder.setTitle(R.string.change_password_text_3);
+        builder.setMessage(R.string.change_password_text_4);
+        builder.iconResId = R.drawable.ic_change_password;
         builder.positiveButton = button;
         Dialog dialog = new CustomDialog(builder);
         dialog.setCanceledOnTouchOutside(false);
@@ -337,13 +337,13 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
      * The positive button runs FragmentActions(fragment, 1).
      */
     public static void showCancelDialog(ChangePasswordFragment fragment) {
-        DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
+        DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.close);
         buttonBuilder.listener = new FragmentActions(fragment, 1);
         DialogButton button = buttonBuilder.create();
         CustomDialog.Builder builder = new CustomDialog.Builder(fragment.requireActivity());
-        builder.iconResId = 2131231115;
-        builder.setTitle(2132017874);
-        builder.setMessage(2132017969);
+        builder.iconResId = R.drawable.ic_summary_options_number;
+        builder.setTitle(R.string.empty_first_name_popup_title);
+        builder.setMessage(R.string.reset_password_text);
         builder.positiveButton = button;
         builder.create().show();
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.renletix.obnetec.ObnetecApp;
 
+import com.renletix.obnetec.R;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -46,7 +47,7 @@ public final class ChangePasswordPresenter2 implements ChangePasswordView {
     @Override
     public final void setSubmitEnabled(boolean z) {
         // z selects which of the two hint strings is shown.
-        this.presenter.setDescription(z ? ObnetecApp.instance.getApplicationContext().getString(2132017574) : ObnetecApp.instance.getApplicationContext().getString(2132017573));
+        this.presenter.setDescription(z ? ObnetecApp.instance.getApplicationContext().getString(R.string.change_password_update_btn_enabled_content_description) : ObnetecApp.instance.getApplicationContext().getString(R.string.change_password_update_btn_disabled_content_description));
     }
 
     @Override

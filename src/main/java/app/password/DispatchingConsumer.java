@@ -9,6 +9,7 @@ import app.startup.CallbackDispatcher;
 import app.security.CardViewModel;
 import cardorder.CardOrderViewModel;
 import appointments.englishreport.ContactDetailsViewModel;
+import com.renletix.obnetec.R;
 import data.DataState;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -252,18 +253,18 @@ public final class DispatchingConsumer implements Consumer {
                     // The dialog needs the fragment attached to its activity. When it is detached,
                     // the reset still completes but no confirmation is shown.
                     if (resetPasswordFragment.isAdded()) {
-                        DialogButton.Builder builder = new DialogButton.Builder(2132017410);
+                        DialogButton.Builder builder = new DialogButton.Builder(R.string.approval);
                         builder.listener = new CallbackDispatcher(resetPasswordFragment, 5);
                         DialogButton dialogButton = new DialogButton(builder);
-                        String string = resetPasswordFragment.getString(2132019131);
+                        String string = resetPasswordFragment.getString(R.string.dispatching_consumer_text_2);
                         // The message is the resource text, a newline, then whatever emailInput
                         // holds at this point, read after clearForm (which keeps it).
                         String message = string + "\n" + resetPasswordFragment.emailInput.getText();
                         CustomDialog.Builder builder2 = new CustomDialog.Builder(resetPasswordFragment.requireActivity());
-                        builder2.setTitle(2132019089);
+                        builder2.setTitle(R.string.dispatching_consumer_text);
                         builder2.message = message;
                         builder2.positiveButton = dialogButton;
-                        builder2.iconResId = 2131231355;
+                        builder2.iconResId = R.drawable.ic_dispatching_consumer;
                         Dialog customDialog = new CustomDialog(builder2);
                         // Touching outside closes the dialog, so the positive button's listener
                         // may never run.
@@ -410,7 +411,7 @@ public final class DispatchingConsumer implements Consumer {
                 // The icon and listener change only on a transition, not on every keystroke.
                 if (charSequence.length() > 0) {
                     if (treatmentCodeSelectionFragment.viewState != 2) {
-                        treatmentCodeSelectionFragment.setSearchActionIcon(2131231219);
+                        treatmentCodeSelectionFragment.setSearchActionIcon(R.drawable.ic_dispatching_consumer_action_icon);
                         treatmentCodeSelectionFragment.viewState = 2;
                         View view = treatmentCodeSelectionFragment.searchActionButton;
                         if (view == null) {
@@ -430,7 +431,7 @@ public final class DispatchingConsumer implements Consumer {
                     }
                     return;
                 } else if (treatmentCodeSelectionFragment.viewState != 1) {
-                    treatmentCodeSelectionFragment.setSearchActionIcon(2131231350);
+                    treatmentCodeSelectionFragment.setSearchActionIcon(R.drawable.ic_item_add_icon);
                     treatmentCodeSelectionFragment.viewState = 1;
                     View view3 = treatmentCodeSelectionFragment.searchActionButton;
                     if (view3 != null) {
@@ -526,7 +527,7 @@ public final class DispatchingConsumer implements Consumer {
                 // The family colour map is keyed by the customer's id number. num is null when the
                 // customer has no entry and is passed on as null.
                 Integer num = obligationDetails.colors.get(obligationDateAndPlaceViewModel.getBasicCustomerInfo().getIdNumber());
-                String titleFormat = obligationDateAndPlaceViewModel.resourceProvider.getString(2132019084);
+                String titleFormat = obligationDateAndPlaceViewModel.resourceProvider.getString(R.string.callback_dispatcher_title_format);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleFormat, "resourceProvider.getStri\u2026request_for_obligation_x)");
                 String title = androidx.fragment.app.n_2.k(new Object[]{obligationDateAndPlaceViewModel.getBasicCustomerInfo().getFirstName()}, 1, titleFormat, "format(format, *args)");
                 ObligationDialogData obligationDialogData = new ObligationDialogData(title, NavigationType.BACK, num);
@@ -556,7 +557,7 @@ public final class DispatchingConsumer implements Consumer {
                 }
                 // The count is null when the map has no entry for this id number.
                 familyViewModel.memberColor = (Integer) map.get(basicCustomerInfo2.getIdNumber());
-                String toolbarFormat = familyViewModel.resourceProvider.getString(2132018859);
+                String toolbarFormat = familyViewModel.resourceProvider.getString(R.string.dispatching_consumer_toolbar_format);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbarFormat, "resourceProvider.getStri\u2026g.order_from_pharm_title)");
                 Object[] formatArgs = new Object[1];
                 BasicCustomerInfo basicCustomerInfo3 = familyViewModel.customerInfo;

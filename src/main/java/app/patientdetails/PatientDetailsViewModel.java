@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.textinput.ColoredText;
 
+import com.renletix.obnetec.R;
 import textinput.SingleLineUiModel;
 
 import app.common2.ResourceHelper;
@@ -77,7 +78,7 @@ public final class PatientDetailsViewModel extends BaseViewModel {
      * Wraps a string resource in ColoredText with a fixed color resource.
      */
     public final ColoredText buildMessage(int messageRes) {
-        return new ColoredText(repository.getString(messageRes), 2131100360);
+        return new ColoredText(repository.getString(messageRes), R.color.prescriptions_ui_colored_text);
     }
 
     /**
@@ -149,18 +150,18 @@ public final class PatientDetailsViewModel extends BaseViewModel {
     }
 
     public final void setIdFieldError() {
-        idNumberField.setMessage(buildMessage(2132018126));
-        idNumberField.setFrameDrawable(2131231634);
-        idNumberField.setEndDrawable(2131231243);
+        idNumberField.setMessage(buildMessage(R.string.patient_details_build_message));
+        idNumberField.setFrameDrawable(R.drawable.ic_text_input_frame_drawable);
+        idNumberField.setEndDrawable(R.drawable.ic_text_input_end_drawable);
     }
 
     /**
      * Unlike the ID error, this also fires dateErrorEvent.
      */
     public final void setDateFieldError() {
-        birthDateField.setMessage(buildMessage(2132017467));
-        birthDateField.setFrameDrawable(2131231634);
-        birthDateField.setEndDrawable(2131231243);
+        birthDateField.setMessage(buildMessage(R.string.birth_date_is_required));
+        birthDateField.setFrameDrawable(R.drawable.ic_text_input_frame_drawable);
+        birthDateField.setEndDrawable(R.drawable.ic_text_input_end_drawable);
         dateErrorEvent.setValue(null);
     }
 

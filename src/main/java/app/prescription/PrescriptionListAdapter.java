@@ -57,7 +57,7 @@ public final class PrescriptionListAdapter extends RecyclerView.Adapter
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558865, viewGroup, false);
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_prescription_list, viewGroup, false);
         return new EntryViewHolder(inflate);
     }
     
@@ -87,7 +87,7 @@ public final class PrescriptionListAdapter extends RecyclerView.Adapter
         if (this.showSelectAll) {
             int selectAllLabelRes;
             if ((selectAllLabelRes = this.selectAllLabelRes) == -1) {
-                selectAllLabelRes = 2132019165;
+                selectAllLabelRes = R.string.prescription_list_text_2;
             }
             // The select-all row has no description, starts unchecked and is always enabled.
             this.entries.add(0, new PrescriptionListEntity("selectAllButtonCode", this.context.getResources().getString(selectAllLabelRes), null, false, true));
@@ -123,7 +123,7 @@ public final class PrescriptionListAdapter extends RecyclerView.Adapter
             final StringBuilder contentDescription = new StringBuilder();
             String s;
             if (entry.isEnabled) {
-                s = PrescriptionListAdapter.this.context.getString(2132019135);
+                s = PrescriptionListAdapter.this.context.getString(R.string.prescription_list_text);
             }
             else {
                 // Disabled rows get a single-space prefix instead of the string resource.
@@ -144,10 +144,10 @@ public final class PrescriptionListAdapter extends RecyclerView.Adapter
             String contentDescription2;
             if (entry.isEnabled) {
                 if (entry.isChecked) {
-                    contentDescription2 = PrescriptionListAdapter.this.context.getString(2132019136);
+                    contentDescription2 = PrescriptionListAdapter.this.context.getString(R.string.prescription_list_content_description);
                 }
                 else {
-                    contentDescription2 = PrescriptionListAdapter.this.context.getString(2132019137);
+                    contentDescription2 = PrescriptionListAdapter.this.context.getString(R.string.prescription_list_content_description_2);
                 }
             }
             else {
@@ -161,11 +161,11 @@ public final class PrescriptionListAdapter extends RecyclerView.Adapter
                 accentColor = PrescriptionListAdapter.this.accentColor;
             }
             else {
-                accentColor = 2131100370;
+                accentColor = R.color.yale_blue;
             }
             int color = accentColor;
             if (!entry.isEnabled) {
-                color = 2131100318;
+                color = R.color.prescription_list_color;
             }
             final int color2 = PrescriptionListAdapter.this.context.getResources().getColor(color);
             int visibility;

@@ -6,6 +6,7 @@ import app.common2.ResourceHelper;
 
 import app.ui.base.StatusViewModel;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
@@ -52,7 +53,7 @@ public final class Covid19ServicesViewModel extends StatusViewModel {
         super.start();
         if (!this.started) {
             this.started = true;
-            title = this.resourceProvider.getString(2132018273);
+            title = this.resourceProvider.getString(R.string.covid19_services_text);
             Intrinsics.checkNotNullExpressionValue(title, "title");
             ToolbarEntity toolbarState = new ToolbarEntity(title, ToolbarAction.CLOSE, null);
             this.toolbarState.setValue(toolbarState);

@@ -58,6 +58,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.renletix.obnetec.R
 import com.renletix.obnetec.api.model.user.CustomerInfo
 import di.injection.ContentView
 import digitalcardstate.PriteRixEvent
@@ -155,8 +156,8 @@ class PriteRixFragment : Fragment(), ContentView {
         val announcer = rememberAnnouncer()
         // The hint announcement joins two strings with a single space. The second string is also
         // the visible hint text in the row below.
-        val hintAnnouncement = stringResource(2132017894) + " " + stringResource(2132017778)
-        val messageAnnouncement = stringResource(2132017774)
+        val hintAnnouncement = stringResource(R.string.error_announcement) + " " + stringResource(R.string.digital_card_screen_list_validation)
+        val messageAnnouncement = stringResource(R.string.digital_card_accessibility_need_to_accept_service_guide)
         // Alerts are announced for accessibility; the hint alert also scrolls the hint row into view
         LaunchedEffect(Unit) {
             events.collect {
@@ -186,18 +187,18 @@ class PriteRixFragment : Fragment(), ContentView {
                 horizontalAlignment = Alignment.CenterHorizontally) {
 
                 Text(
-                    text = stringResource(2132017779),
+                    text = stringResource(R.string.digital_card_screen_title),
                     modifier = Modifier.padding(top = 30.dp),
-                    color = colorResource(2131100370),
+                    color = colorResource(R.color.yale_blue),
                     fontSize = 24.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = BottomNavItems.items,
                     textAlign = TextAlign.Center,
                 )
                 Text(
-                    text = pluralStringResource(2131886081, state.members.size),
+                    text = pluralStringResource(R.plurals.prite_rix_plural_string_2, state.members.size),
                     modifier = Modifier.padding(top = 4.dp),
-                    color = colorResource(2131099814),
+                    color = colorResource(R.color.show_comment_input_click_context_compat),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = BottomNavItems.items,
@@ -206,12 +207,12 @@ class PriteRixFragment : Fragment(), ContentView {
                 // The expand toggle is shown only when there are at least two members.
                 if (state.members.size > 1) {
                     val toggleDescription = if (state.isExpanded) {
-                        stringResource(2132017179)
+                        stringResource(R.string.a11y_general_action_remove_all)
                     } else {
-                        stringResource(2132017166)
+                        stringResource(R.string.a11y_general_action_choose_all)
                     }
                     Text(
-                        text = stringResource(if (state.isExpanded) 2132017609 else 2132019163),
+                        text = stringResource(if (state.isExpanded) R.string.clean_choice else R.string.prite_rix_text),
                         modifier = Modifier
                             .semantics {
                                 role = Role.Button
@@ -225,7 +226,7 @@ class PriteRixFragment : Fragment(), ContentView {
                                 // new value.
                                 scope.launch { events.emit(PriteRixEvent.ExpandClicked(state.isExpanded)) }
                             },
-                        color = colorResource(2131100370),
+                        color = colorResource(R.color.yale_blue),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = BottomNavItems.items,
@@ -248,8 +249,8 @@ class PriteRixFragment : Fragment(), ContentView {
                             .fillMaxWidth()
                     ){
                         Text(
-                            text = stringResource(2132017778),
-                            color = colorResource(2131099813),
+                            text = stringResource(R.string.digital_card_screen_list_validation),
+                            color = colorResource(R.color.lava),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
                             fontFamily = BottomNavItems.items,
@@ -258,20 +259,20 @@ class PriteRixFragment : Fragment(), ContentView {
                     }
                 }
             }
-            Divider(color = colorResource(2131099817))
+            Divider(color = colorResource(R.color.prite_rix_background))
             Text(
-                text = pluralStringResource(2131886080, state.members.size),
+                text = pluralStringResource(R.plurals.prite_rix_plural_string, state.members.size),
                 modifier = Modifier.padding(top = 12.dp),
-                color = colorResource(2131099744),
+                color = colorResource(R.color.davy_grey),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = BottomNavItems.items,
                 textAlign = TextAlign.Center,
             )
-            val imageClickLabel = stringResource(2132017161)
-            val imageDescription = stringResource(2132017775)
+            val imageClickLabel = stringResource(R.string.a11y_general_action_add)
+            val imageDescription = stringResource(R.string.digital_card_add_cards_accessibility_desc)
             Image(
-                painter = painterResource(2131231245),
+                painter = painterResource(R.drawable.ic_prite_rix_painter),
                 contentDescription = null,
                 modifier = Modifier
                     .semantics {
@@ -288,10 +289,10 @@ class PriteRixFragment : Fragment(), ContentView {
                     },
             )
             val infoText = buildAnnotatedString {
-                append(stringResource(2132019195))
+                append(stringResource(R.string.prite_rix_text_2))
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(" ")
-                    append(stringResource(2132017782))
+                    append(stringResource(R.string.digital_card_service_name))
                 }
             }
             Text(
@@ -301,7 +302,7 @@ class PriteRixFragment : Fragment(), ContentView {
                     .clickable {
                         scope.launch { events.emit(PriteRixEvent.InfoClicked) }
                     },
-                color = colorResource(2131100370),
+                color = colorResource(R.color.yale_blue),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = BottomNavItems.items,
@@ -326,7 +327,7 @@ class PriteRixFragment : Fragment(), ContentView {
         ) {
             Column(
                 Modifier
-                    .background(colorResource(2131100367))
+                    .background(colorResource(R.color.white))
                     .fillMaxSize()) {
 
                 ConstraintLayout(
@@ -347,7 +348,7 @@ class PriteRixFragment : Fragment(), ContentView {
                         Icon(Icons.Filled.Close, contentDescription = null)
                     }
                 }
-                Divider(color = colorResource(2131099815))
+                Divider(color = colorResource(R.color.prite_rix_color))
                 // weight(1f) lets the text scroll while the action button stays pinned below it.
                 Column(
                     Modifier
@@ -355,9 +356,9 @@ class PriteRixFragment : Fragment(), ContentView {
                         .verticalScroll(rememberScrollState())) {
 
                     Text(
-                        text = stringResource(2132017781),
+                        text = stringResource(R.string.digital_card_service_guide_text),
                         modifier = Modifier.padding(30.dp),
-                        color = colorResource(2131099744),
+                        color = colorResource(R.color.davy_grey),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = BottomNavItems.items,
@@ -365,10 +366,10 @@ class PriteRixFragment : Fragment(), ContentView {
                 }
                 // When hideAction is true the dialog offers only the close button.
                 if (!hideAction) {
-                    val actionDescription = stringResource(2132017160)
+                    val actionDescription = stringResource(R.string.a11y_general_action_accept)
                     ActionButton(
                         Modifier.padding(start = 24.dp, end = 24.dp, bottom = 10.dp),
-                        ButtonEntity(stringResource(2132017780), actionDescription) {
+                        ButtonEntity(stringResource(R.string.digital_card_service_guide_ok_button_text), actionDescription) {
                             scope.launch { events.emit(PriteRixEvent.DialogActionClicked) }
                         },
                     )

@@ -2,6 +2,7 @@ package app.refund2;
 
 import app.ui.base.BaseViewModel;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.data.refundrequest.model.Topic;
 
 import app.eligibility2.Subject;
@@ -57,7 +58,7 @@ public final class RefundSubjectsConsumer implements Consumer {
                 // A topic must already be selected; its name is formatted into the title.
                 Intrinsics.checkNotNull(parent);
                 // subject selection title string resource
-                String stringFormatted = viewModel.resourceProvider.getStringFormatted(2132019054, parent.getName());
+                String stringFormatted = viewModel.resourceProvider.getStringFormatted(R.string.refund_subjects_consumer_string_formatted, parent.getName());
 
                 Intrinsics.checkNotNullExpressionValue(stringFormatted, "title");
 

@@ -2,6 +2,7 @@ package app.refund2;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.data.refundrequest.model.Topic;
 
 import io.reactivex.functions.Consumer;
@@ -61,7 +62,7 @@ public final class RefundTopicsConsumer implements Consumer {
                 }
 
                 // topic selection title string resource
-                String title = viewModel.resourceProvider.getString(2132019063);
+                String title = viewModel.resourceProvider.getString(R.string.refund_topics_consumer_text);
 
                 Intrinsics.checkNotNullExpressionValue(title, "title");
 

@@ -164,7 +164,7 @@ public class WhoJoinFragment extends Fragment implements
                         String joinDate = FormatUtils.formatDate(calendar.getTime(), "dd/MM/yy");
                         // new Locale("iw") is the Hebrew locale code that Java uses, and it is
                         // used for the other String.format calls in this class as well.
-                        String title = String.format(new Locale("iw"), resourceProvider.getString(2132018041), joinDate);
+                        String title = String.format(new Locale("iw"), resourceProvider.getString(R.string.who_join_text), joinDate);
                         int size = members.size();
                         // namesPrefix starts empty and grows only inside the name loop, so it ends
                         // up holding everything before the last name.
@@ -185,15 +185,15 @@ public class WhoJoinFragment extends Fragment implements
                                     String statusCode = member.getStatusCode();
                                     switch (statusCode) {
                                         case "02":
-                                            statusFormat = formatter.resourceProvider.getString(2132018034);
+                                            statusFormat = formatter.resourceProvider.getString(R.string.who_join_status_format);
                                             isDisabled = false;
                                             break;
                                         case "03":
-                                            statusFormat = formatter.resourceProvider.getString(2132018036);
+                                            statusFormat = formatter.resourceProvider.getString(R.string.who_join_status_format_3);
                                             isDisabled = false;
                                             break;
                                         case "07":
-                                            statusFormat = formatter.resourceProvider.getString(2132018035);
+                                            statusFormat = formatter.resourceProvider.getString(R.string.who_join_status_format_2);
                                             isDisabled = true;
                                             break;
                                         default:
@@ -235,7 +235,7 @@ public class WhoJoinFragment extends Fragment implements
                             String disclaimerText;
                             if (otherMemberNames.size() > 0) {
                                 ResourceHelper helper = formatter.resourceProvider;
-                                String andConjunctionFormat = helper.getString(2132019401);
+                                String andConjunctionFormat = helper.getString(R.string.who_join_and_conjunction_format);
                                 String joinedNames;
                                 if (otherMemberNames.size() == 1) {
                                     joinedNames = otherMemberNames.get(0);
@@ -258,7 +258,7 @@ public class WhoJoinFragment extends Fragment implements
                                     }
                                     joinedNames = n_2.k(new Object[]{namesPrefix, lastName}, 2, andConjunctionFormat, "format(format, *args)");
                                 }
-                                String availabilityFormat = helper.getString(2132018577);
+                                String availabilityFormat = helper.getString(R.string.who_join_availability_format);
                                 // disclaimerText stays null when no member other than the current
                                 // user is left after the "07" filter.
                                 disclaimerText = n_2.k(new Object[]{joinedNames}, 1, availabilityFormat, "format(format, *args)");
@@ -290,10 +290,10 @@ public class WhoJoinFragment extends Fragment implements
                         model.disclaimerView = newDisclaimerState;
                         TwoButtonSelectorState.Builder selectorBuilder = new TwoButtonSelectorState.Builder();
                         selectorBuilder.enabled = true;
-                        selectorBuilder.titleRes = 2132019532;
-                        selectorBuilder.leftTextRes = 2132019459;
+                        selectorBuilder.titleRes = R.string.who_join_text_4;
+                        selectorBuilder.leftTextRes = R.string.who_join_text_3;
                         selectorBuilder.subtitle = model.accessoryData.title;
-                        selectorBuilder.rightTextRes = 2132019447;
+                        selectorBuilder.rightTextRes = R.string.who_join_text_2;
                         // Both buttons start unselected, so the continue check fails until the
                         // user picks a side.
                         TwoButtonSelectorState newSelectorState = new TwoButtonSelectorState();
@@ -331,9 +331,9 @@ public class WhoJoinFragment extends Fragment implements
                         if (leftTextRes != 0) {
                             newSelectorState.leftTextRes.setValue(leftTextRes);
                         }
-                        newSelectorState.selectedBackgroundRes = 2131230945;
-                        newSelectorState.unselectedBackgroundRes = 2131231423;
-                        newSelectorState.errorIconRes = 2131231634;
+                        newSelectorState.selectedBackgroundRes = R.drawable.ic_who_join;
+                        newSelectorState.unselectedBackgroundRes = R.drawable.ic_who_join_2;
+                        newSelectorState.errorIconRes = R.drawable.ic_text_input_frame_drawable;
                         if (TextUtils.isEmpty(null)) {
                             if (!TextUtils.isEmpty(null)) {
                                 newSelectorState.rightContentDescription.setValue(null);
@@ -403,7 +403,7 @@ public class WhoJoinFragment extends Fragment implements
                     // the state held by the view model, so on re-creation this check finds them
                     // and does not build them again.
                     if (TextUtils.isEmpty(text) && textRes == null && spannableText == null) {
-                        String termsText = resources.getString(2132017789);
+                        String termsText = resources.getString(R.string.disclaimer_text);
                         SpannableString termsSpannable = new SpannableString(termsText);
                         // Characters 16 to 28 of the default terms string become the link. The
                         // string must be at least 29 characters long, or setSpan throws. Flag 33
@@ -411,14 +411,14 @@ public class WhoJoinFragment extends Fragment implements
                         // drawn into the span. The colour span below uses the same range and must
                         // change with it.
                         termsSpannable.setSpan(new TermsLinkSpan(disclaimerState), 16, 29, 33);
-                        int linkColor = androidx.core.content.res.ResourcesCompat.getColor(resources, 2131100370, null);
+                        int linkColor = androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.yale_blue, null);
                         termsSpannable.setSpan(new ForegroundColorSpan(linkColor), 16, 29, 33);
                         disclaimerState.disclaimerSpannable.setValue(termsSpannable);
-                        String descriptionFormat = resources.getString(2132018025);
+                        String descriptionFormat = resources.getString(R.string.info_sub_title);
                         String termsDescription = String.format(new Locale("iw"), descriptionFormat, termsText);
                         disclaimerState.descriptionText.setValue(termsDescription);
-                        String checkboxFormat = resources.getString(2132018024);
-                        String checkboxLabel = resources.getString(2132019452);
+                        String checkboxFormat = resources.getString(R.string.who_join_checkbox_format);
+                        String checkboxLabel = resources.getString(R.string.who_join_checkbox_label);
                         String checkboxDescription = String.format(new Locale("iw"), checkboxFormat, checkboxLabel);
                         disclaimerState.linkText.setValue(checkboxDescription);
                     }
@@ -427,7 +427,7 @@ public class WhoJoinFragment extends Fragment implements
                     // A default link text is supplied only when neither a text nor a resource id
                     // was set.
                     if (TextUtils.isEmpty(linkText) && linkTextRes == null) {
-                        String defaultLinkText = resources.getString(2132017788);
+                        String defaultLinkText = resources.getString(R.string.disclaimer_error_message_text);
                         disclaimerState.errorText.setValue(defaultLinkText);
                     }
                     String linkDescription = disclaimerState.contentDescriptionText.getValue();
@@ -436,7 +436,7 @@ public class WhoJoinFragment extends Fragment implements
                     // shared link-description format.
                     if (TextUtils.isEmpty(linkDescription) && linkDescriptionRes == null) {
                         String linkFormat = resources.getString(R.string.content_description_disclaimer_link_additional_text);
-                        String linkLabel = resources.getString(2132017788);
+                        String linkLabel = resources.getString(R.string.disclaimer_error_message_text);
                         String linkContentDescription = String.format(new Locale("iw"), linkFormat, linkLabel);
                         disclaimerState.contentDescriptionText.setValue(linkContentDescription);
                     }

@@ -105,9 +105,9 @@ public class ResetPasswordFragment extends Fragment
 			buttonBuilder.listener = new ResetPasswordDialogCallback(this, 0);
 			DialogButton dialogButton = new DialogButton(buttonBuilder);
 			CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requireActivity());
-			dialogBuilder.iconResId = 2131231115;
+			dialogBuilder.iconResId = R.drawable.ic_summary_options_number;
 			dialogBuilder.setTitle(R.string.awgBiometricsAccessNotConfigured);
-			dialogBuilder.setMessage(2132017969);
+			dialogBuilder.setMessage(R.string.reset_password_text);
 			dialogBuilder.positiveButton = dialogButton;
 			AlertDialogHelper.show(dialogBuilder);
 		} else {
@@ -234,11 +234,11 @@ public class ResetPasswordFragment extends Fragment
 		new IdNumberPresenterImpl(idNumberView);
 
 		EmailPresenterImpl emailInputPresenter = new EmailPresenterImpl(emailEditText);
-		emailInputPresenter.errorRes = 2132017868;
+		emailInputPresenter.errorRes = R.string.email_not_valid;
 		EmailEditText emailEditText = this.emailEditText;
-		emailEditText.setHint(getString(2132017864));
+		emailEditText.setHint(getString(R.string.email_address));
 
-		idNumberView.setIdNumberHint(getString(2132018127));
+		idNumberView.setIdNumberHint(getString(R.string.reset_password_text_2));
 		idNumberView.resetInput();
 	}
 

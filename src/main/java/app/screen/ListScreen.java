@@ -5,6 +5,7 @@ import app.common.w2_2;
 import androidx.appcompat.widget.n_2;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import com.renletix.obnetec.R;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.material.IconKt;
@@ -284,19 +285,19 @@ public final class ListScreen {
                         }
                         innerComposer.endReplaceableGroup();
                         Modifier modifier11 = layoutScope.constrainAs(modifier4, button, (Function1) o14);
-                        Painter painter = PainterResources_androidKt.painterResource(2131231187, innerComposer, 0);
+                        Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_list_screen_painter_3, innerComposer, 0);
                         Objects.requireNonNull(androidx.compose.ui.layout.ContentScale.Companion);
                         ImageKt.Image(painter, null, modifier11, null, androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0f, null, innerComposer, 24632, 104);
                         // EndConstraints captures nothing, so the shared INSTANCE is used without
                         // caching.
                         Modifier modifier12 = layoutScope.constrainAs(androidx.activity.q_2.d0(base, 0.0f, 30, 0.0f, 0.0f, 13), text, EndConstraints.INSTANCE);
-                        String key = StringResources_androidKt.stringResource(2132017823, innerComposer, 0);
+                        String key = StringResources_androidKt.stringResource(R.string.doctor_search_result_no_results_title, innerComposer, 0);
                         FontFamily currentTypography = BottomNavItems.items;
                         Objects.requireNonNull(FontWeight.Companion);
                         FontWeight regular = FontWeight.Companion.getMedium();
                         long sp = TextUnitKt.getSp(24);
                         // Same colour resource as the DividerKt.a call that follows this layout.
-                        long color = ColorResources_androidKt.colorResource(2131100370, innerComposer, 0);
+                        long color = ColorResources_androidKt.colorResource(R.color.yale_blue, innerComposer, 0);
                         Objects.requireNonNull(TextAlign.Companion);
                         compose.ValueClassCalls.text(key, modifier12, color, sp, null, regular, currentTypography, 0L, null, compose.ValueClassCalls.textAlign(compose.ValueClassCalls.ALIGN_CENTER), 0L, 0, false, 0, 0, null, null, innerComposer, 1772544, 0, 130448);
                     }
@@ -310,10 +311,10 @@ public final class ListScreen {
             }
         }
         compose.ValueClassCalls.constraintLayout(weighted, new ButtonContent(), composer1, 0);
-        compose.ValueClassCalls.divider(null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), 0.0f, 0.0f, composer1, 0, 13);
+        compose.ValueClassCalls.divider(null, ColorResources_androidKt.colorResource(R.color.yale_blue, composer1, 0), 0.0f, 0.0f, composer1, 0, 13);
         float sidePadding = 20;
         Modifier modifier4 = androidx.activity.q_2.c0(modifier3, sidePadding, 30, sidePadding, 10);
-        String retryLabel = StringResources_androidKt.stringResource(2132017460, composer1, 0);
+        String retryLabel = StringResources_androidKt.stringResource(R.string.back_to_search, composer1, 0);
         // Both handlers hand the same scope and events to kotlinx.coroutines.BuildersKt.d with a fresh suspend object:
         // retry uses FirstNoResultEmitSuspend, the call button SecondNoResultEmitSuspend. They run
         // on click, not while composing.
@@ -330,7 +331,7 @@ public final class ListScreen {
         }
         OnRetryClick onRetryClick = new OnRetryClick();
         ButtonEntity retryButton = new ButtonEntity(retryLabel, null, onRetryClick, 2, null);
-        String callLabel = StringResources_androidKt.stringResource(2132018078, composer1, 0);
+        String callLabel = StringResources_androidKt.stringResource(R.string.screen_event_dialog_button, composer1, 0);
         final class OnCallClick extends kotlin.jvm.internal.Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -428,7 +429,7 @@ public final class ListScreen {
         Objects.requireNonNull(FontWeight.Companion);
         FontWeight bold = FontWeight.Companion.getNormal();
         long sp = TextUnitKt.getSp(18);
-        compose.ValueClassCalls.text(upperCaseNoResult, padding, ColorResources_androidKt.colorResource(2131099814, composer1, 0), sp, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
+        compose.ValueClassCalls.text(upperCaseNoResult, padding, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer1, 0), sp, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
         final class ListBuilder extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public final Object invoke(Object p1) {
@@ -598,7 +599,7 @@ public final class ListScreen {
         // while subtitle, badge and note use bold.
         FontWeight disclaimerWeight = regular = FontWeight.Companion.getMedium();
         long sp = TextUnitKt.getSp(18);
-        compose.ValueClassCalls.text(name, null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), sp, null, regular, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130962);
+        compose.ValueClassCalls.text(name, null, ColorResources_androidKt.colorResource(R.color.yale_blue, composer1, 0), sp, null, regular, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130962);
         composer1.startReplaceableGroup(693286680);
         MeasurePolicy detailsRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer1, 0);
         composer1.startReplaceableGroup(-1323940314);
@@ -626,16 +627,16 @@ public final class ListScreen {
         String allowedDays = item.speciality;
         FontWeight bold = FontWeight.Companion.getNormal();
         long sp2 = TextUnitKt.getSp(16);
-        compose.ValueClassCalls.text(allowedDays, null, ColorResources_androidKt.colorResource(2131099814, composer1, 0), sp2, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130962);
+        compose.ValueClassCalls.text(allowedDays, null, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer1, 0), sp2, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130962);
         composer1.startReplaceableGroup(-135965317);
         // Badge only when showBadge is set; the e(-135965317)/M() pair around the if runs either
         // way.
         if (item.isAssociated) {
-            Modifier badge = n_2.s(androidx.activity.q_2.d0(modifier, 10, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(2131100329, composer1, 0), RoundedCornerShapeKt.getCircleShape());
+            Modifier badge = n_2.s(androidx.activity.q_2.d0(modifier, 10, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(R.color.list_screen_badge, composer1, 0), RoundedCornerShapeKt.getCircleShape());
             Modifier padding = androidx.activity.q_2.b0(badge, 8, 0.0f, 2);
-            String autoAccept = StringResources_androidKt.stringResource(2132018544, composer1, 0);
+            String autoAccept = StringResources_androidKt.stringResource(R.string.list_screen_auto_accept, composer1, 0);
             long sp3 = TextUnitKt.getSp(12);
-            compose.ValueClassCalls.text(autoAccept, padding, ColorResources_androidKt.colorResource(2131100367, composer1, 0), sp3, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130960);
+            compose.ValueClassCalls.text(autoAccept, padding, ColorResources_androidKt.colorResource(R.color.white, composer1, 0), sp3, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130960);
         }
         composer1.endReplaceableGroup();
         composer1.endReplaceableGroup();
@@ -648,7 +649,7 @@ public final class ListScreen {
             Modifier string = androidx.activity.q_2.d0(modifier, 0.0f, 4, 0.0f, 0.0f, 13);
             String invoke = item.address;
             long sp4 = TextUnitKt.getSp(16);
-            compose.ValueClassCalls.text(invoke, string, ColorResources_androidKt.colorResource(2131099744, composer1, 0), sp4, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
+            compose.ValueClassCalls.text(invoke, string, ColorResources_androidKt.colorResource(R.color.davy_grey, composer1, 0), sp4, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
         }
         composer1.endReplaceableGroup();
         composer1.startReplaceableGroup(276573874);
@@ -678,11 +679,11 @@ public final class ListScreen {
             ((ComposableLambdaImpl) (Object) disclaimerContent).invoke(disclaimerUpdater, composer1, integer4);
             composer1.startReplaceableGroup(2058660585);
             Modifier qualifier4 = compose.ValueClassCalls.size(modifier, spacing);
-            compose.ValueClassCalls.icon(PainterResources_androidKt.painterResource(2131231121, composer1, 0), null, qualifier4, ColorResources_androidKt.colorResource(2131100329, composer1, 0), composer1, 440, 0);
+            compose.ValueClassCalls.icon(PainterResources_androidKt.painterResource(R.drawable.ic_list_screen_painter_2, composer1, 0), null, qualifier4, ColorResources_androidKt.colorResource(R.color.list_screen_badge, composer1, 0), composer1, 440, 0);
             Modifier disclaimer2 = androidx.activity.q_2.d0(modifier, 4, 0.0f, 0.0f, 0.0f, 14);
             String disclaimerText = item.ineligibility;
             long sp5 = TextUnitKt.getSp(14);
-            compose.ValueClassCalls.text(disclaimerText, disclaimer2, ColorResources_androidKt.colorResource(2131100329, composer1, 0), sp5, null, disclaimerWeight, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
+            compose.ValueClassCalls.text(disclaimerText, disclaimer2, ColorResources_androidKt.colorResource(R.color.list_screen_badge, composer1, 0), sp5, null, disclaimerWeight, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
             w2_2.k(composer1);
         }
         // Pairs with e(276573874); the four calls after it end the weighted column.
@@ -694,7 +695,7 @@ public final class ListScreen {
         // Trailing icon only for the selected entry, in the same colour resource as the name.
         composer1.startReplaceableGroup(-1631412920);
         if (item.isAssignable) {
-            compose.ValueClassCalls.icon(PainterResources_androidKt.painterResource(2131231107, composer1, 0), null, null, ColorResources_androidKt.colorResource(2131100370, composer1, 0), composer1, 56, 4);
+            compose.ValueClassCalls.icon(PainterResources_androidKt.painterResource(R.drawable.ic_list_screen_painter, composer1, 0), null, null, ColorResources_androidKt.colorResource(R.color.yale_blue, composer1, 0), composer1, 56, 4);
         }
         composer1.endReplaceableGroup();
         composer1.endReplaceableGroup();
@@ -703,7 +704,7 @@ public final class ListScreen {
         composer1.endReplaceableGroup();
         // Runs after the row ends, inside the outer column, for every entry whether selected or
         // not.
-        compose.ValueClassCalls.divider(null, ColorResources_androidKt.colorResource(2131099815, composer1, 0), 0.0f, 0.0f, composer1, 0, 13);
+        compose.ValueClassCalls.divider(null, ColorResources_androidKt.colorResource(R.color.prite_rix_color, composer1, 0), 0.0f, 0.0f, composer1, 0, 13);
         composer1.endReplaceableGroup();
         composer1.endNode();
         composer1.endReplaceableGroup();

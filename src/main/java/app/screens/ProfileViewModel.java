@@ -3,6 +3,7 @@ package app.screens;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.StatusViewModel;
+import com.renletix.obnetec.R;
 import ui.components.ButtonConfig;
 import app.family.FamilyMembersRepository;
 import familymembers2.FamilyMembersColorsProvider;
@@ -29,7 +30,7 @@ public final class ProfileViewModel extends StatusViewModel {
     public String firstName;
     public int selectedId;
     /** The icon of the settings message the screen shows for resultLiveData's button (ObserverDispatcher 19). */
-    public int dialogIcon = 2131231118;
+    public int dialogIcon = R.drawable.ic_appointment_files_value_of;
     public ConsumerSingleObserver disposable;
     /** The member whose settings are shown; set by SettingsActivity when it starts loading. */
     public int memberIdCode;

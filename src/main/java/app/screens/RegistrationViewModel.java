@@ -16,6 +16,7 @@ import app.settings.data.SettingsLocalDataSource;
 import app.settings.model.SettingsCategory;
 import app.appointment.observers.DispatchRunnable;
 import app.callbacks4.MultiCaseConsumer;
+import com.renletix.obnetec.R;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
@@ -119,9 +120,9 @@ public final class RegistrationViewModel extends BaseViewModel implements PushSe
                 // Category 0 is added only when push is both supported and enabled. Categories 1
                 // and 2 are always added. Any other id adds null.
                 if (value != 0 || dataSource.pushSettings.isSupported() && dataSource.pushSettings.isEnabled()) {
-                    categories.add(value==0 ? new SettingsCategory(dataSource.resourceProvider.getString(2132019207), 2131231081, 0)
-                        : value==1 ? new SettingsCategory(dataSource.resourceProvider.getString(2132019205), 2131231199, 1)
-                        : value==2 ? new SettingsCategory(dataSource.resourceProvider.getString(2132019245), 2131231674, 2)
+                    categories.add(value==0 ? new SettingsCategory(dataSource.resourceProvider.getString(R.string.registration_text_2), R.drawable.ic_registration, 0)
+                        : value==1 ? new SettingsCategory(dataSource.resourceProvider.getString(R.string.registration_text), R.drawable.ic_registration_2, 1)
+                        : value==2 ? new SettingsCategory(dataSource.resourceProvider.getString(R.string.registration_text_3), R.drawable.ic_registration_3, 2)
                         : null);
                 }
             }

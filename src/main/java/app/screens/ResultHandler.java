@@ -9,6 +9,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.bubblespersonal.model.BubblesData;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
@@ -327,7 +328,7 @@ public final class ResultHandler implements Consumer
                         // Underlines the whole label, from index 0 to its full length.
                         spanString.setSpan(new UnderlineSpan(), 0, text.length(), 0);
                         act3.changeTopicView.setText(spanString);
-                        act3.changeTopicView.setContentDescription(String.format(act3.getString(2132018025), spanString));
+                        act3.changeTopicView.setContentDescription(String.format(act3.getString(R.string.info_sub_title), spanString));
                     } else {
                         // Hides the change link when the topic cannot be changed.
                         act3.changeTopicView.setVisibility(View.GONE);
@@ -336,14 +337,14 @@ public final class ResultHandler implements Consumer
                     act3.topicDescriptionView.setText(act3.presenter.getTopicDescription());
                     act3.noteEditText.setSetCursorAtLastChar(true);
                     // 70 is passed as a string format argument of the description.
-                    act3.noteEditText.setContentDescription(act3.getString(2132019347, act3.topicNameView.getText(), String.valueOf(70)));
+                    act3.noteEditText.setContentDescription(act3.getString(R.string.medicine_approval_request_act, act3.topicNameView.getText(), String.valueOf(70)));
                     if (act3.getArguments() != null) {
                         String action = act3.getArguments().getString("ARG_ACTION");
                         if (action != null) {
                             TextView titleView = act3.titleView;
                             RequestAction newRequestAction = RequestAction.NEW_REQUEST;
                             // Any action other than the create action gets the second title.
-                            titleView.setText(action.equals("ACTION_CREATE_NEW_REQUEST") ? 2132019175 : 2132019140);
+                            titleView.setText(action.equals("ACTION_CREATE_NEW_REQUEST") ? R.string.medicine_approval_request_text_id_2 : R.string.medicine_approval_request_text_id);
                         }
                     }
                 }

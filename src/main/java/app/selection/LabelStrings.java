@@ -4,6 +4,7 @@ import androidx.fragment.app.n_2;
 
 import app.common2.ResourceHelper;
 import app.obligation.referral.Referral;
+import com.renletix.obnetec.R;
 import obligations.treatment.ObligationData;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,8 +24,8 @@ public final class LabelStrings {
     public LabelStrings(ResourceHelper resourceProvider) {
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.pattern = "%s - %s";
-        this.firstLabel = resourceProvider.getString(2132018785);
-        this.secondLabel = resourceProvider.getString(2132018784);
+        this.firstLabel = resourceProvider.getString(R.string.label_strings_first_label);
+        this.secondLabel = resourceProvider.getString(R.string.label_strings_second_label);
         this.items = new ArrayList<>();
     }
 

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import app.common.AlertDialogHelper;
+import com.renletix.obnetec.R;
 import singleselect.SingleSelectionBottomSheet;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -27,7 +28,7 @@ public final class SelectionFragmentFactory {
      */
     public final SingleSelectionBottomSheet createFragment(Resources resources, List<String> items, Integer selectedItemIndex) {
         Intrinsics.checkNotNullParameter(items, "items");
-        String title = resources.getString(2132018783);
+        String title = resources.getString(R.string.selection_text);
         Intrinsics.checkNotNullExpressionValue(title, "r.getString(TITLE_RES_ID)");
         Objects.requireNonNull(SingleSelectionBottomSheet.Companion);
         SingleSelectionBottomSheet fragment = new SingleSelectionBottomSheet();

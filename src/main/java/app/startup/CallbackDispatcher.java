@@ -374,18 +374,18 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                                 // The edit action needs the EXTRA_SERVICE_REQUEST_OBJECT
                                 // parcelable. Without it, getRequestType is called on null and
                                 // throws NullPointerException.
-                                str2 = activity.getString(2132019652,
+                                str2 = activity.getString(R.string.refund_activity_step_consumer_text,
                                         ((ServiceRequest2) activity.getIntent().getParcelableExtra("EXTRA_SERVICE_REQUEST_OBJECT"))
                                         .getInteractionType2(), firstName);
                             }
                         } else {
-                            str2 = activity.getString(2132019652, activity.getIntent().getStringExtra("EXTRA_CASE_TYPE"), firstName);
+                            str2 = activity.getString(R.string.refund_activity_step_consumer_text, activity.getIntent().getStringExtra("EXTRA_CASE_TYPE"), firstName);
                         }
                     } else {
-                        str2 = activity.getString(2132019652, activity.getString(2132019393), firstName);
+                        str2 = activity.getString(R.string.refund_activity_step_consumer_text, activity.getString(R.string.callback_dispatcher_text_3), firstName);
                     }
                 } else {
-                    str2 = activity.getString(2132019083, firstName);
+                    str2 = activity.getString(R.string.callback_dispatcher_text_2, firstName);
                 }
                 ButtonConfig shutdownAction = ButtonConfig.ofPrimary(new CloseActivityAction(activity, 0));
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, str2);
@@ -439,18 +439,18 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                                 activity.errorHandler.handleError(new Throwable("Intent action is null or incompatible"), errorDialogAction2);
                                 str2 = "";
                             } else {
-                                str2 = activity.getString(2132019652,
+                                str2 = activity.getString(R.string.refund_activity_step_consumer_text,
                                         ((ServiceRequest2) activity.getIntent().getParcelableExtra("EXTRA_SERVICE_REQUEST_OBJECT"))
                                         .getInteractionType2(), firstName);
                             }
                         } else {
-                            str2 = activity.getString(2132019652, activity.getIntent().getStringExtra("EXTRA_CASE_TYPE"), firstName);
+                            str2 = activity.getString(R.string.refund_activity_step_consumer_text, activity.getIntent().getStringExtra("EXTRA_CASE_TYPE"), firstName);
                         }
                     } else {
-                        str2 = activity.getString(2132019652, activity.getString(2132018586), firstName);
+                        str2 = activity.getString(R.string.refund_activity_step_consumer_text, activity.getString(R.string.callback_dispatcher_text), firstName);
                     }
                 } else {
-                    str2 = activity.getString(2132019084, firstName);
+                    str2 = activity.getString(R.string.callback_dispatcher_title_format, firstName);
                 }
                 ButtonConfig shutdownAction = ButtonConfig.ofPrimary(new CloseActivityAction(activity, 1));
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, str2);
@@ -511,7 +511,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 // Order: state, retry event, a toolbar with a back button, then loading off.
                 this$011.state.setValue(titleHolder);
                 this$011.retryEvent.setValue(null);
-                this$011.navigation.setValue(new ToolbarEntity(titleHolder.title, NavigationButtonType.BACK, Integer.valueOf(2131099815)));
+                this$011.navigation.setValue(new ToolbarEntity(titleHolder.title, NavigationButtonType.BACK, Integer.valueOf(R.color.prite_rix_color)));
                 this$011.setLoading(false);
                 return;
             case 18:
@@ -559,13 +559,13 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
     @Override
     public void onItemClick(int i, View view) {
         LanriRex lanriRex = (LanriRex) this.target;
-        String documentId = String.valueOf(view.getTag(2131558665));
-        if (view.getTag(2131363154) != null) {
+        String documentId = String.valueOf(view.getTag(R.layout.item_doc_loader));
+        if (view.getTag(R.id.callback_dispatcher_tag) != null) {
             // The tag must be an Integer; anything else throws ClassCastException on the cast.
-            int intValue = (Integer) view.getTag(2131363154);
-            if (intValue != 2131361999) {
-                if (intValue != 2131362749) {
-                    if (intValue == 2131363154) {
+            int intValue = (Integer) view.getTag(R.id.callback_dispatcher_tag);
+            if (intValue != R.id.callback_dispatcher_if) {
+                if (intValue != R.id.callback_dispatcher_if_2) {
+                    if (intValue == R.id.callback_dispatcher_tag) {
                         lanriRex.documentListener.onOpenDocument(documentId);
                     }
                 } else {

@@ -10,6 +10,7 @@ import app.callback2.CallbackRouter;
 import app.common.AlertDialogHelper;
 import app.common2.FormatUtils;
 import app.dispatch2.CallbackDispatcher;
+import com.renletix.obnetec.R;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -68,7 +69,7 @@ public final class DetailsObserver implements Observer {
                         sb.append(doctor);
                     }
                     if (!TextUtils.isEmpty(sb)) {
-                        String string = zenteRiaSummaryFragment.getString(2132019315, sb);
+                        String string = zenteRiaSummaryFragment.getString(R.string.details_text_2, sb);
                         zenteRiaSummaryFragment.nameView.setText(string);
                         zenteRiaSummaryFragment.nameView.announceForAccessibility(string);
                     }
@@ -76,11 +77,11 @@ public final class DetailsObserver implements Observer {
                     if (!TextUtils.isEmpty(note)) {
                         // The Hebrew letter code picks the gender icon
                         if ("\u05d6".equals(note)) {
-                            zenteRiaSummaryFragment.genderIcon.setImageResource(2131231123);
-                            zenteRiaSummaryFragment.genderIcon.setContentDescription(zenteRiaSummaryFragment.getString(2132017242));
+                            zenteRiaSummaryFragment.genderIcon.setImageResource(R.drawable.ic_details_gender_icon);
+                            zenteRiaSummaryFragment.genderIcon.setContentDescription(zenteRiaSummaryFragment.getString(R.string.accessibility_baby_boy));
                         } else {
-                            zenteRiaSummaryFragment.genderIcon.setImageResource(2131231129);
-                            zenteRiaSummaryFragment.genderIcon.setContentDescription(zenteRiaSummaryFragment.getString(2132017243));
+                            zenteRiaSummaryFragment.genderIcon.setImageResource(R.drawable.ic_details_gender_icon_2);
+                            zenteRiaSummaryFragment.genderIcon.setContentDescription(zenteRiaSummaryFragment.getString(R.string.accessibility_baby_girl));
                         }
                     }
                     int status = appointmentData.getStatus();
@@ -90,20 +91,20 @@ public final class DetailsObserver implements Observer {
                     // than 0 or 1 hides this view below.
                     if (endTime != null) {
                         String formatDateHebrew2 = FormatUtils.formatDateHebrew(endTime, "dd/MM/yy");
-                        String string2 = zenteRiaSummaryFragment.getString(2132018179, formatDateHebrew2);
+                        String string2 = zenteRiaSummaryFragment.getString(R.string.details_text, formatDateHebrew2);
                         zenteRiaSummaryFragment.dueDateView.setText(string2);
                     }
                     // Status 0 and status 1 each pick their own icon and description. Any other
                     // status hides both the status icon and the due date view.
                     if (status == 0) {
-                        zenteRiaSummaryFragment.statusIcon.setImageResource(2131231447);
-                        zenteRiaSummaryFragment.statusIcon.setContentDescription(zenteRiaSummaryFragment.getString(2132017263));
+                        zenteRiaSummaryFragment.statusIcon.setImageResource(R.drawable.ic_menu_status_icon_2);
+                        zenteRiaSummaryFragment.statusIcon.setContentDescription(zenteRiaSummaryFragment.getString(R.string.accessibility_obnetec_sheli));
                     } else if (status != 1) {
                         zenteRiaSummaryFragment.statusIcon.setVisibility(8);
                         zenteRiaSummaryFragment.dueDateView.setVisibility(8);
                     } else {
-                        zenteRiaSummaryFragment.statusIcon.setImageResource(2131231445);
-                        zenteRiaSummaryFragment.statusIcon.setContentDescription(zenteRiaSummaryFragment.getString(2132017264));
+                        zenteRiaSummaryFragment.statusIcon.setImageResource(R.drawable.ic_menu_status_icon);
+                        zenteRiaSummaryFragment.statusIcon.setContentDescription(zenteRiaSummaryFragment.getString(R.string.accessibility_obnetec_zahav));
                     }
                     // The badge is visible (0) only when a reminder is set, and gone (8)
                     // otherwise.
@@ -133,13 +134,13 @@ public final class DetailsObserver implements Observer {
                 // or false shows nothing.
                 if (bool != null && bool.booleanValue() && fragment.requireActivity() != null) {
                     CustomDialog.Builder builder = new CustomDialog.Builder(fragment.requireActivity());
-                    builder.iconResId = 2131231115;
-                    builder.setTitle(2132018008);
-                    builder.setMessage(2132019489);
-                    DialogButton.Builder builder2 = new DialogButton.Builder(2132017684);
+                    builder.iconResId = R.drawable.ic_summary_options_number;
+                    builder.setTitle(R.string.melvi_rel_builderexit_dialog);
+                    builder.setMessage(R.string.details_text_3);
+                    DialogButton.Builder builder2 = new DialogButton.Builder(R.string.continue_next);
                     builder2.listener = new CallbackRouter(fragment, 24);
                     builder.positiveButton = new DialogButton(builder2);
-                    DialogButton.Builder builder3 = new DialogButton.Builder(2132019560);
+                    DialogButton.Builder builder3 = new DialogButton.Builder(R.string.details_dialog_button);
                     builder3.listener = new CallbackDispatcher(fragment, 26);
                     builder.negativeButton = new DialogButton(builder3);
                     AlertDialogHelper.show(builder);

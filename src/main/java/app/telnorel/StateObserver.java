@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import app.norvifen.ZenteRiaViewModel;
 import app.babyregistrationsummary.ZenteRiaSummaryViewModel;
 import app.registration.RegisteredAddressAttr;
+import com.renletix.obnetec.R;
 import formatting.AddressFormatter;
 
 import java.util.Objects;
@@ -66,10 +67,10 @@ public final class StateObserver implements Observer {
                     // matches no branch, so error visibility and text keep their previous values.
                     if (!isAddressExistsValue && !isAddressValidValue) {
                         viewModel.errorVisibility.setValue(0);
-                        viewModel.errorText.setValue(viewModel.resources.getString(2132017332));
+                        viewModel.errorText.setValue(viewModel.resources.getString(R.string.address_for_mail_deliveries_not_exists));
                     } else if (isAddressExistsValue && !isAddressValidValue) {
                         viewModel.errorVisibility.setValue(0);
-                        viewModel.errorText.setValue(viewModel.resources.getString(2132017692));
+                        viewModel.errorText.setValue(viewModel.resources.getString(R.string.current_system_address_is_invalid));
                     } else if (isAddressExistsValue) {
                         viewModel.errorVisibility.setValue(8);
                     }

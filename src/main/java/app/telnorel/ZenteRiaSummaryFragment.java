@@ -21,6 +21,7 @@ import app.common2.ResourceHelper;
 import app.parcel.ViewUtils;
 import app.ui4.ClickHandler;
 
+import com.renletix.obnetec.R;
 import di.injection.ContentView;
 
 import errordialog.ErrorManager;
@@ -84,7 +85,7 @@ public class ZenteRiaSummaryFragment extends Fragment implements ContentView {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return layoutInflater.inflate(2131558549, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_zente_ria_summary, viewGroup, false);
     }
 
     @Override
@@ -97,19 +98,19 @@ public class ZenteRiaSummaryFragment extends Fragment implements ContentView {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.nameView = (TextView) view.findViewById(2131363974);
-        this.titleView = (TextView) view.findViewById(2131363846);
-        this.dateView = (TextView) view.findViewById(2131363844);
-        this.genderIcon = (ImageView) view.findViewById(2131362692);
-        this.emptyStateView = (TextView) view.findViewById(2131363849);
-        this.statusIcon = (ImageView) view.findViewById(2131362705);
-        this.badgeIcon = (ImageView) view.findViewById(2131362706);
-        this.detailsContainer = view.findViewById(2131363998);
-        this.dueDateView = (TextView) view.findViewById(2131363848);
-        this.subtitleView = (TextView) view.findViewById(2131363982);
-        this.headerView = view.findViewById(2131362539);
-        this.continueButton = (Button) view.findViewById(2131361983);
-        this.errorView = (TextView) view.findViewById(2131363884);
+        this.nameView = (TextView) view.findViewById(R.id.name_view_2);
+        this.titleView = (TextView) view.findViewById(R.id.title_view_4);
+        this.dateView = (TextView) view.findViewById(R.id.date_view);
+        this.genderIcon = (ImageView) view.findViewById(R.id.gender_icon);
+        this.emptyStateView = (TextView) view.findViewById(R.id.empty_state_view);
+        this.statusIcon = (ImageView) view.findViewById(R.id.status_icon);
+        this.badgeIcon = (ImageView) view.findViewById(R.id.badge_icon);
+        this.detailsContainer = view.findViewById(R.id.details_container);
+        this.dueDateView = (TextView) view.findViewById(R.id.due_date_view);
+        this.subtitleView = (TextView) view.findViewById(R.id.subtitle_view_2);
+        this.headerView = view.findViewById(R.id.header_view);
+        this.continueButton = (Button) view.findViewById(R.id.continue_button);
+        this.errorView = (TextView) view.findViewById(R.id.error_view_2);
         this.headerView.setOnClickListener(new com.google.android.material.textfield.c_2(this, 14));
         this.continueButton.setOnClickListener(new ClickHandler(this, 12));
     }

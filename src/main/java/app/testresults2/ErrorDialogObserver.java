@@ -6,6 +6,7 @@ import app.toolbar2.ToolbarEntity;
 
 import app.ui4.ClickHandler;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.covid19.testresults.view.Covid19TestResultsActivity;
 
 import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
@@ -33,7 +34,7 @@ public final class ErrorDialogObserver implements Observer<ToolbarEntity> {
         ButtonConfig primaryButton = ButtonConfig.ofPrimary(new com.google.android.material.textfield.c_2(activity, 22));
         AlertDialogBuilder builder = new AlertDialogBuilder(host, it.title);
         builder.buttonConfig = primaryButton;
-        builder.endButton = ButtonConfig.ofLayout(2131231351, new ClickHandler(activity, 21), 2132018219);
+        builder.endButton = ButtonConfig.ofLayout(R.drawable.ic_vaccinations_value_of, new ClickHandler(activity, 21), R.string.error_secondary_button);
         // An empty subtitle is never set, so the builder keeps its own default.
         if (it.subtitle.length() > 0) {
             builder.subtitle = it.subtitle;

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.covid19.testresults.view.Covid19TestResultsActivity;
 
 /**
@@ -46,7 +47,7 @@ public final class OpenResultsFragmentObserver implements Observer<Void> {
 
         FragmentManager fm = host.getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(2131362260, fragment, (String) null);
+        transaction.add(R.id.fragment_container, fragment, (String) null);
         transaction.commit();
     }
 }

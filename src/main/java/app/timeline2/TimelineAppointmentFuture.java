@@ -1,5 +1,6 @@
 package app.timeline2;
 
+import com.renletix.obnetec.R;
 import java.util.Date;
 
 /**
@@ -29,7 +30,7 @@ public final class TimelineAppointmentFuture extends TimelineEntity {
     public static final class AppointmentFutureEntityBuilder {
         public Integer docId;
         // resource id of the default bar color
-        public Integer barColor = Integer.valueOf(2131099803);
+        public Integer barColor = Integer.valueOf(R.color.timeline_doctor_request_entity_bar_color);
         public boolean isRead;
         public String entityId;
         public String memberId;

@@ -2,6 +2,7 @@ package app.timeline2;
 
 import app.common.StringBuilders;
 
+import com.renletix.obnetec.R;
 import java.util.Date;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -238,7 +239,7 @@ public final class TimelineAppointmentPreviousEntity extends TimelineEntity {
         public Integer docId;
 
         // resource id of the default bar color
-        public Integer barColor = Integer.valueOf(2131099803);
+        public Integer barColor = Integer.valueOf(R.color.timeline_doctor_request_entity_bar_color);
 
         public boolean isRead;
 

@@ -2,6 +2,7 @@ package app.timeline2;
 
 import app.common.StringBuilders;
 
+import com.renletix.obnetec.R;
 import java.util.Date;
 
 import app.parcel.ViewUtils;
@@ -250,7 +251,7 @@ public final class TimelineDoctorRequestEntity extends TimelineEntity {
         public Integer docId;
 
         // resource id of the default bar color
-        public Integer barColor = Integer.valueOf(2131099803);
+        public Integer barColor = Integer.valueOf(R.color.timeline_doctor_request_entity_bar_color);
 
         public boolean isRead;
 

@@ -1,5 +1,6 @@
 package app.timeline2;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -84,7 +85,7 @@ public final class TimelineDrugDispensedEntity extends TimelineDrugEntity {
         public boolean showArrow;
 
         // color resource id
-        public Integer barColor = 2131099803;
+        public Integer barColor = R.color.timeline_doctor_request_entity_bar_color;
 
         public boolean isRead;
     }

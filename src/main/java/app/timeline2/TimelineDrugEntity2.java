@@ -2,6 +2,7 @@ package app.timeline2;
 
 import app.common.StringBuilders;
 import app.parcel.ViewUtils;
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +32,7 @@ public final class TimelineDrugEntity2 extends TimelineDrugEntity {
          * This is a fixed starting value. A params object passed on without setting barColor gives
          * the entity this value rather than null.
          */
-        public Integer barColor = 2131099803; // default value
+        public Integer barColor = R.color.timeline_doctor_request_entity_bar_color; // default value
         public boolean isRead;
     }
     /**

@@ -1,5 +1,6 @@
 package app.timeline2;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,7 +87,7 @@ public final class TimelineDrugFutureEntity extends TimelineDrugEntity {
         public boolean showArrow;
 
         // color resource id
-        public Integer barColor = 2131099803;
+        public Integer barColor = R.color.timeline_doctor_request_entity_bar_color;
 
         public boolean isRead;
     }

@@ -3,6 +3,7 @@ package app.timeline2;
 import app.common.StringBuilders;
 import app.parcel.ViewUtils;
 import com.google.gson.annotations.SerializedName;
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +48,7 @@ public final class TimelineRequestsEntity extends TimelineEntity {
          * the entity gets this value rather than null.
          */
         @SerializedName("barColor")
-        public Integer barColor = 2131099803; // default value
+        public Integer barColor = R.color.timeline_doctor_request_entity_bar_color; // default value
         @SerializedName("isRead")
         public boolean isRead;
         @SerializedName("classification")

@@ -102,21 +102,21 @@ public final class TimelineFabController implements View.OnClickListener {
             // Each drawable must load, or the check throws. Three are kept in static fields of
             // n_2, so they are shared by all instances and overwritten whenever a controller is
             // constructed.
-            androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), 2131230897);
+            androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), R.drawable.ic_timeline_fab_controller_3);
             Intrinsics.checkNotNull(drawable);
             n_2.A = drawable;
         }
         {
-            androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), 2131230894);
+            androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), R.drawable.ic_timeline_fab_controller);
             Intrinsics.checkNotNull(drawable);
         }
         {
-            androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), 2131230898);
+            androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), R.drawable.ic_timeline_fab_controller_4);
             Intrinsics.checkNotNull(drawable);
             n_2.B = drawable;
         }
         {
-            androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), 2131230895);
+            androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), R.drawable.ic_timeline_fab_controller_2);
             Intrinsics.checkNotNull(drawable);
             n_2.C = drawable;
         }

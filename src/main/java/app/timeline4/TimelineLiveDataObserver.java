@@ -18,6 +18,7 @@ import app.timeline.TimelineAppointmentFutureModel;
 import app.timeline.TimelineTestResultModel;
 import app.timeline2.ToolbarFilterItem;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.appointments.future.ObnetecFutureAppointmentActivity;
 import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.futureappointment.views.GalsalinFutureAppointmentActivity;
 
@@ -49,15 +50,15 @@ public final class TimelineLiveDataObserver implements Observer {
                 final int zeroValue = TimelineFragment.ZERO_VALUE;
                 Objects.requireNonNull(fragment);
                 if (bool) {
-                    fragment.binding.resultsImage.setImageResource(2131231058);
-                    fragment.getString(2132019516);
-                    fragment.titleText.setText(fragment.getString(2132019515));
+                    fragment.binding.resultsImage.setImageResource(R.drawable.ic_timeline_live_data_results_image);
+                    fragment.getString(R.string.timeline_live_data_text_2);
+                    fragment.titleText.setText(fragment.getString(R.string.timeline_live_data_text));
                     fragment.contentGroup.setVisibility(0);
                     fragment.timelineRecycler.setVisibility(8);
                     fragment.scrollToTop();
                     fragment.timelineViewModel.isFetchingTabs.setValue(false);
                 } else {
-                    fragment.binding.resultsImage.setImageResource(2131231364);
+                    fragment.binding.resultsImage.setImageResource(R.drawable.ic_timeline_live_data_results_image_2);
                     fragment.contentGroup.setVisibility(8);
                     fragment.timelineRecycler.setVisibility(0);
                 }
@@ -136,7 +137,7 @@ public final class TimelineLiveDataObserver implements Observer {
                 bundle.putString("EXTRA_MEMBER_ID", fragment6.timelineViewModel.selectedAppointment.getMemberId());
                 bundle.putParcelable("b_facility_details", doctorDetails);
                 // The host activity must be a CallbackActivity, or the cast throws.
-                fragment6.userInfo.navigateWithRequest((CallbackActivity)fragment6.requireActivity(), Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, 2131362973, bundle);
+                fragment6.userInfo.navigateWithRequest((CallbackActivity)fragment6.requireActivity(), Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, R.id.navigate_with_request_2, bundle);
                 break;
         }}
     }

@@ -135,7 +135,7 @@ public final class TimelineStateObserver implements Observer {
                 TimelineFabController timelineFabController = timelineActivity4.fabMenuController;
                 Objects.requireNonNull(timelineFabController);
                 Intrinsics.checkNotNullParameter(list, "items");
-                androidx.appcompat.view.ContextThemeWrapper themedContext = new androidx.appcompat.view.ContextThemeWrapper(timelineActivity4, 2132083003);
+                androidx.appcompat.view.ContextThemeWrapper themedContext = new androidx.appcompat.view.ContextThemeWrapper(timelineActivity4, R.style.TimelineTheme);
                 FloatingActionMenu floatingActionMenu = timelineFabController.fabMenu;
                 // Remove the previously added buttons, keeping the menu's own toggle views; the
                 // menu closes first.

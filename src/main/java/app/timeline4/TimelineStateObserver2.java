@@ -19,6 +19,7 @@ import app.timeline2.ToolbarFilterItem;
 import app.timeline.adapter.TimelineAdapter;
 import adapter.TimelineScrollListener;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.appointments.future.view.SubsidiaryFutureAppointmentsActivity;
 import com.renletix.obnetec.ui.melvirel.MelviRelActivity;
 import com.renletix.obnetec.ui.visitsummary.views.VisitSummaryActivity;
@@ -51,9 +52,9 @@ public final class TimelineStateObserver2 implements Observer {
                 final TimelineFragment fragment = owner;
                 final Boolean bool = (Boolean) obj;
                 if (bool) {
-                    fragment.binding.resultsImage.setImageResource(2131231364);
-                    final String message = fragment.getString(2132019516);
-                    fragment.getString(2132019515);
+                    fragment.binding.resultsImage.setImageResource(R.drawable.ic_timeline_live_data_results_image_2);
+                    final String message = fragment.getString(R.string.timeline_live_data_text_2);
+                    fragment.getString(R.string.timeline_live_data_text);
                     fragment.titleText.setText(message);
                     fragment.contentGroup.setVisibility(0);
                     fragment.timelineRecycler.setVisibility(8);

@@ -2,6 +2,7 @@ package app.timepicker;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.custom.time_picker.TimePickerMVVM;
 
 public final class TimeButtonStateObserver implements Observer<Boolean> {
@@ -17,16 +18,16 @@ public final class TimeButtonStateObserver implements Observer<Boolean> {
         // GONE) and false shows it (0 is VISIBLE).
         if (bool.booleanValue()) {
             TimePickerMVVM timePickerMVVM = this.viewModel;
-            timePickerMVVM.container.setBackgroundResource(2131231424);
+            timePickerMVVM.container.setBackgroundResource(R.drawable.ic_time_button_state_background);
             timePickerMVVM.valueTextView.setVisibility(8);
-            timePickerMVVM.iconView.setImageResource(2131231663);
+            timePickerMVVM.iconView.setImageResource(R.drawable.ic_time_button_state_clock_icon);
             return;
         }
         TimePickerMVVM timePickerMVVM2 = this.viewModel;
-        timePickerMVVM2.container.setBackgroundResource(2131231426);
+        timePickerMVVM2.container.setBackgroundResource(R.drawable.ic_text_limit_watcher_background_2);
         timePickerMVVM2.valueTextView.setVisibility(0);
         timePickerMVVM2.valueTextView.setText(timePickerMVVM2.errorMessage);
-        timePickerMVVM2.iconView.setImageResource(2131231665);
+        timePickerMVVM2.iconView.setImageResource(R.drawable.ic_time_button_state_clock_icon_2);
         // Announced so that accessibility users hear the error when it appears.
         timePickerMVVM2.valueTextView.announceForAccessibility(timePickerMVVM2.errorMessage);
     }

@@ -4,6 +4,7 @@ import android.app.TimePickerDialog;
 import android.view.View;
 import android.widget.TimePicker;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.custom.time_picker.TimePickerMVVM;
 
 import java.util.Calendar;
@@ -46,7 +47,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                     timeSelectionState.timeSelected.setValue(Boolean.TRUE);
                 }
             }, currentHour, currentMinute, true);
-            timePickerDialog.setTitle(this.viewModel.context.getString(2132017606));
+            timePickerDialog.setTitle(this.viewModel.context.getString(R.string.choosing_time));
             timePickerDialog.show();
         } finally {
             ClickTrace.onClickEnd();

@@ -3,6 +3,7 @@ package app.toolbar;
 import app.adapter.ItemBinder;
 import app.upload.UploadItem;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import toolbar.TextItem;
@@ -62,7 +63,7 @@ public final class ImageItem extends TextItem implements UploadItem, NamedItem {
     public int getLayoutId(ItemBinder typeFactory) {
         Intrinsics.checkNotNullParameter(typeFactory, "typeFactory");
         typeFactory.prepare();
-        return 2131558676;
+        return R.layout.item_obnetec_big_videos;
     }
 
     @Override

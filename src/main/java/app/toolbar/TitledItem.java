@@ -3,6 +3,7 @@ package app.toolbar;
 import app.adapter.ItemBinder;
 import app.upload.UploadItem;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -73,7 +74,7 @@ public final class TitledItem implements UploadItem, NamedItem {
     // prepare().
     Intrinsics.checkNotNullParameter(typeFactory, "typeFactory");
     typeFactory.prepare();
-    return 2131558677;
+    return R.layout.item_obnetec_videos;
   }
 
   @Override

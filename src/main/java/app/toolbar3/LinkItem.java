@@ -1,5 +1,6 @@
 package app.toolbar3;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.ItemBinder;
@@ -37,6 +38,6 @@ public final class LinkItem implements UploadItem {
         Intrinsics.checkNotNullParameter(itemBinder, "typeFactory");
         itemBinder.linkType();
         // Always returns the same view type, whatever binder is passed.
-        return 2131558647;
+        return R.layout.item_appointment_sub_menu;
     }
 }

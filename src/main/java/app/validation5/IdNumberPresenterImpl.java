@@ -3,6 +3,7 @@ package app.validation5;
 import android.content.Context;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.custom.idnumber.IdNumber;
 
 import app.common2.AppUtils;
@@ -50,16 +51,16 @@ public final class IdNumberPresenterImpl implements IdNumberPresenter {
                int messageRes;
                if (idNumber.civilCode == 9) {
                    context = idNumber.context;
-                   messageRes = 2132019262;
+                   messageRes = R.string.id_number_text_2;
                } else {
                    context = idNumber.context;
-                   messageRes = 2132019261;
+                   messageRes = R.string.id_number_text;
                }
                layout.setError(context.getString(messageRes));
                // Spoken text is the prefix string followed by the error message just set on the
                // layout.
-               idNumber.idNumberLayout.announceForAccessibility(idNumber.context.getString(2132017894) + idNumber.idNumberLayout.getError());
-               idNumber.idNumberInput.setTextColor(ContextCompat.getColor(idNumber.context, 2131099813));
+               idNumber.idNumberLayout.announceForAccessibility(idNumber.context.getString(R.string.error_announcement) + idNumber.idNumberLayout.getError());
+               idNumber.idNumberInput.setTextColor(ContextCompat.getColor(idNumber.context, R.color.lava));
            }
         } else {
             ((IdNumber)view).clearError();

@@ -49,7 +49,7 @@ public final class ItemVisibilityAdapter extends RecyclerView.Adapter {
 
         // Row layout with icon, name and visibility switch
         View inflate = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131558652, viewGroup, false);
+                .inflate(R.layout.item_item_visibility, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new ItemViewHolder(inflate);
     }

@@ -7,6 +7,7 @@ import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
 import app.callbacks.SwitchCallback;
 import app.common.StringBuilders;
+import com.renletix.obnetec.R;
 import io.reactivex.Single;
 import app.ui.dialogs.TextInputDialogFragment;
 
@@ -167,7 +168,7 @@ public final class VitalityDialogActions implements FragmentListener {
                 if (input != null) {
                     boolean hasError;
                     if (input.isTextBlank()) {
-                        dialog.showInputError(input, 2132017867);
+                        dialog.showInputError(input, R.string.email_is_required);
                         hasError = true;
                     } else if (input.isTextValid()) {
                         SingleLineUiModel uiModel = dialog.inputUiModel;
@@ -176,17 +177,17 @@ public final class VitalityDialogActions implements FragmentListener {
                             // Valid input replaces any earlier error state: the icon is set, the
                             // message is cleared, and the end icon is set only when the field
                             // already has one.
-                            uiModel.setFrameDrawable(2131231633);
+                            uiModel.setFrameDrawable(R.drawable.ic_vitality_dialog_actions_ui_model);
                         }
                         if (uiModel != null) {
                             uiModel.setMessage(null);
                         }
                         if (hasEndDrawable && uiModel != null) {
-                            uiModel.setEndDrawable(2131231242);
+                            uiModel.setEndDrawable(R.drawable.ic_vitality_dialog_actions_end_icon);
                         }
                         hasError = false;
                     } else {
-                        dialog.showInputError(input, 2132018174);
+                        dialog.showInputError(input, R.string.vitality_dialog_actions_input_error);
                         hasError = true;
                     }
                     isInputAccepted = !hasError;

@@ -10,6 +10,7 @@ import app.common2.DateUtils;
 import app.common2.FormatUtils;
 import app.ui.dialogs.DisclaimerDialogFragment;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -154,12 +155,12 @@ public final class VitalityTermsActions implements DisclaimerViewModel {
             // The prefilled e-mail comes from q_2.E and is null when that is null. Button text is
             // passed twice in the dialog state.
             CustomerInfo loggedCustomerInfo = q_2.E;
-            String buttonText = vitalityDialogContentProvider.getString(2132019757);
-            String title = vitalityDialogContentProvider.getString(2132019742);
-            String message = vitalityDialogContentProvider.getString(2132019741);
-            String secondaryText = vitalityDialogContentProvider.getString(2132017536);
+            String buttonText = vitalityDialogContentProvider.getString(R.string.vitality_terms_actions_button_text);
+            String title = vitalityDialogContentProvider.getString(R.string.vitality_terms_actions_text_2);
+            String message = vitalityDialogContentProvider.getString(R.string.vitality_terms_actions_text);
+            String secondaryText = vitalityDialogContentProvider.getString(R.string.cancel);
             String email = loggedCustomerInfo != null ? loggedCustomerInfo.getEmail() : null;
-            singleLiveEvent.setValue(new VitalityDialogState(title, message, buttonText, secondaryText, "", 2131231290, email, (String) null, buttonText, vitalityDialogActions, viewState, vitalityViewModel));
+            singleLiveEvent.setValue(new VitalityDialogState(title, message, buttonText, secondaryText, "", R.drawable.ic_element_image_binder_image_view_logo, email, (String) null, buttonText, vitalityDialogActions, viewState, vitalityViewModel));
         }
         // Runs on every path, error paths included, so the disclaimer listener is always cleared
         // once Continue is pressed.

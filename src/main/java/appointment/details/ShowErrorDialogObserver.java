@@ -1,6 +1,7 @@
 package appointment.details;
 
 import androidx.lifecycle.Observer;
+import com.renletix.obnetec.R;
 
 /**
  * Shows the fragment's error dialog with a fixed pair. Its second id matches
@@ -16,6 +17,6 @@ public final class ShowErrorDialogObserver implements Observer<kotlin.Unit> {
 
     @Override
     public final void onChanged(kotlin.Unit unit) {
-        this.fragment.showErrorDialog(2132019780, 2132019779);
+        this.fragment.showErrorDialog(R.string.show_error_error_dialog, R.string.show_message_error_dialog_2);
     }
 }

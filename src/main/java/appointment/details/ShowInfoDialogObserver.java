@@ -1,6 +1,7 @@
 package appointment.details;
 
 import androidx.lifecycle.Observer;
+import com.renletix.obnetec.R;
 
 /**
  * Shows the fragment's error dialog with its own fixed resource pair, which shares no id with the
@@ -16,6 +17,6 @@ public final class ShowInfoDialogObserver implements Observer<kotlin.Unit> {
 
     @Override
     public final void onChanged(kotlin.Unit unit) {
-        this.fragment.showErrorDialog(2132019778, 2132019777);
+        this.fragment.showErrorDialog(R.string.show_info_error_dialog_2, R.string.show_info_error_dialog);
     }
 }

@@ -1,6 +1,7 @@
 package appointment.details;
 
 import androidx.lifecycle.Observer;
+import com.renletix.obnetec.R;
 
 /**
  * Shows the fragment's error dialog with a fixed resource pair on each unit event.
@@ -15,6 +16,6 @@ public final class ShowMessageDialogObserver implements Observer<kotlin.Unit> {
 
     @Override
     public final void onChanged(kotlin.Unit unit) {
-        this.fragment.showErrorDialog(2132019776, 2132019779);
+        this.fragment.showErrorDialog(R.string.show_message_error_dialog, R.string.show_message_error_dialog_2);
     }
 }

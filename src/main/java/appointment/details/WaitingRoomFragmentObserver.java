@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.videocall.waitingroom.view.VideoCallWaitingRoomActivity;
 
 /**
@@ -46,7 +47,7 @@ public final class WaitingRoomFragmentObserver implements Observer<kotlin.Unit> 
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // 2131362260 is the fragment container view id
-        transaction.replace(2131362260, fragment, "VideoCallWaitingRoomFragment");
+        transaction.replace(R.id.fragment_container, fragment, "VideoCallWaitingRoomFragment");
         transaction.commit();
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.videocall.waitingroom.view.VideoCallWaitingRoomActivity;
 
 import app.solvazo.SolvaZoFragment;
@@ -41,7 +42,7 @@ public final class WhatsImportantToKnowLauncher implements Observer<kotlin.Unit>
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // 2131362260 is the fragment container view id
-        transaction.replace(2131362260, fragment, "WhatsImportantToKnowFragment");
+        transaction.replace(R.id.fragment_container, fragment, "WhatsImportantToKnowFragment");
         // BackNavigationObserver passes this same name to Y, so the two strings must stay
         // identical.
         transaction.addToBackStack("WhatsImportantToKnowFragment");

@@ -5,6 +5,7 @@ import app.zenteria.SecondaryDetailsViewEntity;
 import app.registration.ZenteRiaDetails;
 
 import app.common2.ResourceHelper;
+import com.renletix.obnetec.R;
 
 /**
  * Mutable holder filled field by field. Set resourceHelper and zenteRiaDetails before
@@ -32,15 +33,15 @@ public final class AppointmentViewData {
     public int iconResId;
 
     public final String getSubtitle(boolean marathonClinic) {
-        return marathonClinic ? resourceHelper.getString(2132018156) : resourceHelper.getString(2132018157);
+        return marathonClinic ? resourceHelper.getString(R.string.appointment_view_data_text) : resourceHelper.getString(R.string.appointment_view_data_text_2);
     }
 
     public final int getIconResId() {
         // Only the exact string "07" selects the alternate icon.
         if (zenteRiaDetails.getShabanSelectedId().equals("07")) {
-            return 2131231448;
+            return R.drawable.ic_appointment_view_data_2;
         }
 
-        return 2131231446;
+        return R.drawable.ic_appointment_view_data;
     }
 }

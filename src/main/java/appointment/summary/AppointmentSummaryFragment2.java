@@ -98,7 +98,7 @@ public class AppointmentSummaryFragment2 extends Fragment implements ContentView
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558881, container, false);
+        return inflater.inflate(R.layout.fragment_appointment_summary_fragment2, container, false);
     }
 
     @Override
@@ -153,9 +153,9 @@ public class AppointmentSummaryFragment2 extends Fragment implements ContentView
         viewModel.title.setValue(params.getNote());
         Date date = params.getDate();
         String dayName = FormatUtils.formatDateHebrew(date, "EEEE");
-        String dayLabel = viewModel.resourceProvider.getString(2132019487);
+        String dayLabel = viewModel.resourceProvider.getString(R.string.appointment_summary_fragment2_day_label);
         String dayAndMonth = FormatUtils.formatDateHebrew(date, "dd MMMM");
-        String timeLabel = viewModel.resourceProvider.getString(2132018139);
+        String timeLabel = viewModel.resourceProvider.getString(R.string.appointment_summary_fragment2_time_label);
         String time = FormatUtils.formatDateHebrew(date, "HH:mm");
         // The parts are joined as: weekday, space, day label directly followed by day and month,
         // space, time label, space, HH:mm time. There is no space after the day label.
@@ -195,7 +195,7 @@ public class AppointmentSummaryFragment2 extends Fragment implements ContentView
 
         } else {
             if(viewModel.actions.getDisplayName() != null) {
-                calendarButton.setContentDescription(getString(2132017616, viewModel.actions.getDisplayName()));
+                calendarButton.setContentDescription(getString(R.string.click_to_dial_x, viewModel.actions.getDisplayName()));
             }
         }
 
@@ -325,7 +325,7 @@ public class AppointmentSummaryFragment2 extends Fragment implements ContentView
 
         // This needs loaded provider details with a non-null name; surrounding spaces are trimmed
         // from the title.
-        String title = getString(2132017387, viewModel.router.getState().serviceProviderTitleEntry.title.trim());
+        String title = getString(R.string.appointment_for_x, viewModel.router.getState().serviceProviderTitleEntry.title.trim());
 
         long endDate = calendar.getTimeInMillis() + 30 * 60 * 1000;
 

@@ -12,6 +12,7 @@ import app.appointments3.AppointmentParams;
 
 import app.errordialog.ErrorDialogAction;
 
+import com.renletix.obnetec.R;
 import navigation.AppNavigator;
 
 import galrito.GalsalinDialogViewModel;
@@ -54,7 +55,7 @@ public final class SummaryActionObserver implements Observer {
                 AppointmentsSubMenuViewModel appointmentsSubMenuViewModel = summaryFragment.viewModel;
                 // This needs provider details with a non-null name; the name is trimmed before it
                 // goes into the title.
-                String title = summaryFragment.getString(2132017387, appointmentsSubMenuViewModel.router.getState().serviceProviderTitleEntry.title.trim());
+                String title = summaryFragment.getString(R.string.appointment_for_x, appointmentsSubMenuViewModel.router.getState().serviceProviderTitleEntry.title.trim());
                 // Deletion needs an attached activity; while detached, the id is dropped.
                 if (summaryFragment.getActivity() != null) {
                     CalendarManager.deleteEventAsync(summaryFragment.getActivity(), l, title).subscribe();

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.common2.DialogUtils;
 
+import com.renletix.obnetec.R;
 import serviceprovider.model.ServiceProviderDetails;
 
 /**
@@ -52,10 +53,10 @@ public final class SummaryDialogObserver implements Observer {
 
                 ConfirmDialogListener confirmDialogListener = new ConfirmDialogListener(summaryFragment, clinicId, doctorCode);
 
-                DialogUtils.showDialogWithShowListener(summaryFragment.getActivity(), 2132017314,
+                DialogUtils.showDialogWithShowListener(summaryFragment.getActivity(), R.string.add_docs_juvenile_disclaimer_action_button_text,
 
-                        0, 2132017316,
-                        2132017315, confirmDialogListener, null, 2131231115, null);
+                        0, R.string.add_docs_juvenile_disclaimer_title,
+                        R.string.add_docs_juvenile_disclaimer_subtitle, confirmDialogListener, null, R.drawable.ic_summary_options_number, null);
 
                 break;
             }

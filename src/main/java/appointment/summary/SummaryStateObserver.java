@@ -5,6 +5,7 @@ import android.os.Build;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.MessageDialog;
@@ -119,12 +120,12 @@ public final class SummaryStateObserver implements Observer {
                 if (fileCount > 0) {
                     // The count is formatted with the iw locale. For example, 3 files fills 3 into
                     // the resource's format string.
-                    String format = String.format(new Locale("iw"), summaryFragment.getString(2132017313), Integer.valueOf(fileCount));
+                    String format = String.format(new Locale("iw"), summaryFragment.getString(R.string.add_docs_indication_title_with_files_number), Integer.valueOf(fileCount));
                     summaryFragment.countText.setText(format);
-                    summaryFragment.secondaryActionText.setText(summaryFragment.getText(2132017311));
+                    summaryFragment.secondaryActionText.setText(summaryFragment.getText(R.string.add_docs_indication_action_button_edit_files));
                 } else {
-                    summaryFragment.countText.setText(summaryFragment.getString(2132017312));
-                    summaryFragment.secondaryActionText.setText(summaryFragment.getText(2132017310));
+                    summaryFragment.countText.setText(summaryFragment.getString(R.string.add_docs_indication_title_no_files));
+                    summaryFragment.secondaryActionText.setText(summaryFragment.getText(R.string.add_docs_indication_action_button_add_files));
                 }
                 // This runs in both branches, after the labels are set.
                 summaryFragment.loadingLayout.setVisibility(0);

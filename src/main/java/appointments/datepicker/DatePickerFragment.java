@@ -161,6 +161,6 @@ public class DatePickerFragment extends Fragment implements ContentView {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // The root is kept in rootView for onViewCreated. It is not attached here because the
         // fragment manager adds it to the container.
-        return this.rootView = inflater.inflate(2131558856, group, false);
+        return this.rootView = inflater.inflate(R.layout.fragment_date_picker, group, false);
     }
 }

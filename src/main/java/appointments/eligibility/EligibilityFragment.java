@@ -88,7 +88,7 @@ public class EligibilityFragment extends Fragment implements ContentView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are looked up in onViewCreated, which runs before onActivityCreated, so the
         // observers registered there find them set.
-        return inflater.inflate(2131558532, container, false);
+        return inflater.inflate(R.layout.fragment_eligibility, container, false);
     }
 
 

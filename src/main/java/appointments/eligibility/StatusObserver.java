@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.common2.AppUtils;
 
+import com.renletix.obnetec.R;
 import java.util.Objects;
 
 import app.juniper.ConnectionStrength;
@@ -29,7 +30,7 @@ public final class StatusObserver implements Observer {
                 // Null or false changes nothing, so the icon and buttons keep whatever state they
                 // already had.
                 if (isEligible != null && isEligible) {
-                    fragment.iconView.setImageResource(2131231353);
+                    fragment.iconView.setImageResource(R.drawable.ic_status_icon_view);
                     // WEAK shows only the primary button. Any other strength hides the primary
                     // button and shows the secondary one.
                     if (fragment.eligibilityViewModel.getConnectionStrength() == ConnectionStrength.WEAK) {

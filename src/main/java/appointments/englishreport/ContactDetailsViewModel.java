@@ -17,6 +17,7 @@ import app.updatedetails.UpdateDetailsRemoteDataSource;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
 import errordialog.ErrorManager;
@@ -181,18 +182,18 @@ public final class ContactDetailsViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullExpressionValue(inputText, "textInput.inputText");
                 // The message depends on the field's own inputText, not on text. Non-empty current
                 // text gets the general message, and empty text gets emptyErrorRes.
-                int stringRes = inputText.length() != 0 ? 2132019578 : emptyErrorRes;
+                int stringRes = inputText.length() != 0 ? R.string.contact_details_text : emptyErrorRes;
                 String message = this.resourceProvider.getString(stringRes);
                 Intrinsics.checkNotNullExpressionValue(message, "resourceProvider.getString(stringRes)");
-                textInput.setMessage(new ColoredText(message, 2131100360));
-                textInput.setFrameDrawable(2131231634);
-                textInput.setEndDrawable(2131231243);
+                textInput.setMessage(new ColoredText(message, R.color.prescriptions_ui_colored_text));
+                textInput.setFrameDrawable(R.drawable.ic_text_input_frame_drawable);
+                textInput.setEndDrawable(R.drawable.ic_text_input_end_drawable);
                 return false;
             }
         } else {
             textInput.setMessage(null);
-            textInput.setFrameDrawable(2131231633);
-            textInput.setEndDrawable(2131231242);
+            textInput.setFrameDrawable(R.drawable.ic_vitality_dialog_actions_ui_model);
+            textInput.setEndDrawable(R.drawable.ic_vitality_dialog_actions_end_icon);
         }
 
         return true;

@@ -4,6 +4,7 @@ import app.common.StringBuilders;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
@@ -108,7 +109,7 @@ public final class EnglishReportViewModel extends StatusViewModel {
         } else {
             // The Hebrew first name fills the message. memberColor is passed to the toolbar, and
             // the screen gets a close event with loading turned off.
-            String message = String.format(this.resourceProvider.getString(2132017882), this.customerInfo.getFirstNameHebrew());
+            String message = String.format(this.resourceProvider.getString(R.string.english_name_update_fragment_screen_tool_bar_title), this.customerInfo.getFirstNameHebrew());
             ToolbarEntity toolbarEntity = new ToolbarEntity(message, ToolbarButtonType.CLOSE, "", this.memberColor);
             this.messageState.setValue(toolbarEntity);
             this.closeEvent.setValue(null);

@@ -4,6 +4,7 @@ import app.common2.ResourceHelper;
 import app.doctor2.DoctorSearchResult;
 import app.doctor6.DoctorSearch;
 
+import com.renletix.obnetec.R;
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -40,9 +41,9 @@ public final class DoctorDetailsMapper implements Function {
         // Two fixed description texts are replaced by the same resource strings DoctorMapper uses.
         // Any other description, null included, passes through unchanged.
         if (Intrinsics.areEqual(speciality, "\u05e8\u05e4\u05d5\u05d0\u05ea \u05d9\u05dc\u05d3\u05d9\u05dd - \u05e8\u05d0\u05e9\u05d5\u05e0\u05d9\u05d9\u05dd")) {
-            speciality = this.resourceProvider.getString(2132019409);
+            speciality = this.resourceProvider.getString(R.string.doctor_mapper_speciality);
         } else if (Intrinsics.areEqual(speciality, "\u05de\u05e9\u05e4\u05d7\u05d4/\u05db\u05dc\u05dc\u05d9\u05ea/\u05e4\u05e0\u05d9\u05de\u05d9\u05ea - \u05e8\u05d0\u05e9\u05d5\u05e0\u05d9\u05d9\u05dd")) {
-            speciality = this.resourceProvider.getString(2132019420);
+            speciality = this.resourceProvider.getString(R.string.doctor_mapper_speciality_2);
         }
         Intrinsics.checkNotNullExpressionValue(speciality, "getDoctorSpeciality(doctorEntity)");
         boolean isBrireRa = false;

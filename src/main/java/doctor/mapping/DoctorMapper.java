@@ -4,6 +4,7 @@ import app.common2.ResourceHelper;
 import app.doctor2.DoctorSearchResult;
 import app.doctor6.PractitionerRecord;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,10 +40,10 @@ public final class DoctorMapper implements Function {
         // instead of yielding a result with no speciality.
         int ordinal = practitionerRecord.professionArea.ordinal();
         if (ordinal == 0) {
-            speciality = this.resourceProvider.getString(2132019409);
+            speciality = this.resourceProvider.getString(R.string.doctor_mapper_speciality);
             Intrinsics.checkNotNullExpressionValue(speciality, "resourceProvider.getStri…g.text_children_medicine)");
         } else if (ordinal == 1) {
-            speciality = this.resourceProvider.getString(2132019420);
+            speciality = this.resourceProvider.getString(R.string.doctor_mapper_speciality_2);
             Intrinsics.checkNotNullExpressionValue(speciality, "resourceProvider.getStri…ing.text_family_medicine)");
         } else {
             throw new NoWhenBranchMatchedException();

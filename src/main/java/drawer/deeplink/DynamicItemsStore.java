@@ -1,5 +1,6 @@
 package drawer.deeplink;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public final class DynamicItemsStore {
       this.liveData = new SingleLiveEvent2<>();
       this.items = new ArrayList();
       // Six fixed ids for the drawer slots; the mapper takes them in this order.
-      this.drawerIds = CollectionsKt.listOf(new Integer[]{2131362934, 2131362935, 2131362936, 2131362937, 2131362938, 2131362939});
+      this.drawerIds = CollectionsKt.listOf(new Integer[]{R.id.drawer_ids, R.id.drawer_ids_2, R.id.drawer_ids_3, R.id.drawer_ids_4, R.id.drawer_ids_5, R.id.drawer_ids_6});
    }
 
    /**

@@ -59,7 +59,7 @@ public final class TipsAdapter extends ListAdapter<TipItem, TipsAdapter.TipViewH
     public TipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent only supplies
         // layout params.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558942, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tips, parent, false);
         return new TipViewHolder(inflate);
     }
 
@@ -82,29 +82,29 @@ public final class TipsAdapter extends ListAdapter<TipItem, TipsAdapter.TipViewH
             // icon.
             switch (iconName) {
                 case "apple":
-                    drawableRes = 2131231082;
+                    drawableRes = R.drawable.ic_tips_3;
                     break;
                 case "weight":
-                    drawableRes = 2131231609;
+                    drawableRes = R.drawable.ic_tips_5;
                     break;
                 case "noSmoking":
-                    drawableRes = 2131231553;
+                    drawableRes = R.drawable.ic_tips_4;
                     break;
                 case "teddybear":
-                    drawableRes = 2131231657;
+                    drawableRes = R.drawable.ic_tips_7;
                     break;
                 case "nightDay":
-                    drawableRes = 2131231643;
+                    drawableRes = R.drawable.ic_tips_6;
                     break;
                 case "heart":
-                    drawableRes = 2131230953;
+                    drawableRes = R.drawable.ic_tips;
                     break;
                 default:
-                    drawableRes = 2131231066;
+                    drawableRes = R.drawable.ic_tips_2;
                     break;
             }
         } else {
-            drawableRes = 2131231066;
+            drawableRes = R.drawable.ic_tips_2;
         }
         holder.iconView.setImageResource(drawableRes);
 

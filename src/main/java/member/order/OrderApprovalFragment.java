@@ -19,6 +19,7 @@ import app.parcel.ViewUtils;
 
 import approval.OrderApprovalViewModel;
 
+import com.renletix.obnetec.R;
 import errordialog.ErrorManager;
 
 import errormapping.ErrorMapper;
@@ -61,7 +62,7 @@ public final class OrderApprovalFragment extends Fragment implements ResultListe
         BelnoDorViewModel belnoDorViewModel = this.sharedViewModel;
         // toolbarState must already hold a value. It is changed in place and then written back.
         MemberRequest value = belnoDorViewModel.toolbarState.getValue();
-        value.type = 2131231209;
+        value.type = R.drawable.ic_order_approval_type;
         belnoDorViewModel.toolbarState.setValue(value);
         OrderApprovalViewModel approvalViewModel = ViewModelProviders.of(this, new OrderApprovalViewModel.Factory(string, string2, this.repository, this.analytics)).get(OrderApprovalViewModel.class);
         this.viewModel = approvalViewModel;
@@ -74,7 +75,7 @@ public final class OrderApprovalFragment extends Fragment implements ResultListe
         this.nameView.setContentDescription(((Object) this.nameView.getContentDescription()) + this.viewModel.nameText);
         // Only an age strictly above 18 picks the first string; an age of exactly 18 gets the
         // second.
-        String string3 = getString(this.sharedViewModel.customerInfo.getAge() > 18 ? 2132018345 : 2132018884);
+        String string3 = getString(this.sharedViewModel.customerInfo.getAge() > 18 ? R.string.order_approval_msg : R.string.order_approval_msg_2);
         this.noticeView.setText(string3);
         this.noticeView.setContentDescription(string3);
     }
@@ -89,10 +90,10 @@ public final class OrderApprovalFragment extends Fragment implements ResultListe
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.nameView = (TextView) view.findViewById(2131363511);
-        this.messageView = (TextView) view.findViewById(2131363420);
-        this.noticeView = (TextView) view.findViewById(2131363504);
-        Button button = (Button) view.findViewById(2131361971);
+        this.nameView = (TextView) view.findViewById(R.id.name_view);
+        this.messageView = (TextView) view.findViewById(R.id.message_view_2);
+        this.noticeView = (TextView) view.findViewById(R.id.notice_view);
+        Button button = (Button) view.findViewById(R.id.order_approval_button);
         button.setOnClickListener(new ViewClickListener(this, 11));
     }
 
@@ -107,6 +108,6 @@ public final class OrderApprovalFragment extends Fragment implements ResultListe
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the fragment's view must not be added to the container
         // here.
-        return layoutInflater.inflate(2131558767, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_order_approval, viewGroup, false);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -45,17 +46,17 @@ public final class ConfirmDialogObserver implements Observer{
                     // Built once and cached in secondDialog; later emissions only show or dismiss
                     // the same instance.
                     if(viewModel2.secondDialog==null){
-                        DialogButton.Builder positiveBuilder=new DialogButton.Builder(2132017982);
+                        DialogButton.Builder positiveBuilder=new DialogButton.Builder(R.string.summary_dialog_button);
                         positiveBuilder.listener=new FinishAction(viewModel2,1);
                         DialogButton positiveButton=new DialogButton(positiveBuilder);
                         NavigateAction navigateAction=new NavigateAction(viewModel2,1);
-                        DialogButton.Builder negativeBuilder=new DialogButton.Builder(2132019555);
+                        DialogButton.Builder negativeBuilder=new DialogButton.Builder(R.string.appointment_dialog_button_2);
                         negativeBuilder.listener=navigateAction;
                         DialogButton negativeButton=new DialogButton(negativeBuilder);
                         CustomDialog.Builder dialogBuilder=new CustomDialog.Builder(viewModel2.requireActivity());
-                        dialogBuilder.iconResId=2131231115;
-                        dialogBuilder.setTitle(2132018008);
-                        dialogBuilder.setMessage(2132018851);
+                        dialogBuilder.iconResId=R.drawable.ic_summary_options_number;
+                        dialogBuilder.setTitle(R.string.melvi_rel_builderexit_dialog);
+                        dialogBuilder.setMessage(R.string.confirm_text);
                         dialogBuilder.positiveButton=positiveButton;
                         dialogBuilder.negativeButton=negativeButton;
                         viewModel2.secondDialog=new CustomDialog(dialogBuilder);

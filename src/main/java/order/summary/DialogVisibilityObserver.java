@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.cyvira.BelnoDorViewModel;
 
+import com.renletix.obnetec.R;
 import member.remarks.MemberRequest;
 
 import ui.dialog2.CustomDialog;
@@ -37,16 +38,16 @@ public final class DialogVisibilityObserver implements Observer{
                     // The dialog is built once and cached on the fragment, so repeated true values
                     // reuse one instance instead of stacking new ones.
                     if(fragment.firstDialog==null){
-                        DialogButton.Builder positiveBuilder=new DialogButton.Builder(2132019831);
+                        DialogButton.Builder positiveBuilder=new DialogButton.Builder(R.string.dialog_visibility_dialog_button_3);
                         positiveBuilder.listener=new FinishAction(fragment,0);
                         DialogButton positiveButton=new DialogButton(positiveBuilder);
-                        DialogButton.Builder negativeBuilder=new DialogButton.Builder(2132018688);
+                        DialogButton.Builder negativeBuilder=new DialogButton.Builder(R.string.doctor_link_span_dialog_button_2);
                         // The negative button has no listener, so it only closes the dialog.
                         DialogButton negativeButton=new DialogButton(negativeBuilder);
                         CustomDialog.Builder dialogBuilder=new CustomDialog.Builder(fragment.requireActivity());
-                        dialogBuilder.iconResId=2131231115;
-                        dialogBuilder.setTitle(2132018008);
-                        dialogBuilder.setMessage(2132017786);
+                        dialogBuilder.iconResId=R.drawable.ic_summary_options_number;
+                        dialogBuilder.setTitle(R.string.melvi_rel_builderexit_dialog);
+                        dialogBuilder.setMessage(R.string.discard_changes_popup_text);
                         dialogBuilder.positiveButton=positiveButton;
                         dialogBuilder.negativeButton=negativeButton;
                         fragment.firstDialog=new CustomDialog(dialogBuilder);
@@ -67,7 +68,7 @@ public final class DialogVisibilityObserver implements Observer{
                 // cleared.
                 if(requestData!=null){
                     requestData.firstName="";
-                    requestData.flags=2131100332;
+                    requestData.flags=R.color.request_error_dialog_handler_indicator_color;
                     viewModel2.postToolbar(requestData);
                 }
                 viewModel2.underAgeEvent.setValue(null);

@@ -22,6 +22,7 @@ import app.evrono.di.BundleHolder;
 import app.evrono.di.ServiceBundle;
 import app.common2.ResourceHelper;
 import app.address.AddressDataSource;
+import com.renletix.obnetec.R;
 import familymembers2.GetAuthenticatedUser;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
@@ -126,10 +127,10 @@ public final class OrderBelnoDorSummaryFragment extends Fragment implements Resu
         mainViewModel.memberId,orderService,tracker,settings,router)).get(OrderBelnoDorSummaryViewModel.class);
 
         String firstName=mainViewModel.customerInfo.getFirstName();
-        greetingView.setText(getString(2132017553,firstName));
+        greetingView.setText(getString(R.string.card_ordering_summary_for_x,firstName));
 
         titleView.setText(viewModel.titleResId);
-        costView.setText(getString(2132019823,viewModel.cost));
+        costView.setText(getString(R.string.order_belno_dor_summary_text,viewModel.cost));
 
         // 8 is View.GONE; the optional view shows only when the view model reports an additional
         // card.
@@ -147,9 +148,9 @@ public final class OrderBelnoDorSummaryFragment extends Fragment implements Resu
         String msg;
         // Strictly greater than 18, so a member aged exactly 18 gets the second message.
         if(mainViewModel.customerInfo.getAge()>18){
-            msg=getString(2132018345);
+            msg=getString(R.string.order_approval_msg);
         }else{
-            msg=getString(2132018884);
+            msg=getString(R.string.order_approval_msg_2);
         }
         ageHintView.setText(msg);
         ageHintView.setContentDescription(msg);
@@ -180,22 +181,22 @@ public final class OrderBelnoDorSummaryFragment extends Fragment implements Resu
 
     @Override
     public final View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState){
-        return inflater.inflate(2131558601,container,false);
+        return inflater.inflate(R.layout.fragment_order_belno_dor_summary,container,false);
     }
 
     @Override
     public final void onViewCreated(View view,Bundle savedInstanceState){
 
         super.onViewCreated(view,savedInstanceState);
-        greetingView=view.findViewById(2131363959);
-        ageHintView=view.findViewById(2131363838);
-        View contentView=view.findViewById(2131362740);
-        titleView=contentView.findViewById(2131363855);
-        costView=contentView.findViewById(2131363863);
-        messageView=view.findViewById(2131363837);
-        submitButton=view.findViewById(2131362008);
-        optionalView=view.findViewById(2131363949);
-        cancelButton=view.findViewById(2131361978);
+        greetingView=view.findViewById(R.id.greeting_view);
+        ageHintView=view.findViewById(R.id.age_hint_view);
+        View contentView=view.findViewById(R.id.order_belno_dor_summary_view);
+        titleView=contentView.findViewById(R.id.title_view_5);
+        costView=contentView.findViewById(R.id.cost_view);
+        messageView=view.findViewById(R.id.message_view_3);
+        submitButton=view.findViewById(R.id.submit_button_2);
+        optionalView=view.findViewById(R.id.optional_view);
+        cancelButton=view.findViewById(R.id.cancel_button);
     }
 
     // Submit button click handler, wrapped in click tracking enter/exit calls

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.common2.AppUtils;
 import app.common2.ResourceHelper;
 import app.address.AddressDataSource;
+import com.renletix.obnetec.R;
 import familymembers2.GetAuthenticatedUser;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
@@ -79,12 +80,12 @@ public final class OrderBelnoDorSummaryViewModel extends BaseViewModel{
                 if(orderReason!=16){
                     throw new RuntimeException("orderReason value ("+orderReason+") is not valid!");
                 }
-                this.titleResId=2132017907;
+                this.titleResId=R.string.existing_card_damaged;
             }else{
-                this.titleResId=2132017554;
+                this.titleResId=R.string.card_stealing;
             }
         }else{
-            this.titleResId=2132017552;
+            this.titleResId=R.string.card_lost;
         }
 
         boolean hasAnotherCard=true;

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import appointments.visit.ActionRouter;
 
+import com.renletix.obnetec.R;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -42,20 +43,20 @@ public final class StatusObserver implements Observer{
                     if(viewMdl.thirdDialog==null){
                     NavigateAction r = new NavigateAction(viewMdl, 0);
                     Drawable drawable=androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-                    .create(viewMdl.getResources(),2131231267,null);
+                    .create(viewMdl.getResources(),R.drawable.ic_status,null);
                     // Without bounds the drawable would not be drawn next to the button label.
                     drawable.setBounds(0,0,40,40);
-                    DialogButton.Builder posBuilder=new DialogButton.Builder(2132019555,
+                    DialogButton.Builder posBuilder=new DialogButton.Builder(R.string.appointment_dialog_button_2,
                     drawable);
                     posBuilder.listener=r;
                     DialogButton posButton=new DialogButton(posBuilder);
-                    DialogButton.Builder negativeBuilder=new DialogButton.Builder(2132017982);
+                    DialogButton.Builder negativeBuilder=new DialogButton.Builder(R.string.summary_dialog_button);
                     negativeBuilder.listener=new ActionRouter(viewMdl,12);
                     DialogButton negativeButton=new DialogButton(negativeBuilder);
                     CustomDialog.Builder dialogBuilder=new CustomDialog.Builder(viewMdl.requireActivity());
-                    dialogBuilder.iconResId=2131231115;
-                    dialogBuilder.setTitle(2132018008);
-                    dialogBuilder.setMessage(2132018850);
+                    dialogBuilder.iconResId=R.drawable.ic_summary_options_number;
+                    dialogBuilder.setTitle(R.string.melvi_rel_builderexit_dialog);
+                    dialogBuilder.setMessage(R.string.status_text);
                     dialogBuilder.positiveButton=posButton;
                     dialogBuilder.negativeButton=negativeButton;
                     viewMdl.thirdDialog=new CustomDialog(dialogBuilder);

@@ -26,7 +26,7 @@ public final class PharmFragmentObserver implements Observer {
     public final void onChanged(Object obj) {
         PharmActivity pharmActivity = activity;
         PharmActivity.Companion companion = PharmActivity.Companion;
-        ((ConstraintLayout) pharmActivity.findViewById(R.id.pharm_list_container)).setBackgroundColor(ContextCompat.getColor(pharmActivity, 2131100367));
+        ((ConstraintLayout) pharmActivity.findViewById(R.id.pharm_list_container)).setBackgroundColor(ContextCompat.getColor(pharmActivity, R.color.white));
         Objects.requireNonNull(PharmacyChoiceFragment.Companion);
         PharmacyChoiceFragment pharmacyChoiceFragment = new PharmacyChoiceFragment();
         FragmentManager supportFragmentManager = pharmActivity.getSupportFragmentManager();

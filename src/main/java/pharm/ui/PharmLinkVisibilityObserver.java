@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.doctorrequest.handlers.ViewClickListener;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /*
@@ -31,7 +32,7 @@ public final class PharmLinkVisibilityObserver implements Observer {
             // The early return keeps the link setup below from running in this branch.
             TextView textView = pharmacyChoiceFragment.buttonObnetecPharm;
             if (textView != null) {
-                textView.setText(pharmacyChoiceFragment.getString(2132018855));
+                textView.setText(pharmacyChoiceFragment.getString(R.string.pharm_link_visibility_text_3));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("buttonContoso");
@@ -61,7 +62,7 @@ public final class PharmLinkVisibilityObserver implements Observer {
                                 textView2.setPaintFlags(textView2.getPaintFlags() | 8);
                                 TextView textView3 = pharmacyChoiceFragment.buttonObnetecPharm;
                                 if (textView3 != null) {
-                                    textView3.setText(pharmacyChoiceFragment.getString(2132018069));
+                                    textView3.setText(pharmacyChoiceFragment.getString(R.string.pharm_link_visibility_text));
                                     View view5 = pharmacyChoiceFragment.linkLayout;
                                     if (view5 != null) {
                                         // The listener is set on the whole container rather than
@@ -71,7 +72,7 @@ public final class PharmLinkVisibilityObserver implements Observer {
                                         if (view6 != null) {
                                             // The clickable container gets its own content
                                             // description for accessibility services.
-                                            view6.setContentDescription(pharmacyChoiceFragment.getString(2132018183));
+                                            view6.setContentDescription(pharmacyChoiceFragment.getString(R.string.pharm_link_visibility_text_2));
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("constraintLayoutLink");
                                             throw null;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import com.renletix.obnetec.ui.pharm.view.PharmActivity;
 
@@ -88,18 +89,18 @@ public final class PharmPopupObserver implements Observer {
         // The callback is replaced on every emission, so controller errors from now on go to this
         // activity's handler.
         pharmController.errorCallback = pharmErrorHandler;
-        DialogButton.Builder builder = new DialogButton.Builder(2132017410);
+        DialogButton.Builder builder = new DialogButton.Builder(R.string.approval);
         builder.listener = new PharmTypeClickListener(pharmController, pharmLogEnumName, isEnabled, idCode, idNumber, pharmacyChain, pharmActivity);
         DialogButton build = builder.create();
-        DialogButton.Builder builder2 = new DialogButton.Builder(2132017536);
+        DialogButton.Builder builder2 = new DialogButton.Builder(R.string.cancel);
         builder2.listener = new PharmDismissClickListener(pharmController, pharmLogEnumName, isEnabled, idCode, idNumber, pharmActivity);
         DialogButton build2 = builder2.create();
         // Title and message take one pair for the chain tested here and a shared second pair for
         // every other chain.
-        String string = pharmacyChain == PharmacyChain.ObnetecPharm ? pharmActivity.getString(2132018857) : pharmActivity.getString(2132018862);
-        String string2 = pharmacyChain == PharmacyChain.ObnetecPharm ? pharmActivity.getString(2132018856) : pharmActivity.getString(2132018861);
+        String string = pharmacyChain == PharmacyChain.ObnetecPharm ? pharmActivity.getString(R.string.pharm_popup_text_2) : pharmActivity.getString(R.string.pharm_popup_text_4);
+        String string2 = pharmacyChain == PharmacyChain.ObnetecPharm ? pharmActivity.getString(R.string.pharm_popup_text) : pharmActivity.getString(R.string.pharm_popup_text_3);
         CustomDialog.Builder builder3 = new CustomDialog.Builder(pharmActivity);
-        builder3.iconResId = 2131231544;
+        builder3.iconResId = R.drawable.ic_pharm_popup;
         builder3.title = string;
         builder3.message = string2;
         // The chain-type button goes in the negative slot and the dismiss button in the positive

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.settings.view.SettingsActivity;
 import com.renletix.obnetec.ui.settings.view.SettingsFragment;
 
@@ -44,7 +45,7 @@ public final class SettingsChangeObserver implements Observer {
                 bundle.putString("EXTRA_MEMBER_ID", memberId);
                 bundle.putInt("EXTRA_MEMBER_ID_CODE", memberIdCode);
                 fragment.setArguments(bundle);
-                transaction.replace(2131362260, fragment, "SettingsFragment");
+                transaction.replace(R.id.fragment_container, fragment, "SettingsFragment");
                 transaction.commit();
                 return;
             }

@@ -18,6 +18,7 @@ import app.timeline2.TimelineTestResultEntity;
 
 import app.family4.FamilyMember;
 
+import com.renletix.obnetec.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -102,17 +103,17 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 // Group flags are checked in a fixed order, so a request with several flags set
                 // takes the title of the first one here.
                 if (requestsModel.isTypeGroupFive) {
-                    mainTitle = resourceProvider.getString(2132019536);
+                    mainTitle = resourceProvider.getString(R.string.filter_item_provider_main_title);
                 } else if (requestsModel.isTypeGroupTwo) {
-                    mainTitle = resourceProvider.getString(2132019537);
+                    mainTitle = resourceProvider.getString(R.string.filter_item_provider_main_title_2);
                 } else if (requestsModel.isTypeGroupOne) {
-                    mainTitle = resourceProvider.getString(2132019526);
+                    mainTitle = resourceProvider.getString(R.string.timeline_entity_mapper_main_title_2);
                 } else if (requestsModel.isTypeGroupThree) {
-                    mainTitle = resourceProvider.getString(2132019540);
+                    mainTitle = resourceProvider.getString(R.string.timeline_entity_mapper_main_title_3);
                 } else if (TextUtils.isEmpty(requestsModel.typeName)) {
-                    mainTitle = resourceProvider.getString(2132019086);
+                    mainTitle = resourceProvider.getString(R.string.timeline_entity_mapper_main_title);
                 } else {
-                    mainTitle = requestsModel.typeName.length() != 0 ? requestsModel.typeName : resourceProvider.getString(2132019076);
+                    mainTitle = requestsModel.typeName.length() != 0 ? requestsModel.typeName : resourceProvider.getString(R.string.timeline_entity_mapper_text_2);
                 }
                 requestsEntityBuilder.mainTitle = mainTitle;
                 String subTitle;
@@ -147,7 +148,7 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                             // Logs the missing accessory and falls back to an empty name
                             accessoryName = EmptyMobilityListLogger.INSTANCE.invoke();
                         }
-                        subTitle = String.format(resourceProvider.getString(2132017757), accessoryName);
+                        subTitle = String.format(resourceProvider.getString(R.string.demanded_mobility_accessory), accessoryName);
                     } else {
                         subTitle = null;
                     }
@@ -190,7 +191,7 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 if ((readApprovalDate == null || readApprovalDate.length() == 0)
                         && readApprovalRequire != null
                         && (readApprovalRequire.intValue() == 1 || readApprovalRequire.intValue() == 2)) {
-                    doctorStatus = resourceProvider.getString(2132018654);
+                    doctorStatus = resourceProvider.getString(R.string.timeline_entity_mapper_doctor_status);
                 } else {
                     doctorStatus = doctorModel.requestStatus;
                 }
@@ -216,7 +217,7 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 // title.
                 if (requestSubjectsList.isEmpty() || otherText.length() == 0 || requestSubjectsList.size() != 1) {
                     if (!requestSubjectsList.isEmpty()) {
-                        StringBuilder titleBuilder = new StringBuilder(resourceProvider.getString(2132019076));
+                        StringBuilder titleBuilder = new StringBuilder(resourceProvider.getString(R.string.timeline_entity_mapper_text_2));
                         int size = requestSubjectsList.size();
                         int prefixLength = titleBuilder.length();
                         // Duplicates are skipped by a substring test against everything built so
@@ -236,11 +237,11 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                         // fallback.
                         int requestStatusCode = doctorModel.requestStatusCode;
                         if (requestStatusCode == 8) {
-                            title = resourceProvider.getString(2132018407);
+                            title = resourceProvider.getString(R.string.timeline_entity_mapper_text);
                         } else if (requestStatusCode != 1) {
-                            title = resourceProvider.getString(2132017350);
+                            title = resourceProvider.getString(R.string.answer_from_doctor);
                         } else {
-                            title = resourceProvider.getString(2132019085);
+                            title = resourceProvider.getString(R.string.timeline_entity_mapper_text_3);
                         }
                     }
                 }
@@ -392,13 +393,13 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 String referrerName = testResultModel.referrerName;
                 // A null, empty or "0" referrer is replaced by a fixed string.
                 testResultEntityBuilder.subTitle = (referrerName == null || referrerName.length() == 0 || "0".equals(referrerName))
-                        ? resourceProvider.getString(2132019435) : testResultModel.referrerName;
+                        ? resourceProvider.getString(R.string.timeline_entity_mapper_text_6) : testResultModel.referrerName;
                 // Listed categories always show the arrow. Other categories show it only when
                 // isAccessoryRequired holds, which also sets the attachment flag.
                 testResultEntityBuilder.showArrow = mobilityTypeIds.contains(Integer.valueOf(testResultModel.categoryId)) ? true : isAccessoryRequired(testResultModel);
                 testResultEntityBuilder.barColor = familyMembersCurrent != null ? Integer.valueOf(familyMembersCurrent.barColor) : null;
                 // Only partial results carry a status text; complete ones get null.
-                testResultEntityBuilder.status = testResultModel.isPartial ? resourceProvider.getString(2132018886) : null;
+                testResultEntityBuilder.status = testResultModel.isPartial ? resourceProvider.getString(R.string.timeline_entity_mapper_status) : null;
                 testResultEntityBuilder.hasAttachment = isAccessoryRequired(testResultModel);
                 testResultEntityBuilder.isRead = timelineBaseModel.isRead();
                 testResultEntityBuilder.testResultCode = testResultModel.categoryId;
@@ -444,9 +445,9 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 // Identification methods 4 and 5 each get their own status string. Any other
                 // value, or null, leaves the status null.
                 if (identificationMethod != null && identificationMethod.intValue() == 4) {
-                    appointmentPreviousEntityBuilder.status = resourceProvider.getString(2132019411);
+                    appointmentPreviousEntityBuilder.status = resourceProvider.getString(R.string.timeline_entity_mapper_status_2);
                 } else if (identificationMethod != null && identificationMethod.intValue() == 5) {
-                    appointmentPreviousEntityBuilder.status = resourceProvider.getString(2132019439);
+                    appointmentPreviousEntityBuilder.status = resourceProvider.getString(R.string.timeline_entity_mapper_status_3);
                 } else {
                     appointmentPreviousEntityBuilder.status = null;
                 }
@@ -525,22 +526,22 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
                 // Default status string. The visit type overrides it: in subsidiary layout types 1
                 // and 2 share one string and type 3 has its own, otherwise types 1 and 2 each
                 // differ.
-                int subsidiaryStatus = 2132018048;
+                int subsidiaryStatus = R.string.timeline_entity_mapper_subsidiary_status;
                 if (hasSubsidiary) {
                     if (categoryVisitType != null) {
                         int visitType = categoryVisitType;
                         if (visitType == 1 || visitType == 2) {
-                            subsidiaryStatus = 2132019728;
+                            subsidiaryStatus = R.string.timeline_entity_mapper_subsidiary_status_5;
                         } else if (visitType == 3) {
-                            subsidiaryStatus = 2132019725;
+                            subsidiaryStatus = R.string.timeline_entity_mapper_subsidiary_status_4;
                         }
                     }
                 } else if (categoryVisitType != null) {
                     int visitType = categoryVisitType;
                     if (visitType == 1) {
-                        subsidiaryStatus = 2132018055;
+                        subsidiaryStatus = R.string.timeline_entity_mapper_subsidiary_status_3;
                     } else if (visitType == 2) {
-                        subsidiaryStatus = 2132018054;
+                        subsidiaryStatus = R.string.timeline_entity_mapper_subsidiary_status_2;
                     }
                 }
 
@@ -614,10 +615,10 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
      */
     public final String getStatusText(TimelineItem2 timelineBaseModel) {
         if (timelineBaseModel instanceof TimelineDrugValidModel) {
-            return resourceProvider.getString(2132019454);
+            return resourceProvider.getString(R.string.timeline_entity_mapper_text_7);
         }
         if (timelineBaseModel instanceof TimelineDrugFutureModel) {
-            return resourceProvider.getString(2132019454);
+            return resourceProvider.getString(R.string.timeline_entity_mapper_text_7);
         }
         return null;
     }
@@ -640,10 +641,10 @@ public final class TimelineEntityMapper implements Function<List<? extends Timel
             return String.format(new Locale("iw"), "לרכישה מ-%s עד-%s", fromDate, toDate);
         }
         if (timelineBaseModel instanceof TimelineDrugExpiredModel) {
-            return resourceProvider.getString(2132019418);
+            return resourceProvider.getString(R.string.timeline_entity_mapper_text_5);
         }
         if (timelineBaseModel instanceof TimelineDrugDispensedModel) {
-            return resourceProvider.getString(2132019415);
+            return resourceProvider.getString(R.string.timeline_entity_mapper_text_4);
         }
         return null;
     }

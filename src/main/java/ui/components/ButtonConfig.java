@@ -1,6 +1,7 @@
 package ui.components;
 
 import android.view.View;
+import com.renletix.obnetec.R;
 
 public final class ButtonConfig {
     public int layoutResId;
@@ -20,17 +21,17 @@ public final class ButtonConfig {
      * same constructor, so the results match.
      */
     public static final ButtonConfig ofPrimary(View.OnClickListener listener) {
-        Builder builder = new Builder(2131231133);
+        Builder builder = new Builder(R.drawable.ic_button_config_if);
         builder.style = 15;
-        builder.textResId = 2132017612;
+        builder.textResId = R.string.click_back_to_last_screen;
         builder.clickListener = listener;
         return builder.build();
     }
 
     public static final ButtonConfig ofSecondary(View.OnClickListener listener) {
-        Builder builder = new Builder(2131231209);
+        Builder builder = new Builder(R.drawable.ic_order_approval_type);
         builder.style = 12;
-        builder.textResId = 2132017248;
+        builder.textResId = R.string.accessibility_close_screen_general_btn;
         builder.clickListener = listener;
         return new ButtonConfig(builder);
     }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.exception.TypeNotSupportedException;
 
 import app.listing.ItemViewHolder;
@@ -58,7 +59,7 @@ public final class DataBindingViewHolderFactory implements ItemBinder {
         // Matching does not depend on case order. Even though default is written second, it only
         // runs for ids with no case. The last case needs no break because it ends the switch.
         switch(layoutType) {
-            case 2131558647:
+            case R.layout.item_appointment_sub_menu:
                 holder = new ActionButtonViewHolder(binding);
                 break;
             default:
@@ -66,58 +67,58 @@ public final class DataBindingViewHolderFactory implements ItemBinder {
                 // formatted with the default locale, which is why the lint warning is suppressed,
                 // so the digits in the message may follow the device locale.
                 throw new TypeNotSupportedException(String.format("LayoutType: %d", layoutType));
-            case 2131558654:
+            case R.layout.item_case_medicine_approval_interaction:
                 holder = new ProviderDetailsHolder(binding);
                 break;
-            case 2131558656:
+            case R.layout.item_case_member_message_interaction:
                 holder = new ServiceCardHolder(binding);
                 break;
-            case 2131558657:
+            case R.layout.item_case_obligation_interaction:
                 holder = new DatedSectionHolder(binding);
                 break;
-            case 2131558660:
+            case R.layout.item_case_preauthorization_interaction:
                 holder = new ContactSectionHolder(binding);
                 break;
-            case 2131558661:
+            case R.layout.item_case_public_cases_interaction:
                 holder = new ListSectionHolder(binding);
                 break;
-            case 2131558663:
+            case R.layout.item_case_refund_interaction:
                 holder = new LinkedSectionHolder(binding);
                 break;
-            case 2131558665:
+            case R.layout.item_doc_loader:
                 holder = new UploadItemViewHolder(binding);
                 break;
-            case 2131558666:
+            case R.layout.item_doc_with_comment_loader:
                 holder = new DocumentViewHolder(binding);
                 break;
-            case 2131558672:
+            case R.layout.item_hours_filter:
                 holder = new StateBindingObserver(binding);
                 break;
-            case 2131558676:
+            case R.layout.item_obnetec_big_videos:
                 holder = new ImageItemViewHolder(binding);
                 break;
-            case 2131558677:
+            case R.layout.item_obnetec_videos:
                 holder = new ImageItemAltViewHolder(binding);
                 break;
-            case 2131558679:
+            case R.layout.item_medications_task:
                 holder = new BindingViewHolder(binding);
                 break;
-            case 2131558684:
+            case R.layout.item_obligation_treatment_place:
                 holder = new PriteRixFragmentViewModel(binding);
                 break;
-            case 2131558685:
+            case R.layout.item_obligation_triaj:
                 holder = new TriajViewHolder(binding);
                 break;
-            case 2131558687:
+            case R.layout.item_data_15:
                 holder = new com.renletix.obnetec.ui.rensarel.selectdoctor.views.DoctorViewHolder(binding);
                 break;
-            case 2131558688:
+            case R.layout.item_data_16:
                 holder = new com.renletix.obnetec.ui.rensarel.selectdoctor.views.DoctorStatusViewHolder(binding);
                 break;
-            case 2131558689:
+            case R.layout.item_data_17:
                 holder = new SelectDoctorViewHolder(binding);
                 break;
-            case 2131558690:
+            case R.layout.item_service_request_interaction:
                 holder = new DetailsHolder(binding);
         }
 

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.renletix.obnetec.R;
 import java.util.ArrayList;
 
 import okhttp.tracing.ClickTrace;
@@ -37,7 +38,7 @@ public final class ChargingDialog extends CustomDialog {
 
     private void showPaymentsPicker() {
         Dialog dialog = new Dialog(getContext());
-        dialog.setContentView(2131558521);
+        dialog.setContentView(R.layout.activity_charging_dialog);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Centers the picker, moves it 200 px off center, and removes the dim behind it.
@@ -45,7 +46,7 @@ public final class ChargingDialog extends CustomDialog {
         attributes.y = 200;
         window.clearFlags(2);
         window.setAttributes(attributes);
-        ListView listView = (ListView) dialog.findViewById(2131362807);
+        ListView listView = (ListView) dialog.findViewById(R.id.list_view);
         ArrayList arrayList = new ArrayList();
         // One entry per allowed count. For example, paymentsCount 3 gives "1", "2", "3". A count
         // of 0 or less gives an empty list.
@@ -60,8 +61,8 @@ public final class ChargingDialog extends CustomDialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        TextView textView = (TextView) findViewById(2131363968);
-        this.paymentsCountView = (TextView) findViewById(2131363924);
+        TextView textView = (TextView) findViewById(R.id.text_view_10);
+        this.paymentsCountView = (TextView) findViewById(R.id.payments_count_view);
         // With payments disabled, or only one payment possible, the label and the count are hidden
         // (GONE). The count then gets no click listener, so the picker can never open.
         if (!this.paymentsEnabled || this.paymentsCount <= 1) {
@@ -96,9 +97,9 @@ public final class ChargingDialog extends CustomDialog {
 
         public Builder(Activity activity, boolean paymentsEnabled) {
             super(activity);
-            this.layoutResId = 2131558508;
-            this.iconResId = 2131231200;
-            setTitle(2132019423);
+            this.layoutResId = R.layout.dialog_charging;
+            this.iconResId = R.drawable.ic_charging;
+            setTitle(R.string.charging_text);
             this.paymentsEnabled = paymentsEnabled;
         }
 

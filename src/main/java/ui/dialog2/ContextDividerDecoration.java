@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renletix.obnetec.ObnetecApp;
+import com.renletix.obnetec.R;
 
 /**
  * Like DividerDecoration, but the divider is inset from both sides by a dimension resource.
@@ -39,7 +40,7 @@ public final class ContextDividerDecoration extends RecyclerView.ItemDecoration 
         } else {
             context = recyclerView.getContext();
         }
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131165599);
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.context_divider_decoration_dimension);
         // The same inset is used on the left and the right. For example, width 1080 and inset 48
         // draw from 48 to 1032.
         int width = recyclerView.getWidth() - dimensionPixelSize;

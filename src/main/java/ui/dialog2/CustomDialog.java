@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.renletix.obnetec.R;
 import java.util.Objects;
 
 import app.melvirel.MelviRelFragment;
@@ -66,19 +67,19 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
                 int id = view.getId();
                 // The negative button and the container around it share the negative action,
                 // because onCreate attaches this listener to both.
-                if (id == 2131361993 || id == 2131362485) {
+                if (id == R.id.custom_if || id == R.id.custom_if_3) {
                     // When a callback is set, button listeners are ignored and the negative action
                     // triggers the activity's back press.
                     MelviRelFragment.BackCallback backCallback = (MelviRelFragment.BackCallback) this.callback;
                     if (backCallback.this$0.getActivity() != null) {
                         backCallback.this$0.getActivity().onBackPressed();
                     }
-                } else if (id == 2131361998) {
+                } else if (id == R.id.custom_if_2) {
                     Objects.requireNonNull(this.callback);
                 }
             } else {
                 int id = view.getId();
-                if (id == 2131361993 || id == 2131362485) {
+                if (id == R.id.custom_if || id == R.id.custom_if_3) {
                     DialogButton dialogButton = this.negativeButton;
                     if (dialogButton != null) {
                         DialogButton.ButtonListener buttonListener = dialogButton.listener;
@@ -86,7 +87,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
                             buttonListener.onDialogButtonClick(this);
                         }
                     }
-                } else if (id == 2131361998) {
+                } else if (id == R.id.custom_if_2) {
                     DialogButton dialogButton2 = this.positiveButton;
                     if (dialogButton2 != null) {
                         DialogButton.ButtonListener buttonListener2 = dialogButton2.listener;
@@ -123,7 +124,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         } else {
             getWindow().setLayout(-1, -1);
         }
-        ImageView imageView = (ImageView) findViewById(2131362695);
+        ImageView imageView = (ImageView) findViewById(R.id.image_view_6);
         // An iconResId of 0 means no icon, and the image view is hidden.
         if (this.iconResId == 0) {
             imageView.setVisibility(8);
@@ -131,7 +132,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             imageView.setVisibility(0);
             imageView.setImageResource(this.iconResId);
         }
-        TextView textView = (TextView) findViewById(2131363892);
+        TextView textView = (TextView) findViewById(R.id.text_view_9);
         String titleText = this.title;
         // A null title hides the title view. Unlike the message view, the title view is required
         // in the layout.
@@ -140,7 +141,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         } else {
             textView.setVisibility(8);
         }
-        TextView textView2 = (TextView) findViewById(2131363970);
+        TextView textView2 = (TextView) findViewById(R.id.text_view_11);
         if (textView2 != null) {
             String messageText = this.message;
             if (messageText != null) {
@@ -149,7 +150,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
                 textView2.setVisibility(8);
             }
         }
-        Button button = (Button) findViewById(2131361998);
+        Button button = (Button) findViewById(R.id.custom_if_2);
         if (button != null) {
             DialogButton dialogButton = this.positiveButton;
             // A button shows only when it has text or a non-zero textResId. When both are set,
@@ -182,8 +183,8 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             }
         }
         // The negative container is hidden and shown together with the negative button.
-        View view = (ConstraintLayout) findViewById(2131362485);
-        Button button2 = (Button) findViewById(2131361993);
+        View view = (ConstraintLayout) findViewById(R.id.custom_if_3);
+        Button button2 = (Button) findViewById(R.id.custom_if);
         if (button2 != null) {
             DialogButton dialogButton3 = this.negativeButton;
             if (dialogButton3 == null || (dialogButton3.textResId == 0 && dialogButton3.text == null)) {
@@ -212,7 +213,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
                 }
             }
         }
-        ImageView imageView2 = (ImageView) findViewById(2131362678);
+        ImageView imageView2 = (ImageView) findViewById(R.id.image_view_5);
         Integer num = this.headerIcon;
         if (num != null) {
             imageView2.setImageResource(num.intValue());
@@ -247,7 +248,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         public DialogCallback callback;
 
         public Builder(Activity activity) {
-            this.layoutResId = 2131558509;
+            this.layoutResId = R.layout.dialog_custom;
             this.context = activity;
             // Defaults to 90% of the display width, e.g. 1080 px gives 972. The height wraps its
             // content (-2).
@@ -284,7 +285,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
 
         @Deprecated
         public Builder(Activity activity, DialogCallback dialogCallback) {
-            this.layoutResId = 2131558509;
+            this.layoutResId = R.layout.dialog_custom;
             this.context = activity;
             this.callback = dialogCallback;
             // Width is 90% of the activity content view's current width, not of the display.

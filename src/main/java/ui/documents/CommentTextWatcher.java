@@ -51,7 +51,7 @@ public final class CommentTextWatcher implements TextWatcher {
         boolean valid = trimmed.length() == 0 || this.holder.textInput.isValid();
 
         this.entry.setCommentValid(valid);
-        this.holder.itemView.setTag(2131558665, this.entry.name);
+        this.holder.itemView.setTag(R.layout.item_doc_loader, this.entry.name);
         this.holder.itemView.setTag(R.id.relativeLayoutItem, R.id.l_textInput);
         // This fires after every edit, so the row handler runs once per change.
         this.holder.itemView.performClick();

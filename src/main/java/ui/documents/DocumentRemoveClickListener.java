@@ -20,7 +20,7 @@ public final class DocumentRemoveClickListener implements View.OnClickListener {
         ClickTrace.onClickEnter(view);
 
         try {
-            holder.itemView.setTag(2131558665, entry.name);
+            holder.itemView.setTag(R.layout.item_doc_loader, entry.name);
             // Same tags as ItemRemoveClickListener: the entry id, plus btn_removeDoc as the
             // clicked view, read synchronously by performClick.
             holder.itemView.setTag(R.id.relativeLayoutItem, R.id.btn_removeDoc);

@@ -105,7 +105,7 @@ public final class DocumentViewHolder extends ItemViewHolder {
         String format = index < 9 ? "%s 0%s" : "%s %s";
         index += 1;
         String title = String
-                .format(locale, format, context.getString(2132017327), index);
+                .format(locale, format, context.getString(R.string.added_document), index);
         this.titleText.setText(title);
         this.itemFrameLayout.setOnClickListener(new ActionClickListener(this, entry, 10));
         this.removeButton.setOnClickListener(new DocumentRemoveClickListener(this, entry));
@@ -127,7 +127,7 @@ public final class DocumentViewHolder extends ItemViewHolder {
             this.animationView.setVisibility(View.GONE);
             this.removeIcon.setVisibility(View.VISIBLE);
             // In this state the numbered title set above is replaced by a fixed string.
-            this.titleText.setText(this.context.getString(2132017836));
+            this.titleText.setText(this.context.getString(R.string.document_attach_fail));
             this.errorText.setVisibility(View.VISIBLE);
             this.itemFrameLayout.setBackgroundResource(R.drawable.drawable_doc_container_remove);
             this.tintIcon(this.removeIcon, R.color.acRed);
@@ -136,7 +136,7 @@ public final class DocumentViewHolder extends ItemViewHolder {
         }
 
         String hint = this.itemView.getContext()
-                .getString(2132018846, MAX_CHARACTERS);
+                .getString(R.string.document_hint, MAX_CHARACTERS);
         String emptyErrorMessage = this.itemView.getContext()
                 .getString(R.string.comment_input_empty_error_message, MAX_CHARACTERS);
         // The input is reconfigured on every bind because a recycled holder keeps the previous
@@ -171,7 +171,7 @@ public final class DocumentViewHolder extends ItemViewHolder {
             this.deleteCommentButton.setVisibility(View.VISIBLE);
             this.textInput.setVisibility(View.VISIBLE);
             this.addCommentButton
-                    .setTextColor(ContextCompat.getColor(this.context, 2131099814));
+                    .setTextColor(ContextCompat.getColor(this.context, R.color.show_comment_input_click_context_compat));
             this.addCommentButton.setEnabled(false);
         } else {
             this.deleteCommentButton.setVisibility(View.GONE);

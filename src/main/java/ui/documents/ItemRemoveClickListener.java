@@ -23,7 +23,7 @@ public final class ItemRemoveClickListener implements View.OnClickListener {
         ClickTrace.onClickEnter(v);
 
         try {
-            viewHolder.itemView.setTag(2131558665, item.name);
+            viewHolder.itemView.setTag(R.layout.item_doc_loader, item.name);
             // Same tags as ItemViewClickListener except this value, which lets the handler tell a
             // remove from a body tap.
             viewHolder.itemView.setTag(R.id.relativeLayoutItem, R.id.btn_removeDoc);

@@ -25,7 +25,7 @@ public final class ItemViewClickListener implements View.OnClickListener {
 
         try {
             // The item view's click handler reads the entry id and the id of the clicked view from these tags
-            viewHolder.itemView.setTag(2131558665, item.name);
+            viewHolder.itemView.setTag(R.layout.item_doc_loader, item.name);
             // The second tag holds relativeLayoutItem itself, marking a body tap rather than a
             // remove tap.
             viewHolder.itemView.setTag(R.id.relativeLayoutItem, R.id.relativeLayoutItem);

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import app.landevex.BiLogger;
 
+import com.renletix.obnetec.R;
 import okhttp.tracing.ClickTrace;
 
 /**
@@ -28,7 +29,7 @@ public final class ShowCommentInputClickListener implements View.OnClickListener
             holder.textInput.setVisibility(View.VISIBLE);
             // Same disabled color and state as bind uses for an open comment, so the add button
             // cannot reopen it.
-            holder.addCommentButton.setTextColor(ContextCompat.getColor(holder.context, 2131099814));
+            holder.addCommentButton.setTextColor(ContextCompat.getColor(holder.context, R.color.show_comment_input_click_context_compat));
             holder.addCommentButton.setEnabled(false);
             // Focus goes to the inner EditText so typing starts without another tap.
             holder.editText.requestFocus();

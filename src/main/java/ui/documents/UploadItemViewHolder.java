@@ -118,7 +118,7 @@ public final class UploadItemViewHolder extends ItemViewHolder {
             // This replaces the title set above. Without hasTitle, a fixed string is shown
             // instead.
             if (!entry.hasTitle) {
-                titleText.setText(context.getString(2132017836));
+                titleText.setText(context.getString(R.string.document_attach_fail));
             } else {
                 titleText.setText(formatTitle(entry));
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.renletix.obnetec.R;
 import com.squareup.picasso.Picasso;
 
 import app.common2.AppUtils;
@@ -31,7 +32,7 @@ public final class ElementImageBinder {
         // The caller's placeholder is used only when the subtitle is exactly "4608"; otherwise a
         // fixed resource is used.
         int imageViewPlaceHolderResId = Intrinsics.areEqual(item.getSubtitle(), "4608") ?
-            defImageViewPlaceHolderResId : 2131231287;
+            defImageViewPlaceHolderResId : R.drawable.ic_element_image_binder;
 
         imageViewPlaceHolder.setVisibility(View.VISIBLE);
         if (!AppUtils.isNullOrEmpty(mainImageUrl)) {
@@ -70,7 +71,7 @@ public final class ElementImageBinder {
         if (subtitle == null || !Intrinsics.areEqual(subtitle, "VitalityLabel")) {
             imageViewLogo.setVisibility(View.GONE);
         } else {
-            imageViewLogo.setImageResource(2131231290);
+            imageViewLogo.setImageResource(R.drawable.ic_element_image_binder_image_view_logo);
             imageViewLogo.setVisibility(View.VISIBLE);
         }
     }

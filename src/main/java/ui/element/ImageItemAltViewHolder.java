@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.listing.ItemViewHolder;
 import app.toolbar.TitledItem;
+import com.renletix.obnetec.R;
 import databinding.DrugInfoBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -47,10 +48,10 @@ public final class ImageItemAltViewHolder extends ItemViewHolder {
         this.binding.setDrugInfo(element);
 
         // Same view ids as ImageItemViewHolder, looked up again on every bind.
-        ImageView mainImage = (ImageView) this.binding.getRoot().findViewById(2131362585);
-        TextView uploadedTextView = (TextView) this.binding.getRoot().findViewById(2131363523);
-        ImageView imageViewPlaceHolder = (ImageView) this.binding.getRoot().findViewById(2131362577);
-        ImageView imageViewLogo = (ImageView) this.binding.getRoot().findViewById(2131362573);
+        ImageView mainImage = (ImageView) this.binding.getRoot().findViewById(R.id.first_icon);
+        TextView uploadedTextView = (TextView) this.binding.getRoot().findViewById(R.id.title_view_3);
+        ImageView imageViewPlaceHolder = (ImageView) this.binding.getRoot().findViewById(R.id.second_icon);
+        ImageView imageViewLogo = (ImageView) this.binding.getRoot().findViewById(R.id.third_icon);
         ElementImageBinder binder = new ElementImageBinder();
         Context context = this.binding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(mainImage, "mainImage");
@@ -59,6 +60,6 @@ public final class ImageItemAltViewHolder extends ItemViewHolder {
         Intrinsics.checkNotNullExpressionValue(imageViewLogo, "imageViewLogo");
         // The image comes from iconUrl, with default resources different from
         // ImageItemViewHolder's.
-        binder.bind(context, element, mainImage, uploadedTextView, imageViewPlaceHolder, imageViewLogo, 2131231479, element.iconUrl, 2131231378);
+        binder.bind(context, element, mainImage, uploadedTextView, imageViewPlaceHolder, imageViewLogo, R.drawable.ic_image_item_alt_bind_2, element.iconUrl, R.drawable.ic_image_item_alt_bind);
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.listing.ItemViewHolder;
 import app.toolbar.ImageItem;
+import com.renletix.obnetec.R;
 import databinding.TextTripleBindingBase;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -42,10 +43,10 @@ public final class ImageItemViewHolder extends ItemViewHolder {
         Intrinsics.checkNotNullParameter(element, "element");
         this.binding.setTextItem(element);
         // The views are looked up by id on every bind.
-        ImageView mainImage = (ImageView) this.binding.getRoot().findViewById(2131362585);
-        TextView uploadedTextView = (TextView) this.binding.getRoot().findViewById(2131363523);
-        ImageView imageViewPlaceHolder = (ImageView) this.binding.getRoot().findViewById(2131362577);
-        ImageView imageViewLogo = (ImageView) this.binding.getRoot().findViewById(2131362573);
+        ImageView mainImage = (ImageView) this.binding.getRoot().findViewById(R.id.first_icon);
+        TextView uploadedTextView = (TextView) this.binding.getRoot().findViewById(R.id.title_view_3);
+        ImageView imageViewPlaceHolder = (ImageView) this.binding.getRoot().findViewById(R.id.second_icon);
+        ImageView imageViewLogo = (ImageView) this.binding.getRoot().findViewById(R.id.third_icon);
         ElementImageBinder binder = new ElementImageBinder();
         Context context = this.binding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(mainImage, "mainImage");
@@ -54,6 +55,6 @@ public final class ImageItemViewHolder extends ItemViewHolder {
         Intrinsics.checkNotNullExpressionValue(imageViewLogo, "imageViewLogo");
         // The two default resources differ from the alternate holder's, though both use the same
         // view ids.
-        binder.bind(context, element, mainImage, uploadedTextView, imageViewPlaceHolder, imageViewLogo, 2131231478, element.imageUrl, 2131231290);
+        binder.bind(context, element, mainImage, uploadedTextView, imageViewPlaceHolder, imageViewLogo, R.drawable.ic_image_item_bind, element.imageUrl, R.drawable.ic_element_image_binder_image_view_logo);
     }
 }

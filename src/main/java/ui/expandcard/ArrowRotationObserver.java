@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.common2.ViewAnimations;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.custom.expandcard.ExpandableCardWithEmailView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,10 +37,10 @@ public final class ArrowRotationObserver implements Observer<Boolean> {
         // a state string on every change.
         if (expanded) {
             ViewAnimations.expand(card.expandableContent);
-            from = card.titleView.getText() + card.getContext().getString(2132018759);
+            from = card.titleView.getText() + card.getContext().getString(R.string.arrow_rotation_from_2);
         } else {
             ViewAnimations.collapse(card.expandableContent);
-            from = card.titleView.getText() + card.getContext().getString(2132018753);
+            from = card.titleView.getText() + card.getContext().getString(R.string.arrow_rotation_from);
         }
         card.titleView.setContentDescription(from);
     }

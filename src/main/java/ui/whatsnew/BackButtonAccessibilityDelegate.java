@@ -2,6 +2,7 @@ package ui.whatsnew;
 
 import android.app.Activity;
 import android.view.View;
+import com.renletix.obnetec.R;
 
 /**
  * Paired with the image view in WhatsNewFragment. It searches the whole activity, not only the
@@ -17,7 +18,7 @@ public final class BackButtonAccessibilityDelegate extends androidx.core.view.Ac
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
-        info.setTraversalAfter(activity.findViewById(2131362540));
+        info.setTraversalAfter(activity.findViewById(R.id.back_button_accessibility_delegate_view));
         super.onInitializeAccessibilityNodeInfo(view, info);
     }
 }

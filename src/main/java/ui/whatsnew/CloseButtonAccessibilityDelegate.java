@@ -1,6 +1,7 @@
 package ui.whatsnew;
 
 import android.view.View;
+import com.renletix.obnetec.R;
 
 /**
  * Paired with the title view in WhatsNewFragment. It looks up the related view under rootView.
@@ -15,7 +16,7 @@ public final class CloseButtonAccessibilityDelegate extends androidx.core.view.A
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
-        info.setTraversalAfter(rootView.findViewById(2131362670));
+        info.setTraversalAfter(rootView.findViewById(R.id.image_view_4));
         super.onInitializeAccessibilityNodeInfo(view, info);
     }
 }

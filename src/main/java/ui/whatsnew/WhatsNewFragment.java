@@ -15,6 +15,7 @@ import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
 
+import com.renletix.obnetec.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -111,14 +112,14 @@ public class WhatsNewFragment extends Fragment implements ContentView {
         final View view = this.getView();
         final FragmentActivity activity = this.getActivity();
         if (view != null && activity != null) {
-            ViewCompat.setAccessibilityDelegate(view.findViewById(2131363462), new CloseButtonAccessibilityDelegate(view));
-            ViewCompat.setAccessibilityDelegate(view.findViewById(2131362670), new BackButtonAccessibilityDelegate(activity));
+            ViewCompat.setAccessibilityDelegate(view.findViewById(R.id.empty_state_view_1), new CloseButtonAccessibilityDelegate(view));
+            ViewCompat.setAccessibilityDelegate(view.findViewById(R.id.image_view_4), new BackButtonAccessibilityDelegate(activity));
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131558639, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_whats_new, viewGroup, false);
     }
 
     @Override
@@ -133,7 +134,7 @@ public class WhatsNewFragment extends Fragment implements ContentView {
         // Without arguments, nothing is bound and no listeners are set. Only the flag is raised.
         if (this.getArguments() != null) {
             final Bundle arguments = this.getArguments();
-            final ImageView imageView = (ImageView) view.findViewById(2131362670);
+            final ImageView imageView = (ImageView) view.findViewById(R.id.image_view_4);
             // Missing boolean keys read as false, so back and close stay hidden unless requested.
             // A missing k_actiontype reads as 0, which handleAction only logs.
             final boolean showBack = arguments.getBoolean("k_showback");
@@ -149,19 +150,19 @@ public class WhatsNewFragment extends Fragment implements ContentView {
             request.fit();
             request.centerInside();
             request.into(imageView, null);
-            ((TextView) view.findViewById(2131363462)).setText(title);
-            ((TextView) view.findViewById(2131363504)).setText(body);
-            final Button button = (Button) view.findViewById(2131361961);
+            ((TextView) view.findViewById(R.id.empty_state_view_1)).setText(title);
+            ((TextView) view.findViewById(R.id.notice_view)).setText(body);
+            final Button button = (Button) view.findViewById(R.id.whats_new_button);
             button.setText(buttonText);
             button.setOnClickListener(new MultiClickListener(this, actionType, 4));
-            final Button backButton = (Button) view.findViewById(2131361965);
+            final Button backButton = (Button) view.findViewById(R.id.back_button);
             if (showBack) {
                 backButton.setOnClickListener(new ClickDispatcher(this, 18));
             } else {
                 // 8 is View.GONE, so the hidden button takes no layout space.
                 backButton.setVisibility(8);
             }
-            final Button closeButton = (Button) view.findViewById(2131361967);
+            final Button closeButton = (Button) view.findViewById(R.id.close_button);
             if (showClose) {
                 closeButton.setOnClickListener(new ViewClickListener(this, 10));
             } else {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.whatsnew.WhatsNewActivity;
 
 import updatepersonaldetails.listeners.DelayedActionRunnable;
@@ -27,7 +28,7 @@ public final class WhatsNewPageChangeListener extends ViewPager2.OnPageChangeCal
         activity.titleView.setText(title);
         this.activity.pageIndicator.setActiveIndicator(position);
         WhatsNewActivity screen = this.activity;
-        TextView textView = (TextView) screen.findViewById(2131363988);
+        TextView textView = (TextView) screen.findViewById(R.id.text_view_14);
         if (((AccessibilityManager) screen.getBaseContext().getSystemService("accessibility")).isEnabled()) {
             textView.announceForAccessibility(textView.getText());
         }

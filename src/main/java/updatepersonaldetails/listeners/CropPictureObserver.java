@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import familymembers2.GetAuthenticatedUser;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity;
 import app.crop.CropFragment;
@@ -54,7 +55,7 @@ public final class CropPictureObserver implements Observer {
 
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                transaction.add(2131362260, fragment2, "CropPictureFragment");
+                transaction.add(R.id.fragment_container, fragment2, "CropPictureFragment");
                 transaction.addToBackStack(null);
                 transaction.commitAllowingStateLoss();
             }

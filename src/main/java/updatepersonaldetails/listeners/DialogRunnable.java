@@ -1,6 +1,7 @@
 package updatepersonaldetails.listeners;
 
 import app.paging2.DialogAction;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -31,20 +32,20 @@ public final class DialogRunnable implements Runnable {
 
                 int DEFAULT_RESULT = UpdatePersonalDetailsFragment.DEFAULT_RESULT;
                 Objects.requireNonNull(updatePersonalDetails);
-                DialogButton.Builder submitBuilder = new DialogButton.Builder(2132019622);
+                DialogButton.Builder submitBuilder = new DialogButton.Builder(R.string.dialog_runnable_dialog_button);
                 // FragmentDialogHandler kind 2 takes the default branch of onDialogButtonClick: it
                 // dismisses, clears isSubmitting and refreshes attachment state.
                 submitBuilder.listener = new FragmentDialogHandler(updatePersonalDetails, 2);
                 DialogButton submitButton = new DialogButton(submitBuilder);
 
-                DialogButton.Builder cancelBuilder = new DialogButton.Builder(2132017536);
+                DialogButton.Builder cancelBuilder = new DialogButton.Builder(R.string.cancel);
                 cancelBuilder.listener = DialogAction.ACTION_9;
                 DialogButton cancelButton = new DialogButton(cancelBuilder);
 
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(updatePersonalDetails.requireActivity());
-                dialogBuilder.iconResId = 2131231249;
-                dialogBuilder.setTitle(2132019081);
-                dialogBuilder.setMessage(2132019019);
+                dialogBuilder.iconResId = R.drawable.ic_dialog_runnable;
+                dialogBuilder.setTitle(R.string.dialog_runnable_text_2);
+                dialogBuilder.setMessage(R.string.dialog_runnable_text);
                 // The positive slot holds the DialogAction.ACTION_9 (dismiss-only) button and the negative slot
                 // holds the handler button, so swapping them swaps the outcomes.
                 dialogBuilder.positiveButton = cancelButton;

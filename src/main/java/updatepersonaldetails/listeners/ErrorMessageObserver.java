@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.clicklisteners.ActionClickListener;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsActivity;
 import app.common2.FormatUtils;
@@ -59,21 +60,21 @@ public final class ErrorMessageObserver implements Observer {
             Objects.requireNonNull(activity8);
             // The greeting with the member name is announced for screen readers before the dialog
             // shows.
-            String greetingMessage = activity8.getString(2132019637, new Object[]{toolbarEntity.memberName});
+            String greetingMessage = activity8.getString(R.string.dispatch_runnable_formatted_string, new Object[]{toolbarEntity.memberName});
             TextView textView = activity8.messageTextView;
             textView.announceForAccessibility(greetingMessage);
             String errorMessage = toolbarEntity.title;
             int errorColor = toolbarEntity.color;
             ViewClickListener viewClickListener = new ViewClickListener(activity8, 29);
             ButtonConfig buttonConfig = ButtonConfig.ofSecondary(viewClickListener);
-            buttonConfig.layoutResId = 2131231133;
+            buttonConfig.layoutResId = R.drawable.ic_button_config_if;
             buttonConfig.style = 15;
 
             // The same message view that made the announcement gets restyled: background, text
             // colour, and horizontal padding.
             TextView errorMessageTextView = activity8.messageTextView;
-            errorMessageTextView.setBackgroundResource(2131231494);
-            errorMessageTextView.setTextColor(ContextCompat.getColor(activity8, 2131100367));
+            errorMessageTextView.setBackgroundResource(R.drawable.ic_error_message_background);
+            errorMessageTextView.setTextColor(ContextCompat.getColor(activity8, R.color.white));
             int textPaddingPx = FormatUtils.dpToPx(activity8, 4);
             // The padding is applied to left and right only. Top and bottom stay 0.
             errorMessageTextView.setPadding(textPaddingPx, 0, textPaddingPx, 0);

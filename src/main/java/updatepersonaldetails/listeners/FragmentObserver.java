@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
 import app.alsaza.viewmodel.ListConsumer;
 import app.alsaza.viewmodel.PersonalDetailsViewModel;
@@ -55,13 +56,13 @@ public final class FragmentObserver implements Observer {
             case 2: {
                 Fragment screen = this.fragment;
                 // The emitted value is ignored; any emission shows the same one-button dialog.
-                DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132018078);
+                DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.screen_event_dialog_button);
                 buttonBuilder.listener = ui.dialog2.DialogButtonActions.R;
                 DialogButton button = new DialogButton(buttonBuilder);
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(screen.requireActivity());
-                dialogBuilder.iconResId = 2131231115;
-                dialogBuilder.title = screen.getString(2132018155);
-                dialogBuilder.message = screen.getString(2132018154);
+                dialogBuilder.iconResId = R.drawable.ic_summary_options_number;
+                dialogBuilder.title = screen.getString(R.string.fragment_screen_2);
+                dialogBuilder.message = screen.getString(R.string.fragment_screen);
                 dialogBuilder.positiveButton = button;
                 AlertDialogHelper.show(dialogBuilder);
                 break;

@@ -2,6 +2,7 @@ package updatepersonaldetails.listeners;
 
 import android.view.View;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.custom.singlelinetextinput.SingleLineTextInput;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
 
@@ -30,7 +31,7 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
         this.input = singleLineTextInput;
         // These resource ids are fixed here, so every instance validates with the same error and
         // label whichever input it wraps.
-        this.errorResId = 2132017867;
-        this.labelResId = 2132018174;
+        this.errorResId = R.string.email_is_required;
+        this.labelResId = R.string.vitality_dialog_actions_input_error;
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
 import app.alsaza.viewmodel.ListConsumer;
 import app.alsaza.viewmodel.PersonalDetailsViewModel;
@@ -76,7 +77,7 @@ public final class PersonalDetailsDialogObserver implements Observer {
                     bundle.putBoolean("a_ius", secondFlag);
                     bundle.putBoolean("a_im", firstFlag);
                     summaryFragment.setArguments(bundle);
-                    transaction.replace(2131362260, summaryFragment, "UpdatePersonalDetailsSummaryFragment");
+                    transaction.replace(R.id.fragment_container, summaryFragment, "UpdatePersonalDetailsSummaryFragment");
                     transaction.commit();
                 }
                 break;
@@ -86,18 +87,18 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 // The sheet always lists two items; a true value adds a third. Item clicks go to
                 // BottomSheetItemClickListener, kind 1, which also receives the dialog.
                 boolean withThirdOption = (Boolean) v;
-                View view = screen.getLayoutInflater().inflate(2131558736, null);
+                View view = screen.getLayoutInflater().inflate(R.layout.fragment_medicine_approval_request_sheet_view, null);
                 BottomSheetDialog dialog = new BottomSheetDialog(screen.getContext());
                 dialog.setContentView(view);
-                String title = String.format(screen.getString(2132019234), screen.viewModel.customerInfo.getFirstNameHebrew());
-                ((TextView) view.findViewById(2131363981)).setText(title);
+                String title = String.format(screen.getString(R.string.personal_details_screen), screen.viewModel.customerInfo.getFirstNameHebrew());
+                ((TextView) view.findViewById(R.id.title_view_7)).setText(title);
                 ArrayList<Span> items = new ArrayList<>();
-                items.add(new Span(2131231374, 2132019653));
-                items.add(new Span(2131231191, 2132017517));
+                items.add(new Span(R.drawable.ic_personal_details_icon_text_item_2, R.string.personal_details_icon_text_item));
+                items.add(new Span(R.drawable.ic_medicine_approval_request_span_2, R.string.camera));
                 if (withThirdOption) {
-                    items.add(new Span(2131231345, 2132017756));
+                    items.add(new Span(R.drawable.ic_personal_details_icon_text_item, R.string.delete_picture));
                 }
-                ListView listView = (ListView) view.findViewById(2131362804);
+                ListView listView = (ListView) view.findViewById(R.id.icon_spans);
                 listView.setAdapter(new IconTextAdapter(screen.getContext(), items));
                 listView.setOnItemClickListener(new BottomSheetItemClickListener(screen, dialog, 1));
                 dialog.show();
@@ -160,9 +161,9 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 CharSequence yesText = screen.sameAddressRadio.getText();
                 String yesState;
                 if (selected) {
-                    yesState = screen.getString(2132017607);
+                    yesState = screen.getString(R.string.chosen);
                 } else {
-                    yesState = screen.getString(2132018710);
+                    yesState = screen.getString(R.string.member_list_semantics_text);
                 }
                 // Each option's spoken description is its text plus a state string. The two
                 // options always get opposite states, so exactly one reads as selected.
@@ -171,15 +172,15 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 CharSequence noText = screen.noOption.getText();
                 String noState;
                 if (!selected) {
-                    noState = screen.getString(2132017607);
+                    noState = screen.getString(R.string.chosen);
                 } else {
-                    noState = screen.getString(2132018710);
+                    noState = screen.getString(R.string.member_list_semantics_text);
                 }
                 screen.noOption.setContentDescription(new StringBuilder().append(noText).append(", ").append(noState).toString());
 
                 // The text colors swap with the selection in the same way.
-                screen.sameAddressRadio.setTextColor(androidx.core.content.ContextCompat.getColor(screen.requireActivity(), selected ? 2131100367 : 2131100370));
-                screen.noOption.setTextColor(androidx.core.content.ContextCompat.getColor(screen.requireActivity(), selected ? 2131100370 : 2131100367));
+                screen.sameAddressRadio.setTextColor(androidx.core.content.ContextCompat.getColor(screen.requireActivity(), selected ? R.color.white : R.color.yale_blue));
+                screen.noOption.setTextColor(androidx.core.content.ContextCompat.getColor(screen.requireActivity(), selected ? R.color.yale_blue : R.color.white));
 
                 if (selected) {
                     screen.radioContainer.setVisibility(0);

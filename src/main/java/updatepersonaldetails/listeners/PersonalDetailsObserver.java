@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ObnetecApp;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
 import app.alsaza.viewmodel.PersonalDetailsViewModel;
@@ -142,9 +143,9 @@ public final class PersonalDetailsObserver implements Observer {
                     // The message depends on whether the id from androidx.activity.q_2.E equals
                     // this member's id number.
                     if (androidx.activity.q_2.E.getIdNumber().equals(info.getIdNumber())) {
-                        viewModel.contactState.setValue(viewModel.resourceHelper.getString(2132019647));
+                        viewModel.contactState.setValue(viewModel.resourceHelper.getString(R.string.personal_details_text_2));
                     } else {
-                        viewModel.contactState.setValue(viewModel.resourceHelper.getString(2132019646));
+                        viewModel.contactState.setValue(viewModel.resourceHelper.getString(R.string.personal_details_text));
                     }
                 }
 
@@ -159,7 +160,7 @@ public final class PersonalDetailsObserver implements Observer {
                 viewModel.profileImage.setValue(imageData);
 
                 String firstNameHebrew = info.getFirstNameHebrew();
-                String description = String.format(screen.getString(2132017672), firstNameHebrew);
+                String description = String.format(screen.getString(R.string.content_description_click_for_editing_picture_of), firstNameHebrew);
                 screen.photoFrame.setContentDescription(description);
                 // Loading ends only after the image and the content description are set.
                 screen.photoViewModel.setLoading(false);

@@ -6,6 +6,7 @@ import app.ui.base.StatusViewModel;
 
 import app.common2.ResourceHelper;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import errordialog.ErrorManager;
@@ -75,7 +76,7 @@ public final class VideoCallToolbarViewModel extends StatusViewModel {
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.currentState = WaitingRoomSection.WAITING_ROOM;
-        String title = resourceProvider.getString(2132019694);
+        String title = resourceProvider.getString(R.string.video_call_toolbar_text);
         Intrinsics.checkNotNullExpressionValue(title, "resourceProvider.getStri\u2026video_call_toolbar_title)");
         this.toolbarState = new ToolbarEntity(title, ToolbarAction.CLOSE, null);
     }

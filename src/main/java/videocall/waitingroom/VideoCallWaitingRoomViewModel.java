@@ -12,6 +12,7 @@ import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 
 import app.common2.DateUtils;
@@ -304,16 +305,16 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
                 sendFirstScreenEvent();
 
                 // The icon tells doctor delay apart from the plain waiting room.
-                int iconResId = (waitingRoomState == 2 ? 2131231716 : 2131231717);
+                int iconResId = (waitingRoomState == 2 ? R.drawable.ic_video_call_waiting_room : R.drawable.ic_video_call_waiting_room_2);
 
                 String memberName = appointment.getMemberFirstName();
                 String greetingTitle;
                 // A null or empty first name falls back to a greeting without a name.
                 if (memberName == null || memberName.length() == 0) {
-                    greetingTitle = resourceProvider.getString(2132019701);
+                    greetingTitle = resourceProvider.getString(R.string.video_call_waiting_room_greeting_title);
                     Intrinsics.checkNotNullExpressionValue(greetingTitle, "{\n            resourcePr\u2026greeting_title)\n        }");
                 } else {
-                    greetingTitle = resourceProvider.getStringFormatted(2132019702, memberName);
+                    greetingTitle = resourceProvider.getStringFormatted(R.string.video_call_waiting_room_greeting_title_2, memberName);
                     Intrinsics.checkNotNullExpressionValue(greetingTitle, "{\n            resourcePr\u2026at, memberName)\n        }");
                 }
 
@@ -325,20 +326,20 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
                 // There are four texts: male or female, each for doctor delay (state 2) and for
                 // the waiting room (state 1, reached through the final else).
                 if (genderType == Gender.MALE && waitingRoomState == 2) {
-                    contentText = resourceProvider.getString(2132019698);
+                    contentText = resourceProvider.getString(R.string.video_call_waiting_room_content_text_2);
                     Intrinsics.checkNotNullExpressionValue(contentText, "{\n                resour\u2026_text_male)\n            }");
                 } else if (genderType == Gender.FEMALE && waitingRoomState == 2) {
-                    contentText = resourceProvider.getString(2132019697);
+                    contentText = resourceProvider.getString(R.string.video_call_waiting_room_content_text);
                     Intrinsics.checkNotNullExpressionValue(contentText, "{\n                resour\u2026ext_female)\n            }");
                 } else if (genderType == Gender.FEMALE && waitingRoomState == 1) {
-                    contentText = resourceProvider.getString(2132019699);
+                    contentText = resourceProvider.getString(R.string.video_call_waiting_room_content_text_3);
                     Intrinsics.checkNotNullExpressionValue(contentText, "{\n                resour\u2026ext_female)\n            }");
                 } else {
-                    contentText = resourceProvider.getString(2132019700);
+                    contentText = resourceProvider.getString(R.string.video_call_waiting_room_content_text_4);
                     Intrinsics.checkNotNullExpressionValue(contentText, "resourceProvider.getStri\u2026ctor_awareness_text_male)");
                 }
 
-                String protocolText = resourceProvider.getString(2132019696);
+                String protocolText = resourceProvider.getString(R.string.video_call_waiting_room_protocol_text);
                 String displayName = appointment.getPractitionerNameToDisplay();
                 String specialization = appointment.getSpecialization();
                 Date startDate = appointment.getAppointmentStartDate();
@@ -367,16 +368,16 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
                 int greetingTextResId;
                 switch (genderType2.ordinal()) {
                     case 0:
-                        greetingTitleResId = 2132019706;
-                        greetingTextResId = 2132019704;
+                        greetingTitleResId = R.string.video_call_waiting_room_text_4;
+                        greetingTextResId = R.string.video_call_waiting_room_text_2;
                         break;
                     case 1:
-                        greetingTitleResId = 2132019705;
-                        greetingTextResId = 2132019703;
+                        greetingTitleResId = R.string.video_call_waiting_room_text_3;
+                        greetingTextResId = R.string.video_call_waiting_room_text;
                         break;
                     case 2:
-                        greetingTitleResId = 2132019706;
-                        greetingTextResId = 2132019704;
+                        greetingTitleResId = R.string.video_call_waiting_room_text_4;
+                        greetingTextResId = R.string.video_call_waiting_room_text_2;
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();

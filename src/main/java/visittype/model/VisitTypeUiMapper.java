@@ -1,5 +1,6 @@
 package visittype.model;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.appointments.additional.NoneEligibleVisitType;
 import com.renletix.obnetec.api.model.appointments.additional.VisitType;
 
@@ -32,7 +33,7 @@ public final class VisitTypeUiMapper {
         Intrinsics.checkNotNullParameter(resourceHelper, "resourceProvider");
         this.resourceProvider = resourceHelper;
         // Resolved once here, then reused for every eligible row when the flag z is true.
-        this.defaultSubTitle = resourceHelper.getString(2132017334);
+        this.defaultSubTitle = resourceHelper.getString(R.string.after_isolation);
     }
 
     /**
@@ -45,45 +46,45 @@ public final class VisitTypeUiMapper {
             case 2528:
                 // P0 and R3 share the same text.
                 if (!str.equals("P0")) {
-                    return this.resourceProvider.getString(2132018708);
+                    return this.resourceProvider.getString(R.string.visit_type_ui_mapper_text_5);
                 }
-                return this.resourceProvider.getString(2132018706);
+                return this.resourceProvider.getString(R.string.visit_type_ui_mapper_text_3);
             case 2593:
                 if (str.equals("R3")) {
-                    return this.resourceProvider.getString(2132018706);
+                    return this.resourceProvider.getString(R.string.visit_type_ui_mapper_text_3);
                 }
-                return this.resourceProvider.getString(2132018708);
+                return this.resourceProvider.getString(R.string.visit_type_ui_mapper_text_5);
             case 2716:
                 if (str.equals("V2")) {
-                    return this.resourceProvider.getString(2132018705);
+                    return this.resourceProvider.getString(R.string.visit_type_ui_mapper_text_2);
                 }
-                return this.resourceProvider.getString(2132018708);
+                return this.resourceProvider.getString(R.string.visit_type_ui_mapper_text_5);
             case 2717:
                 if (str.equals("V3")) {
-                    return this.resourceProvider.getString(2132018704);
+                    return this.resourceProvider.getString(R.string.visit_type_ui_mapper_text);
                 }
-                return this.resourceProvider.getString(2132018708);
+                return this.resourceProvider.getString(R.string.visit_type_ui_mapper_text_5);
             case 2718:
                 if (str.equals("V4")) {
-                    return this.resourceProvider.getString(2132018707);
+                    return this.resourceProvider.getString(R.string.visit_type_ui_mapper_text_4);
                 }
-                return this.resourceProvider.getString(2132018708);
+                return this.resourceProvider.getString(R.string.visit_type_ui_mapper_text_5);
             // T4, T6, T7 and R4 all get the same text as the default branch, just like any code
             // not listed.
             case 2656:
                 str.equals("T4");
-                return this.resourceProvider.getString(2132018708);
+                return this.resourceProvider.getString(R.string.visit_type_ui_mapper_text_5);
             case 2658:
                 str.equals("T6");
-                return this.resourceProvider.getString(2132018708);
+                return this.resourceProvider.getString(R.string.visit_type_ui_mapper_text_5);
             case 2659:
                 str.equals("T7");
-                return this.resourceProvider.getString(2132018708);
+                return this.resourceProvider.getString(R.string.visit_type_ui_mapper_text_5);
             case 2594:
                 str.equals("R4");
-                return this.resourceProvider.getString(2132018708);
+                return this.resourceProvider.getString(R.string.visit_type_ui_mapper_text_5);
             default:
-                return this.resourceProvider.getString(2132018708);
+                return this.resourceProvider.getString(R.string.visit_type_ui_mapper_text_5);
         }
     }
 
@@ -108,7 +109,7 @@ public final class VisitTypeUiMapper {
             if (isEmpty) {
                 str2 = null;
             } else {
-                str2 = this.resourceProvider.getStringFormatted(2132018668, reformatDate);
+                str2 = this.resourceProvider.getStringFormatted(R.string.visit_type_ui_mapper_string_formatted, reformatDate);
             }
             str4 = str2;
         }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -24,11 +25,11 @@ public final class DialogObserver implements Observer {
         final ValtaTroStage2Fragment owner = this.owner;
         final boolean shouldShow = show;
         if (shouldShow) {
-            final DialogButton button = new DialogButton.Builder(2132018078).create();
+            final DialogButton button = new DialogButton.Builder(R.string.screen_event_dialog_button).create();
             final CustomDialog.Builder builder = new CustomDialog.Builder(owner.requireActivity());
-            builder.iconResId = 2131231118;
-            builder.setTitle(2132017373);
-            builder.setMessage(2132017372);
+            builder.iconResId = R.drawable.ic_appointment_files_value_of;
+            builder.setTitle(R.string.appointment_files_doc_still_uploading_title);
+            builder.setMessage(R.string.appointment_files_doc_still_uploading_body);
             builder.positiveButton = button;
             final Dialog dialog = builder.create();
             dialog.setOnDismissListener(new DismissListener(owner, 0));

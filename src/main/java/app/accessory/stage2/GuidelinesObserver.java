@@ -23,11 +23,11 @@ public final class GuidelinesObserver implements Observer {
     public final void onChanged(Object o) {
         Void unused = (Void) o;
         Fragment f = owner;
-        String title = f.getString(2132019358,
-                f.getString(2132018665));
+        String title = f.getString(R.string.dialog_and_navigation_usage_guidelines,
+                f.getString(R.string.dialog_and_navigation_text_2));
         Intrinsics.checkNotNullExpressionValue(title, "getString(\n            R\u2026ts_from_doctor)\n        )");
         final CharSequence message = f.getText(
-                2132019122);
+                R.string.usage_guidelines_body);
         Intrinsics.checkNotNullExpressionValue(message, "getText(R.string.request\u2026d_approvals_instructions)");
         f.startActivity(UsageGuidelinesActivity.newIntent(f.getContext(), title, message));
     }

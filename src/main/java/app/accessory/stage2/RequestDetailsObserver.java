@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import kotlin.text.StringsKt;
 
 public final class RequestDetailsObserver implements Observer {
@@ -29,14 +30,14 @@ public final class RequestDetailsObserver implements Observer {
         // Text made only of spaces announces 0 here, while the counter below still shows its full
         // length.
         if (StringsKt.isBlank(newText)) {
-            description = owner.getString(2132018743, Integer.valueOf(0), Integer.valueOf(1000));
+            description = owner.getString(R.string.request_details_description, Integer.valueOf(0), Integer.valueOf(1000));
         } else {
-            description = owner.getString(2132018743, Integer.valueOf(newText.length()), Integer.valueOf(1000)) + " "
-                    + owner.getString(2132018744) + " " + newText;
+            description = owner.getString(R.string.request_details_description, Integer.valueOf(newText.length()), Integer.valueOf(1000)) + " "
+                    + owner.getString(R.string.request_details_owner) + " " + newText;
         }
         container.setContentDescription(description);
 
         final TextView countView = owner.characterCountText;
-        countView.setText(owner.getString(2132018742, Integer.valueOf(1000), Integer.valueOf(newText.length())));
+        countView.setText(owner.getString(R.string.max_length_text_field_counter_text, Integer.valueOf(1000), Integer.valueOf(newText.length())));
     }
 }

@@ -20,7 +20,7 @@ public final class UsageGuidelinesObserver implements Observer {
         String string = fragment.getString(R.string.request_approval_way, fragment.getString(R.string.referrals_from_doctor));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(\n            R…ts_from_doctor)\n        )");
         // getText keeps any styling in the resource, which getString would drop.
-        CharSequence text = fragment.getText(2132019122);
+        CharSequence text = fragment.getText(R.string.usage_guidelines_body);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(R.string.request…d_approvals_instructions)");
         fragment.startActivity(UsageGuidelinesActivity.newIntent(fragment.getContext(), string, text));
     }

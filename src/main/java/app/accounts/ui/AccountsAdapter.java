@@ -52,7 +52,7 @@ public final class AccountsAdapter extends RecyclerView.Adapter<AccountsAdapter.
     public final AccountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558476, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_accounts, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new AccountViewHolder(view);
     }

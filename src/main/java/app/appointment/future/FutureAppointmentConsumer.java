@@ -1,5 +1,6 @@
 package app.appointment.future;
 
+import com.renletix.obnetec.R;
 import java.util.Iterator;
 import java.util.Objects;
 
@@ -47,7 +48,7 @@ public final class FutureAppointmentConsumer implements Consumer {
                     currentState.showWaysOfArrival = !appointment.getAddressConcatenatedAlias().trim().isEmpty() && !isPlainView;
                     currentState.waysOfArrivals = appointment.getAddressConcatenatedAlias();
                     // edit appointment popup title
-                    currentState.popupTitle = futureAppointmentViewModel.resourceManager.getStringFormatted(2132019259, futureAppointmentViewModel.args.getMemberFirstName());
+                    currentState.popupTitle = futureAppointmentViewModel.resourceManager.getStringFormatted(R.string.future_appointment_consumer_popup_title, futureAppointmentViewModel.args.getMemberFirstName());
                     // A missing status code becomes empty, which hides both buttons.
                     String statusCode = futureAppointmentViewModel.args.getVisitCharacteristic() != null ? futureAppointmentViewModel.args.getVisitCharacteristic() : "";
                     Objects.requireNonNull(statusCode);

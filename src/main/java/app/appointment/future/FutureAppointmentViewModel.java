@@ -19,6 +19,7 @@ import app.landevex.BiLogger;
 import app.callbacks2.CallbackDispatcher2;
 import app.common2.ResourceHelper;
 import app.errordialog.ErrorDialogAction;
+import com.renletix.obnetec.R;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import livedata.SingleLiveEvent2;
@@ -214,7 +215,7 @@ public final class FutureAppointmentViewModel extends BaseViewModel {
     public final void createCalendarEntry() {
         FutureAppointmentEntry entry = getCurrentState();
         // calendar appointment title
-        String appointmentTitle = resourceManager.getStringFormatted(2132017387, entry.appointmentDetails.street != null ? entry.appointmentDetails.street.trim() : "");
+        String appointmentTitle = resourceManager.getStringFormatted(R.string.appointment_for_x, entry.appointmentDetails.street != null ? entry.appointmentDetails.street.trim() : "");
         String appointmentDescription = entry.waysOfArrivals;
         long beginAppointment = calendarData.appointmentCalDate.getTimeInMillis();
         // Every entry lasts a fixed 30 minutes: 30 * 60 * 1000 = 1,800,000 ms after the start.

@@ -13,6 +13,7 @@ import app.appointment4.TimelineAppointment;
 import app.calendar.CalendarManager;
 import app.common2.FormatUtils;
 import app.errordialog.ErrorDialogAction;
+import com.renletix.obnetec.R;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity;
@@ -91,10 +92,10 @@ public final class AppointmentActionObserver implements Observer {
                 Boolean isShown = (Boolean) obj;
                 // A null value counts as false, and then no dialog is shown.
                 if (isShown == null ? false : isShown.booleanValue()) {
-                    DialogButton.Builder cancelBuilder = new DialogButton.Builder(2132017650);
+                    DialogButton.Builder cancelBuilder = new DialogButton.Builder(R.string.confirm_dialog_blue_button);
                     cancelBuilder.listener = new CancelConfirmButtonListener(futureAppointmentFragment, 2);
                     DialogButton build = new DialogButton(cancelBuilder);
-                    DialogButton.Builder keepBuilder = new DialogButton.Builder(2132017651);
+                    DialogButton.Builder keepBuilder = new DialogButton.Builder(R.string.confirm_dialog_white_button);
                     keepBuilder.listener = new CancelDialogButtonListener(futureAppointmentFragment, 0);
                     DialogButton build2 = new DialogButton(keepBuilder);
                     FutureAppointmentEntry uiState = futureAppointmentFragment.viewModel.getUiState();
@@ -105,13 +106,13 @@ public final class AppointmentActionObserver implements Observer {
                     // Type "8" appointments get an extra warning message
                     if (typeCode != null && typeCode.equals("8")) {
                         if (isDoubleAppointment) {
-                            alertMessage = viewModel.resourceManager.getString(2132017545);
+                            alertMessage = viewModel.resourceManager.getString(R.string.cancellation_dialog_double_appointment_body);
                         } else {
-                            alertMessage = viewModel.resourceManager.getString(2132017541);
+                            alertMessage = viewModel.resourceManager.getString(R.string.cancel_pop_up_body_text_corona_vaccine_case);
                         }
                     }
                     CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(futureAppointmentFragment.getActivity());
-                    dialogBuilder.iconResId = 2131231397;
+                    dialogBuilder.iconResId = R.drawable.ic_appointment_2;
                     dialogBuilder.title = uiState.popupTitle;
                     dialogBuilder.negativeButton = build2;
                     dialogBuilder.positiveButton = build;
@@ -135,13 +136,13 @@ public final class AppointmentActionObserver implements Observer {
                 // Both a true value and an attached activity are required, because the dialog
                 // builder takes the activity.
                 if ((isFailed == null ? false : isFailed.booleanValue()) && futureAppointmentFragment.getActivity() != null) {
-                    DialogButton.Builder backBuilder = new DialogButton.Builder(2132017939);
+                    DialogButton.Builder backBuilder = new DialogButton.Builder(R.string.failed_dialog_blue_button);
                     backBuilder.listener = new CancelConfirmButtonListener(futureAppointmentFragment, 0);
                     DialogButton build3 = new DialogButton(backBuilder);
                     CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(futureAppointmentFragment.getActivity());
-                    dialogBuilder.iconResId = 2131231397;
-                    dialogBuilder.setTitle(2132017538);
-                    dialogBuilder.setMessage(2132018950);
+                    dialogBuilder.iconResId = R.drawable.ic_appointment_2;
+                    dialogBuilder.setTitle(R.string.cancel_appointment_failed);
+                    dialogBuilder.setMessage(R.string.appointment_text);
                     dialogBuilder.positiveButton = build3;
                     Dialog show2 = new CustomDialog(dialogBuilder);
                     // CancelShowListener 0 tracks this failure popup, and CancelDismissListener 0

@@ -9,6 +9,7 @@ import app.appointment4.AppointmentCalendarEntity;
 import app.appointment4.FutureAppointmentEntry;
 import app.calendar.CalendarManager;
 import app.common2.DialogUtils;
+import com.renletix.obnetec.R;
 import model.memberfile.MemberUploadedFilesEntity;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -39,11 +40,11 @@ public final class AppointmentDataObserver implements Observer {
                 if (size > 0) {
                     // The count is formatted with the "iw" locale, Java's code for Hebrew. For
                     // example, 3 files put 3 into the placeholder.
-                    text = String.format(new Locale("iw"), fragment.getString(2132017313), Integer.valueOf(size));
-                    charSequence = fragment.getText(2132017311);
+                    text = String.format(new Locale("iw"), fragment.getString(R.string.add_docs_indication_title_with_files_number), Integer.valueOf(size));
+                    charSequence = fragment.getText(R.string.add_docs_indication_action_button_edit_files);
                 } else {
-                    text = fragment.getString(2132017312);
-                    charSequence = fragment.getText(2132017310);
+                    text = fragment.getString(R.string.add_docs_indication_title_no_files);
+                    charSequence = fragment.getText(R.string.add_docs_indication_action_button_add_files);
                 }
                 fragment.dateText.setText(text);
                 fragment.editText.setText(charSequence);
@@ -52,12 +53,12 @@ public final class AppointmentDataObserver implements Observer {
                 return;
             }
             case 1:
-                DialogUtils.showDialogWithShowListener(fragment.getActivity(), 2132017307, 2132017536, 2132017309, 2132017308, new PermissionDialogListener(fragment, 1), new CancelConfirmButtonListener(fragment, 3), 2131231385, new CancelShowListener(fragment, 2));
+                DialogUtils.showDialogWithShowListener(fragment.getActivity(), R.string.add_docs_deletion_warning_popup_action_button_text, R.string.cancel, R.string.add_docs_deletion_warning_popup_title, R.string.add_docs_deletion_warning_popup_subtitle, new PermissionDialogListener(fragment, 1), new CancelConfirmButtonListener(fragment, 3), R.drawable.ic_navigation_2, new CancelShowListener(fragment, 2));
                 return;
             case 2:
                 fragment.cancelLayout.setVisibility(0);
-                fragment.dateText.setText(2132018831);
-                fragment.editText.setText(2132017310);
+                fragment.dateText.setText(R.string.appointment_data_date_text);
+                fragment.editText.setText(R.string.add_docs_indication_action_button_add_files);
                 // Listener action 1 routes taps on the edit text to the cancel flow, replacing any
                 // earlier listener.
                 fragment.editText.setOnClickListener(new ReportClickListener(fragment, 1));
@@ -68,9 +69,9 @@ public final class AppointmentDataObserver implements Observer {
 
                 // Each view gets a content description built from a formatted string with its
                 // value, for use by screen readers.
-                String string = fragment.getString(2132019506, futureAppointmentEntry.appointmentDetails.postalCode);
-                String string2 = fragment.getString(2132017732, futureAppointmentEntry.appointmentDetails.region);
-                String string3 = fragment.getString(2132019787, futureAppointmentEntry.waysOfArrivals);
+                String string = fragment.getString(R.string.appointment_hour_description, futureAppointmentEntry.appointmentDetails.postalCode);
+                String string2 = fragment.getString(R.string.date_x, futureAppointmentEntry.appointmentDetails.region);
+                String string3 = fragment.getString(R.string.appointment_ways_description, futureAppointmentEntry.waysOfArrivals);
 
                 fragment.binding.header.clinicNameView.setContentDescription(string);
                 fragment.binding.header.appointmentIdView.setContentDescription(string2);
@@ -87,13 +88,13 @@ public final class AppointmentDataObserver implements Observer {
                 if (bool != null ? bool : false) {
 
                     if (fragment.getActivity() != null) {
-                        DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132019312);
+                        DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.appointment_dialog_button);
                         buttonBuilder.listener = new CancelDialogButtonListener(fragment, 1);
                         DialogButton build = new DialogButton(buttonBuilder);
                         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(fragment.getActivity());
-                        dialogBuilder.iconResId = 2131231397;
-                        dialogBuilder.setTitle(2132017367);
-                        dialogBuilder.setMessage(2132019473);
+                        dialogBuilder.iconResId = R.drawable.ic_appointment_2;
+                        dialogBuilder.setTitle(R.string.appointment_canceled_successfully);
+                        dialogBuilder.setMessage(R.string.appointment_text_2);
                         dialogBuilder.positiveButton = build;
                         Dialog show = new CustomDialog(dialogBuilder);
                         // The show listener is set before show() so that the success popup is

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.alsaza.viewmodel.AlsaZaViewModel;
 import app.changedoctor.ChangeDoctorViewModel;
+import com.renletix.obnetec.R;
 import priterix.viewmodel.coroutines.MemberSelectionViewModel;
 import app.doctorrequest.ViewDoctorRequestDetailsFragmentViewModel;
 import galmelio.DoctorRequestChatViewModel;
@@ -121,8 +122,8 @@ public final class DispatchRunnable implements Action {
                 Integer toolbarColor = viewModel.familyMemberColor;
                 // A null toolbarColor falls back to a fixed color resource. A set color is used as
                 // is.
-                Integer color = toolbarColor == null ? Integer.valueOf(viewModel.scheduler.getColor(2131099789)) : toolbarColor;
-                String title = viewModel.scheduler.getStringFormatted(2132019637, firstNameHebrew);
+                Integer color = toolbarColor == null ? Integer.valueOf(viewModel.scheduler.getColor(R.color.dispatch_runnable_color)) : toolbarColor;
+                String title = viewModel.scheduler.getStringFormatted(R.string.dispatch_runnable_formatted_string, firstNameHebrew);
                 ToolbarEntity toolbarEntity = new ToolbarEntity(firstNameHebrew, title, color);
                 viewModel.errorLive.setValue(toolbarEntity);
                 viewModel.customerInfoLive.setValue(viewModel.customerInfo);

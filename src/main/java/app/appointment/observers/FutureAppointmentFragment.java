@@ -102,7 +102,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept so onActivityCreated can attach the view model and the instructions
         // view.
-        binding = DataBindingUtil.inflate(inflater, 2131558567, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_future_appointment, container, false, null);
         View view = binding.getRoot();
 
         // Initialize UI components

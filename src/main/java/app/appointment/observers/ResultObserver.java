@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import appointment.ApprovalErrorType;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.flutter.switch_it.results.FlutterBelvoLorResultsActivity;
 import com.renletix.obnetec.ui.flutter.switch_it.results.model.NavigateToBelvoLorResultsEntity;
 
@@ -44,7 +45,7 @@ public final class ResultObserver implements Observer<Object> {
                 }
                 int itemCode = appointmentDetailsViewModel.position;
                 SummaryDialogButtonListener positiveAction = new SummaryDialogButtonListener(itemId, itemCode, 0);
-                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.getActivity(), 2132017314, 0, 2132017316, 2132017315, positiveAction, null, 2131231115, new SummaryShowListener(itemId, itemCode, 0));
+                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.getActivity(), R.string.add_docs_juvenile_disclaimer_action_button_text, 0, R.string.add_docs_juvenile_disclaimer_title, R.string.add_docs_juvenile_disclaimer_subtitle, positiveAction, null, R.drawable.ic_summary_options_number, new SummaryShowListener(itemId, itemCode, 0));
                 return;
             case 2:
                 Fragment fragment = futureAppointmentFragment;
@@ -86,7 +87,7 @@ public final class ResultObserver implements Observer<Object> {
             case 4:
                 // A null Boolean throws when unboxed. False shows no dialog.
                 if (((Boolean) value).booleanValue()) {
-                    DialogUtils.showDialogWithListeners(futureAppointmentFragment.getActivity(), 2132017851, 2132017854, 2132017853, 2132017852, new CancelConfirmButtonListener(futureAppointmentFragment, 1), new PermissionDialogListener(futureAppointmentFragment, 0), 2131231392, new CancelShowListener(futureAppointmentFragment, 1), new CancelDismissListener(futureAppointmentFragment, 1));
+                    DialogUtils.showDialogWithListeners(futureAppointmentFragment.getActivity(), R.string.edit_dialog_blue_button_text, R.string.edit_dialog_white_button_text, R.string.edit_dialog_double_appointment_title, R.string.edit_dialog_double_appointment_body, new CancelConfirmButtonListener(futureAppointmentFragment, 1), new PermissionDialogListener(futureAppointmentFragment, 0), R.drawable.ic_result, new CancelShowListener(futureAppointmentFragment, 1), new CancelDismissListener(futureAppointmentFragment, 1));
                     return;
                 }
                 return;

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.galsalin.NextDialogStepRequestBody;
 
 import java.util.Date;
@@ -45,18 +46,18 @@ public final class ContentStateObserver implements Observer<Object> {
                 // A STRONG session gets a different body text and an extra button. Otherwise -1 is
                 // passed in the extra-button position.
                 boolean strong = owner.appointmentMapper.getSession().type == ConnectionStrength.STRONG;
-                int bodyRes = strong ? 2132019716 : 2132019717;
-                int extraButtonRes = strong ? 2132019715 : -1;
-                DialogUtils.showDialogWithShowListener(owner.getActivity(), 2132019714, -1, bodyRes, extraButtonRes,
-                        new SingleSelectionConfirmListener(owner), null, 2131231248, new ShowHandler(owner, 2));
+                int bodyRes = strong ? R.string.content_state_text_3 : R.string.content_state_text_4;
+                int extraButtonRes = strong ? R.string.content_state_text_2 : -1;
+                DialogUtils.showDialogWithShowListener(owner.getActivity(), R.string.content_state_text, -1, bodyRes, extraButtonRes,
+                        new SingleSelectionConfirmListener(owner), null, R.drawable.ic_content_state, new ShowHandler(owner, 2));
                 return;
             }
             case 2: {
                 Boolean show = (Boolean) obj;
                 // Only a true value opens the dialog. False does nothing.
                 if (show) {
-                    DialogUtils.showDialogWithShowListener(owner.getActivity(), 2132019726, -1, 2132019727, -1,
-                            new DialogActionCallback(owner), null, 2131231271, new DialogShowListener(owner, 2));
+                    DialogUtils.showDialogWithShowListener(owner.getActivity(), R.string.content_state_text_5, -1, R.string.content_state_text_6, -1,
+                            new DialogActionCallback(owner), null, R.drawable.ic_content_state_2, new DialogShowListener(owner, 2));
                 }
                 return;
             }
@@ -64,13 +65,13 @@ public final class ContentStateObserver implements Observer<Object> {
                 Boolean expanded = (Boolean) obj;
                 // A null value is treated as collapsed.
                 if (expanded != null && expanded) {
-                    owner.toggleText.setText(owner.getString(2132018969));
-                    owner.setToggleIcon(2131231433);
+                    owner.toggleText.setText(owner.getString(R.string.content_state_owner));
+                    owner.setToggleIcon(R.drawable.ic_content_state_toggle_icon_2);
                     owner.expandedContent.setVisibility(View.VISIBLE);
                     owner.expandedDivider.setVisibility(View.VISIBLE);
                 } else {
-                    owner.toggleText.setText(owner.getString(2132018970));
-                    owner.setToggleIcon(2131230980);
+                    owner.toggleText.setText(owner.getString(R.string.content_state_owner_2));
+                    owner.setToggleIcon(R.drawable.ic_content_state_toggle_icon);
                     owner.expandedContent.setVisibility(View.GONE);
                     owner.expandedDivider.setVisibility(View.GONE);
                 }
@@ -118,7 +119,7 @@ public final class ContentStateObserver implements Observer<Object> {
                         case 4:
                             // Only state 4 changes the title text, and it also hides the visit
                             // days.
-                            owner.statusTitle.setText(2132019160);
+                            owner.statusTitle.setText(R.string.content_state_status_title);
                             owner.blockedView.setVisibility(View.VISIBLE);
                             owner.blockedActionButton.setVisibility(View.VISIBLE);
                             owner.calendarHeader.setVisibility(View.GONE);

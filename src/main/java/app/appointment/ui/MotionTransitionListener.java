@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import accessibility.AccessibilityUtils;
+import com.renletix.obnetec.R;
 
 /*
     Listener for MotionLayout transitions in the Appointment screen UI.
@@ -22,7 +23,7 @@ public final class MotionTransitionListener implements MotionLayout.TransitionLi
         // layout, with the scroll content hidden from accessibility. Any other state hides the
         // container and returns focus to the icon.
         if (motionLayout != null) {
-            if (motionLayout.getCurrentState() == 2131362391) {
+            if (motionLayout.getCurrentState() == R.id.motion_transition_view) {
                 this.owner.containerLayout.setVisibility(View.VISIBLE);
                 this.owner.containerLayout.animate().alpha(0.6f);
                 this.owner.scrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);

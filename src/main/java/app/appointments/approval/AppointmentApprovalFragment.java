@@ -160,9 +160,9 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
             if (appointmentViewModel.savingInProgress && appointments != null && appointments.size() == 1) {
                 // An appointment in the same field already exists: ask the user before replacing it
                 SingleLiveEvent2<DialogModel> errorEvent = appointmentViewModel.errorEvent;
-                DialogModel.Button positiveAction = new DialogModel.Button(appointmentViewModel.dispatcher.getString(2132017683), "");
-                DialogModel.Button negativeAction = new DialogModel.Button(appointmentViewModel.dispatcher.getString(2132017362), "");
-                String title = appointmentViewModel.dispatcher.getString(2132017364);
+                DialogModel.Button positiveAction = new DialogModel.Button(appointmentViewModel.dispatcher.getString(R.string.continue_key), "");
+                DialogModel.Button negativeAction = new DialogModel.Button(appointmentViewModel.dispatcher.getString(R.string.appointment_approval_same_field_popup_keep_appointment), "");
+                String title = appointmentViewModel.dispatcher.getString(R.string.appointment_approval_same_field_popup_title);
                 Eligibility.FutureAppointment existingAppointment = appointments.get(0);
                 // Title, first name and last name are joined by single spaces. Java string
                 // concatenation prints a null part as "null".
@@ -171,8 +171,8 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
                 String doctorName = appointmentViewModel.appointmentSummary.doctorName;
                 // The format string receives the existing doctor first and the newly selected
                 // doctor second.
-                String message = String.format(appointmentViewModel.dispatcher.getString(2132017363), existingDoctor, doctorName);
-                errorEvent.setValue(new DialogModel(title, message, Integer.valueOf(2131231115), null, positiveAction, negativeAction, true));
+                String message = String.format(appointmentViewModel.dispatcher.getString(R.string.appointment_approval_same_field_popup_sub_title), existingDoctor, doctorName);
+                errorEvent.setValue(new DialogModel(title, message, Integer.valueOf(R.drawable.ic_summary_options_number), null, positiveAction, negativeAction, true));
             } else if (isUpdateMode) {
                 int parentFacilityCode = slotInfo.parentFacilityCode;
                 int facilityCode = slotInfo.facilityCode;
@@ -382,11 +382,11 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
             }
             // Prefer the phone from the session when it is a valid number
             String phone = !AppUtils.isNullOrEmpty(appointmentViewModel.selectedDate) && !formattedPhone.isEmpty() ? formattedPhone : customerPhone;
-            int hintRes = requiresMobile ? 2132018928 : 2132018930;
+            int hintRes = requiresMobile ? R.string.appointment_approval_text : R.string.appointment_approval_text_2;
             // Exactly one phone option is offered: MOBILE when the category requires it, otherwise
             // the view model's default option.
             appointmentViewModel.detailsLiveData.setValue(new PhoneValidationInput(Arrays.asList(requiresMobile ? PhoneNumberValidator.MOBILE_PREFIXES : appointmentViewModel.prefixCodes), hintRes, phone,
-                    requiresMobile ? 2132017888 : 2132017890));
+                    requiresMobile ? R.string.enter_cellular_phone_number : R.string.enter_phone_number));
         }
         this.changeAppointmentButton.setText(getText(R.string.appointmentChangeAppointmentButton));
         this.changeAppointmentButton.setOnClickListener(new com.google.android.material.textfield.c_2(this, 7));

@@ -9,6 +9,7 @@ import appointment.PlanResources;
 
 import app.callback2.CallbackRouter;
 
+import com.renletix.obnetec.R;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -80,11 +81,11 @@ public final class LiveDataObserver implements Observer {
                 // A null plan code shows nothing.
                 if (planCode != null) {
                     if (this$07.getActivity() != null) {
-                        DialogButton.Builder builder = new DialogButton.Builder(2132018078);
+                        DialogButton.Builder builder = new DialogButton.Builder(R.string.screen_event_dialog_button);
                         builder.listener = new CallbackRouter(this$07, 19);
                         DialogButton onClickListener = new DialogButton(builder);
                         CustomDialog.Builder builder2 = new CustomDialog.Builder(this$07.getActivity());
-                        builder2.iconResId = 2131231118;
+                        builder2.iconResId = R.drawable.ic_appointment_files_value_of;
                         LinkedHashMap linkedHashMap = PlanResources.plans;
                         LinkedHashMap linkedHashMap2 = PlanResources.plans;
                         // Title and message resources are looked up by plan code

@@ -8,6 +8,7 @@ import app.ui.base.BaseViewModel;
 
 import app.callback2.MultiTypeCallback;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.appointments.model.SetAppointment;
 import com.renletix.obnetec.api.appointments.model.SysMessage;
 import com.renletix.obnetec.api.model.appointments.UpdateAppointmentRaw;
@@ -48,8 +49,8 @@ public final class ResponseObserver implements Observer {
                 AppointmentApprovalFragment this$0 = (AppointmentApprovalFragment) this.f$owner;
                 Void it = (Void) dummy;
                 // The title is a format string filled with a second string resource.
-                String title = this$0.getString(2132019358, this$0.getString(2132019692));
-                String body = this$0.getString(2132019693);
+                String title = this$0.getString(R.string.dialog_and_navigation_usage_guidelines, this$0.getString(R.string.response_text));
+                String body = this$0.getString(R.string.response_body);
                 this$0.startActivity(UsageGuidelinesActivity.newIntent(this$0.getContext(), title, body));
                 return;
             case 1:
@@ -104,14 +105,14 @@ public final class ResponseObserver implements Observer {
                                         }
                                     }
                                     if (AppUtils.isNullOrEmpty(errorMsg)) {
-                                        errorMsg = this$03.getString(2132018702);
+                                        errorMsg = this$03.getString(R.string.appointment_error_msg);
                                     }
                                     if (this$03.getActivity() != null) {
-                                        DialogButton.Builder builder = new DialogButton.Builder(2132018078);
+                                        DialogButton.Builder builder = new DialogButton.Builder(R.string.screen_event_dialog_button);
                                         builder.listener = new MultiTypeCallback(this$03, 24);
                                         DialogButton buttonData = new DialogButton(builder);
                                         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(this$03.getActivity());
-                                        dialogBuilder.iconResId = 2131231118;
+                                        dialogBuilder.iconResId = R.drawable.ic_appointment_files_value_of;
                                         dialogBuilder.message = errorMsg;
                                         dialogBuilder.negativeButton = buttonData;
                                         Dialog customDialog = new CustomDialog(dialogBuilder);
@@ -128,13 +129,13 @@ public final class ResponseObserver implements Observer {
                             } else if (errorCode.equals("49")) {
                                 // Code "49" shows a popup whose appearance is logged by
                                 // PopupShowListener kind 0.
-                                DialogButton.Builder builder2 = new DialogButton.Builder(2132018356);
+                                DialogButton.Builder builder2 = new DialogButton.Builder(R.string.appointment_negative_button);
                                 builder2.listener = new CallbackDispatcher(this$03, 22);
                                 DialogButton buttonData = new DialogButton(builder2);
                                 CustomDialog.Builder builder3 = new CustomDialog.Builder(this$03.getActivity());
-                                builder3.iconResId = 2131231397;
-                                builder3.setTitle(2132017388);
-                                builder3.setMessage(2132017534);
+                                builder3.iconResId = R.drawable.ic_appointment_2;
+                                builder3.setTitle(R.string.appointment_is_taken);
+                                builder3.setMessage(R.string.can_not_set_appointment_at_this_time);
                                 builder3.negativeButton = buttonData;
                                 Dialog dialog = new CustomDialog(builder3);
                                 dialog.setOnShowListener(new PopupShowListener(this$03, 0));

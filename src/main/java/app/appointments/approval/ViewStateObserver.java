@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.ui.base.BaseViewModel;
 
+import com.renletix.obnetec.R;
 import handlers.StaticHandlers;
 
 import app.clicklisteners.DialogClickListener;
@@ -76,13 +77,13 @@ public final class ViewStateObserver implements Observer {
                 Void it2 = (Void) thing;
                 Objects.requireNonNull(this$02);
                 // A dialog with a single button that only dismisses it.
-                DialogButton.Builder builder = new DialogButton.Builder(2132018078);
+                DialogButton.Builder builder = new DialogButton.Builder(R.string.screen_event_dialog_button);
                 builder.listener = StaticHandlers.DEFAULT_CLICK;
                 DialogButton buttonData = new DialogButton(builder);
                 CustomDialog.Builder builder2 = new CustomDialog.Builder(this$02.getActivity());
-                builder2.iconResId = 2131231397;
-                builder2.setTitle(2132018927);
-                builder2.setMessage(2132018926);
+                builder2.iconResId = R.drawable.ic_appointment_2;
+                builder2.setTitle(R.string.view_state_text_4);
+                builder2.setMessage(R.string.view_state_text_3);
                 builder2.negativeButton = buttonData;
                 Dialog dialog2 = new CustomDialog(builder2);
                 dialog2.setOnShowListener(ScreenShowListener.SECOND_INSTANCE);

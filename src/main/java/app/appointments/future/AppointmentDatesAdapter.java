@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renletix.obnetec.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -36,7 +37,7 @@ public final class AppointmentDatesAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = inflater.inflate(2131558695, parent, false);
+        View view = inflater.inflate(R.layout.item_appointment_dates, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new AppointmentDateViewHolder(view);
     }

@@ -118,15 +118,15 @@ public final class AppointmentDetailsObserver implements Observer {
             // Already non-null from the check on details above, since both read the same state.
             Intrinsics.checkNotNull(hourDetails);
             hourArgs[0] = hourDetails.hour;
-            String hourDescription = fragment.getString(2132019506, hourArgs);
+            String hourDescription = fragment.getString(R.string.appointment_hour_description, hourArgs);
             Intrinsics.checkNotNullExpressionValue(hourDescription, "getString(R.string.time_\u2026ppointmentDetails!!.hour)");
             Object[] dateArgs = new Object[1];
             AppointmentDetails2 dateDetails = state.details;
             Intrinsics.checkNotNull(dateDetails);
             dateArgs[0] = dateDetails.date;
-            String dateDescription = fragment.getString(2132017732, dateArgs);
+            String dateDescription = fragment.getString(R.string.date_x, dateArgs);
             Intrinsics.checkNotNullExpressionValue(dateDescription, "getString(R.string.date_\u2026ppointmentDetails!!.date)");
-            String waysDescription = fragment.getString(2132019787, waysOfArrivals);
+            String waysDescription = fragment.getString(R.string.appointment_ways_description, waysOfArrivals);
             Intrinsics.checkNotNullExpressionValue(waysDescription, "getString(R.string.ways_\u2026_x, entry.waysOfArrivals)");
             View hourView = fragment.hourView;
             if (hourView == null) {

@@ -36,7 +36,7 @@ public final class AppointmentDialogObserver implements Observer {
         builder.show();
         // The title view is looked up on the activity, not on the dialog, so the activity layout
         // must contain it.
-        View view = activity.findViewById(2131363983);
+        View view = activity.findViewById(R.id.text_view_12);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_toolbarMainTitle)");
         AccessibilityUtils.markAsHeading((TextView) view);
     }

@@ -26,13 +26,13 @@ public final class CalendarResultCallback implements CalendarEventListener {
         if (ordinal != 0) {
             if (ordinal == 1) {
                 Fragment fragment = this.fragment;
-                String string = fragment.getString(2132017324);
+                String string = fragment.getString(R.string.add_to_calendar_failure);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.add_to_calendar_failure)");
                 Toast.makeText(fragment.requireActivity(), string, 0).show();
             }
         } else {
             Fragment fragment = this.fragment;
-            String string = fragment.getString(2132017325);
+            String string = fragment.getString(R.string.add_to_calendar_success);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.add_to_calendar_success)");
             Toast.makeText(fragment.requireActivity(), string, 0).show();
         }

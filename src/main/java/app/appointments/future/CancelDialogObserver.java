@@ -30,18 +30,18 @@ public final class CancelDialogObserver implements Observer<String>
         if (fragment.requireActivity() != null) {
             // The received string is formatted into the title, and the same string is handed to
             // the secondary button's listener.
-            String string = fragment.getString(2132018050, str2);
+            String string = fragment.getString(R.string.cancel_text_2, str2);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026sidiaryName\n            )");
-            String string2 = fragment.getString(2132018049);
+            String string2 = fragment.getString(R.string.cancel_text);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.futur\u2026ry_cancel_popup_subtitle)");
-            String string3 = fragment.getString(2132017536);
+            String string3 = fragment.getString(R.string.cancel);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.cancel)");
-            String string4 = fragment.getString(2132017683);
+            String string4 = fragment.getString(R.string.continue_key);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.continue_key)");
             MessageDialogFactory messageDialogFactory = new MessageDialogFactory();
             FragmentActivity requireActivity = fragment.requireActivity();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            final MessageDialog buildDialog = MessageDialogFactory.buildDialog(messageDialogFactory, requireActivity, string, string2, 2131231382, string3, string4);
+            final MessageDialog buildDialog = MessageDialogFactory.buildDialog(messageDialogFactory, requireActivity, string, string2, R.drawable.ic_cancel_build_dialog, string3, string4);
             // Listeners are attached before show() so they apply from the moment the dialog
             // appears.
             buildDialog.secondaryClickListener = new ButtonClickListener(fragment, str2, buildDialog, 0);

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import app.appointment4.AppointmentArgs;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.appointments.future.view.SubsidiaryFutureAppointmentsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +42,7 @@ public final class FutureAppointmentFragmentObserver implements Observer {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // This tag must match the lookup above, or repeated emissions stack new fragments.
-            transaction.replace(2131362260, fragment, "SubsidiaryFutureAppointmentsFragment");
+            transaction.replace(R.id.fragment_container, fragment, "SubsidiaryFutureAppointmentsFragment");
             // Back pops this transaction and restores the container's previous content.
             transaction.addToBackStack(null);
             transaction.commit();

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.ui3.AppointmentViewModel;
 
+import com.renletix.obnetec.R;
 import java.util.Objects;
 
 /**
@@ -85,7 +86,7 @@ public final class VisitInstructionsObserver implements Observer<AppointmentView
             if (textView3 != null) {
                 // The spoken label is the resource string followed directly by the link text, with
                 // no separator between them.
-                textView3.setContentDescription(fragment.getString(2132018281) + spannableString);
+                textView3.setContentDescription(fragment.getString(R.string.search_doctor_screen_link_description) + spannableString);
                 return;
             }
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvVisitInstructionsLink");

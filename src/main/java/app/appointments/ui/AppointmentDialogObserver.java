@@ -5,6 +5,7 @@ import app.appointment.future.FutureAppointmentViewModel;
 import app.appointment4.AppointmentCalendarEntity;
 import app.calendar.CalendarManager;
 import app.common2.DialogUtils;
+import com.renletix.obnetec.R;
 import java.util.Locale;
 import model.memberfile.MemberUploadedFilesEntity;
 import ui.dialog2.CustomDialog;
@@ -38,7 +39,7 @@ public final class AppointmentDialogObserver implements Observer {
                 int maxAttachmentsCount = viewModel.visitType;
                 // The same count and id reach both listeners. The show listener logs them when the
                 // dialog appears.
-                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.requireActivity(), 2132017314, 0, 2132017316, 2132017315, new app.appointment.observers.SummaryDialogButtonListener(eventId, maxAttachmentsCount, 1), null, 2131231115, new AppointmentDebugLogShowListener(maxAttachmentsCount, eventId));
+                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.requireActivity(), R.string.add_docs_juvenile_disclaimer_action_button_text, 0, R.string.add_docs_juvenile_disclaimer_title, R.string.add_docs_juvenile_disclaimer_subtitle, new app.appointment.observers.SummaryDialogButtonListener(eventId, maxAttachmentsCount, 1), null, R.drawable.ic_summary_options_number, new AppointmentDebugLogShowListener(maxAttachmentsCount, eventId));
                 return;
             }
             case 1: {
@@ -46,14 +47,14 @@ public final class AppointmentDialogObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 // Null counts as false.
                 if (bool != null ? bool.booleanValue() : z) {
-                    DialogButton.Builder builder = new DialogButton.Builder(2132019312);
+                    DialogButton.Builder builder = new DialogButton.Builder(R.string.appointment_dialog_button);
                     // The only button tracks the success popup's end and finishes the activity.
                     builder.listener = new CancelPopupClickListener(futureAppointmentFragment, 2);
                     DialogButton dialogButton = new DialogButton(builder);
                     CustomDialog.Builder builder2 = new CustomDialog.Builder(futureAppointmentFragment.requireActivity());
-                    builder2.iconResId = 2131231397;
-                    builder2.setTitle(2132017367);
-                    builder2.setMessage(2132019473);
+                    builder2.iconResId = R.drawable.ic_appointment_2;
+                    builder2.setTitle(R.string.appointment_canceled_successfully);
+                    builder2.setMessage(R.string.appointment_text_2);
                     builder2.negativeButton = dialogButton;
                     CustomDialog customDialog = new CustomDialog(builder2);
                     // The show listener must be set before show() to fire.
@@ -90,11 +91,11 @@ public final class AppointmentDialogObserver implements Observer {
                 if (size > 0) {
                     // The count is formatted with the Hebrew locale; "iw" is Java's legacy code
                     // for it.
-                    string = String.format(new Locale("iw"), futureAppointmentFragment.getString(2132017313), Integer.valueOf(size));
-                    charSequence = futureAppointmentFragment.getText(2132017311);
+                    string = String.format(new Locale("iw"), futureAppointmentFragment.getString(R.string.add_docs_indication_title_with_files_number), Integer.valueOf(size));
+                    charSequence = futureAppointmentFragment.getText(R.string.add_docs_indication_action_button_edit_files);
                 } else {
-                    string = futureAppointmentFragment.getString(2132017312);
-                    charSequence = futureAppointmentFragment.getText(2132017310);
+                    string = futureAppointmentFragment.getString(R.string.add_docs_indication_title_no_files);
+                    charSequence = futureAppointmentFragment.getText(R.string.add_docs_indication_action_button_add_files);
                 }
                 futureAppointmentFragment.addressView.setText(string);
                 futureAppointmentFragment.statusView.setText(charSequence);

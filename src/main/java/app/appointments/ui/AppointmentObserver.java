@@ -8,6 +8,7 @@ import app.appointments3.ShowDialogListener;
 import app.calendar.CalendarManager;
 import app.common2.DialogUtils;
 import app.common2.FormatUtils;
+import com.renletix.obnetec.R;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import com.renletix.obnetec.ui.appointments.files.view.AppointmentFilesActivity;
@@ -37,7 +38,7 @@ public final class AppointmentObserver implements Observer {
             case 0: {
                 FutureAppointmentFragment futureAppointmentFragment = this.fragment;
                 // The value is ignored; any emission opens the dialog.
-                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.requireActivity(), 2132017307, 2132017536, 2132017309, 2132017308, new CancelAppointmentClickListener(futureAppointmentFragment, 0), new CancelPopupClickListener(futureAppointmentFragment, 0), 2131231385, new PopupShowListener(futureAppointmentFragment, 0));
+                DialogUtils.showDialogWithShowListener(futureAppointmentFragment.requireActivity(), R.string.add_docs_deletion_warning_popup_action_button_text, R.string.cancel, R.string.add_docs_deletion_warning_popup_title, R.string.add_docs_deletion_warning_popup_subtitle, new CancelAppointmentClickListener(futureAppointmentFragment, 0), new CancelPopupClickListener(futureAppointmentFragment, 0), R.drawable.ic_navigation_2, new PopupShowListener(futureAppointmentFragment, 0));
                 return;
             }
             case 1: {
@@ -47,14 +48,14 @@ public final class AppointmentObserver implements Observer {
                 if (bool == null ? false : bool.booleanValue()) {
                     // Fails fast if requireActivity() returns null, before any dialog is built.
                     Objects.requireNonNull(futureAppointmentFragment.requireActivity());
-                    DialogButton.Builder builder = new DialogButton.Builder(2132017939);
+                    DialogButton.Builder builder = new DialogButton.Builder(R.string.failed_dialog_blue_button);
                     // The only button tracks the approve tap and dismisses.
                     builder.listener = new CalendarPermissionCallback(futureAppointmentFragment);
                     DialogButton dialogButton = new DialogButton(builder);
                     CustomDialog.Builder builder2 = new CustomDialog.Builder(futureAppointmentFragment.requireActivity());
-                    builder2.iconResId = 2131231397;
-                    builder2.setTitle(2132017538);
-                    builder2.setMessage(2132018950);
+                    builder2.iconResId = R.drawable.ic_appointment_2;
+                    builder2.setTitle(R.string.cancel_appointment_failed);
+                    builder2.setMessage(R.string.appointment_text);
                     builder2.negativeButton = dialogButton;
                     CustomDialog customDialog = new CustomDialog(builder2);
                     // The show listener must be set before show() to fire. The dismiss listener

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 import app.appointment4.FutureAppointmentEntry;
 import app.appointment5.AppointmentSummary;
 import app.appointments3.AppointmentParams;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentsActivity;
 import serviceprovider.ExpandableServiceProviderDetails;
 import ui.dialog2.CustomDialog;
@@ -49,9 +50,9 @@ public final class AppointmentViewObserver implements Observer {
                 futureAppointmentFragment.cancelButton.setVisibility(futureAppointmentEntry.showCancelBtn ? 0 : hidden);
                 // Each description reads the text set above, so these lines must follow the
                 // setText calls.
-                futureAppointmentFragment.serviceNameView.setContentDescription(String.format(futureAppointmentFragment.getString(2132017732), futureAppointmentFragment.serviceNameView.getText()));
-                futureAppointmentFragment.noteView.setContentDescription(String.format(futureAppointmentFragment.getString(2132019506), futureAppointmentFragment.noteView.getText()));
-                futureAppointmentFragment.dateView.setContentDescription(String.format(futureAppointmentFragment.getString(2132019787), futureAppointmentFragment.dateView.getText()));
+                futureAppointmentFragment.serviceNameView.setContentDescription(String.format(futureAppointmentFragment.getString(R.string.date_x), futureAppointmentFragment.serviceNameView.getText()));
+                futureAppointmentFragment.noteView.setContentDescription(String.format(futureAppointmentFragment.getString(R.string.appointment_hour_description), futureAppointmentFragment.noteView.getText()));
+                futureAppointmentFragment.dateView.setContentDescription(String.format(futureAppointmentFragment.getString(R.string.appointment_ways_description), futureAppointmentFragment.dateView.getText()));
                 return;
             }
             case 1: {
@@ -59,13 +60,13 @@ public final class AppointmentViewObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 // Null counts as false.
                 if (bool == null ? false : bool.booleanValue()) {
-                    DialogButton.Builder builder = new DialogButton.Builder(2132017650);
+                    DialogButton.Builder builder = new DialogButton.Builder(R.string.confirm_dialog_blue_button);
                     // The negative button sends the deletion through
                     // CancelAppointmentClickListener kind 1. The positive button only tracks the
                     // decline and dismisses.
                     builder.listener = new CancelAppointmentClickListener(futureAppointmentFragment, 1);
                     DialogButton dialogButton = new DialogButton(builder);
-                    DialogButton.Builder builder2 = new DialogButton.Builder(2132017651);
+                    DialogButton.Builder builder2 = new DialogButton.Builder(R.string.confirm_dialog_white_button);
                     builder2.listener = new CancelPopupClickListener(futureAppointmentFragment, 1);
                     DialogButton dialogButton2 = new DialogButton(builder2);
                     FutureAppointmentEntry futureAppointmentEntry = futureAppointmentFragment.viewModel.getCurrentState();
@@ -73,12 +74,12 @@ public final class AppointmentViewObserver implements Observer {
                     String str;
                     // an extra message is shown only for visit code "8"
                     if (visitCode != null && visitCode.equals("8")) {
-                        str = futureAppointmentFragment.getString(2132017541);
+                        str = futureAppointmentFragment.getString(R.string.cancel_pop_up_body_text_corona_vaccine_case);
                     } else {
                         str = "";
                     }
                     CustomDialog.Builder builder3 = new CustomDialog.Builder(futureAppointmentFragment.requireActivity());
-                    builder3.iconResId = 2131231397;
+                    builder3.iconResId = R.drawable.ic_appointment_2;
                     builder3.title = futureAppointmentEntry.popupTitle;
                     builder3.positiveButton = dialogButton2;
                     builder3.negativeButton = dialogButton;

@@ -17,6 +17,7 @@ import appointments.service.AppointmentService;
 
 import attachments.Attachment;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.appointments.additional.VisitInstructions;
 import com.renletix.obnetec.api.model.common.FileType;
 import com.renletix.obnetec.api.model.common.PreviewFile;
@@ -302,7 +303,7 @@ public final class AddFilesViewModel extends BaseViewModel implements SelectionN
                                 // Network errors open the confirm dialog. Any other error shows a
                                 // dismiss-only dialog.
                                 if (AddFilesViewModel.this.isNetworkError(t)) {
-                                    AddFilesViewModel.this.confirmDialogState.setValue(new Pair<>(true, 2132017941));
+                                    AddFilesViewModel.this.confirmDialogState.setValue(new Pair<>(true, R.string.failed_to_open_document));
                                 } else {
                                     AddFilesViewModel.this.handleError(t, ErrorDialogAction.DISMISS_ONLY);
                                 }
@@ -504,12 +505,12 @@ public final class AddFilesViewModel extends BaseViewModel implements SelectionN
                 case "000A2":
                 case "000AI":
                 case "000AU":
-                    arrayList.add(new VisitInstructions("0", 0, this.resourceProvider.getString(2132017320), ""));
+                    arrayList.add(new VisitInstructions("0", 0, this.resourceProvider.getString(R.string.add_files_instructions_version_2), ""));
                     break;
                 case "000AE":
                 case "000AQ":
                 case "000NA":
-                    arrayList.add(new VisitInstructions("0", 0, this.resourceProvider.getString(2132017319), ""));
+                    arrayList.add(new VisitInstructions("0", 0, this.resourceProvider.getString(R.string.add_files_instructions_version_1), ""));
                     break;
                 default:
                     break;

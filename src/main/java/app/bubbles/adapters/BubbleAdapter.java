@@ -64,7 +64,7 @@ public final class BubbleAdapter extends RecyclerView.Adapter<BubbleAdapter.Bubb
         // onBindViewHolder resolves all its strings through this field, so it is only set once a
         // holder has been created.
         this.context = context;
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558651, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bubble_edit, viewGroup, false);
         return new BubbleViewHolder(inflate);
     }
 
@@ -73,20 +73,20 @@ public final class BubbleAdapter extends RecyclerView.Adapter<BubbleAdapter.Bubb
         BottomBubbleItem bottomBubbleItem = this.dataSet.get(position);
         String badge = bottomBubbleItem.badge;
         String name = bottomBubbleItem.name;
-        String string = this.context.getResources().getString(2132017256);
+        String string = this.context.getResources().getString(R.string.accessibility_general_btn);
         // The description is the resource prefix, a space and the name, e.g. "<prefix> Lab".
         String description = string + " " + name;
         // A visible badge is added to both the label and the spoken description.
         if (badge.length() > 0 && !Intrinsics.areEqual(badge, "0")) {
-            String string2 = this.context.getResources().getString(2132017152);
-            String string3 = this.context.getResources().getString(2132017153);
+            String string2 = this.context.getResources().getString(R.string.a11y_badges_prefix);
+            String string3 = this.context.getResources().getString(R.string.a11y_badges_suffix);
             description = FragmentKt.concat(description, " ", string2, badge, " ").append(string3).toString();
             // e.g. name Lab with badge 3 becomes "Lab (3)".
             name = name + " (" + badge + ")";
         }
         ((TextView) bubbleViewHolder.itemView.findViewById(R.id.tvBubbleName)).setText(name);
         ((TextView) bubbleViewHolder.itemView.findViewById(R.id.tvBubbleName)).setContentDescription(description);
-        String string4 = this.context.getResources().getString(2132017165);
+        String string4 = this.context.getResources().getString(R.string.a11y_general_action_choose);
         // Gives accessibility services a custom label for this item's click action.
         AccessibilityUtils.setClickActionLabel(bubbleViewHolder.itemView, string4);
         // The listener is replaced on every bind, so a click acts on the item the recycled view

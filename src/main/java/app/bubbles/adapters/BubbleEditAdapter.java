@@ -61,7 +61,7 @@ public final class BubbleEditAdapter extends RecyclerView.Adapter<BubbleEditAdap
         Context context = viewGroup.getContext();
         // Stored for onBindViewHolder, which resolves its strings through it.
         this.context = context;
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558651, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bubble_edit, viewGroup, false);
         return new BubbleEditViewHolder(inflate);
     }
 
@@ -73,9 +73,9 @@ public final class BubbleEditAdapter extends RecyclerView.Adapter<BubbleEditAdap
         String name = bubbleItem.name;
         // The edit bubble gets a localized name instead of its internal one.
         if (Intrinsics.areEqual(name, "EditBubble")) {
-            name = this.context.getResources().getString(2132017159);
+            name = this.context.getResources().getString(R.string.a11y_edit_bubble_name);
         }
-        String string = this.context.getResources().getString(2132017256);
+        String string = this.context.getResources().getString(R.string.accessibility_general_btn);
         // The description uses the replaced name, so the edit bubble is announced by its display
         // text.
         String description = string + " " + name;
@@ -83,7 +83,7 @@ public final class BubbleEditAdapter extends RecyclerView.Adapter<BubbleEditAdap
         ((TextView) bubbleEditViewHolder.itemView.findViewById(R.id.tvBubbleName)).setContentDescription(description);
         // The listener is replaced on every bind, so a recycled view acts on its current item.
         bubbleEditViewHolder.itemView.setOnClickListener(new ActionClickListener(this, bubbleItem, 7));
-        String string2 = this.context.getResources().getString(2132017165);
+        String string2 = this.context.getResources().getString(R.string.a11y_general_action_choose);
         AccessibilityUtils.setClickActionLabel(bubbleEditViewHolder.itemView, string2);
     }
 }

@@ -116,7 +116,7 @@ public final class DraggableBubbleAdapter extends RecyclerView.Adapter<Draggable
 
     @Override
     public final DraggableBubbleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558670, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_draggable_bubble, viewGroup, false);
         return new DraggableBubbleViewHolder(inflate);
     }
 

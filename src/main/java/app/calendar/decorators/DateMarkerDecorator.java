@@ -3,6 +3,7 @@ package app.calendar.decorators;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.renletix.obnetec.R;
 import java.util.Date;
 
 import calendar.CalendarDay;
@@ -14,7 +15,7 @@ public final class DateMarkerDecorator implements DayDecorator {
     public final Drawable markerDrawable;
 
     public DateMarkerDecorator(Context context, Date date) {
-        this.markerDrawable = context.getResources().getDrawable(2131231617);
+        this.markerDrawable = context.getResources().getDrawable(R.drawable.ic_date_marker_decorator_marker_drawable);
         this.date = date;
     }
 

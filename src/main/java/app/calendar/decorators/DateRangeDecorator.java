@@ -3,6 +3,7 @@ package app.calendar.decorators;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.renletix.obnetec.R;
 import java.util.Date;
 
 import calendar.CalendarDay;
@@ -15,7 +16,7 @@ public final class DateRangeDecorator implements DayDecorator {
     public final Date startDate;
 
     public DateRangeDecorator(Context context, Date startDate, Date endDate) {
-        this.rangeDrawable = context.getResources().getDrawable(2131231618);
+        this.rangeDrawable = context.getResources().getDrawable(R.drawable.ic_date_range_decorator_range_drawable);
         this.startDate = startDate;
         this.endDate = endDate;
     }

@@ -9,6 +9,7 @@ import calendar.CalendarDay;
 import calendar.DayDecoration;
 
 import androidx.core.content.res.ResourcesCompat;
+import com.renletix.obnetec.R;
 
 /**
  * Matches every day and gives each one the default background.
@@ -18,7 +19,7 @@ public final class DefaultDecorator implements DayDecorator {
 
     public DefaultDecorator(Context context) {
         Resources resources = context.getResources();
-        this.backgroundDrawable = ResourcesCompat.getDrawable(resources, 2131231616, null);
+        this.backgroundDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_default_decorator_background_drawable, null);
     }
 
     public boolean matches(CalendarDay calendarDay) {

@@ -3,6 +3,7 @@ package app.calendar.decorators;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.renletix.obnetec.R;
 import java.util.List;
 
 import calendar.CalendarDay;
@@ -20,7 +21,7 @@ public final class ItemListDecorator implements DayDecorator {
     public ItemListDecorator(Context context, List<CalendarDay> items, CalendarDay selectedItem) {
         this.items = items;
         this.selectedItem = selectedItem;
-        this.highlightDrawable = context.getResources().getDrawable(2131231613);
+        this.highlightDrawable = context.getResources().getDrawable(R.drawable.ic_item_list_decorator_highlight_drawable);
     }
 
     public boolean matches(CalendarDay calendarDay) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import com.renletix.obnetec.R;
 import java.util.Date;
 
 import calendar.CalendarDay;
@@ -21,7 +22,7 @@ public final class SelectedDateDecorator implements DayDecorator {
      */
     public SelectedDateDecorator(Context context, Date date) {
         Resources resources = context.getResources();
-        this.selectedDrawable = ResourcesCompat.getDrawable(resources, 2131231619, null);
+        this.selectedDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_selected_date_decorator_selected_drawable, null);
         this.date = date;
     }
 

@@ -9,6 +9,7 @@ import calendar.CalendarDay;
 import calendar.DayDecoration;
 
 import androidx.core.content.res.ResourcesCompat;
+import com.renletix.obnetec.R;
 
 /**
  * Marks the selected day. Highlighting and disabling depend on isRange and isActive.
@@ -60,10 +61,10 @@ public final class SelectedItemDecorator implements DayDecorator {
         // The drawable depends on isRange and is fixed for the decorator's lifetime.
         if (isRange) {
             Resources resources = context.getResources();
-            drawable = ResourcesCompat.getDrawable(resources, 2131231622, null);
+            drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_selected_item_decorator_loader_2, null);
         } else {
             Resources resources = context.getResources();
-            drawable = ResourcesCompat.getDrawable(resources, 2131231621, null);
+            drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_selected_item_decorator_loader, null);
         }
         this.selectionDrawable = drawable;
     }

@@ -2,6 +2,7 @@ package app.datos.menu;
 
 import app.adapter.ItemBinder;
 import app.upload.UploadItem;
+import com.renletix.obnetec.R;
 
 /**
  * Fixed menu row that can never be selected; bind always returns the same layout id after calling
@@ -20,7 +21,7 @@ public final class MenuItem2 implements UploadItem {
     @Override
     public int getLayoutId(ItemBinder binder) {
         binder.bindLayout();
-        return 2131558672;
+        return R.layout.item_hours_filter;
     }
 
     @Override

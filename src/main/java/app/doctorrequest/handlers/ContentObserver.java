@@ -10,6 +10,7 @@ import android.text.style.StyleSpan;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragment;
 
 import android.text.style.ImageSpan;
@@ -40,7 +41,7 @@ public final class ContentObserver implements Observer {
                     // A null limit leaves the current limit and message as they are.
                     if (maxCharacters != null) {
                         fragment.descriptionInput.setMaxCharacters(maxCharacters);
-                        fragment.descriptionInput.showNearLimitWarning(fragment.getString(2132018846, maxCharacters), 90);
+                        fragment.descriptionInput.showNearLimitWarning(fragment.getString(R.string.document_hint, maxCharacters), 90);
                     }
                     String subtitle = formState.message;
                     // An empty or null subtitle leaves the subtitle view untouched; it is never
@@ -56,7 +57,7 @@ public final class ContentObserver implements Observer {
                     }
                     // Rejects the characters & / < > { } | ~. This is set again on every FormState
                     // emission.
-                    fragment.descriptionInput.setForbiddenChars("[&/<>{}|~]", fragment.getString(2132017808));
+                    fragment.descriptionInput.setForbiddenChars("[&/<>{}|~]", fragment.getString(R.string.doctor_request_forbidden_notes_error_message));
                     return;
                 }
             default:
@@ -70,17 +71,17 @@ public final class ContentObserver implements Observer {
                     if (z) {
                         DoctorLinkSpan spannable = new DoctorLinkSpan(fragment);
 
-                        SpannableString spannableString = new SpannableString(fragment.getString(2132019781));
+                        SpannableString spannableString = new SpannableString(fragment.getString(R.string.content_spannable_string));
                         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended at either edge
                         // does not inherit the span.
-                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), 2131099744)), 0, spannableString.length(), 33);
-                        SpannableString spannableString2 = new SpannableString(fragment.getString(2132017614));
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), R.color.davy_grey)), 0, spannableString.length(), 33);
+                        SpannableString spannableString2 = new SpannableString(fragment.getString(R.string.click_here));
                         spannableString2.setSpan(spannable, 0, spannableString2.length(), 33);
-                        spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), 2131100370)), 0, spannableString2.length(), 33);
+                        spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), R.color.yale_blue)), 0, spannableString2.length(), 33);
                         // StyleSpan(1) is Typeface.BOLD.
                         spannableString2.setSpan(new StyleSpan(1), 0, spannableString2.length(), 33);
                         SpannableString spannableString3 = new SpannableString(" ");
-                        Drawable load = ContextCompat.getDrawable(fragment.getContext(), 2131231204);
+                        Drawable load = ContextCompat.getDrawable(fragment.getContext(), R.drawable.ic_content_load);
                         // A Drawable starts with empty bounds, so they are set to its intrinsic
                         // size for it to take up space in the line.
                         load.setBounds(0, 0, load.getIntrinsicWidth(), load.getIntrinsicHeight());

@@ -4,6 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragment;
 
 import ui.dialog2.CustomDialog;
@@ -19,20 +20,20 @@ public final class DoctorLinkSpan extends ClickableSpan {
     public final void onClick(View view) {
         RequestFromDoctorFragment fragment = this.fragment;
         int defaultValue = RequestFromDoctorFragment.DEFAULT_VALUE;
-        DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132018688);
+        DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.doctor_link_span_dialog_button_2);
         // The positive button uses type 1, so it takes RequestDialogHandler's default branch and
         // only sends the analytics event.
         buttonBuilder.listener = new RequestDialogHandler( fragment , 1);
         DialogButton buildDialogButton = new DialogButton(buttonBuilder);
-        DialogButton.Builder buttonBuilder2 = new DialogButton.Builder(2132018120);
+        DialogButton.Builder buttonBuilder2 = new DialogButton.Builder(R.string.doctor_link_span_dialog_button);
         // The negative button uses type 2, so it sends analytics, starts the obligation request
         // screen and finishes the current one.
         buttonBuilder2.listener = new RequestConfirmHandler(fragment,2);
         DialogButton buildDialogButton2 = new DialogButton(buttonBuilder2);
         CustomDialog.Builder messageResId = new CustomDialog.Builder(fragment.requireActivity());
-        messageResId.iconResId = 2131231115;
-        messageResId.setTitle(2132019839);
-        messageResId.setMessage(2132017333);
+        messageResId.iconResId = R.drawable.ic_summary_options_number;
+        messageResId.setTitle(R.string.doctor_link_span_text);
+        messageResId.setMessage(R.string.after_exiting_screen_changes_will_be_lost);
         messageResId.positiveButton = buildDialogButton;
         messageResId.negativeButton = buildDialogButton2;
         CustomDialog create = new CustomDialog(messageResId);

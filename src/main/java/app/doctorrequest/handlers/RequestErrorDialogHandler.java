@@ -1,5 +1,6 @@
 package app.doctorrequest.handlers;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragment;
 
 import app.requests.CalendarData;
@@ -16,11 +17,11 @@ public final class RequestErrorDialogHandler implements ErrorCallback {
         fragment.clearFocus2();
         // Only codes 10 and 11 pick a message. Any other code passes a null message to
         // CalendarData, and the rest of the reset still runs.
-        String message = errorCode == 10 ? fragment.getString(2132018053) : errorCode == 11 ? fragment.getString(2132019172) : null;
-        CalendarData calendarData = new CalendarData(message , 2131100360, fragment.getString(2132019550), 2131099744);
+        String message = errorCode == 10 ? fragment.getString(R.string.request_error_dialog_handler_text) : errorCode == 11 ? fragment.getString(R.string.request_error_dialog_handler_text_2) : null;
+        CalendarData calendarData = new CalendarData(message , R.color.prescriptions_ui_colored_text, fragment.getString(R.string.request_error_dialog_handler_calendar_data), R.color.davy_grey);
         fragment.viewModel.setDateRange(calendarData);
 
-        fragment.viewModel.setMessageRes(2131100332);
+        fragment.viewModel.setMessageRes(R.color.request_error_dialog_handler_indicator_color);
         fragment.calendarView.reset();
         fragment.setDescriptionAllowEmpty(true);
     }

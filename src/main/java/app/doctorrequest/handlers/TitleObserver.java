@@ -2,6 +2,7 @@ package app.doctorrequest.handlers;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragment;
 
 import app.requests.CalendarData;
@@ -28,7 +29,7 @@ public final class TitleObserver implements Observer {
                 RequestFromDoctorFragment fragment = this.fragment;
                 DoctorEntity doctorEntity = (DoctorEntity) o;
 
-                fragment.sectionHeader.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), 2131099797));
+                fragment.sectionHeader.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), R.color.summary_header_color));
                 fragment.sectionTitle.setText(doctorEntity.title);
                 fragment.sectionSubtitle.setText(doctorEntity.subtitle);
                 int i2 = doctorEntity.iconRes;
@@ -48,7 +49,7 @@ public final class TitleObserver implements Observer {
                 // A negative colour stands for "unset" and falls back to the default colour
                 // resource. The end date follows the same rule.
                 if (i < 0) {
-                    i = 2131099744;
+                    i = R.color.davy_grey;
                 }
                 fragment2.secondaryTitle.setTextColor(ContextCompat.getColor(fragment2.getActivity(), i));
                 // The content description receives the colour id after the fallback, never the
@@ -59,7 +60,7 @@ public final class TitleObserver implements Observer {
                 int i3 = calendarData.endDateColor;
                 fragment2.secondarySubtitle.setText(str2);
                 if (i3 < 0) {
-                    i3 = 2131099744;
+                    i3 = R.color.davy_grey;
                 }
                 fragment2.secondarySubtitle.setTextColor(ContextCompat.getColor(fragment2.getActivity(), i3));
                 fragment2.updateContentDescription(fragment2.secondarySubtitle, str2, i3);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.appointments.future.ButtonClickListener;
 import app.documents3.EntityType;
 import app.documents3.MyDocumentEntity;
+import com.renletix.obnetec.R;
 import kotlin.text.StringsKt;
 import kotlin.NoWhenBranchMatchedException;
 import ui.input.DispatchClickListener;
@@ -67,7 +68,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558831, parent, false);
+                .inflate(R.layout.item_document, parent, false);
         return new DocumentViewHolder(view);
     }
 
@@ -167,10 +168,10 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                         if (appointmentInfo != null) {
                             switch (appointmentInfo) {
                                 case "1":
-                                    buttonText = context.getString(2132018355);
+                                    buttonText = context.getString(R.string.status_screen_button_title);
                                     break;
                                 case "2":
-                                    buttonText = context.getString(2132019783);
+                                    buttonText = context.getString(R.string.document_button_text_5);
                                     break;
                                 default:
                                     break;
@@ -180,22 +181,22 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                     // Ref "2" reuses the string of ref "1" with info "1", and ref "7" reuses that
                     // of ref "3".
                     case "2":
-                        buttonText = context.getString(2132018355);
+                        buttonText = context.getString(R.string.status_screen_button_title);
                         break;
                     case "3":
-                        buttonText = context.getString(2132018288);
+                        buttonText = context.getString(R.string.document_button_text_2);
                         break;
                     case "4":
-                        buttonText = context.getString(2132018290);
+                        buttonText = context.getString(R.string.document_button_text_4);
                         break;
                     case "5":
-                        buttonText = context.getString(2132018287);
+                        buttonText = context.getString(R.string.document_button_text);
                         break;
                     case "6":
-                        buttonText = context.getString(2132018289);
+                        buttonText = context.getString(R.string.document_button_text_3);
                         break;
                     case "7":
-                        buttonText = context.getString(2132018288);
+                        buttonText = context.getString(R.string.document_button_text_2);
                         break;
                     default:
                         break;
@@ -231,7 +232,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                 if (bookingRef != null
                         && Objects.equals(entity.isValid, Boolean.TRUE)
                         && StringsKt.contains("234567", bookingRef, false)) {
-                    documentHolder.disclaimerView.setText(documentHolder.itemView.getContext().getString(2132018562));
+                    documentHolder.disclaimerView.setText(documentHolder.itemView.getContext().getString(R.string.document_text));
                     // Breaking here skips default, so disclaimerVisibility keeps its initial
                     // VISIBLE.
                     break;
@@ -250,10 +251,10 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
             if (iconView != null) {
                 int typeId = documentTypeId;
                 // Ids 2 and 3 each get their own image; any other id gets the default one.
-                iconView.setImageResource(typeId != 2 ? typeId != 3 ? 2131230888 : 2131231432 : 2131231585);
+                iconView.setImageResource(typeId != 2 ? typeId != 3 ? R.drawable.ic_document_icon_view : R.drawable.ic_document_icon_view_2 : R.drawable.ic_document_icon_view_3);
             }
         } else if (documentHolder.iconView != null) {
-            documentHolder.iconView.setImageResource(2131230888);
+            documentHolder.iconView.setImageResource(R.drawable.ic_document_icon_view);
         }
 
         // The position passed here is the one the click reports, fixed at bind time.
@@ -263,11 +264,11 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                 position,
                 1);
         TextView actionTextView = documentHolder.actionTextView;
-        actionTextView.setText(actionTextView.getContext().getString(2132017995));
+        actionTextView.setText(actionTextView.getContext().getString(R.string.medications_tasks_secondary_label));
         documentHolder.actionButtonLayout.setOnClickListener(clickListener);
         // Built after the label is set, so it reads that text, prefixed with a second string and a
         // space.
-        documentHolder.actionButtonLayout.setContentDescription(documentHolder.actionTextView.getContext().getString(2132017256) + " " + documentHolder.actionTextView.getText());
+        documentHolder.actionButtonLayout.setContentDescription(documentHolder.actionTextView.getContext().getString(R.string.accessibility_general_btn) + " " + documentHolder.actionTextView.getText());
     }
 
     @Override
@@ -294,21 +295,21 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
 
         public DocumentViewHolder(@NonNull View itemView) {
             super(itemView);
-            View  view = itemView.findViewById(2131362908);
+            View  view = itemView.findViewById(R.id.item_view_2);
             this.dateView = (TextView) view;
-            View  view_two = itemView.findViewById(2131362911);
+            View  view_two = itemView.findViewById(R.id.view_two_2);
             this.titleView = (TextView) view_two;
-            this.subtitleView = (TextView) itemView.findViewById(2131362910);
-            this.noteView = (TextView) itemView.findViewById(2131362909);
-            this.footnoteView = (TextView) itemView.findViewById(2131362916);
-            this.iconView = (ImageView) itemView.findViewById(2131362905);
-            View view_three = itemView.findViewById(2131362907);
+            this.subtitleView = (TextView) itemView.findViewById(R.id.subtitle_view);
+            this.noteView = (TextView) itemView.findViewById(R.id.note_view);
+            this.footnoteView = (TextView) itemView.findViewById(R.id.footnote_view);
+            this.iconView = (ImageView) itemView.findViewById(R.id.icon_view_3);
+            View view_three = itemView.findViewById(R.id.view_three);
             this.actionTextView = (TextView) view_three;
-            View view_four = itemView.findViewById(2131363438);
+            View view_four = itemView.findViewById(R.id.textViewDisclaimer);
             this.disclaimerView = (TextView) view_four;
-            View  view_five = itemView.findViewById(2131362906);
+            View  view_five = itemView.findViewById(R.id.view_five);
             this.actionButtonLayout = (ConstraintLayout) view_five;
-            View  view_six = itemView.findViewById(2131362015);
+            View  view_six = itemView.findViewById(R.id.view_six);
             this.appointmentButton = (Button) view_six;
         }
     }

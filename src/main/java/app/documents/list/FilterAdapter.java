@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.clicklisteners.DialogClickListener;
 import app.documents3.FilterItem;
 import androidx.core.content.ContextCompat;
+import com.renletix.obnetec.R;
 import java.util.List;
 
 /**
@@ -33,11 +34,11 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558830, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
         // Colors are read here rather than in the constructor because a Context only exists once a
         // parent is given; they are 0 until the first holder is created.
-        selectedColor = ContextCompat.getColor(parent.getContext(), 2131100370);
-        unselectedColor = ContextCompat.getColor(parent.getContext(), 2131099744);
+        selectedColor = ContextCompat.getColor(parent.getContext(), R.color.yale_blue);
+        unselectedColor = ContextCompat.getColor(parent.getContext(), R.color.davy_grey);
         return new FilterViewHolder(view);
     }
 
@@ -69,9 +70,9 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
         public FilterViewHolder(@NonNull View itemView) {
             super(itemView);
-            View view = itemView.findViewById(2131362432);
+            View view = itemView.findViewById(R.id.item_view);
             this.checkmarkView = (ImageView) view;
-            View view_two = itemView.findViewById(2131362436);
+            View view_two = itemView.findViewById(R.id.view_two);
             this.titleView = (TextView) view_two;
         }
     }

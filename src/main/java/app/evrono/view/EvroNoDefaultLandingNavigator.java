@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 
 import app.navigation3.Destination;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
@@ -33,6 +34,6 @@ public final class EvroNoDefaultLandingNavigator implements Observer {
         // getString for it.
         bundle.putString("EXTRA_MEMBER_ID_CODE", String.valueOf(evroNoActivity.getMemberIdCode()));
         bundle.putBoolean("CLOSE_ON_NAVIGATION", true);
-        evroNoActivity.getNavigationManager().navigateWithRequest(evroNoActivity, destination, 2131362952, bundle);
+        evroNoActivity.getNavigationManager().navigateWithRequest(evroNoActivity, destination, R.id.navigate_with_request, bundle);
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.navigation3.Destination;
 import app.lormeren.DoctorDetails;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
@@ -36,6 +37,6 @@ public final class EvroNoFacilityDetailsNavigator implements Observer {
         bundle.putParcelable("b_facility_details", doctorDetails);
         // Navigation goes through the navigation manager into the given container, with this
         // bundle as the destination's arguments.
-        evroNoActivity.getNavigationManager().navigateWithRequest(evroNoActivity, Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, 2131362973, bundle);
+        evroNoActivity.getNavigationManager().navigateWithRequest(evroNoActivity, Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, R.id.navigate_with_request_2, bundle);
     }
 }

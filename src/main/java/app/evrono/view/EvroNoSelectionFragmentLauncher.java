@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +40,7 @@ public final class EvroNoSelectionFragmentLauncher implements Observer {
         evroNoFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = evroNoActivity.getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(2131362260, evroNoFragment, "EvroNoSelection");
+        transaction.replace(R.id.fragment_container, evroNoFragment, "EvroNoSelection");
         transaction.commit();
     }
 }

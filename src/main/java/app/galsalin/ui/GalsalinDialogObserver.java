@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import callbacks.ActivityCallback;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.views.GalsalinAppointmentsActivity;
 
 import ui.dialog2.CustomDialog;
@@ -39,13 +40,13 @@ final public class GalsalinDialogObserver implements Observer {
                 string = (String) date;
 
                 // Builds a dialog with a single primary button that calls back into the activity.
-                DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017683);
+                DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.continue_key);
                 buttonBuilder.listener = new ActivityCallback(activity, 24);
                 DialogButton button = new DialogButton(buttonBuilder);
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(activity);
-                dialogBuilder.iconResId = 2131231223;
-                dialogBuilder.setTitle(2132019791);
-                dialogBuilder.setMessage(2132019573);
+                dialogBuilder.iconResId = R.drawable.ic_summary;
+                dialogBuilder.setTitle(R.string.galsalin_text_3);
+                dialogBuilder.setMessage(R.string.galsalin_text_2);
                 dialogBuilder.positiveButton = button;
                 AlertDialogHelper.showDialog(dialogBuilder);
                 break;
@@ -58,16 +59,16 @@ final public class GalsalinDialogObserver implements Observer {
                 Void void_abc = (Void) date;
                 int i1 = GalsalinAppointmentsActivity.DEFAULT_FLAGS;
 
-                DialogButton.Builder primaryBuilder = new DialogButton.Builder(2132019450);
+                DialogButton.Builder primaryBuilder = new DialogButton.Builder(R.string.galsalin_dialog_button_2);
                 primaryBuilder.listener = new ActivityHandler(activity1, 28);
                 DialogButton primaryButton = new DialogButton(primaryBuilder);
-                DialogButton.Builder secondaryBuilder = new DialogButton.Builder(2132019428);
+                DialogButton.Builder secondaryBuilder = new DialogButton.Builder(R.string.galsalin_dialog_button);
                 secondaryBuilder.listener = StaticHandlers.DEFAULT_CLICK;
                 DialogButton secondaryButton = new DialogButton(secondaryBuilder);
                 CustomDialog.Builder dialogBuilder1 = new CustomDialog.Builder(activity1);
-                dialogBuilder1.iconResId = 2131231397;
-                dialogBuilder1.setTitle(2132018008);
-                dialogBuilder1.setMessage(2132019413);
+                dialogBuilder1.iconResId = R.drawable.ic_appointment_2;
+                dialogBuilder1.setTitle(R.string.melvi_rel_builderexit_dialog);
+                dialogBuilder1.setMessage(R.string.galsalin_text);
                 dialogBuilder1.negativeButton = secondaryButton;
                 dialogBuilder1.positiveButton = primaryButton;
                 AlertDialogHelper.showDialog(dialogBuilder1);

@@ -10,6 +10,7 @@ import app.landevex.BiLogger;
 import app.callbacks.DispatchingCallback;
 import app.callbacks.SwitchCallback;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.login.LoginActivity;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
 
@@ -112,7 +113,7 @@ public final class DrawerNavigator {
                         // With an active session a confirmation dialog is shown first. Otherwise
                         // login opens directly.
                         if (this.juniperSessionHolder.getSession().state == JuniperSession.SessionState.ACTIVE) {
-                            DialogUtils.showDialog(activity, 2132019658, 2132019660, 2132019661, 2132019659, new SwitchCallback(this, activity, 2), new CallbackDispatcher(this, 6), 2131231283);
+                            DialogUtils.showDialog(activity, R.string.drawer_navigator_dialog_3, R.string.drawer_navigator_dialog_5, R.string.drawer_navigator_dialog_6, R.string.drawer_navigator_dialog_4, new SwitchCallback(this, activity, 2), new CallbackDispatcher(this, 6), R.drawable.ic_drawer_navigator);
                             BiLogger.logEvent("2268:1556:2966:2041");
                         } else {
                             openLogin(activity);
@@ -120,7 +121,7 @@ public final class DrawerNavigator {
                         return;
                     case LOG_OUT:
                         BiLogger.logEvent("2268:2831:2544:1611");
-                        DialogUtils.showDialog(activity, 2132018305, 2132017536, 2132018306, -1, new DispatchingCallback(this, activity, 11), DialogAction.ACTION_0, 2131231283);
+                        DialogUtils.showDialog(activity, R.string.drawer_navigator_dialog, R.string.cancel, R.string.drawer_navigator_dialog_2, -1, new DispatchingCallback(this, activity, 11), DialogAction.ACTION_0, R.drawable.ic_drawer_navigator);
                         BiLogger.logEvent("2268:1556:2968:2041");
                         return;
                     default:

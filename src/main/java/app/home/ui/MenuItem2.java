@@ -2,6 +2,7 @@ package app.home.ui;
 
 import androidx.fragment.app.n_2;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -12,55 +13,55 @@ import app.parcel.ConvertUtils;
  * Maps drawer view resource ids to the tracking codes used in analytics keys.
  */
 public enum MenuItem2 {
-    TIMELINE(2131362975, "2832"),
-    LAB_RESULTS(2131363001, "2834"),
-    DOCTOR_REQUESTS(2131363000, "2835"),
-    MEDICATIONS(2131362972, "2836"),
-    VISIT_SUMMARY(2131363012, "2837"),
-    ENGLISH_REPORT(2131362940, "2838"),
-    MY_DOCUMENTS(2131362957, "3144"),
-    NEW_APPOINTMENT(2131362956, "2840"),
-    CANCEL_OR_EDIT_APPOINTMENT(2131363007, "2841"),
-    ALL_APPOINTMENTS(2131362921, "2842"),
-    SERVICE_GUIDE_DOCTORS(2131362987, "2865"),
-    SERVICES_GUIDE_LABS_INSTITUTES_AND_THERAPISTS(2131362989, "2866"),
-    SERVICES_GUIDE_EMERGENCY_MEDICAL_CENTERS(2131362988, "2867"),
-    SERVICES_GUIDE_OFFICE(2131362993, "2868"),
-    SERVICES_GUIDE_MEDICAL_CENTERS(2131362992, "2869"),
-    SERVICES_GUIDE_PHARMACIES(2131362995, "2870"),
-    SERVICES_GUIDE_DENTAL_CLINICS(2131362985, "2871"),
-    SERVICES_GUIDE_ALTERNATIVE_MEDICINE(2131362977, "2872"),
-    SERVICES_GUIDE_OPTOMETRY(2131362994, "2873"),
-    SERVICES_GUIDE_ASSISTED_LIVING_AND_NURSING_HOSPITALIZATION(2131362997, "2874"),
+    TIMELINE(R.id.home_main_quick_look, "2832"),
+    LAB_RESULTS(R.id.home_lab_results, "2834"),
+    DOCTOR_REQUESTS(R.id.home_medical_record_menu_item_doctor_request_id, "2835"),
+    MEDICATIONS(R.id.home_medical_record_menu_item_prescriptions_and_medications, "2836"),
+    VISIT_SUMMARY(R.id.home_main_visit_summary, "2837"),
+    ENGLISH_REPORT(R.id.home_medical_record_menu_item_english, "2838"),
+    MY_DOCUMENTS(R.id.home_medical_record_menu_item_my_documents, "3144"),
+    NEW_APPOINTMENT(R.id.recent_doctors_and_therapists, "2840"),
+    CANCEL_OR_EDIT_APPOINTMENT(R.id.home_medical_record_update_or_cancel_appointment, "2841"),
+    ALL_APPOINTMENTS(R.id.home_service_guide_simple_main_other_services, "2842"),
+    SERVICE_GUIDE_DOCTORS(R.id.service_guide_simple_main_items_1, "2865"),
+    SERVICES_GUIDE_LABS_INSTITUTES_AND_THERAPISTS(R.id.service_guide_simple_main_items_3, "2866"),
+    SERVICES_GUIDE_EMERGENCY_MEDICAL_CENTERS(R.id.service_guide_simple_main_items_2, "2867"),
+    SERVICES_GUIDE_OFFICE(R.id.service_guide_simple_main_items_8, "2868"),
+    SERVICES_GUIDE_MEDICAL_CENTERS(R.id.service_guide_simple_main_items_7, "2869"),
+    SERVICES_GUIDE_PHARMACIES(R.id.service_guide_simple_main_items_10, "2870"),
+    SERVICES_GUIDE_DENTAL_CLINICS(R.id.service_guide_simple_main_items_5, "2871"),
+    SERVICES_GUIDE_ALTERNATIVE_MEDICINE(R.id.service_guide_simple_main_items_0, "2872"),
+    SERVICES_GUIDE_OPTOMETRY(R.id.service_guide_simple_main_items_9, "2873"),
+    SERVICES_GUIDE_ASSISTED_LIVING_AND_NURSING_HOSPITALIZATION(R.id.service_guide_simple_main_items_12, "2874"),
     /**
      * Shares code "2867" with SERVICES_GUIDE_EMERGENCY_MEDICAL_CENTERS, so both entries produce
      * the same key.
      */
-    OBNETEC_RED(2131362947, "2867"),
-    OBLIGATIONS_AND_APPROVALS_NEW_OBLIGATION_REQUEST(2131362960, "2844"),
-    OBLIGATIONS_AND_APPROVALS_NEW_MEDICATION_APPROVAL_REQUEST(2131362959, "2846"),
-    OBLIGATIONS_AND_APPROVALS_ALL_REQUESTS(2131363003, "2847"),
-    USER_REQUESTS_REFUND_REQUEST(2131362961, "2988"),
-    VISIT_WITHOUT_MAGNETIC_CARD(2131363013, "2853"),
-    OTHER_ACTIONS_ORDER_MAGNETIC_CARD(2131362970, "2854"),
-    OTHER_ACTIONS_BABY_REGISTRATION(2131362924, "2852"),
-    OTHER_ACTIONS_JOIN_MY_OBNETEC(2131362944, "2855"),
-    OBNETEC_APPS_OBNETEC_KIDS(2131362965, "2851"),
-    OBNETEC_APPS_PREGNANCY(2131362966, "2858"),
-    QUESTIONNAIRE_AND_MEASUREMENTS(2131362974, "3095"),
-    CONTACT_US_CALL_CENTER(2131362926, "2859"),
-    CONTACT_US_KIDS_CALL_CENTER(2131362945, "2850"),
-    HELP(2131362963, "2875"),
-    ABROAD_INSURANCE(2131362920, "4177"),
-    SETTINGS(2131362999, "2860"),
-    VACCINATIONS(2131363011, "4283"),
-    VACCINATIONS_CERTIFICATE(2131363010, "4306"),
-    DERMA_APP(2131362964, "4333"),
-    VITALITY_APP(2131363014, "4346"),
-    VITALITY_APP_EXIT(2131363016, "4555"),
-    VITALITY_APP_VIDEOS(2131363017, "4556"),
-    REFERRALS(2131362976, "4765"),
-    ORDER_FROM_OBNETEC_PHARM(2131362967, "4655");
+    OBNETEC_RED(R.id.obnetec_red, "2867"),
+    OBLIGATIONS_AND_APPROVALS_NEW_OBLIGATION_REQUEST(R.id.refund_and_approve_obligation_request, "2844"),
+    OBLIGATIONS_AND_APPROVALS_NEW_MEDICATION_APPROVAL_REQUEST(R.id.home_request_drugs_and_requests_menu, "2846"),
+    OBLIGATIONS_AND_APPROVALS_ALL_REQUESTS(R.id.medical_record_menu_item_users_previous_requests, "2847"),
+    USER_REQUESTS_REFUND_REQUEST(R.id.refund_and_approve_refund_request, "2988"),
+    VISIT_WITHOUT_MAGNETIC_CARD(R.id.home_visit_with_obnetec_card, "2853"),
+    OTHER_ACTIONS_ORDER_MAGNETIC_CARD(R.id.request_refund_order_magnetic_card, "2854"),
+    OTHER_ACTIONS_BABY_REGISTRATION(R.id.request_refund_order_baby_registration, "2852"),
+    OTHER_ACTIONS_JOIN_MY_OBNETEC(R.id.home_medical_record_menu_item_join_my_obnetec, "2855"),
+    OBNETEC_APPS_OBNETEC_KIDS(R.id.home_settings_item_open_obnetec_kids_menu_item, "2851"),
+    OBNETEC_APPS_PREGNANCY(R.id.home_settings_item_open_pregnancy_app_menu_item, "2858"),
+    QUESTIONNAIRE_AND_MEASUREMENTS(R.id.questionnaire_and_measurements, "3095"),
+    CONTACT_US_CALL_CENTER(R.id.home_call_center_menu_item, "2859"),
+    CONTACT_US_KIDS_CALL_CENTER(R.id.home_medical_record_menu_item_obnetec_kids_call_center_id, "2850"),
+    HELP(R.id.help, "2875"),
+    ABROAD_INSURANCE(R.id.abroad_insurance, "4177"),
+    SETTINGS(R.id.right_drawer_item_7, "2860"),
+    VACCINATIONS(R.id.home_vaccination_item, "4283"),
+    VACCINATIONS_CERTIFICATE(R.id.user_profile_vaccination_certificate_item, "4306"),
+    DERMA_APP(R.id.obnetec_derma_app, "4333"),
+    VITALITY_APP(R.id.vitality_app, "4346"),
+    VITALITY_APP_EXIT(R.id.vitality_app_exit, "4555"),
+    VITALITY_APP_VIDEOS(R.id.vitality_app_demo_videos, "4556"),
+    REFERRALS(R.id.referrals_and_therapies, "4765"),
+    ORDER_FROM_OBNETEC_PHARM(R.id.home_order_from_obnetec_pharm_main, "4655");
 
     public static final Companion marker = new Companion(null);
     public final int resourceId;

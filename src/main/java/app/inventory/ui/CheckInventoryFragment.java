@@ -319,7 +319,7 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
             recyclerView.setLayoutManager(linearLayoutManager);
             Context context = getContext();
             Intrinsics.checkNotNull(context);
-            Drawable drawable = ContextCompat.getDrawable(context, 2131231051);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_check_inventory_divider);
             DividerDecoration itemDecoration = new DividerDecoration(drawable);
             RecyclerView recyclerView2 = this.medicationsRecyclerView;
             if (recyclerView2 != null) {
@@ -361,7 +361,7 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View inflate = inflater.inflate(2131558480, viewGroup, false);
+        View inflate = inflater.inflate(R.layout.fragment_check_inventory, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…agment, container, false)");
         return inflate;
     }

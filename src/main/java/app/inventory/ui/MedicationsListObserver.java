@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.CallbackDispatcher;
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.prescription.PrescriptionListAdapter;
 
@@ -30,11 +31,11 @@ public final class MedicationsListObserver implements Observer {
         Objects.requireNonNull(fragment);
         // hasSeveral is true only for two or more entries. A single entry gives false.
         boolean hasSeveral = entities.size() > 1;
-        PrescriptionListAdapter adapter = new PrescriptionListAdapter(fragment.getContext(), entities, hasSeveral, 2132019164, new CallbackDispatcher(fragment, 5));
+        PrescriptionListAdapter adapter = new PrescriptionListAdapter(fragment.getContext(), entities, hasSeveral, R.string.medications_list_adapter, new CallbackDispatcher(fragment, 5));
         // The adapter is stored on the fragment so the check button handler can read the checked
         // entries.
         fragment.medicationsListAdapter = adapter;
-        adapter.accentColor = 2131099814;
+        adapter.accentColor = R.color.show_comment_input_click_context_compat;
         // Requires onViewCreated to have bound the RecyclerView before the first emission.
         RecyclerView recyclerView = fragment.medicationsRecyclerView;
         if (recyclerView == null) {

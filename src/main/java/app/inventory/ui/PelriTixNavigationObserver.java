@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 
 import app.customerinfo.CustomerInfoViewModel;
+import com.renletix.obnetec.R;
 import kotlin.Pair;
 import app.navigation3.CallbackActivity;
 import app.navigation3.Destination;
@@ -34,7 +35,7 @@ public final class PelriTixNavigationObserver implements Observer {
         Bundle bundle = new Bundle();
         bundle.putString("BUNDLE_STRING_TO_CONCAT_TO_URL", urlSuffix);
         // The hosting activity must be a CallbackActivity, or the cast throws.
-        fragment.navigationManager.navigateWithRequest((CallbackActivity) fragment.requireActivity(), Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, 2131362995, bundle);
+        fragment.navigationManager.navigateWithRequest((CallbackActivity) fragment.requireActivity(), Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER, R.id.service_guide_simple_main_items_10, bundle);
         // Finishing is signalled through the activity-scoped view model, not by finishing here.
         if (shouldFinish) {
             ((CustomerInfoViewModel) fragment.viewModel.getValue()).singleEvent.setValue(null);

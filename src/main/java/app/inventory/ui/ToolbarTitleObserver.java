@@ -37,10 +37,10 @@ public final class ToolbarTitleObserver implements Observer {
         // builder reads it back.
         ButtonConfig buttonConfig = ButtonConfig.ofPrimary(new ActionClickListener(activity, 13));
         activity.toolbarButton = buttonConfig;
-        buttonConfig.layoutResId = 2131231133;
+        buttonConfig.layoutResId = R.drawable.ic_button_config_if;
         buttonConfig.style = 15;
-        buttonConfig.textResId = 2132017257;
-        String string = activity.getString(2132017589);
+        buttonConfig.textResId = R.string.accessibility_general_close_btn;
+        String string = activity.getString(R.string.check_inventory_toolbar_header);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.check_inventory_toolbar_header)");
         // The header resource takes the title as its single format argument.
         String header = n_2.k(new Object[]{title}, 1, string, "format(format, *args)");

@@ -23,6 +23,7 @@ import app.main.MainActivityViewModel;
 
 import app.navigation.result.NavResult;
 
+import com.renletix.obnetec.R;
 import items.BubbleItem;
 
 import bubbleedit.BubblesManager;
@@ -78,8 +79,8 @@ public final class MainActivityObserver implements Observer {
                 activity.firstBubbleIcon.setImageResource(BubbleType.LOOKUP.getIconRes(firstItem.keyId, firstItem.bubbleId));
             } catch (Exception e) {
                 // Fallback icons
-                activity.secondBubbleIcon.setImageResource(2131231241);
-                activity.firstBubbleIcon.setImageResource(2131231712);
+                activity.secondBubbleIcon.setImageResource(R.drawable.ic_main_second_bubble_icon);
+                activity.firstBubbleIcon.setImageResource(R.drawable.ic_main_first_bubble_icon);
             }
             // Stretch the bubbles container over the space between the header and the bottom sheet
             final int height = activity.bottomSheet.getTop() - activity.headerView.getBottom();
@@ -129,7 +130,7 @@ public final class MainActivityObserver implements Observer {
             final FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setReorderingAllowed(true);
             transaction.setCustomAnimations(com.renletix.obnetec.R.anim.bubbles_edit_enter, com.renletix.obnetec.R.anim.bubbles_edit_exit, com.renletix.obnetec.R.anim.bubbles_edit_enter, com.renletix.obnetec.R.anim.bubbles_edit_exit);
-            transaction.add(2131362465, BubbleSelectionFragment.class, bundle, null);
+            transaction.add(R.id.fragment_container_2, BubbleSelectionFragment.class, bundle, null);
             transaction.addToBackStack("BubblesEditFragment");
             transaction.commit();
         } else if (kind == 6) {

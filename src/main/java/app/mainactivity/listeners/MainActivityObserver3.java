@@ -321,27 +321,27 @@ public final class MainActivityObserver3 implements Observer {
                                     // was bound before the failure, and it is still recorded as
                                     // current.
                                     try {
-                                        ImageView imageView = view.findViewById(2131362668);
-                                        TextView textView = view.findViewById(2131363730);
-                                        TextView textView2 = view.findViewById(2131363729);
-                                        Button button = view.findViewById(2131361970);
-                                        ImageButton imageButton = view.findViewById(2131362533);
-                                        imageView.setImageResource(2131231075);
-                                        textView.setText(messageFactory.resourceHelper.getString(2132017950));
-                                        textView2.setText(messageFactory.resourceHelper.getString(2132017949));
+                                        ImageView imageView = view.findViewById(com.renletix.obnetec.R.id.image_view_3);
+                                        TextView textView = view.findViewById(com.renletix.obnetec.R.id.text_view_8);
+                                        TextView textView2 = view.findViewById(com.renletix.obnetec.R.id.text_view_7);
+                                        Button button = view.findViewById(com.renletix.obnetec.R.id.main_activity_observer3_button);
+                                        ImageButton imageButton = view.findViewById(com.renletix.obnetec.R.id.image_button_2);
+                                        imageView.setImageResource(com.renletix.obnetec.R.drawable.ic_main_activity_observer3_image_view_3);
+                                        textView.setText(messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.main_activity_observer3_text_5));
+                                        textView2.setText(messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.main_activity_observer3_text_4));
                                         // Position 0 is the only floating banner that shows its
                                         // second line. Positions 2 and 3 hide it with GONE.
                                         textView2.setVisibility(View.VISIBLE);
-                                        button.setText(messageFactory.resourceHelper.getString(2132017948));
+                                        button.setText(messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.main_activity_observer3_text_3));
                                         imageButton.setOnClickListener(new BannerDismissClickListener(listener, 1));
                                         button.setOnClickListener(new BannerActionClickListener(listener, 1));
                                         // For position 0 a tap on the background reaches the
                                         // listener. Positions 2 and 3 put a touch blocker on it
                                         // instead.
                                         view2.setOnClickListener(new BannerBackgroundClickListener(listener, 0));
-                                        String string = messageFactory.resourceHelper.getString(2132017167);
+                                        String string = messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.a11y_general_action_close);
                                         Intrinsics.checkNotNullExpressionValue(string, "resourceProvider.getStri\u202611y_general_action_close)");
-                                        String string2 = messageFactory.resourceHelper.getString(2132017180);
+                                        String string2 = messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.a11y_general_action_replace);
                                         Intrinsics.checkNotNullExpressionValue(string2, "resourceProvider.getStri\u2026y_general_action_replace)");
                                         messageFactory.bindAccessibility(imageButton, string, button, string2);
                                         // The whole banner is read out as title and subtitle
@@ -359,12 +359,12 @@ public final class MainActivityObserver3 implements Observer {
                                 if (view3 != null) {
                                     View view4 = uiData.backgroundView;
                                     try {
-                                        ImageView imageView2 = view3.findViewById(2131362373);
-                                        TextView textView3 = view3.findViewById(2131362375);
-                                        TextView textView4 = view3.findViewById(2131362372);
-                                        TextView textView5 = view3.findViewById(2131362371);
-                                        TextView textView6 = view3.findViewById(2131362374);
-                                        TextView textView7 = view3.findViewById(2131362370);
+                                        ImageView imageView2 = view3.findViewById(com.renletix.obnetec.R.id.image_view);
+                                        TextView textView3 = view3.findViewById(com.renletix.obnetec.R.id.text_view_6);
+                                        TextView textView4 = view3.findViewById(com.renletix.obnetec.R.id.text_view_4);
+                                        TextView textView5 = view3.findViewById(com.renletix.obnetec.R.id.text_view_3);
+                                        TextView textView6 = view3.findViewById(com.renletix.obnetec.R.id.text_view_5);
+                                        TextView textView7 = view3.findViewById(com.renletix.obnetec.R.id.text_view_2);
                                         Configuration.ImportantMessage importantMessage = messageFactory.importantMessageSource.getCurrentMessage();
                                         // If there is no important message, nothing is bound, but
                                         // the display step below still runs.
@@ -381,10 +381,10 @@ public final class MainActivityObserver3 implements Observer {
                                                 // case.
                                                 int identifier = resources.getIdentifier(iconName, "drawable", context.getPackageName());
                                                 if (identifier == 0) {
-                                                    identifier = 2131231115;
+                                                    identifier = com.renletix.obnetec.R.drawable.ic_summary_options_number;
                                                 }
                                                 imageView2.setImageResource(identifier);
-                                                imageView2.setColorFilter(ContextCompat.getColor(context, 2131100367), PorterDuff.Mode.SRC_IN);
+                                                imageView2.setColorFilter(ContextCompat.getColor(context, com.renletix.obnetec.R.color.white), PorterDuff.Mode.SRC_IN);
                                                 // A missing icon description becomes empty instead
                                                 // of null.
                                                 if (iconContentDescription == null) {
@@ -403,7 +403,7 @@ public final class MainActivityObserver3 implements Observer {
                                                 Intrinsics.checkNotNullExpressionValue(textView6, "linkText");
                                                 String linkText = importantMessage.getLinkText();
                                                 messageFactory.setTextOrHide(textView6, linkText);
-                                                String string3 = messageFactory.resourceHelper.getString(2132018025);
+                                                String string3 = messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.info_sub_title);
                                                 Intrinsics.checkNotNullExpressionValue(string3, "resourceProvider.getStri\u2026ssibility_clickable_link)");
                                                 // The link text is put into the accessibility format
                                                 // string. A null link is formatted as empty.
@@ -413,7 +413,7 @@ public final class MainActivityObserver3 implements Observer {
                                                 Intrinsics.checkNotNullExpressionValue(textView7, "actionButton");
                                                 String buttonText = importantMessage.getButtonText();
                                                 messageFactory.setTextOrHide(textView7, buttonText);
-                                                textView7.setContentDescription(messageFactory.resourceHelper.getString(2132017256) + " " + buttonText);
+                                                textView7.setContentDescription(messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.accessibility_general_btn) + " " + buttonText);
                                                 textView6.setOnClickListener(new BannerDismissClickListener(listener, 2));
                                                 // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, ORed into the
                                                 // existing flags so the other paint settings are
@@ -438,20 +438,20 @@ public final class MainActivityObserver3 implements Observer {
                                 if (view5 != null) {
                                     View view6 = uiData.backgroundView;
                                     try {
-                                        ImageView imageView3 = view5.findViewById(2131362668);
-                                        TextView textView8 = view5.findViewById(2131363730);
-                                        Button button2 = view5.findViewById(2131361970);
-                                        TextView textView9 = view5.findViewById(2131363729);
-                                        ImageButton imageButton2 = view5.findViewById(2131362533);
-                                        imageView3.setImageResource(2131230971);
-                                        textView8.setText(messageFactory.resourceHelper.getString(2132017947));
-                                        button2.setText(messageFactory.resourceHelper.getString(2132017946));
+                                        ImageView imageView3 = view5.findViewById(com.renletix.obnetec.R.id.image_view_3);
+                                        TextView textView8 = view5.findViewById(com.renletix.obnetec.R.id.text_view_8);
+                                        Button button2 = view5.findViewById(com.renletix.obnetec.R.id.main_activity_observer3_button);
+                                        TextView textView9 = view5.findViewById(com.renletix.obnetec.R.id.text_view_7);
+                                        ImageButton imageButton2 = view5.findViewById(com.renletix.obnetec.R.id.image_button_2);
+                                        imageView3.setImageResource(com.renletix.obnetec.R.drawable.ic_main_activity_observer3_image_view_2);
+                                        textView8.setText(messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.main_activity_observer3_text_2));
+                                        button2.setText(messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.main_activity_observer3_text));
                                         textView9.setVisibility(8);
                                         imageButton2.setOnClickListener(new BannerDismissClickListener(listener, 0));
                                         button2.setOnClickListener(new BannerActionClickListener(listener, 0));
-                                        String string4 = messageFactory.resourceHelper.getString(2132017167);
+                                        String string4 = messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.a11y_general_action_close);
                                         Intrinsics.checkNotNullExpressionValue(string4, "resourceProvider.getStri\u202611y_general_action_close)");
-                                        String string5 = messageFactory.resourceHelper.getString(2132017183);
+                                        String string5 = messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.a11y_general_action_view);
                                         Intrinsics.checkNotNullExpressionValue(string5, "resourceProvider.getStri\u2026a11y_general_action_view)");
                                         messageFactory.bindAccessibility(imageButton2, string4, button2, string5);
                                         // The background gets a touch blocker instead of a click
@@ -473,22 +473,22 @@ public final class MainActivityObserver3 implements Observer {
                                     // below use this same value.
                                     int count = messageFactory.countHolder.count;
                                     try {
-                                        ImageView imageView4 = view7.findViewById(2131362668);
-                                        TextView textView10 = view7.findViewById(2131363730);
-                                        Button button3 = view7.findViewById(2131361970);
-                                        TextView textView11 = view7.findViewById(2131363729);
-                                        ImageButton imageButton3 = view7.findViewById(2131362533);
-                                        imageView4.setImageResource(2131230966);
+                                        ImageView imageView4 = view7.findViewById(com.renletix.obnetec.R.id.image_view_3);
+                                        TextView textView10 = view7.findViewById(com.renletix.obnetec.R.id.text_view_8);
+                                        Button button3 = view7.findViewById(com.renletix.obnetec.R.id.main_activity_observer3_button);
+                                        TextView textView11 = view7.findViewById(com.renletix.obnetec.R.id.text_view_7);
+                                        ImageButton imageButton3 = view7.findViewById(com.renletix.obnetec.R.id.image_button_2);
+                                        imageView4.setImageResource(com.renletix.obnetec.R.drawable.ic_main_activity_observer3_image_view);
                                         // The count picks the plural form and also fills the
                                         // format argument.
-                                        textView10.setText(messageFactory.resourceHelper.resources.getQuantityString(2131886083, count, Integer.valueOf(count)));
-                                        button3.setText(messageFactory.resourceHelper.resources.getQuantityString(2131886082, count, Integer.valueOf(count)));
+                                        textView10.setText(messageFactory.resourceHelper.resources.getQuantityString(com.renletix.obnetec.R.plurals.main_activity_observer3_quantity_string_2, count, Integer.valueOf(count)));
+                                        button3.setText(messageFactory.resourceHelper.resources.getQuantityString(com.renletix.obnetec.R.plurals.main_activity_observer3_quantity_string, count, Integer.valueOf(count)));
                                         textView11.setVisibility(8);
                                         imageButton3.setOnClickListener(new BannerDismissClickListener(listener, 3));
                                         button3.setOnClickListener(new BannerActionClickListener(listener, 3));
-                                        String string6 = messageFactory.resourceHelper.getString(2132017167);
+                                        String string6 = messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.a11y_general_action_close);
                                         Intrinsics.checkNotNullExpressionValue(string6, "resourceProvider.getStri\u202611y_general_action_close)");
-                                        String string7 = messageFactory.resourceHelper.getString(2132017183);
+                                        String string7 = messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.a11y_general_action_view);
                                         Intrinsics.checkNotNullExpressionValue(string7, "resourceProvider.getStri\u2026a11y_general_action_view)");
                                         messageFactory.bindAccessibility(imageButton3, string6, button3, string7);
                                         // This runs after bindAccessibility, so for button3 the

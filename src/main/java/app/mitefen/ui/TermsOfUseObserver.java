@@ -36,7 +36,7 @@ public final class TermsOfUseObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.refun\u2026quest_terms_of_use_title)");
         String string2 = refundRequestTopicSelectionActivity.getString(R.string.refund_request_my_member_minor_disclaimer_content);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R\n            \u2026minor_disclaimer_content)");
-        String string3 = refundRequestTopicSelectionActivity.getString(2132019042);
+        String string3 = refundRequestTopicSelectionActivity.getString(R.string.terms_of_use_text);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string\n     \u2026sclaimer_continue_button)");
         // Starts for result under request code 100. The three texts and the event id are passed to
         // newIntent in this order.

@@ -2,6 +2,7 @@ package app.obligation.request;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.custom.treatment_date_picker.TreatmentDatePicker;
 
 import app.startup.CallbackDispatcher;
@@ -50,6 +51,6 @@ public final class DatePickerResetObserver implements Observer {
         }
 
         // Must come last, or the empty-string reset above would wipe the placeholder.
-        updatedPicker.updateDisplayedDate(fragment.getString(2132018751));
+        updatedPicker.updateDisplayedDate(fragment.getString(R.string.date_picker_reset_text));
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import app.obligation.DateAndPlaceViewModel;
 import app.errordialog.ErrorDialogAction;
 import app.obligation.ui3.ObligationDateAndPlaceViewModel;
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,13 +30,13 @@ public final class ObligationStateObserver implements Observer {
             // Colour and icon of the no-appointment button follow the selection state
             switch (state.ordinal()) {
                 case 0:
-                    fragment.updateNoAppointmentButton(2131100367, 2131230950, state);
+                    fragment.updateNoAppointmentButton(R.color.white, R.drawable.ic_obligation_state_no_appointment_button, state);
                     break;
                 case 1:
-                    fragment.updateNoAppointmentButton(2131100370, 2131231602, state);
+                    fragment.updateNoAppointmentButton(R.color.yale_blue, R.drawable.ic_obligation_state_no_appointment_button_2, state);
                     break;
                 case 2:
-                    fragment.updateNoAppointmentButton(2131100370, 2131231608, state);
+                    fragment.updateNoAppointmentButton(R.color.yale_blue, R.drawable.ic_obligation_state_no_appointment_button_3, state);
             }
         } else {
             ((ObligationDateAndPlaceViewModel) fragment.searchViewModel.getValue()).handleError((Throwable) (new NullPointerException("Activity is null")), ErrorDialogAction.EXIT_ACTIVITY);

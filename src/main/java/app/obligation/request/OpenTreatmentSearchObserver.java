@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import ui.obligations.treatmentcodeselection.TreatmentCodeSelectionFragment;
 import treatmentsearch.TreatmentSearchType;
 
@@ -28,7 +29,7 @@ public final class OpenTreatmentSearchObserver implements Observer {
         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
         FragmentTransaction transaction = parentFragmentManager.beginTransaction();
         // Tag and back-stack name are the same string, so Back pops the search and returns here.
-        transaction.replace(2131362260, treatmentCodeSelectionFragment, "ObligationRequestTreatmentSearchFragment");
+        transaction.replace(R.id.fragment_container, treatmentCodeSelectionFragment, "ObligationRequestTreatmentSearchFragment");
         transaction.addToBackStack("ObligationRequestTreatmentSearchFragment");
         transaction.commit();
     }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,11 +44,11 @@ public final class SearchPlaceTextObserver implements Observer {
         }
 
         if (hasText) {
-            description = new StringBuilder().append(fragment.getString(2132018826))
-                    .append(", ").append(text).append(" ").append(fragment.getString(2132017607))
+            description = new StringBuilder().append(fragment.getString(R.string.search_place_text_description))
+                    .append(", ").append(text).append(" ").append(fragment.getString(R.string.chosen))
                     .toString();
         } else {
-            description = fragment.getString(2132018826);
+            description = fragment.getString(R.string.search_place_text_description);
         }
 
         placeView.setContentDescription(description);

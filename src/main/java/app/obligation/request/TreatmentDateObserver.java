@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.custom.treatment_date_picker.TreatmentDatePicker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,15 +33,15 @@ public final class TreatmentDateObserver implements Observer {
         }
         // Looked up from the root view, not inside the picker. A view with this id must exist in
         // the window and be a ConstraintLayout, or the cast fails.
-        View questionBox = (ConstraintLayout) pickerView.getRootView().findViewById(2131362240);
+        View questionBox = (ConstraintLayout) pickerView.getRootView().findViewById(R.id.picker_view);
 
         String description;
         // A null date means no date chosen, so only the label is read.
         if (date == null) {
-            description = fragment.getString(2132017697);
+            description = fragment.getString(R.string.date_content_description);
         } else {
             StringBuilder builder = new StringBuilder()
-                    .append(fragment.getString(2132017697)).append(", ");
+                    .append(fragment.getString(R.string.date_content_description)).append(", ");
             TreatmentDatePicker picker = fragment.treatmentDatePickerView;
             if (picker == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("treatmentDatePickerView");
@@ -49,7 +50,7 @@ public final class TreatmentDateObserver implements Observer {
             // Reads the picker's display text rather than formatting the Date, so speech matches
             // what is on screen.
             description = builder.append(picker.getDisplayText()).append(' ')
-                    .append(fragment.getString(2132017607)).toString();
+                    .append(fragment.getString(R.string.chosen)).toString();
         }
         questionBox.setContentDescription(description);
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.custom.treatment_date_picker.TreatmentDatePicker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +40,7 @@ public final class TreatmentDatePickerStateObserver implements Observer {
 
             // Restores the normal background on the inner view with this id. That is the same id
             // the date observer looks up from the root.
-            pickerView.findViewById(2131362240).setBackgroundResource(2131231426);
+            pickerView.findViewById(R.id.picker_view).setBackgroundResource(R.drawable.ic_text_limit_watcher_background_2);
         }
     }
 }

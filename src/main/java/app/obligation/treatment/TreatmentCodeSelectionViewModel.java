@@ -7,6 +7,7 @@ import app.common2.ResourceHelper;
 import app.coordinator.CoordinatorHolder;
 import app.obligations.ObligationsHolder;
 import app.referral.MelroTixController;
+import com.renletix.obnetec.R;
 import io.reactivex.Single;
 import app.telemetry.ActionRunnable;
 import app.ui.base.BaseViewModel;
@@ -240,23 +241,23 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
             // also accept the escaped letters plus . - ' " ( ) and space.
             switch (searchType.ordinal()) {
                 case 0:
-                    titleText = this.resourceProvider.getString(2132018802);
+                    titleText = this.resourceProvider.getString(R.string.treatment_code_selection_title_text);
                     Intrinsics.checkNotNullExpressionValue(titleText, "resourceProvider.getStri\u2026tle\n                    )");
-                    subtitleText = this.resourceProvider.getString(2132018803);
+                    subtitleText = this.resourceProvider.getString(R.string.treatment_code_selection_subtitle_text);
                     Intrinsics.checkNotNullExpressionValue(subtitleText, "resourceProvider.getStri\u2026tle\n                    )");
                     allowedChars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
                     break;
                 case 1:
-                    titleText = this.resourceProvider.getString(2132018804);
+                    titleText = this.resourceProvider.getString(R.string.treatment_code_selection_title_text_2);
                     Intrinsics.checkNotNullExpressionValue(titleText, "resourceProvider.getStri\u2026tle\n                    )");
-                    subtitleText = this.resourceProvider.getString(2132018805);
+                    subtitleText = this.resourceProvider.getString(R.string.treatment_code_selection_subtitle_text_2);
                     Intrinsics.checkNotNullExpressionValue(subtitleText, "resourceProvider.getStri\u2026tle\n                    )");
                     allowedChars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789\u05d0\u05d1\u05d2\u05d3\u05d4\u05d5\u05d6\u05d7\u05d8\u05d9\u05db\u05da\u05dc\u05de\u05dd\u05e0\u05df\u05e1\u05e2\u05e4\u05e3\u05e6\u05e5\u05e7\u05e8\u05e9\u05ea.-'\"() ";
                     break;
                 case 2:
-                    titleText = this.resourceProvider.getString(2132018806);
+                    titleText = this.resourceProvider.getString(R.string.treatment_code_selection_title_text_3);
                     Intrinsics.checkNotNullExpressionValue(titleText, "resourceProvider.getStri\u2026tle\n                    )");
-                    subtitleText = this.resourceProvider.getString(2132018807);
+                    subtitleText = this.resourceProvider.getString(R.string.treatment_code_selection_subtitle_text_3);
                     Intrinsics.checkNotNullExpressionValue(subtitleText, "resourceProvider.getStri\u2026tle\n                    )");
                     allowedChars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789\u05d0\u05d1\u05d2\u05d3\u05d4\u05d5\u05d6\u05d7\u05d8\u05d9\u05db\u05da\u05dc\u05de\u05dd\u05e0\u05df\u05e1\u05e2\u05e4\u05e3\u05e6\u05e5\u05e7\u05e8\u05e9\u05ea.-'\"() ";
                     break;

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.appointments3.DismissListener;
 import app.startup.CallbackDispatcher;
+import com.renletix.obnetec.R;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -20,17 +21,17 @@ public final class DialogVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         ObligationRequestFragment fragment = this.fragment;
         if (((Boolean) obj).booleanValue()) {
-            DialogButton.Builder exitBuilder = new DialogButton.Builder(2132018728);
+            DialogButton.Builder exitBuilder = new DialogButton.Builder(R.string.dialog_visibility_dialog_button);
             // The shared DISMISS_WITH_RESET constant only dismisses; selector 0 does nothing more.
             exitBuilder.listener = FunctionalCallback.DISMISS_WITH_RESET;
             DialogButton exitButton = exitBuilder.create();
-            DialogButton.Builder retryBuilder = new DialogButton.Builder(2132018729);
+            DialogButton.Builder retryBuilder = new DialogButton.Builder(R.string.dialog_visibility_dialog_button_2);
             retryBuilder.listener = new CallbackDispatcher(fragment, 13);
             DialogButton retryButton = retryBuilder.create();
             CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(fragment.requireActivity());
-            dialogBuilder.iconResId = 2131231118;
-            dialogBuilder.setTitle(2132018731);
-            dialogBuilder.setMessage(2132018730);
+            dialogBuilder.iconResId = R.drawable.ic_appointment_files_value_of;
+            dialogBuilder.setTitle(R.string.dialog_visibility_text_2);
+            dialogBuilder.setMessage(R.string.dialog_visibility_text);
             dialogBuilder.negativeButton = exitButton;
             dialogBuilder.positiveButton = retryButton;
             Dialog dialog = dialogBuilder.create();

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.appointments3.ShowDialogListener;
 import app.callbacks2.CallbackDispatcher;
+import com.renletix.obnetec.R;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -22,13 +23,13 @@ public final class ErrorDialogObserver implements Observer {
         ObligationRequestFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "isShown");
         if (bool.booleanValue()) {
-            DialogButton.Builder confirmBuilder = new DialogButton.Builder(2132017410);
+            DialogButton.Builder confirmBuilder = new DialogButton.Builder(R.string.approval);
             confirmBuilder.listener = new CallbackDispatcher(fragment, 11);
             DialogButton confirmButton = confirmBuilder.create();
             CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(fragment.requireActivity());
-            dialogBuilder.iconResId = 2131231098;
-            dialogBuilder.setTitle(2132018746);
-            dialogBuilder.setMessage(2132018745);
+            dialogBuilder.iconResId = R.drawable.ic_activity_2;
+            dialogBuilder.setTitle(R.string.error_text_3);
+            dialogBuilder.setMessage(R.string.error_text_2);
             // The only button is set as the negative one; no positive button is given.
             dialogBuilder.negativeButton = confirmButton;
             Dialog dialog = dialogBuilder.create();

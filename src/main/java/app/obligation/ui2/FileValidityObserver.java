@@ -30,7 +30,7 @@ public final class FileValidityObserver implements Observer {
                 view.setVisibility(8);
                 View view2 = this.fragment.fileListButton;
                 if (view2 != null) {
-                    view2.setBackgroundResource(2131231602);
+                    view2.setBackgroundResource(R.drawable.ic_obligation_state_no_appointment_button_2);
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListButton");
                     throw null;

@@ -29,7 +29,7 @@ public final class PhoneErrorObserver implements Observer {
         if (ordinal == -1 || ordinal == 0) {
             View view = this.fragment.phoneEditText;
             if (view != null) {
-                view.setBackgroundResource(2131231604);
+                view.setBackgroundResource(R.drawable.ic_phone_error_background);
                 View view2 = this.fragment.phoneErrorTextView;
                 if (view2 != null) {
                     // 8 is View.GONE, so the hidden error text takes no layout space.

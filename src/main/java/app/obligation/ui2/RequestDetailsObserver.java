@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
+import com.renletix.obnetec.R;
 
 /**
  * Mirrors the request text into the details view, its content description and a character count,
@@ -32,16 +33,16 @@ public final class RequestDetailsObserver implements Observer {
         boolean isBlank = str == null || kotlin.text.StringsKt.isBlank(str);
         String contentDescription;
         if (isBlank) {
-            contentDescription = fragment.getString(2132018743, Integer.valueOf(0), Integer.valueOf(1000));
+            contentDescription = fragment.getString(R.string.request_details_description, Integer.valueOf(0), Integer.valueOf(1000));
         } else {
-            contentDescription = fragment.getString(2132018743, Integer.valueOf(str.length()), Integer.valueOf(1000)) + " " + fragment.getString(2132018744) + " " + str;
+            contentDescription = fragment.getString(R.string.request_details_description, Integer.valueOf(str.length()), Integer.valueOf(1000)) + " " + fragment.getString(R.string.request_details_owner) + " " + str;
         }
         view.setContentDescription(contentDescription);
         TextView textView2 = fragment.requestDetailsCharacterCount;
         if (textView2 != null) {
             // The arguments are 1000 first and then the count, the reverse of the description's
             // order. Null text counts as 0.
-            textView2.setText(fragment.getString(2132018742, Integer.valueOf(1000), Integer.valueOf(str != null ? str.length() : 0)));
+            textView2.setText(fragment.getString(R.string.max_length_text_field_counter_text, Integer.valueOf(1000), Integer.valueOf(str != null ? str.length() : 0)));
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestDetailsCharacterCount");
             throw null;

@@ -99,7 +99,7 @@ public final class ObligationTriageViewModel extends BaseViewModel {
         TriageObligationEntry entry;
         if (!this.imagingPending) {
             ResourceHelper resources = this.resourceProvider;
-            int string = 2132018764;
+            int string = R.string.obligation_triage_text;
             String text = resources.getString(string);
             Intrinsics.checkNotNullExpressionValue(text, "resourceProvider.getStri…ligation_external_clincs)");
             // Add order is list order: external clinics, imaging, ER or ambulance, mobility

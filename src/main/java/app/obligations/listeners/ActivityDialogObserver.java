@@ -3,6 +3,7 @@ package app.obligations.listeners;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import ui.dialog2.CustomDialog;
@@ -28,14 +29,14 @@ public final class ActivityDialogObserver implements Observer<Boolean> {
         if (bool.booleanValue()) {
             FragmentActivity hostActivity = fragment.getActivity();
             if (hostActivity != null) {
-                DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017982);
+                DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.summary_dialog_button);
                 // Button type 1 closes the change. It does not submit the provider change.
                 buttonBuilder.listener = new ProviderDialogButtonListener(fragment, 1);
                 DialogButton button = buttonBuilder.create();
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(hostActivity);
-                dialogBuilder.iconResId = 2131231098;
-                dialogBuilder.title = fragment.getString(2132018821);
-                dialogBuilder.message = fragment.getString(2132018820);
+                dialogBuilder.iconResId = R.drawable.ic_activity_2;
+                dialogBuilder.title = fragment.getString(R.string.activity_text_3);
+                dialogBuilder.message = fragment.getString(R.string.activity_text_2);
                 dialogBuilder.negativeButton = button;
                 CustomDialog dialog = new CustomDialog(dialogBuilder);
                 dialog.setOnShowListener(new DialogShowListener(fragment, 1));

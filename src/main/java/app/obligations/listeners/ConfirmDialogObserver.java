@@ -2,6 +2,7 @@ package app.obligations.listeners;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestEditActivityV2;
 
 import app.appointments3.DismissListener;
@@ -26,16 +27,16 @@ public final class ConfirmDialogObserver implements Observer<Boolean> {
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         ObligationRequestEditActivityV2.Companion companion = ObligationRequestEditActivityV2.Companion;
         if (bool.booleanValue()) {
-            DialogButton.Builder positiveBuilder = new DialogButton.Builder(2132017410);
+            DialogButton.Builder positiveBuilder = new DialogButton.Builder(R.string.approval);
             positiveBuilder.listener = new CallbackDispatcher(obligationActivity, 16);
             DialogButton positiveButton = positiveBuilder.create();
-            DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132017536);
+            DialogButton.Builder negativeBuilder = new DialogButton.Builder(R.string.cancel);
             negativeBuilder.listener = new app.callbacks2.CallbackDispatcher(obligationActivity, 16);
             DialogButton negativeButton = negativeBuilder.create();
             CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(obligationActivity);
-            dialogBuilder.iconResId = 2131231397;
-            dialogBuilder.title = obligationActivity.getString(2132018766);
-            dialogBuilder.message = obligationActivity.getString(2132018765);
+            dialogBuilder.iconResId = R.drawable.ic_appointment_2;
+            dialogBuilder.title = obligationActivity.getString(R.string.confirm_obligation_request_activity_v_2);
+            dialogBuilder.message = obligationActivity.getString(R.string.confirm_obligation_request_activity_v);
             dialogBuilder.positiveButton = positiveButton;
             dialogBuilder.negativeButton = negativeButton;
             CustomDialog dialog = new CustomDialog(dialogBuilder);

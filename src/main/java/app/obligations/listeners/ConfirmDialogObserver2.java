@@ -9,6 +9,7 @@ import app.callbacks.SwitchCallback;
 import app.callbacks2.CallbackDispatcher;
 import app.common2.KeyboardUtils;
 import app.referral.ReferralEvent;
+import com.renletix.obnetec.R;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -38,18 +39,18 @@ public final class ConfirmDialogObserver2 implements Observer<kotlin.Pair> {
             if (bool.booleanValue()) {
                 // The keyboard is hidden first so it does not cover the dialog.
                 KeyboardUtils.hideKeyboard(obligationRequestActivityV2);
-                DialogButton.Builder firstButtonBuilder = new DialogButton.Builder(2132017410);
+                DialogButton.Builder firstButtonBuilder = new DialogButton.Builder(R.string.approval);
                 // The event kind goes only into this button's listener. The other button's
                 // listener gets the activity alone.
                 firstButtonBuilder.listener = new SwitchCallback(obligationRequestActivityV2, eventKind, 7);
                 DialogButton firstButton = firstButtonBuilder.create();
-                DialogButton.Builder secondButtonBuilder = new DialogButton.Builder(2132017536);
+                DialogButton.Builder secondButtonBuilder = new DialogButton.Builder(R.string.cancel);
                 secondButtonBuilder.listener = new CallbackDispatcher(obligationRequestActivityV2, 15);
                 DialogButton secondButton = secondButtonBuilder.create();
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(obligationRequestActivityV2);
-                dialogBuilder.iconResId = 2131231118;
-                dialogBuilder.title = obligationRequestActivityV2.getString(2132018766);
-                dialogBuilder.message = obligationRequestActivityV2.getString(2132018765);
+                dialogBuilder.iconResId = R.drawable.ic_appointment_files_value_of;
+                dialogBuilder.title = obligationRequestActivityV2.getString(R.string.confirm_obligation_request_activity_v_2);
+                dialogBuilder.message = obligationRequestActivityV2.getString(R.string.confirm_obligation_request_activity_v);
                 // The roles are swapped relative to build order: the first button built is
                 // secondary and the second is primary.
                 dialogBuilder.negativeButton = firstButton;

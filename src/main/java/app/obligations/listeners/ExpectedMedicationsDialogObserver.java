@@ -31,19 +31,19 @@ public final class ExpectedMedicationsDialogObserver implements Observer<Boolean
         if (bool.booleanValue()) {
             FragmentActivity hostActivity = fragment.getActivity();
             if (hostActivity != null) {
-                DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017410);
+                DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.approval);
                 // Button type 2 closes the change. It does not submit the provider change.
                 buttonBuilder.listener = new ProviderDialogButtonListener(fragment, 2);
                 DialogButton button = buttonBuilder.create();
-                String string = fragment.getString(2132017913);
+                String string = fragment.getString(R.string.expected_response_in_x_days_medications);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.expec\u2026se_in_x_days_medications)");
                 // The day count is the literal string "5", so a pattern such as "in %s days" reads
                 // "in 5 days". No data feeds the count.
                 String message = String.format(string, Arrays.copyOf(new Object[]{"5"}, 1));
                 Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(hostActivity);
-                dialogBuilder.iconResId = 2131231115;
-                dialogBuilder.title = fragment.getString(2132019842);
+                dialogBuilder.iconResId = R.drawable.ic_summary_options_number;
+                dialogBuilder.title = fragment.getString(R.string.medicine_approval_request_text_5);
                 dialogBuilder.message = message;
                 dialogBuilder.negativeButton = button;
                 CustomDialog dialog = new CustomDialog(dialogBuilder);

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.obligations.view.ObligationRequestEditActivityV2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +48,7 @@ public final class FragmentSwitchObserver implements Observer<EditScreen> {
         }
         FragmentManager supportFragmentManager = obligationActivity.getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(2131362260, fragment, tag);
+        transaction.replace(R.id.fragment_container, fragment, tag);
         if (addToBackStack) {
             // The preferred places replacement is recorded under its tag, so back restores the
             // previous fragment.

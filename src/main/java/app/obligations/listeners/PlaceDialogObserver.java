@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import app.appointments.approval.DismissHandler;
 import app.appointments.approval.ShowHandler;
 import appointments.visit.ActionRouter;
+import com.renletix.obnetec.R;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
@@ -29,16 +30,16 @@ public final class PlaceDialogObserver implements Observer<Boolean> {
             // activity context, so it is built only when one exists.
             FragmentActivity activity = obligationEditDateAndPlaceFragment.getActivity();
             if (activity != null) {
-                DialogButton.Builder firstButtonBuilder = new DialogButton.Builder(2132019833);
+                DialogButton.Builder firstButtonBuilder = new DialogButton.Builder(R.string.place_dialog_button_2);
                 firstButtonBuilder.listener = new ProviderDialogButtonListener(obligationEditDateAndPlaceFragment, 3);
                 DialogButton firstButton = firstButtonBuilder.create();
-                DialogButton.Builder secondButtonBuilder = new DialogButton.Builder(2132018117);
+                DialogButton.Builder secondButtonBuilder = new DialogButton.Builder(R.string.place_dialog_button);
                 secondButtonBuilder.listener = new ActionRouter(obligationEditDateAndPlaceFragment, 18);
                 DialogButton secondButton = secondButtonBuilder.create();
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(activity);
-                dialogBuilder.iconResId = 2131231115;
-                dialogBuilder.title = obligationEditDateAndPlaceFragment.getString(2132018758);
-                dialogBuilder.message = obligationEditDateAndPlaceFragment.getString(2132018757);
+                dialogBuilder.iconResId = R.drawable.ic_summary_options_number;
+                dialogBuilder.title = obligationEditDateAndPlaceFragment.getString(R.string.place_text_2);
+                dialogBuilder.message = obligationEditDateAndPlaceFragment.getString(R.string.place_text);
                 dialogBuilder.positiveButton = firstButton;
                 dialogBuilder.negativeButton = secondButton;
                 Dialog dialog = new CustomDialog(dialogBuilder);

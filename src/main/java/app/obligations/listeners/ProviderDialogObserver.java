@@ -3,6 +3,7 @@ package app.obligations.listeners;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import ui.dialog2.CustomDialog;
@@ -28,14 +29,14 @@ public final class ProviderDialogObserver implements Observer<Boolean> {
         if (bool.booleanValue()) {
             FragmentActivity hostActivity = fragment.getActivity();
             if (hostActivity != null) {
-                DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132018078);
+                DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.screen_event_dialog_button);
                 // Button type 0 closes the change. It does not submit the provider change.
                 buttonBuilder.listener = new ProviderDialogButtonListener(fragment, 0);
                 DialogButton button = buttonBuilder.create();
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(hostActivity);
-                dialogBuilder.iconResId = 2131231115;
-                dialogBuilder.title = fragment.getString(2132018756);
-                dialogBuilder.message = fragment.getString(2132018755);
+                dialogBuilder.iconResId = R.drawable.ic_summary_options_number;
+                dialogBuilder.title = fragment.getString(R.string.provider_text_2);
+                dialogBuilder.message = fragment.getString(R.string.provider_text);
                 dialogBuilder.negativeButton = button;
                 CustomDialog dialog = new CustomDialog(dialogBuilder);
                 dialog.setOnShowListener(new DialogShowListener(fragment, 0));

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import java.util.Arrays;
 
 import app.common2.FormatUtils;
@@ -33,7 +34,7 @@ public final class SearchPlaceTextObserver implements Observer<PlaceSelection> {
         }
         // The resource string is a format pattern with one argument. For example, a pattern
         // "Place: %s" with the name "X" gives "Place: X".
-        String string = fragment.getString(2132018752);
+        String string = fragment.getString(R.string.search_place_text_text);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string\n     …lace_content_description)");
         String format = String.format(string, Arrays.copyOf(new Object[]{placeName}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");

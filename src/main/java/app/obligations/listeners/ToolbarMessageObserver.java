@@ -58,7 +58,7 @@ public final class ToolbarMessageObserver implements Observer<ObligationDialogDa
         dialogBuilder.show();
         // The toolbar title is looked up after show(), so focus is requested once the dialog is
         // already open.
-        View viewById = obligationActivity.findViewById(2131363983);
+        View viewById = obligationActivity.findViewById(R.id.text_view_12);
         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.tv_toolbarMainTitle)");
         AccessibilityUtils.focusTitle((TextView) viewById);
     }

@@ -1,6 +1,7 @@
 package app.obligations.listeners;
 
 import androidx.lifecycle.Observer;
+import com.renletix.obnetec.R;
 
 /**
  * Switches the date-and-place screen between two layouts. True shows the controls for choosing a
@@ -19,7 +20,7 @@ public final class TreatmentPlaceVisibilityObserver implements Observer<Boolean>
         // Both branches set all seven views, so only one group is ever visible. 0 is View.VISIBLE
         // and 8 is View.GONE.
         if (bool) {
-            obligationEditDateAndPlaceFragment.textViewHeader.setText(obligationEditDateAndPlaceFragment.getString(2132017859));
+            obligationEditDateAndPlaceFragment.textViewHeader.setText(obligationEditDateAndPlaceFragment.getString(R.string.edit_treatment_place_header));
             obligationEditDateAndPlaceFragment.divider.setVisibility(0);
             obligationEditDateAndPlaceFragment.textViewChangePlaceInstructions.setVisibility(0);
             obligationEditDateAndPlaceFragment.textViewEditPlaceTitle.setVisibility(0);
@@ -29,7 +30,7 @@ public final class TreatmentPlaceVisibilityObserver implements Observer<Boolean>
             obligationEditDateAndPlaceFragment.textViewTreatmentPlace.setVisibility(8);
             return;
         }
-        obligationEditDateAndPlaceFragment.textViewHeader.setText(obligationEditDateAndPlaceFragment.getString(2132017860));
+        obligationEditDateAndPlaceFragment.textViewHeader.setText(obligationEditDateAndPlaceFragment.getString(R.string.edit_treatment_time_header));
         obligationEditDateAndPlaceFragment.dividerNoPlaceToChoose.setVisibility(0);
         obligationEditDateAndPlaceFragment.textViewTreatmentPlaceHeader.setVisibility(0);
         obligationEditDateAndPlaceFragment.textViewTreatmentPlace.setVisibility(0);

@@ -22,7 +22,7 @@ public final class UsageGuidelinesObserver implements Observer<kotlin.Unit> {
         String string = context.getString(R.string.refund_of_approvals_and_obligations);
         // The title is a format string with the refund text inserted as its single argument. The
         // instructions text is passed unchanged.
-        String string2 = context.getString(2132019358, new Object[]{string});
+        String string2 = context.getString(R.string.dialog_and_navigation_usage_guidelines, new Object[]{string});
         String string3 = context.getString(R.string.requested_approvals_instructions);
         context.startActivity(UsageGuidelinesActivity.newIntent(context, string2, string3));
     }

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import java.util.Objects;
 
 import treatmentsearch.TreatmentSearchType;
@@ -31,7 +32,7 @@ public final class FieldSearchObserver implements Observer {
         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
         FragmentTransaction transaction = parentFragmentManager.beginTransaction();
         // The same tag string is passed to both calls.
-        transaction.replace(2131362260, searchFragment, "ObligationRequestTreatmentSearchFragment");
+        transaction.replace(R.id.fragment_container, searchFragment, "ObligationRequestTreatmentSearchFragment");
         transaction.addToBackStack("ObligationRequestTreatmentSearchFragment");
         transaction.commit();
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.obligations.compoundview.ObligationRequestCompoundView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,11 +35,11 @@ public final class FieldSelectionTextObserver implements Observer {
         // Description is label, comma, space, text, space, suffix. Text "A" gives "<label>, A
         // <suffix>".
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(this.this$0.getString(2132018794));
+        stringBuilder.append(this.this$0.getString(R.string.field_selection_text_text));
         stringBuilder.append(", ");
         stringBuilder.append(str);
         stringBuilder.append(' ');
-        stringBuilder.append(this.this$0.getString(2132017607));
+        stringBuilder.append(this.this$0.getString(R.string.chosen));
         descriptionView.setContentDescription(stringBuilder.toString());
     }
 }

@@ -1,5 +1,6 @@
 package app.obligations.referral;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.obligations.referraldetails.view.ObligationRequestExpandableGuidelinesCard;
 
 import java.util.Objects;
@@ -48,9 +49,9 @@ public final class GuidelinesCardCallbacks implements ObligationRequestExpandabl
         // Read after the flip, so the announcement describes the new state.
         String string;
         if (stateCard.isExpanded) {
-            string = referralDetailsFragment.getString(2132017187);
+            string = referralDetailsFragment.getString(R.string.a11y_general_expanded);
         } else {
-            string = referralDetailsFragment.getString(2132017185);
+            string = referralDetailsFragment.getString(R.string.a11y_general_collapsed);
         }
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append((Object) title);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.obligations.compoundview.ObligationRequestCompoundView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,11 +36,11 @@ public final class ReferralTextObserver implements Observer {
         // Description is label, comma, space, text, space, suffix. Text "A" gives "<label>, A
         // <suffix>".
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(referralDetailsFragment.getString(2132018795));
+        stringBuilder.append(referralDetailsFragment.getString(R.string.referral_text_text));
         stringBuilder.append(", ");
         stringBuilder.append(str);
         stringBuilder.append(' ');
-        stringBuilder.append(referralDetailsFragment.getString(2132017607));
+        stringBuilder.append(referralDetailsFragment.getString(R.string.chosen));
         descriptionView.setContentDescription(stringBuilder.toString());
     }
 }

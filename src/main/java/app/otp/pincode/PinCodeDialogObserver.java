@@ -10,6 +10,7 @@ import app.common2.AppUtils;
 import app.ui.dialog.ButtonConfig;
 import app.ui.dialog.CustomDialogFragment;
 import appointments.visit.ActionRouter;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.login.otp.pincode.view.GeneralErrorDialogFragment;
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
@@ -54,14 +55,14 @@ public final class PinCodeDialogObserver implements Observer {
                     // This dialog needs an activity. If the fragment is detached, the event is
                     // dropped.
                     if (activity != null) {
-                        DialogButton.Builder builder = new DialogButton.Builder(2132017618);
+                        DialogButton.Builder builder = new DialogButton.Builder(R.string.close);
                         builder.listener = new ActionRouter(pinCodeFragment, 8);
                         DialogButton closeButton = new DialogButton(builder);
                         CustomDialog.Builder builder2 = new CustomDialog.Builder(activity);
-                        builder2.setTitle(2132018130);
-                        builder2.setMessage(2132018197);
+                        builder2.setTitle(R.string.pin_code_text_2);
+                        builder2.setMessage(R.string.pin_code_text_3);
                         builder2.negativeButton = closeButton;
-                        builder2.iconResId = 2131231246;
+                        builder2.iconResId = R.drawable.ic_pin_code_error_dialog;
                         AlertDialogHelper.show(builder2);
                         return;
                     }
@@ -69,15 +70,15 @@ public final class PinCodeDialogObserver implements Observer {
                 } else if (str.equals("DIALOG_TAG_TOO_MANY")) {
                     FragmentActivity activity2 = pinCodeFragment.getActivity();
                     if (activity2 != null) {
-                        DialogButton.Builder builder3 = new DialogButton.Builder(2132018199);
+                        DialogButton.Builder builder3 = new DialogButton.Builder(R.string.pin_code_dialog_button);
                         // This button finishes the activity, which ends the flow.
                         builder3.listener = new DialogDismissListener(pinCodeFragment);
                         DialogButton closeButton2 = new DialogButton(builder3);
                         CustomDialog.Builder builder4 = new CustomDialog.Builder(activity2);
-                        builder4.setTitle(2132018201);
-                        builder4.setMessage(2132018200);
+                        builder4.setTitle(R.string.pin_code_text_5);
+                        builder4.setMessage(R.string.pin_code_text_4);
                         builder4.negativeButton = closeButton2;
-                        builder4.iconResId = 2131231280;
+                        builder4.iconResId = R.drawable.ic_pin_code;
                         AlertDialogHelper.show(builder4);
                         return;
                     }
@@ -95,15 +96,15 @@ public final class PinCodeDialogObserver implements Observer {
                         // Only these two tags set resources. They share the button label and image
                         // and differ only in title and body.
                         if (str.equals("DIALOG_TAG_CODE_EXPIRED")) {
-                            i12 = 2132017456;
-                            i13 = 2131231223;
-                            i14 = 2132018948;
-                            i15 = 2132019782;
+                            i12 = R.string.back_to_login_screen;
+                            i13 = R.drawable.ic_summary;
+                            i14 = R.string.pin_code_text_6;
+                            i15 = R.string.pin_code_text_7;
                         } else if (str.equals("DIALOG_TAG_WRONG_CODE_SEVERAL_TIMES")) {
-                            i12 = 2132017456;
-                            i13 = 2131231223;
-                            i14 = 2132019816;
-                            i15 = 2132019817;
+                            i12 = R.string.back_to_login_screen;
+                            i13 = R.drawable.ic_summary;
+                            i14 = R.string.pin_code_text_8;
+                            i15 = R.string.pin_code_text_9;
                         }
                         ButtonConfig.ButtonConfigBuilder buttonConfigBuilder = new ButtonConfig.ButtonConfigBuilder(i12);
                         buttonConfigBuilder.contentDescription = "TODO";

@@ -6,6 +6,7 @@ import app.landevex.ScreenCode;
 import app.common.FragmentKt;
 import app.doctorrequest.handlers.ViewClickListener;
 import app.family.CallbackConsumer;
+import com.renletix.obnetec.R;
 import ui.components.ActionListener;
 import timber.log.Timber;
 import app.otp.pincode.viewmodel.GenerateSmsCallback;
@@ -92,13 +93,13 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
         String code = viewModel.pinState.buildSummary().trim();
         int valid;
         if (code.length() < 6) {
-            Integer errorRes = 2132018047;
+            Integer errorRes = R.string.pin_code_text;
             viewModel.errorMessage.setValue(errorRes);
-            viewModel.pinState.setIcon(2131100360);
+            viewModel.pinState.setIcon(R.color.prescriptions_ui_colored_text);
             valid = 0;
         } else {
             viewModel.errorMessage.setValue(null);
-            viewModel.pinState.setIcon(2131100370);
+            viewModel.pinState.setIcon(R.color.yale_blue);
             valid = 1;
         }
         if (valid != 0) {
@@ -237,7 +238,7 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558602, container, false);
+        return inflater.inflate(R.layout.fragment_pin_code, container, false);
     }
 
     /**
@@ -320,12 +321,12 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.descriptionView = (TextView) view.findViewById(2131363881);
-        this.resendView = (TextView) view.findViewById(2131363965);
-        this.pinCodeInput = (PinCodeInput) view.findViewById(2131364046);
-        this.errorView = (TextView) view.findViewById(2131363874);
-        this.timerView = (TextView) view.findViewById(2131363861);
-        this.backButton = view.findViewById(2131361987);
+        this.descriptionView = (TextView) view.findViewById(R.id.description_view);
+        this.resendView = (TextView) view.findViewById(R.id.resend_view);
+        this.pinCodeInput = (PinCodeInput) view.findViewById(R.id.pin_code_input);
+        this.errorView = (TextView) view.findViewById(R.id.error_view);
+        this.timerView = (TextView) view.findViewById(R.id.timer_view);
+        this.backButton = view.findViewById(R.id.pin_submit_button);
         // Created on the main thread's looper here, because onResume posts to it.
         this.handler = new Handler();
         this.backButton.setOnClickListener(new ProviderClickListener(this, 15));

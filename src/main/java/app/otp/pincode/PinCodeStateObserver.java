@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import app.common2.FormatUtils;
 
 import androidx.core.content.ContextCompat;
+import com.renletix.obnetec.R;
 import java.util.Objects;
 
 /**
@@ -34,7 +35,7 @@ public final class PinCodeStateObserver implements Observer {
                 // Only null is skipped. An empty masked phone is still formatted into the
                 // description.
                 if (str != null) {
-                    pinCodeFragment.descriptionView.setText(pinCodeFragment.getString(2132018844, FormatUtils.wrapLtr(str)));
+                    pinCodeFragment.descriptionView.setText(pinCodeFragment.getString(R.string.pin_code_state_text, FormatUtils.wrapLtr(str)));
                     return;
                 }
                 return;
@@ -43,18 +44,18 @@ public final class PinCodeStateObserver implements Observer {
                 boolean bool = (Boolean) p0;
                 int i12 = PinCodeFragment.ZERO_CODE;
                 Objects.requireNonNull(pinCodeFragment2);
-                SpannableString spannableString = new SpannableString(pinCodeFragment2.getString(2132019173));
+                SpannableString spannableString = new SpannableString(pinCodeFragment2.getString(R.string.pin_code_state_spannable_string));
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and the underline covers the whole label.
                 spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 33);
-                int i13 = 2131100150;
+                int i13 = R.color.search_doctor_screen_add_color;
                 // While locked, the countdown is shown and announced. When unlocked it is GONE (8)
                 // and the resend label takes the other colour.
                 if (bool) {
                     pinCodeFragment2.timerView.setVisibility(0);
-                    pinCodeFragment2.timerView.announceForAccessibility(pinCodeFragment2.getString(2132017623));
+                    pinCodeFragment2.timerView.announceForAccessibility(pinCodeFragment2.getString(R.string.code_is_on_the_way));
                 } else {
                     pinCodeFragment2.timerView.setVisibility(8);
-                    i13 = 2131100370;
+                    i13 = R.color.yale_blue;
                 }
                 pinCodeFragment2.resendView.setText(spannableString);
                 pinCodeFragment2.resendView.setTextColor(ContextCompat.getColor(pinCodeFragment2.getContext(), i13));

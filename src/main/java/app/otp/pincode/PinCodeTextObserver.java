@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import java.util.Objects;
 
 /**
@@ -55,7 +56,7 @@ public final class PinCodeTextObserver implements Observer {
                 PinCodeFragment pinCodeFragment3 = this.fragment;
                 Void unused = (Void) p0;
                 int i14 = PinCodeFragment.ZERO_CODE;
-                pinCodeFragment3.resendView.announceForAccessibility(pinCodeFragment3.getString(2132019476));
+                pinCodeFragment3.resendView.announceForAccessibility(pinCodeFragment3.getString(R.string.pin_code_text_text));
                 return;
         }
     }

@@ -5,6 +5,7 @@ import android.util.Pair;
 import androidx.lifecycle.Observer;
 
 import app.common2.Analytics;
+import com.renletix.obnetec.R;
 import timber.log.Timber;
 import app.dialog.GeneralMessageDialogFragment;
 import app.vaccination.CoronaEligibilityReason;
@@ -65,7 +66,7 @@ public final class PelriTixEligibilityObserver implements Observer {
                 // Ordinals 0 and 1 share one title. Ordinal 2 picks its title from the reason. Any
                 // other ordinal throws NoWhenBranchMatchedException.
                 int ordinal = vaccinationCategory.ordinal();
-                int titleResId = 2132019682;
+                int titleResId = R.string.pelri_tix_eligibility_text_4;
                 if (!(ordinal == 0 || ordinal == 1)) {
                     if (ordinal != 2) {
                         throw new NoWhenBranchMatchedException();
@@ -75,19 +76,19 @@ public final class PelriTixEligibilityObserver implements Observer {
                     if (reasonIndex != 1) {
                         if (reasonIndex != 2) {
                             if (reasonIndex == 3 || reasonIndex == 4) {
-                                titleResId = 2132019684;
+                                titleResId = R.string.pelri_tix_eligibility_text_5;
                             }
                         } else {
-                            titleResId = 2132019680;
+                            titleResId = R.string.pelri_tix_eligibility_text_2;
                         }
                     }
                 } else {
-                    titleResId = 2132019686;
+                    titleResId = R.string.pelri_tix_eligibility_text_7;
                 }
                 // The message follows the same mapping. For example, ordinal 2 with reason index 2
                 // takes both title and message from that branch.
                 int ordinal2 = vaccinationCategory.ordinal();
-                int messageResId = 2132019681;
+                int messageResId = R.string.pelri_tix_eligibility_text_3;
                 if (!(ordinal2 == 0 || ordinal2 == 1)) {
                     if (ordinal2 != 2) {
                         throw new NoWhenBranchMatchedException();
@@ -100,11 +101,11 @@ public final class PelriTixEligibilityObserver implements Observer {
                                 messageResId = -1;
                             }
                         } else {
-                            messageResId = 2132019679;
+                            messageResId = R.string.pelri_tix_eligibility_text;
                         }
                     }
                 } else {
-                    messageResId = 2132019685;
+                    messageResId = R.string.pelri_tix_eligibility_text_6;
                 }
                 // These three checks only re-validate the ordinal range and select nothing.
                 int ordinal3 = vaccinationCategory.ordinal();
@@ -119,7 +120,7 @@ public final class PelriTixEligibilityObserver implements Observer {
                 if (!(ordinal5 == 0 || ordinal5 == 1 || ordinal5 == 2)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                GeneralMessageDialogFragment dialog = GeneralMessageDialogFragment.newInstance(eligibilityResourceHelper.resourceProvider.getString(titleResId), messageResId == -1 ? "" : eligibilityResourceHelper.resourceProvider.getString(messageResId), eligibilityResourceHelper.resourceProvider.getString(2132018078), 2131231118);
+                GeneralMessageDialogFragment dialog = GeneralMessageDialogFragment.newInstance(eligibilityResourceHelper.resourceProvider.getString(titleResId), messageResId == -1 ? "" : eligibilityResourceHelper.resourceProvider.getString(messageResId), eligibilityResourceHelper.resourceProvider.getString(R.string.screen_event_dialog_button), R.drawable.ic_appointment_files_value_of);
                 dialog.listener = new EligibilityDialogListener(pelriTixFragment3, vaccinationCategory, dialog);
                 // Any failure to show the dialog is logged and ends the flow rather than leaving
                 // the screen without the dialog.

@@ -7,6 +7,7 @@ import app.appointments.future.ButtonClickListener;
 import app.clicklisteners.FilesDismissClickListener;
 import app.dialog.MessageDialog;
 import app.dialog.MessageDialogFactory;
+import com.renletix.obnetec.R;
 import timber.log.Timber;
 import app.messages.PopupMessage;
 import app.params.StringTriple;
@@ -104,9 +105,9 @@ public final class PelriTixEventObserver implements Observer {
                 PelriTixFragment pelriTixFragment4 = this.fragment;
                 Void event2 = (Void) obj;
                 int defaultOriginId4 = PelriTixFragment.DEFAULT_ORIGIN_ID;
-                String string = pelriTixFragment4.getString(2132017686);
-                String string2 = pelriTixFragment4.getString(2132018342);
-                String string3 = pelriTixFragment4.getString(2132018078);
+                String string = pelriTixFragment4.getString(R.string.corona_test_eligible_population_only);
+                String string2 = pelriTixFragment4.getString(R.string.pelri_tix_event_text);
+                String string3 = pelriTixFragment4.getString(R.string.screen_event_dialog_button);
                 // The same listener handles both the bottom-button events and the general dialog
                 // events.
                 PelriTixDialogListener pelriTixDialogListener = new PelriTixDialogListener(pelriTixFragment4);
@@ -114,7 +115,7 @@ public final class PelriTixEventObserver implements Observer {
                 // is attached.
                 if (pelriTixFragment4.getActivity() != null) {
                     InfoDialogFragment newInstance = InfoDialogFragment.Companion.newInstance(string, string2, string3, false);
-                    newInstance.layoutResId = 2131558518;
+                    newInstance.layoutResId = R.layout.view_pelri_tix_event;
                     // 17 is Gravity.CENTER.
                     newInstance.gravity = 17;
                     newInstance.fullWidth = true;

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.doctorrequest.handlers.ViewClickListener;
 import app.errordialog.ErrorType;
+import com.renletix.obnetec.R;
 import ui.components.ButtonConfig;
 
 import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
@@ -32,7 +33,7 @@ public final class PelriTixStateObserver implements Observer {
                 String str = (String) obj;
                 int defaultValue = PelriTixActivity.DEFAULT_VALUE;
                 // The toolbar is installed as the action bar before the dialog is shown.
-                appCompatActivity.setSupportActionBar((Toolbar) appCompatActivity.findViewById(2131363644));
+                appCompatActivity.setSupportActionBar((Toolbar) appCompatActivity.findViewById(R.id.toolbar));
                 // The primary button is the only button set on this dialog.
                 ButtonConfig ofPrimary = ButtonConfig.ofPrimary(new ViewClickListener(appCompatActivity, 26));
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(appCompatActivity, str);

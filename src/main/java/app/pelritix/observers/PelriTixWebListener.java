@@ -11,6 +11,7 @@ import app.bubbles.swipe.PackageContext;
 import app.errordialog.ErrorDialogAction;
 import app.juniper.AuthErrorCode;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.network.JuniperException;
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException;
 import com.renletix.obnetec.ui.pelritix.views.PelriTixFragment;
@@ -98,7 +99,7 @@ public final class PelriTixWebListener implements WebViewClientListener {
             intent.setPackage("com.android.vending");
             // If no store resolves, a long toast is shown instead of starting an activity.
             if (intent.resolveActivity(packageManager) == null) {
-                Toast.makeText(packageContext.context, 2132017899, 1).show();
+                Toast.makeText(packageContext.context, R.string.error_occured, 1).show();
             } else {
                 packageContext.context.startActivity(intent);
             }

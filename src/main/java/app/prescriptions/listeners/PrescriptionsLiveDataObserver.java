@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.requests.PrescriptionRequest;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragment;
 import com.obnetec.customviews.ui.textinput.view.TextInputView;
 
@@ -57,7 +58,7 @@ public final class PrescriptionsLiveDataObserver implements Observer {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ARG_PRESCRIPTION_SECTION", new PrescriptionRequest(request));
                     bundle.putBoolean("ARG_IS_IN_EDIT_MODE", editMode);
-                    Navigation.findNavController(fragment.requireActivity(), 2131362348).navigate(2131361876, bundle, null);
+                    Navigation.findNavController(fragment.requireActivity(), R.id.prescriptions_result_view).navigate(R.id.navigate, bundle, null);
                     return;
                 }
             case 3:

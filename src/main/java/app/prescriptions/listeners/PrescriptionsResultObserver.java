@@ -12,6 +12,7 @@ import app.requests.Prescription;
 import app.requests.PrescriptionLists;
 import app.requests.PrescriptionRequest;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragment;
 import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsViewModel;
 
@@ -73,7 +74,7 @@ public final class PrescriptionsResultObserver implements Observer {
                         fragment.sharedViewModel.addSection(request);
                     }
                     KeyboardUtils.hideKeyboard(fragment.requireActivity());
-                    Navigation.findNavController(fragment.requireActivity(), 2131362348).navigate(2131363157, null, null);
+                    Navigation.findNavController(fragment.requireActivity(), R.id.prescriptions_result_view).navigate(R.id.rensa_rel_destination, null, null);
                     return;
                 }
             default:

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.Observer;
 
 import app.common2.AppUtils;
+import com.renletix.obnetec.R;
 import doctor.DoctorEntity;
 import app.prescription.PrescriptionListAdapter;
 import app.prescription.PrescriptionListEntity;
@@ -49,7 +50,7 @@ public final class PrescriptionsUiObserver implements Observer {
                 {
                     // Expects a non-null header; title and subtitle are read without a check.
                     DoctorEntity header = (DoctorEntity) o;
-                    fragment.headerView.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), 2131099797));
+                    fragment.headerView.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), R.color.summary_header_color));
                     fragment.headerTitle.setText(header.title);
                     fragment.headerSubtitle.setText(header.subtitle);
                     int iconRes = header.iconRes;
@@ -106,20 +107,20 @@ public final class PrescriptionsUiObserver implements Observer {
                         final String text = detailsState ? null : fragment.title;
                         fragment.sectionTitle.setText(text);
                         fragment.sectionTitle
-                                .setContentDescription(fragment.getString(2132017894) + text);
+                                .setContentDescription(fragment.getString(R.string.error_announcement) + text);
                         fragment.sectionTitle.setVisibility(text == null ? View.GONE : View.VISIBLE);
                     } else if (detailsState) {
                         Objects.requireNonNull(viewModel);
                     } else {
-                        final String text = fragment.getString(2132018952);
-                        new ColoredText(text, 2131100360);
+                        final String text = fragment.getString(R.string.prescriptions_ui_text);
+                        new ColoredText(text, R.color.prescriptions_ui_colored_text);
                         Objects.requireNonNull(viewModel);
                     }
 
                     // The announcement is made only when the details flag is false.
                     if (!detailsState) {
                         fragment.submitButton.announceForAccessibility(
-                                fragment.getString(2132017260));
+                                fragment.getString(R.string.accessibility_general_missing_details));
                     }
                     return;
                 }

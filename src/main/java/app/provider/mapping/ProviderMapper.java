@@ -4,6 +4,7 @@ import app.common2.ResourceHelper;
 
 import app.doctordetails.model.Doctor;
 
+import com.renletix.obnetec.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
@@ -53,11 +54,11 @@ public final class ProviderMapper implements Function<ProviderDetailsEntity, Doc
                 }
             } else {
                 // family doctor speciality label
-                speciality = this.resourceProvider.getString(2132017565);
+                speciality = this.resourceProvider.getString(R.string.change_associated_doctor_speciality_family);
             }
         } else {
             // pediatrician speciality label
-            speciality = this.resourceProvider.getString(2132017566);
+            speciality = this.resourceProvider.getString(R.string.change_associated_doctor_speciality_pediatrician);
         }
         ProviderDetailsEntity.Gender providerGender = providerDetailsEntity.gender;
         Doctor.Gender female = Doctor.Gender.FEMALE;

@@ -1,5 +1,6 @@
 package app.refund.callbacks;
 
+import com.renletix.obnetec.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -94,7 +95,7 @@ public final class AttachmentUploadCallback
                 }
                 if(presenter.isTechnicalError(t))
                 {
-                    ((CreateEditRefundRequestFragment) presenter.view).showRetryDialog(2132017940, ui.dialog2.DialogButtonActions.V);
+                    ((CreateEditRefundRequestFragment) presenter.view).showRetryDialog(R.string.failed_to_edit_document, ui.dialog2.DialogButtonActions.V);
                 } else
                 {
                     presenter.handleError(t);

@@ -2,6 +2,7 @@ package app.refund.callbacks;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.renletix.obnetec.R;
 import io.reactivex.schedulers.Schedulers;
 import ui.components.ButtonConfig;
 import app.casework.ServiceRequest2;
@@ -57,7 +58,7 @@ public final class RefundActivityStepConsumer
                 }
                 
                 
-                Toolbar toolbar = (Toolbar) activity.findViewById(2131363644);
+                Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
                 activity.setSupportActionBar(toolbar);
                 RequestAction actionName = RequestAction.fromActionName(
                         activity.getIntent().getStringExtra("EXTRA_ACTION"));
@@ -72,7 +73,7 @@ public final class RefundActivityStepConsumer
                     case 1:
                     {
                         dialogMessage = activity.getString(
-                                2132019652,
+                                R.string.refund_activity_step_consumer_text,
                                 ((ServiceRequest2) activity.getIntent().getParcelableExtra("EXTRA_SERVICE_REQUEST_OBJECT")).getInteractionType2(),
                                 memberFirstName);
                         break;
@@ -81,7 +82,7 @@ public final class RefundActivityStepConsumer
                     case 2:
                     {
                         dialogMessage = activity.getString(
-                                2132019652,
+                                R.string.refund_activity_step_consumer_text,
                                 activity.getIntent().getStringExtra("EXTRA_CASE_TYPE"),
                                 memberFirstName);
                         break;
@@ -89,12 +90,12 @@ public final class RefundActivityStepConsumer
                     
                     case 0:
                     {
-                        dialogMessage = activity.getString(2132019061, memberFirstName);
+                        dialogMessage = activity.getString(R.string.refund_activity_step_consumer_dialog_message, memberFirstName);
                         break;
                     }
                     default:
                     {
-                        String message = activity.getString(2132019061, memberFirstName);
+                        String message = activity.getString(R.string.refund_activity_step_consumer_dialog_message, memberFirstName);
                         // Example: "Dev technical - 60001, " followed by the resolved message
                         // text.
                         String error = String.format("Dev technical - %s, %s", "60001", message);

@@ -3,6 +3,7 @@ package app.refund.callbacks;
 import app.paging2.DialogAction;
 import app.servicerequest.ServiceRequestApi;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment;
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenterImpl;
 
@@ -36,7 +37,7 @@ public final class SyncCallback
             }
             else
             {
-                ((CreateEditRefundRequestFragment) presenter.view).showRetryDialog(2132017940, DialogAction.ACTION_1);
+                ((CreateEditRefundRequestFragment) presenter.view).showRetryDialog(R.string.failed_to_edit_document, DialogAction.ACTION_1);
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import app.common.AlertDialogHelper;
 import app.startup.CallbackDispatcher;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.rensarel.router.view.DoctorRequestRouterContentFragment;
 import com.renletix.obnetec.ui.rensarel.views.RensaRelActivity;
 import com.renletix.obnetec.ui.guidelines.UsageGuidelinesActivity;
@@ -39,13 +40,13 @@ public final class DialogAndNavigationObserver implements Observer {
                 Objects.requireNonNull(dialogActivity);
                 // The dialog has a single negative button, and its tap goes to a
                 // CallbackDispatcher built with this activity and 2.
-                DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132019623);
+                DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.dialog_and_navigation_dialog_button);
                 buttonBuilder.listener = new CallbackDispatcher(dialogActivity, 2);
                 DialogButton button = new DialogButton(buttonBuilder);
                 CustomDialog.Builder builder = new CustomDialog.Builder(dialogActivity);
-                builder.iconResId = 2131231115;
-                builder.setTitle(2132017874);
-                builder.setMessage(2132018146);
+                builder.iconResId = R.drawable.ic_summary_options_number;
+                builder.setTitle(R.string.empty_first_name_popup_title);
+                builder.setMessage(R.string.dialog_and_navigation_text);
                 builder.negativeButton = button;
                 AlertDialogHelper.show(builder);
                 return;
@@ -66,13 +67,13 @@ public final class DialogAndNavigationObserver implements Observer {
                 // identically.
                 bundle.putSerializable("BUNDLE_MODULE", route);
                 bundle.putBoolean("BUNDLE_BIG_BUTTONS", booleanValue);
-                routeActivity.getNavController().navigate(2131361875, bundle, null);
+                routeActivity.getNavController().navigate(R.id.doctor_request_router_content_fragment, bundle, null);
                 return;
             case 2:
                 Context context = this.activity;
                 int guidelinesDefaultValue = RensaRelActivity.DEFAULT_VALUE;
                 context.startActivity(UsageGuidelinesActivity.newIntent(context,
-                        context.getString(2132019358, context.getString(2132018665)), context.getText(2132017814)));
+                        context.getString(R.string.dialog_and_navigation_usage_guidelines, context.getString(R.string.dialog_and_navigation_text_2)), context.getText(R.string.doctor_requests_instructions)));
                 return;
             default:
                 RensaRelActivity activity = this.activity;

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import app.common2.FormatUtils;
+import com.renletix.obnetec.R;
 import texts.BodyText;
 
 import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
@@ -44,10 +45,10 @@ public final class ScreenEventObserver implements Observer {
                 // This is reported before the screen is built, so it still happens if the building
                 // below throws.
                 infoActivity.viewModel.onInfoScreenShown();
-                String string = infoActivity.getString(2132019619);
-                String string2 = infoActivity.getString(2132018078);
+                String string = infoActivity.getString(R.string.screen_event_text_6);
+                String string2 = infoActivity.getString(R.string.screen_event_dialog_button);
                 BodyText textBuilder = new BodyText();
-                SpannableString spannableString = new SpannableString(infoActivity.getString(2132018205));
+                SpannableString spannableString = new SpannableString(infoActivity.getString(R.string.screen_event_spannable_string));
                 // StyleSpan(1) is bold. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at
                 // either edge stays unstyled.
                 spannableString.setSpan(new StyleSpan(1), 0, spannableString.length(), 33);
@@ -56,13 +57,13 @@ public final class ScreenEventObserver implements Observer {
                 // Paragraphs are separated by a blank line. The header below gets a single
                 // newline, so its body follows directly.
                 textBuilder.append(spannableString).append("\n\n");
-                textBuilder.append(infoActivity.getString(2132018206)).append("\n\n");
-                textBuilder.append(infoActivity.getString(2132018207)).append("\n\n");
-                textBuilder.append(infoActivity.getString(2132018208)).append("\n\n");
-                textBuilder.appendHeader(infoActivity.getString(2132018209)).append("\n");
-                textBuilder.append(infoActivity.getString(2132018210));
+                textBuilder.append(infoActivity.getString(R.string.screen_event_text)).append("\n\n");
+                textBuilder.append(infoActivity.getString(R.string.screen_event_text_2)).append("\n\n");
+                textBuilder.append(infoActivity.getString(R.string.screen_event_text_3)).append("\n\n");
+                textBuilder.appendHeader(infoActivity.getString(R.string.screen_event_text_4)).append("\n");
+                textBuilder.append(infoActivity.getString(R.string.screen_event_text_5));
                 Bundle builder = TextWithButtonFragment.newInstance(string, textBuilder, string2, 2);
-                infoActivity.getNavController().navigate(2131363533, builder, null);
+                infoActivity.getNavController().navigate(R.id.text_with_button_fragment, builder, null);
                 return;
             case 2:
                 RensaRelActivity nextActivity = this.activity;
@@ -88,9 +89,9 @@ public final class ScreenEventObserver implements Observer {
                     dialogBuilder.actionText = str;
                     // The activity layout must contain this view. Otherwise findViewById returns
                     // null and the next line throws.
-                    TextView textView = (TextView) activity.findViewById(2131363984);
-                    textView.setBackgroundResource(2131231631);
-                    textView.setTextColor(ContextCompat.getColor(activity, 2131100370));
+                    TextView textView = (TextView) activity.findViewById(R.id.text_view_13);
+                    textView.setBackgroundResource(R.drawable.ic_screen_event_background);
+                    textView.setTextColor(ContextCompat.getColor(activity, R.color.yale_blue));
                     int dpToPx = FormatUtils.dpToPx(activity, 2);
                     int dpToPx2 = FormatUtils.dpToPx(activity, 10);
                     // setPadding takes left, top, right, bottom, giving 10 dp at the sides and 2

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import texts.BodyText;
 
 import com.renletix.obnetec.ui.rensarel.views.RensaRelActivity;
@@ -34,33 +35,33 @@ public final class TextAnnouncementObserver implements Observer {
                 infoActivity.viewModel.onInfoScreenShown();
                 // Formatted with no arguments: %% resolves to %, but any specifier that needs an
                 // argument throws MissingFormatArgumentException. The default locale applies.
-                String title = String.format(infoActivity.getString(2132019354));
+                String title = String.format(infoActivity.getString(R.string.text_announcement_text));
                 BodyText textBuilder = new BodyText();
                 // Each section is a header, a newline, the body, then a blank line.
-                textBuilder.appendHeader(infoActivity.getString(2132019366)).append("\n");
-                textBuilder.append(infoActivity.getString(2132019377)).append("\n\n");
-                textBuilder.appendHeader(infoActivity.getString(2132019381)).append("\n");
-                textBuilder.append(BodyText.bullets(Arrays.asList(new String[]{infoActivity.getString(2132019382),
-                        infoActivity.getString(2132019383), infoActivity.getString(2132019384),
-                        infoActivity.getString(2132019385)}))).append("\n\n");
-                textBuilder.appendHeader(infoActivity.getString(2132019386)).append("\n");
-                textBuilder.append(infoActivity.getString(2132019367)).append("\n\n");
-                textBuilder.appendHeader(infoActivity.getString(2132019368)).append("\n");
-                textBuilder.append(BodyText.bullets(Arrays.asList(new String[]{infoActivity.getString(2132019369),
-                        infoActivity.getString(2132019370), infoActivity.getString(2132019371),
-                        infoActivity.getString(2132019372), infoActivity.getString(2132019373),
-                        infoActivity.getString(2132019374), infoActivity.getString(2132019375),
-                        infoActivity.getString(2132019376), infoActivity.getString(2132019380)}))).append("\n\n");
-                textBuilder.appendHeader(infoActivity.getString(2132019378)).append("\n");
-                textBuilder.append(infoActivity.getString(2132019379)).append("\n\n");
+                textBuilder.appendHeader(infoActivity.getString(R.string.text_announcement_text_2)).append("\n");
+                textBuilder.append(infoActivity.getString(R.string.text_announcement_text_13)).append("\n\n");
+                textBuilder.appendHeader(infoActivity.getString(R.string.text_announcement_text_17)).append("\n");
+                textBuilder.append(BodyText.bullets(Arrays.asList(new String[]{infoActivity.getString(R.string.text_announcement_text_18),
+                        infoActivity.getString(R.string.text_announcement_text_19), infoActivity.getString(R.string.text_announcement_text_20),
+                        infoActivity.getString(R.string.text_announcement_text_21)}))).append("\n\n");
+                textBuilder.appendHeader(infoActivity.getString(R.string.text_announcement_text_22)).append("\n");
+                textBuilder.append(infoActivity.getString(R.string.text_announcement_text_3)).append("\n\n");
+                textBuilder.appendHeader(infoActivity.getString(R.string.text_announcement_text_4)).append("\n");
+                textBuilder.append(BodyText.bullets(Arrays.asList(new String[]{infoActivity.getString(R.string.text_announcement_text_5),
+                        infoActivity.getString(R.string.text_announcement_text_6), infoActivity.getString(R.string.text_announcement_text_7),
+                        infoActivity.getString(R.string.text_announcement_text_8), infoActivity.getString(R.string.text_announcement_text_9),
+                        infoActivity.getString(R.string.text_announcement_text_10), infoActivity.getString(R.string.text_announcement_text_11),
+                        infoActivity.getString(R.string.text_announcement_text_12), infoActivity.getString(R.string.text_announcement_text_16)}))).append("\n\n");
+                textBuilder.appendHeader(infoActivity.getString(R.string.text_announcement_text_14)).append("\n");
+                textBuilder.append(infoActivity.getString(R.string.text_announcement_text_15)).append("\n\n");
                 Bundle builder = TextWithButtonFragment.newInstance(title, textBuilder, null, -1);
-                infoActivity.getNavController().navigate(2131363533, builder, null);
+                infoActivity.getNavController().navigate(R.id.text_with_button_fragment, builder, null);
                 return;
             case 2:
                 RensaRelActivity navigatingActivity = this.activity;
                 int defaultValue = RensaRelActivity.DEFAULT_VALUE;
                 // Navigates with no arguments, so the destination receives no bundle.
-                navigatingActivity.getNavController().navigate(2131363157, null, null);
+                navigatingActivity.getNavController().navigate(R.id.rensa_rel_destination, null, null);
                 return;
             default:
                 RensaRelActivity errorActivity = this.activity;

@@ -43,6 +43,6 @@ public final class BannerObserver implements Observer {
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Navigates within the nav host of the host activity.
-        Navigation.findNavController(requireActivity, R.id.prescriptions_result_view).navigate(2131363157, null, null);
+        Navigation.findNavController(requireActivity, R.id.prescriptions_result_view).navigate(R.id.rensa_rel_destination, null, null);
     }
 }

@@ -125,13 +125,13 @@ fun searchField(
                     .padding(top = 16.dp, bottom = 12.dp)
                     .weight(1f),
                 textStyle = TextStyle(
-                    color = colorResource(id = 2131099744),
+                    color = colorResource(id = R.color.davy_grey),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = BottomNavItems.items
                 ),
                 singleLine = true,
-                cursorBrush = SolidColor(colorResource(id = 2131100370))
+                cursorBrush = SolidColor(colorResource(id = R.color.yale_blue))
             )
 
             //Search Icon and X
@@ -166,7 +166,7 @@ fun searchField(
             }
         }
         // Drawn in the same color as the cursor.
-        Divider(color = colorResource(id = 2131100370))
+        Divider(color = colorResource(id = R.color.yale_blue))
     }
 }
 

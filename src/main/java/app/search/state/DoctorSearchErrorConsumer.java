@@ -1,5 +1,6 @@
 package app.search.state;
 
+import com.renletix.obnetec.R;
 import java.util.ArrayList;
 
 import retrofit2.HttpException;
@@ -40,7 +41,7 @@ public final class DoctorSearchErrorConsumer implements Consumer {
                     // uninitialized-property exception is thrown and no event is emitted.
                     if (memberId != null) {
                         int memberIdCode = this$0.getMemberIdCode();
-                        String title = this$0.resourceProvider.getString(2132017820);
+                        String title = this$0.resourceProvider.getString(R.string.doctor_search_result_choose_doctor_title);
                         ArrayList<DoctorSearchResult> emptyList = new ArrayList<>();
                         // This uses the same title resource as the success path in
                         // DoctorSearchResultConsumer, so a 400 reaches the result screen like a

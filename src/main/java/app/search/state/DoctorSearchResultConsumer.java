@@ -1,5 +1,6 @@
 package app.search.state;
 
+import com.renletix.obnetec.R;
 import java.util.ArrayList;
 
 import app.errordialog.ErrorDialogAction;
@@ -38,7 +39,7 @@ public final class DoctorSearchResultConsumer implements Consumer {
                 // exception is thrown and nothing is emitted.
                 if (memberId != null) {
                     int memberIdCode = this$0.getMemberIdCode();
-                    String title = this$0.resourceProvider.getString(2132017820);
+                    String title = this$0.resourceProvider.getString(R.string.doctor_search_result_choose_doctor_title);
                     // The list reference is passed on unchanged, so an empty list still produces a
                     // result event.
                     Intrinsics.checkNotNullExpressionValue(searchResult, "it");

@@ -3,6 +3,7 @@ package app.search.state
 import androidx.lifecycle.viewModelScope
 import app.doctorsearch3.DoctorSelection
 import app.callbacks.DispatchingCallback
+import com.renletix.obnetec.R
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,8 +24,8 @@ fun SearchDoctorViewModel.init(memberId: String, memberIdCode: Int) {
     this.memberId = memberId
     `memberIdCode$delegate`.setValue(this, SearchDoctorViewModel.`$$delegatedProperties`[0], memberIdCode)
     specialities = listOf(
-        SearchDoctorViewModel.Speciality("001", resourceProvider.getString(2132019409)),
-        SearchDoctorViewModel.Speciality("089", resourceProvider.getString(2132019420))
+        SearchDoctorViewModel.Speciality("001", resourceProvider.getString(R.string.doctor_mapper_speciality)),
+        SearchDoctorViewModel.Speciality("089", resourceProvider.getString(R.string.doctor_mapper_speciality_2))
     )
     `uiState$delegate`.value = DoctorSelection.DoctorSelectionState(specialities.map { it.displayValue }, true, "", -1)
     // The member's age and the toolbar in her family colour (DispatchingCallback's form header).

@@ -1,5 +1,6 @@
 package app.search.state;
 
+import com.renletix.obnetec.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,8 +40,8 @@ public final class SearchListConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 SingleLiveEvent2<SearchDoctorViewModel.AutoCompleteRequest> events = this$02.autoCompleteEvents;
                 SearchDoctorViewModel.SearchField searchField = SearchDoctorViewModel.SearchField.CITY;
-                String title = this$02.resourceProvider.getString(2132019149);
-                String noResultsMessage = this$02.resourceProvider.getString(2132017431);
+                String title = this$02.resourceProvider.getString(R.string.search_doctor_screen_text_3);
+                String noResultsMessage = this$02.resourceProvider.getString(R.string.auto_complete_no_results_city);
                 Intrinsics.checkNotNullExpressionValue(cityNameList, "cityNameList");
                 // The city field allows 20 characters. The picked position comes back through
                 // CityPickedListener.
@@ -60,8 +61,8 @@ public final class SearchListConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 SingleLiveEvent2<SearchDoctorViewModel.AutoCompleteRequest> events2 = this$04.autoCompleteEvents;
                 SearchDoctorViewModel.SearchField searchField2 = SearchDoctorViewModel.SearchField.NAME;
-                String title2 = this$04.resourceProvider.getString(2132019153);
-                String noResultsMessage2 = this$04.resourceProvider.getString(2132017432);
+                String title2 = this$04.resourceProvider.getString(R.string.search_doctor_screen_text_5);
+                String noResultsMessage2 = this$04.resourceProvider.getString(R.string.auto_complete_no_results_name);
                 Intrinsics.checkNotNullExpressionValue(doctorNameList, "doctorNameList");
                 // The name field allows 50 characters. The picked position returns through
                 // NamePickedListener.
@@ -76,7 +77,7 @@ public final class SearchListConsumer implements Consumer {
                 if (memberId != null) {
                     int memberIdCode = this$05.getMemberIdCode();
                     // This title resource differs from the one the single-result consumers use.
-                    String title3 = this$05.resourceProvider.getString(2132017819);
+                    String title3 = this$05.resourceProvider.getString(R.string.doctor_search_result_choose_doctor_from_history_title);
                     Intrinsics.checkNotNullExpressionValue(searchResult, "it");
                     events3.setValue(new SearchDoctorViewModel.SearchResultRequest(memberId, memberIdCode, title3, searchResult));
                 } else {

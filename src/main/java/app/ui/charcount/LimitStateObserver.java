@@ -36,7 +36,7 @@ implements Observer {
                 TextInputFragment.Companion companion = TextInputFragment.Companion;
                 // The same colour goes to both the message and the counter, so they change
                 // together.
-                int color = ContextCompat.getColor(fragment.requireContext(), 2131099820);
+                int color = ContextCompat.getColor(fragment.requireContext(), R.color.lust);
                 TextView view = fragment.maxLimitView;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvMaxLimitMessage");
@@ -48,7 +48,7 @@ implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("tvMaxLimitMessage");
                     throw null;
                 }
-                String message = fragment.getString(2132018748);
+                String message = fragment.getString(R.string.limit_state_text);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.oblig…nput_limit_accessibility)");
                 // The format gets exactly one argument, the fragment's character limit. A format
                 // that needs more arguments than this would throw.
@@ -83,7 +83,7 @@ implements Observer {
                 // message shown in the regular colour, submit stays enabled
                 TextInputFragment fragment = this.fragment;
                 TextInputFragment.Companion companion = TextInputFragment.Companion;
-                int color = ContextCompat.getColor(fragment.requireContext(), 2131100370);
+                int color = ContextCompat.getColor(fragment.requireContext(), R.color.yale_blue);
                 TextView view = fragment.maxLimitView;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvMaxLimitMessage");
@@ -101,7 +101,7 @@ implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("tvMaxLimitMessage");
                     throw null;
                 }
-                String message = fragment.getString(2132018748);
+                String message = fragment.getString(R.string.limit_state_text);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.oblig…nput_limit_accessibility)");
                 message = String.format(message, Arrays.copyOf(new Object[]{fragment.maxChars}, 1));
                 Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
@@ -138,7 +138,7 @@ implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("tvCharCount");
                     throw null;
                 }
-                view.setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131100370));
+                view.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.yale_blue));
                 View button = fragment.btnSubmit;
                 if (button != null) {
                     button.setEnabled(true);

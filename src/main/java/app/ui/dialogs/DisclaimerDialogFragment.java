@@ -72,10 +72,10 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
                 if (textView2 != null) {
                     // The same two joined strings are announced and set as the description, so
                     // what is spoken now and what is read on focus match.
-                    textView2.announceForAccessibility(getString(2132017894) + getString(2132018653));
+                    textView2.announceForAccessibility(getString(R.string.error_announcement) + getString(R.string.disclaimer_text_2));
                     TextView textView3 = this.tvDisclaimerValidationText;
                     if (textView3 != null) {
-                        textView3.setContentDescription(getString(2132017894) + getString(2132018653));
+                        textView3.setContentDescription(getString(R.string.error_announcement) + getString(R.string.disclaimer_text_2));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("tvDisclaimerValidationText");
                         throw null;
@@ -99,7 +99,7 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
                 throw null;
             }
         }
-        int colorRes = showError ? 2131099813 : 2131100370;
+        int colorRes = showError ? R.color.lava : R.color.yale_blue;
         CheckBox checkBox = this.disclaimerCheckBox;
         if (checkBox != null) {
             // Without an attached context no colour can be resolved, so the tint is skipped and
@@ -127,7 +127,7 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
         try {
             Intrinsics.checkNotNullParameter(view, "v");
             int id = view.getId();
-            if (id == 2131361964) {
+            if (id == R.id.disclaimer_if) {
                 CheckBox checkBox = this.disclaimerCheckBox;
                 if (checkBox != null) {
                     // An unchecked box shows the validation error instead of forwarding the
@@ -144,7 +144,7 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
                     Intrinsics.throwUninitializedPropertyAccessException("disclaimerCheckBox");
                     throw null;
                 }
-            } else if (id == 2131361966) {
+            } else if (id == R.id.disclaimer_if_2) {
                 DisclaimerViewModel disclaimerViewModel2 = this.viewModel;
                 if (disclaimerViewModel2 != null) {
                     disclaimerViewModel2.clearDialog();
@@ -162,7 +162,7 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        return layoutInflater.inflate(2131558939, viewGroup);
+        return layoutInflater.inflate(R.layout.fragment_disclaimer, viewGroup);
     }
 
     @Override
@@ -193,26 +193,26 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
         }
         // Each lookup fails at once with the view's id name if the layout lacks that view, rather
         // than later on first use.
-        View findViewById = view.findViewById(2131363688);
+        View findViewById = view.findViewById(R.id.find_view_by_id_2);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tvBody)");
         this.subTitle = (TextView) findViewById;
-        View findViewById2 = view.findViewById(2131361964);
+        View findViewById2 = view.findViewById(R.id.disclaimer_if);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.btnApprove)");
         this.bottomBlueButton = (Button) findViewById2;
-        View findViewById3 = view.findViewById(2131361966);
+        View findViewById3 = view.findViewById(R.id.disclaimer_if_2);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.btnCancel)");
         this.bottomWhiteButton = (Button) findViewById3;
-        View findViewById4 = view.findViewById(2131362126);
+        View findViewById4 = view.findViewById(R.id.find_view_by_id);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.cbDisclaimer)");
         this.disclaimerCheckBox = (CheckBox) findViewById4;
-        View findViewById5 = view.findViewById(2131363710);
+        View findViewById5 = view.findViewById(R.id.find_view_by_id_3);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.tvDisclaimerValidationText)");
         this.tvDisclaimerValidationText = (TextView) findViewById5;
-        View findViewById6 = view.findViewById(2131363462);
+        View findViewById6 = view.findViewById(R.id.empty_state_view_1);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.textViewHeader)");
         this.headerTextView = (TextView) findViewById6;
         // The body is built from eight string resources, kept in this order.
-        CharSequence bodyText = texts.BodyText.bullets(ArraysKt.toList(new String[]{getString(2132019762), getString(2132019763), getString(2132019764), getString(2132019765), getString(2132019766), getString(2132019767), getString(2132019768), getString(2132019769)}));
+        CharSequence bodyText = texts.BodyText.bullets(ArraysKt.toList(new String[]{getString(R.string.disclaimer_body_text), getString(R.string.disclaimer_body_text_2), getString(R.string.disclaimer_body_text_3), getString(R.string.disclaimer_body_text_4), getString(R.string.disclaimer_body_text_5), getString(R.string.disclaimer_body_text_6), getString(R.string.disclaimer_body_text_7), getString(R.string.disclaimer_body_text_8)}));
         TextView textView = this.subTitle;
         if (textView != null) {
             textView.setText(bodyText);

@@ -2,6 +2,7 @@ package app.ui.dialogs;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import textinput.SingleLineUiModel;
 import app.ui.textinput.ColoredText;
 
@@ -14,7 +15,7 @@ public final class ErrorMessageObserver implements Observer {
         String str = (String) obj;
         SingleLineUiModel singleLineUiModel = this.fragment.inputUiModel;
         if (singleLineUiModel != null) {
-            singleLineUiModel.setMessage(new ColoredText(str, 2131099813));
+            singleLineUiModel.setMessage(new ColoredText(str, R.color.lava));
         }
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.custom.singlelinetextinput.SingleLineTextInput;
 import app.appointments.future.DialogShowListener;
 import vitalitydialog.ViewModelData;
@@ -98,14 +99,14 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
         if (errorMessageStringRes > 0) {
             String string = getString(errorMessageStringRes);
             Intrinsics.checkNotNullExpressionValue(string, "getString(errorMessageStringRes)");
-            uiModel.setMessage(new ColoredText(string, 2131099813));
+            uiModel.setMessage(new ColoredText(string, R.color.lava));
         } else {
             uiModel.setMessage(null);
         }
-        uiModel.setFrameDrawable(2131231634);
+        uiModel.setFrameDrawable(R.drawable.ic_text_input_frame_drawable);
         // Only an existing end icon is replaced; an input without one does not gain one.
         if (textInput.hasEndDrawable()) {
-            uiModel.setEndDrawable(2131231243);
+            uiModel.setEndDrawable(R.drawable.ic_text_input_end_drawable);
         }
     }
 
@@ -118,25 +119,25 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
             // and clicks on other views do nothing. Every branch tolerates a null listener, which
             // is the case after V3 or onCancel.
             switch (view.getId()) {
-                case 2131361949:
+                case R.id.positive_button:
                     FragmentListener fragmentListener = this.listener;
                     if (fragmentListener != null) {
                         fragmentListener.onActionClick(this);
                     }
                     break;
-                case 2131361954:
+                case R.id.negative_button:
                     FragmentListener fragmentListener2 = this.listener;
                     if (fragmentListener2 != null) {
                         fragmentListener2.onCloseClick();
                     }
                     break;
-                case 2131362210:
+                case R.id.image_button:
                     FragmentListener fragmentListener3 = this.listener;
                     if (fragmentListener3 != null) {
                         fragmentListener3.onStart(this);
                     }
                     break;
-                case 2131362238:
+                case R.id.link_layout:
                     FragmentListener fragmentListener4 = this.listener;
                     if (fragmentListener4 != null) {
                         fragmentListener4.clearDialog();
@@ -160,9 +161,9 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
         // layout is shown.
         int ordinal = this.dialogState.viewState.ordinal();
         if (ordinal != 3) {
-            return layoutInflater.inflate(ordinal != 4 ? 2131558936 : 2131558938, viewGroup);
+            return layoutInflater.inflate(ordinal != 4 ? R.layout.fragment_text_input : R.layout.fragment_text_input_3, viewGroup);
         }
-        return layoutInflater.inflate(2131558937, viewGroup);
+        return layoutInflater.inflate(R.layout.fragment_text_input_2, viewGroup);
     }
 
     @Override
@@ -172,7 +173,7 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
         // focused when the dialog resumes.
         View view = this.textInput;
         if (view != null) {
-            EditText editText = (EditText) view.findViewById(2131362404);
+            EditText editText = (EditText) view.findViewById(R.id.edit_text);
             if (editText != null) {
                 editText.clearFocus();
             }
@@ -194,7 +195,7 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
         super.onViewCreated(view, bundle);
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.setTitle(getString(2132018341));
+            dialog.setTitle(getString(R.string.text_input_text));
         }
         // Kept in its own field so that clearing it in V3 or onCancel leaves dialogState.listener
         // untouched.
@@ -209,17 +210,17 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
         }
         // Any of these lookups may return null, so every use below checks before touching the
         // view.
-        this.titleTextView = (TextView) view.findViewById(2131363454);
-        this.messageTextView = (TextView) view.findViewById(2131363504);
-        this.positiveButton = (Button) view.findViewById(2131361949);
-        this.negativeButton = (Button) view.findViewById(2131361954);
-        this.imageButton = (ImageButton) view.findViewById(2131362210);
-        this.imageView = (ImageView) view.findViewById(2131362574);
-        this.linkLayout = (ConstraintLayout) view.findViewById(2131362238);
-        this.textInput = (SingleLineTextInput) view.findViewById(2131362388);
-        this.linkTextView = (TextView) view.findViewById(2131363481);
-        this.noteTextView = (TextView) view.findViewById(2131363488);
-        this.contentLayout = (LinearLayout) view.findViewById(2131362779);
+        this.titleTextView = (TextView) view.findViewById(R.id.title_text_view);
+        this.messageTextView = (TextView) view.findViewById(R.id.notice_view);
+        this.positiveButton = (Button) view.findViewById(R.id.positive_button);
+        this.negativeButton = (Button) view.findViewById(R.id.negative_button);
+        this.imageButton = (ImageButton) view.findViewById(R.id.image_button);
+        this.imageView = (ImageView) view.findViewById(R.id.image_view_2);
+        this.linkLayout = (ConstraintLayout) view.findViewById(R.id.link_layout);
+        this.textInput = (SingleLineTextInput) view.findViewById(R.id.text_input);
+        this.linkTextView = (TextView) view.findViewById(R.id.link_text_view);
+        this.noteTextView = (TextView) view.findViewById(R.id.note_text_view);
+        this.contentLayout = (LinearLayout) view.findViewById(R.id.content_layout);
         ImageButton imageButton = this.imageButton;
         if (imageButton != null) {
             // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so screen readers skip the image button itself.

@@ -2,6 +2,7 @@ package app.ui.disclaimer;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.custom.checkabledislaimer.CheckableDisclaimerView;
 
 /**
@@ -33,11 +34,11 @@ public final class DisclaimerVisibilityObserver implements Observer {
                     // 0 is View.VISIBLE; 8 below is View.GONE, which also frees the error text's
                     // layout space
                     checkableDisclaimerView.binding.subtitleView.setVisibility(0);
-                    checkableDisclaimerView.binding.checkBox.setButtonDrawable(2131231000);
+                    checkableDisclaimerView.binding.checkBox.setButtonDrawable(R.drawable.ic_disclaimer_visibility_button_drawable);
                     return;
                 }
                 checkableDisclaimerView.binding.subtitleView.setVisibility(8);
-                checkableDisclaimerView.binding.checkBox.setButtonDrawable(2131231591);
+                checkableDisclaimerView.binding.checkBox.setButtonDrawable(R.drawable.ic_disclaimer_visibility_button_drawable_2);
                 return;
         }
     }

@@ -32,7 +32,7 @@ class InfoDialogFragment : GeneralMessageDialogFragment() {
                     putString("SUB_TITLE", subTitle)
                     putString("BOTTOM_BUTTON_TEXT", bottomButtonText)
                     // The header icon is fixed here, and callers have no parameter to change it.
-                    putInt("HEADER_ICON", 2131231118)
+                    putInt("HEADER_ICON", R.drawable.ic_appointment_files_value_of)
                     putBoolean("UNDERLINE_SUB_TITLE", underlineText)
                 }
             }
@@ -55,7 +55,7 @@ class InfoDialogFragment : GeneralMessageDialogFragment() {
             return inflater.inflate(it, container)
         }
 
-        return inflater.inflate(2131558838, container)
+        return inflater.inflate(R.layout.fragment_info, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class InfoDialogFragment : GeneralMessageDialogFragment() {
             // The content description reads the subtitle text the view holds at this moment.
             if(it.getBoolean("UNDERLINE_SUB_TITLE", false)) {
                 subTitleTv.paintFlags = subTitleTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-                val subTitle = String.format(getString(2132018025), subTitleTv.text.toString())
+                val subTitle = String.format(getString(R.string.info_sub_title), subTitleTv.text.toString())
                 subTitleTv.contentDescription = subTitle
             }
         }

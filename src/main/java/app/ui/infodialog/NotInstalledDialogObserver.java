@@ -15,7 +15,7 @@ public final class NotInstalledDialogObserver implements Observer<Void> {public 
     public void onChanged(Void ignored) {
         final var title = activity.getString(R.string.datos_not_installed_title);
         // A raw resource id: R does not track it, so it must match the generated id.
-        final var subtitle = activity.getString(2132017733);
+        final var subtitle = activity.getString(R.string.datos_not_installed_sub_title);
         final var buttonText = activity.getString(R.string.install_app);
         // The Void value is ignored and the dialog is rebuilt from resources each time.
         // MoreInfoObserver passes true where this passes false.

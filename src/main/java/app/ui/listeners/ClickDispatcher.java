@@ -16,6 +16,7 @@ import app.visitsummary2.VisitSummaryViewModel;
 import app.whatsnew.WhatsNewViewModel;
 import app.solvazo.MainViewModel;
 import app.solvazo.SolvaZoFragment;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.onboarding.OnBoardingFragment;
 import com.renletix.obnetec.ui.pdfviewer.view.PdfPreviewActivity;
 import com.renletix.obnetec.ui.pharm.view.PharmActivity;
@@ -79,9 +80,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // new sound state.
                     boolean soundOn = !onboardingFragment.videoView.soundMuted;
                     if (soundOn) {
-                        onboardingFragment.soundToggleButton.setImageResource(2131231571);
+                        onboardingFragment.soundToggleButton.setImageResource(R.drawable.on_boarding_audio_off);
                     } else {
-                        onboardingFragment.soundToggleButton.setImageResource(2131231572);
+                        onboardingFragment.soundToggleButton.setImageResource(R.drawable.on_boarding_audio_on);
                     }
                     onboardingFragment.videoView.setSound(soundOn);
                     return;
@@ -153,7 +154,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Read into a local so the null check and the call see the same reference.
                     OnResultListener onResultListener = settingsFragment.activityController;
                     if (onResultListener != null) {
-                        onResultListener.onResult(2131361807, null);
+                        onResultListener.onResult(R.id.settings_result_destination, null);
                         return;
                     } else {
                         // A never-assigned activityController raises

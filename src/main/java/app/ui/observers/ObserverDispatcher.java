@@ -443,7 +443,7 @@ public final class ObserverDispatcher implements Observer {
                     ProfileViewModel settingsViewModel = settingsActivity.viewModel;
                     String messageArgument = settingsViewModel.firstName;
                     int dialogIcon = settingsViewModel.dialogIcon;
-                    String message = settingsActivity.getString(2132019209, messageArgument);
+                    String message = settingsActivity.getString(R.string.observer_dispatcher_text, messageArgument);
                     MessageDialog.Builder messageDialogBuilder = new MessageDialog.Builder(settingsActivity, message);
                     messageDialogBuilder.setIcon(dialogIcon);
                     messageDialogBuilder.button = buttonConfig;
@@ -476,14 +476,14 @@ public final class ObserverDispatcher implements Observer {
                 int defaultInt = ObligationRequestFragment.DEFAULT_INT;
                 // The dialog is built only while requireActivity() returns non-null.
                 if (fragment.requireActivity() != null) {
-                    DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017618);
+                    DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.close);
                     buttonBuilder.style = ButtonStyle.BLUE_BUTTON;
                     DialogButton dialogButton = new DialogButton(buttonBuilder);
-                    String message = fragment.getString(2132017666);
+                    String message = fragment.getString(R.string.contact_us_no_telephony_capability_error_dialog_summary);
                     FragmentActivity activity = fragment.requireActivity();
                     CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(activity);
-                    dialogBuilder.iconResId = 2131230989;
-                    dialogBuilder.title = fragment.getString(2132017667);
+                    dialogBuilder.iconResId = R.drawable.ic_observer_dispatcher;
+                    dialogBuilder.title = fragment.getString(R.string.contact_us_no_telephony_capability_error_dialog_title);
                     dialogBuilder.message = message;
                     dialogBuilder.positiveButton = dialogButton;
                     AlertDialogHelper.show(dialogBuilder);

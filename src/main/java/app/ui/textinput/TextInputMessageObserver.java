@@ -2,6 +2,7 @@ package app.ui.textinput;
 
 import androidx.lifecycle.Observer;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.custom.simpletextinput.TextInput;
 
 import androidx.core.content.ContextCompat;
@@ -45,7 +46,7 @@ public final class TextInputMessageObserver implements Observer {
                     textInput.errorView.setTextColor(ContextCompat.getColor(textInput.getContext(), coloredText.colorRes));
                     textInput.errorView.setVisibility(0);
                     // The description is a string resource followed directly by the message text.
-                    textInput.errorView.setContentDescription(textInput.getContext().getString(2132017894) + coloredText.text);
+                    textInput.errorView.setContentDescription(textInput.getContext().getString(R.string.error_announcement) + coloredText.text);
                 }
         }
     }

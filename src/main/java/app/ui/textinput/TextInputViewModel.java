@@ -4,6 +4,7 @@ import android.text.TextWatcher;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.renletix.obnetec.R;
 import livedata.SingleLiveEvent2;
 
 /**
@@ -36,7 +37,7 @@ public final class TextInputViewModel {
         this.textWatcher = textWatcher;
         setText(text);
         setCounterMax(i);
-        setTextColor(2131099696);
+        setTextColor(R.color.text_input_text_color);
     }
 
     public TextInputViewModel(String str, String errorMessage, String helperText, String text, TextLimitWatcher textLimitWatcher, int maxLength, int padding) {

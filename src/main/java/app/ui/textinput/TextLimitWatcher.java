@@ -2,6 +2,7 @@ package app.ui.textinput;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import com.renletix.obnetec.R;
 
 /**
  * Compares the text length against minLength and maxLength and pushes color, background, error and
@@ -89,6 +90,6 @@ public final class TextLimitWatcher implements TextWatcher {
     }
 
     public TextLimitWatcher() {
-        this(2131099744, 2131100370, 2131100360, 2131231422, 2131231426);
+        this(R.color.davy_grey, R.color.yale_blue, R.color.prescriptions_ui_colored_text, R.drawable.ic_text_limit_watcher_background, R.drawable.ic_text_limit_watcher_background_2);
     }
 }

@@ -14,6 +14,7 @@ import app.appointments.tracking.CalendarLogPaths;
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
+import com.renletix.obnetec.R;
 import errormapping.ErrorMapper;
 import timber.log.Timber;
 import navigation.AppNavigator;
@@ -84,7 +85,7 @@ public class GalsalinChoiceSelectionFragment extends Fragment implements ButtonL
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (ServiceProviderDetailsBaseBinding) DataBindingUtil.inflate(layoutInflater, 2131558597, viewGroup, false, null);
+        this.binding = (ServiceProviderDetailsBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_galsalin_choice_selection, viewGroup, false, null);
         return binding.getRoot();
     }
 

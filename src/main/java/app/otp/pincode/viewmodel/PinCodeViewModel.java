@@ -6,6 +6,7 @@ import app.errordialog.ErrorType;
 import app.ui.base.BaseViewModel;
 import app.ui.label.LabelState;
 import auth.otp.OtpController;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.otp.OtpServiceResponse;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
@@ -17,9 +18,9 @@ import livedata.SingleLiveEvent2;
  */
 public final class PinCodeViewModel extends BaseViewModel {
     /** Shown when the code is wrong or too short. */
-    public static final int ERROR_TEXT_RES = 2132018047;
+    public static final int ERROR_TEXT_RES = R.string.pin_code_text;
     /** Underline colour of the digits while the code is in error. */
-    public static final int ERROR_COLOR_RES = 2131100360;
+    public static final int ERROR_COLOR_RES = R.color.prescriptions_ui_colored_text;
 
     public final OtpController otpController;
 

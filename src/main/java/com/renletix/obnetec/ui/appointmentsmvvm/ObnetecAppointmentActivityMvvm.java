@@ -290,8 +290,8 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
                     // A null list here closes the activity through the error handler instead of
                     // showing the popup.
                     if (scheduledAppointments != null) {
-                        DialogModel.Button confirmButton = new DialogModel.Button(setupViewModel.repository.getString(2132019828), "");
-                        DialogModel.Button cancelButton = new DialogModel.Button(setupViewModel.repository.getString(2132017536), "");
+                        DialogModel.Button confirmButton = new DialogModel.Button(setupViewModel.repository.getString(R.string.obnetec_appointment_activity_mvvm_confirm_button), "");
+                        DialogModel.Button cancelButton = new DialogModel.Button(setupViewModel.repository.getString(R.string.cancel), "");
                         Eligibility.FutureAppointment scheduledAppointment = scheduledAppointments.get(0);
                         String doctorName = scheduledAppointment.getPractitionerTitle() + " " + scheduledAppointment.getPractitionerName() + " " + scheduledAppointment.getPractitionerLastName();
                         ExpandableServiceProviderDetailsEntry selectedProvider = setupViewModel.errorHandler.getState();
@@ -307,9 +307,9 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
                         // The time is formatted from the raw string, and is empty when dateTime is
                         // empty.
                         String timeText = !AppUtils.isNullOrEmpty(dateTime) ? FormatUtils.convertDateString(dateTime, "HH:mm") : "";
-                        String popupTitle = String.format(setupViewModel.repository.getString(2132017390), providerName) + providerDescription;
-                        String popupMessage = String.format(setupViewModel.repository.getString(2132017389), doctorName, dateText, timeText);
-                        DialogModel dialogModel = new DialogModel(popupTitle, popupMessage, Integer.valueOf(2131231327), null, confirmButton, cancelButton, false);
+                        String popupTitle = String.format(setupViewModel.repository.getString(R.string.appointment_pre_approval_same_field_popup_title), providerName) + providerDescription;
+                        String popupMessage = String.format(setupViewModel.repository.getString(R.string.appointment_pre_approval_same_field_popup_sub_title), doctorName, dateText, timeText);
+                        DialogModel dialogModel = new DialogModel(popupTitle, popupMessage, Integer.valueOf(R.drawable.ic_appointment_setup_dialog_model), null, confirmButton, cancelButton, false);
                         String dialogMessage = dialogModel.message;
                         // blockMessage falls back to an empty string when the dialog message is
                         // empty.
@@ -359,9 +359,9 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
         // The title string depends on edit mode. Both versions are filled in with the service
         // name.
         if (setupViewModel.isUpdateMode) {
-            setupViewModel.lastVisitCode = setupViewModel.repository.getStringFormatted(2132017558, serviceName);
+            setupViewModel.lastVisitCode = setupViewModel.repository.getStringFormatted(R.string.change_appointment_x, serviceName);
         } else {
-            setupViewModel.lastVisitCode = setupViewModel.repository.getStringFormatted(2132018357, serviceName);
+            setupViewModel.lastVisitCode = setupViewModel.repository.getStringFormatted(R.string.obnetec_appointment_activity_mvvm_last_visit_code, serviceName);
         }
         setupViewModel.specialVisitCount = setupViewModel.sessionData.getSpecialVisitCount();
         viewModel.setNavigator(loadingHelper);

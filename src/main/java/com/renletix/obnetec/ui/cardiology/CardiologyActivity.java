@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.renletix.obnetec.R;
 import io.reactivex.Single;
 import app.ui.base.BasePresenter;
 import app.ui.base.BasePresenterFragment;
@@ -77,9 +78,9 @@ public class CardiologyActivity extends BasePresenterFragment
     @Override
     public final void onPostCreateSetup(Bundle bundle) {
         super.onPostCreateSetup(bundle);
-        this.setContentView(2131558478);
-        View view = this.findViewById(2131362604);
-        LottieAnimationView lottieAnimationView = this.findViewById(2131361904);
+        this.setContentView(R.layout.activity_cardiology);
+        View view = this.findViewById(R.id.root_layout_2);
+        LottieAnimationView lottieAnimationView = this.findViewById(R.id.animation_view);
         this.loadingView = new LoaderManager(view, lottieAnimationView);
         this.presenter3 = new PreviewViewModel(this.repository, this.viewModelFactory, this.errorHandler, this.dialogBuilder);
         // Registers this activity as the view model's listener.
@@ -170,7 +171,7 @@ public class CardiologyActivity extends BasePresenterFragment
 
     @Override
     public final void onRetry() {
-        DialogUtils.showDialogWithShowListener(this, 2132018078, -1, 2132017532, 2132017530, new CallbackRouter(this, 27), null, 2131231256, new DialogShowListener(this, 3));
+        DialogUtils.showDialogWithShowListener(this, R.string.screen_event_dialog_button, -1, R.string.can_not_open_file, R.string.can_approach_to_medical_center, new CallbackRouter(this, 27), null, R.drawable.ic_step, new DialogShowListener(this, 3));
     }
 
     @Override

@@ -140,7 +140,7 @@ public class SingleFamilyMemberPickerActivity extends BaseActivity implements Si
                 ButtonConfig actionButtonConfig = ButtonConfig.ofSecondary(new MultiClickListener(SingleFamilyMemberPickerActivity.this, 5));
                 ScreenActionBar.Builder actionBarBuilder = new ScreenActionBar.Builder(this, screenTitle);
                 actionBarBuilder.actionButton = actionButtonConfig;
-                actionBarBuilder.colorRes = 2131099805;
+                actionBarBuilder.colorRes = R.color.single_family_member_picker_color;
                 actionBarBuilder.apply();
 
                 // After recreation FragmentManager restores the fragment, so adding it again would

@@ -5,6 +5,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.renletix.obnetec.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -23,7 +24,7 @@ class YouTubeVideoActivity : CallbackActivity(), HasAndroidInjector {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558462)
+        setContentView(R.layout.activity_you_tube_video)
 
         // A fixed video id is used when the intent or its extra is missing, so the page always
         // loads a video.
@@ -33,7 +34,7 @@ class YouTubeVideoActivity : CallbackActivity(), HasAndroidInjector {
 
         this.videoId = videoId
 
-        youtubeWebView = findViewById<WebView>(2131364123)!!
+        youtubeWebView = findViewById<WebView>(R.id.youtube_web_view)!!
         youtubeWebView.run {
             // The embedded player runs JavaScript. The wide viewport with overview mode fits the
             // page to the WebView width.

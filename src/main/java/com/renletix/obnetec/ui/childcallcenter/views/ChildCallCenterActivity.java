@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.ui.base.BaseActivity;
 import app.appointment.viewmodel.TextViewModel;
+import com.renletix.obnetec.R;
 import details.DetailsScreen;
 import com.google.android.material.textfield.c_2;
 import dagger.android.AndroidInjector;
@@ -41,7 +42,7 @@ public class ChildCallCenterActivity extends BaseActivity
 
     @Override
     public final void onPostCreateSetup(Bundle bundle) {
-        this.setContentView(2131558432);
+        this.setContentView(R.layout.activity_child_call_center);
         // A missing TOOL_BAR_TITLE extra gives a null title. The factory is used only on first
         // creation, because after a configuration change the provider returns the existing view
         // model.
@@ -51,10 +52,10 @@ public class ChildCallCenterActivity extends BaseActivity
         textViewModel.title.observe(this, new LiveDataDispatcher(this, 6));
         this.callCenterViewModel.refreshEvent.observe(this, new ObserverDispatcher(this, 7));
         this.callCenterViewModel.statusLiveData.observe(this, new app.ui.appointments2.ObserverDispatcher(this, 5));
-        ((ImageView) this.findViewById(2131362065)).setOnClickListener(new c_2(this, 20));
+        ((ImageView) this.findViewById(R.id.child_call_center_view)).setOnClickListener(new c_2(this, 20));
         // The constructor takes these eleven strings by position, so reordering them changes which
         // value each field holds.
-        ParcelableStrings parcelableStrings = new ParcelableStrings(this.getString(2132017594), this.getString(2132018009), this.getString(2132017595), this.getString(2132018068), this.getString(2132017556), this.getString(2132017745), this.getString(2132017590), this.getString(2132019795), this.getString(2132017591), this.getString(2132018096), this.getString(2132017592));
+        ParcelableStrings parcelableStrings = new ParcelableStrings(this.getString(R.string.child_center_explanation), this.getString(R.string.child_call_center_text), this.getString(R.string.child_center_text), this.getString(R.string.child_call_center_text_2), this.getString(R.string.center_hours_of_operation), this.getString(R.string.days_sunday_to_thursday), this.getString(R.string.child_call_center_first_activity_hours_text), this.getString(R.string.child_call_center_text_4), this.getString(R.string.child_call_center_second_activity_hours_text), this.getString(R.string.child_call_center_text_3), this.getString(R.string.child_call_center_third_activity_hours_text));
         Bundle arguments = new Bundle();
         arguments.putParcelable("CHILD_CALL_CENTER_ENTITY", parcelableStrings);
         // A new fragment is added only on first creation and receives the strings under
@@ -64,7 +65,7 @@ public class ChildCallCenterActivity extends BaseActivity
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (bundle == null) {
-            transaction.replace(2131362260, fragment, "");
+            transaction.replace(R.id.fragment_container, fragment, "");
             transaction.commit();
         }
     }

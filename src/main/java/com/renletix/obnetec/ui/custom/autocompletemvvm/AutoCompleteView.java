@@ -97,7 +97,7 @@ public class AutoCompleteView<T> extends FrameLayout {
             view.setSuggestionsVisibility(suggestions != null && suggestions.size() != 0);
             // Past five suggestions the list keeps a fixed height of five rows
             if (suggestions != null && suggestions.size() > 5) {
-                view.suggestionsList.getLayoutParams().height = view.getResources().getDimensionPixelSize(2131165266) * 5;
+                view.suggestionsList.getLayoutParams().height = view.getResources().getDimensionPixelSize(R.dimen.auto_complete_height) * 5;
             } else {
                 view.suggestionsList.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
@@ -145,7 +145,7 @@ public class AutoCompleteView<T> extends FrameLayout {
     }
 
     public final void initView(AttributeSet attrs) throws Exception {
-        inflate(getContext(), 2131558469, this);
+        inflate(getContext(), R.layout.view_auto_complete_2, this);
 
         if (!isInEditMode()) {
             // A plain cast, so a context that merely wraps the activity throws ClassCastException.
@@ -337,13 +337,13 @@ public class AutoCompleteView<T> extends FrameLayout {
      */
     public final void updateValidation(boolean isValid, String errorMessage) {
         if (isValid) {
-            inputContainer.setBackground(ContextCompat.getDrawable(getContext(), 2131231633));
-            searchInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231242, 0);
+            inputContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.ic_vitality_dialog_actions_ui_model));
+            searchInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_vitality_dialog_actions_end_icon, 0);
             messageView.setVisibility(View.INVISIBLE);
 
         } else {
-            inputContainer.setBackground(ContextCompat.getDrawable(getContext(), 2131231634));
-            searchInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231243, 0);
+            inputContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.ic_text_input_frame_drawable));
+            searchInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_text_input_end_drawable, 0);
             messageView.setVisibility(View.VISIBLE);
             if(errorMessage != null) {
                 messageView.setText(errorMessage);
@@ -376,7 +376,7 @@ public class AutoCompleteView<T> extends FrameLayout {
 
         @Override
         public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131558468, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.view_auto_complete, parent, false);
             ItemViewHolder itemViewHolder = new ItemViewHolder(view);
             return itemViewHolder;
         }

@@ -83,13 +83,13 @@ public class ButtonListMvvm extends LinearLayout implements View.OnClickListener
     private Typeface getTypeface() {
         switch (typefaceStyle) {
             case 1:
-                return ResourcesCompat.getFont(getContext(), 2131296262);
+                return ResourcesCompat.getFont(getContext(), R.font.heebo_regular);
 
             case 2:
-                return ResourcesCompat.getFont(getContext(), 2131296261);
+                return ResourcesCompat.getFont(getContext(), R.font.heebo_medium);
 
             default:
-                return ResourcesCompat.getFont(getContext(), 2131296262);
+                return ResourcesCompat.getFont(getContext(), R.font.heebo_regular);
         }
     }
 
@@ -122,7 +122,7 @@ public class ButtonListMvvm extends LinearLayout implements View.OnClickListener
         removeAllViews();
 
         for (int i = 0; i < titles.size(); i++) {
-            View view = LayoutInflater.from(getContext()).inflate(2131558653, this, false);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.view_button_list_mvvm, this, false);
             ImageView startImageView = view.findViewById(R.id.buttonlist_start_icon);
             TextView title = view.findViewById(R.id.buttonlist_text);
             ImageView endImageView = view.findViewById(R.id.buttonlist_end_icon);
@@ -133,11 +133,11 @@ public class ButtonListMvvm extends LinearLayout implements View.OnClickListener
             applyMargins(endImageView,getButtonDrawableStartMargin(), getButtonDrawableEndMargin());
 
             String title_item_Stirng = titles.get(i);
-            String button_text = getResources().getString(2132017256);
+            String button_text = getResources().getString(R.string.accessibility_general_btn);
             // The composed description is set only when the prefix resource is non-empty.
             if (button_text != null && !button_text.isEmpty()) {
                 title.setContentDescription(String.format(
-                        getResources().getString(2132017501),
+                        getResources().getString(R.string.button_list_icon_accessibility),
                         button_text,
                         title_item_Stirng));
             }
@@ -218,7 +218,7 @@ public class ButtonListMvvm extends LinearLayout implements View.OnClickListener
      */
     public final void setContentDescriptionPrefix(ImageView imageView, String title, String contentDescription) {
         if (contentDescription != null && !contentDescription.isEmpty()) {
-            imageView.setContentDescription(getResources().getString(2132017501,
+            imageView.setContentDescription(getResources().getString(R.string.button_list_icon_accessibility,
                     contentDescription, title));
         } else {
             imageView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);

@@ -53,7 +53,7 @@ public class CheckableDisclaimerView extends ConstraintLayout {
         // The layout is inflated with attachToRoot true, so it becomes a child of this view. The
         // binding must exist before the next lines attach listeners to its checkBox and
         // subtitleView.
-        binding = (CheckableItemBinding2) DataBindingUtil.inflate(layoutInflater, 2131558903, this, true, null);
+        binding = (CheckableItemBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.view_checkable_disclaimer, this, true, null);
 
         binding.checkBox.setOnCheckedChangeListener(new DisclaimerCheckedChangeListener(this, 2));
         binding.subtitleView.setOnClickListener(new j_2(this, 26));

@@ -76,10 +76,10 @@ public class LanriRex extends LinearLayout implements SelectionView {
 
     @Override
     public final void showMaxReached() {
-        headerView.setBackgroundResource(2131231425);
+        headerView.setBackgroundResource(R.drawable.ic_lanri_rex_background);
         // The built-in max-reached header icon is shown whatever the item limit is.
-        this.plusIcon.setImageResource(2131231054);
-        this.iconView.setTextColor(ContextCompat.getColor(this.context, 2131100150));
+        this.plusIcon.setImageResource(R.drawable.ic_lanri_rex_plus_icon_2);
+        this.iconView.setTextColor(ContextCompat.getColor(this.context, R.color.search_doctor_screen_add_color));
     }
 
     @Override
@@ -134,9 +134,9 @@ public class LanriRex extends LinearLayout implements SelectionView {
 
     @Override
     public final void hideMaxReached() {
-        headerView.setBackgroundResource(2131231422);
-        this.plusIcon.setImageResource(2131231053);
-        this.iconView.setTextColor(ContextCompat.getColor(this.context, 2131100370));
+        headerView.setBackgroundResource(R.drawable.ic_text_limit_watcher_background);
+        this.plusIcon.setImageResource(R.drawable.ic_lanri_rex_plus_icon);
+        this.iconView.setTextColor(ContextCompat.getColor(this.context, R.color.yale_blue));
         // 8 is View.GONE, so the status line takes no space while the maximum-reached state is
         // cleared.
         this.statusText.setVisibility(8);
@@ -144,13 +144,13 @@ public class LanriRex extends LinearLayout implements SelectionView {
 
     @Override
     public final void showNoItems() {
-        headerView.setBackgroundResource(2131231426);
+        headerView.setBackgroundResource(R.drawable.ic_text_limit_watcher_background_2);
         this.statusText.setVisibility(View.VISIBLE);
-        this.iconView.setTextColor(ContextCompat.getColor(this.context, 2131100360));
-        this.plusIcon.setImageResource(2131231055);
+        this.iconView.setTextColor(ContextCompat.getColor(this.context, R.color.prescriptions_ui_colored_text));
+        this.plusIcon.setImageResource(R.drawable.ic_lanri_rex_plus_icon_3);
         // The spoken text repeats the status line with the same prefix that is used for its
         // content description.
-        announceForAccessibility(this.context.getString(2132017894) + " " + this.statusText.getText().toString());
+        announceForAccessibility(this.context.getString(R.string.error_announcement) + " " + this.statusText.getText().toString());
     }
 
     public LanriRex(Context context, AttributeSet attributeSet) {
@@ -162,33 +162,33 @@ public class LanriRex extends LinearLayout implements SelectionView {
         this.context = context;
         // attachToRoot is true, so the returned view is this layout and the child lookups below
         // search its subtree.
-        View inflate = LayoutInflater.from(context).inflate(2131558529, this, true);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.view_lanri_rex, this, true);
         TypedArray obtainStyledAttributes = this.context.obtainStyledAttributes(attributeSet, R.styleable.LanriRex);
         obtainStyledAttributes.getString(0);
         obtainStyledAttributes.recycle();
-        this.iconView = (TextView) inflate.findViewById(2131363511);
-        this.headerView = (LinearLayout) inflate.findViewById(2131362771);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131363207);
+        this.iconView = (TextView) inflate.findViewById(R.id.name_view);
+        this.headerView = (LinearLayout) inflate.findViewById(R.id.lanri_rex_container);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_2);
         this.recycler = recyclerView;
-        this.plusIcon = (ImageView) inflate.findViewById(2131362575);
+        this.plusIcon = (ImageView) inflate.findViewById(R.id.plus_icon);
         // Same setup as setReverseLayout(true), which is the default until a caller changes it.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
         linearLayoutManager.setReverseLayout(true);
         linearLayoutManager.setStackFromEnd(true);
         this.recycler.setLayoutManager(linearLayoutManager);
         this.loader = new DataBindingViewHolderFactory();
-        this.statusText = (TextView) inflate.findViewById(2131363451);
+        this.statusText = (TextView) inflate.findViewById(R.id.status_text);
         TextView textView = this.statusText;
         // The description is built from the status text as inflated. Later changes to that text do
         // not update it.
-        StringBuilder builder = StringBuilders.of(getResources().getString(2132017894), " ");
+        StringBuilder builder = StringBuilders.of(getResources().getString(R.string.error_announcement), " ");
         builder.append(this.statusText.getText().toString());
         textView.setContentDescription(builder.toString());
         this.headerView.setOnClickListener(new ClickHandler(this, 23));
         LinearLayout linearLayout = this.headerView;
         // Header description is a fixed prefix plus the title. setLanriRexTitle rebuilds it with
         // the new title.
-        StringBuilder headerBuilder = StringBuilders.of(getResources().getString(2132017256), " ");
+        StringBuilder headerBuilder = StringBuilders.of(getResources().getString(R.string.accessibility_general_btn), " ");
         headerBuilder.append(this.iconView.getText().toString());
         linearLayout.setContentDescription(headerBuilder.toString());
     }
@@ -196,7 +196,7 @@ public class LanriRex extends LinearLayout implements SelectionView {
     public void setLanriRexTitle(String str) {
         this.iconView.setText(str);
         LinearLayout linearLayout = this.headerView;
-        StringBuilder builder = StringBuilders.of(getResources().getString(2132017256), " ");
+        StringBuilder builder = StringBuilders.of(getResources().getString(R.string.accessibility_general_btn), " ");
         builder.append(this.iconView.getText().toString());
         linearLayout.setContentDescription(builder.toString());
     }

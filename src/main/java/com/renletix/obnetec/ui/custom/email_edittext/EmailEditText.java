@@ -41,7 +41,7 @@ public class EmailEditText extends LinearLayout implements EmailView {
         this.inputLayout.setErrorEnabled(false);
         // Turns the error off, empties its text and restores the normal text colour.
         this.inputLayout.setError("");
-        this.editText.setTextColor(ContextCompat.getColor(this.context, 2131100370));
+        this.editText.setTextColor(ContextCompat.getColor(this.context, R.color.yale_blue));
     }
 
     @Override
@@ -94,10 +94,10 @@ public class EmailEditText extends LinearLayout implements EmailView {
         this.maxLength = obtainStyledAttributes.getInt(1, -1);
         this.keyListenerOnFocus = obtainStyledAttributes.getBoolean(0, false);
         obtainStyledAttributes.recycle();
-        View inflate = LayoutInflater.from(this.context).inflate(2131558533, this, true);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.view_email_edit_text, this, true);
         this.inflatedView = inflate;
-        this.editText = (TextInputEditText) inflate.findViewById(2131363390);
-        this.inputLayout = (TextInputLayout) this.inflatedView.findViewById(2131363394);
+        this.editText = (TextInputEditText) inflate.findViewById(R.id.edit_text_2);
+        this.inputLayout = (TextInputLayout) this.inflatedView.findViewById(R.id.input_layout);
         // 0 is a valid limit and blocks all input. setFilters replaces any filters already on the
         // field.
         if (this.maxLength >= 0) {

@@ -127,7 +127,7 @@ public class PinCodeInput extends LinearLayout {
 						// Each edit that changes the digits clears the error message and resets
 						// the underline color.
 						viewModel.errorMessage.setValue(null);
-						viewModel.pinState.setIcon(2131100370);
+						viewModel.pinState.setIcon(R.color.yale_blue);
 					}
 				}
 

@@ -55,15 +55,15 @@ public class TextDisplay extends LinearLayout implements TextInputView2 {
         this.context = context;
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        layout = layoutInflater.inflate(2131558885, this, true);
-        errorTextView = layout.findViewById(2131363452);
-        charsCounterView = layout.findViewById(2131363429);
-        maxCharsView = layout.findViewById(2131363479);
+        layout = layoutInflater.inflate(com.renletix.obnetec.R.layout.view_text_display, this, true);
+        errorTextView = layout.findViewById(com.renletix.obnetec.R.id.error_text_view);
+        charsCounterView = layout.findViewById(com.renletix.obnetec.R.id.chars_counter_view);
+        maxCharsView = layout.findViewById(com.renletix.obnetec.R.id.max_chars_view);
 
-        counterTextView = layout.findViewById(2131363486);
+        counterTextView = layout.findViewById(com.renletix.obnetec.R.id.counter_text_view);
         scrollView = layout.findViewById(R.id.scrollView);
         // The text view is looked up inside the scroll view, so the layout must nest it there.
-        editText = scrollView.findViewById(2131363439);
+        editText = scrollView.findViewById(com.renletix.obnetec.R.id.edit_text_3);
 
         editText.setOnClickListener(new SubmitClickListener(this));
         scrollView.setVerticalScrollbarPosition(SCROLLBAR_POSITION_RIGHT);
@@ -106,20 +106,20 @@ public class TextDisplay extends LinearLayout implements TextInputView2 {
 
     @Override
     public final void showError() {
-        scrollView.setBackgroundResource(2131231426);
+        scrollView.setBackgroundResource(com.renletix.obnetec.R.drawable.ic_text_limit_watcher_background_2);
         errorTextView.setVisibility(VISIBLE);
         // The error line always shows the empty-text message; the description and announcement
         // prefix it with a shared label and one space.
         errorTextView.setText(emptyErrorText);
-        errorTextView.setContentDescription(context.getString(2132017894) + " " + emptyErrorText);
-        errorTextView.announceForAccessibility(context.getString(2132017894) + " " + emptyErrorText);
+        errorTextView.setContentDescription(context.getString(com.renletix.obnetec.R.string.error_announcement) + " " + emptyErrorText);
+        errorTextView.announceForAccessibility(context.getString(com.renletix.obnetec.R.string.error_announcement) + " " + emptyErrorText);
     }
 
     public void setCharsCounter(int charsCount){
         charsCounterView.setText(String.valueOf(charsCount));
         // No spaces are added between parts: count, label, maximum, label. Call setMaxCharsNumber
         // first, or the maximum reads 0.
-        counterTextView.setContentDescription(charsCount + context.getString(2132018881) + maxCharsNumber + context.getString(2132018714));
+        counterTextView.setContentDescription(charsCount + context.getString(com.renletix.obnetec.R.string.char_count_text_2) + maxCharsNumber + context.getString(com.renletix.obnetec.R.string.char_count_text));
     }
 
     public void setMaxCharsNumber(int maxChars){
@@ -130,7 +130,7 @@ public class TextDisplay extends LinearLayout implements TextInputView2 {
     @Override
     public final void clearError() {
         // Restores the normal background and hides the error line; its text is left in place.
-        scrollView.setBackgroundResource(2131231424);
+        scrollView.setBackgroundResource(com.renletix.obnetec.R.drawable.ic_time_button_state_background);
         errorTextView.setVisibility(GONE);
     }
 

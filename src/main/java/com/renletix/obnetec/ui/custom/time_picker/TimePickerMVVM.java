@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.timepicker.TimePickerClickListener;
 import app.timepicker.TimeSelectionState;
+import com.renletix.obnetec.R;
 
 /**
  * Time field with a title, a value line and an icon; clicks on the root go to
@@ -64,15 +65,15 @@ public class TimePickerMVVM extends LinearLayout {
 
     public final void initViews() {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        root = layoutInflater.inflate(2131558888, this, true);
+        root = layoutInflater.inflate(R.layout.view_time_picker_mvvm, this, true);
 
-        titleTextView = root.findViewById(2131363508);
-        container = root.findViewById(2131362240);
-        iconView = root.findViewById(2131362575);
-        valueTextView = root.findViewById(2131363452);
+        titleTextView = root.findViewById(R.id.title_text_view_2);
+        container = root.findViewById(R.id.picker_view);
+        iconView = root.findViewById(R.id.plus_icon);
+        valueTextView = root.findViewById(R.id.error_text_view);
 
         // Default message until setErrorMessage replaces it.
-        errorMessage = context.getString(2132018943);
+        errorMessage = context.getString(R.string.time_picker_mvvm_error_message);
 
         root.setOnClickListener(new TimePickerClickListener(TimePickerMVVM.this));
     }

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.common2.FormatUtils;
 
 
+import com.renletix.obnetec.R;
 import datepicker.DatePickerScreen;
 import datepicker.DatePickerView2;
 
@@ -73,14 +74,14 @@ public class TreatmentDatePicker extends LinearLayout implements DatePickerScree
         super(context, attrs, defStyle);
         this.context = context;
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        root = layoutInflater.inflate(2131558896, this, true);
-        displayTextView = root.findViewById(2131363435);
-        container = root.findViewById(2131362240);
-        iconView = root.findViewById(2131362575);
-        titleView = root.findViewById(2131363452);
+        root = layoutInflater.inflate(R.layout.view_treatment_date_picker, this, true);
+        displayTextView = root.findViewById(R.id.display_text_view);
+        container = root.findViewById(R.id.picker_view);
+        iconView = root.findViewById(R.id.plus_icon);
+        titleView = root.findViewById(R.id.error_text_view);
         // Day, month and two-digit year, slash-separated.
         setDateFormatToDisplay("dd/MM/yy");
-        this.errorMessage = this.context.getString(2132018754);
+        this.errorMessage = this.context.getString(R.string.treatment_date_picker_error_message);
         container.setOnClickListener(new OpenDatePickerListener(TreatmentDatePicker.this));
         // Init date picker
         Calendar calendar = Calendar.getInstance();
@@ -154,22 +155,22 @@ public class TreatmentDatePicker extends LinearLayout implements DatePickerScree
 
     @Override
     public final void hideError() {
-        container.setBackgroundResource(2131231424);
+        container.setBackgroundResource(R.drawable.ic_time_button_state_background);
         titleView.setVisibility(GONE);
         // 0 means no custom icon was set, so the default icon is shown.
-        int iconResourceIdToUse = iconResourceId == 0 ? 2131230977 : iconResourceId;
+        int iconResourceIdToUse = iconResourceId == 0 ? R.drawable.ic_treatment_date_picker : iconResourceId;
         iconView.setImageResource(iconResourceIdToUse);
     }
 
     @Override
     public final void showError() {
-        container.setBackgroundResource(2131231426);
+        container.setBackgroundResource(R.drawable.ic_text_limit_watcher_background_2);
         titleView.setVisibility(VISIBLE);
         titleView.setText(errorMessage);
-        titleView.setContentDescription(context.getString(2132017894) + " " + errorMessage);
+        titleView.setContentDescription(context.getString(R.string.error_announcement) + " " + errorMessage);
         // The error icon replaces any custom icon until hideError restores it.
-        iconView.setImageResource(2131230982);
-        titleView.announceForAccessibility(context.getString(2132017894) + " " + errorMessage);
+        iconView.setImageResource(R.drawable.ic_treatment_date_picker_icon_view);
+        titleView.announceForAccessibility(context.getString(R.string.error_announcement) + " " + errorMessage);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class TwoButtonSelectorView extends ConstraintLayout {
 
         // The inflated layout is attached to this view, and the click listeners below read
         // binding, so binding must be assigned before they are set.
-        binding = DataBindingUtil.inflate(inflater, 2131558932, this, true, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_two_button_selector, this, true, null);
         // Each click selects the tapped button and deselects the other. After any click, exactly
         // one of the two shows as selected.
         binding.cancelButton.setOnClickListener(v ->  {

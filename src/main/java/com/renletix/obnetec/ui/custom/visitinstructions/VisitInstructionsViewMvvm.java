@@ -59,7 +59,7 @@ public class VisitInstructionsViewMvvm extends FrameLayout {
         // attachToParent is true, so the inflated layout becomes a child of this FrameLayout and
         // no separate addView is needed.
         ListItemBaseBinding binding = ((ListItemBaseBinding) DataBindingUtil.inflate(
-                inflater, 2131558758, this, true, null));
+                inflater, R.layout.layout_visit_instructions, this, true, null));
 
         iconView = binding.leftIcon;
         arrowView = binding.rightIcon;
@@ -90,7 +90,7 @@ public class VisitInstructionsViewMvvm extends FrameLayout {
      */
     public final void updateContentDescription() {
         String title = titleView.getText().toString();
-        String status = expanded ? getContext().getResources().getString(2132017258) : getContext().getResources().getString(2132017261);
+        String status = expanded ? getContext().getResources().getString(R.string.accessibility_general_close_expandable) : getContext().getResources().getString(R.string.accessibility_general_open_expandable);
         titleView.setContentDescription(title + status);
     }
 

@@ -89,7 +89,7 @@ public class ChangePasswordActivity extends BaseActivity implements HasAndroidIn
     @Override
     public final void onPostCreateSetup(Bundle savedInstanceState) {
 
-        setContentView(2131558644);
+        setContentView(R.layout.activity_create_edit_refund_request);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -97,8 +97,8 @@ public class ChangePasswordActivity extends BaseActivity implements HasAndroidIn
         // The dialog's primary button closes this activity.
         ButtonConfig conf = ButtonConfig.ofPrimary( v -> finish());
 
-        AlertDialogBuilder dialog = new AlertDialogBuilder(this, 2132017570);
-        dialog.colorRes = 2131100332;
+        AlertDialogBuilder dialog = new AlertDialogBuilder(this, R.string.change_password);
+        dialog.colorRes = R.color.request_error_dialog_handler_indicator_color;
         dialog.buttonConfig = conf;
         dialog.show();
 

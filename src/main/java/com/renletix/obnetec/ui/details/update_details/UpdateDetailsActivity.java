@@ -110,7 +110,7 @@ public class UpdateDetailsActivity extends BasePresenterFragment implements HasA
     @Override
     public final void onPostCreateSetup(Bundle savedInstanceState) {
         super.onPostCreateSetup(savedInstanceState);
-        setContentView(2131558644);
+        setContentView(R.layout.activity_create_edit_refund_request);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -123,13 +123,13 @@ public class UpdateDetailsActivity extends BasePresenterFragment implements HasA
         // Integer.parseInt throws if the age is null or not numeric. An age of "18" picks the
         // first style and "17" the second.
         if (Integer.parseInt(q_2.E.getAge()) >= 18) {
-            dialogStyle = 2132019631;
+            dialogStyle = R.string.update_details_dialog_style_2;
         } else {
-            dialogStyle = 2132018902;
+            dialogStyle = R.string.update_details_dialog_style;
         }
 
         AlertDialogBuilder dialog = new AlertDialogBuilder(this, dialogStyle);
-        dialog.colorRes = 2131100332;
+        dialog.colorRes = R.color.request_error_dialog_handler_indicator_color;
         dialog.buttonConfig = conf;
         dialog.show();
 

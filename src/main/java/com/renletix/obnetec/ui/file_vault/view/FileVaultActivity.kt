@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.navigation3.CallbackActivity
+import com.renletix.obnetec.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import errordialog.ErrorDialogPresenter
@@ -159,18 +160,18 @@ class FileVaultActivity: CallbackActivity(), HasFragmentInjector {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = stringResource(2132017959),
+                    text = stringResource(R.string.file_vault_text_3),
                     modifier = Modifier.padding(top = 20.dp),
-                    color = colorResource(2131100370),
+                    color = colorResource(R.color.yale_blue),
                     fontSize = 24.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = BottomNavItems.items,
                     textAlign = TextAlign.Center,
                 )
                 Text(
-                    text = stringResource(2132017958),
+                    text = stringResource(R.string.file_vault_text_2),
                     modifier = Modifier.padding(top = 4.dp),
-                    color = colorResource(2131099814),
+                    color = colorResource(R.color.show_comment_input_click_context_compat),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = BottomNavItems.items,
@@ -185,7 +186,7 @@ class FileVaultActivity: CallbackActivity(), HasFragmentInjector {
     fun FileVaultList(items: List<FileItem>, contentPadding: PaddingValues = PaddingValues()) {
         // The modulo wraps the row index into this array, so it must not be empty. With three
         // colors, the row at index 3 takes color 0 again and index 4 takes color 1.
-        val baseColors = integerArrayResource(2130903042)
+        val baseColors = integerArrayResource(R.array.family_members_colors_provider_int_array)
         LazyColumn(
             contentPadding = contentPadding,
             verticalArrangement = Arrangement.spacedBy(20.dp),
@@ -218,13 +219,13 @@ class FileVaultActivity: CallbackActivity(), HasFragmentInjector {
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(),
-                        onClickLabel = stringResource(2132017957),
+                        onClickLabel = stringResource(R.string.file_vault_on_click_label),
                         role = Role.Button,
                         onClick = onClick,
                     ),
                 0.0f, 4.0f, 10f, 2.0f, 35
             )
-                .background(colorResource(2131100367), RoundedCornerShape(4.dp))
+                .background(colorResource(R.color.white), RoundedCornerShape(4.dp))
                 .padding(vertical = 12.dp)
                 .padding(start = 8.dp)
                 .drawBehind {
@@ -241,7 +242,7 @@ class FileVaultActivity: CallbackActivity(), HasFragmentInjector {
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = model.name,
-                    color = colorResource(2131099814),
+                    color = colorResource(R.color.show_comment_input_click_context_compat),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = BottomNavItems.items,
@@ -249,18 +250,18 @@ class FileVaultActivity: CallbackActivity(), HasFragmentInjector {
                     maxLines = 1,
                 )
                 Text(
-                    text = stringResource(2132017956, formatApiResponseDate(model.date, "dd/MM/yy")),
+                    text = stringResource(R.string.file_vault_text, formatApiResponseDate(model.date, "dd/MM/yy")),
                     modifier = Modifier.padding(top = 2.dp),
-                    color = colorResource(2131099744),
+                    color = colorResource(R.color.davy_grey),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = BottomNavItems.items,
                 )
             }
             Icon(
-                painter = painterResource(2131231106),
+                painter = painterResource(R.drawable.ic_file_vault_content_lambda_painter),
                 contentDescription = null,
-                tint = colorResource(2131100370),
+                tint = colorResource(R.color.yale_blue),
             )
         }
     }

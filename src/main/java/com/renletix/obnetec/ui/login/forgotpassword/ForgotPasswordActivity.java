@@ -67,9 +67,9 @@ public class ForgotPasswordActivity extends BasePresenterFragment implements Has
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(this, 2132018016);
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, R.string.forgot_password_dialogs);
         builder.buttonConfig = ButtonConfig.ofPrimary(new ViewClickListener(this, 8));
-        builder.colorRes = 2131100332;
+        builder.colorRes = R.color.request_error_dialog_handler_indicator_color;
         builder.show();
 
         loadingOverlay = findViewById(R.id.rootView);

@@ -222,8 +222,8 @@ public class MedicationsInfoActivity extends BasePresenterFragment implements Ha
         if (dialog.code != null) {
             // Shows the code as a styled label in the toolbar subtitle
             TextView subtitle = (TextView) findViewById(R.id.toolbar_subtitle);
-            subtitle.setBackgroundResource(2131231631);
-            subtitle.setTextColor(ContextCompat.getColor(this, 2131100370));
+            subtitle.setBackgroundResource(R.drawable.ic_screen_event_background);
+            subtitle.setTextColor(ContextCompat.getColor(this, R.color.yale_blue));
             int verticalPadding = FormatUtils.dpToPx(this, 2);
             int horizontalPadding = FormatUtils.dpToPx(this, 10);
             subtitle.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
@@ -232,13 +232,13 @@ public class MedicationsInfoActivity extends BasePresenterFragment implements Ha
             // Only the codes "0", "1" and "2" have a label. Any other code leaves codeLabel null,
             // so the subtitle shows no text and the formatted description receives null.
             if (dialogCode.equals(String.valueOf(0))) {
-                codeLabel = getString(2132017274);
+                codeLabel = getString(R.string.accessibility_medications_toolbar_indication_dispensed);
             } else if (dialogCode.equals(String.valueOf(1))) {
-                codeLabel = getString(2132017275);
+                codeLabel = getString(R.string.accessibility_medications_toolbar_indication_expired);
             } else if (dialogCode.equals(String.valueOf(2))) {
-                codeLabel = getString(2132017276);
+                codeLabel = getString(R.string.accessibility_medications_toolbar_indication_valid);
             }
-            String descriptionFormat = getString(2132017273);
+            String descriptionFormat = getString(R.string.accessibility_medications_toolbar_indication_content_description);
             subtitle.setContentDescription(String.format(Locale.getDefault(), descriptionFormat, codeLabel));
             subtitle.setText(codeLabel);
         }

@@ -100,10 +100,10 @@ public class PelriTixActivity extends CallbackActivity implements FragmentInject
         switch(origin)
         {
             case R.id.layout_refunds:
-            case 2131362950:
-            case 2131362952:
-            case 2131362953:
-            case 2131362991:
+            case R.id.pelri_tix_view:
+            case R.id.navigate_with_request:
+            case R.id.pelri_tix_view_2:
+            case R.id.navigate_with_request_3:
             case R.id.ll_button_talkiatri:
                 activityTitle = getString(R.string.title_documentation);
                 break;

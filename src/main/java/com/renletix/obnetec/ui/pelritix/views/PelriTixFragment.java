@@ -251,10 +251,10 @@ public class PelriTixFragment extends Fragment implements ContentView, ResultLis
                 switch(viewModel.step)
                 {
                     case R.id.layout_refunds:
-                    case 2131362950:
-                    case 2131362953:
+                    case R.id.pelri_tix_view:
+                    case R.id.pelri_tix_view_2:
                     case R.id.naturePage:
-                    case 2131364084:
+                    case R.id.pelri_tix_view_3:
                         viewModel.backEvent.setValue(null);
                         break;
 

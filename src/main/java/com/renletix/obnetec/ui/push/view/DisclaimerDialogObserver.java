@@ -45,10 +45,10 @@ public final class DisclaimerDialogObserver implements Observer {
             Objects.requireNonNull(userHolder);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             MessageDialog.Builder builder = new MessageDialog.Builder(context);
-            View view = LayoutInflater.from(context).inflate(2131558867, null, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.dialog_disclaimer, null, false);
             // The checkbox and its companion view are only offered when isRegistered() is true
             if (!registered) {
-                View view1 = view.findViewById(2131363928);
+                View view1 = view.findViewById(R.id.disclaimer_view);
                 if (view1 != null) {
                     // 8 is View.GONE, so the view takes no space and reportCheckboxAndDismiss
                     // later sends null for the checkbox.

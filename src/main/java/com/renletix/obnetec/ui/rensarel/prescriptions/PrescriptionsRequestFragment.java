@@ -147,11 +147,11 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
 
         // Not attached here because the fragment manager adds the returned view to the container
         // itself.
-        View content = inflater.inflate(2131558605, container, false);
+        View content = inflater.inflate(R.layout.fragment_prescriptions_request_content, container, false);
 
         // bind title
-        this.title = getString(2132017598);
-        cardMarginPx = getResources().getDimensionPixelSize(2131165812);
+        this.title = getString(R.string.choose_at_least_one_medication_or_write_to_doctor);
+        cardMarginPx = getResources().getDimensionPixelSize(R.dimen.prescriptions_request_card_margin_px);
 
         scrollView = content.findViewById(R.id.scrollView);
 
@@ -197,11 +197,11 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
         searchInput.setEmptyErrorText("");
         searchInput.setFocusValidation(true);
         // near limit threshold
-        searchInput.showNearLimitWarning(getString(2132018846, 100), 90);
-        searchInput.setTextColor(2131099744);
+        searchInput.showNearLimitWarning(getString(R.string.document_hint, 100), 90);
+        searchInput.setTextColor(R.color.davy_grey);
 
         // forbidden characters
-        searchInput.setForbiddenChars("[&/<>{}|~]", getString(2132017808));
+        searchInput.setForbiddenChars("[&/<>{}|~]", getString(R.string.doctor_request_forbidden_notes_error_message));
 
         searchInput.addTextWatcher(new PrescriptionsTextWatcher(this));
 
@@ -321,7 +321,7 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
             PrescriptionLists response = sharedViewModel.prescriptionLists;
             if (response != null) {
                 // wrap the lists in a new request
-                sectionRequest = new PrescriptionRequest(getString(2132018965), response);
+                sectionRequest = new PrescriptionRequest(getString(R.string.vaccination_menu_builder_section_request), response);
             }
         } else {
             // retrieve request previously stored
@@ -468,19 +468,19 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
         // show a dialog warning the user about the data loss.
         if (hasChanges) {
             // create buttons
-            DialogButton.Builder noBuilder = new DialogButton.Builder(2132018669);
+            DialogButton.Builder noBuilder = new DialogButton.Builder(R.string.summary_options_dialog_button);
             noBuilder.listener = new PrescriptionsFocusListener(this);
             DialogButton no = noBuilder.create();
 
-            DialogButton.Builder yesBuilder = new DialogButton.Builder(2132019830);
+            DialogButton.Builder yesBuilder = new DialogButton.Builder(R.string.dispatching_callback_button_text_4);
             yesBuilder.listener = new CallbackDispatcher(this, 3);
             DialogButton yes = yesBuilder.create();
 
             // dialog build
             CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
-            builder.iconResId = 2131231115;
-            builder.setTitle(2132019840);
-            builder.setMessage(2132019815);
+            builder.iconResId = R.drawable.ic_summary_options_number;
+            builder.setTitle(R.string.prescriptions_request_text_2);
+            builder.setMessage(R.string.prescriptions_request_text);
             // The first button goes in the positive slot and the second in the negative slot; the
             // slots set where each button appears.
             builder.positiveButton = no;
@@ -537,7 +537,7 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
                     RecyclerView.VERTICAL, false);
             selectedList.setLayoutManager(layoutManager);
 
-            Drawable divider = ContextCompat.getDrawable(getContext(), 2131231051);
+            Drawable divider = ContextCompat.getDrawable(getContext(), R.drawable.ic_check_inventory_divider);
             DividerDecoration decoration = new DividerDecoration(divider);
             // set divider
             selectedList.addItemDecoration(decoration);
@@ -585,7 +585,7 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
                     RecyclerView.VERTICAL, false);
             otherList.setLayoutManager(layoutManager);
 
-            Drawable divider = ContextCompat.getDrawable(getContext(), 2131231051);
+            Drawable divider = ContextCompat.getDrawable(getContext(), R.drawable.ic_check_inventory_divider);
             DividerDecoration decoration = new DividerDecoration(divider);
             // set divider
             otherList.addItemDecoration(decoration);
@@ -622,7 +622,7 @@ public class PrescriptionsRequestFragment extends Fragment implements ContentVie
     public final void announceSelection(int position, boolean selected, StringBuilder description,
                                         RecyclerView list) {
         list.announceForAccessibility(String.valueOf(description)
-                + (selected ? getString(2132019136) : getString(2132019137)));
+                + (selected ? getString(R.string.prescription_list_content_description) : getString(R.string.prescription_list_content_description_2)));
     }
 
     /**

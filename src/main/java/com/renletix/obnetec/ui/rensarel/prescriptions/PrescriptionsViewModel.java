@@ -9,6 +9,7 @@ import app.ui.base.BaseViewModel;
 import app.common2.AppUtils;
 import app.common2.ResourceHelper;
 import app.callbacks4.MultiCaseConsumer;
+import com.renletix.obnetec.R;
 import errordialog.ErrorManager;
 import errormapping.ErrorMapper;
 import app.password.DispatchingConsumer;
@@ -278,7 +279,7 @@ public final class PrescriptionsViewModel extends BaseViewModel {
         // set the message if any of the lists is not empty
         if (!AppUtils.isListNullOrEmpty(permanentPrescriptions)
                 || !AppUtils.isListNullOrEmpty(recentPrescriptions)) {
-            String message = stringProvider.getString(2132017353);
+            String message = stringProvider.getString(R.string.anything_else);
             errorMessage.setValue(message);
         }
 

@@ -47,6 +47,7 @@ import app.requests.CalendarData;
 import app.requests.CalendarSection;
 import app.requests.Section;
 
+import com.renletix.obnetec.R;
 import obligation.ObligationInfo;
 
 import toolbar.ToolbarButton;
@@ -175,21 +176,21 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
             // shown. For example, a shown end of "05/03/24" is replaced so the user picks the
             // range again from the start.
             if (startDate == null) {
-                final String startError = model.resources.getString(2132017605);
-                final String endPlaceholder = model.resources.getString(2132019550);
-                calendarData = new CalendarData(startError, 2131100360, endPlaceholder, 2131099744);
+                final String startError = model.resources.getString(R.string.choose_start_date);
+                final String endPlaceholder = model.resources.getString(R.string.request_error_dialog_handler_calendar_data);
+                calendarData = new CalendarData(startError, R.color.prescriptions_ui_colored_text, endPlaceholder, R.color.davy_grey);
                 datesSelected = false;
             } else if (endDate != null) {
                 datesSelected = true;
             } else {
-                final String endError = model.resources.getString(2132017599);
-                calendarData = new CalendarData(startText, 2131099744, endError, 2131100360);
+                final String endError = model.resources.getString(R.string.choose_end_date);
+                calendarData = new CalendarData(startText, R.color.davy_grey, endError, R.color.prescriptions_ui_colored_text);
                 datesSelected = false;
             }
             if (datesSelected) {
-                model.setMessageRes(2131100332);
+                model.setMessageRes(R.color.request_error_dialog_handler_indicator_color);
             } else {
-                model.setMessageRes(2131100360);
+                model.setMessageRes(R.color.prescriptions_ui_colored_text);
                 // The range is written back only on failure, so the observer redraws with the
                 // error colors.
                 model.setDateRange(calendarData);
@@ -240,12 +241,12 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
             }
             // Focus is cleared and the keyboard hidden before moving away from this screen.
             clearFocus2();
-            Navigation.findNavController(getActivity(), 2131362348).navigate(2131363157, null, null);
+            Navigation.findNavController(getActivity(), R.id.prescriptions_result_view).navigate(R.id.rensa_rel_destination, null, null);
             // The result is announced in both branches, so accessibility users hear success or
             // failure.
-            submitButton.announceForAccessibility(getString(2132017806));
+            submitButton.announceForAccessibility(getString(R.string.doctor_request_announce_new_topic_added));
         } else {
-            submitButton.announceForAccessibility(getString(2132017260));
+            submitButton.announceForAccessibility(getString(R.string.accessibility_general_missing_details));
         }
     }
 
@@ -280,15 +281,15 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
      * color leaves the description unchanged.
      */
     public final void updateContentDescription(final View view, final String text, final int color) {
-        final String date = view == secondaryTitle ? getString(2132019280) : getString(2132017876);
-        final String month = getString(2132017731);
+        final String date = view == secondaryTitle ? getString(R.string.request_from_doctor_text_2) : getString(R.string.end_date_prefix_content_description);
+        final String month = getString(R.string.date_selection_explanation_content_description);
 
-        if (color == 2131099744) {
-            final boolean isPlaceholder = text.equals(getString(2132019279)) || text.equals(getString(2132019550));
+        if (color == R.color.davy_grey) {
+            final boolean isPlaceholder = text.equals(getString(R.string.request_from_doctor_is_placeholder)) || text.equals(getString(R.string.request_error_dialog_handler_calendar_data));
             final String mon = isPlaceholder ? "" : date;
             view.setContentDescription(mon + text + month);
-        } else if (color == 2131100360) {
-            view.setContentDescription(getString(2132017894) + text);
+        } else if (color == R.color.prescriptions_ui_colored_text) {
+            view.setContentDescription(getString(R.string.error_announcement) + text);
         }
     }
 
@@ -436,17 +437,17 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
         final RequestFromDoctorViewModel model = viewModel;
         final String text = descriptionInput.getText();
         if (!(model.request.getText() == null ? "" : model.request.getText()).equals(text == null ? "" : text)) {
-            final DialogButton.Builder discardBuilder = new DialogButton.Builder(2132018669);
+            final DialogButton.Builder discardBuilder = new DialogButton.Builder(R.string.summary_options_dialog_button);
             discardBuilder.listener = new RequestDialogHandler(this, 0);
             final DialogButton discard = discardBuilder.create();
-            final DialogButton.Builder stayBuilder = new DialogButton.Builder(2132019830);
+            final DialogButton.Builder stayBuilder = new DialogButton.Builder(R.string.dispatching_callback_button_text_4);
             stayBuilder.listener = new RequestConfirmHandler(this, 0);
             final DialogButton stay = stayBuilder.create();
 
             final CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(getActivity());
-            dialogBuilder.iconResId = 2131231115;
-            dialogBuilder.setTitle(2132019840);
-            dialogBuilder.setMessage(2132019815);
+            dialogBuilder.iconResId = R.drawable.ic_summary_options_number;
+            dialogBuilder.setTitle(R.string.prescriptions_request_text_2);
+            dialogBuilder.setMessage(R.string.prescriptions_request_text);
             dialogBuilder.positiveButton = discard;
             dialogBuilder.negativeButton = stay;
             final Dialog dialog = dialogBuilder.create();
@@ -461,39 +462,39 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final View v = inflater.inflate(2131558609, container, false);
+        final View v = inflater.inflate(R.layout.fragment_request_from_doctor, container, false);
         scrollView = v.findViewById(org.koin.androidx.ext.R.id.scrollView);
-        sectionHeader = v.findViewById(2131362486);
-        sectionTitle = sectionHeader.findViewById(2131363945);
-        sectionSubtitle = sectionHeader.findViewById(2131363943);
-        sectionIcon = sectionHeader.findViewById(2131362714);
-        typeLabel = v.findViewById(2131363956);
-        statusLabel = v.findViewById(2131363955);
-        secondaryHeader = v.findViewById(2131362748);
-        secondaryTitle = secondaryHeader.findViewById(2131363946);
-        secondarySubtitle = secondaryHeader.findViewById(2131363947);
-        calendarView = v.findViewById(2131362053);
-        startDateContainer = v.findViewById(2131362052);
-        endDateContainer = v.findViewById(2131362049);
-        descriptionInput = v.findViewById(2131362749);
-        footerTitle = v.findViewById(2131363925);
-        footerText = v.findViewById(2131363466);
+        sectionHeader = v.findViewById(R.id.section_header);
+        sectionTitle = sectionHeader.findViewById(R.id.section_title);
+        sectionSubtitle = sectionHeader.findViewById(R.id.section_subtitle);
+        sectionIcon = sectionHeader.findViewById(R.id.section_icon);
+        typeLabel = v.findViewById(R.id.type_label);
+        statusLabel = v.findViewById(R.id.status_label);
+        secondaryHeader = v.findViewById(R.id.secondary_header);
+        secondaryTitle = secondaryHeader.findViewById(R.id.secondary_title);
+        secondarySubtitle = secondaryHeader.findViewById(R.id.secondary_subtitle);
+        calendarView = v.findViewById(R.id.calendar_view);
+        startDateContainer = v.findViewById(R.id.start_date_container);
+        endDateContainer = v.findViewById(R.id.end_date_container);
+        descriptionInput = v.findViewById(R.id.callback_dispatcher_if_2);
+        footerTitle = v.findViewById(R.id.footer_title);
+        footerText = v.findViewById(R.id.footer_text);
         notesSubtitle = v.findViewById(com.renletix.obnetec.R.id.notes_subtitle);
         datesHeader = v.findViewById(com.renletix.obnetec.R.id.dates_header);
         startDateLabel = v.findViewById(com.renletix.obnetec.R.id.start_date_label);
         endDateLabel = v.findViewById(com.renletix.obnetec.R.id.end_date_label);
         divider = v.findViewById(com.renletix.obnetec.R.id.divider);
-        submitButton = v.findViewById(2131361984);
-        itemSelector = v.findViewById(2131362627);
+        submitButton = v.findViewById(R.id.action_button);
+        itemSelector = v.findViewById(R.id.item_selector);
 
         // input field
-        inputField = descriptionInput.findViewById(2131362403);
+        inputField = descriptionInput.findViewById(R.id.input_field);
         // Empty text is rejected from the start, not only once submit is pressed.
         descriptionInput.setAllowEmpty(false);
         descriptionInput.setEmptyErrorText("");
         descriptionInput.setErrorEnabled(true);
-        descriptionInput.setEmptyErrorText(getString(2132017891));
-        descriptionInput.setTextColor(2131099744);
+        descriptionInput.setEmptyErrorText(getString(R.string.enter_the_reason_for_request));
+        descriptionInput.setTextColor(R.color.davy_grey);
 
         descriptionInput.addTextWatcher(new RequestTextWatcher(this));
 
@@ -501,7 +502,7 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
         submitButton.setOnClickListener(new ViewClickListener(this, 0));
 
         // focus
-        v.findViewById(2131362369).requestFocus();
+        v.findViewById(R.id.container_2).requestFocus();
         return v;
     }
 

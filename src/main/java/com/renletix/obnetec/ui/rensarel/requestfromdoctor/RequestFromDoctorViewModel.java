@@ -18,6 +18,7 @@ import app.ui.selectorbinding.SelectorStateHolder;
 import app.landevex.BiLogger;
 import app.landevex.ScreenCode;
 
+import com.renletix.obnetec.R;
 import errordialog.ErrorManager;
 
 import doctortracking.RequestMessage;
@@ -67,7 +68,7 @@ public final class RequestFromDoctorViewModel extends BaseViewModel {
         if (sectionType == 1 || sectionType == 2 || sectionType == 3) {
             datePicker = new SelectionHolder();
             isLoading.setValue(true);
-            title = resources.getString(2132019801);
+            title = resources.getString(R.string.request_from_doctor_text_4);
             final CalendarSection calendarSection = (CalendarSection) request;
             final Date startDate = calendarSection.getStartDate();
             final Date endDate = calendarSection.getEndDate();
@@ -75,25 +76,25 @@ public final class RequestFromDoctorViewModel extends BaseViewModel {
             final String date2 = FormatUtils.formatDateHebrew(endDate, "dd/MM/yy");
             // A missing date falls back to the placeholder string. The fragment's date check
             // treats this as unselected because it does not parse as "dd/MM/yy".
-            final String string = date == null ? resources.getString(2132019279) : date;
-            final String string2 = date2 == null ? resources.getString(2132019550) : date2;
+            final String string = date == null ? resources.getString(R.string.request_from_doctor_is_placeholder) : date;
+            final String string2 = date2 == null ? resources.getString(R.string.request_error_dialog_handler_calendar_data) : date2;
             // Both sides start with the color the fragment treats as non-error.
-            final CalendarData calendarData = new CalendarData(string, 2131099744, string2, 2131099744);
+            final CalendarData calendarData = new CalendarData(string, R.color.davy_grey, string2, R.color.davy_grey);
             dateRange.setValue(calendarData);
-            final String string3 = resources.getString(2132019009);
+            final String string3 = resources.getString(R.string.request_from_doctor_text);
             postMessage(request.getText(), string3, 70);
         } else if (sectionType == 4 || sectionType == 5) {
-            final String string4 = resources.getString(2132019798);
+            final String string4 = resources.getString(R.string.request_from_doctor_text_3);
             postMessage(request.getText(), string4, 70);
         } else if (sectionType == 7) {
             // Only type 7 sets isBlocked. For other types it stays unset until something else
             // writes it.
             isBlocked.setValue(true);
-            final String string5 = resources.getString(2132019803);
+            final String string5 = resources.getString(R.string.request_from_doctor_text_5);
             // Type 7 passes 250 here, where the other types pass 70.
             postMessage(request.getText(), string5, 250);
         } else if (sectionType == 10 || sectionType == 11) {
-            final String string4 = resources.getString(2132019798);
+            final String string4 = resources.getString(R.string.request_from_doctor_text_3);
             postMessage(request.getText(), string4, 70);
         }
     }

@@ -289,11 +289,11 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
         doctorSpecialtyText = doctorCardView.findViewById(R.id.name_text_tx);
         doctorIconImageView = doctorCardView.findViewById(R.id.profile_icon_image);
         itemCountText = v.findViewById(R.id.label_text_tx);
-        sectionRecyclerView = v.findViewById(2131361942);
+        sectionRecyclerView = v.findViewById(R.id.section_recycler_view);
         consolLayout = v.findViewById(R.id.summary_container);
         expandToggleButton = v.findViewById(R.id.summary_header_toggle);
         arrowDirectionImage = v.findViewById(R.id.arrow_down_image);
-        medicationsRecyclerView = v.findViewById(2131361943);
+        medicationsRecyclerView = v.findViewById(R.id.medications_recycler_view);
         phoneInput = v.findViewById(R.id.phone_input);
         addSectionBtn = v.findViewById(R.id.add_section_button_summary);
         submitVisitRequestButton = v.findViewById(R.id.next_button);
@@ -418,7 +418,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
     public final void showCancelDialog() {
         String title = getString(R.string.cancel_request_title);
         String message = getString(R.string.cancel_request_sub_title);
-        DialogButton positiveButton = new DialogButton.Builder(2132018669).create();
+        DialogButton positiveButton = new DialogButton.Builder(R.string.summary_options_dialog_button).create();
         DialogButton.Builder negativeButtonBuilder = new DialogButton.Builder(R.string.custom_dialog_exit_anyway);
         negativeButtonBuilder.listener = new SummaryButtonListListener(this, 3);
         DialogButton negativeButton = negativeButtonBuilder.create();
@@ -469,7 +469,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
     }
 
     public final void showExitDialog() {
-        DialogButton positiveButton = new DialogButton.Builder(2132018669).create();
+        DialogButton positiveButton = new DialogButton.Builder(R.string.summary_options_dialog_button).create();
         DialogButton.Builder negativeButtonBuilder = new DialogButton.Builder(R.string.custom_dialog_summary_exit);
         negativeButtonBuilder.listener = new SummaryButtonListListener(this, 1);
         DialogButton negativeButton = negativeButtonBuilder.create();

@@ -111,7 +111,7 @@ class SettingsFragment : Fragment(), RegistrationHost {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        rootView = inflater.inflate(2131558876, container, false)
+        rootView = inflater.inflate(R.layout.fragment_settings, container, false)
         return rootView
     }
 
@@ -166,7 +166,7 @@ class SettingsFragment : Fragment(), RegistrationHost {
         aboutObnetecTextView.text = spannableContent
         // The description is the resource string directly followed by the label text, with no
         // separator added.
-        aboutObnetecTextView.contentDescription = getString(2132018281) + spannableContent
+        aboutObnetecTextView.contentDescription = getString(R.string.search_doctor_screen_link_description) + spannableContent
 
         buttonListMvvm.setListeners(
             ActionRouter(this, 21),
@@ -218,12 +218,12 @@ class SettingsFragment : Fragment(), RegistrationHost {
         // Any other ToggleState draws no biometric panel at all.
         if (biometricToggleState is ToggleState.ActiveState) {
             SettingsSwitchPanel(
-                2132019235,
-                2132018996,
+                R.string.settings_text_3,
+                R.string.settings_text_2,
                 biometricToggleState.state.value,
-                2132018995,
-                2132017182,
-                2132017177
+                R.string.settings_text,
+                R.string.a11y_general_action_unregister,
+                R.string.a11y_general_action_register
             ) { isChecked ->
                 val viewModel = settingsViewModel
                 // Re-reads the current state instead of using the composable's parameter, so the
@@ -270,12 +270,12 @@ class SettingsFragment : Fragment(), RegistrationHost {
         // Any other SwitchState draws no notification panel.
         if (switchState is SwitchState.ActiveSwitchState) {
             SettingsSwitchPanel(
-                2132019242,
-                2132019240,
+                R.string.settings_text_6,
+                R.string.settings_text_4,
                 switchState.state.value,
-                2132019241,
-                2132019244,
-                2132019243
+                R.string.settings_text_5,
+                R.string.settings_text_8,
+                R.string.settings_text_7
             ) { isChecked ->
                 val viewModel = settingsViewModel
                 val value = viewModel.pushState.value
@@ -322,19 +322,19 @@ class SettingsFragment : Fragment(), RegistrationHost {
         // 0 shows a confirmation dialog, 1 opens the password change screen, 2 opens read-only terms of use
         when (category.position) {
             0 -> {
-                val logPasswordDialogButton = DialogButton.Builder(2132017754)
-                    .setDescription(AppUtils.formatResourcePair(context, 2132017754, 2132017498))
+                val logPasswordDialogButton = DialogButton.Builder(R.string.delete_fingerprint_blue_button)
+                    .setDescription(AppUtils.formatResourcePair(context, R.string.delete_fingerprint_blue_button, R.string.button_accessibility_prefix))
                     .setListener(SettingsDialogListener(this@SettingsFragment))
                     .create()
-                val logOutDialogButton = DialogButton.Builder(2132018669)
-                    .setDescription(AppUtils.formatResourcePair(context, 2132018669, 2132017498))
+                val logOutDialogButton = DialogButton.Builder(R.string.summary_options_dialog_button)
+                    .setDescription(AppUtils.formatResourcePair(context, R.string.summary_options_dialog_button, R.string.button_accessibility_prefix))
                     .setListener(SettingsButtonListListener(this@SettingsFragment))
                     .create()
                 // Kept in a field so the dialog can be reached after it is shown.
                 activeDialog = CustomDialog.Builder(requireActivity())
-                    .apply { setIcon(2131231077) }
-                    .setTitle(2132017755)
-                    .setMessage(2132017980)
+                    .apply { setIcon(R.drawable.ic_settings) }
+                    .setTitle(R.string.delete_fingerprint_main_message)
+                    .setMessage(R.string.settings_description)
                     .setPositiveButton(logPasswordDialogButton)
                     .setNegativeButton(logOutDialogButton)
                     .create().also { it.show() }
@@ -346,7 +346,7 @@ class SettingsFragment : Fragment(), RegistrationHost {
                     "EXTRA_MEMBER_ID" to memberId,
                     "EXTRA_SHOULD_EXIT_ON_SUCCESS" to true
                 )
-                activityController.onResult(2131362142, b)
+                activityController.onResult(R.id.change_password_activity, b)
             }
             // Positions not listed here do nothing.
             2 -> {
@@ -355,7 +355,7 @@ class SettingsFragment : Fragment(), RegistrationHost {
                     "EXTRA_READ_ONLY", true
                 )
                 activityController.onResult(
-                    2131363369,
+                    R.id.terms_of_use_activity,
                     bundle
                 )
             }

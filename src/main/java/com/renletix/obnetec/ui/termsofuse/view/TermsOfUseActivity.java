@@ -69,7 +69,7 @@ public class TermsOfUseActivity extends BaseActivity implements FragmentInjector
         }
 
         AlertDialogBuilder builder = new AlertDialogBuilder(this, getString(R.string.err_timeout));
-        builder.colorRes = 2131100332;
+        builder.colorRes = R.color.request_error_dialog_handler_indicator_color;
         // Only in read-only mode does the dialog's OK button get a click listener.
         if (readOnly) {
             builder.buttonConfig = ButtonConfig.ofPrimary(new MultiClickListener(this, 6));

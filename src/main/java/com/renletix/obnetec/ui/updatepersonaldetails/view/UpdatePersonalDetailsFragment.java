@@ -284,7 +284,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
 
         phoneExtraInput = view.findViewById(R.id.model);
 
-        profileImage = view.findViewById(2131363996);
+        profileImage = view.findViewById(R.id.profile_image_2);
 
         photoFrame = view.findViewById(R.id.profilePhotoLayout);
         submitButton = view.findViewById(R.id.submit_update);
@@ -332,7 +332,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
                 .subscribe(new FragmentDialogHandler(this, 0),
                         Functions.ERROR_CONSUMER);
 
-        titleText = view.findViewById(2131363763);
+        titleText = view.findViewById(R.id.title_text_2);
         subtitleText = view.findViewById(R.id.subtitleText);
         firstNameInput = view.findViewById(R.id.firstName);
         lastNameInput = view.findViewById(R.id.lastName);
@@ -507,15 +507,15 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
     public final void showError(SingleLineTextInput inputText, int stringId) {
         SingleLineUiModel uiModel = inputText.getUiModel();
         if (stringId > 0) {
-            ColoredText text = new ColoredText(getString(stringId), 2131099813);
+            ColoredText text = new ColoredText(getString(stringId), R.color.lava);
             uiModel.setMessage(text);
         } else {
             uiModel.setMessage(null);
         }
 
-        uiModel.setFrameDrawable(2131231634);
+        uiModel.setFrameDrawable(R.drawable.ic_text_input_frame_drawable);
         if (inputText.hasEndDrawable()) {
-            uiModel.setEndDrawable(2131231243);
+            uiModel.setEndDrawable(R.drawable.ic_text_input_end_drawable);
         }
     }
 
@@ -526,20 +526,20 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
     public final void clearError(SingleLineTextInput inputText) {
         SingleLineUiModel uiModel = inputText.getUiModel();
         boolean hasEndDrawable = inputText.hasEndDrawable();
-        uiModel.setFrameDrawable(2131231633);
+        uiModel.setFrameDrawable(R.drawable.ic_vitality_dialog_actions_ui_model);
         uiModel.setMessage(null);
         if (hasEndDrawable) {
-            uiModel.setEndDrawable(2131231242);
+            uiModel.setEndDrawable(R.drawable.ic_vitality_dialog_actions_end_icon);
         }
     }
 
     public final void showFirstNameError() {
-        ColoredText text = new ColoredText(getString(2132017987), 2131100331);
+        ColoredText text = new ColoredText(getString(R.string.update_personal_details_text), R.color.max_length_text_field_hint_color);
         viewModel.firstNameField.setMessage(text);
     }
 
     public final void showLastNameError() {
-        ColoredText text = new ColoredText(getString(2132018277), 2131100331);
+        ColoredText text = new ColoredText(getString(R.string.update_personal_details_text_2), R.color.max_length_text_field_hint_color);
         viewModel.lastNameField.setMessage(text);
     }
 
@@ -628,11 +628,11 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
         boolean hasError = true;
         if (emailEmpty && mobileInput.isTextBlank()) {
             showError(emailInput, -1);
-            showError(mobileInput, 2132018099);
+            showError(mobileInput, R.string.update_personal_details_error);
         } else {
             boolean emailError;
             if (!emailInput.isTextValid() && !emailInput.isTextBlank()) {
-                showError(emailInput, 2132018176);
+                showError(emailInput, R.string.update_personal_details_error_2);
                 emailError = true;
             } else {
                 clearError(emailInput);
@@ -645,14 +645,14 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
                 try {
                     boolean isMobile = PhoneNumberValidator.isMobileNumber(mobileInput.getInputText());
                     if (!mobileInput.isTextValid() || !isMobile) {
-                        showError(mobileInput, 2132018176);
+                        showError(mobileInput, R.string.update_personal_details_error_2);
                         // A bad mobile returns at once, so the email result computed above is not
                         // needed for the outcome.
                         return true;
                     }
                     clearError(mobileInput);
                 } catch (Exception ex) {
-                    showError(mobileInput, 2132018176);
+                    showError(mobileInput, R.string.update_personal_details_error_2);
                     return true;
                 }
             }
@@ -805,7 +805,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
         // The English-name check above always runs. Everything below runs only while the address
         // section is visible.
         boolean shouldValidateAddress = addressSection.getVisibility() == View.VISIBLE;
-        if (shouldValidateAddress && !nameInput.isTextBlank() && validateInput(nameInput, 2132017867, 2132018174)) {
+        if (shouldValidateAddress && !nameInput.isTextBlank() && validateInput(nameInput, R.string.email_is_required, R.string.vitality_dialog_actions_input_error)) {
             isValid = false;
             if (goToView == null) {
                 goToView = nameInput;
@@ -832,7 +832,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
             }
         }
 
-        if (shouldValidateAddress && validateInput(houseNumberInput, 2132017496, 2132017496)) {
+        if (shouldValidateAddress && validateInput(houseNumberInput, R.string.building_number_is_required, R.string.building_number_is_required)) {
             isValid = false;
             if (goToView == null) {
                 goToView = houseNumberInput;
@@ -849,7 +849,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
 
             boolean isLoading = viewModel.postBoxSelected.getValue() != null && viewModel.postBoxSelected.getValue().booleanValue();
             if (isLoading) {
-                if (validateInput(postBoxInput, 2132018956, 2132018956)) {
+                if (validateInput(postBoxInput, R.string.callback_consumer_input_messages, R.string.callback_consumer_input_messages)) {
                     isValid = false;
                 }
             } else {
@@ -860,7 +860,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
                     }
                 }
 
-                if (validateInput(buildingInput, 2132017496, 2132017496)) {
+                if (validateInput(buildingInput, R.string.building_number_is_required, R.string.building_number_is_required)) {
                     isValid = false;
                 }
             }
@@ -874,7 +874,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
         // A failed submit is also announced, so accessibility users learn of errors even when no
         // input takes focus.
         if (!isValid) {
-            announceView.announceForAccessibility(resourceProvider.getString(2132018064));
+            announceView.announceForAccessibility(resourceProvider.getString(R.string.medicine_approval_request_text));
         }
 
         if (isValid) {

@@ -537,7 +537,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
             public final void onError(Throwable e) {
                 ((MedicineApprovalRequestFragment) MedicineApprovalRequestPresenter.this.view).showLoader();
                 if (MedicineApprovalRequestPresenter.this.isTechnicalError(e)) {
-                    ((MedicineApprovalRequestFragment) MedicineApprovalRequestPresenter.this.view).showRetryDialog(2132017941, DialogAction.ACTION_10);
+                    ((MedicineApprovalRequestFragment) MedicineApprovalRequestPresenter.this.view).showRetryDialog(R.string.failed_to_open_document, DialogAction.ACTION_10);
                 } else {
                     MedicineApprovalRequestPresenter.this.handleError(e, ErrorDialogAction.DISMISS_ONLY);
                 }

@@ -17,6 +17,7 @@ import app.clicklisteners.AlvizoActivity;
 import app.callbacks2.CallbackDispatcher;
 import app.casework.ServiceRequest2;
 import app.common2.KeyboardUtils;
+import com.renletix.obnetec.R;
 import ui.components.ActionListener;
 import app.ui.dialog.CustomDialogFragment;
 import io.reactivex.disposables.CompositeDisposable;
@@ -125,9 +126,9 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
         super.onPostCreateSetup(savedInstanceState);
         presenterProvider.setPresenter();
         presenter = presenterProvider.getPresenter();
-        setContentView(2131558644);
-        rootLayout = findViewById(2131362246);
-        loadingAnimation = findViewById(2131361904);
+        setContentView(R.layout.activity_create_edit_refund_request);
+        rootLayout = findViewById(R.id.root_layout);
+        loadingAnimation = findViewById(R.id.animation_view);
         rootLayout.setOnTouchListener(ConsumeTouchListener.obligationRequestTouchBlocker);
 
         Intent intent = getIntent();
@@ -200,7 +201,7 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
     public void showFragment(Fragment fragment, boolean addToBackStack, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(2131362260, fragment, tag);
+        fragmentTransaction.add(R.id.fragment_container, fragment, tag);
         if (addToBackStack) {
             fragmentTransaction.addToBackStack(null);
         }

@@ -128,7 +128,7 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
         // The scroll content is hidden from accessibility services so that the sending
         // announcement is read out alone. The follow-up action runs 500 ms later.
         scrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
-        submitButton.announceForAccessibility(getString(2132018064));
+        submitButton.announceForAccessibility(getString(com.renletix.obnetec.R.string.medicine_approval_request_text));
         androidx.activity.h_2 r1 = new androidx.activity.h_2(this, 23);
         new Handler().postDelayed(r1, 500L);
     }
@@ -137,9 +137,9 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
      * Open the usage guidelines view
      */
     public void openUsageGuidelines() {
-        String usageGuidelines = getString(2132019358,
-                getString(2132019066));
-        String usageGuidelinesContent = getString(2132019122);
+        String usageGuidelines = getString(com.renletix.obnetec.R.string.dialog_and_navigation_usage_guidelines,
+                getString(com.renletix.obnetec.R.string.medicine_approval_request_text_3));
+        String usageGuidelinesContent = getString(com.renletix.obnetec.R.string.usage_guidelines_body);
         startActivity(UsageGuidelinesActivity.newIntent(
                 requireActivity(), usageGuidelines, usageGuidelinesContent));
     }
@@ -157,24 +157,24 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
         requestInput.setCharsCounter(requestText.length());
 
         if (!requestText.isEmpty()) {
-            requestInput.setContentDescription(getString(2132019348, requestText));
+            requestInput.setContentDescription(getString(com.renletix.obnetec.R.string.medicine_approval_request_text_4, requestText));
         } else {
-            requestInput.setContentDescription(getString(2132019347, counterLabel.getText(),
+            requestInput.setContentDescription(getString(com.renletix.obnetec.R.string.medicine_approval_request_act, counterLabel.getText(),
                     String.valueOf(1000)));
         }
     }
 
     public void showAttachmentOptions() {
-        View view = getLayoutInflater().inflate(2131558736, null);
+        View view = getLayoutInflater().inflate(com.renletix.obnetec.R.layout.fragment_medicine_approval_request_sheet_view, null);
         final BottomSheetDialog dialog = new BottomSheetDialog(getContext());
         dialog.setContentView(view);
 
         ArrayList<Span> items = new ArrayList<>();
-        items.add(new Span(2131231309, 2132018573));
-        items.add(new Span(2131231094, 2132017322));
-        items.add(new Span(2131231191, 2132017517));
+        items.add(new Span(com.renletix.obnetec.R.drawable.ic_medicine_approval_request_span_3, com.renletix.obnetec.R.string.medicine_approval_request_span));
+        items.add(new Span(com.renletix.obnetec.R.drawable.ic_medicine_approval_request_span, com.renletix.obnetec.R.string.add_from_gallery));
+        items.add(new Span(com.renletix.obnetec.R.drawable.ic_medicine_approval_request_span_2, com.renletix.obnetec.R.string.camera));
 
-        ListView listView = view.findViewById(2131362804);
+        ListView listView = view.findViewById(com.renletix.obnetec.R.id.icon_spans);
         listView.setAdapter(new IconTextAdapter(getContext(), items));
         listView.setOnItemClickListener(new ItemClickHandler(this, dialog, 2));
 
@@ -182,16 +182,16 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
     }
 
     public void showDiscardDialog() {
-        DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132017410);
+        DialogButton.Builder negativeBuilder = new DialogButton.Builder(com.renletix.obnetec.R.string.approval);
         negativeBuilder.listener = new DialogActionListener(this, 0);
         DialogButton negativeButton = new DialogButton(negativeBuilder);
-        DialogButton.Builder positiveBuilder = new DialogButton.Builder(2132017536);
+        DialogButton.Builder positiveBuilder = new DialogButton.Builder(com.renletix.obnetec.R.string.cancel);
         DialogButton positiveButton = new DialogButton(positiveBuilder);
 
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
-        builder.iconResId = 2131231397;
-        builder.setTitle(2132018008);
-        builder.setMessage(2132018279);
+        builder.iconResId = com.renletix.obnetec.R.drawable.ic_appointment_2;
+        builder.setTitle(com.renletix.obnetec.R.string.melvi_rel_builderexit_dialog);
+        builder.setMessage(com.renletix.obnetec.R.string.medicine_approval_request_builderexit_dialog);
         builder.negativeButton = negativeButton;
         builder.positiveButton = positiveButton;
 
@@ -199,30 +199,30 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
     }
 
     public void showSubmitDialog() {
-        DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132017410);
+        DialogButton.Builder negativeBuilder = new DialogButton.Builder(com.renletix.obnetec.R.string.approval);
         negativeBuilder.listener = new CallbackDispatcher(this, 22);
         DialogButton negativeButton = new DialogButton(negativeBuilder);
 
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
-        builder.iconResId = 2131231397;
-        builder.setTitle(2132018008);
-        builder.setMessage(2132018681);
+        builder.iconResId = com.renletix.obnetec.R.drawable.ic_appointment_2;
+        builder.setTitle(com.renletix.obnetec.R.string.melvi_rel_builderexit_dialog);
+        builder.setMessage(com.renletix.obnetec.R.string.medicine_approval_request_text_2);
         builder.positiveButton = negativeButton;
 
         AlertDialogHelper.show(builder);
     }
 
     public void showErrorDialog(int phoneItem) {
-        DialogButton.Builder negativeBuilder = new DialogButton.Builder(2132017410);
+        DialogButton.Builder negativeBuilder = new DialogButton.Builder(com.renletix.obnetec.R.string.approval);
         negativeBuilder.listener = new DialogActionListener(this, 1);
         DialogButton negativeButton = new DialogButton(negativeBuilder);
         // The number is formatted with the "iw" locale whatever the device locale is. The dialog
         // cannot be cancelled or closed by touching outside, so only its button closes it.
         Locale locale = new Locale("iw");
-        String message = String.format(locale, getString(2132017912), phoneItem);
+        String message = String.format(locale, getString(com.renletix.obnetec.R.string.expected_response_in_x_days), phoneItem);
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
-        builder.iconResId = 2131231348;
-        builder.setTitle(2132019842);
+        builder.iconResId = com.renletix.obnetec.R.drawable.ic_medicine_approval_request;
+        builder.setTitle(com.renletix.obnetec.R.string.medicine_approval_request_text_5);
         builder.message = message;
         builder.positiveButton = negativeButton;
         Dialog fragment = new CustomDialog(builder);
@@ -239,14 +239,14 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
         CustomDialogFragment customDialogFragment = (CustomDialogFragment) fragmentManager.findFragmentByTag(
                 "UPLOADING_FILE_DIALOG_TAG");
         if (customDialogFragment == null) {
-            ButtonConfig buttonConfig = new ButtonConfig.ButtonConfigBuilder(2132018078)
+            ButtonConfig buttonConfig = new ButtonConfig.ButtonConfigBuilder(com.renletix.obnetec.R.string.screen_event_dialog_button)
                     .build();
             CustomDialogFragment.CustomDialogFragmentBuilder customDialogFragmentBuilder =
                     new CustomDialogFragment.CustomDialogFragmentBuilder(requireActivity(),
                             "UPLOADING_FILE_DIALOG_TAG");
-            customDialogFragmentBuilder.setImageRes(2131231118);
-            customDialogFragmentBuilder.setMainTitle(2132017373);
-            customDialogFragmentBuilder.setBody(2132017372);
+            customDialogFragmentBuilder.setImageRes(com.renletix.obnetec.R.drawable.ic_appointment_files_value_of);
+            customDialogFragmentBuilder.setMainTitle(com.renletix.obnetec.R.string.appointment_files_doc_still_uploading_title);
+            customDialogFragmentBuilder.setBody(com.renletix.obnetec.R.string.appointment_files_doc_still_uploading_body);
             customDialogFragmentBuilder.setBlueButton(buttonConfig);
             customDialogFragment = customDialogFragmentBuilder.build();
             customDialogFragment.setCancelable(false);
@@ -289,7 +289,7 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
             ServiceRequest2 originalServiceRequest =
                     getArguments().getParcelable("ARG_ORIGINAL_SERVICE_REQUEST_OBJECT");
             presenter.showServiceRequest(originalServiceRequest);
-            requestInput.setContentDescription(getString(2132019348,
+            requestInput.setContentDescription(getString(com.renletix.obnetec.R.string.medicine_approval_request_text_4,
                     originalServiceRequest.getId()));
         }
         emailCard.setupViewModel(presenter.getUiModel(), this);
@@ -309,7 +309,7 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
         try {
 
             switch (v.getId()) {
-                case 2131362000:
+                case com.renletix.obnetec.R.id.submit_button:
                     Date d = datePicker.getDate();
                     String date;
                     // With no date picked, the epoch is formatted with the same pattern and every
@@ -323,10 +323,10 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
                     }
                     presenter.showAlsaZaDialog(getRequestText(), getPhone(), date);
                     break;
-                case 2131361980:
+                case com.renletix.obnetec.R.id.close_btn:
                     presenter.setLoading(false);
                     break;
-                case 2131362759:
+                case com.renletix.obnetec.R.id.confirm_btn:
                     presenter.showSuccess();
                     break;
                 default:
@@ -345,24 +345,24 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
                              Bundle savedInstanceState) {
         // The view fields used by the presenter are bound here, before onActivityCreated hands
         // this view to the presenter.
-        View view = inflater.inflate(2131558594, container, false);
+        View view = inflater.inflate(com.renletix.obnetec.R.layout.fragment_obligation_request, container, false);
 
-        submitButton = view.findViewById(2131362000);
-        View backButton = view.findViewById(2131361980);
-        requestInput = view.findViewById(2131362750);
-        titleView = view.findViewById(2131363933);
-        phoneInput = view.findViewById(2131362741);
-        View phoneTitleLabel = view.findViewById(2131363985);
-        datePicker = view.findViewById(2131362751);
-        lanriRex = view.findViewById(2131362733);
-        docContainer = lanriRex.findViewById(2131362771);
-        docLabel = view.findViewById(2131363895);
+        submitButton = view.findViewById(com.renletix.obnetec.R.id.submit_button);
+        View backButton = view.findViewById(com.renletix.obnetec.R.id.close_btn);
+        requestInput = view.findViewById(com.renletix.obnetec.R.id.description_input);
+        titleView = view.findViewById(com.renletix.obnetec.R.id.error_view_3);
+        phoneInput = view.findViewById(com.renletix.obnetec.R.id.phone_input);
+        View phoneTitleLabel = view.findViewById(com.renletix.obnetec.R.id.phone_title_label);
+        datePicker = view.findViewById(com.renletix.obnetec.R.id.date_picker);
+        lanriRex = view.findViewById(com.renletix.obnetec.R.id.lanri_rex);
+        docContainer = lanriRex.findViewById(com.renletix.obnetec.R.id.lanri_rex_container);
+        docLabel = view.findViewById(com.renletix.obnetec.R.id.doc_title_view);
         scrollView = view.findViewById(R.id.scrollView);
-        emailCard = view.findViewById(2131362411);
-        View senderImage = view.findViewById(2131362759);
+        emailCard = view.findViewById(com.renletix.obnetec.R.id.email_card);
+        View senderImage = view.findViewById(com.renletix.obnetec.R.id.confirm_btn);
 
-        counterLabel = view.findViewById(2131363954);
-        requestInput.setContentDescription(getString(2132019347,
+        counterLabel = view.findViewById(com.renletix.obnetec.R.id.chars_limit_view);
+        requestInput.setContentDescription(getString(com.renletix.obnetec.R.string.medicine_approval_request_act,
                 counterLabel.getText(), String.valueOf(1000)));
 
         // Set the text according to the action
@@ -371,8 +371,8 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
         // gets the second.
         submitButton.setText(
                 (action.equals("ACTION_CREATE_NEW_REQUEST")) ?
-                        2132019175 :
-                        2132019140);
+                        com.renletix.obnetec.R.string.medicine_approval_request_text_id_2 :
+                        com.renletix.obnetec.R.string.medicine_approval_request_text_id);
         submitButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         senderImage.setOnClickListener(this);
@@ -443,7 +443,7 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
     }
 
     public void announceUpload(boolean isUpload) {
-        docContainer.announceForAccessibility(getString(2132017837));
+        docContainer.announceForAccessibility(getString(com.renletix.obnetec.R.string.document_attach_success));
     }
 
     public void scrollToError() {
@@ -464,8 +464,8 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
     }
 
     public void showConfirmDialog(int stringResId, DialogButton.ButtonListener listener) {
-        DialogUtils.showDialog(requireActivity(), 2132017410,
-                -1, 2132019387, stringResId,
-                listener, null, 2131231115);
+        DialogUtils.showDialog(requireActivity(), com.renletix.obnetec.R.string.approval,
+                -1, com.renletix.obnetec.R.string.melvi_rel_text_3, stringResId,
+                listener, null, com.renletix.obnetec.R.drawable.ic_summary_options_number);
     }
 }

@@ -82,7 +82,7 @@ open class ObnetecVideosActivity : CallbackActivity(), HasFragmentInjector {
     final override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_general)
 
-        val rootView = findViewById<View>(2131362604)
+        val rootView = findViewById<View>(R.id.root_layout_2)
         val loaderAnimation: LottieAnimationView = findViewById(R.id.animation_view)!!
         loaderManager = LoaderManager(rootView, loaderAnimation)
 

@@ -70,7 +70,7 @@ class VitalityActivity : CallbackActivity(), HasFragmentInjector {
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_vitality)
 
-        val rootView = findViewById<View>(2131362604)
+        val rootView = findViewById<View>(R.id.root_layout_2)
         val loaderAnimation: LottieAnimationView = findViewById(R.id.animation_view)
         binding = LoaderManager(rootView, loaderAnimation)
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.renletix.obnetec.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -35,8 +36,8 @@ class WellnessActivity : CallbackActivity(), HasAndroidInjector {
      * Observers are attached before start() so events fired while starting reach the screen.
      */
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
-        setContentView(2131558440)
-        binding = LoaderManager(findViewById(2131362604), findViewById(2131361904))
+        setContentView(R.layout.activity_zente_ria)
+        binding = LoaderManager(findViewById(R.id.root_layout_2), findViewById(R.id.animation_view))
 
         viewModel.toolbar.observe(this, WellnessDialogObserver(this))
         viewModel.closeEvent.observe(this, WellnessFinishObserver(this))

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 import app.common2.DensityUtils
+import com.renletix.obnetec.R
 
 class PageIndicatorView @JvmOverloads constructor(
     context: Context,
@@ -51,7 +52,7 @@ class PageIndicatorView @JvmOverloads constructor(
 
         for (i in 1..count) {
             val dot = AppCompatImageView(context)
-            val drawableDot = ResourcesCompat.getDrawable(resources, 2131231626, null)
+            val drawableDot = ResourcesCompat.getDrawable(resources, R.drawable.ic_page_indicator_drawable_dot, null)
             val layoutParams = ViewGroup.MarginLayoutParams(dotSizePX, dotSizePX).apply {
                 setMargins(dotSpacingPX, 0, dotSpacingPX, 0)
             }

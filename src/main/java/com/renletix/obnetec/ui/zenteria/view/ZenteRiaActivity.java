@@ -17,6 +17,7 @@ import app.ui.base.BaseActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.c_2;
 import com.google.android.material.textfield.j_2;
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
 import ui.components.ButtonConfig;
 import dagger.android.AndroidInjector;
@@ -57,13 +58,13 @@ public class ZenteRiaActivity extends BaseActivity
 
     @Override
     public final void onPostCreateSetup(Bundle bundle) {
-        this.setContentView(2131558440);
-        this.toolbar = this.findViewById(2131363644);
+        this.setContentView(R.layout.activity_zente_ria);
+        this.toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
         this.setupNavigation(true);
-        this.rootLayout = this.findViewById(2131362604);
-        this.loadingAnimation = this.findViewById(2131361904);
-        this.loadingAnimation.setAnimation(2131951625);
+        this.rootLayout = this.findViewById(R.id.root_layout_2);
+        this.loadingAnimation = this.findViewById(R.id.animation_view);
+        this.loadingAnimation.setAnimation(R.raw.zente_ria_animation);
         // A repeat count of -1 loops the loading animation until hideLoading pauses it.
         this.loadingAnimation.setRepeatCount(-1);
         this.loadingAnimation.setRepeatMode(1);
@@ -115,7 +116,7 @@ public class ZenteRiaActivity extends BaseActivity
     public final void addFragment(Fragment fragment, String string) {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(2131362260, fragment, string);
+        transaction.replace(R.id.fragment_container, fragment, string);
         transaction.addToBackStack(string);
         transaction.commit();
     }
@@ -139,8 +140,8 @@ public class ZenteRiaActivity extends BaseActivity
      */
     public final void setupNavigation(boolean primary) {
         ButtonConfig buttonConfig = primary ? ButtonConfig.ofPrimary(new j_2(this, 19)) : ButtonConfig.ofSecondary(new c_2(this, 16));
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this, this.getString(2132018656));
-        alertDialogBuilder.colorRes = 2131100332;
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this, this.getString(R.string.zente_ria_text));
+        alertDialogBuilder.colorRes = R.color.request_error_dialog_handler_indicator_color;
         alertDialogBuilder.buttonConfig = buttonConfig;
         alertDialogBuilder.show();
     }
@@ -162,7 +163,7 @@ public class ZenteRiaActivity extends BaseActivity
     @Override
     public final void onBackPressed() {
         // The visible fragment gets the back press first, and returning true consumes it.
-        Fragment fragment = this.getSupportFragmentManager().findFragmentById(2131362260);
+        Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment instanceof ResultListener && ((ResultListener) fragment).onBackPressed()) {
             return;
         }

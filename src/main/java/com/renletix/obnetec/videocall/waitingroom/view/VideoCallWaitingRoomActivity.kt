@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.landevex.BiLogger
+import com.renletix.obnetec.R
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -58,9 +59,9 @@ class VideoCallWaitingRoomActivity : AppCompatActivity(), HasAndroidInjector {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558440)
+        setContentView(R.layout.activity_zente_ria)
 
-        binding = LoaderManager(findViewById(2131362604), findViewById(2131361904))
+        binding = LoaderManager(findViewById(R.id.root_layout_2), findViewById(R.id.animation_view))
         viewModel.start()
 
         viewModel.finishEvent.observe(this, WaitingRoomFragmentObserver(this))

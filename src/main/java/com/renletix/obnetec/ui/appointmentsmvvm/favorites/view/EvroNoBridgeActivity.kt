@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
+import com.renletix.obnetec.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import injection.HasFragmentInjector
@@ -49,7 +50,7 @@ class EvroNoBridgeActivity : CallbackActivity(), HasFragmentInjector {
         } else {
             Timber.tag("EvroNoBridgeActivity").log(Log.INFO, "Redirecting user to service guide")
             // Started for a result, so the outcome returns to onActivityResult below.
-            navigationManager.navigateWithRequest(this, Destination.SERVICE_GUIDE_WEAK_AUTHENTICATION, 2131362952, navigationExtras)
+            navigationManager.navigateWithRequest(this, Destination.SERVICE_GUIDE_WEAK_AUTHENTICATION, R.id.navigate_with_request, navigationExtras)
         }
     }
 

@@ -100,7 +100,7 @@ public class GalsalinAppointmentsActivity extends CallbackActivity implements Ha
         setContentView(R.layout.activity_galsalin_appointments);
         this.loadingOverlay = (ConstraintLayout) findViewById(R.id.mask);
         this.loadingAnimation = (LottieAnimationView) findViewById(R.id.empty_state_loading_bg_lottie);
-        this.descriptionView = (TextView) findViewById(2131363983);
+        this.descriptionView = (TextView) findViewById(R.id.text_view_12);
         this.loadingAnimation.setAnimation(R.raw.loading_blue_animation);
         this.loadingAnimation.loop(true);
         // A repeat count of -1 makes the loading animation repeat indefinitely until hideLoading

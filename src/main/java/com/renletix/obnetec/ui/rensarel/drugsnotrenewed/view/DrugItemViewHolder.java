@@ -32,20 +32,20 @@ public final class DrugItemViewHolder extends RecyclerView.ViewHolder {
         detailsLabel = view.findViewById(R.id.drug_text_header);
         noteInput = view.findViewById(R.id.drug_note);
 
-        detailsLabel.setText(2132019468);
+        detailsLabel.setText(R.string.drug_item_details_label);
 
         // The same 70 feeds the character limit, the hint and the empty-error text, so the
         // messages always match the limit.
         final int maxLength = 70;
-        String hint = view.getContext().getString(2132018846, maxLength);
-        String emptyError = view.getContext().getString(2132019819, maxLength);
+        String hint = view.getContext().getString(R.string.document_hint, maxLength);
+        String emptyError = view.getContext().getString(R.string.bubble_empty_error, maxLength);
         noteInput.setMaxCharacters(maxLength);
         // An empty note counts as invalid.
         noteInput.setAllowEmpty(false);
         noteInput.setEmptyErrorText(emptyError);
         noteInput.setFocusValidation(true);
         noteInput.showNearLimitWarning(hint, 90);
-        noteInput.setTextColor(2131099744);
+        noteInput.setTextColor(R.color.davy_grey);
         // The watcher is added once and survives recycling. It finds the current item through
         // noteListener.
         noteInput.addTextWatcher(new ItemNoteTextWatcher(this));

@@ -14,6 +14,7 @@ import app.insurance2.InsuranceClickListener;
 
 import app.common2.KeyboardUtils;
 
+import com.renletix.obnetec.R;
 import model.ListItem;
 
 import okhttp.tracing.ClickTrace;
@@ -51,7 +52,7 @@ public final class DrugsNotRenewedAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131558667, parent, false);
+                .inflate(R.layout.item_drugs_not_renewed, parent, false);
 
         return new DrugItemViewHolder(itemView);
     }
@@ -95,7 +96,7 @@ public final class DrugsNotRenewedAdapter extends RecyclerView.Adapter {
 
         // Forbidden characters are & / < > { } | and ~. They are set on every bind.
         drugHolder.noteInput.setForbiddenChars("[&/<>{}|~]",
-                drugHolder.itemView.getContext().getString(2132017808));
+                drugHolder.itemView.getContext().getString(R.string.doctor_request_forbidden_notes_error_message));
         // Only a visible note is validated. A hidden one keeps whatever validity the input already
         // had.
         if (drugHolder.noteInput.getVisibility() == View.VISIBLE) {

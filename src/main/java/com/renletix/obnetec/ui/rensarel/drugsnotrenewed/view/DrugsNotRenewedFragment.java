@@ -113,12 +113,12 @@ public class DrugsNotRenewedFragment extends Fragment implements Injectable {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater,
-                2131558563, container, false, null);
+                R.layout.fragment_drugs_not_renewed, container, false, null);
 
         binding.container.requestFocus();
 
         binding.titleBinding.getRoot().setBackgroundColor(
-                androidx.core.content.res.ResourcesCompat.getColor(getResources(), 2131099797, null));
+                androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.summary_header_color, null));
         recyclerView = binding.providersList;
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -128,7 +128,7 @@ public class DrugsNotRenewedFragment extends Fragment implements Injectable {
         // A divider is also drawn after the last row.
         itemDecoration.drawLastDivider = true;
         Resources resources = getResources();
-        itemDecoration.setDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(resources, 2131100332, null));
+        itemDecoration.setDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.color.request_error_dialog_handler_indicator_color, null));
         recyclerView.addItemDecoration(itemDecoration);
 
         // Nested scrolling is off so the list moves with the enclosing NestedScrollView instead of

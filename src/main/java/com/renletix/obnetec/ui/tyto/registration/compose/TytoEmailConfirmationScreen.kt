@@ -45,6 +45,7 @@ import app.members2.TextFieldWrapper
 import app.members2.blueButtonGroup
 import app.family3.TytoEmailConfirmationViewModel
 import app.navigation.NavigationAction
+import com.renletix.obnetec.R
 import disclaimer.EmailValidationError as EmailErrorType
 import app.menu3.BottomNavItems
 import kotlinx.coroutines.launch
@@ -60,7 +61,7 @@ fun ConsentRow(
 ) {
     // Read here because stringResource is composable and cannot be called inside the semantics
     // block.
-    val clickLabel = stringResource(2132017160)
+    val clickLabel = stringResource(R.string.a11y_general_action_accept)
     Column {
         Row(
             modifier = Modifier
@@ -78,7 +79,7 @@ fun ConsentRow(
                 }
         ) {
             // The unchecked box border switches to the error color while the error is shown.
-            val uncheckedColor = colorResource(if (showError) 2131099813 else 2131100370)
+            val uncheckedColor = colorResource(if (showError) R.color.lava else R.color.yale_blue)
             Checkbox(
                 checked = checked,
                 onCheckedChange = onCheckedChange,
@@ -88,13 +89,13 @@ fun ConsentRow(
                     .padding(end = 10.dp)
                     .size(20.dp),
                 colors = CheckboxDefaults.colors(
-                    checkedColor = colorResource(2131100370),
+                    checkedColor = colorResource(R.color.yale_blue),
                     uncheckedColor = uncheckedColor
                 )
             )
             Text(
-                text = stringResource(2132019586),
-                color = colorResource(2131100370),
+                text = stringResource(R.string.tyto_email_confirmation_screen_text),
+                color = colorResource(R.color.yale_blue),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
                 fontFamily = BottomNavItems.items
@@ -103,10 +104,10 @@ fun ConsentRow(
         // Only shown while disclaimerError is true; the requester is attached here, so it has no
         // target when the error is hidden.
         if (showError) {
-            val errorText = stringResource(2132019587)
+            val errorText = stringResource(R.string.tyto_email_confirmation_screen_error_text)
             // The spoken description puts a prefix string before the visible error text, so screen
             // readers hear more than what is shown.
-            val errorDescription = stringResource(2132017894) + " " + errorText
+            val errorDescription = stringResource(R.string.error_announcement) + " " + errorText
             val errorModifier = if (focusRequester != null) {
                 // Focusable only when a requester is given, so the error can take focus when the
                 // screen asks for it.
@@ -117,7 +118,7 @@ fun ConsentRow(
             Text(
                 text = errorText,
                 modifier = errorModifier.semantics { contentDescription = errorDescription },
-                color = colorResource(2131099813),
+                color = colorResource(R.color.lava),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = BottomNavItems.items
@@ -208,17 +209,17 @@ fun EmailConfirmationContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = stringResource(2132019592),
-                    color = colorResource(2131100370),
+                    text = stringResource(R.string.tyto_email_confirmation_screen_text_6),
+                    color = colorResource(R.color.yale_blue),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = BottomNavItems.items,
                     textAlign = TextAlign.Center
                 )
                 Text(
-                    text = stringResource(2132019591),
+                    text = stringResource(R.string.tyto_email_confirmation_screen_text_5),
                     modifier = Modifier.padding(top = 10.dp),
-                    color = colorResource(2131099814),
+                    color = colorResource(R.color.show_comment_input_click_context_compat),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = BottomNavItems.items,
@@ -228,8 +229,8 @@ fun EmailConfirmationContent(
 
             Column(modifier = Modifier.padding(top = 30.dp)) {
                 Text(
-                    text = stringResource(2132019588),
-                    color = colorResource(2131100370),
+                    text = stringResource(R.string.tyto_email_confirmation_screen_text_2),
+                    color = colorResource(R.color.yale_blue),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = BottomNavItems.items
@@ -254,7 +255,7 @@ fun EmailConfirmationContent(
                             }
                         },
                     value = email,
-                    borderColor = colorResource(if (!emailError.isNone) 2131099813 else 2131100370),
+                    borderColor = colorResource(if (!emailError.isNone) R.color.lava else R.color.yale_blue),
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                     onValueChange = onEmailChange,
@@ -268,11 +269,11 @@ fun EmailConfirmationContent(
                     when (emailError.ordinal) {
                         // The message is chosen by ordinal, so reordering EmailErrorType changes
                         // which error gets the first message.
-                        0 -> 2132019589
-                        else -> 2132019590
+                        0 -> R.string.tyto_email_confirmation_screen_text_3
+                        else -> R.string.tyto_email_confirmation_screen_text_4
                     }
                 )
-                val errorDescription = stringResource(2132017894) + " " + errorText
+                val errorDescription = stringResource(R.string.error_announcement) + " " + errorText
                 var errorModifier = Modifier
                     .semantics { contentDescription = errorDescription }
                     .align(Alignment.Start)
@@ -285,7 +286,7 @@ fun EmailConfirmationContent(
                 Text(
                     text = errorText,
                     modifier = errorModifier,
-                    color = colorResource(2131099813),
+                    color = colorResource(R.color.lava),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = BottomNavItems.items
@@ -304,8 +305,8 @@ fun EmailConfirmationContent(
 
         blueButtonGroup(
             topButton = ButtonEntity(
-                stringResource(2132017684),
-                stringResource(2132017170),
+                stringResource(R.string.continue_next),
+                stringResource(R.string.a11y_general_action_continue),
                 onContinueClicked
             )
         )

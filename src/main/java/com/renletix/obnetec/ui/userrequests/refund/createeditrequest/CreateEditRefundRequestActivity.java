@@ -127,7 +127,7 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
         Intrinsics.checkNotNullExpressionValue(providedPresenter, "provider.get()");
         holder.presenter = (CreateEditRefundRequestPresenter) providedPresenter;
         presenter = presenterFactory.getPresenter();
-        setContentView(2131558644);
+        setContentView(R.layout.activity_create_edit_refund_request);
 
         contentLayout = findViewById(R.id.refundContent);
         loadingAnimation = findViewById(R.id.loadingAnimation);
@@ -306,9 +306,9 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
     @Override
     public final void onDismiss() {
 
-        String title = getString(2132019059);
-        CharSequence body = getText(2132019056);
-        String tCaNumber = getString(2132019055);
+        String title = getString(R.string.create_edit_refund_request_text_4);
+        CharSequence body = getText(R.string.create_edit_refund_request_body);
+        String tCaNumber = getString(R.string.create_edit_refund_request_t_ca_number);
         String termsCode = "1399:2989:2990:1611";
 
         // The result comes back under request code 1121, which is handled in onActivityResult.

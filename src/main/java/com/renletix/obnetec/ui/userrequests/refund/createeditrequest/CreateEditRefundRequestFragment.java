@@ -195,9 +195,9 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
             new SelectionPresenterImpl(lanriRex, presenter, 7);
 
         final String subheaderText =
-            getString(2132018846, 70);
+            getString(R.string.document_hint, 70);
         final String hintText =
-            getString(2132019819, 70);
+            getString(R.string.bubble_empty_error, 70);
         presenter.setInfoTexts(subheaderText, hintText);
 
         presenter.bindInputs(phoneInputPresenter, selectionPresenter);
@@ -214,10 +214,10 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
             // fAction is EDIT_REQUEST.
             ServiceRequest2 originalServiceRequest = getArguments().getParcelable("ARG_ORIGINAL_SERVICE_REQUEST_OBJECT");
             presenter.showServiceRequest(originalServiceRequest);
-            textInput.setContentDescription(getString(2132019060, originalServiceRequest.getId()));
+            textInput.setContentDescription(getString(R.string.create_edit_refund_request_text_5, originalServiceRequest.getId()));
         }
         // Bind runs last, after the edit-only content description has been set.
-        textInput.bind(presenter.getTextInputViewModel(), this, getString(2132019043));
+        textInput.bind(presenter.getTextInputViewModel(), this, getString(R.string.create_edit_refund_request_text));
     }
 
 
@@ -258,7 +258,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view =
                 inflater.inflate(
-                        2131558557,
+                        R.layout.fragment_create_edit_refund_request,
                         container,
                         false);
 
@@ -401,7 +401,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
     }
 
     public final void announceStatus(boolean isRtl) {
-        documentsContainer.announceForAccessibility(getString(2132017837));
+        documentsContainer.announceForAccessibility(getString(R.string.document_attach_success));
     }
 
     public final void setPhonePrefixes(List<String> strings) {
@@ -440,30 +440,30 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
         // The scroll content is hidden from accessibility so the announcement is not interrupted.
         // The work posted after 500 ms follows.
         nestedScrollView.setImportantForAccessibility(NestedScrollView.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
-        submitButton.announceForAccessibility(getString(2132018064));
+        submitButton.announceForAccessibility(getString(R.string.medicine_approval_request_text));
         androidx.activity.h_2 doAsync =
             new androidx.activity.h_2(this,24);
         new Handler().postDelayed(doAsync, 500L);
     }
 
     public final void openUsageGuidelines() {
-        String title = getString(2132019358, getString(2132019066));
-        String url = getString(2132019122);
+        String title = getString(R.string.dialog_and_navigation_usage_guidelines, getString(R.string.medicine_approval_request_text_3));
+        String url = getString(R.string.usage_guidelines_body);
 
         startActivity(UsageGuidelinesActivity.newIntent(requireActivity(), title, url));
     }
 
     public final void showOptionsSheet() {
 
-        final View sheetView = getLayoutInflater().inflate(2131558736, null);
+        final View sheetView = getLayoutInflater().inflate(R.layout.fragment_medicine_approval_request_sheet_view, null);
         final BottomSheetDialog bottomSheet = new BottomSheetDialog(getContext());
         bottomSheet.setContentView(sheetView);
 
         // The three entries appear in the order they are added.
         ArrayList<Span> data = new ArrayList<>();
-        data.add(new Span(2131231309, 2132018573));
-        data.add(new Span(2131231094, 2132017322));
-        data.add(new Span(2131231191, 2132017517));
+        data.add(new Span(R.drawable.ic_medicine_approval_request_span_3, R.string.medicine_approval_request_span));
+        data.add(new Span(R.drawable.ic_medicine_approval_request_span, R.string.add_from_gallery));
+        data.add(new Span(R.drawable.ic_medicine_approval_request_span_2, R.string.camera));
 
         ListView listView = sheetView.findViewById(R.id.items_list);
         listView.setAdapter(new IconTextAdapter(getContext(), data));
@@ -472,14 +472,14 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
     }
 
     public final void showIconDialog() {
-        DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132017410);
+        DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.approval);
         buttonBuilder.listener = new ResultListenerImpl(this, 0);
         DialogButton cancelButton = new DialogButton(buttonBuilder);
 
         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requireActivity());
-        dialogBuilder.iconResId = 2131231397;
-        dialogBuilder.setTitle(2132018008);
-        dialogBuilder.setMessage(2132018681);
+        dialogBuilder.iconResId = R.drawable.ic_appointment_2;
+        dialogBuilder.setTitle(R.string.melvi_rel_builderexit_dialog);
+        dialogBuilder.setMessage(R.string.medicine_approval_request_text_2);
         dialogBuilder.negativeButton = cancelButton;
         Dialog dialog = new CustomDialog(dialogBuilder);
         dialog.setOnShowListener(new ShowDialogListener(this, 5));
@@ -487,14 +487,14 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
     }
 
     public final void showBlockingDialog(final int errorCode) {
-        DialogButton.Builder buttonBuilder = new DialogButton.Builder(2132019051);
+        DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.create_edit_refund_request_dialog_button);
         buttonBuilder.listener = new RefundFocusAndResultListener(this);
         DialogButton dialogButton = new DialogButton(buttonBuilder);
 
         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(requireActivity());
-        dialogBuilder.iconResId = 2131231348;
-        dialogBuilder.setTitle(2132019053);
-        dialogBuilder.setMessage(2132019052);
+        dialogBuilder.iconResId = R.drawable.ic_medicine_approval_request;
+        dialogBuilder.setTitle(R.string.create_edit_refund_request_text_3);
+        dialogBuilder.setMessage(R.string.create_edit_refund_request_text_2);
         dialogBuilder.negativeButton = dialogButton;
         Dialog dialog = new CustomDialog(dialogBuilder);
 
@@ -509,13 +509,13 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
     public final void showRetryDialog(final int errorIdRes, DialogButton.ButtonListener listener) {
         DialogUtils.showDialog(
                 requireActivity(),
-                2132017410,
+                R.string.approval,
                     -1,
-                    2132019387,
+                    R.string.melvi_rel_text_3,
                     errorIdRes,
                     listener,
                     null,
-                    2131231115);
+                    R.drawable.ic_summary_options_number);
     }
 
     public final void showUploadingDialog() {
@@ -526,14 +526,14 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
             (CustomDialogFragment) fragmentManager.findFragmentByTag("UPLOADING_FILE_DIALOG_TAG");
 
         if (uploadingDialog==null) {
-            ButtonConfig okButton = new ButtonConfig.ButtonConfigBuilder(2132018078).build();
+            ButtonConfig okButton = new ButtonConfig.ButtonConfigBuilder(R.string.screen_event_dialog_button).build();
 
             CustomDialogFragment.CustomDialogFragmentBuilder dialogFragmentBuilder =
                 new CustomDialogFragment.CustomDialogFragmentBuilder(requireActivity(), "UPLOADING_FILE_DIALOG_TAG");
 
-                dialogFragmentBuilder.setImageRes(2131231118);
-                dialogFragmentBuilder.setMainTitle(2132017373);
-                dialogFragmentBuilder.setBody(2132017372);
+                dialogFragmentBuilder.setImageRes(R.drawable.ic_appointment_files_value_of);
+                dialogFragmentBuilder.setMainTitle(R.string.appointment_files_doc_still_uploading_title);
+                dialogFragmentBuilder.setBody(R.string.appointment_files_doc_still_uploading_body);
                 dialogFragmentBuilder.setBlueButton(okButton);
                 CustomDialogFragment customDialogFragment = dialogFragmentBuilder.build();
                 customDialogFragment.setCancelable(false);

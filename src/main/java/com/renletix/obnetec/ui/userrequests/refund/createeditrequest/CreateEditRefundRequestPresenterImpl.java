@@ -14,6 +14,7 @@ import app.refund.callbacks.RefundRequestView;
 import app.refund.callbacks.ResultListenerImpl;
 import app.refund.callbacks.SyncCallback;
 
+import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.common.FileType;
 import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.api.model.melvirel.ResponseServiceRequest;
@@ -205,7 +206,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 			fragment.setTextOrHide(fragment.errorSubtitleView, requestDescription);
 			// The date is wrapped in a formatted string only when present.
 			if (!TextUtils.isEmpty(formattedDate)) {
-				formattedDate = fragment.getResources().getString(2132019040, formattedDate);
+				formattedDate = fragment.getResources().getString(R.string.create_edit_refund_request_formatted_date, formattedDate);
 				fragment.setTextOrHide(fragment.errorHintView, formattedDate);
 			} else {
 				fragment.setTextOrHide(fragment.errorHintView, formattedDate);
@@ -233,7 +234,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 		fragment.setPhonePrefixes(phonePrefixesList);
 		// Only a STRONG session gets a prefilled phone.
 		if (this.sessionStore.getSession().type == ConnectionStrength.STRONG) {
-			((CreateEditRefundRequestFragment) this.view).setMessageRes(2132019691);
+			((CreateEditRefundRequestFragment) this.view).setMessageRes(R.string.create_edit_refund_request_phone_title);
 			new GetAuthenticatedUser();
 			CustomerInfo customerInfo = q_2.E;
 			String phone;
@@ -252,7 +253,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 			}
 
 		} else {
-			((CreateEditRefundRequestFragment) this.view).setMessageRes(2132017656);
+			((CreateEditRefundRequestFragment) this.view).setMessageRes(R.string.contact_phone_number);
 		}
 	}
 
@@ -304,7 +305,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 				selectionPresenter.clearItemSelected(docId);
 				if (isTechnicalError(throwable)) {
 					RefundRequestView requestView = view;
-					int messageRes = editMode ? 2132017940 : 2132017942;
+					int messageRes = editMode ? R.string.failed_to_edit_document : R.string.failed_to_upload_document;
 					FunctionalCallback dismissCallback = FunctionalCallback.DISMISS_FIFTH;
 					((CreateEditRefundRequestFragment) requestView).showRetryDialog(messageRes, dismissCallback);
 				} else {
@@ -424,16 +425,16 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 			this.proceed(hasAllDetails);
 		} else {
 			CreateEditRefundRequestFragment fragment = (CreateEditRefundRequestFragment) this.view;
-			DialogButton.Builder builderExit = new DialogButton.Builder(2132017410);
+			DialogButton.Builder builderExit = new DialogButton.Builder(R.string.approval);
 			builderExit.listener = new PopupIndicatorSaver(fragment, hasAllDetails);
 			DialogButton buttonExit = new DialogButton(builderExit);
-			DialogButton.Builder builderStay = new DialogButton.Builder(2132017536);
+			DialogButton.Builder builderStay = new DialogButton.Builder(R.string.cancel);
 			builderStay.listener = new ResultListenerImpl(fragment, 1);
 			DialogButton buttonStay = new DialogButton(builderStay);
 			final CustomDialog.Builder builderexitDialog = new CustomDialog.Builder(fragment.requireActivity());
-			builderexitDialog.iconResId = 2131231397;
-			builderexitDialog.setTitle(2132018008);
-			builderexitDialog.setMessage(2132018279);
+			builderexitDialog.iconResId = R.drawable.ic_appointment_2;
+			builderexitDialog.setTitle(R.string.melvi_rel_builderexit_dialog);
+			builderexitDialog.setMessage(R.string.medicine_approval_request_builderexit_dialog);
 			builderexitDialog.positiveButton = buttonExit;
 			builderexitDialog.negativeButton = buttonStay;
 			new CustomDialog(builderexitDialog).show();
@@ -845,7 +846,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 					logTracking("1399:2972:2306:2041", "1399:2975:2306:2041");
 					RefundRequestView requestView = view;
 					CallbackDispatcher dispatcher = new CallbackDispatcher(CreateEditRefundRequestPresenterImpl.this, 25);
-					((CreateEditRefundRequestFragment) requestView).showRetryDialog(2132017941, dispatcher);
+					((CreateEditRefundRequestFragment) requestView).showRetryDialog(R.string.failed_to_open_document, dispatcher);
 				} else {
 					handleError(e);
 				}

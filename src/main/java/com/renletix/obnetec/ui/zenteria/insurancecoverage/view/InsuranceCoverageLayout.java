@@ -72,24 +72,24 @@ public class InsuranceCoverageLayout extends FrameLayout {
                 }
                 FormState item = (FormState) list.get(i);
                 ViewGroup container = layout.itemsContainer;
-                View itemView = View.inflate(layout.getContext(), 2131558675, null);
-                NotifiableCheckBox checkBox = (NotifiableCheckBox) itemView.findViewById(2131362151);
+                View itemView = View.inflate(layout.getContext(), R.layout.view_insurance_coverage_layout_item_view, null);
+                NotifiableCheckBox checkBox = (NotifiableCheckBox) itemView.findViewById(R.id.check_box_2);
                 layout.checkBoxes.add(checkBox);
                 // The initial state is set before the listener is attached, so it does not fire
                 // CoverageCheckListener.
                 checkBox.setChecked(item.isVisible);
                 checkBox.setOnCheckedChangeListener(new CoverageCheckListener(layout, item, i));
-                ((TextView) itemView.findViewById(2131363410)).setText(item.label);
-                ImageView iconView = (ImageView) itemView.findViewById(2131362799);
+                ((TextView) itemView.findViewById(R.id.item_view_3)).setText(item.label);
+                ImageView iconView = (ImageView) itemView.findViewById(R.id.icon_view_2);
                 iconView.setImageResource(item.icon);
                 iconView.setContentDescription(item.code);
-                View labelView = (TextView) itemView.findViewById(2131362812);
+                View labelView = (TextView) itemView.findViewById(R.id.label_view);
                 if (item.isLoading) {
                     labelView.setVisibility(0);
                 } else {
                     labelView.setVisibility(8);
                 }
-                TextView linkView = (TextView) itemView.findViewById(2131362724);
+                TextView linkView = (TextView) itemView.findViewById(R.id.link_view);
                 if (TextUtils.isEmpty(item.hint)) {
                     linkView.setVisibility(8);
                 } else {
@@ -99,11 +99,11 @@ public class InsuranceCoverageLayout extends FrameLayout {
                     linkView.setText(underlined);
                     // The content description is a fixed prefix string followed by the link text,
                     // so screen readers announce both.
-                    linkView.setContentDescription(layout.getContext().getString(2132018281) + underlined);
+                    linkView.setContentDescription(layout.getContext().getString(R.string.search_doctor_screen_link_description) + underlined);
                     linkView.setOnClickListener(new DialogActionListener(layout, item, 5));
                 }
-                View positiveChoice = itemView.findViewById(2131362492);
-                View negativeChoice = itemView.findViewById(2131362490);
+                View positiveChoice = itemView.findViewById(R.id.positive_choice);
+                View negativeChoice = itemView.findViewById(R.id.negative_choice);
                 int selection = item.index;
                 boolean negativeSelected = true;
                 // Index 2 marks the positive choice as selected; any other value, such as 3,
@@ -123,16 +123,16 @@ public class InsuranceCoverageLayout extends FrameLayout {
                         throw e;
                     }
                 });
-                View negativeButton = itemView.findViewById(2131362490);
-                View positiveButton = itemView.findViewById(2131362492);
+                View negativeButton = itemView.findViewById(R.id.negative_choice);
+                View positiveButton = itemView.findViewById(R.id.positive_choice);
                 if (item.index == 2) {
                     negativeSelected = false;
                 }
                 negativeButton.setSelected(negativeSelected);
                 negativeButton.setOnClickListener(new InsuranceClickListener(layout, negativeButton, positiveButton, i, 0));
-                View positiveOption = itemView.findViewById(2131362492);
-                View negativeOption = itemView.findViewById(2131362490);
-                View hiddenChoiceView = itemView.findViewById(2131363886);
+                View positiveOption = itemView.findViewById(R.id.positive_choice);
+                View negativeOption = itemView.findViewById(R.id.negative_choice);
+                View hiddenChoiceView = itemView.findViewById(R.id.hidden_choice_view);
                 // A hidden choice swaps both buttons for a single placeholder view, so exactly one
                 // of the two forms is shown.
                 if (item.compact) {

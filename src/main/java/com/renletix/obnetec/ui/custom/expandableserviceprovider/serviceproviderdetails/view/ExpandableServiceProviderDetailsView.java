@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.renletix.obnetec.R;
 import databinding.ScreenRootBinding;
 
 import java.util.Locale;
@@ -68,16 +69,16 @@ public class ExpandableServiceProviderDetailsView extends ConstraintLayout {
     public ExpandableServiceProviderDetailsView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         // The layout is inflated into this view, and all child lookups go through binding.root.
-        this.binding = (ScreenRootBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131558740, this, true, null);
-        this.collapsedDescription = getResources().getString(2132017250);
-        this.expandedDescription = getResources().getString(2132017249);
-        this.arrowView = (ImageView) this.binding.root.findViewById(2131362410);
-        this.summaryLayout = (ConstraintLayout) this.binding.root.findViewById(2131363275);
-        this.section1Layout = (ConstraintLayout) this.binding.root.findViewById(2131363274);
-        this.section2Layout = (ConstraintLayout) this.binding.root.findViewById(2131363272);
-        this.section3Layout = (ConstraintLayout) this.binding.root.findViewById(2131363273);
-        this.titleText = (TextView) this.binding.root.findViewById(2131363944);
-        this.detailsTable = (TableLayout) this.binding.root.findViewById(2131362844);
+        this.binding = (ScreenRootBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_expandable_service_provider_details, this, true, null);
+        this.collapsedDescription = getResources().getString(R.string.accessibility_expandable_content_expand);
+        this.expandedDescription = getResources().getString(R.string.accessibility_expandable_content_collapse);
+        this.arrowView = (ImageView) this.binding.root.findViewById(R.id.arrow_view);
+        this.summaryLayout = (ConstraintLayout) this.binding.root.findViewById(R.id.summary_layout);
+        this.section1Layout = (ConstraintLayout) this.binding.root.findViewById(R.id.section1_layout);
+        this.section2Layout = (ConstraintLayout) this.binding.root.findViewById(R.id.section2_layout);
+        this.section3Layout = (ConstraintLayout) this.binding.root.findViewById(R.id.section3_layout);
+        this.titleText = (TextView) this.binding.root.findViewById(R.id.title_text_3);
+        this.detailsTable = (TableLayout) this.binding.root.findViewById(R.id.top_navigation);
         TextView headerTitle = new TextView(context);
         this.summaryLayout.addView(headerTitle);
         this.headerView = new Header(headerTitle, this.titleText);
@@ -118,7 +119,7 @@ public class ExpandableServiceProviderDetailsView extends ConstraintLayout {
         }
         // The transition must begin before the visibility changes so that they animate. It runs
         // 300 ms when isLoading() is true and 200 ms otherwise.
-        Transition inflateTransition = TransitionInflater.from(view.getContext()).inflateTransition(2132213760);
+        Transition inflateTransition = TransitionInflater.from(view.getContext()).inflateTransition(R.transition.transition_expandable_service_provider_details_inflate_transition);
         inflateTransition.setDuration(this.summaryStateHolder.isLoading() ? 300 : 200);
         TransitionManager.beginDelayedTransition((ViewGroup) getRootView(), inflateTransition);
         updateVisibility();
@@ -184,22 +185,22 @@ public class ExpandableServiceProviderDetailsView extends ConstraintLayout {
             this.headerModel = this.model.serviceProviderTitleEntry;
             int ordinal = this.model.serviceProviderTitleEntry.providerType.ordinal();
             if (ordinal == 1) {
-                this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(2132017283);
-                return ResourcesCompat.getDrawable(getResources(), 2131231292, null);
+                this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(R.string.accessibility_service_provider_doctor_male);
+                return ResourcesCompat.getDrawable(getResources(), R.drawable.ic_expandable_service_provider_details_2, null);
             } else if (ordinal == 2) {
-                this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(2132017282);
-                return ResourcesCompat.getDrawable(getResources(), 2131231379, null);
+                this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(R.string.accessibility_service_provider_doctor_female);
+                return ResourcesCompat.getDrawable(getResources(), R.drawable.ic_expandable_service_provider_details_5, null);
             } else if (ordinal == 3) {
-                this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(2132017285);
-                return ResourcesCompat.getDrawable(getResources(), 2131231361, null);
+                this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(R.string.accessibility_service_provider_therapist_male);
+                return ResourcesCompat.getDrawable(getResources(), R.drawable.ic_expandable_service_provider_details_4, null);
             } else if (ordinal == 4) {
-                this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(2132017284);
-                return ResourcesCompat.getDrawable(getResources(), 2131231360, null);
+                this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(R.string.accessibility_service_provider_therapist_female);
+                return ResourcesCompat.getDrawable(getResources(), R.drawable.ic_expandable_service_provider_details_3, null);
             } else if (ordinal != 5) {
                 return null;
             } else {
-                this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(2132017280);
-                return ResourcesCompat.getDrawable(getResources(), 2131231205, null);
+                this.model.serviceProviderTitleEntry.providerIcContentDesc = getResources().getString(R.string.accessibility_service_provider_clinic);
+                return ResourcesCompat.getDrawable(getResources(), R.drawable.ic_expandable_service_provider_details, null);
             }
         }
         return null;

@@ -41,6 +41,7 @@ import actions.rememberAsyncAction
 import bottomsheet.BottomSheetPicker
 import buttons.DropDownField
 import buttons.PrimaryButton
+import com.renletix.obnetec.R
 import notes.NotesViewModel
 import com.renletix.obnetec.ui.navigation.exceptions.TechnicalException
 import components.AnswerOptions
@@ -133,11 +134,11 @@ class RouterTextInputFragment : Fragment(), ContentView {
             Column(modifier = Modifier.verticalScroll(rememberScrollState()).weight(1f)) {
                 TitleText(
                     Modifier.padding(start = 30.dp, top = 30.dp, end = 30.dp).fillMaxWidth(),
-                    stringResource(2132019099)
+                    stringResource(R.string.router_text_input_text_5)
                 )
                 SubtitleText(
                     Modifier.padding(start = 30.dp, top = 30.dp, end = 30.dp),
-                    stringResource(2132019098)
+                    stringResource(R.string.router_text_input_text_4)
                 )
                 // This requester is the one EventHandler scrolls to when input is invalid. Input
                 // is capped at 250 characters.
@@ -154,14 +155,14 @@ class RouterTextInputFragment : Fragment(), ContentView {
                 )
                 TitleText(
                     Modifier.padding(start = 30.dp, top = 20.dp, end = 30.dp).fillMaxWidth(),
-                    stringResource(2132019097),
-                    color = colorResource(2131100370)
+                    stringResource(R.string.router_text_input_text_3),
+                    color = colorResource(R.color.yale_blue)
                 )
                 DescriptionText(
                     Modifier.padding(start = 30.dp, end = 30.dp).fillMaxWidth(),
-                    stringResource(2132019096),
+                    stringResource(R.string.router_text_input_text_2),
                     TextAlign.Center,
-                    colorResource(2131099744)
+                    colorResource(R.color.davy_grey)
                 )
                 val options = state.contentItem.answers
                 // When the content has no options, the answer list is left out and only the text
@@ -180,7 +181,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
             PrimaryButton(
                 Modifier.padding(start = 24.dp, end = 24.dp, bottom = 10.dp),
                 ButtonEntity(
-                    stringResource(2132017684),
+                    stringResource(R.string.continue_next),
                     null,
                     {
                         coroutineScope.launch {
@@ -223,16 +224,16 @@ class RouterTextInputFragment : Fragment(), ContentView {
             ) {
                 val text = state.value
                 val isError = !state.isValid
-                TitleText(Modifier.padding(top = 30.dp).fillMaxWidth(), stringResource(2132019102))
-                DescriptionText(Modifier.padding(top = 30.dp), stringResource(2132019101))
+                TitleText(Modifier.padding(top = 30.dp).fillMaxWidth(), stringResource(R.string.router_text_input_top_3))
+                DescriptionText(Modifier.padding(top = 30.dp), stringResource(R.string.router_text_input_top_2))
                 DropDownField(
                     Modifier.padding(top = 10.dp),
                     spinner.selectedLabel,
                     onClick = { coroutineScope.launch { sheetState.show() } }
                 )
                 // The free-text field is shown only for this particular spinner choice
-                if (spinner.selectedLabel == stringResource(2132019014)) {
-                    SubtitleText(Modifier.padding(top = 30.dp), stringResource(2132019100))
+                if (spinner.selectedLabel == stringResource(R.string.router_text_input_text)) {
+                    SubtitleText(Modifier.padding(top = 30.dp), stringResource(R.string.router_text_input_top))
                     MaxLengthTextField(
                         Modifier.bringIntoViewRequester(bringIntoViewRequester).padding(top = 10.dp),
                         text,
@@ -249,7 +250,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
             PrimaryButton(
                 Modifier.padding(start = 24.dp, end = 24.dp, bottom = 10.dp),
                 ButtonEntity(
-                    stringResource(2132017684),
+                    stringResource(R.string.continue_next),
                     null,
                     {
                         if (activity != null) {
@@ -264,8 +265,8 @@ class RouterTextInputFragment : Fragment(), ContentView {
         // rather than the scrolling area.
         BottomSheetPicker(
             sheetState,
-            painterResource(2131231330),
-            stringResource(2132019101),
+            painterResource(R.drawable.ic_bottom_sheet_header_painter),
+            stringResource(R.string.router_text_input_top_2),
             spinner.items,
             spinner.getSelectedIndex(),
             onItemSelected = { index ->
@@ -299,7 +300,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
                 modifier = Modifier.padding(horizontal = 30.dp).verticalScroll(rememberScrollState()).weight(1f),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                TitleText(Modifier.padding(top = 30.dp), stringResource(2132019109))
+                TitleText(Modifier.padding(top = 30.dp), stringResource(R.string.router_text_input_top_5))
                 // The email value is not taken from state. The field only pushes changes out as
                 // EmailChanged events.
                 EmailTextField(
@@ -308,7 +309,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
                         coroutineScope.launch { eventFlow.emit(ListAction.ViewAction.OnDisclaimerClicked(email)) }
                     }
                 )
-                SubtitleText(Modifier.fillMaxWidth().padding(top = 30.dp), stringResource(2132019108))
+                SubtitleText(Modifier.fillMaxWidth().padding(top = 30.dp), stringResource(R.string.router_text_input_top_4))
                 MaxLengthTextField(
                     Modifier.bringIntoViewRequester(bringIntoViewRequester).padding(top = 10.dp),
                     state.value,
@@ -324,7 +325,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
             PrimaryButton(
                 Modifier.padding(start = 24.dp, end = 24.dp, bottom = 10.dp),
                 ButtonEntity(
-                    stringResource(2132017684),
+                    stringResource(R.string.continue_next),
                     null,
                     {
                         if (activity != null) {
@@ -342,7 +343,7 @@ class RouterTextInputFragment : Fragment(), ContentView {
     @Composable
     fun EventHandler(eventFlow: MutableSharedFlow<ListAction>, bringIntoViewRequester: BringIntoViewRequester) {
         val asyncAction = rememberAsyncAction()
-        val announcement = stringResource(2132017894) + " " + stringResource(2132019110)
+        val announcement = stringResource(R.string.error_announcement) + " " + stringResource(R.string.notes_error_text)
         // Keyed on Unit, the collector starts once when this composable enters composition and is
         // not restarted on recomposition. Only the content variant currently shown collects
         // events.
