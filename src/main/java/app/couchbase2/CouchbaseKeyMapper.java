@@ -2,7 +2,7 @@ package app.couchbase2;
 
 import app.couchbase3.EncryptionKey2;
 
-import app.parcel.t_2;
+import app.parcel.ViewUtils;
 
 import com.renletix.obnetec.api.model.couchbase.CouchbaseEncryptionKeyRaw;
 
@@ -28,6 +28,6 @@ public final class CouchbaseKeyMapper implements BiFunction<CouchbaseEncryptionK
             hexChars[j * 2 + 1] = hexArray[v & 0x0F];
         }
         String hashedUsernameHex = new String(hexChars);
-        return new EncryptionKey2(t_2.i(keyRaw, hashedUsernameHex));
+        return new EncryptionKey2(ViewUtils.concat(keyRaw, hashedUsernameHex));
     }
 }

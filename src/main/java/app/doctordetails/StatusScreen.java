@@ -1,5 +1,6 @@
 package app.doctordetails;
 
+import app.common.StringBuilders;
 import app.common.w2_2;
 
 import androidx.compose.ui.platform.ViewConfiguration;
@@ -477,7 +478,7 @@ public final class StatusScreen {
                 SkippableUpdater rowUpdater = androidx.activity.p_2.k(composer, rowViewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                 ((ComposableLambdaImpl) (Object) rowContent).invoke(rowUpdater, composer, 0);
                 composer.startReplaceableGroup(2058660585);
-                String label = t_2.j(new StringBuilder(), contact.title, ':');
+                String label = StringBuilders.close(new StringBuilder(), contact.title, ':');
                 FontFamily contactFontFamily = BottomNavItems.items;
                 FontWeight contactWeight = FontWeight.Companion.getNormal();
                 compose.ValueClassCalls.text(label, null, ColorResources_androidKt.colorResource(R.color.davy_grey, composer, 0), TextUnitKt.getSp(16), null, contactWeight, contactFontFamily,

@@ -12,8 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Helpers of the app's own code that the shrinker outlined into one class: string joins and the node setup of
- * Compose's inlined Layout.
+ * A helper of the app's own code that the shrinker outlined: the node setup of Compose's inlined Layout.
  */
 public final class t_2 {
     // Writes measure policy, density, layout direction and view configuration into the current node; returns its updater.
@@ -28,17 +27,5 @@ public final class t_2 {
         ti0.h0_2.P(densityComposer, density, setDensity);
         ti0.h0_2.P(directionComposer, direction, setDirection);
         return androidx.activity.p_2.k(configComposer, viewConfiguration, setConfig, updaterComposer);
-    }
-
-    // Joins two strings.
-    public static String i(String first, String second) {
-        return first + second;
-    }
-
-    // Ends a toString builder: the last value, then the closing character.
-    public static String j(StringBuilder builder, Object value, char end) {
-        builder.append(value);
-        builder.append(end);
-        return builder.toString();
     }
 }

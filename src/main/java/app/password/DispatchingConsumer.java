@@ -360,7 +360,7 @@ public final class DispatchingConsumer implements Consumer {
                 if (obligationRequest != null) {
                     String str3 = ((ObligationRequest) dataState2.data).name;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "result");
-                    Timber.tag("ObligationDateAndPlaceFragmentViewModel").log(2, app.parcel.t_2.i("Received search result: ", str3));
+                    Timber.tag("ObligationDateAndPlaceFragmentViewModel").log(2, app.parcel.ViewUtils.concat("Received search result: ", str3));
                     Map<String, String> params = new LinkedHashMap<>();
                     // The provider name is logged, sent as the service_provider parameter, and
                     // then published as the search result.

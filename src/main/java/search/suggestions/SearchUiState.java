@@ -3,7 +3,6 @@ package search.suggestions;
 import app.common.StringBuilders;
 
 
-import app.parcel.t_2;
 
 import androidx.compose.runtime.MutableState;
 
@@ -91,7 +90,7 @@ public abstract class SearchUiState {
 
             @Override
             public final String toString() {
-                return t_2.j(StringBuilders.of("SuggestionEntity(index=").append(this.index).append(", suggestionText="), this.suggestionText, ')');
+                return StringBuilders.close(StringBuilders.of("SuggestionEntity(index=").append(this.index).append(", suggestionText="), this.suggestionText, ')');
             }
 
             /**
