@@ -6,7 +6,7 @@ import app.common.w2_2;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import app.parcel.t_2;
+import app.parcel.LayoutNodes;
 
 import androidx.compose.material.TextKt;
 
@@ -562,7 +562,7 @@ public final class AnswerComponentsKt {
             } else {
                 composer.useNode();
             }
-            SkippableUpdater boxUpdater = t_2.g(composer, composer, boxPolicy, setMeasurePolicy, composer, boxDensity, setDensity,
+            SkippableUpdater boxUpdater = LayoutNodes.setProperties(composer, composer, boxPolicy, setMeasurePolicy, composer, boxDensity, setDensity,
                     composer, boxLayoutDirection, setLayoutDirection, composer, boxViewConfiguration,
                     setViewConfiguration, composer);
             Integer boxFlags = 0;

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import app.parcel.t_2;
+import app.parcel.LayoutNodes;
 
 
 import app.members2.ModuleCardKt;
@@ -246,7 +246,7 @@ public final class DoctorScreen {
                     } else {
                         c.useNode();
                     }
-                    SkippableUpdater columnUpdater = t_2.g(c, c, columnPolicy, setMeasurePolicy, c, columnDensity,
+                    SkippableUpdater columnUpdater = LayoutNodes.setProperties(c, c, columnPolicy, setMeasurePolicy, c, columnDensity,
                             setDensity, c, columnLayoutDirection, setLayoutDirection, c, columnViewConfiguration,
                             setViewConfiguration, c);
                     columnMaterializer.invoke(columnUpdater, c, 0);

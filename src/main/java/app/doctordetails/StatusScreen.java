@@ -9,7 +9,7 @@ import androidx.fragment.app.n_2;
 
 import androidx.compose.ui.text.style.TextDecoration;
 
-import app.parcel.t_2;
+import app.parcel.LayoutNodes;
 
 import app.ui.entity.ButtonEntity;
 
@@ -187,7 +187,7 @@ public final class StatusScreen {
         } else {
             composer.useNode();
         }
-        SkippableUpdater updater2 = t_2.g(composer, composer, columnPolicy2, setMeasurePolicy, composer, density2, setDensity, composer,
+        SkippableUpdater updater2 = LayoutNodes.setProperties(composer, composer, columnPolicy2, setMeasurePolicy, composer, density2, setDensity, composer,
                 layoutDirection2, setLayoutDirection, composer, viewConfiguration2, setViewConfiguration, composer);
         ((ComposableLambdaImpl) (Object) content2).invoke(updater2, composer, 0);
         composer.startReplaceableGroup(2058660585);
@@ -210,7 +210,7 @@ public final class StatusScreen {
         } else {
             composer.useNode();
         }
-        SkippableUpdater updater3 = t_2.g(composer, composer, columnPolicy3, setMeasurePolicy, composer, density3, setDensity, composer,
+        SkippableUpdater updater3 = LayoutNodes.setProperties(composer, composer, columnPolicy3, setMeasurePolicy, composer, density3, setDensity, composer,
                 layoutDirection3, setLayoutDirection, composer, viewConfiguration3, setViewConfiguration, composer);
         ((ComposableLambdaImpl) (Object) content3).invoke(updater3, composer, 0);
         composer.startReplaceableGroup(2058660585);
@@ -240,7 +240,7 @@ public final class StatusScreen {
         } else {
             composer.useNode();
         }
-        SkippableUpdater updater4 = t_2.g(composer, composer, columnPolicy4, setMeasurePolicy, composer, density4, setDensity, composer,
+        SkippableUpdater updater4 = LayoutNodes.setProperties(composer, composer, columnPolicy4, setMeasurePolicy, composer, density4, setDensity, composer,
                 layoutDirection4, setLayoutDirection, composer, viewConfiguration4, setViewConfiguration, composer);
         ((ComposableLambdaImpl) (Object) content4).invoke(updater4, composer, 0);
         composer.startReplaceableGroup(2058660585);
@@ -350,7 +350,7 @@ public final class StatusScreen {
             } else {
                 composer.useNode();
             }
-            SkippableUpdater infoUpdater = t_2.g(composer, composer, infoPolicy, setMeasurePolicy, composer, infoDensity, setDensity,
+            SkippableUpdater infoUpdater = LayoutNodes.setProperties(composer, composer, infoPolicy, setMeasurePolicy, composer, infoDensity, setDensity,
                     composer, infoLayoutDirection, setLayoutDirection, composer, infoViewConfiguration,
                     setViewConfiguration, composer);
             ((ComposableLambdaImpl) (Object) infoContent).invoke(infoUpdater, composer, 0);
@@ -389,7 +389,7 @@ public final class StatusScreen {
             } else {
                 composer.useNode();
             }
-            SkippableUpdater noteUpdater = t_2.g(composer, composer, notePolicy, setMeasurePolicy, composer, noteDensity, setDensity,
+            SkippableUpdater noteUpdater = LayoutNodes.setProperties(composer, composer, notePolicy, setMeasurePolicy, composer, noteDensity, setDensity,
                     composer, noteLayoutDirection, setLayoutDirection, composer, noteViewConfiguration,
                     setViewConfiguration, composer);
             ((ComposableLambdaImpl) (Object) noteContent).invoke(noteUpdater, composer, 0);
@@ -437,7 +437,7 @@ public final class StatusScreen {
             } else {
                 composer.useNode();
             }
-            SkippableUpdater listUpdater = t_2.g(composer, composer, listPolicy, setMeasurePolicy, composer, listDensity, setDensity,
+            SkippableUpdater listUpdater = LayoutNodes.setProperties(composer, composer, listPolicy, setMeasurePolicy, composer, listDensity, setDensity,
                     composer, listLayoutDirection, setLayoutDirection, composer, listViewConfiguration,
                     setViewConfiguration, composer);
             ((ComposableLambdaImpl) (Object) listContent).invoke(listUpdater, composer, 0);
@@ -599,7 +599,7 @@ public final class StatusScreen {
             } else {
                 composer.useNode();
             }
-            SkippableUpdater daysUpdater = t_2.g(composer, composer, daysPolicy, scheduleSetMeasurePolicy, composer, daysDensity,
+            SkippableUpdater daysUpdater = LayoutNodes.setProperties(composer, composer, daysPolicy, scheduleSetMeasurePolicy, composer, daysDensity,
                     scheduleSetDensity, composer, daysLayoutDirection, scheduleSetLayoutDirection, composer,
                     daysViewConfiguration, scheduleSetViewConfiguration, composer);
             ((ComposableLambdaImpl) (Object) daysContent).invoke(daysUpdater, composer, 0);

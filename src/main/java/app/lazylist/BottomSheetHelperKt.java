@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.fragment.app.n_2;
 
-import app.parcel.t_2;
+import app.parcel.LayoutNodes;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.material.ModalBottomSheetState;
@@ -420,7 +420,7 @@ public final class BottomSheetHelperKt {
         }
         // Same node setup as for the outer column: measure policy, density, layout direction and
         // view configuration.
-        SkippableUpdater innerUpdater = t_2.g(composer2, composer2, innerColumnPolicy, setMeasurePolicy, composer2, innerDensity, setDensity, composer2, innerLayoutDirection, setLayoutDirection, composer2, innerViewConfiguration, setViewConfiguration, composer2);
+        SkippableUpdater innerUpdater = LayoutNodes.setProperties(composer2, composer2, innerColumnPolicy, setMeasurePolicy, composer2, innerDensity, setDensity, composer2, innerLayoutDirection, setLayoutDirection, composer2, innerViewConfiguration, setViewConfiguration, composer2);
         ((ComposableLambdaImpl) (Object) innerMaterializer).invoke(innerUpdater, composer2, zero);
         composer2.startReplaceableGroup(2058660585);
         ImageKt.Image(headerPainter, null, null, null, null, 0.0F, null, composer2, 56, 124);

@@ -285,7 +285,7 @@ public final class MemberListKt {
             } else {
                 restartComposer.useNode();
             }
-            SkippableUpdater rowScope = app.parcel.t_2.g(restartComposer, restartComposer, rowMeasurePolicy, setMeasurePolicy, restartComposer, rowDensity, setDensity,
+            SkippableUpdater rowScope = app.parcel.LayoutNodes.setProperties(restartComposer, restartComposer, rowMeasurePolicy, setMeasurePolicy, restartComposer, rowDensity, setDensity,
                     restartComposer, rowLayoutDirection, setLayoutDirection, restartComposer, rowViewConfiguration, setViewConfiguration, restartComposer);
             Integer integer3 = 0;
             ((ComposableLambdaImpl) (Object) rowMaterializer).invoke(rowScope, restartComposer, integer3);
@@ -308,7 +308,7 @@ public final class MemberListKt {
             } else {
                 restartComposer.useNode();
             }
-            SkippableUpdater boxScope = app.parcel.t_2.g(restartComposer, restartComposer, boxMeasurePolicy, setMeasurePolicy, restartComposer, boxDensity, setDensity,
+            SkippableUpdater boxScope = app.parcel.LayoutNodes.setProperties(restartComposer, restartComposer, boxMeasurePolicy, setMeasurePolicy, restartComposer, boxDensity, setDensity,
                     restartComposer, boxLayoutDirection, setLayoutDirection, restartComposer, boxViewConfiguration, setViewConfiguration, restartComposer);
             Integer integer4 = 0;
             ((ComposableLambdaImpl) (Object) boxMaterializer).invoke(boxScope, restartComposer, integer4);

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import com.renletix.obnetec.R;
 import kotlin.jvm.functions.Function1;
 
-import app.parcel.t_2;
+import app.parcel.LayoutNodes;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -278,7 +278,7 @@ public final class TextFieldWrapper {
                         } else {
                             boxComposer.useNode();
                         }
-                        SkippableUpdater boxUpdater = t_2.g(boxComposer, boxComposer, boxMeasurePolicy, setMeasurePolicy, boxComposer, boxDensity, setDensity,
+                        SkippableUpdater boxUpdater = LayoutNodes.setProperties(boxComposer, boxComposer, boxMeasurePolicy, setMeasurePolicy, boxComposer, boxDensity, setDensity,
                                 boxComposer, boxLayoutDirection, setLayoutDirection, boxComposer, boxViewConfiguration, setViewConfiguration, boxComposer);
                         Integer boxChanged = 0;
                         ((ComposableLambdaImpl) (Object) boxMaterializer).invoke(boxUpdater, boxComposer, boxChanged);

@@ -558,7 +558,7 @@ public final class ListScreen {
         } else {
             composer1.useNode();
         }
-        SkippableUpdater rowUpdater = app.parcel.t_2.g(composer1, composer1, rowPolicy, setMeasurePolicy, composer1, density2, setDensity, composer1, layoutDirection2, setLayoutDirection, composer1, viewConfiguration2, setViewConfiguration, composer1);
+        SkippableUpdater rowUpdater = app.parcel.LayoutNodes.setProperties(composer1, composer1, rowPolicy, setMeasurePolicy, composer1, density2, setDensity, composer1, layoutDirection2, setLayoutDirection, composer1, viewConfiguration2, setViewConfiguration, composer1);
         Integer integer1 = 0;
         ((ComposableLambdaImpl) (Object) rowContent).invoke(rowUpdater, composer1, integer1);
         composer1.startReplaceableGroup(2058660585);
@@ -587,7 +587,7 @@ public final class ListScreen {
         } else {
             composer1.useNode();
         }
-        SkippableUpdater columnUpdater = app.parcel.t_2.g(composer1, composer1, columnPolicy, setMeasurePolicy, composer1, density3, setDensity, composer1, layoutDirection3, setLayoutDirection, composer1, viewConfiguration3, setViewConfiguration, composer1);
+        SkippableUpdater columnUpdater = app.parcel.LayoutNodes.setProperties(composer1, composer1, columnPolicy, setMeasurePolicy, composer1, density3, setDensity, composer1, layoutDirection3, setLayoutDirection, composer1, viewConfiguration3, setViewConfiguration, composer1);
         Integer integer2 = 0;
         ((ComposableLambdaImpl) (Object) columnContent).invoke(columnUpdater, composer1, integer2);
         composer1.startReplaceableGroup(2058660585);
@@ -620,7 +620,7 @@ public final class ListScreen {
         } else {
             composer1.useNode();
         }
-        SkippableUpdater detailsUpdater = app.parcel.t_2.g(composer1, composer1, detailsRowPolicy, setMeasurePolicy, composer1, density4, setDensity, composer1, layoutDirection4, setLayoutDirection, composer1, viewConfiguration4, setViewConfiguration, composer1);
+        SkippableUpdater detailsUpdater = app.parcel.LayoutNodes.setProperties(composer1, composer1, detailsRowPolicy, setMeasurePolicy, composer1, density4, setDensity, composer1, layoutDirection4, setLayoutDirection, composer1, viewConfiguration4, setViewConfiguration, composer1);
         Integer integer3 = 0;
         ((ComposableLambdaImpl) (Object) detailsContent).invoke(detailsUpdater, composer1, integer3);
         composer1.startReplaceableGroup(2058660585);
@@ -674,7 +674,7 @@ public final class ListScreen {
             } else {
                 composer1.useNode();
             }
-            SkippableUpdater disclaimerUpdater = app.parcel.t_2.g(composer1, composer1, disclaimerRowPolicy, setMeasurePolicy, composer1, density5, setDensity, composer1, layoutDirection5, setLayoutDirection, composer1, viewConfiguration5, setViewConfiguration, composer1);
+            SkippableUpdater disclaimerUpdater = app.parcel.LayoutNodes.setProperties(composer1, composer1, disclaimerRowPolicy, setMeasurePolicy, composer1, density5, setDensity, composer1, layoutDirection5, setLayoutDirection, composer1, viewConfiguration5, setViewConfiguration, composer1);
             Integer integer4 = 0;
             ((ComposableLambdaImpl) (Object) disclaimerContent).invoke(disclaimerUpdater, composer1, integer4);
             composer1.startReplaceableGroup(2058660585);

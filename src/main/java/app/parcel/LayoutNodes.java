@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 /**
  * A helper of the app's own code that the shrinker outlined: the node setup of Compose's inlined Layout.
  */
-public final class t_2 {
+public final class LayoutNodes {
     // Writes measure policy, density, layout direction and view configuration into the current node; returns its updater.
-    public static SkippableUpdater g(Composer composer, Composer policyComposer, MeasurePolicy policy,
+    public static SkippableUpdater setProperties(Composer composer, Composer policyComposer, MeasurePolicy policy,
             Function2<ComposeUiNode, MeasurePolicy, Unit> setPolicy, Composer densityComposer, Density density,
             Function2<ComposeUiNode, Density, Unit> setDensity, Composer directionComposer, LayoutDirection direction,
             Function2<ComposeUiNode, LayoutDirection, Unit> setDirection, Composer configComposer,
