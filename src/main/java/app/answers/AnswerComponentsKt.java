@@ -140,9 +140,9 @@ public final class AnswerComponentsKt {
             composer.useNode();
         }
         composer.disableReusing();
-        ti0.h0_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        ti0.h0_2.P(composer, density, ComposeUiNode.Companion.getSetDensity());
-        ti0.h0_2.P(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+        compose.Updaters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
+        compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
         SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
         Integer materializerFlags = columnFlags >> 3 & 0x70;
         ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer, materializerFlags);
@@ -387,9 +387,9 @@ public final class AnswerComponentsKt {
                             innerComposer.useNode();
                         }
                         innerComposer.disableReusing();
-                        ti0.h0_2.P(innerComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        ti0.h0_2.P(innerComposer, density, ComposeUiNode.Companion.getSetDensity());
-                        ti0.h0_2.P(innerComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                        compose.Updaters.set(innerComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        compose.Updaters.set(innerComposer, density, ComposeUiNode.Companion.getSetDensity());
+                        compose.Updaters.set(innerComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
                         SkippableUpdater updater = androidx.activity.p_2.k(innerComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(),
                                 innerComposer);
                         Integer materializerFlags = 0;
@@ -532,11 +532,11 @@ public final class AnswerComponentsKt {
             }
             composer.disableReusing();
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ti0.h0_2.P(composer, columnPolicy, setMeasurePolicy);
+            compose.Updaters.set(composer, columnPolicy, setMeasurePolicy);
             Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-            ti0.h0_2.P(composer, density, setDensity);
+            compose.Updaters.set(composer, density, setDensity);
             Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
-            ti0.h0_2.P(composer, layoutDirection, setLayoutDirection);
+            compose.Updaters.set(composer, layoutDirection, setLayoutDirection);
             Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
             SkippableUpdater columnUpdater = androidx.activity.p_2.k(composer, viewConfiguration, setViewConfiguration, composer);
             Integer columnFlags = 0;
@@ -690,9 +690,9 @@ public final class AnswerComponentsKt {
                 composer.useNode();
             }
             composer.disableReusing();
-            ti0.h0_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ti0.h0_2.P(composer, density, ComposeUiNode.Companion.getSetDensity());
-            ti0.h0_2.P(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            compose.Updaters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
+            compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             Integer materializerFlags = 0;
             ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer, materializerFlags);
@@ -796,9 +796,9 @@ public final class AnswerComponentsKt {
                             innerComposer.useNode();
                         }
                         innerComposer.disableReusing();
-                        ti0.h0_2.P(innerComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        ti0.h0_2.P(innerComposer, density, ComposeUiNode.Companion.getSetDensity());
-                        ti0.h0_2.P(innerComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                        compose.Updaters.set(innerComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        compose.Updaters.set(innerComposer, density, ComposeUiNode.Companion.getSetDensity());
+                        compose.Updaters.set(innerComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
                         SkippableUpdater updater = androidx.activity.p_2.k(innerComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(),
                                 innerComposer);
                         Integer materializerFlags = 0;
@@ -993,9 +993,9 @@ public final class AnswerComponentsKt {
                         innerComposer.useNode();
                     }
                     innerComposer.disableReusing();
-                    ti0.h0_2.P(innerComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ti0.h0_2.P(innerComposer, density, ComposeUiNode.Companion.getSetDensity());
-                    ti0.h0_2.P(innerComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                    compose.Updaters.set(innerComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    compose.Updaters.set(innerComposer, density, ComposeUiNode.Companion.getSetDensity());
+                    compose.Updaters.set(innerComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
                     SkippableUpdater updater = androidx.activity.p_2.k(innerComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(),
                             innerComposer);
                     Integer materializerFlags = 0;

@@ -118,9 +118,9 @@ public final class DoctorScreen {
                         c.useNode();
                     }
                     c.disableReusing();
-                    ti0.h0_2.P(c, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ti0.h0_2.P(c, density, ComposeUiNode.Companion.getSetDensity());
-                    ti0.h0_2.P(c, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                    compose.Updaters.set(c, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    compose.Updaters.set(c, density, ComposeUiNode.Companion.getSetDensity());
+                    compose.Updaters.set(c, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
                     SkippableUpdater updater = androidx.activity.p_2.k(c, viewConfiguration,
                             ComposeUiNode.Companion.getSetViewConfiguration(), c);
                     materializer.invoke(updater, c, 0);
@@ -218,11 +218,11 @@ public final class DoctorScreen {
                     }
                     c.disableReusing();
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    ti0.h0_2.P(c, boxPolicy, setMeasurePolicy);
+                    compose.Updaters.set(c, boxPolicy, setMeasurePolicy);
                     Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-                    ti0.h0_2.P(c, density, setDensity);
+                    compose.Updaters.set(c, density, setDensity);
                     Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
-                    ti0.h0_2.P(c, layoutDirection, setLayoutDirection);
+                    compose.Updaters.set(c, layoutDirection, setLayoutDirection);
                     Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
                     SkippableUpdater boxUpdater = androidx.activity.p_2.k(c, viewConfiguration, setViewConfiguration, c);
                     boxMaterializer.invoke(boxUpdater, c, 0);

@@ -29,7 +29,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.menu3.BottomNavItems;
 
-import ti0.h0_2;
+import compose.Updaters;
 
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -182,9 +182,9 @@ public final class IconTitleItem {
                             composer.useNode();
                         }
                         composer.disableReusing();
-                        h0_2.P(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        h0_2.P(composer, density, ComposeUiNode.Companion.getSetDensity());
-                        h0_2.P(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                        Updaters.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
+                        Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
                         SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                         Integer zero = 0;
                         ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer, zero);

@@ -31,7 +31,7 @@ import java.util.Objects;
 import androidx.compose.material.DividerKt;
 import androidx.compose.material.TextKt;
 
-import ti0.h0_2;
+import compose.Updaters;
 
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
@@ -141,16 +141,16 @@ public final class LinkComposablesKt {
             }
             restartComposer.startReusableNode();
             // The first composition creates the layout node and later ones reuse it. This must
-            // come before the h0_2.P calls, which write into the current node.
+            // come before the Updaters.set calls, which write into the current node.
             if (restartComposer.getInserting()) {
                 restartComposer.createNode(constructor);
             } else {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
-            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            Updaters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updaters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            Updaters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater skippableUpdater = ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer zero = 0;
             ((ComposableLambda) (Object) materializer).invoke(skippableUpdater, restartComposer, zero);
@@ -328,9 +328,9 @@ public final class LinkComposablesKt {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
-            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            Updaters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updaters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            Updaters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater skippableUpdater = ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer zero = 0;
             ((ComposableLambda) (Object) materializer).invoke(skippableUpdater, restartComposer, zero);

@@ -144,11 +144,11 @@ public final class StatusScreen {
         }
         composer.disableReusing();
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        ti0.h0_2.P(composer, columnPolicy, setMeasurePolicy);
+        compose.Updaters.set(composer, columnPolicy, setMeasurePolicy);
         Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-        ti0.h0_2.P(composer, density, setDensity);
+        compose.Updaters.set(composer, density, setDensity);
         Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
-        ti0.h0_2.P(composer, layoutDirection, setLayoutDirection);
+        compose.Updaters.set(composer, layoutDirection, setLayoutDirection);
         Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
         SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, setViewConfiguration, composer);
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, 0);
@@ -472,9 +472,9 @@ public final class StatusScreen {
                     composer.useNode();
                 }
                 composer.disableReusing();
-                ti0.h0_2.P(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                ti0.h0_2.P(composer, rowDensity, ComposeUiNode.Companion.getSetDensity());
-                ti0.h0_2.P(composer, rowLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                compose.Updaters.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                compose.Updaters.set(composer, rowDensity, ComposeUiNode.Companion.getSetDensity());
+                compose.Updaters.set(composer, rowLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
                 SkippableUpdater rowUpdater = androidx.activity.p_2.k(composer, rowViewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                 ((ComposableLambdaImpl) (Object) rowContent).invoke(rowUpdater, composer, 0);
                 composer.startReplaceableGroup(2058660585);
@@ -567,11 +567,11 @@ public final class StatusScreen {
             }
             composer.disableReusing();
             Function2 scheduleSetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ti0.h0_2.P(composer, schedulePolicy, scheduleSetMeasurePolicy);
+            compose.Updaters.set(composer, schedulePolicy, scheduleSetMeasurePolicy);
             Function2 scheduleSetDensity = ComposeUiNode.Companion.getSetDensity();
-            ti0.h0_2.P(composer, scheduleDensity, scheduleSetDensity);
+            compose.Updaters.set(composer, scheduleDensity, scheduleSetDensity);
             Function2 scheduleSetLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
-            ti0.h0_2.P(composer, scheduleLayoutDirection, scheduleSetLayoutDirection);
+            compose.Updaters.set(composer, scheduleLayoutDirection, scheduleSetLayoutDirection);
             Function2 scheduleSetViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
             SkippableUpdater scheduleUpdater = androidx.activity.p_2.k(composer, scheduleViewConfiguration,
                     scheduleSetViewConfiguration, composer);
@@ -633,10 +633,10 @@ public final class StatusScreen {
                     composer.useNode();
                 }
                 composer.disableReusing();
-                ti0.h0_2.P(composer, dayPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                ti0.h0_2.P(composer, dayDensity, ComposeUiNode.Companion.getSetDensity());
-                ti0.h0_2.P(composer, dayLayoutDirection, nodeCompanion.getSetLayoutDirection());
-                ti0.h0_2.P(composer, dayViewConfiguration, nodeCompanion.getSetViewConfiguration());
+                compose.Updaters.set(composer, dayPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                compose.Updaters.set(composer, dayDensity, ComposeUiNode.Companion.getSetDensity());
+                compose.Updaters.set(composer, dayLayoutDirection, nodeCompanion.getSetLayoutDirection());
+                compose.Updaters.set(composer, dayViewConfiguration, nodeCompanion.getSetViewConfiguration());
                 composer.enableReusing();
                 SkippableUpdater dayUpdater = compose.ValueClassCalls.skippableUpdater(composer);
                 ((ComposableLambdaImpl) (Object) dayContent).invoke(dayUpdater, composer, 0);
@@ -790,9 +790,9 @@ public final class StatusScreen {
                 composer.useNode();
             }
             composer.disableReusing();
-            ti0.h0_2.P(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ti0.h0_2.P(composer, density, ComposeUiNode.Companion.getSetDensity());
-            ti0.h0_2.P(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            compose.Updaters.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
+            compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             Integer contentArgument = contentChanged >> 3 & 0x70;
             ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, contentArgument);
@@ -914,9 +914,9 @@ public final class StatusScreen {
             }
             composer.disableReusing();
 
-            ti0.h0_2.P(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ti0.h0_2.P(composer, density, ComposeUiNode.Companion.getSetDensity());
-            ti0.h0_2.P(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            compose.Updaters.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
+            compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, 0);
             composer.startReplaceableGroup(2058660585);
@@ -985,9 +985,9 @@ public final class StatusScreen {
             composer.useNode();
         }
         composer.disableReusing();
-        ti0.h0_2.P(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        ti0.h0_2.P(composer, density, ComposeUiNode.Companion.getSetDensity());
-        ti0.h0_2.P(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+        compose.Updaters.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
+        compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
         SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
 
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, 0);

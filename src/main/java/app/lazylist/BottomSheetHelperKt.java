@@ -394,11 +394,11 @@ public final class BottomSheetHelperKt {
         }
         composer2.disableReusing();
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        ti0.h0_2.P(composer2, columnPolicy, setMeasurePolicy);
+        compose.Updaters.set(composer2, columnPolicy, setMeasurePolicy);
         Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-        ti0.h0_2.P(composer2, density, setDensity);
+        compose.Updaters.set(composer2, density, setDensity);
         Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
-        ti0.h0_2.P(composer2, layoutDirection, setLayoutDirection);
+        compose.Updaters.set(composer2, layoutDirection, setLayoutDirection);
         Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
         SkippableUpdater updater = androidx.activity.p_2.k(composer2, viewConfiguration, setViewConfiguration, composer2);
         ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer2, zero);

@@ -174,9 +174,9 @@ public final class ItemRow extends Lambda implements Function4 {
 
                 // Measure policy, density and layout direction are written into the node before
                 // its modifier is materialized.
-                ti0.h0_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                ti0.h0_2.P(composer, localDensity, ComposeUiNode.Companion.getSetDensity());
-                ti0.h0_2.P(composer, localLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                compose.Updaters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                compose.Updaters.set(composer, localDensity, ComposeUiNode.Companion.getSetDensity());
+                compose.Updaters.set(composer, localLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
 
                 SkippableUpdater skipableUpdater = androidx.activity.p_2.k(composer, localViewConfig, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                 ComposableLambdaImpl materializer = (ComposableLambdaImpl) materializerOfModifier;

@@ -165,9 +165,9 @@ public final class AppBarScreens {
                 startedComposer.useNode();
             }
             startedComposer.disableReusing();
-            ti0.h0_2.P(startedComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ti0.h0_2.P(startedComposer, density, ComposeUiNode.Companion.getSetDensity());
-            ti0.h0_2.P(startedComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            compose.Updaters.set(startedComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            compose.Updaters.set(startedComposer, density, ComposeUiNode.Companion.getSetDensity());
+            compose.Updaters.set(startedComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater skippableUpdate = androidx.activity.p_2.k(startedComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), startedComposer);
             Integer zero = 0;
             ((ComposableLambdaImpl) (Object) skippableContent).invoke(skippableUpdate, startedComposer, zero);
@@ -244,9 +244,9 @@ public final class AppBarScreens {
                             innerComposer.useNode();
                         }
                         innerComposer.disableReusing();
-                        ti0.h0_2.P(innerComposer, boxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        ti0.h0_2.P(innerComposer, boxDensity, ComposeUiNode.Companion.getSetDensity());
-                        ti0.h0_2.P(innerComposer, boxLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                        compose.Updaters.set(innerComposer, boxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        compose.Updaters.set(innerComposer, boxDensity, ComposeUiNode.Companion.getSetDensity());
+                        compose.Updaters.set(innerComposer, boxLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
                         SkippableUpdater boxUpdate = androidx.activity.p_2.k(innerComposer, boxViewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), innerComposer);
                         Integer boxZero = 0;
                         ((ComposableLambdaImpl) (Object) boxContent).invoke(boxUpdate, innerComposer, boxZero);

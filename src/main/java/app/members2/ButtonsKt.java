@@ -94,7 +94,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import ti0.h0_2;
+import compose.Updaters;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
@@ -201,9 +201,9 @@ public final class ButtonsKt {
             restartComposer.disableReusing();
             // The layout-wide values are set on the node before the modifier chain is materialized
             // onto it.
-            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
-            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            Updaters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updaters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            Updaters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = 0;
             materialized.invoke(updater, restartComposer, materializedChanged);
@@ -391,9 +391,9 @@ public final class ButtonsKt {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
-            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            Updaters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updaters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            Updaters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = contentChanged >> 3 & 0x70;
             materialized.invoke(updater, restartComposer, materializedChanged);
@@ -593,9 +593,9 @@ public final class ButtonsKt {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
-            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            Updaters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updaters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            Updaters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = 0;
             materialized.invoke(updater, restartComposer, materializedChanged);
@@ -738,9 +738,9 @@ public final class ButtonsKt {
                             contentComposer.useNode();
                         }
                         contentComposer.disableReusing();
-                        h0_2.P(contentComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        h0_2.P(contentComposer, density, ComposeUiNode.Companion.getSetDensity());
-                        h0_2.P(contentComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                        Updaters.set(contentComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updaters.set(contentComposer, density, ComposeUiNode.Companion.getSetDensity());
+                        Updaters.set(contentComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
                         SkippableUpdater updater = androidx.activity.p_2.k(contentComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), contentComposer);
                         Integer materializedChanged = 0;
                         materialized.invoke(updater, contentComposer, materializedChanged);
@@ -1033,9 +1033,9 @@ public final class ButtonsKt {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
-            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            Updaters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updaters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            Updaters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = 0;
             materialized.invoke(updater, restartComposer, materializedChanged);

@@ -141,9 +141,9 @@ public final class MemberListKt {
             restartComposer.useNode();
         }
         restartComposer.disableReusing();
-        ti0.h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        ti0.h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
-        ti0.h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+        compose.Updaters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        compose.Updaters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+        compose.Updaters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
         SkippableUpdater scope = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
         Integer integer = 0;
         ((ComposableLambdaImpl) (Object) materializer).invoke(scope, restartComposer, integer);
@@ -192,11 +192,11 @@ public final class MemberListKt {
             }
             restartComposer.disableReusing();
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ti0.h0_2.P(restartComposer, columnMeasurePolicy, setMeasurePolicy);
+            compose.Updaters.set(restartComposer, columnMeasurePolicy, setMeasurePolicy);
             Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-            ti0.h0_2.P(restartComposer, columnDensity, setDensity);
+            compose.Updaters.set(restartComposer, columnDensity, setDensity);
             Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
-            ti0.h0_2.P(restartComposer, columnLayoutDirection, setLayoutDirection);
+            compose.Updaters.set(restartComposer, columnLayoutDirection, setLayoutDirection);
             Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
             SkippableUpdater columnScope = androidx.activity.p_2.k(restartComposer, columnViewConfiguration, setViewConfiguration, restartComposer);
             Integer integer1 = 0;

@@ -242,11 +242,11 @@ public final class TextFieldWrapper {
                         }
                         boxComposer.disableReusing();
                         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        ti0.h0_2.P(boxComposer, rowMeasurePolicy, setMeasurePolicy);
+                        compose.Updaters.set(boxComposer, rowMeasurePolicy, setMeasurePolicy);
                         Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-                        ti0.h0_2.P(boxComposer, density, setDensity);
+                        compose.Updaters.set(boxComposer, density, setDensity);
                         Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
-                        ti0.h0_2.P(boxComposer, layoutDirection, setLayoutDirection);
+                        compose.Updaters.set(boxComposer, layoutDirection, setLayoutDirection);
                         Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
                         SkippableUpdater rowUpdater = androidx.activity.p_2.k(boxComposer, viewConfiguration, setViewConfiguration, boxComposer);
                         Integer rowChanged = 0;

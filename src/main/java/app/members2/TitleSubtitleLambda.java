@@ -93,9 +93,9 @@ public final class TitleSubtitleLambda extends kotlin.jvm.internal.Lambda implem
                 composer.useNode();
             }
             composer.disableReusing();
-            ti0.h0_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ti0.h0_2.P(composer, density, ComposeUiNode.Companion.getSetDensity());
-            ti0.h0_2.P(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            compose.Updaters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
+            compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater scope = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             Integer integer = 0;
             ((ComposableLambdaImpl) (Object) materializer).invoke(scope, composer, integer);

@@ -26,10 +26,10 @@ final class ComposeOutlines {
         // All four bind calls must stay between disableReusing and enableReusing so they are recorded in
         // one group.
         runRecomposeScopeRoot.disableReusing();
-        ti0.h0_2.P(nodeComposer, node, slot3);
-        ti0.h0_2.P(densityComposer, density, slot1);
-        ti0.h0_2.P(constraintsComposer, constraints, slot2);
-        ti0.h0_2.P(configurationComposer, viewConfiguration, slot4);
+        compose.Updaters.set(nodeComposer, node, slot3);
+        compose.Updaters.set(densityComposer, density, slot1);
+        compose.Updaters.set(constraintsComposer, constraints, slot2);
+        compose.Updaters.set(configurationComposer, viewConfiguration, slot4);
         runRecomposeScopeRoot.enableReusing();
         return compose.ValueClassCalls.skippableUpdater(resultComposer);
     }

@@ -23,9 +23,9 @@ public final class LayoutNodes {
             ViewConfiguration viewConfiguration, Function2<ComposeUiNode, ViewConfiguration, Unit> setConfig,
             Composer updaterComposer) {
         composer.disableReusing();
-        ti0.h0_2.P(policyComposer, policy, setPolicy);
-        ti0.h0_2.P(densityComposer, density, setDensity);
-        ti0.h0_2.P(directionComposer, direction, setDirection);
+        compose.Updaters.set(policyComposer, policy, setPolicy);
+        compose.Updaters.set(densityComposer, density, setDensity);
+        compose.Updaters.set(directionComposer, direction, setDirection);
         return androidx.activity.p_2.k(configComposer, viewConfiguration, setConfig, updaterComposer);
     }
 }

@@ -223,9 +223,9 @@ public final class ListScreen {
             composer1.useNode();
         }
         composer1.disableReusing();
-        ti0.h0_2.P(composer1, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        ti0.h0_2.P(composer1, density, ComposeUiNode.Companion.getSetDensity());
-        ti0.h0_2.P(composer1, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+        compose.Updaters.set(composer1, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        compose.Updaters.set(composer1, density, ComposeUiNode.Companion.getSetDensity());
+        compose.Updaters.set(composer1, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
         SkippableUpdater updater = androidx.activity.p_2.k(composer1, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer1);
         Integer integer = 0;
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer1, integer);
@@ -413,9 +413,9 @@ public final class ListScreen {
             composer1.useNode();
         }
         composer1.disableReusing();
-        ti0.h0_2.P(composer1, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        ti0.h0_2.P(composer1, density, ComposeUiNode.Companion.getSetDensity());
-        ti0.h0_2.P(composer1, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+        compose.Updaters.set(composer1, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        compose.Updaters.set(composer1, density, ComposeUiNode.Companion.getSetDensity());
+        compose.Updaters.set(composer1, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
         SkippableUpdater updater = androidx.activity.p_2.k(composer1, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer1);
         Integer integer = 0;
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer1, integer);
@@ -511,11 +511,11 @@ public final class ListScreen {
         }
         composer1.disableReusing();
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        ti0.h0_2.P(composer1, columnMeasurePolicy, setMeasurePolicy);
+        compose.Updaters.set(composer1, columnMeasurePolicy, setMeasurePolicy);
         Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-        ti0.h0_2.P(composer1, density, setDensity);
+        compose.Updaters.set(composer1, density, setDensity);
         Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
-        ti0.h0_2.P(composer1, layoutDirection, setLayoutDirection);
+        compose.Updaters.set(composer1, layoutDirection, setLayoutDirection);
         Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
         SkippableUpdater updater = androidx.activity.p_2.k(composer1, viewConfiguration, setViewConfiguration, composer1);
         Integer integer = 0;

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Lambda;
 
 import colors.ComposeColorKt;
 
-import ti0.h0_2;
+import compose.Updaters;
 
 import androidx.compose.foundation.layout.SizeKt;
 import com.renletix.obnetec.R;
@@ -122,9 +122,9 @@ public final class SettingsItemKt {
                 restartComposer.useNode();
             }
             restartComposer.disableReusing();
-            h0_2.P(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            h0_2.P(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
-            h0_2.P(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            Updaters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updaters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
+            Updaters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater<ComposeUiNode> updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             materializer.invoke(updater, restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
