@@ -1,7 +1,7 @@
 package app.answers;
 
 import androidx.compose.ui.unit.TextUnitType;
-import app.common.w2_2;
+import app.common.LayoutGroups;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -291,7 +291,7 @@ public final class AnswerComponentsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        w2_2.k(composer);
+        LayoutGroups.endLayout(composer);
         Object endMarker = ComposerKt.isTraceInProgress();
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -411,7 +411,7 @@ public final class AnswerComponentsKt {
                                         null, 0L, null, null, compose.ValueClassCalls.textAlign(textAlign), null, 0L, null, null, null, null,
                                         null, 4177880),
                                 innerComposer, textFlags & 0xe, 0, 65534);
-                        w2_2.k(innerComposer);
+                        LayoutGroups.endLayout(innerComposer);
                     }
                     return Unit.INSTANCE;
                 }
@@ -631,7 +631,7 @@ public final class AnswerComponentsKt {
             }
             composer.endReplaceableGroup();
             LinkComposablesKt.LinkText(null, "לשעות פעילות הצ׳ט", (kotlin.jvm.functions.Function0) callback, composer, 48, 1);
-            w2_2.k(composer);
+            LayoutGroups.endLayout(composer);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -708,7 +708,7 @@ public final class AnswerComponentsKt {
             long fontSize = TextUnitKt.getSp(16);
             compose.ValueClassCalls.text(message, null, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), fontSize, null, fontWeight, fontFamily, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
-            w2_2.k(composer);
+            LayoutGroups.endLayout(composer);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -822,7 +822,7 @@ public final class AnswerComponentsKt {
                         TextAlign textAlign = compose.ValueClassCalls.textAlign(textAlignValue);
                         compose.ValueClassCalls.text(text, textModifier, textColor, fontSize, null, fontWeight, fontFamily, letterSpacing,
                                 null, textAlign, 0L, 0, false, 0, 0, null, null, innerComposer, 1772592, 0, 130320);
-                        w2_2.k(innerComposer);
+                        LayoutGroups.endLayout(innerComposer);
                     }
                     return Unit.INSTANCE;
                 }
@@ -1024,7 +1024,7 @@ public final class AnswerComponentsKt {
                         compose.ValueClassCalls.text(content.subText, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, contentSubtitleStyle, innerComposer, 48, 0, 65532);
                     }
-                    w2_2.k(innerComposer);
+                    LayoutGroups.endLayout(innerComposer);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.answers;
 
-import app.common.w2_2;
+import app.common.LayoutGroups;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Applier;
@@ -168,7 +168,7 @@ public final class DoctorScreen {
                         c.endReplaceableGroup();
                         ModuleCardKt.ModuleCard(null, title, (Function0) action, c, 0, 1);
                     }
-                    w2_2.k(c);
+                    LayoutGroups.endLayout(c);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.answers;
 
-import app.common.w2_2;
+import app.common.LayoutGroups;
 
 import androidx.activity.q_2;
 import androidx.appcompat.widget.n_2;
@@ -210,7 +210,7 @@ public final class IconTitleItem {
                         // becomes 0x4.
                         compose.ValueClassCalls.text(title, null, titleColor, titleSize, null, titleWeight, fontFamily, 0L, null, compose.ValueClassCalls.textAlign(alignment), 0L, 0, false, 0, 0, null,
                                 null, composer, changedFlags >> 6 & 0xe | 0x1b0c00, 0, 130450);
-                        w2_2.k(composer);
+                        LayoutGroups.endLayout(composer);
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.doctordetails;
 
 import app.common.StringBuilders;
-import app.common.w2_2;
+import app.common.LayoutGroups;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -364,7 +364,7 @@ public final class StatusScreen {
             FontWeight regularWeight = FontWeight.Companion.getNormal();
             compose.ValueClassCalls.text(info, valuePadding, ColorResources_androidKt.colorResource(R.color.davy_grey, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
-            w2_2.k(composer);
+            LayoutGroups.endLayout(composer);
         }
         composer.endReplaceableGroup();
         composer.startReplaceableGroup(-209987010);
@@ -403,7 +403,7 @@ public final class StatusScreen {
             FontWeight regularWeight = FontWeight.Companion.getNormal();
             compose.ValueClassCalls.text(note, valuePadding, ColorResources_androidKt.colorResource(R.color.davy_grey, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
-            w2_2.k(composer);
+            LayoutGroups.endLayout(composer);
         }
         composer.endReplaceableGroup();
         composer.startReplaceableGroup(-209985748);
@@ -528,9 +528,9 @@ public final class StatusScreen {
                 compose.ValueClassCalls.text(contact.number, clickable, ColorResources_androidKt.colorResource(R.color.yale_blue, composer, 0), TextUnitKt.getSp(16), null, contactWeight,
                         contactFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0,
                         130960);
-                w2_2.k(composer);
+                LayoutGroups.endLayout(composer);
             }
-            w2_2.k(composer);
+            LayoutGroups.endLayout(composer);
         }
         composer.endReplaceableGroup();
         composer.startReplaceableGroup(-1142751710);
@@ -696,7 +696,7 @@ public final class StatusScreen {
         ButtonClick onClick = new ButtonClick();
         ButtonsKt.blueButtonGroup(buttonPaddingModifier, new ButtonEntity(buttonTitle, buttonText, onClick), null,
                 composer, 6, 4);
-        w2_2.k(composer);
+        LayoutGroups.endLayout(composer);
 
         // Nothing is registered when composer.endRestartGroup() returns null. Otherwise ContentRestart calls
         // Content again with the same uiState and eventFlow and changed | 1.
@@ -857,7 +857,7 @@ public final class StatusScreen {
                 }
             }
 
-            w2_2.k(composer);
+            LayoutGroups.endLayout(composer);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
@@ -931,7 +931,7 @@ public final class StatusScreen {
             compose.ValueClassCalls.text(closedText, null, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), TextUnitKt.getSp(16), null, weight, fontFamily, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
 
-            w2_2.k(composer);
+            LayoutGroups.endLayout(composer);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
@@ -1052,7 +1052,7 @@ public final class StatusScreen {
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130960);
             index = nextIndex;
         }
-        w2_2.k(composer);
+        LayoutGroups.endLayout(composer);
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             final class AvailableBetweenRowRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {

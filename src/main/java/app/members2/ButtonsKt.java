@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.common.BubblesScreenState;
 import app.common.FragmentKt;
-import app.common.w2_2;
+import app.common.LayoutGroups;
 import app.menu3.BottomNavItems;
 import app.ui.entity.ButtonEntity;
 
@@ -218,7 +218,7 @@ public final class ButtonsKt {
             // Example: text unchanged (0x80 in dirty) becomes 0x2.
             compose.ValueClassCalls.text(text, null, textColor, fontSize, null, fontWeight, fontFamily, 0L, null, compose.ValueClassCalls.textAlign(textAlign), 0L, 0, false, 0, 0, null, null, restartComposer,
                     dirty >> 6 & 0xe | 0x1b0c00, 0, 130450);
-            w2_2.k(restartComposer);
+            LayoutGroups.endLayout(restartComposer);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
@@ -465,7 +465,7 @@ public final class ButtonsKt {
                     textButton(androidx.activity.q_2.d0(semanticsModifier, 0.0F, 10, 0.0F, 0.0F, 13), secondary.text, secondary.onClick, restartComposer, 0, 0);
                 }
             }
-            w2_2.k(restartComposer);
+            LayoutGroups.endLayout(restartComposer);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
@@ -609,7 +609,7 @@ public final class ButtonsKt {
             // fixed text decoration (slot 8) as static, beyond size, weight and family.
             compose.ValueClassCalls.text(text, null, ComposeColorKt.colorResource(R.color.yale_blue, restartComposer), fontSize, null, fontWeight, fontFamily, 0L, textDecoration, compose.ValueClassCalls.textAlign(textAlign), 0L, 0, false, 0, 0,
                     null, null, restartComposer, dirty >> 3 & 0xe | 0x61b0c00, 0, 130194);
-            w2_2.k(restartComposer);
+            LayoutGroups.endLayout(restartComposer);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
@@ -762,7 +762,7 @@ public final class ButtonsKt {
                                     compose.ValueClassCalls.textAlign(subtitleAlign), null, 0L, null, null, null, null, null, 4177880), contentComposer,
                                     flags >> 6 & 0xe, 0, 65534);
                         }
-                        w2_2.k(contentComposer);
+                        LayoutGroups.endLayout(contentComposer);
                     }
                     return Unit.INSTANCE;
                 }
@@ -1073,7 +1073,7 @@ public final class ButtonsKt {
                         : androidx.activity.q_2.a0(companion, horizontalPadding, verticalPadding), 20), null, null, 0.0F, colorFilter1, restartComposer,
                         dirty << 3 & 0x380000 | 0x38, 56);
             }
-            w2_2.k(restartComposer);
+            LayoutGroups.endLayout(restartComposer);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {

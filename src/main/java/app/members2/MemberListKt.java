@@ -1,6 +1,6 @@
 package app.members2;
 
-import app.common.w2_2;
+import app.common.LayoutGroups;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -379,7 +379,7 @@ public final class MemberListKt {
                     (kotlin.jvm.functions.Function4) app.animation2.AnimatedPathIconKt.AnimatedPathIcon(checked, iconSpec, iconColor), restartComposer, 113249718, 112);
             restartComposer.endReplaceableGroup();
             ImageKt.Image(painter, null, null, null, null, 0.0F, null, restartComposer, 56, 124);
-            w2_2.k(restartComposer);
+            LayoutGroups.endLayout(restartComposer);
             Modifier textBase = androidx.activity.q_2.d0(baseModifier, largeGap, 0.0F, 0.0F, 0.0F, 14);
             String description = member.description;
             FontFamily textStyle = BottomNavItems.items;
@@ -414,7 +414,7 @@ public final class MemberListKt {
                 compose.ValueClassCalls.divider(androidx.activity.q_2.d0(baseModifier, 8, 0.0F, iconSize, 0.0F, 10), ColorResources_androidKt.colorResource(R.color.member_list_color, restartComposer, 0), 0.0F, 0.0F,
                         restartComposer, 6, 12);
             }
-            w2_2.k(restartComposer);
+            LayoutGroups.endLayout(restartComposer);
             list.add(kotlin.Unit.INSTANCE);
             index = nextIndex;
         }
@@ -422,7 +422,7 @@ public final class MemberListKt {
         // resolved values.
         Modifier restartModifier = actualModifier;
         boolean restartEnabled = enabled;
-        w2_2.k(restartComposer);
+        LayoutGroups.endLayout(restartComposer);
         Object endMarker = ComposerKt.isTraceInProgress();
         // When x() returns null, no re-run is registered.
         ScopeUpdateScope endRestart = restartComposer.endRestartGroup();

@@ -1,7 +1,7 @@
 package app.members2;
 
 import androidx.compose.foundation.text.KeyboardOptions;
-import app.common.w2_2;
+import app.common.LayoutGroups;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -297,7 +297,7 @@ public final class TextFieldWrapper {
                             // 24 and mask 0xe moves it to bits 1-3, the lambda's first slot.
                             trailing.invoke(boxComposer, outerDirty >> 24 & 0xe);
                         }
-                        w2_2.k(boxComposer);
+                        LayoutGroups.endLayout(boxComposer);
                     }
                     return Unit.INSTANCE;
                 }

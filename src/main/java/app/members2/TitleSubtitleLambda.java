@@ -1,6 +1,6 @@
 package app.members2;
 
-import app.common.w2_2;
+import app.common.LayoutGroups;
 
 import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.platform.ViewConfiguration;
@@ -122,7 +122,7 @@ public final class TitleSubtitleLambda extends kotlin.jvm.internal.Lambda implem
                 compose.ValueClassCalls.text3(subtitle, null, ColorResources_androidKt.colorResource(R.color.yale_blue, composer, 0), secondarySize, null, secondaryTextSpec, secondaryStyle, 0L, null, null, 0L, lines, false, 1, 0, null,
                         null, composer, flagsValue >> 3 & 0xe | 0x1b0c00, 3120, 120722);
             }
-            w2_2.k(composer);
+            LayoutGroups.endLayout(composer);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.common.w2_2;
+import app.common.LayoutGroups;
 
 import androidx.appcompat.widget.n_2;
 import androidx.compose.ui.platform.ViewConfiguration;
@@ -654,7 +654,7 @@ public final class ListScreen {
         composer1.endReplaceableGroup();
         composer1.startReplaceableGroup(276573874);
         // A null disclaimer skips the whole row, icon and text. Inside the branch,
-        // w2_2.k(composer1) stands where the other rows have their M, N, M, M run.
+        // LayoutGroups.endLayout(composer1) stands where the other rows have their M, N, M, M run.
         if (item.ineligibility != null) {
             Modifier disclaimer = androidx.activity.q_2.d0(modifier, 0.0f, 8, 0.0f, 0.0f, 13);
             composer1.startReplaceableGroup(693286680);
@@ -684,7 +684,7 @@ public final class ListScreen {
             String disclaimerText = item.ineligibility;
             long sp5 = TextUnitKt.getSp(14);
             compose.ValueClassCalls.text(disclaimerText, disclaimer2, ColorResources_androidKt.colorResource(R.color.list_screen_badge, composer1, 0), sp5, null, disclaimerWeight, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
-            w2_2.k(composer1);
+            LayoutGroups.endLayout(composer1);
         }
         // Pairs with e(276573874); the four calls after it end the weighted column.
         composer1.endReplaceableGroup();
