@@ -128,7 +128,7 @@ import server.Servers;
 import server.StandInServer;
 
 /**
- * J005, J006, J008, J009, J014 and J015: the launcher loads the start-up bubbles, shows what's new, its close leads
+ * The launcher loads the start-up bubbles, shows what's new, its close leads
  * home, the home's drawer sends an item that needs sign-in to the login, the sign-in by a one-time code goes on to the
  * code's entry, and the code signs the member in.
  */
@@ -182,20 +182,20 @@ public class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.bubbles_container).getVisibility());
 
-        // J092: the home's wellness bubble lists the tips that the app's configuration holds, each row as high as its text.
+        // The home's wellness bubble lists the tips that the app's configuration holds, each row as high as its text.
         scrollTo(main, R.id.bubbles_list, "\u05d0\u05d5\u05e8\u05d7 \u05d7\u05d9\u05d9\u05dd \u05d1\u05e8\u05d9\u05d0");
         tap(main, "\u05d0\u05d5\u05e8\u05d7 \u05d7\u05d9\u05d9\u05dd \u05d1\u05e8\u05d9\u05d0");
         Activity wellness = Robolectric.buildActivity(WellnessActivity.class, next(main)).setup().get();
         assertNotNull(awaitShown(wellness, showing("Eat well")));
         assertNotNull(awaitShown(wellness, showing("Sleep well")));
 
-        // J009: a drawer item that needs sign-in opens the login first.
+        // A drawer item that needs sign-in opens the login first.
         main.findViewById(R.id.menu_button).performClick();
         tap(main, "Lab results");
         Intent signIn = next(main);
         Activity login = signIn(login(signIn));
 
-        // J012, J013 and J049: signed in, home goes on to the timeline, whose rows the sync gateway's pull put in the
+        // Signed in, home goes on to the timeline, whose rows the sync gateway's pull put in the
         // member's timeline database; its lab row opens the member's lab results.
         shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         Intent timeline = next(main);
@@ -206,7 +206,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J008: the bubbles button shows the grid in the home's place; a bubble dragged onto the third's place (the grid's
+     * The bubbles button shows the grid in the home's place; a bubble dragged onto the third's place (the grid's
      * touch helper's own move) and the close button leave the home with that order; the grid's last bubble, which does
      * not move, opens the edit screen, where a bubble switched off leaves the open grid.
      */
@@ -247,7 +247,7 @@ public class StartJobsTest {
         assertEquals(order.size(), main.bubblesGrid.getChildCount());
     }
 
-    /** The home after the launcher's first start (J005): the splash, then its what's-new pages closed. */
+    /** The home after the launcher's first start: the splash, then its what's-new pages closed. */
     private static Activity launcherHome() throws Exception {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -269,7 +269,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J008, through J002 and J004: the process's start (J002) fetches the app's configuration (J004), whose important
+     * The process's start fetches the app's configuration, whose important
      * message shows over the home, and its button closes it.
      */
     @Test
@@ -286,7 +286,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J094, through J002 and J004: a configuration from the portal that needs a newer version shows the forced update at
+     * A configuration from the portal that needs a newer version shows the forced update at
      * the app's start from the launcher;
      * its button asks Play for the update, and as this device has no Play Store, the app sends the member to its store page.
      */
@@ -308,7 +308,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J003, through J002 and J004: a configuration from the portal that puts the contact-us module under maintenance makes
+     * A configuration from the portal that puts the contact-us module under maintenance makes
      * its screen, opened from the home's drawer after the launcher, show the maintenance dialog.
      */
     @Test
@@ -330,7 +330,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J004 while the portal fails: the app keeps the configuration that the portal last served and runs from it (the
+     * While the portal fails, the app keeps the configuration that the portal last served and runs from it (the
      * wellness screen's tips are the kept ones, not the bundled ones).
      */
     @Test
@@ -348,7 +348,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J004: a button that the portal's configuration adds to the drawer shows there under its text (in a slot that the
+     * A button that the portal's configuration adds to the drawer shows there under its text (in a slot that the
      * drawer's menu holds for it), and a tap follows its link (a doctor's request, behind sign-in).
      */
     @Test
@@ -361,7 +361,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J069, J065 and J020: once signed in, the family picker lists the member and her child, picking her shows her
+     * Once signed in, the family picker lists the member and her child, picking her shows her
      * personal details, and logging out ends the gateway session and takes the item off the drawer.
      */
     @Test
@@ -380,7 +380,7 @@ public class StartJobsTest {
         assertNull(scrollTo(main, R.id.drawer_recycler_view, "Log out"));
     }
 
-    /** J020: once the member's first sign-in ends, the home that it returns to offers the user exchange in its drawer. */
+    /** Once the member's first sign-in ends, the home that it returns to offers the user exchange in its drawer. */
     @Test
     public void firstSignInPutsTheUserExchangeInTheDrawer() throws Exception {
         org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
@@ -395,7 +395,7 @@ public class StartJobsTest {
         assertNotNull(scrollTo(home.get(), R.id.drawer_recycler_view, "User exchange"));
     }
 
-    /** J019: a signed-in member's touch restarts the idle timer, and five minutes without one sign her out. */
+    /** A signed-in member's touch restarts the idle timer, and five minutes without one sign her out. */
     @Test
     public void idleMemberIsSignedOutAfterFiveMinutes() throws Exception {
         Activity main = signedInHome("Update personal details");
@@ -412,7 +412,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J022 from J024, then J026, J064 and J063: a link to the member's booked appointment asks for sign-in first, then
+     * A link to the member's booked appointment asks for sign-in first, then
      * its change picks another hour of the doctor's free days, which the approval sends as a change of the booking and
      * the summary shows; the summary's files screen then takes a PDF and a picture from the device, each approved in its
      * preview and handed back; the PDF is cleaned, uploaded and listed as a file.
@@ -445,13 +445,13 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("PUT /esbapi/mac/v1/members/0/123456782/appointments/update"));
         assertTrue(server.log.toString(), !server.log.contains("POST /esbapi/mac/v1/members/0/123456782/appointments/set"));
 
-        // J026: the device has an app that gives files.
+        // The device has an app that gives files.
         AppStart.pickerApp();
         shown(change, R.id.set_files_button).performClick();
         Activity files = Robolectric.buildActivity(AppointmentFilesActivity.class, next(change)).setup().get();
         runUntil(() -> server.log.contains("POST /esbapi/mac/v1/members/files/uploaded"), 100);
-        // The add sheet lists the ways to add a file; the device's files are picked: a PDF (J064's preview), then a
-        // picture (J063's preview).
+        // The add sheet lists the ways to add a file; the device's files are picked: a PDF (with its preview), then a
+        // picture (with its preview).
         String title = files.getString(R.string.added_document) + " 01";
         for (String name : new String[] {"doc.pdf", "photo.jpg"}) {
             shown(files, R.id.lanri_rex_container).performClick();
@@ -500,7 +500,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J022's rule for a video visit: its change asks for a mobile to be reached at, starting with the member's own; a
+     * The rule for a video visit: its change asks for a mobile to be reached at, starting with the member's own; a
      * landline is refused with its notice and nothing is sent, and a mobile books the new hour.
      */
     @Test
@@ -523,7 +523,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J027: a booking at the clinic's office service (chapter 004) offers to add files, which asks for the booking's
+     * A booking at the clinic's office service (chapter 004) offers to add files, which asks for the booking's
      * office service request and opens the office files form for it; a PDF from the device and the written details
      * are sent as that request.
      */
@@ -552,7 +552,7 @@ public class StartJobsTest {
         }
     }
 
-    /** J027: an office files request with no file and no details gets the form's required-fields notice and is not sent. */
+    /** An office files request with no file and no details gets the form's required-fields notice and is not sent. */
     @Test
     public void emptyOfficeFilesRequestGetsItsRequiredNotice() throws Exception {
         Intent form = officeFilesForm();
@@ -567,7 +567,7 @@ public class StartJobsTest {
         assertTrue(serviceRequest(form.getStringExtra("EXTRA_REQUEST_ID")).get("IsDraft").getAsBoolean());
     }
 
-    /** J027: a booking at the clinic's office service offers to add files, which opens the office files form for its office request. */
+    /** A booking at the clinic's office service offers to add files, which opens the office files form for its office request. */
     private Intent officeFilesForm() throws Exception {
         Intent bridge = linkAfterSignIn("https://portal.example/transfer/?module=SummonAppointment&appointmentID=1008");
         Activity loading = Robolectric.buildActivity(ObnetecFutureAppointmentBridgeActivity.class, bridge).setup().get();
@@ -580,7 +580,7 @@ public class StartJobsTest {
         return form;
     }
 
-    /** J010 on a later launch: once what's new was seen, a link opens its screen, and the on-boarding does not open beside it. */
+    /** On a later launch: once what's new was seen, a link opens its screen, and the on-boarding does not open beside it. */
     @Test
     public void linkOnALaterLaunchOpensOnlyItsScreen() throws Exception {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
@@ -599,7 +599,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J049: the member's lab results track a test (its star), compare it with its earlier results, hand its graph and
+     * The member's lab results track a test (its star), compare it with its earlier results, hand its graph and
      * the results on as PDFs, and the filter sheet's pick leaves the out-of-range results.
      */
     @Test
@@ -639,7 +639,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J014 by password and by ID and birth date: the password sign-in goes through the sign-in service's SAML chain to
+     * Sign-in by password and by ID and birth date: the password sign-in goes through the sign-in service's SAML chain to
      * the gateway's strong session, the weak one through the gateway's login pages; each signs the member in.
      */
     @Test
@@ -664,7 +664,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J014's and J015's error paths: a birth date that is not the member's gets the invitation to register and no code,
+     * The sign-in's and the code's error paths: a birth date that is not the member's gets the invitation to register and no code,
      * and a wrong code shows the code's error and keeps the code's entry open.
      */
     @Test
@@ -702,7 +702,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J047 and J046: the drugs tab's menu orders from the fund's pharmacy, whose page opens in the browser with the
+     * The drugs tab's menu orders from the fund's pharmacy, whose page opens in the browser with the
      * member's token, and opens the member's medication tasks, drawn from her prescriptions (on a phone's screen).
      */
     @Test
@@ -731,7 +731,7 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/prescriptions/info"));
     }
 
-    /** J055: a signed-in member's recovery approval, from the COVID-19 hub, comes as a PDF for the device's viewer. */
+    /** A signed-in member's recovery approval, from the COVID-19 hub, comes as a PDF for the device's viewer. */
     @Test
     public void covidHubGivesTheRecoveryApprovalAsAPdf() throws Exception {
         AppStart.viewerApp();
@@ -749,7 +749,7 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/vaccines/corona/certificate"));
     }
 
-    /** J051: the timeline's cardiology row fetches the test's result file, which opens as a PDF (on a phone's screen). */
+    /** The timeline's cardiology row fetches the test's result file, which opens as a PDF (on a phone's screen). */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void cardiologyRowOpensItsResultFile() throws Exception {
@@ -765,7 +765,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J072 and J081: the drawer's partner app, not installed, sends the member to its store page, and a signed-in
+     * The drawer's partner app, not installed, sends the member to its store page, and a signed-in
      * member's biobank item opens the sign-up page through the gateway.
      */
     @Test
@@ -784,7 +784,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J075: the derma item, without the derma app, offers to install it and its button opens the app's store page;
+     * The derma item, without the derma app, offers to install it and its button opens the app's store page;
      * with the app installed, it offers to move to the app.
      */
     @Test
@@ -809,7 +809,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J024: a link to a booked appointment asks for sign-in, then shows the booking; the member cancels it, confirms,
+     * A link to a booked appointment asks for sign-in, then shows the booking; the member cancels it, confirms,
      * the service cancels it, and the success popup's button closes the screen.
      */
     @Test
@@ -834,7 +834,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J086: on the digital card screen a signed-in member chooses her family's members and adds their cards; the
+     * On the digital card screen a signed-in member chooses her family's members and adds their cards; the
      * service's link to the wallet's save page opens.
      */
     @Test
@@ -853,7 +853,7 @@ public class StartJobsTest {
         assertTrue(wallet.getDataString(), wallet.getDataString().startsWith("https://pay.google.com/gp/v/save/"));
     }
 
-    /** J086: an add before any member is chosen shows the hint, and the screen still takes the choice and the add. */
+    /** An add before any member is chosen shows the hint, and the screen still takes the choice and the add. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void digitalCardAddsAfterTheHintForNoMemberChosen() throws Exception {
@@ -867,7 +867,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J007: a later start, once what's new was shown, opens the on-boarding video; its skip button shows after the
+     * A later start, once what's new was shown, opens the on-boarding video; its skip button shows after the
      * splash's delay, and the video's end goes on home.
      */
     @Test
@@ -889,7 +889,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J038: the medicine approval form opens on the device's scanning library; its drug from the text step, a PDF
+     * The medicine approval form opens on the device's scanning library; its drug from the text step, a PDF
      * from the device and the member's phone are sent as her request.
      */
     @Test
@@ -930,7 +930,7 @@ public class StartJobsTest {
         assertNotNull(inDialog("Expected response in x days medications 7"));
     }
 
-    /** J043: the medicine form's guidelines button opens the usage guidelines with their title, text and button. */
+    /** The medicine form's guidelines button opens the usage guidelines with their title, text and button. */
     @Test
     public void medicineFormsGuidelinesShowTheirTitleTextAndButton() throws Exception {
         Activity main = signedInHome("Obligations and approvals", "Obligations and approvals new medication approval request");
@@ -948,7 +948,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J032 and J033's rule: a signed-in member's family doctor shows on her card, and her request to change him is
+     * A signed-in member's family doctor shows on her card, and her request to change him is
      * refused while she holds a booking with him.
      */
     @Test
@@ -961,7 +961,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J033: a signed-in member without a family doctor goes from her associated-doctor card to the change of doctor,
+     * A signed-in member without a family doctor goes from her associated-doctor card to the change of doctor,
      * picks a doctor's name in the search form's auto-complete, searches, opens the doctor's card from the results and
      * changes her doctor to her, which closes the change.
      */
@@ -989,7 +989,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J078 and J080: a push message's link to Tyto, for a signed-in member whose family has a Tyto account: the bridge
+     * A push message's link to Tyto, for a signed-in member whose family has a Tyto account: the bridge
      * checks the service and the family's account; on the transition screen the member adds her child to the account,
      * and the screen opens the Tyto app by the account's link.
      */
@@ -1021,7 +1021,7 @@ public class StartJobsTest {
                 && server.log.contains("GET /esbapi/mac/v1/providers/tyto/accounts/T-1001/deeplink"));
     }
 
-    /** J078: a Tyto link while signed out opens, past the bridge, the Tyto service's state and its call to action. */
+    /** A Tyto link while signed out opens, past the bridge, the Tyto service's state and its call to action. */
     @Test
     public void tytoLinkSignedOutShowsTheServicesState() throws Exception {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
@@ -1079,7 +1079,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J028 and J095: a switch-it link with matches opens the earlier-slot results, a Flutter screen, after sign-in; what its
+     * A switch-it link with matches opens the earlier-slot results, a Flutter screen, after sign-in; what its
      * Dart side asks on the core channel is answered natively: the session, and a request sent with it.
      */
     @Test
@@ -1111,7 +1111,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J088: a signed-in member's abroad insurance screen opens the policy's page, and its offer, by the usual purchase,
+     * A signed-in member's abroad insurance screen opens the policy's page, and its offer, by the usual purchase,
      * opens the insurer's page with the token that the insurance server gave her.
      */
     @Test
@@ -1131,7 +1131,7 @@ public class StartJobsTest {
         assertEquals("polisot_chul/0-123456782", server.part(MemberServices.class).partnerTokens.get(token));
     }
 
-    /** J048: the drugs menu's stock check sends the drugs that the member ticks to the service guide's stock search. */
+    /** The drugs menu's stock check sends the drugs that the member ticks to the service guide's stock search. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void drugsMenuChecksTheTickedDrugsStockInTheServiceGuide() throws Exception {
@@ -1155,12 +1155,12 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/prescriptions/info"));
     }
 
-    /** J069: the family picker that the activity opens lists the member and her son; picking her goes on. */
+    /** The family picker that the activity opens lists the member and her son; picking her goes on. */
     private static Intent pickDana(Activity activity) throws InterruptedException {
         return pick(activity, "\u05d3\u05e0\u05d4");
     }
 
-    /** J069: the family picker that the activity opens lists the member and her son; picking that one goes on. */
+    /** The family picker that the activity opens lists the member and her son; picking that one goes on. */
     private static Intent pick(Activity activity, String member) throws InterruptedException {
         Intent family = next(activity);
         assertEquals(SingleFamilyMemberPickerActivity.class.getName(), family.getComponent().getClassName());
@@ -1173,7 +1173,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J058, J044 and J021: a signed-in member's documents, the refund topics that the server lists, and the
+     * A signed-in member's documents, the refund topics that the server lists, and the
      * appointments sub-menu.
      */
     @Test
@@ -1210,7 +1210,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J044: the refund's medical-consultation topic lists its subjects; the chosen one opens the request form, whose
+     * The refund's medical-consultation topic lists its subjects; the chosen one opens the request form, whose
      * text with the amount, a PDF from the device and the phone are sent as the member's refund request.
      */
     @Test
@@ -1250,7 +1250,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J012's drugs tab, J045, J031 and J053: a signed-in member's prescriptions on the timeline open their details,
+     * A signed-in member's prescriptions on the timeline open their details,
      * her recent doctors list, and her vaccinations list by group. The screen is a phone's (the timeline's list
      * takes the height that its header leaves).
      */
@@ -1282,7 +1282,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J023: a recent doctor who books by a guided dialog asks the visit type, the reason and a free hour, whose pick
+     * A recent doctor who books by a guided dialog asks the visit type, the reason and a free hour, whose pick
      * books it; the summary shows the booking's day and hour and its files indication, its calendar button hands the
      * appointment to the calendar, and its cancel button opens the booking, which the member cancels.
      */
@@ -1332,7 +1332,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J012's tabs, type filter and family picker: the drugs tab that the drawer opened lists Dana's drugs; the
+     * The timeline's tabs, type filter and family picker: the drugs tab that the drawer opened lists Dana's drugs; the
      * requests tab shows her request in its place; the appointments tab's visit summaries filter keeps only her visit
      * that has one, and her tap on the picker takes her rows away.
      */
@@ -1365,7 +1365,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J087 and J037: a signed-in member without her card gets a permit for a visit, and her requests and approvals
+     * A signed-in member without her card gets a permit for a visit, and her requests and approvals
      * list the case that the service holds, which opens with its status (on a phone's screen, as the timeline's list
      * takes the height that its header leaves).
      */
@@ -1385,7 +1385,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J059 and J054: a signed-in member's medical report in English and her vaccination certificate come as PDFs,
+     * A signed-in member's medical report in English and her vaccination certificate come as PDFs,
      * which the app hands to the device's document viewer.
      */
     @Test
@@ -1409,7 +1409,7 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/vaccines/corona/certificate"));
     }
 
-    /** J059 for the child, without his passport on record: the report asks for it first, then comes as a PDF. */
+    /** For the child, without his passport on record: the report asks for it first, then comes as a PDF. */
     @Test
     public void childsEnglishReportAsksForHisPassportFirst() throws Exception {
         AppStart.viewerApp();
@@ -1424,7 +1424,7 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("GET /webapi/mac/v1/members/0/234567899/6/selpatdata"));
     }
 
-    /** J059: the passport field that the child's report asks for opens the keyboard, so a person can type into it. */
+    /** The passport field that the child's report asks for opens the keyboard, so a person can type into it. */
     @Test
     public void childsPassportFieldTakesTyping() throws Exception {
         Activity main = signedInHome("English report");
@@ -1434,7 +1434,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J073 and J074: the questionnaire partner's screen fetches the member's tokens and binds the app's token-sharing
+     * The questionnaire partner's screen fetches the member's tokens and binds the app's token-sharing
      * service to hand them over; the partner app is not installed, and the dialog's button opens its store page.
      */
     @Test
@@ -1454,7 +1454,7 @@ public class StartJobsTest {
         assertTrue(store.getDataString(), store.getDataString().contains("datosapp.datos_healthad.com.obnetec"));
     }
 
-    /** J085: a signed-in member orders a new card for a broken one; the summary shows her address and sends the order. */
+    /** A signed-in member orders a new card for a broken one; the summary shows her address and sends the order. */
     @Test
     public void signedInMemberOrdersANewCardForABrokenOne() throws Exception {
         Activity main = signedInHome("Other actions", "Other actions order magnetic card");
@@ -1470,7 +1470,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J070: a parent registers her newborn: the form checks the baby's eligibility, the parent confirms her own details,
+     * A parent registers her newborn: the form checks the baby's eligibility, the parent confirms her own details,
      * and the summary's confirm registers the baby.
      */
     @Test
@@ -1496,7 +1496,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J071: the supplementary plan's link, after sign-in, shows the plan's general information, which asks for the
+     * The supplementary plan's link, after sign-in, shows the plan's general information, which asks for the
      * family's eligibility; the who-joins step then lists the members who may join.
      */
     @Test
@@ -1519,7 +1519,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J066: a signed-in member's settings list the password and terms categories and the version, her consent and push
+     * A signed-in member's settings list the password and terms categories and the version, her consent and push
      * toggles show once their states load and save her choice: the push toggle, once she agrees, registers this device
      * (its token from the messaging service) for her pushes; the about text opens the about screen.
      */
@@ -1551,7 +1551,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J067: from the app's start (Firebase hands the device's token to the messaging service at the first start), after
+     * From the app's start (Firebase hands the device's token to the messaging service at the first start), after
      * her sign-in the member opts in to pushes on this device (its member push definition), and on another
      * device (another token) the settings' push row offers to move them there and does; turned off, it unregisters it.
      */
@@ -1597,7 +1597,7 @@ public class StartJobsTest {
         }
     }
 
-    /** J067: a member who declines the push opt-in after her sign-in is signed in all the same, with nothing registered. */
+    /** A member who declines the push opt-in after her sign-in is signed in all the same, with nothing registered. */
     @Test
     public void declinedPushOptInStillEndsTheSignIn() throws Exception {
         DeviceApp.firstToken();
@@ -1634,7 +1634,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J039: from the drawer, a new obligation request for Dana opens on its referral details, which ask for a field
+     * From the drawer, a new obligation request for Dana opens on its referral details, which ask for a field
      * first; the field search asks the server for the fields that match the typed text, and the chosen field shows on
      * the form; the date-and-place step takes its place from the server's search, and the details step its text from
      * the free-text step and a PDF from the device, which opens the request and is uploaded to it.
@@ -1707,7 +1707,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J040: the mobility-accessory link, once the member has signed in and picked Dana, opens the obligation request
+     * The mobility-accessory link, once the member has signed in and picked Dana, opens the obligation request
      * on the accessory's first stage (its type, phone and address), which says what is missing; the second stage takes
      * the contact person, the relation and a PDF, and sends the mobility request, which ends in her requests.
      */
@@ -1825,7 +1825,7 @@ public class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Home, whose drawer item (in its group) that needs sign-in was tapped and the member signed in (J009); the item's screen is next. */
+    /** Home, whose drawer item (in its group) that needs sign-in was tapped and the member signed in; the item's screen is next. */
     private Activity signedInHome(String... items) throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         drawer(main, items);
@@ -1835,7 +1835,7 @@ public class StartJobsTest {
         return main;
     }
 
-    /** J014 and J015 from the login screen to a signed-in member; returns the closed login screen. */
+    /** Sign-in from the login screen to a signed-in member; returns the closed login screen. */
     private Activity signIn(Activity login) throws Exception {
         signIn(login, "123456782", 1985, 2, 14);
         runUntil(login::isFinishing, 200);
@@ -1844,7 +1844,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J061: the member's sign-in queues the file vault's download in WorkManager, whose worker (made by the app's worker
+     * The member's sign-in queues the file vault's download in WorkManager, whose worker (made by the app's worker
      * factory) asks for the family's medical summaries and stores them encrypted (under a key of the device's keystore).
      */
     @Test
@@ -1870,9 +1870,9 @@ public class StartJobsTest {
         assertTrue(new String(opened, "ISO-8859-1").startsWith("%PDF"));
     }
 
-    /** J014 and J015: the member with that id and birth date signs in by a one-time code, which the login screen gets. */
+    /** The member with that id and birth date signs in by a one-time code, which the login screen gets. */
     private void signIn(Activity login, String id, int year, int month, int day) throws Exception {
-        // J014: the sign-in by a one-time code checks the member at the sign-in service and sends the code.
+        // The sign-in by a one-time code checks the member at the sign-in service and sends the code.
         shown(login, R.id.button_login_otp).performClick();
         ((TextView) shown(login, R.id.id_number_input)).setText(id);
         ((TextView) shown(login, R.id.id_edit_text)).setText(id);
@@ -1882,7 +1882,7 @@ public class StartJobsTest {
         assertEquals(PinCodeActivity.class.getName(), codeEntry.getComponent().getClassName());
         assertTrue(server.log.toString(), server.log.contains("GET /infosec/otp/generate"));
 
-        // J015: the code that came by SMS signs the member in.
+        // The code that came by SMS signs the member in.
         Activity pin = Robolectric.buildActivity(PinCodeActivity.class, codeEntry).setup().get();
         java.util.List<String> sms = server.part(Infosec.class).outbox;
         ((TextView) shown(pin, R.id.pinCodeEditText)).setText(sms.get(sms.size() - 1).replaceAll(".*: ", ""));
@@ -1893,7 +1893,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J002: the process's stop suspends the signed-in member's session; a start within five minutes resumes it, and a
+     * The process's stop suspends the signed-in member's session; a start within five minutes resumes it, and a
      * start more than five minutes after the stop expires it, which signs her out at the gateway.
      */
     @Test
@@ -1916,7 +1916,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J096: the home's menu button is logged as a BI event in the local log store that the app's start opens; the log
+     * The home's menu button is logged as a BI event in the local log store that the app's start opens; the log
      * sender's timer posts it to the log intake, and it leaves the store.
      */
     @Test
@@ -1934,7 +1934,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J013: opening a timeline item marks it read in the member's timeline database, whose replicator pushes it to the
+     * Opening a timeline item marks it read in the member's timeline database, whose replicator pushes it to the
      * sync gateway, which then lists it as read.
      */
     @Test
@@ -1970,7 +1970,7 @@ public class StartJobsTest {
         return Robolectric.buildActivity(LoginActivity.class, signIn).setup().get();
     }
 
-    /** J018: the password login's row opens the forgotten-password form, whose reset has the service mail a new password. */
+    /** The password login's row opens the forgotten-password form, whose reset has the service mail a new password. */
     @Test
     public void forgottenPasswordFormResetsThePassword() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -2004,7 +2004,7 @@ public class StartJobsTest {
         assertEquals(server.log.toString(), 2, server.log.stream().filter(reset::equals).count());
     }
 
-    /** J030: a link in the service guide whose address holds "tel" (a hotels page) loads there; a tel: link dials. */
+    /** A link in the service guide whose address holds "tel" (a hotels page) loads there; a tel: link dials. */
     @Test
     public void serviceGuideLoadsALinkWhoseAddressHoldsTel() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -2023,7 +2023,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J008's search, J090, J091, J030, J052 and J093: the drawer finds items by their title and opens those that need no
+     * The drawer finds items by their title and opens those that need no
      * sign-in.
      */
     @Test
@@ -2063,13 +2063,13 @@ public class StartJobsTest {
         WebView page = (WebView) shown(guide, WebView.class);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/homesummon/"));
 
-        // J052: the COVID-19 services open without sign-in.
+        // The COVID-19 services open without sign-in.
         main.findViewById(R.id.menu_button).performClick();
         search(main, "certificate");
         tap(main, "Vaccinations certificate");
         assertEquals(Covid19Activity.class.getName(), next(main).getComponent().getClassName());
 
-        // J093: the on-boarding item lists its category's videos from the portal, each row under its title; a row opens its video in the player.
+        // The on-boarding item lists its category's videos from the portal, each row under its title; a row opens its video in the player.
         main.findViewById(R.id.menu_button).performClick();
         search(main, "boarding");
         tap(main, "On boarding");
@@ -2082,7 +2082,7 @@ public class StartJobsTest {
         assertEquals("BookingVid2", next(videos).getStringExtra("e_vid"));
     }
 
-    /** J010 and J011: a link from outside, and a push message's notification, lead through the splash to their screen. */
+    /** A link from outside, and a push message's notification, lead through the splash to their screen. */
     @Test
     public void linkAndPushMessageOpenTheirScreen() throws Exception {
         String guide = "https://portal.example/transfer?module=bookDoctor";
@@ -2118,7 +2118,7 @@ public class StartJobsTest {
         assertTrue(tapped.toUri(0), tapped.toUri(0).contains("bookDoctor"));
     }
 
-    /** J010: a lab-results link opens the timeline on its results tab after sign-in, and a doctors' guide link the guide. */
+    /** A lab-results link opens the timeline on its results tab after sign-in, and a doctors' guide link the guide. */
     @Test
     public void labResultsAndDoctorsGuideLinksOpenTheirScreens() throws Exception {
         // The first start's what's new shows once.
@@ -2144,7 +2144,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J012 after a weak sign-in (ID and birth date) from the lab results link: the timeline opens on its test results,
+     * After a weak sign-in (ID and birth date) from the lab results link: the timeline opens on its test results,
      * whose year choice starts at all years though no result has synced.
      */
     @Test
@@ -2169,7 +2169,7 @@ public class StartJobsTest {
         assertFalse(records.isFinishing());
     }
 
-    /** J035: a link to a doctor's answer asks for sign-in first, then shows the doctor's remark and marks it as read. */
+    /** A link to a doctor's answer asks for sign-in first, then shows the doctor's remark and marks it as read. */
     @Test
     public void linkToADoctorsAnswerShowsItAfterSignIn() throws Exception {
         Intent target = linkAfterSignIn("https://portal.example/transfer?module=DocRequest&req=501");
@@ -2179,7 +2179,7 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("PATCH /webapi/mac/v1/members/0/123456782/inquiries/501/viewed"));
     }
 
-    /** J082: a link to a video visit's waiting room asks for sign-in first, then shows the visit's doctor. */
+    /** A link to a video visit's waiting room asks for sign-in first, then shows the visit's doctor. */
     @Test
     public void linkToAVideoVisitOpensItsWaitingRoomAfterSignIn() throws Exception {
         Intent target = linkAfterSignIn("https://portal.example/transfer?module=Waiting&appointmentID=1006");
@@ -2189,7 +2189,7 @@ public class StartJobsTest {
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/video_appointments/1006"));
     }
 
-    /** J082: a link to a video visit whose time has passed shows, after sign-in, that the visit was missed. */
+    /** A link to a video visit whose time has passed shows, after sign-in, that the visit was missed. */
     @Test
     public void linkToAPastVideoVisitShowsItWasMissed() throws Exception {
         Intent target = linkAfterSignIn("https://portal.example/transfer?module=Waiting&appointmentID=1005");
@@ -2243,7 +2243,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J083 and J084: a video-call push starts the ringing service, whose notification and full-screen screen show who
+     * A video-call push starts the ringing service, whose notification and full-screen screen show who
      * calls; 30 seconds without an answer close the screen.
      */
     @Test
@@ -2269,7 +2269,7 @@ public class StartJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** J083: a video-call push whose gender is none of the app's still starts the ringing service. */
+    /** A video-call push whose gender is none of the app's still starts the ringing service. */
     @Test
     public void videoCallPushWithAnotherGenderStillRings() throws Exception {
         RemoteMessage message = new RemoteMessage.Builder("stand-in@fcm.googleapis.com").addData("PushType", "1")
@@ -2281,7 +2281,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J076: a signed-in member joins the Vitality programme from the drawer: she reads its explanation, approves its
+     * A signed-in member joins the Vitality programme from the drawer: she reads its explanation, approves its
      * disclaimer and her e-mail, the app enrols her and signs her parameters, and the success dialog, with her insurer's
      * code, sends her to the programme's app in the store. Each dialog shows in its own window.
      */
@@ -2318,7 +2318,7 @@ public class StartJobsTest {
         assertTrue(store.getDataString(), store.getDataString().startsWith("market://details?id="));
     }
 
-    /** J076: the Vitality disclaimer is made again when its screen is, as on a rotation, and shows again. */
+    /** The Vitality disclaimer is made again when its screen is, as on a rotation, and shows again. */
     @Test
     public void vitalityDisclaimerShowsAgainAfterARotation() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -2343,7 +2343,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J034: a link to a new doctor request asks for sign-in and the member; the router asks what she needs, her
+     * A link to a new doctor request asks for sign-in and the member; the router asks what she needs, her
      * question goes to her family doctor, whose card the summary shows with her phone, and the sent request's dialog
      * leads to her timeline.
      */
@@ -2391,7 +2391,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J079: a push message's link to the Tyto registration, for a member who signed in for the first time and has no
+     * A push message's link to the Tyto registration, for a member who signed in for the first time and has no
      * Tyto account: she owns the device, agrees to the terms, accepts the e-mail confirmation, the account is opened
      * for her, and the success screen's close ends the registration.
      */
@@ -2482,7 +2482,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J089 and J068: a signed-in member's personal details show her insurance seniority, whose certificate comes as a
+     * A signed-in member's personal details show her insurance seniority, whose certificate comes as a
      * PDF for the device's viewer, and her settings change her password (a mismatched confirmation is refused).
      */
     @Test
@@ -2518,7 +2518,7 @@ public class StartJobsTest {
         assertTrue(form.isFinishing());
     }
 
-    /** J065 and J089 for the child: his personal details open with his address, and his insurance seniority shows. */
+    /** For the child: his personal details open with his address, and his insurance seniority shows. */
     @Test
     public void childsPersonalDetailsShowHisAddressAndSeniority() throws Exception {
         Activity main = signedInHome("Update personal details");
@@ -2528,7 +2528,7 @@ public class StartJobsTest {
         assertNotNull(inDialog("Insurance seniority dialog seniority start 20/06/15"));
     }
 
-    /** J065: the member changes her e-mail and saves; the update reaches the member service, and the result page's button closes the screen. */
+    /** The member changes her e-mail and saves; the update reaches the member service, and the result page's button closes the screen. */
     @Test
     public void signedInMemberSavesHerNewEmail() throws Exception {
         Activity main = signedInHome("Update personal details");
@@ -2543,7 +2543,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J016 and J017: a member who signs in for the first time reads the terms (their privacy link opens in the browser)
+     * A member who signs in for the first time reads the terms (their privacy link opens in the browser)
      * and accepts them at the member service, then sets her password and confirms her contact details, which go to the
      * member service, and her sign-in goes on.
      */
@@ -2589,7 +2589,7 @@ public class StartJobsTest {
         return found[0];
     }
 
-    /** J050: the timeline's filter opens the member's out-of-range results, then the tests that she tracks. */
+    /** The timeline's filter opens the member's out-of-range results, then the tests that she tracks. */
     @Test
     public void timelineFilterOpensIrregularAndTrackedLabResults() throws Exception {
         Activity main = signedInHome("Lab results");
@@ -2610,7 +2610,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J029 and J025: the member's appointments list her past visit, whose summary screen fetches the visit's summary
+     * The member's appointments list her past visit, whose summary screen fetches the visit's summary
      * and its doctor's details, and a booking at a subsidiary clinic (listed once its consent is asked), whose own
      * screen shows its clinic, date and hour.
      */
@@ -2653,7 +2653,7 @@ public class StartJobsTest {
     }
 
     /**
-     * J041: the member's approved obligation opens from her requests, and its button leads to changing its provider:
+     * The member's approved obligation opens from her requests, and its button leads to changing its provider:
      * the place search offers the other institute that gives its treatment, the change is sent, and the answer's
      * button closes the change.
      */
@@ -2828,7 +2828,7 @@ public class StartJobsTest {
     // H8
 
     /**
-     * J042: the member's draft obligation request opens from her requests in the older request form, with the draft's
+     * The member's draft obligation request opens from her requests in the older request form, with the draft's
      * text and its own request id (the form loads the request by it); a PDF added and a phone typed,
      * submit uploads the file to the request and then sends it.
      */

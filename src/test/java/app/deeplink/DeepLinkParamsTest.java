@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Deep links (J010): the query of a ?module= link becomes the target screen's parameters. */
+/** Deep links: the query of a ?module= link becomes the target screen's parameters. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkParamsTest {
 

@@ -12,7 +12,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J004: a toggle takes the remote configuration's value where it holds the toggle's key, else the toggle's default. */
+/** A toggle takes the remote configuration's value where it holds the toggle's key, else the toggle's default. */
 public class CompositeFeatureTogglesTest {
 
     @Test

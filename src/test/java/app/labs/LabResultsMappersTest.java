@@ -26,7 +26,7 @@ import kotlin.Pair;
 
 import org.junit.Test;
 
-/** Lab results (J049) and irregular and tracked tests (J050): how results become rows. */
+/** Lab results and irregular and tracked tests: how results become rows. */
 public class LabResultsMappersTest {
 
     private static LabsSdkLabResult lab(double min, double max, double result, String units, String message,

@@ -7,7 +7,7 @@ import app.ui.NameValidator;
 
 import org.junit.Test;
 
-/** Update personal details (J065) and the post-login details prompt (J017): the field rules. */
+/** Update personal details and the post-login details prompt: the field rules. */
 public class PersonalDetailsValidatorsTest {
 
     @Test

@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 import org.junit.Test;
 
-/** Sign-in (J014) and OTP (J015): server replies, as Gson reads them, become the flow's responses. */
+/** Sign-in and OTP: server replies, as Gson reads them, become the flow's responses. */
 public class OtpResponseMappersTest {
 
     private static final Gson GSON = new Gson();

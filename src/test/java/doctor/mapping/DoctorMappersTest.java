@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Change associated doctor (J033): search hits and history records become result cards. */
+/** Change associated doctor: search hits and history records become result cards. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorMappersTest {
 

@@ -7,7 +7,7 @@ import member.status.MemberStatus;
 
 import org.junit.Test;
 
-/** Settings' push toggle (J066): the push service's status code of a device becomes the member's registration status. */
+/** Settings' push toggle: the push service's status code of a device becomes the member's registration status. */
 public class RegistrationStatusMapperTest {
 
     private static MemberStatus map(String code) {

@@ -7,7 +7,7 @@ import com.renletix.obnetec.api.model.user.CustomerInfoRaw;
 
 import org.junit.Test;
 
-/** Personal details (J065): the member's home phone is read from the customer info reply. */
+/** Personal details: the member's home phone is read from the customer info reply. */
 public class PhoneMapperTest {
 
     private static final String HOME = "\u05d1";

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J001: the process starts the application class that the manifest names, and it sets up the app's statics. */
+/** The process starts the application class that the manifest names, and it sets up the app's statics. */
 @RunWith(RobolectricTestRunner.class)
 public class ObnetecAppTest {
 
