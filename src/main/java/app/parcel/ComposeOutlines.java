@@ -18,8 +18,7 @@ import androidx.compose.foundation.relocation.BringIntoViewRequester;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Compiler-outlined Compose helpers that were kept with ViewUtils. Nothing in the app calls them,
- * and they name Compose internals that Java cannot reach, so this file stays out of the build.
+ * Compiler-outlined Compose helpers that were kept with ViewUtils. Nothing in the app calls them.
  */
 final class ComposeOutlines {
     public static SkippableUpdater setupComposition(Composer runRecomposeScopeRoot, Composer nodeComposer, MeasurePolicy node, Function2 slot3, Composer densityComposer, Density density, Function2 slot1, Composer constraintsComposer, Constraints constraints, Function2 slot2, Composer configurationComposer, ViewConfiguration viewConfiguration, Function2 slot4, Composer resultComposer) {
