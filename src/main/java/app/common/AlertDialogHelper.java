@@ -60,10 +60,6 @@ public final class AlertDialogHelper {
         endColumn(composer);
     }
 
-    public static void k(Composer composer) {
-        endColumn(composer);
-    }
-
     public static StringBuilder joined(Object first, String separator, String second) {
         return new StringBuilder().append(first).append(separator).append(second);
     }

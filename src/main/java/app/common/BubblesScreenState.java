@@ -39,10 +39,6 @@ public final class BubblesScreenState {
         return TextUnitKt.getSp(value);
     }
 
-    public static long B(int value) {
-        return sp(value);
-    }
-
     public static long packTextUnit(long unitType, float value) {
         return TextUnitKt.pack(unitType, value);
     }

@@ -41,7 +41,7 @@ public final class LabelTextKt {
             endComposer = restartComposer;
         } else {
             Object groupMarker = ComposerKt.isTraceInProgress();
-            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(textRes, restartComposer, 0), null, ComposeColorKt.colorResource(R.color.text_primary, restartComposer), BubblesScreenState.B(18), null, FontWeight.Companion.getMedium(), BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
+            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(textRes, restartComposer, 0), null, ComposeColorKt.colorResource(R.color.text_primary, restartComposer), BubblesScreenState.sp(18), null, FontWeight.Companion.getMedium(), BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
             endComposer = restartComposer;
         }
         ScopeUpdateScope scope = endComposer.endRestartGroup();

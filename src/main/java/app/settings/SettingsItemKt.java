@@ -128,7 +128,7 @@ public final class SettingsItemKt {
             SkippableUpdater<ComposeUiNode> updater = androidx.activity.p_2.k(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             materializer.invoke(updater, restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
-            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(titleRes, restartComposer, 0), null, ComposeColorKt.colorResource(R.color.danger, restartComposer), BubblesScreenState.B(16), null, FontWeight.Companion.getNormal(), BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
+            compose.ValueClassCalls.text(StringResources_androidKt.stringResource(titleRes, restartComposer, 0), null, ComposeColorKt.colorResource(R.color.danger, restartComposer), BubblesScreenState.sp(16), null, FontWeight.Companion.getNormal(), BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
             restartComposer.startReplaceableGroup(-568225417);
             // The semantics block captures these four strings, so it is rebuilt when any of them
             // changes. Otherwise the switch would keep the old text.
@@ -163,7 +163,7 @@ public final class SettingsItemKt {
             // moves from bits 16-18 down by 9 to bits 7-9 (458752 >> 9 = 896). The modifier slot
             // stays 0.
             SwitchWidget.Switch(SemanticsModifierKt.semantics(modifier, false, (Function1) semanticsBlock), checked, callback, endComposer, (dirty & 112) | ((dirty >> 9) & 896), 0);
-            AlertDialogHelper.k(endComposer);
+            AlertDialogHelper.endColumn(endComposer);
             Object trailingMarker = ComposerKt.isTraceInProgress();
         } else {
             restartComposer.skipToGroupEnd();

@@ -105,7 +105,7 @@ public final class SettingsPanelKt {
             // SettingsItem's slots 14 through 458752 in the same order. The six masks sum to
             // 524286, which also clears bit 0.
             SettingsItemKt.SettingsItem(itemTitleRes, checked, descriptionRes, onTextRes, offTextRes, callback, contentComposer, ((dirty >> 3) & 14) | ((dirty >> 3) & 112) | ((dirty >> 3) & 896) | ((dirty >> 3) & 7168) | (57344 & (dirty >> 3)) | (458752 & (dirty >> 3)));
-            AlertDialogHelper.k(contentComposer);
+            AlertDialogHelper.endColumn(contentComposer);
             endComposer = contentComposer;
         } else {
             restartComposer.skipToGroupEnd();
