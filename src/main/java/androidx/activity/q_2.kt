@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModelStoreOwner
 import com.renletix.obnetec.api.model.user.CustomerInfo
 
 object q_2 {
@@ -17,10 +16,6 @@ object q_2 {
     @JvmField var C: Boolean = false
     // The signed-in customer; set on login, read by the screens that need the member's details.
     @JvmField var E: CustomerInfo? = null
-
-    // The owner behind a fragment's lazily produced view-model owner (the accessor that
-    // fragment-ktx generates for its viewModels lambdas, under a name Java cannot call).
-    @JvmStatic fun t(owner: Lazy<ViewModelStoreOwner>): ViewModelStoreOwner = owner.value
 
     // Padding in dp on all sides; on each pair of sides; on each side. A set bit of mask leaves that side at 0
     // (start 1, top 2, end 4, bottom 8; horizontal 1, vertical 2), as the defaults of the Compose calls do.

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelLazy;
@@ -78,7 +77,7 @@ public final class IrregularitiesFragment extends BaseLabResultsFragment {
         this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(LabResultsViewModel.class),
-                () -> q_2.t(ownerLazy).getViewModelStore(),
+                () -> ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore(),
                 () -> {
                     // no custom extras producer is given
                     Function0 extrasProducer = null;
@@ -90,7 +89,7 @@ public final class IrregularitiesFragment extends BaseLabResultsFragment {
                         }
                     }
                     // An owner without a default factory gets empty extras instead of failing.
-                    ViewModelStoreOwner owner = q_2.t(ownerLazy);
+                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
                     HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                     if (factoryOwner != null) {
                         extras = factoryOwner.getDefaultViewModelCreationExtras();
@@ -100,7 +99,7 @@ public final class IrregularitiesFragment extends BaseLabResultsFragment {
                     return extras;
                 },
                 () -> {
-                    ViewModelStoreOwner owner = q_2.t(ownerLazy);
+                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
                     HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                     ViewModelProvider.Factory defaultViewModelProviderFactory;
                     // Falls back to the fragment's own default factory when the owner has none or

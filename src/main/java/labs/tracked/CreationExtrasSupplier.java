@@ -1,6 +1,5 @@
 package labs.tracked;
 
-import androidx.activity.q_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -36,7 +35,7 @@ public final class CreationExtrasSupplier extends Lambda implements kotlin.jvm.f
         }
 
         // Falls back to the owner's default extras, or to the empty extras.
-        ViewModelStoreOwner owner = q_2.t(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         // Owners without default extras support get the constant below instead of an exception.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
         if (hasDefaultViewModelProviderFactory != null){

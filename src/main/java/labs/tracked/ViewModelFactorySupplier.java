@@ -1,6 +1,5 @@
 package labs.tracked;
 
-import androidx.activity.q_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -30,7 +29,7 @@ public final class ViewModelFactorySupplier extends Lambda implements kotlin.jvm
 
         // For TrackedTestsFragment the owner is the fragment itself, so both paths ask the same
         // object.
-        ViewModelStoreOwner owner = q_2.t(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         ViewModelProvider.Factory result;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
         if (hasDefaultViewModelProviderFactory != null) {

@@ -1,6 +1,6 @@
 package labs.tracked;
 
-import androidx.activity.q_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -17,6 +17,6 @@ public final class ViewModelStoreSupplier extends Lambda implements kotlin.jvm.f
     @Override
     public final Object invoke() {
         // The store comes from the same owner the extras and factory suppliers use.
-        return q_2.t(this.ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -1,6 +1,5 @@
 package app.inventory.ui;
 
-import androidx.activity.q_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -30,7 +29,7 @@ public final class OwnerCreationExtrasProvider extends Lambda implements Functio
         Function0 function0 = this.$extrasProducer;
         if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
             Lazy lazy = this.$owner$delegate;
-            ViewModelStoreOwner storeOwner = q_2.t(lazy);
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) lazy.getValue();
             // Only owners that implement HasDefaultViewModelProviderFactory can provide default
             // extras.
             HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;

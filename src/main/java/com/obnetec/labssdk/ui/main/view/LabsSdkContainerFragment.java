@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q_2;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -332,7 +331,7 @@ public final class LabsSdkContainerFragment extends Fragment {
         @Override
         public Object invoke() {
             // Resolves the lazy owner on first call, then reads its store.
-            return q_2.t(this.$owner$delegate).getViewModelStore();
+            return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
         }
     }
 
@@ -354,7 +353,7 @@ public final class LabsSdkContainerFragment extends Fragment {
             // and otherwise Empty is used. A Fragment owner always offers one, so Empty is not
             // reached with the owner used here.
             if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
-                ViewModelStoreOwner viewModelStoreOwner = q_2.t(this.$owner$delegate);
+                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = null;
                 if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) viewModelStoreOwner;
