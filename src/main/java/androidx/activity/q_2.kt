@@ -5,8 +5,6 @@ import android.media.MediaPlayer
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import com.renletix.obnetec.api.model.user.CustomerInfo
 
@@ -32,9 +30,6 @@ object q_2 {
     @JvmStatic fun e(horizontal: Float, vertical: Float): PaddingValues = PaddingValues(horizontal.dp, vertical.dp)
     @JvmStatic fun f(horizontal: Float, mask: Int): PaddingValues = PaddingValues(pick(horizontal, mask, 1).dp, 0.dp)
     @JvmStatic fun h(horizontal: Float, vertical: Float, mask: Int): PaddingValues = PaddingValues(horizontal.dp, vertical.dp)
-
-    // Clips the content to the shape.
-    @JvmStatic fun E(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 
     private fun pick(value: Float, mask: Int, bit: Int): Float = if (mask and bit != 0) 0f else value
 }

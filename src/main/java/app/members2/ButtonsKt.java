@@ -163,7 +163,7 @@ public final class ButtonsKt {
                 modifier1 = Modifier.Companion;
             }
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(6);
-            Modifier background = androidx.activity.q_2.E(BackgroundKt.background(SizeKt.fillMaxWidth(modifier1, 1.0F), gradientBrush, shape, 1.0F), shape);
+            Modifier background = androidx.compose.ui.draw.ClipKt.clip(BackgroundKt.background(SizeKt.fillMaxWidth(modifier1, 1.0F), gradientBrush, shape, 1.0F), shape);
             // The interaction source is created only on the first composition, while the slot is
             // still Empty, and reused afterwards. Press state and the ripple therefore stay tied
             // to one source across recompositions.
@@ -535,7 +535,7 @@ public final class ButtonsKt {
                 onClick1 = null;
             }
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(6);
-            Modifier background = androidx.activity.q_2.E(androidx.appcompat.widget.n_2.s(SizeKt.fillMaxWidth(modifier1, 1.0F), ComposeColorKt.colorResource(R.color.white, restartComposer),
+            Modifier background = androidx.compose.ui.draw.ClipKt.clip(androidx.appcompat.widget.n_2.s(SizeKt.fillMaxWidth(modifier1, 1.0F), ComposeColorKt.colorResource(R.color.white, restartComposer),
                     shape), shape);
             // Remembered once per position, as in gradientButton.
             restartComposer.startReplaceableGroup(-492369756);

@@ -228,7 +228,7 @@ public final class MemberListKt {
             }
             restartComposer.endReplaceableGroup();
             // Each row gets the same shape as the outer container.
-            Modifier labelled = androidx.activity.q_2.E(SizeKt.fillMaxWidth(SemanticsModifierKt.semantics(baseModifier, true, (kotlin.jvm.functions.Function1) semantics), 1.0F),
+            Modifier labelled = androidx.compose.ui.draw.ClipKt.clip(SizeKt.fillMaxWidth(SemanticsModifierKt.semantics(baseModifier, true, (kotlin.jvm.functions.Function1) semantics), 1.0F),
                     shape);
             restartComposer.startReplaceableGroup(-492369756);
             // The interaction source is made once, on the first pass, and is reused from the slot
