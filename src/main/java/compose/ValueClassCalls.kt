@@ -12,6 +12,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
@@ -382,6 +383,26 @@ fun roundedCornerShape(topStart: Float, topEnd: Float, bottomEnd: Float, bottomS
 
 // PaddingValues of the same dp on all four sides.
 fun paddingValues(all: Float): androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(all.dp)
+
+// PaddingValues in dp for content such as a button's or a list's; a set bit of mask leaves that side at 0 (horizontal 1,
+// vertical 2), as the defaults of the Compose call do.
+fun paddingValues(horizontal: Float, vertical: Float): androidx.compose.foundation.layout.PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(horizontal.dp, vertical.dp)
+fun paddingValues(horizontal: Float, vertical: Float, mask: Int): androidx.compose.foundation.layout.PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(defaulted(horizontal, mask, 1).dp, defaulted(vertical, mask, 2).dp)
+
+// Modifier.padding in dp on all sides; on each pair of sides; on each side. A set bit of mask leaves that side at 0
+// (start 1, top 2, end 4, bottom 8; horizontal 1, vertical 2), as the defaults of the Compose calls do.
+fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+    modifier.padding(defaulted(horizontal, mask, 1).dp, defaulted(vertical, mask, 2).dp)
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+    modifier.padding(defaulted(start, mask, 1).dp, defaulted(top, mask, 2).dp, defaulted(end, mask, 4).dp, defaulted(bottom, mask, 8).dp)
+
+private fun defaulted(value: Float, mask: Int, bit: Int): Float = if (mask and bit != 0) 0f else value
 
 // Brush.horizontalGradient over the colours, first colour at the start.
 fun horizontalGradient(colors: List<Color>): Brush = Brush.horizontalGradient(colors)

@@ -169,7 +169,7 @@ public final class AnswerComponentsKt {
                 Dp.Companion dpCompanion = Dp.Companion;
                 int size = answers.size();
                 int noIcon = 1;
-                Modifier itemModifier = androidx.activity.q_2.d0(fillModifier, 0.0F, topPadding, 0.0F,
+                Modifier itemModifier = compose.ValueClassCalls.padding(fillModifier, 0.0F, topPadding, 0.0F,
                         index == size - 1 ? (float) 20 : 0, 5);
                 // Phone answers get a plain button, answers without an icon a card, the rest an icon button
                 if (kotlin.jvm.internal.Intrinsics.areEqual(answer.tag, "phone_number")) {
@@ -397,7 +397,7 @@ public final class AnswerComponentsKt {
                         innerComposer.startReplaceableGroup(2058660585);
                         Dp.Companion innerDpCompanion = Dp.Companion;
                         AnswerComponentsKt.answerIcon(
-                                compose.ValueClassCalls.size(androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 10, 0.0F, 11), 20),
+                                compose.ValueClassCalls.size(compose.ValueClassCalls.padding(companion, 0.0F, 0.0F, 10, 0.0F, 11), 20),
                                 PainterResources_androidKt.painterResource(R.drawable.ic_answer_components_painter, innerComposer, 0), innerComposer, 70, 0);
                         FontFamily fontFamily = BottomNavItems.items;
                         Objects.requireNonNull(FontWeight.Companion);
@@ -543,7 +543,7 @@ public final class AnswerComponentsKt {
             ((ComposableLambdaImpl) (Object) columnMaterializer).invoke(columnUpdater, composer, columnFlags);
             composer.startReplaceableGroup(2058660585);
             Dp.Companion dpCompanion = Dp.Companion;
-            Modifier boxModifier = androidx.activity.q_2.d0(barModifier, 0.0F, 20, 0.0F, 0.0F, 13);
+            Modifier boxModifier = compose.ValueClassCalls.padding(barModifier, 0.0F, 20, 0.0F, 0.0F, 13);
             BiasAlignment boxAlignment = ((BiasAlignment) Alignment.Companion.getCenter());
             composer.startReplaceableGroup(733328855);
             MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(boxAlignment, false, composer, 0);
@@ -700,7 +700,7 @@ public final class AnswerComponentsKt {
             Dp.Companion dpCompanion = Dp.Companion;
             // answerIcon is called with defaultFlags 2, so the fallback icon is drawn above the
             // message.
-            answerIcon(androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 0.0F, 10, 7), null, composer, 6, 2);
+            answerIcon(compose.ValueClassCalls.padding(companion, 0.0F, 0.0F, 0.0F, 10, 7), null, composer, 6, 2);
             String message = StringResources_androidKt.stringResource(R.string.answer_components_text_2, composer, 0);
             FontFamily fontFamily = BottomNavItems.items;
             Objects.requireNonNull(FontWeight.Companion);
@@ -772,7 +772,7 @@ public final class AnswerComponentsKt {
                         Modifier backgroundModifier = BackgroundKt.background(companion, brush, RoundedCornerShapeKt.getCircleShape(), 1.0F);
                         float padding = 10;
                         Dp.Companion innerDpCompanion = Dp.Companion;
-                        Modifier rowModifier = androidx.activity.q_2.Z(backgroundModifier, padding);
+                        Modifier rowModifier = compose.ValueClassCalls.padding(backgroundModifier, padding);
                         Objects.requireNonNull(Alignment.Companion);
                         BiasAlignment.Vertical verticalAlignment = ((BiasAlignment.Vertical) Alignment.Companion.getCenterVertically());
                         innerComposer.startReplaceableGroup(693286680);
@@ -806,9 +806,9 @@ public final class AnswerComponentsKt {
                         innerComposer.startReplaceableGroup(2058660585);
                         // The icon and the text use the same padding call so that the spacing
                         // between them stays equal.
-                        AnswerComponentsKt.answerIcon(androidx.activity.q_2.d0(companion, 0.0F, 0.0F, padding, 0.0F, 11),
+                        AnswerComponentsKt.answerIcon(compose.ValueClassCalls.padding(companion, 0.0F, 0.0F, padding, 0.0F, 11),
                                 null, innerComposer, 6, 2);
-                        Modifier textModifier = androidx.activity.q_2.d0(companion, 0.0F, 0.0F, padding, 0.0F, 11);
+                        Modifier textModifier = compose.ValueClassCalls.padding(companion, 0.0F, 0.0F, padding, 0.0F, 11);
                         String text = StringResources_androidKt.stringResource(R.string.answer_components_text, innerComposer, 0);
                         FontFamily fontFamily = BottomNavItems.items;
                         Objects.requireNonNull(FontWeight.Companion);
@@ -833,7 +833,7 @@ public final class AnswerComponentsKt {
             }
             // onClick is the first parameter both here and in the button call, so its slot bits
             // pass through unmasked other than & 0xe.
-            ButtonKt.Button(onClick, null, false, null, null, RoundedCornerShapeKt.RoundedCornerShape(0), null, colors, androidx.activity.q_2.f(0.0F, 3),
+            ButtonKt.Button(onClick, null, false, null, null, RoundedCornerShapeKt.RoundedCornerShape(0), null, colors, compose.ValueClassCalls.paddingValues(0.0F, 0.0F, 3),
                     (Function3) ComposableLambdaKt.composableLambda(composer, -15465737, true, new EmptyStateContent()), composer,
                     flags & 0xe | 0x36006000, 78);
         }
@@ -1006,7 +1006,7 @@ public final class AnswerComponentsKt {
                     // before use.
                     if (AnswerIconsKt.iconRes(content.icon) != null) {
                         Dp.Companion innerDpCompanion = Dp.Companion;
-                        Modifier iconModifier = androidx.activity.q_2.d0(companion, 0.0F, 0.0F, 0.0F, 10, 7);
+                        Modifier iconModifier = compose.ValueClassCalls.padding(companion, 0.0F, 0.0F, 0.0F, 10, 7);
                         Integer iconRes = AnswerIconsKt.iconRes(content.icon);
                         kotlin.jvm.internal.Intrinsics.checkNotNull(iconRes);
                         ImageKt.Image(PainterResources_androidKt.painterResource(iconRes, innerComposer, 0), null, iconModifier, null, null, 0.0F, null,
@@ -1020,7 +1020,7 @@ public final class AnswerComponentsKt {
                     // under the title.
                     if (subtitle != null && subtitle.length() > 0) {
                         Dp.Companion innerDpCompanion = Dp.Companion;
-                        Modifier subtitleModifier = androidx.activity.q_2.d0(companion, 0.0F, 4, 0.0F, 0.0F, 13);
+                        Modifier subtitleModifier = compose.ValueClassCalls.padding(companion, 0.0F, 4, 0.0F, 0.0F, 13);
                         compose.ValueClassCalls.text(content.subText, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, contentSubtitleStyle, innerComposer, 48, 0, 65532);
                     }
@@ -1037,7 +1037,7 @@ public final class AnswerComponentsKt {
         // becomes 4. The 64 that showAnswers passes sits in the answer slot and contributes
         // nothing here, since 64 >> 6 & 0xe is 0.
         ButtonKt.Button(onClick, buttonModifier, false, null, null, RoundedCornerShapeKt.RoundedCornerShape(6), compose.ValueClassCalls.borderStroke(1, compose.ValueClassCalls.solidColor(textColor)),
-                colors, androidx.activity.q_2.e(24, 20), (Function3) ComposableLambdaKt.composableLambda(composer, -734586970, true, new AnswerItemContent()),
+                colors, compose.ValueClassCalls.paddingValues(24, 20), (Function3) ComposableLambdaKt.composableLambda(composer, -734586970, true, new AnswerItemContent()),
                 composer, changedFlags >> 6 & 0xe | 0x36000000, 28);
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {

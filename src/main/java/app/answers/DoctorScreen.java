@@ -275,7 +275,7 @@ public final class DoctorScreen {
                         // only the second differs (30, 4, 20). Changing one of the 30s alone makes
                         // that block differ from the other two.
                         float padding = 30;
-                        LinkComposablesKt.LinkTitle(androidx.activity.q_2.d0(modifier, padding, padding, padding, 0.0F, 8),
+                        LinkComposablesKt.LinkTitle(compose.ValueClassCalls.padding(modifier, padding, padding, padding, 0.0F, 8),
                                 content.title, 0, style, 0L, c, 0, 20);
                     }
                     c.endReplaceableGroup();
@@ -284,7 +284,7 @@ public final class DoctorScreen {
                     // The subtitle always uses style E, whatever the route.
                     if (subtitle != null && subtitle.length() != 0) {
                         float padding = 30;
-                        Modifier subtitleModifier = androidx.activity.q_2.d0(modifier, padding, 4, padding, 0.0F, 8);
+                        Modifier subtitleModifier = compose.ValueClassCalls.padding(modifier, padding, 4, padding, 0.0F, 8);
                         String text = content.subtitle;
                         FontWeight style = FontWeight.Companion.getNormal();
                         long color = ColorResources_androidKt.colorResource(R.color.doctor_screen_color, c, 0);
@@ -295,7 +295,7 @@ public final class DoctorScreen {
                     // A null or empty items list renders nothing here.
                     if (items != null && !items.isEmpty()) {
                         float padding = 30;
-                        Modifier itemsModifier = androidx.activity.q_2.d0(modifier, padding, 20, padding, 0.0F, 8);
+                        Modifier itemsModifier = compose.ValueClassCalls.padding(modifier, padding, 20, padding, 0.0F, 8);
                         List<ContentItem.Item> itemList = content.items;
                         // The list action is keyed on handler in the same way as the dismiss
                         // action, so it is rebuilt only when handler changes.

@@ -2,7 +2,6 @@ package app.answers;
 
 import app.common.LayoutGroups;
 
-import androidx.activity.q_2;
 import androidx.appcompat.widget.n_2;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -98,7 +97,7 @@ public final class IconTitleItem {
         Object sourceMarker = ComposerKt.isTraceInProgress();
         Modifier background = n_2.t(SemanticsModifierKt.semantics(modifier2, true, EmptySemantics.INSTANCE), ColorResources_androidKt.colorResource(R.color.prite_rix_background, composer2, 0));
         Dp.Companion dpCompanion = Dp.Companion;
-        Modifier paddedModifier = SizeKt.fillMaxWidth(q_2.Z(background, 16), 1.0F);
+        Modifier paddedModifier = SizeKt.fillMaxWidth(compose.ValueClassCalls.padding(background, 16), 1.0F);
         composer2.startReplaceableGroup(-270267587);
         // ConstraintLayout remembers its own measurer, scope and measure policy and hands the scope
         // to the content.
@@ -147,7 +146,7 @@ public final class IconTitleItem {
                             composer.updateRememberedValue(iconConstraints);
                         }
                         composer.endReplaceableGroup();
-                        Modifier iconModifier = q_2.Z(BackgroundKt.background(n_2.p(constraintSet.constrainAs(iconSize, iconRef, (kotlin.jvm.functions.Function1) iconConstraints), 0.0F, 50, 2, 1, 35), brush,
+                        Modifier iconModifier = compose.ValueClassCalls.padding(BackgroundKt.background(n_2.p(constraintSet.constrainAs(iconSize, iconRef, (kotlin.jvm.functions.Function1) iconConstraints), 0.0F, 50, 2, 1, 35), brush,
                                 RoundedCornerShapeKt.getCircleShape(), 1.0F), 8);
                         ImageKt.Image(iconPainter, null, iconModifier, null, null, 0.0F, null, composer, 56, 120);
                         // Mirror of the icon case: the title's lambda captures iconRef and is

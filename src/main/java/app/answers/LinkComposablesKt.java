@@ -1,7 +1,6 @@
 package app.answers;
 
 import androidx.activity.ComposeNodeHelpers;
-import androidx.activity.q_2;
 
 
 
@@ -364,7 +363,7 @@ public final class LinkComposablesKt {
             // dirty >> 3 & 0xe moves linkText's slot (bits 4 to 6) into Text's first slot, so the
             // same code 16 becomes 2. All other Text arguments get 0 and Text compares them
             // itself.
-            compose.ValueClassCalls.text(linkText, q_2.d0(clickableModifier, 0.0F, 12, 0.0F, 16, 5), 0L, 0L, null, null, null, 0L, null, null,
+            compose.ValueClassCalls.text(linkText, compose.ValueClassCalls.padding(clickableModifier, 0.0F, 12, 0.0F, 16, 5), 0L, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, linkStyle, restartComposer, dirty >> 3 & 0xe, 0, 65532);
             AlertDialogHelper.endColumn(restartComposer);
         }
@@ -429,7 +428,7 @@ public final class LinkComposablesKt {
             Dp.Companion dpCompanion = Dp.Companion;
             // Full width first, then symmetric padding, so the padding lies inside the full-width
             // box.
-            Modifier paddedModifier = q_2.a0(widthModifier, 30, 12);
+            Modifier paddedModifier = compose.ValueClassCalls.padding(widthModifier, 30, 12);
             compose.ValueClassCalls.text(StringResources_androidKt.stringResource(R.string.link_composables_text_2, restartComposer, 0), paddedModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     footerStyle, restartComposer, 0, 0, 65532);
         }

@@ -171,7 +171,7 @@ public final class StatusScreen {
         float smallPadding = 20;
         float largePadding = 30;
         // Three sides get largePadding (30) and one side gets smallPadding (20).
-        Modifier padded = androidx.activity.q_2.c0(weighted, largePadding, smallPadding, largePadding, largePadding);
+        Modifier padded = compose.ValueClassCalls.padding(weighted, largePadding, smallPadding, largePadding, largePadding);
         MeasurePolicy columnPolicy2 = androidx.activity.p_2.l(composer, -483455358, top, columnAlignment, composer, -1323940314);
         Density density2 = (Density) composer.consume(localDensity);
         LayoutDirection layoutDirection2 = (LayoutDirection) composer.consume(localLayoutDirection);
@@ -214,10 +214,10 @@ public final class StatusScreen {
                 layoutDirection3, setLayoutDirection, composer, viewConfiguration3, setViewConfiguration, composer);
         ((ComposableLambdaImpl) (Object) content3).invoke(updater3, composer, 0);
         composer.startReplaceableGroup(2058660585);
-        Modifier avatarSize = compose.ValueClassCalls.size(androidx.activity.q_2.d0(modifier, 0.0F, (float) 22.5, 0.0F, 0.0F, 13), 40);
+        Modifier avatarSize = compose.ValueClassCalls.size(compose.ValueClassCalls.padding(modifier, 0.0F, (float) 22.5, 0.0F, 0.0F, 13), 40);
         long avatarBackground = ColorResources_androidKt.colorResource(R.color.davy_grey, composer, 0);
         RoundedCornerShape avatarShape = RoundedCornerShapeKt.getCircleShape();
-        Modifier avatarModifier = androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(androidx.activity.q_2.Z(
+        Modifier avatarModifier = compose.ValueClassCalls.padding(androidx.appcompat.widget.n_2.s(compose.ValueClassCalls.padding(
                 androidx.appcompat.widget.n_2.s(avatarSize, avatarBackground, avatarShape), 1),
                 ColorResources_androidKt.colorResource(R.color.white, composer, 0), avatarShape), 7);
         // The drawable depends only on uiState.gender.isMale(); every other gender value gets the
@@ -245,7 +245,7 @@ public final class StatusScreen {
         ((ComposableLambdaImpl) (Object) content4).invoke(updater4, composer, 0);
         composer.startReplaceableGroup(2058660585);
         float textSpacing = 10;
-        Modifier namePadding = androidx.activity.q_2.d0(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
+        Modifier namePadding = compose.ValueClassCalls.padding(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
         String name = uiState.name;
         FontFamily fontFamily = BottomNavItems.items;
         FontWeight strongWeight = FontWeight.Companion.getMedium();
@@ -254,7 +254,7 @@ public final class StatusScreen {
         composer.startReplaceableGroup(-1625877626);
         // Only null is filtered. An empty subtitle still goes through TextKt.b with its 5 padding.
         if (uiState.title != null) {
-            Modifier subtitlePadding = androidx.activity.q_2.d0(modifier, 0.0F, 5, 0.0F, 0.0F, 13);
+            Modifier subtitlePadding = compose.ValueClassCalls.padding(modifier, 0.0F, 5, 0.0F, 0.0F, 13);
             String subtitle = uiState.title;
             FontWeight regularWeight = FontWeight.Companion.getNormal();
             compose.ValueClassCalls.text(subtitle, subtitlePadding, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), TextUnitKt.getSp(16), null, regularWeight,
@@ -275,7 +275,7 @@ public final class StatusScreen {
             // which reads prefix + " " + genderText.
             final String genderText = StringResources_androidKt.stringResource(uiState.gender.isMale() ? R.string.change_associated_doctor_male : R.string.change_associated_doctor_female, composer, 0);
             final String descriptionPrefix = StringResources_androidKt.stringResource(R.string.search_doctor_screen_link_description, composer, 0);
-            Modifier genderPadding = androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13);
+            Modifier genderPadding = compose.ValueClassCalls.padding(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13);
             composer.startReplaceableGroup(1618982084);
             // The non-short-circuit | makes all three composer.changed calls run on every pass.
             // With ||, the later calls would be skipped once an earlier one returned true.
@@ -355,11 +355,11 @@ public final class StatusScreen {
                     setViewConfiguration, composer);
             ((ComposableLambdaImpl) (Object) infoContent).invoke(infoUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
-            Modifier titlePadding = androidx.activity.q_2.d0(modifier, 0.0F, largePadding, 0.0F, 0.0F, 13);
+            Modifier titlePadding = compose.ValueClassCalls.padding(modifier, 0.0F, largePadding, 0.0F, 0.0F, 13);
             compose.ValueClassCalls.text(StringResources_androidKt.stringResource(R.string.status_screen_text_2, composer, 0), titlePadding, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), TextUnitKt.getSp(16), null,
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
-            Modifier valuePadding = androidx.activity.q_2.d0(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
+            Modifier valuePadding = compose.ValueClassCalls.padding(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
             String info = uiState.specialty;
             FontWeight regularWeight = FontWeight.Companion.getNormal();
             compose.ValueClassCalls.text(info, valuePadding, ColorResources_androidKt.colorResource(R.color.davy_grey, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
@@ -371,7 +371,7 @@ public final class StatusScreen {
         // Note and contacts each start with the DividerKt.a element that is also drawn between days;
         // info has none.
         if (uiState.clinic != null) {
-            compose.ValueClassCalls.divider(androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
+            compose.ValueClassCalls.divider(compose.ValueClassCalls.padding(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
                     composer, 6, 14);
             Modifier noteModifier = SemanticsModifierKt.semantics(modifier, true, EmptySemanticsE.INSTANCE);
             MeasurePolicy notePolicy = androidx.activity.p_2.l(composer, -483455358, top, columnAlignment, composer, -1323940314);
@@ -394,11 +394,11 @@ public final class StatusScreen {
                     setViewConfiguration, composer);
             ((ComposableLambdaImpl) (Object) noteContent).invoke(noteUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
-            Modifier titlePadding = androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13);
+            Modifier titlePadding = compose.ValueClassCalls.padding(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13);
             compose.ValueClassCalls.text(StringResources_androidKt.stringResource(R.string.address, composer, 0), titlePadding, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), TextUnitKt.getSp(16), null,
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
-            Modifier valuePadding = androidx.activity.q_2.d0(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
+            Modifier valuePadding = compose.ValueClassCalls.padding(modifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
             String note = uiState.clinic;
             FontWeight regularWeight = FontWeight.Companion.getNormal();
             compose.ValueClassCalls.text(note, valuePadding, ColorResources_androidKt.colorResource(R.color.davy_grey, composer, 0), TextUnitKt.getSp(16), null, regularWeight, fontFamily,
@@ -414,14 +414,14 @@ public final class StatusScreen {
             final String contactDescriptionPrefix = StringResources_androidKt.stringResource(R.string.search_doctor_screen_link_description, composer, 0);
             String otherActionLabel = StringResources_androidKt.stringResource(R.string.a11y_general_action_call, composer, 0);
             String emailActionLabel = StringResources_androidKt.stringResource(R.string.a11y_general_action_email, composer, 0);
-            compose.ValueClassCalls.divider(androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
+            compose.ValueClassCalls.divider(compose.ValueClassCalls.padding(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
                     composer, 6, 14);
-            Modifier titlePadding = androidx.activity.q_2.d0(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13);
+            Modifier titlePadding = compose.ValueClassCalls.padding(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13);
             compose.ValueClassCalls.text(StringResources_androidKt.stringResource(R.string.doctor_details_contact_title, composer, 0), titlePadding, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), TextUnitKt.getSp(16), null,
                     strongWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0,
                     130960);
             float rowSpacing = 8;
-            Modifier listPadding = androidx.activity.q_2.d0(modifier, 0.0F, rowSpacing, 0.0F, 0.0F, 13);
+            Modifier listPadding = compose.ValueClassCalls.padding(modifier, 0.0F, rowSpacing, 0.0F, 0.0F, 13);
             MeasurePolicy listPolicy = androidx.activity.p_2.l(composer, -483455358, top, columnAlignment, composer, -1323940314);
             Density listDensity = (Density) composer.consume(localDensity);
             LayoutDirection listLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
@@ -451,7 +451,7 @@ public final class StatusScreen {
                 // fails EmailValidator, such as a phone number, gets otherActionLabel.
                 final String actionLabel = isValid(contact.number) ? emailActionLabel : otherActionLabel;
                 Modifier.Companion rowModifier = Modifier.Companion;
-                Modifier rowPadding = androidx.activity.q_2.d0(rowModifier, 0.0F, rowSpacing, 0.0F, 0.0F, 13);
+                Modifier rowPadding = compose.ValueClassCalls.padding(rowModifier, 0.0F, rowSpacing, 0.0F, 0.0F, 13);
                 composer.startReplaceableGroup(693286680);
                 Arrangement.Horizontal rowStart = Arrangement.INSTANCE.getStart();
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowStart, Alignment.Companion.getTop(), composer, 0);
@@ -485,7 +485,7 @@ public final class StatusScreen {
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
                 // The value is offset from the label by rowSpacing (8) on one side; the label
                 // itself has no padding.
-                Modifier valuePadding = androidx.activity.q_2.d0(rowModifier, rowSpacing, 0.0F, 0.0F, 0.0F, 14);
+                Modifier valuePadding = compose.ValueClassCalls.padding(rowModifier, rowSpacing, 0.0F, 0.0F, 0.0F, 14);
                 composer.startReplaceableGroup(1618982084);
                 // Same non-short-circuit pattern as above. contact is passed to changed as a
                 // whole, not field by field.
@@ -537,9 +537,9 @@ public final class StatusScreen {
         // Weekly schedule card
         if (uiState.availability != null) {
             Modifier.Companion scheduleModifier = Modifier.Companion;
-            Modifier schedulePadding = androidx.activity.q_2.d0(scheduleModifier, 0.0F, largePadding, 0.0F, 0.0F, 13);
+            Modifier schedulePadding = compose.ValueClassCalls.padding(scheduleModifier, 0.0F, largePadding, 0.0F, 0.0F, 13);
             float cardSize = 4;
-            Modifier cardModifier = androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(androidx.appcompat.widget.n_2.p(
+            Modifier cardModifier = compose.ValueClassCalls.padding(androidx.appcompat.widget.n_2.s(androidx.appcompat.widget.n_2.p(
                     schedulePadding, 0.0F, cardSize, textSpacing, 2, 35), ColorResources_androidKt.colorResource(R.color.white, composer, 0),
                     compose.ValueClassCalls.roundedCornerShape(cardSize)), 15);
             composer.startReplaceableGroup(-483455358);
@@ -582,7 +582,7 @@ public final class StatusScreen {
             FontWeight scheduleWeight = FontWeight.Companion.getMedium();
             compose.ValueClassCalls.text(scheduleTitle, null, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), TextUnitKt.getSp(16), null, scheduleWeight,
                     scheduleFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
-            Modifier daysPadding = androidx.activity.q_2.d0(scheduleModifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
+            Modifier daysPadding = compose.ValueClassCalls.padding(scheduleModifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
             MeasurePolicy daysPolicy = androidx.activity.p_2.l(composer, -483455358, scheduleTop, scheduleAlignment, composer,
                     -1323940314);
             Density daysDensity = (Density) composer.consume(scheduleLocalDensity);
@@ -645,7 +645,7 @@ public final class StatusScreen {
                 // With seven constants, indices 0 to 5 get 20 and index 6 gets 0. A day without a
                 // map entry passes whatever get returns, null included, and ItemRow then uses its
                 // fallback branch.
-                ItemRow(androidx.activity.q_2.d0(dayModifier, 0.0F, smallPadding, largePadding,
+                ItemRow(compose.ValueClassCalls.padding(dayModifier, 0.0F, smallPadding, largePadding,
                         index < weekdays.length - 1 ? smallPadding : 0, 1), weekday,
                         (Doctor.Availability) uiState.getAvailability().get(weekday), composer, 0, 0);
                 // Divider between days, not after the last one
@@ -679,7 +679,7 @@ public final class StatusScreen {
         final String buttonText = StringResources_androidKt.stringResource(isPrimary ? R.string.button_action_summon : R.string.a11y_general_action_change, composer, 0);
         Modifier.Companion buttonModifier = Modifier.Companion;
         float buttonPadding = 24;
-        Modifier buttonPaddingModifier = androidx.activity.q_2.d0(buttonModifier, buttonPadding, 0.0F, buttonPadding,
+        Modifier buttonPaddingModifier = compose.ValueClassCalls.padding(buttonModifier, buttonPadding, 0.0F, buttonPadding,
                 textSpacing, 2);
         final class ButtonClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
@@ -801,7 +801,7 @@ public final class StatusScreen {
                 composer.skipToGroupEnd();
             } else {
                 Modifier.Companion labelModifier = Modifier.Companion;
-                Modifier labelPadding = androidx.activity.q_2.d0(labelModifier, 0.0F, 0.0F, 30, 0.0F, 11);
+                Modifier labelPadding = compose.ValueClassCalls.padding(labelModifier, 0.0F, 0.0F, 30, 0.0F, 11);
                 composer.startReplaceableGroup(683982376);
                 final int dayNameResource;
                 // Day names map by ordinal, 0 to 6, onto fixed string resources. Reordering
@@ -921,7 +921,7 @@ public final class StatusScreen {
             ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, 0);
             composer.startReplaceableGroup(2058660585);
 
-            Modifier iconModifier = compose.ValueClassCalls.size(androidx.activity.q_2.d0(modifier, 0.0F, 0.0F, 10, 0.0F, 11), 20);
+            Modifier iconModifier = compose.ValueClassCalls.size(compose.ValueClassCalls.padding(modifier, 0.0F, 0.0F, 10, 0.0F, 11), 20);
             ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_status_screen_painter, composer, 0), null, iconModifier, null, null, 0.0F,
                     compose.ValueClassCalls.tint(ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0)), composer, 440, 56);
 
@@ -1015,7 +1015,7 @@ public final class StatusScreen {
             // The first range gets no top padding and later ones get 8; for example, three ranges
             // get 0, 8, 8.
             float topPadding = index > 0 ? (float) 8 : 0;
-            final Modifier padding = androidx.activity.q_2.d0(rangeModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
+            final Modifier padding = compose.ValueClassCalls.padding(rangeModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
             composer.startReplaceableGroup(1157296644);
 
             // The block captures only description, so a new RangeSemantics is built only when that

@@ -363,7 +363,7 @@ public final class BottomSheetHelperKt {
         Modifier.Companion baseModifier = Modifier.Companion;
         Modifier sheetModifier = SizeKt.fillMaxWidth(compose.ValueClassCalls.heightIn(androidx.appcompat.widget.n_2.s(baseModifier, ColorResources_androidKt.colorResource(R.color.white, composer2, 0), RectangleShapeKt.getRectangleShape()), 0.0F, maxSheetHeight, 1), 1.0F);
         float padding = 30;
-        Modifier paddedModifier = androidx.activity.q_2.Z(sheetModifier, padding);
+        Modifier paddedModifier = compose.ValueClassCalls.padding(sheetModifier, padding);
         composer2.startReplaceableGroup(-483455358);
         Arrangement arrangement = Arrangement.INSTANCE;
         Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
@@ -428,21 +428,21 @@ public final class BottomSheetHelperKt {
         float titleTopPadding;
         // The title and the divider share a top padding of 10.
         float dividerTopPadding = titleTopPadding = 10;
-        Modifier titleModifier = androidx.activity.q_2.d0(focusModifier, 0.0F, titleTopPadding, 0.0F, 0.0F, 13);
+        Modifier titleModifier = compose.ValueClassCalls.padding(focusModifier, 0.0F, titleTopPadding, 0.0F, 0.0F, 13);
         FontFamily fontFamily = app.menu3.BottomNavItems.items;
         Objects.requireNonNull(FontWeight.Companion);
         FontWeight fontWeight = FontWeight.Companion.getNormal();
         long fontSize = TextUnitKt.getSp(18);
         compose.ValueClassCalls.text(title, titleModifier, ColorResources_androidKt.colorResource(R.color.davy_grey, composer2, 0), fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer2, dirty >> 6 & 0xe | 0x1b0c00, 0, 130960);
-        compose.ValueClassCalls.divider(androidx.activity.q_2.d0(baseModifier, 0.0F, dividerTopPadding, 0.0F, 0.0F, 13), ColorResources_androidKt.colorResource(R.color.pale_aqua, composer2, 0), 0.0F, 0.0F, composer2, 6,
+        compose.ValueClassCalls.divider(compose.ValueClassCalls.padding(baseModifier, 0.0F, dividerTopPadding, 0.0F, 0.0F, 13), ColorResources_androidKt.colorResource(R.color.pale_aqua, composer2, 0), 0.0F, 0.0F, composer2, 6,
                 12);
         composer2.endReplaceableGroup();
         composer2.endNode();
         composer2.endReplaceableGroup();
         composer2.endReplaceableGroup();
         // The list reuses the column's horizontal padding of 30.
-        PaddingValues contentPadding = androidx.activity.q_2.h(padding, 0.0F, 13);
+        PaddingValues contentPadding = compose.ValueClassCalls.paddingValues(padding, 0.0F);
         // Items are spaced 14 apart.
         Arrangement.HorizontalOrVertical itemSpacing = compose.ValueClassCalls.spacedBy(14);
         compose.ValueClassCalls.lazyColumn(null, androidx.compose.foundation.lazy.LazyListStateKt.rememberLazyListState(0, 0, composer2, 0, 3), contentPadding, false, itemSpacing, null, null, false, new ListContent(items, selectedIndex, onItemSelected, dirty, itemsLabel), composer2,

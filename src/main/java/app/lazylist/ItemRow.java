@@ -114,7 +114,7 @@ public final class ItemRow extends Lambda implements Function4 {
                 Dp.Companion dpCompanion = Dp.Companion;
                 // Every row except the first gets a top value of 24. Index 0 gets 0 and index 2
                 // gets 24, so there is no gap above the first row.
-                Modifier modifier2 = SizeKt.fillMaxWidth(androidx.activity.q_2.d0(Modifier.Companion, 0.0f, intValue != 0 ? ((float) 24) : (float) 0, 0.0f, 0.0f, 13), 1.0F);
+                Modifier modifier2 = SizeKt.fillMaxWidth(compose.ValueClassCalls.padding(Modifier.Companion, 0.0f, intValue != 0 ? ((float) 24) : (float) 0, 0.0f, 0.0f, 13), 1.0F);
                 Integer index = Integer.valueOf(intValue);
                 composer.startReplaceableGroup(511388516);
 
@@ -187,7 +187,7 @@ public final class ItemRow extends Lambda implements Function4 {
                 // layout node.
                 ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_item_row_painter, composer, 0), (String) null, (Modifier) null, null, null, 0.0f, null, composer, 56, 124);
                 companion = Modifier.Companion;
-                modifier = androidx.activity.q_2.d0(companion, 14, 0.0f, 0.0f, 0.0f, 14);
+                modifier = compose.ValueClassCalls.padding(companion, 14, 0.0f, 0.0f, 0.0f, 14);
 
                 FontFamily fontFamily = BottomNavItems.items;
                 Objects.requireNonNull(FontWeight.Companion);
@@ -208,7 +208,7 @@ public final class ItemRow extends Lambda implements Function4 {
                 Dp.Companion dpCompanion = Dp.Companion;
                 // Top spacing follows the same rule as the selected branch: 0 for index 0, 24 for
                 // every other row.
-                Modifier paddedModifier = SizeKt.fillMaxWidth(androidx.activity.q_2.d0(Modifier.Companion, 28, intValue != 0 ? ((float) 24) : (float) 0, 0.0f, 0.0f, 12), 1.0F);
+                Modifier paddedModifier = SizeKt.fillMaxWidth(compose.ValueClassCalls.padding(Modifier.Companion, 28, intValue != 0 ? ((float) 24) : (float) 0, 0.0f, 0.0f, 12), 1.0F);
                 Integer index = Integer.valueOf(intValue);
                 composer.startReplaceableGroup(511388516);
 

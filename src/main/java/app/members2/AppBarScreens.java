@@ -327,7 +327,7 @@ public final class AppBarScreens {
         Role.Companion roleCompanion = Role.Companion;
         // contentDescription's field (slot 2, 128 to 512) is shifted right by 3 into slot 1, the
         // description's position in w_2.a.
-        compose.ValueClassCalls.icon3(icon, description, compose.ValueClassCalls.size(androidx.activity.q_2.Z(compose.ValueClassCalls.clickableIndicated(modifierCompanion, interactionSource, indication, false, clickLabel, compose.ValueClassCalls.role(0), onClick, 4), 16), 20),
+        compose.ValueClassCalls.icon3(icon, description, compose.ValueClassCalls.size(compose.ValueClassCalls.padding(compose.ValueClassCalls.clickableIndicated(modifierCompanion, interactionSource, indication, false, clickLabel, compose.ValueClassCalls.role(0), onClick, 4), 16), 20),
                 ColorResources_androidKt.colorResource(R.color.yale_blue, startedComposer, 0), startedComposer, changed >> 3 & 112 | 8, 0);
         ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {

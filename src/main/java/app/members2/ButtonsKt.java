@@ -173,7 +173,7 @@ public final class ButtonsKt {
             restartComposer.endReplaceableGroup();
             MutableInteractionSource interactionSource = (MutableInteractionSource) interactionValue;
             Indication ripple = compose.ValueClassCalls.rememberRipple(0.0F, restartComposer, 0, 7);
-            Modifier clickableModifier = androidx.activity.q_2.a0(compose.ValueClassCalls.clickableIndicated(background, interactionSource, ripple, false, null, compose.ValueClassCalls.role(0), onClick, 12), 16, 8);
+            Modifier clickableModifier = compose.ValueClassCalls.padding(compose.ValueClassCalls.clickableIndicated(background, interactionSource, ripple, false, null, compose.ValueClassCalls.role(0), onClick, 12), 16, 8);
             BiasAlignment contentAlignment = ((BiasAlignment) Alignment.Companion.getCenter());
             restartComposer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, restartComposer, 0);
@@ -462,7 +462,7 @@ public final class ButtonsKt {
                     }
                     restartComposer.endReplaceableGroup();
                     Modifier semanticsModifier = SemanticsModifierKt.semantics(companion, false, (Function1) secondarySemantics);
-                    textButton(androidx.activity.q_2.d0(semanticsModifier, 0.0F, 10, 0.0F, 0.0F, 13), secondary.text, secondary.onClick, restartComposer, 0, 0);
+                    textButton(compose.ValueClassCalls.padding(semanticsModifier, 0.0F, 10, 0.0F, 0.0F, 13), secondary.text, secondary.onClick, restartComposer, 0, 0);
                 }
             }
             LayoutGroups.endLayout(restartComposer);
@@ -572,7 +572,7 @@ public final class ButtonsKt {
                 restartComposer.updateRememberedValue(clickAction);
             }
             restartComposer.endReplaceableGroup();
-            Modifier clickableModifier = androidx.activity.q_2.a0(compose.ValueClassCalls.clickableIndicated(background, interactionSource, ripple, false, null, role, (Function0) clickAction, 12), 20, 8);
+            Modifier clickableModifier = compose.ValueClassCalls.padding(compose.ValueClassCalls.clickableIndicated(background, interactionSource, ripple, false, null, role, (Function0) clickAction, 12), 20, 8);
             BiasAlignment contentAlignment = ((BiasAlignment) Alignment.Companion.getCenter());
             restartComposer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, restartComposer, 0);
@@ -697,7 +697,7 @@ public final class ButtonsKt {
             Modifier filledModifier = SizeKt.fillMaxWidth(modifier1, 1.0F);
             ButtonColors buttonColors = compose.ValueClassCalls.buttonColors(ComposeColorKt.colorResource(R.color.white, restartComposer), restartComposer, 32768, 14);
             BorderStroke border = compose.ValueClassCalls.borderStroke(1, compose.ValueClassCalls.solidColor(borderColor));
-            PaddingValues contentPadding = androidx.activity.q_2.e(30, 10);
+            PaddingValues contentPadding = compose.ValueClassCalls.paddingValues(30, 10);
             String subtitleArg = subtitle1;
             // Button content: the title, followed by the subtitle when there is one.
             final class TitledButtonContent extends Lambda implements Function3 {
@@ -1011,7 +1011,7 @@ public final class ButtonsKt {
             // enabled is passed only to the row-wide click.
             Modifier clickableModifier = compose.ValueClassCalls.clickable(modifier1, enabled, null, onClickButton, 6);
             float borderWidth = 1;
-            Modifier rowModifier = androidx.appcompat.widget.n_2.t(androidx.activity.q_2.Z(compose.ValueClassCalls.border(clickableModifier, borderWidth, borderColor,
+            Modifier rowModifier = androidx.appcompat.widget.n_2.t(compose.ValueClassCalls.padding(compose.ValueClassCalls.border(clickableModifier, borderWidth, borderColor,
                     RoundedCornerShapeKt.RoundedCornerShape(6)), borderWidth), ComposeColorKt.colorResource(R.color.white, restartComposer));
             BiasAlignment.Vertical verticalAlignment = ((BiasAlignment.Vertical) Alignment.Companion.getCenterVertically());
             restartComposer.startReplaceableGroup(693286680);
@@ -1044,7 +1044,7 @@ public final class ButtonsKt {
             float horizontalPadding = 14;
             float verticalPadding = 12;
             // Without an icon the text also takes the end padding.
-            Modifier textPadding = androidx.activity.q_2.c0(companion, horizontalPadding, verticalPadding, icon1 != null ? 0 : horizontalPadding, verticalPadding);
+            Modifier textPadding = compose.ValueClassCalls.padding(companion, horizontalPadding, verticalPadding, icon1 != null ? 0 : horizontalPadding, verticalPadding);
             Intrinsics.checkNotNullParameter(textPadding, "<this>");
             if ((1.0F > 0.0 ? 1 : 0) == 0) {
                 String message = "invalid weight 1.0; must be greater than zero".toString();
@@ -1069,8 +1069,8 @@ public final class ButtonsKt {
                 // dirty << 3 & 0x380000 moves iconColorFilter's change bits from slot 5 to Image's
                 // colorFilter slot 6.
                 ImageKt.Image(icon1, null,
-                        compose.ValueClassCalls.size(onIconClick1 != null ? androidx.activity.q_2.a0(compose.ValueClassCalls.clickable(companion, false, null, onIconClick1, 7), horizontalPadding, verticalPadding)
-                        : androidx.activity.q_2.a0(companion, horizontalPadding, verticalPadding), 20), null, null, 0.0F, colorFilter1, restartComposer,
+                        compose.ValueClassCalls.size(onIconClick1 != null ? compose.ValueClassCalls.padding(compose.ValueClassCalls.clickable(companion, false, null, onIconClick1, 7), horizontalPadding, verticalPadding)
+                        : compose.ValueClassCalls.padding(companion, horizontalPadding, verticalPadding), 20), null, null, 0.0F, colorFilter1, restartComposer,
                         dirty << 3 & 0x380000 | 0x38, 56);
             }
             LayoutGroups.endLayout(restartComposer);

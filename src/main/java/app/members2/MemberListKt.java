@@ -266,7 +266,7 @@ public final class MemberListKt {
                 restartComposer.updateRememberedValue(onClick);
             }
             restartComposer.endReplaceableGroup();
-            Modifier clickable = androidx.activity.q_2.Z(compose.ValueClassCalls.clickableIndicated(labelled, interaction, indication, false, null, null, (kotlin.jvm.functions.Function0) onClick, 28), 16);
+            Modifier clickable = compose.ValueClassCalls.padding(compose.ValueClassCalls.clickableIndicated(labelled, interaction, indication, false, null, null, (kotlin.jvm.functions.Function0) onClick, 28), 16);
             BiasAlignment.Vertical centerVertically = ((BiasAlignment.Vertical) Alignment.Companion.getCenterVertically());
             restartComposer.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, restartComposer, 0);
@@ -365,7 +365,7 @@ public final class MemberListKt {
             long id = member.id;
             RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
             // The border width grows with the fill progress.
-            BoxKt.Box(androidx.appcompat.widget.n_2.s(androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(iconBase, id,
+            BoxKt.Box(androidx.appcompat.widget.n_2.s(compose.ValueClassCalls.padding(androidx.appcompat.widget.n_2.s(iconBase, id,
                     circle), ((Number) ((Transition.TransitionAnimationState) progress).getValue()).floatValue() * iconSize + borderWidth), ColorResources_androidKt.colorResource(R.color.white, restartComposer, 0),
                     circle), restartComposer, 0);
             long iconColor = ColorResources_androidKt.colorResource(R.color.white, restartComposer, 0);
@@ -380,7 +380,7 @@ public final class MemberListKt {
             restartComposer.endReplaceableGroup();
             ImageKt.Image(painter, null, null, null, null, 0.0F, null, restartComposer, 56, 124);
             LayoutGroups.endLayout(restartComposer);
-            Modifier textBase = androidx.activity.q_2.d0(baseModifier, largeGap, 0.0F, 0.0F, 0.0F, 14);
+            Modifier textBase = compose.ValueClassCalls.padding(baseModifier, largeGap, 0.0F, 0.0F, 0.0F, 14);
             String description = member.description;
             FontFamily textStyle = BottomNavItems.items;
             Objects.requireNonNull(FontWeight.Companion);
@@ -411,7 +411,7 @@ public final class MemberListKt {
             // A divider follows every member but the last. A single member draws none, and an
             // empty list draws the bordered column with no rows.
             if (index < memberList.size() - 1) {
-                compose.ValueClassCalls.divider(androidx.activity.q_2.d0(baseModifier, 8, 0.0F, iconSize, 0.0F, 10), ColorResources_androidKt.colorResource(R.color.member_list_color, restartComposer, 0), 0.0F, 0.0F,
+                compose.ValueClassCalls.divider(compose.ValueClassCalls.padding(baseModifier, 8, 0.0F, iconSize, 0.0F, 10), ColorResources_androidKt.colorResource(R.color.member_list_color, restartComposer, 0), 0.0F, 0.0F,
                         restartComposer, 6, 12);
             }
             LayoutGroups.endLayout(restartComposer);

@@ -208,7 +208,7 @@ public final class TextFieldWrapper {
                         Object boxMarker = ComposerKt.isTraceInProgress();
                         Modifier bordered = compose.ValueClassCalls.border(Modifier.Companion, decorationBorderWidth, decorationBorderColor, decorationShape);
                         Dp.Companion dpCompanion = Dp.Companion;
-                        Modifier padded = androidx.activity.q_2.a0(bordered, 16, 8);
+                        Modifier padded = compose.ValueClassCalls.padding(bordered, 16, 8);
                         Arrangement arrangement = Arrangement.INSTANCE;
                         Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
                         Function2<Composer, Integer, Unit> trailing = decorationTrailing;

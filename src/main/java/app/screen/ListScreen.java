@@ -232,7 +232,7 @@ public final class ListScreen {
         composer1.startReplaceableGroup(2058660585);
         Modifier.Companion modifier3 = Modifier.Companion;
         Dp.Companion horizontal = Dp.Companion;
-        Modifier qualifier = androidx.activity.q_2.b0(modifier3, 22, 0.0f, 2);
+        Modifier qualifier = compose.ValueClassCalls.padding(modifier3, 22, 0.0f, 2);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qualifier, "<this>");
         // Layout weight must be positive
         if ((1.0f > 0.0f ? 1 : 0) == 0) {
@@ -290,7 +290,7 @@ public final class ListScreen {
                         ImageKt.Image(painter, null, modifier11, null, androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0f, null, innerComposer, 24632, 104);
                         // EndConstraints captures nothing, so the shared INSTANCE is used without
                         // caching.
-                        Modifier modifier12 = layoutScope.constrainAs(androidx.activity.q_2.d0(base, 0.0f, 30, 0.0f, 0.0f, 13), text, EndConstraints.INSTANCE);
+                        Modifier modifier12 = layoutScope.constrainAs(compose.ValueClassCalls.padding(base, 0.0f, 30, 0.0f, 0.0f, 13), text, EndConstraints.INSTANCE);
                         String key = StringResources_androidKt.stringResource(R.string.doctor_search_result_no_results_title, innerComposer, 0);
                         FontFamily currentTypography = BottomNavItems.items;
                         Objects.requireNonNull(FontWeight.Companion);
@@ -313,7 +313,7 @@ public final class ListScreen {
         compose.ValueClassCalls.constraintLayout(weighted, new ButtonContent(), composer1, 0);
         compose.ValueClassCalls.divider(null, ColorResources_androidKt.colorResource(R.color.yale_blue, composer1, 0), 0.0f, 0.0f, composer1, 0, 13);
         float sidePadding = 20;
-        Modifier modifier4 = androidx.activity.q_2.c0(modifier3, sidePadding, 30, sidePadding, 10);
+        Modifier modifier4 = compose.ValueClassCalls.padding(modifier3, sidePadding, 30, sidePadding, 10);
         String retryLabel = StringResources_androidKt.stringResource(R.string.back_to_search, composer1, 0);
         // Both handlers hand the same scope and events to kotlinx.coroutines.BuildersKt.d with a fresh suspend object:
         // retry uses FirstNoResultEmitSuspend, the call button SecondNoResultEmitSuspend. They run
@@ -422,7 +422,7 @@ public final class ListScreen {
         composer1.startReplaceableGroup(2058660585);
         Modifier.Companion modifier3 = Modifier.Companion;
         Dp.Companion qualifier = Dp.Companion;
-        Modifier padding = androidx.activity.q_2.d0(modifier3, 0.0f, 30, 0.0f, 0.0f, 13);
+        Modifier padding = compose.ValueClassCalls.padding(modifier3, 0.0f, 30, 0.0f, 0.0f, 13);
         // Named upperCase, but the title is passed as is; nothing here changes its case.
         String upperCaseNoResult = state.title;
         FontFamily currentTypography = BottomNavItems.items;
@@ -535,7 +535,7 @@ public final class ListScreen {
         Modifier selectable = compose.ValueClassCalls.clickableIndicated(modifier, interactionSource, ripple, expanded, null, null, new CollectItemsAction(scope, events, index), 24);
         float spacing = 16;
         // spacing 16 is used again to size the disclaimer icon.
-        Modifier rowModifier = androidx.activity.q_2.a0(selectable, 30, spacing);
+        Modifier rowModifier = compose.ValueClassCalls.padding(selectable, 30, spacing);
         BiasAlignment.Vertical centerVertically = ((BiasAlignment.Vertical) Alignment.Companion.getCenterVertically());
         composer1.startReplaceableGroup(693286680);
         Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
@@ -632,8 +632,8 @@ public final class ListScreen {
         // Badge only when showBadge is set; the e(-135965317)/M() pair around the if runs either
         // way.
         if (item.isAssociated) {
-            Modifier badge = n_2.s(androidx.activity.q_2.d0(modifier, 10, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(R.color.list_screen_badge, composer1, 0), RoundedCornerShapeKt.getCircleShape());
-            Modifier padding = androidx.activity.q_2.b0(badge, 8, 0.0f, 2);
+            Modifier badge = n_2.s(compose.ValueClassCalls.padding(modifier, 10, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(R.color.list_screen_badge, composer1, 0), RoundedCornerShapeKt.getCircleShape());
+            Modifier padding = compose.ValueClassCalls.padding(badge, 8, 0.0f, 2);
             String autoAccept = StringResources_androidKt.stringResource(R.string.list_screen_auto_accept, composer1, 0);
             long sp3 = TextUnitKt.getSp(12);
             compose.ValueClassCalls.text(autoAccept, padding, ColorResources_androidKt.colorResource(R.color.white, composer1, 0), sp3, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772544, 0, 130960);
@@ -646,7 +646,7 @@ public final class ListScreen {
         composer1.startReplaceableGroup(-135964411);
         // A null note draws nothing, but its e/M pair still runs.
         if (item.address != null) {
-            Modifier string = androidx.activity.q_2.d0(modifier, 0.0f, 4, 0.0f, 0.0f, 13);
+            Modifier string = compose.ValueClassCalls.padding(modifier, 0.0f, 4, 0.0f, 0.0f, 13);
             String invoke = item.address;
             long sp4 = TextUnitKt.getSp(16);
             compose.ValueClassCalls.text(invoke, string, ColorResources_androidKt.colorResource(R.color.davy_grey, composer1, 0), sp4, null, bold, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);
@@ -656,7 +656,7 @@ public final class ListScreen {
         // A null disclaimer skips the whole row, icon and text. Inside the branch,
         // LayoutGroups.endLayout(composer1) stands where the other rows have their M, N, M, M run.
         if (item.ineligibility != null) {
-            Modifier disclaimer = androidx.activity.q_2.d0(modifier, 0.0f, 8, 0.0f, 0.0f, 13);
+            Modifier disclaimer = compose.ValueClassCalls.padding(modifier, 0.0f, 8, 0.0f, 0.0f, 13);
             composer1.startReplaceableGroup(693286680);
             MeasurePolicy disclaimerRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer1, 0);
             composer1.startReplaceableGroup(-1323940314);
@@ -680,7 +680,7 @@ public final class ListScreen {
             composer1.startReplaceableGroup(2058660585);
             Modifier qualifier4 = compose.ValueClassCalls.size(modifier, spacing);
             compose.ValueClassCalls.icon(PainterResources_androidKt.painterResource(R.drawable.ic_list_screen_painter_2, composer1, 0), null, qualifier4, ColorResources_androidKt.colorResource(R.color.list_screen_badge, composer1, 0), composer1, 440, 0);
-            Modifier disclaimer2 = androidx.activity.q_2.d0(modifier, 4, 0.0f, 0.0f, 0.0f, 14);
+            Modifier disclaimer2 = compose.ValueClassCalls.padding(modifier, 4, 0.0f, 0.0f, 0.0f, 14);
             String disclaimerText = item.ineligibility;
             long sp5 = TextUnitKt.getSp(14);
             compose.ValueClassCalls.text(disclaimerText, disclaimer2, ColorResources_androidKt.colorResource(R.color.list_screen_badge, composer1, 0), sp5, null, disclaimerWeight, currentTypography, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 1772592, 0, 130960);

@@ -1,6 +1,5 @@
 package app.search.autocomplete;
 
-import androidx.activity.q_2;
 import androidx.compose.runtime.Composer;
 
 import app.common.BubblesScreenState;
@@ -96,7 +95,7 @@ public final class ItemListContent extends Lambda implements Function4 {
                 $composer.endReplaceableGroup();
                 Modifier clickableModifier = compose.ValueClassCalls.clickable(fillModifier, false, null, (Function0)clickAction, 7);
                 Dp.Companion dpCompanion = Dp.Companion;
-                Modifier paddedModifier = q_2.b0(clickableModifier, 0.0F, 20, 1);
+                Modifier paddedModifier = compose.ValueClassCalls.padding(clickableModifier, 0.0F, 20, 1);
                 String text = suggestion.suggestionText;
                 FontFamily fontFamily = BottomNavItems.items;
                 Objects.requireNonNull(FontWeight.Companion);
