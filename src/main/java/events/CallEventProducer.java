@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 
+import app.juniper.ResourceDisposer;
+
 import io.reactivex.functions.Action;
 
 /**
@@ -26,7 +28,7 @@ public final class CallEventProducer implements Action {
         }
         player.setLooping(true);
         player.start();
-        androidx.activity.q_2.B = player;
-        androidx.activity.q_2.C = true;
+        ResourceDisposer.ringtonePlayer = player;
+        ResourceDisposer.ringtonePlaying = true;
     }
 }

@@ -1,13 +1,9 @@
 // Process-wide state of the app's own code and the padding calls that the shrinker gathered into this class; Kotlin, because Dp (a value class) has no Java form.
 package androidx.activity
 
-import android.media.MediaPlayer
 import com.renletix.obnetec.api.model.user.CustomerInfo
 
 object q_2 {
-    // The media player of the Juniper session, and whether it is playing; released on dispose.
-    @JvmField var B: MediaPlayer? = null
-    @JvmField var C: Boolean = false
     // The signed-in customer; set on login, read by the screens that need the member's details.
     @JvmField var E: CustomerInfo? = null
 

@@ -12,6 +12,10 @@ public final class ResourceDisposer implements Action {
     public static final ResourceDisposer NO_OP = new ResourceDisposer(1);
     public static final ResourceDisposer CHECKPOINT = new ResourceDisposer(2);
     public static final ResourceDisposer MEDIA_RELEASER = new ResourceDisposer(3);
+    // The incoming-call ringtone's player, which CallEventProducer starts, and whether it is playing;
+    // MEDIA_RELEASER stops and releases it.
+    public static MediaPlayer ringtonePlayer;
+    public static boolean ringtonePlaying;
     public final int kind;
 
     public ResourceDisposer(final int kind) {
@@ -30,18 +34,18 @@ public final class ResourceDisposer implements Action {
             case 2:
                 break;
             default:
-                MediaPlayer mediaPlayer = androidx.activity.q_2.B;
-                // Works only while q_2.B is non-null and q_2.C is true, and clears both, so a
+                MediaPlayer mediaPlayer = ringtonePlayer;
+                // Works only while ringtonePlayer is non-null and ringtonePlaying is true, and clears both, so a
                 // second run does nothing.
-                if (mediaPlayer != null && androidx.activity.q_2.C) {
+                if (mediaPlayer != null && ringtonePlaying) {
                     mediaPlayer.stop();
-                    androidx.activity.q_2.C = false;
+                    ringtonePlaying = false;
                     // The player is stopped before it is released, and the field is nulled
                     // afterwards so it no longer refers to the released player.
-                    MediaPlayer playerToRelease = androidx.activity.q_2.B;
+                    MediaPlayer playerToRelease = ringtonePlayer;
                     Intrinsics.checkNotNull(playerToRelease);
                     playerToRelease.release();
-                    androidx.activity.q_2.B = null;
+                    ringtonePlayer = null;
                 }
                 return;
         }
