@@ -1,6 +1,6 @@
 package belnodor;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import app.cyvira.BelnoDorViewModel;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
@@ -53,7 +53,7 @@ public final class PersonalDetailsListener implements ButtonListMvvm.SelectionLi
         final BelnoDorFragment fragment = this.fragment;
         // Throws NullPointerException when tracker was not injected.
         Objects.requireNonNull(fragment.tracker);
-        final CustomerInfo customerInfo = q_2.E;
+        final CustomerInfo customerInfo = SignedInCustomer.info;
         // The activity starts this request, so the result with code 36633 is delivered to the
         // activity's onActivityResult, not to this fragment.
         fragment.getActivity().startActivityForResult(UpdatePersonalDetailsActivity.createIntent(fragment.getActivity(), customerInfo.getIdCode(), customerInfo.getIdNumber()), 36633);

@@ -1,4 +1,5 @@
 package familymembers2;
+import app.customer.SignedInCustomer;
 
 /**
  * Stands for the signed-in user's lookup in the use cases and view models that take it. Its
@@ -8,7 +9,7 @@ package familymembers2;
 public final class GetAuthenticatedUser {
     /** The signed-in user, or null before sign-in completes. */
     public final com.renletix.obnetec.api.model.user.CustomerInfo getAuthenticatedUserInfo() {
-        return androidx.activity.q_2.E;
+        return SignedInCustomer.info;
     }
 
     /** The use case called as a function, as its Kotlin callers do. */

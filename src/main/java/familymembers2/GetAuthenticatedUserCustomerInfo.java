@@ -9,6 +9,7 @@ import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 import java.util.Objects;
 import io.reactivex.Single;
+import app.customer.SignedInCustomer;
 
 public final class GetAuthenticatedUserCustomerInfo {
     public final GetAuthenticatedUser getAuthenticatedUser;
@@ -31,10 +32,10 @@ public final class GetAuthenticatedUserCustomerInfo {
     public final Single<CustomerInfo> getAuthenticatedUserInfo() {
         // The authenticated user is kept in a static field
         Objects.requireNonNull(this.getAuthenticatedUser);
-        CustomerInfo authenticatedUser = androidx.activity.q_2.E;
+        CustomerInfo authenticatedUser = SignedInCustomer.info;
         String authenticatedUserIdNullable = authenticatedUser != null ? authenticatedUser.getIdNumber() : null;
         Objects.requireNonNull(this.getAuthenticatedUser);
-        CustomerInfo authenticatedUserForIdCode = androidx.activity.q_2.E;
+        CustomerInfo authenticatedUserForIdCode = SignedInCustomer.info;
         // Kept as Integer rather than int, so a missing user reaches the null check below instead
         // of failing on unboxing.
         Integer authenticatedUserIDCodeNullable = authenticatedUserForIdCode != null ? authenticatedUserForIdCode.getIdCode() : null;

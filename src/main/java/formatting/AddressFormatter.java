@@ -2,7 +2,7 @@ package formatting;
 
 import android.text.TextUtils;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import app.common2.ResourceHelper;
 
@@ -10,7 +10,7 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 /**
- * One-line address of the signed-in customer (q_2.E), in the form the customer details screen
+ * One-line address of the signed-in customer (SignedInCustomer.info), in the form the customer details screen
  * writes it: street, house number, entrance, flat, city.
  */
 public final class AddressFormatter {
@@ -20,7 +20,7 @@ public final class AddressFormatter {
 
     /** The customer has a separate mail address (address type "ד"). */
     public static boolean isMailAddressEnabled() {
-        CustomerInfo customerInfo = q_2.E;
+        CustomerInfo customerInfo = SignedInCustomer.info;
         return customerInfo != null && "\u05d3".equals(customerInfo.getAddressType2());
     }
 
@@ -30,7 +30,7 @@ public final class AddressFormatter {
      * is no customer or the chosen address is empty.
      */
     public static String format(ResourceHelper resources, boolean preferMail, String livingCityName, String mailCityName) {
-        CustomerInfo customerInfo = q_2.E;
+        CustomerInfo customerInfo = SignedInCustomer.info;
         if (customerInfo == null) {
             return "";
         }

@@ -21,7 +21,7 @@ import app.identity.ui.CustomerIdentityViewModel;
 
 import app.parcel.ViewUtils;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import insurance.InsuranceApi;
 
@@ -70,7 +70,7 @@ public class WebLinkFragment extends Fragment {
         }
         viewModel.eligibilities.observe(getViewLifecycleOwner(), new app.ui.appointments2.ObserverDispatcher(this, 12));
         if (savedInstanceState == null) {
-            viewModel.loadEligibilities(insuranceApi, identityViewModel, q_2.E.getIdCode(), q_2.E.getIdNumber());
+            viewModel.loadEligibilities(insuranceApi, identityViewModel, SignedInCustomer.info.getIdCode(), SignedInCustomer.info.getIdNumber());
         }
     }
 }

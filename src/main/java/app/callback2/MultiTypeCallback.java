@@ -63,6 +63,7 @@ import app.update.UpdateListener;
 import appointments.visit.VisitTypeViewModel;
 import app.appointments.visittype.AppointmentVisitTypeFragment;
 import app.appointments.visittype.VisitTypeAdapter;
+import app.customer.SignedInCustomer;
 
 /**
  * One callback object for many callback interfaces; {@code mode} selects the behaviour and
@@ -85,7 +86,7 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
         // This throws NullPointerException when getAuthenticatedUser is null, before any customer
         // info is read.
         Objects.requireNonNull(repository.getAuthenticatedUser);
-        CustomerInfo info = androidx.activity.q_2.E;
+        CustomerInfo info = SignedInCustomer.info;
         // With no customer info held, the single fails with TechnicalException instead of emitting
         // null.
         if (info != null) {

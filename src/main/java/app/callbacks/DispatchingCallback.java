@@ -119,6 +119,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import app.customer.SignedInCustomer;
 
 /**
  * Shared callback implementation; {@code caseId} selects which callback body runs.
@@ -560,7 +561,7 @@ public final class DispatchingCallback implements Consumer,
                             ResourceHelper contentProvider = viewModel.contentProvider;
                             ViewState dialogState = ViewState.ALREADY_SIGNED;
                             VitalityDialogActions actions = new VitalityDialogActions(viewModel, dialogState);
-                            CustomerInfo info = androidx.activity.q_2.E;
+                            CustomerInfo info = SignedInCustomer.info;
                             String buttonText = contentProvider.getString(R.string.dispatching_callback_button_text_2);
                             String titleFormat = contentProvider.getString(R.string.dispatching_callback_title_format);
                             Object[] formatArgs = new Object[1];
@@ -606,7 +607,7 @@ public final class DispatchingCallback implements Consumer,
                         ResourceHelper contentProvider = viewModel.contentProvider;
                         ViewState dialogState = ViewState.EXPLANATION;
                         VitalityDialogActions actions = new VitalityDialogActions(viewModel, dialogState);
-                        CustomerInfo info = androidx.activity.q_2.E;
+                        CustomerInfo info = SignedInCustomer.info;
                         String titleFormat = contentProvider.getString(R.string.dispatching_callback_title_format_2);
                         Object[] formatArgs = new Object[1];
                         String firstName = "";

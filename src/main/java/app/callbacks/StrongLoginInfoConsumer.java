@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.exceptions.login.InvalidUserLoginStatusException;
@@ -72,7 +72,7 @@ public final class StrongLoginInfoConsumer implements Consumer {
                         // Stored before the family request starts, so it stays set even if a later
                         // step fails.
                         AnalyticsLogger.memberId = idNumber;
-                        q_2.E = customerInfo;
+                        SignedInCustomer.info = customerInfo;
                         LoginAction loginAction2 = otpLoginHelper.loginAction;
                         if (loginAction2 != null) {
                             LoginAction createStep2 = LoginActions.createStep("Get Family Members", loginAction2);

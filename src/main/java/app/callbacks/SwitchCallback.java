@@ -157,6 +157,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import app.customer.SignedInCustomer;
 
 /**
  * One callback type whose behaviour is chosen by id, with first and second as the two captured
@@ -535,9 +536,9 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                             hasDigital = true;
                         }
                     }
-                    CustomerInfo customerInfo = androidx.activity.q_2.E;
+                    CustomerInfo customerInfo = SignedInCustomer.info;
                     // The banner is shown only when all of these hold: a valid prescription
-                    // exists, androidx.activity.q_2.E is non-null, its id number equals
+                    // exists, SignedInCustomer.info is non-null, its id number equals
                     // presenter.requestId (the member id the screen was opened with), and at
                     // least one task is digital. Visibility 0 is View.VISIBLE.
                     if (presenter.hasValidPrescriptions && customerInfo != null
@@ -657,7 +658,7 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                             // Customers with sex code "\u05e0", aged 18 to 50, with an insurance group of type "07" in status 1 or 2
                             if (Intrinsics.areEqual(selectedCustomerInfo.getCustomerSexCode(), "\u05e0")
                                     && selectedCustomerInfo.getAge() <= 50 && selectedCustomerInfo.getAge() >= 18) {
-                                CustomerInfo customerInfo = androidx.activity.q_2.E;
+                                CustomerInfo customerInfo = SignedInCustomer.info;
                                 if (customerInfo != null) {
                                     Iterable insuranceGroups = customerInfo.getInsuranceGroups();
                                     if (insuranceGroups != null) {

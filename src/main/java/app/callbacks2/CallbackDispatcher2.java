@@ -105,6 +105,7 @@ import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleDoFinally;
 import io.reactivex.schedulers.Schedulers;
+import app.customer.SignedInCustomer;
 
 /** Rx consumer whose {@link #kind} selects the callback that handles the emitted value. */
 public final class CallbackDispatcher2 implements Consumer {
@@ -384,7 +385,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 // The member id and customer info are stored globally before the login action is
                 // marked done, so later steps can read them.
                 AnalyticsLogger.memberId = customerInfo.getIdNumber();
-                androidx.activity.q_2.E = customerInfo;
+                SignedInCustomer.info = customerInfo;
                 Handler handler = new Handler(Looper.getMainLooper());
                 LoginAction juniperLoginAction = juniperAuthPresenter.loginAction;
                 if (juniperLoginAction != null) {

@@ -41,6 +41,7 @@ import fingerprint.FingerprintAuthListener;
 import fingerprint.FingerprintHelper;
 import timber.log.Timber;
 import fingerprint.LoginFragment;
+import app.customer.SignedInCustomer;
 
 /**
  * Keeps login credentials encrypted under the keystore key "obnetec_key", which is usable only
@@ -486,13 +487,13 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
     }
 
     /**
-     * Does nothing while q_2.E is null.
+     * Does nothing while SignedInCustomer.info is null.
      */
     public final void setLastLoggedInUserName() {
         Objects.requireNonNull(this.userInfoProvider);
-        if (androidx.activity.q_2.E != null) {
+        if (SignedInCustomer.info != null) {
             Objects.requireNonNull(this.userInfoProvider);
-            String userName = androidx.activity.q_2.E.getFirstNameHebrew();
+            String userName = SignedInCustomer.info.getFirstNameHebrew();
             SharedPreferences.Editor edit = this.prefs.edit();
             edit.putString("LAST_BIOMETRIC_SUCCESSSFUL_LOGIN_USER_NAME", userName);
             edit.apply();

@@ -30,6 +30,7 @@ import org.apache.commons.io.IOUtils;
 import timber.log.Timber;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
+import app.customer.SignedInCustomer;
 
 /**
  * Keeps temp_data folders under the app cache and files directories. Previews are written to the
@@ -142,7 +143,7 @@ public final class TempFileCache {
      */
     public static Uri getPreviewUri(String str, Context context) {
         new GetAuthenticatedUser();
-        CustomerInfo customerInfo = androidx.activity.q_2.E;
+        CustomerInfo customerInfo = SignedInCustomer.info;
         Uri uri = null;
         if (customerInfo != null) {
             String idNumber = customerInfo.getIdNumber();

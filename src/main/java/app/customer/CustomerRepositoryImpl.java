@@ -90,7 +90,7 @@ public final class CustomerRepositoryImpl implements CustomerRepository {
     public final Single<CustomerInfo> authenticatedCustomer() {
         Single<CustomerInfo> single;
         // A static field, so its value can change between calls.
-        CustomerInfo customerInfo = androidx.activity.q_2.E;
+        CustomerInfo customerInfo = SignedInCustomer.info;
         if (customerInfo != null) {
             single = Single.just(customerInfo);
         } else {

@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.widget.PopupMenu;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -211,9 +211,9 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
         warningVisible = isWarningVisible;
 
         // The user use case is only null-checked here and is not kept. customerInfo comes from
-        // q_2.E.
+        // SignedInCustomer.info.
         Objects.requireNonNull(getAuthenticatedUser);
-        this.customerInfo = q_2.E;
+        this.customerInfo = SignedInCustomer.info;
         this.navigator = navigator;
 
         // Loading and next start as false, and uiState starts non-null, so readers see a value

@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import android.app.Activity;
 import android.os.Build;
 
@@ -148,9 +148,9 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                 SessionResponseMapper mapper = sessionContext.mapper;
                 JuniperSession session = sessionContext.sessionHolder.getSession();
                 // customerSource is only null-checked here; the customer info handed to the mapper
-                // is read from q_2.E.
+                // is read from SignedInCustomer.info.
                 Objects.requireNonNull(sessionContext.authenticatedUserGetter);
-                CustomerInfo info = q_2.E;
+                CustomerInfo info = SignedInCustomer.info;
                 SessionResponse response = mapper.apply(session, new DataState<CustomerInfo>(info));
                 ((SingleEmitter) emitter).onSuccess(response);
                 return;

@@ -21,6 +21,7 @@ import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 import io.reactivex.schedulers.Schedulers;
+import app.customer.SignedInCustomer;
 
 public final class TaskCallable implements Callable {
 
@@ -111,7 +112,7 @@ public final class TaskCallable implements Callable {
                 Intrinsics.checkNotNullParameter(that, "this$0");
 
                 // Throws NullPointerException with this message when no user is set.
-                return (CustomerInfo) Objects.requireNonNull(androidx.activity.q_2.E, "Authenticated user is null");
+                return (CustomerInfo) Objects.requireNonNull(SignedInCustomer.info, "Authenticated user is null");
             }
         }
     }

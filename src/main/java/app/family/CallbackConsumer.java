@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.analytics2.AnalyticsLogger;
@@ -120,7 +120,7 @@ public final class CallbackConsumer implements Consumer {
                 // This only checks that the field is set. The customer compared below is read from
                 // the static field, not from this object.
                 Objects.requireNonNull(this$02.getAuthenticatedUser);
-                CustomerInfo currentCustomerInfo = q_2.E;
+                CustomerInfo currentCustomerInfo = SignedInCustomer.info;
                 if (currentCustomerInfo != null) {
                     value = currentCustomerInfo.getIdNumber();
                 } else {
@@ -140,7 +140,7 @@ public final class CallbackConsumer implements Consumer {
                         AnalyticsLogger analyticsLogger2 = AnalyticsLogger.INSTANCE;
                         AnalyticsLogger.memberId = "cleared";
                     }
-                    q_2.E = customerInfo;
+                    SignedInCustomer.info = customerInfo;
                     return;
                 }
                 return;
@@ -258,7 +258,7 @@ public final class CallbackConsumer implements Consumer {
                     Objects.requireNonNull(this$07.customerProvider);
                     // The stored current customer must be non-null here, or the payer comparison
                     // throws.
-                    CustomerInfo customerInfo3 = q_2.E;
+                    CustomerInfo customerInfo3 = SignedInCustomer.info;
                     List<MembersInsurancesEligibility> members2 = arrayList2;
                     Iterator<MembersInsurancesEligibility> it4 = members2.iterator();
                     boolean payerFound = false;

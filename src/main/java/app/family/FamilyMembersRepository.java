@@ -31,6 +31,7 @@ import app.member4.MemberRemarks;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Function;
+import app.customer.SignedInCustomer;
 
 public final class FamilyMembersRepository {
 
@@ -114,7 +115,7 @@ public final class FamilyMembersRepository {
      * The signed-in member's family list; true reloads it from the server.
      */
     public final Single<List<FamilyMemberInfo>> getFamilyMembers(boolean forceRefreshFromNetwork) {
-        CustomerInfo user = androidx.activity.q_2.E;
+        CustomerInfo user = SignedInCustomer.info;
         return fetchFamilyMembers(user.getIdCode(), user.getIdNumber(), forceRefreshFromNetwork);
     }
 

@@ -74,6 +74,7 @@ import com.obnetec.customviews.ui.loginbutton.LoginMethodButton;
 
 import java.util.Calendar;
 import java.util.Date;
+import app.customer.SignedInCustomer;
 
 public class LoginContainerFragment extends Fragment implements ContentView, LoginViewProvider, View.OnClickListener, LoginFragment.Callback {
 
@@ -565,9 +566,9 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
      */
     public final void handleLoginResult(int loginStatus) {
         GetAuthenticatedUser response = new GetAuthenticatedUser();
-        final int userID = androidx.activity.q_2.E.getIdCode();
-        final String idNumber = androidx.activity.q_2.E.getIdNumber();
-        saveStringPreference("MEMBER_NAME_PREFERENCE_KEY", androidx.activity.q_2.E.getFirstNameHebrew());
+        final int userID = SignedInCustomer.info.getIdCode();
+        final String idNumber = SignedInCustomer.info.getIdNumber();
+        saveStringPreference("MEMBER_NAME_PREFERENCE_KEY", SignedInCustomer.info.getFirstNameHebrew());
 
         // The flag is written only once. apply() stores it asynchronously.
         if (!AppUtils.hasLoggedInEver()) {

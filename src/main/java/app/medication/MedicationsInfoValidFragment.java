@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
@@ -117,7 +117,7 @@ public class MedicationsInfoValidFragment extends BaseMedicationFragment<Medicat
         // Throws NullPointerException if authenticatedUser was never assigned.
         authenticatedUser.getClass();
 
-        CustomerInfo chosenCustomer = q_2.E;
+        CustomerInfo chosenCustomer = SignedInCustomer.info;
         // The owner button is shown only when the chosen customer is the prescription's member. It
         // is never hidden here, so once shown it stays visible.
         if (medicationInfo.pharmAllowed && chosenCustomer != null && chosenCustomer.getIdNumber().equals(presenter.getMemberIdNumber())) {

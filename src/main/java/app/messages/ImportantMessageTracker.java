@@ -1,6 +1,6 @@
 package app.messages;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import app.landevex.BiLogger;
 import app.common2.AppUtils;
@@ -31,7 +31,7 @@ public final class ImportantMessageTracker
         }
         Objects.requireNonNull(this.getAuthenticatedUser);
         // the authenticated customer, or null when there is none
-        final CustomerInfo info = q_2.E;
+        final CustomerInfo info = SignedInCustomer.info;
         // With a customer present, the event carries its id code and id number; otherwise the
         // event is logged without ids.
         if (info != null) {

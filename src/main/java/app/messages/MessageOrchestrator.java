@@ -1,6 +1,6 @@
 package app.messages;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.fragment.app.n_2;
 
 import app.banners.BannerType;
@@ -165,7 +165,7 @@ public final class MessageOrchestrator
                 // ineligible.
                 if (manager.initialBannerShown) {
                     Objects.requireNonNull(manager.getAuthenticatedUser);
-                    final CustomerInfo info = q_2.E;
+                    final CustomerInfo info = SignedInCustomer.info;
                     userEligible = !(info != null ? manager.excludedMembers.contains(info.getIdNumber()) : true);
                 }
                 else {

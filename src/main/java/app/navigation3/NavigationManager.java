@@ -59,6 +59,7 @@ import ui.errordialog.MenuRouter;
 import vaccination.VaccinationCertificateNavigationData;
 import io.reactivex.Single;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
+import app.customer.SignedInCustomer;
 
 /**
  * Screen entry points build an intent and hand it to startWithLogin, which checks the
@@ -369,7 +370,7 @@ public final class NavigationManager {
     public final String getIdNumber() {
         final String idNumber;
         new GetAuthenticatedUser();
-        final CustomerInfo currentUser = androidx.activity.q_2.E;
+        final CustomerInfo currentUser = SignedInCustomer.info;
         idNumber = currentUser != null ? currentUser.getIdNumber() : null;
         return idNumber;
     }
@@ -381,7 +382,7 @@ public final class NavigationManager {
     public final int getIdCode() {
         final int idCode;
         new GetAuthenticatedUser();
-        final CustomerInfo currentUser = androidx.activity.q_2.E;
+        final CustomerInfo currentUser = SignedInCustomer.info;
         idCode = currentUser != null ? currentUser.getIdCode() : -1;
         return idCode;
     }

@@ -9,6 +9,7 @@ import navigation.TimelineLoginNavigationManager;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.ui.mainactivity.view.MainActivity;
+import app.customer.SignedInCustomer;
 
 /**
  * Handles the result of a login flow triggered by TimelineNavigator.
@@ -59,11 +60,11 @@ public final class TimelineLoginResultHandler implements ActivityResultListener 
                 // OTP.
                 Bundle extras = destinationBundle != null ? destinationBundle : new Bundle();
                 if (extras.getString("EXTRA_MEMBER_ID") == null) {
-                    CustomerInfo currentUser = androidx.activity.q_2.E;
+                    CustomerInfo currentUser = SignedInCustomer.info;
                     extras.putString("EXTRA_MEMBER_ID", currentUser != null ? currentUser.getIdNumber() : null);
                 }
                 if (extras.getInt("EXTRA_MEMBER_ID_CODE", -1) == -1) {
-                    CustomerInfo currentUser = androidx.activity.q_2.E;
+                    CustomerInfo currentUser = SignedInCustomer.info;
                     extras.putInt("EXTRA_MEMBER_ID_CODE", currentUser != null ? currentUser.getIdCode() : -1);
                 }
                 if (extras.getSerializable("DEEP_LINK_DESTINATION") != null) {

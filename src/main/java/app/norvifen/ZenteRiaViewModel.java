@@ -1,6 +1,6 @@
 package app.norvifen;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.lifecycle.MutableLiveData;
 
 import familymembers2.GetAuthenticatedUser;
@@ -132,7 +132,7 @@ public final class ZenteRiaViewModel extends StatusViewModel {
     }
 
     public final CustomerInfo getCustomerInfo() {
-        return q_2.E;
+        return SignedInCustomer.info;
     }
 
     /**
@@ -157,7 +157,7 @@ public final class ZenteRiaViewModel extends StatusViewModel {
             return;
         }
         new GetAuthenticatedUser();
-        CustomerInfo customerInfo = q_2.E;
+        CustomerInfo customerInfo = SignedInCustomer.info;
         String addressType1 = customerInfo.getAddressType1();
         String addressType2 = customerInfo.getAddressType2();
         // A match on either address type field yields the two-flag form, whose second flag is true

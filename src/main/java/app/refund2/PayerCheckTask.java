@@ -1,6 +1,6 @@
 package app.refund2;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
@@ -60,7 +60,7 @@ public final class PayerCheckTask implements Callable {
         GetAuthenticatedUser getAuthenticatedUser = viewModel.getAuthenticatedUser;
         Objects.requireNonNull(getAuthenticatedUser);
         CustomerInfo customerInfo =
-                q_2.E;
+                SignedInCustomer.info;
         // Throws NullPointerException with this message when no user is signed in.
         Objects.requireNonNull(customerInfo, "Cannot inspect payer due to authenticated user being null");
 

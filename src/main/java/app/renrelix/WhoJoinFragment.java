@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -140,7 +140,7 @@ public class WhoJoinFragment extends Fragment implements
                     // handleError is not tried again on re-creation.
                     model.isInitialized = true;
                     model.members = membersList;
-                    CustomerInfo customerInfo = q_2.E;
+                    CustomerInfo customerInfo = SignedInCustomer.info;
                     if (customerInfo != null) {
                         int idCode = customerInfo.getIdCode();
                         String idNumber = customerInfo.getIdNumber();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -228,7 +228,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
         // value.
         switch (this.kind) {
             case 17:
-                CustomerInfo customerInfo = q_2.E;
+                CustomerInfo customerInfo = SignedInCustomer.info;
                 if (customerInfo != null) {
                     ((SingleEmitter) itemEmitter).onSuccess(customerInfo);
                     return;
@@ -237,7 +237,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                     return;
                 }
             default:
-                CustomerInfo customerInfo2 = q_2.E;
+                CustomerInfo customerInfo2 = SignedInCustomer.info;
                 if (customerInfo2 != null) {
                     ((SingleEmitter) itemEmitter).onSuccess(customerInfo2);
                     return;

@@ -44,6 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.schedulers.Schedulers;
+import app.customer.SignedInCustomer;
 
 /**
  * Confirmations are answered through subjects that each request replaces. onEvent emits into
@@ -142,8 +143,8 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
             this.statusSubject.onSuccess(Boolean.FALSE);
         } else if (event instanceof SubsidiaryController.DialogAction.ShowDialog) {
             SubsidiaryController.DialogType dialogType = ((SubsidiaryController.DialogAction.ShowDialog) event).dialog;
-            CustomerInfo customerInfo = androidx.activity.q_2.E;
-            // With no CustomerInfo in androidx.activity.q_2.E the mark is skipped, but the event
+            CustomerInfo customerInfo = SignedInCustomer.info;
+            // With no CustomerInfo in SignedInCustomer.info the mark is skipped, but the event
             // code is still logged.
             if (customerInfo != null) {
                 Completable completable = this.subsidiaryRepository.markDialogShown(customerInfo.getIdCode(), customerInfo.getIdNumber()).subscribeOn(Schedulers.computation());

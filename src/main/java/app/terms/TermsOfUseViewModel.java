@@ -1,6 +1,6 @@
 package app.terms;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
@@ -78,7 +78,7 @@ public final class TermsOfUseViewModel extends BaseViewModel {
         if (z || z2) {
             Objects.requireNonNull(this.getAuthenticatedUser);
             // the signed-in customer is read from a shared static holder
-            CustomerInfo customerInfo = q_2.E;
+            CustomerInfo customerInfo = SignedInCustomer.info;
             // Without a signed-in customer no request is sent and termsAccepted receives false.
             if (customerInfo != null) {
                 CompositeDisposable compositeDisposable = this.disposables;

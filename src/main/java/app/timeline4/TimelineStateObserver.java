@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.lifecycle.Observer;
 
 import com.github.clans.fab.FloatingActionButton;
@@ -83,9 +83,9 @@ public final class TimelineStateObserver implements Observer {
                 // yyyy-MM-dd.
                 String formatDateHebrew2 = FormatUtils.formatDateHebrew(instance2.getTime(), "yyyy-MM-dd");
                 Objects.requireNonNull(timelineActivity2.authenticatedUser);
-                int idCode = q_2.E.getIdCode();
+                int idCode = SignedInCustomer.info.getIdCode();
                 Objects.requireNonNull(timelineActivity2.authenticatedUser);
-                String idNumber = q_2.E.getIdNumber();
+                String idNumber = SignedInCustomer.info.getIdNumber();
                 Bundle createArguments = LabResultsHostActivity.createArguments(idCode, idNumber, "LAB_RESULTS_IRREGULARITIES", formatDateHebrew, formatDateHebrew2);
                 NavigationManager navigationManager = timelineActivity2.fabNavigationMapper;
                 Objects.requireNonNull(navigationManager);

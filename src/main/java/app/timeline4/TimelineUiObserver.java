@@ -3,7 +3,7 @@ package app.timeline4;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -75,9 +75,9 @@ public final class TimelineUiObserver implements Observer {
                 TimelineActivity timelineActivity3 = this.timeline;
                 Void unusedEvent2 = (Void) obj;
                 Objects.requireNonNull(timelineActivity3.authenticatedUser);
-                int idCode = q_2.E.getIdCode();
+                int idCode = SignedInCustomer.info.getIdCode();
                 Objects.requireNonNull(timelineActivity3.authenticatedUser);
-                String idNumber = q_2.E.getIdNumber();
+                String idNumber = SignedInCustomer.info.getIdNumber();
                 // Unlike the irregularities request, this one passes no date range.
                 Bundle createArguments = LabResultsHostActivity.createArguments(idCode, idNumber, "LABS_TRACKED_TESTS", null, null);
                 NavigationManager navigationManager = timelineActivity3.fabNavigationMapper;

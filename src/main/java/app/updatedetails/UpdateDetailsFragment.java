@@ -44,6 +44,7 @@ import ui.dialog2.DialogButton;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import app.customer.SignedInCustomer;
 
 /**
  * Screen for updating password, phones and email. The presenter must be set through setPresenter
@@ -125,7 +126,7 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
         new GetAuthenticatedUser();
         // customerInfo must be non-null after this line: isMinor() and the phone and email prefill
         // below dereference it.
-        customerInfo = androidx.activity.q_2.E;
+        customerInfo = SignedInCustomer.info;
         submitButton = rootView.findViewById(R.id.update_details_submit_button);
         passwordConfirmation = rootView.findViewById(R.id.password_confirmation_view);
         homePhoneEditText = rootView.findViewById(R.id.update_details_home_phone);
@@ -291,7 +292,7 @@ public class UpdateDetailsFragment extends Fragment implements ActionPresenter, 
         // from onViewCreated.
         if (customerInfo == null) {
             new GetAuthenticatedUser();
-            customerInfo = androidx.activity.q_2.E;
+            customerInfo = SignedInCustomer.info;
         }
 
         // Age is parsed on every call; a non-numeric or null age throws NumberFormatException.

@@ -1,6 +1,6 @@
 package app.vitality2;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
@@ -196,7 +196,7 @@ public final class VitalityDialogActions implements FragmentListener {
                 }
                 if (isInputAccepted) {
                     Objects.requireNonNull(vitalityViewModel.getAuthenticatedUser);
-                    CustomerInfo loggedCustomerInfo = q_2.E;
+                    CustomerInfo loggedCustomerInfo = SignedInCustomer.info;
                     String currentEmail = loggedCustomerInfo != null ? loggedCustomerInfo.getEmail() : null;
                     SingleLineTextInput emailInput = dialog.textInput;
                     String inputText;

@@ -1,6 +1,6 @@
 package app.vitality2;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
@@ -152,9 +152,9 @@ public final class VitalityTermsActions implements DisclaimerViewModel {
             VitalityDialogActions vitalityDialogActions = new VitalityDialogActions(vitalityViewModel, viewState);
             Objects.requireNonNull(vitalityDialogContentProvider);
             Objects.requireNonNull(vitalityDialogContentProvider.resources);
-            // The prefilled e-mail comes from q_2.E and is null when that is null. Button text is
+            // The prefilled e-mail comes from SignedInCustomer.info and is null when that is null. Button text is
             // passed twice in the dialog state.
-            CustomerInfo loggedCustomerInfo = q_2.E;
+            CustomerInfo loggedCustomerInfo = SignedInCustomer.info;
             String buttonText = vitalityDialogContentProvider.getString(R.string.vitality_terms_actions_button_text);
             String title = vitalityDialogContentProvider.getString(R.string.vitality_terms_actions_text_2);
             String message = vitalityDialogContentProvider.getString(R.string.vitality_terms_actions_text);

@@ -1,6 +1,6 @@
 package appointment.files;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import app.juniper.ConnectionStrength;
 import app.juniper.JuniperSessionStore;
@@ -93,10 +93,10 @@ public final class AppointmentFilesViewModel {
         // 18 is the fallback, so an unknown age counts as adult.
         int parsedAge = 18;
         try {
-            // This only checks the field. The age itself is read from q_2.E, not from
+            // This only checks the field. The age itself is read from SignedInCustomer.info, not from
             // authenticatedUser.
             Objects.requireNonNull(this.authenticatedUser);
-            CustomerInfo info = q_2.E;
+            CustomerInfo info = SignedInCustomer.info;
             String age;
             if (info != null) {
                 age = info.getAge();

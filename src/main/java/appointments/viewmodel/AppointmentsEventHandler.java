@@ -1,6 +1,6 @@
 package appointments.viewmodel;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -43,8 +43,8 @@ public final class AppointmentsEventHandler implements Consumer {
                     viewModel.appointmentForm.setDoctorId(info.getFirstName());
                     viewModel.appointmentForm.setStreet(info.getLastName());
                     new GetAuthenticatedUser();
-                    // Phone numbers are read from q_2.E rather than from the received info.
-                    CustomerInfo customerInfo = q_2.E;
+                    // Phone numbers are read from SignedInCustomer.info rather than from the received info.
+                    CustomerInfo customerInfo = SignedInCustomer.info;
                     String homeAreaCode = viewModel.formatPhone(customerInfo.getHomePhoneAreaCode());
                     String homePhone = viewModel.trimOrEmpty(customerInfo.getHomePhone());
                     String otherAreaCode = viewModel.formatPhone(customerInfo.getOtherPhoneAreaCode());

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProviders;
@@ -85,7 +85,7 @@ public final class OrderBelnoDorSummaryFragment extends Fragment implements Resu
         OrderBelnoDorSummaryViewModel viewModel=this.viewModel;
         Objects.requireNonNull(viewModel);
         new GetAuthenticatedUser();
-        CustomerInfo customer=q_2.E;
+        CustomerInfo customer=SignedInCustomer.info;
         int cost=viewModel.cost;
         // A cost of 0 or that authorization code sends the order directly; otherwise the user must
         // confirm through the submit dialog first.

@@ -1,6 +1,6 @@
 package order.summary;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -124,7 +124,7 @@ public final class OrderBelnoDorSummaryViewModel extends BaseViewModel{
     public final void loadCustomerCity(){
 
         Objects.requireNonNull(tracker);
-        CustomerInfo customerInfo=q_2.E;
+        CustomerInfo customerInfo=SignedInCustomer.info;
         // The mail city is preferred only when mail addresses are enabled and the mail code is
         // non-empty; otherwise the living city is used.
         if(customerInfo!=null&&AddressFormatter.isMailAddressEnabled()&&!AppUtils.isNullOrEmpty(customerInfo.getMailCityCode())){

@@ -13,6 +13,7 @@ import app.crop.CropFragment;
 import app.parcel.ViewUtils;
 
 import java.util.Objects;
+import app.customer.SignedInCustomer;
 
 /**
  * Kind 0 takes a file base name and opens the crop screen. Any other kind takes a Boolean loading
@@ -40,7 +41,7 @@ public final class CropPictureObserver implements Observer {
             if (imageUri != null) {
                 Objects.requireNonNull(activity.viewModel);
                 new GetAuthenticatedUser();
-                String folderPath = androidx.activity.q_2.E.getIdNumber();
+                String folderPath = SignedInCustomer.info.getIdNumber();
                 // A base name of "photo" gives "photo.jpg".
                 String fileName = ViewUtils.concat(folderName, ".jpg");
                 int FILE_SOURCE = CropFragment.NO_FLAGS;

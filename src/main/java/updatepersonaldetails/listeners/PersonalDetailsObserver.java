@@ -26,6 +26,7 @@ import seniority.SeniorityDialog;
 import java.util.ArrayList;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import app.customer.SignedInCustomer;
 
 /**
  * One class serves several view-model streams, selected by kind; v is cast to the type of that
@@ -140,9 +141,9 @@ public final class PersonalDetailsObserver implements Observer {
                 // mark hasChangesState and get one of two contact messages.
                 if (Integer.parseInt(info.getAge()) < 18) {
                     viewModel.hasChangesState.setValue(true);
-                    // The message depends on whether the id from androidx.activity.q_2.E equals
+                    // The message depends on whether the id from SignedInCustomer.info equals
                     // this member's id number.
-                    if (androidx.activity.q_2.E.getIdNumber().equals(info.getIdNumber())) {
+                    if (SignedInCustomer.info.getIdNumber().equals(info.getIdNumber())) {
                         viewModel.contactState.setValue(viewModel.resourceHelper.getString(R.string.personal_details_text_2));
                     } else {
                         viewModel.contactState.setValue(viewModel.resourceHelper.getString(R.string.personal_details_text));

@@ -89,6 +89,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import app.customer.SignedInCustomer;
 
 /**
  * Confirmation screen for a chosen slot. It books a new appointment, updates an existing one, or
@@ -349,7 +350,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
             Objects.requireNonNull(appointmentTypeValidator);
             boolean requiresMobile = categoryVisitType != null && categoryVisitType.intValue() == 1;
             Objects.requireNonNull(appointmentViewModel.getAuthenticatedUser);
-            CustomerInfo info = androidx.activity.q_2.E;
+            CustomerInfo info = SignedInCustomer.info;
             // The other phone is used when it has an area code (a mobile prefix when one is
             // required) and a number other than empty or "0". Area "52" with number "1234567"
             // gives "052-1234567". When a mobile is required and the home area code is not a

@@ -1,6 +1,6 @@
 package app.appointments.search;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.lifecycle.MutableLiveData;
 
 import app.appointment6.Appointment;
@@ -195,7 +195,7 @@ public abstract class AppointmentSearchPresenter extends BaseViewModel implement
     public final void onServiceSelected(@NotNull String serviceCode) {
         // Customer info is read from a static field. Null sends the error to handleError with
         // EXIT_ACTIVITY.
-        CustomerInfo customerDetails = q_2.E;
+        CustomerInfo customerDetails = SignedInCustomer.info;
         if (customerDetails != null) {
             // parseInt throws NumberFormatException for a non-integer age, and nothing here
             // catches it.

@@ -2,7 +2,7 @@ package app.appointments.search;
 
 import android.text.TextUtils;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -286,7 +286,7 @@ public final class CalendarAppointmentViewModel extends AppointmentSearchPresent
             // Any failure, whether a null user or an age that is not numeric, leaves age at 18.
             try {
                 Objects.requireNonNull(authenticatedUser);
-                age = Integer.parseInt(q_2.E.getAge());
+                age = Integer.parseInt(SignedInCustomer.info.getAge());
             } catch (Exception e) {
             }
             // On a WEAK connection only ages 12 to 17 count as under age; on any other strength

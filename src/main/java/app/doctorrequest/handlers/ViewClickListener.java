@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.fragment.app.Fragment;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
@@ -235,7 +235,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         // Skipped when the fragment is not attached to an activity.
                         if (fragment.getActivity() != null) {
                             new GetAuthenticatedUser();
-                            CustomerInfo info = q_2.E;
+                            CustomerInfo info = SignedInCustomer.info;
                             int idCode = info.getIdCode();
                             String idNumber = info.getIdNumber();
                             Intent intent = UpdatePersonalDetailsActivity.createIntent(fragment.getActivity(), idCode, idNumber);

@@ -1,6 +1,6 @@
 package app.identity.ui;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
@@ -139,10 +139,10 @@ public final class CustomerIdentityViewModel extends StatusViewModel {
         super.start();
 
         // Throws if customerProvider was never injected, even though the customer below is read
-        // from q_2.E and not from the provider.
+        // from SignedInCustomer.info and not from the provider.
         Objects.requireNonNull(customerProvider);
         // the authenticated customer is kept in a static field
-        CustomerInfo customer = q_2.E;
+        CustomerInfo customer = SignedInCustomer.info;
 
         // Progress is shown before the fetch starts.
         showProgress();
@@ -150,7 +150,7 @@ public final class CustomerIdentityViewModel extends StatusViewModel {
             // The fetch result is routed through a CallbackDispatcher bound to this view model.
             idVerifier.fetchRemarks(disposables, customer.getIdCode(), customer.getIdNumber(), new CallbackDispatcher(this, 8));
         } catch (Exception ex) {
-            // A null q_2.E throws inside the try block, so it also lands here. The message may be
+            // A null SignedInCustomer.info throws inside the try block, so it also lands here. The message may be
             // null and is passed on unchanged.
             String err_msg = ex.getMessage();
             // Any synchronous failure to start the fetch exits the activity.

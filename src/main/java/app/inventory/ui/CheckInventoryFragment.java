@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
@@ -223,7 +223,7 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         Objects.requireNonNull(checkInventoryViewModel.getAuthenticatedUser);
         // customerInfo must be set and its age must be numeric. Otherwise checkNotNull or parseInt
         // throws.
-        CustomerInfo customerInfo = q_2.E;
+        CustomerInfo customerInfo = SignedInCustomer.info;
         Intrinsics.checkNotNull(customerInfo);
         // The under-18 flag is handed to the mapper that shapes the response.
         boolean isUnder18 = Integer.parseInt(customerInfo.getAge()) < 18;

@@ -1,6 +1,6 @@
 package app.login.strong;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import app.analytics2.AnalyticsLogger;
 import app.callbacks.LoginActionRunnable;
@@ -91,7 +91,7 @@ public final class CustomerInfoHandler implements Consumer {
                         // memberId is set before the family fetch starts, so it holds this
                         // customer even if a later step fails.
                         AnalyticsLogger.memberId = idNumber;
-                        q_2.E = customerInfo;
+                        SignedInCustomer.info = customerInfo;
                         LoginAction loginAction2 = presenter.loginAction;
                         if (loginAction2 != null) {
                             LoginAction startStep2 = LoginActions.startStep("Get Family Members", loginAction2);

@@ -3,7 +3,7 @@ package app.mitefen.mapping;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import app.R;
 
@@ -262,11 +262,11 @@ public final class ConsultationUiMapper implements Function<RequestDetails, Doct
             }
             new GetAuthenticatedUser();
             // The sex code comes from the signed-in user, not from requestDetails.memberId.
-            int sexcode = FamilyMember.toSexCode(q_2.E.getSex());
+            int sexcode = FamilyMember.toSexCode(SignedInCustomer.info.getSex());
             return new MemberBubbleEntity(requestDetails.memberId, sexcode, creationDate, sections);
         }else {
             new GetAuthenticatedUser();
-            int sexcode = FamilyMember.toSexCode(q_2.E.getSex());
+            int sexcode = FamilyMember.toSexCode(SignedInCustomer.info.getSex());
 
             String creationDate = FormatUtils.formatDateHebrew(requestDetails.creationDate, "dd/MM/yy");
 

@@ -1,6 +1,6 @@
 package app.obligation.adddetails;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.MutableLiveData;
 
@@ -210,7 +210,7 @@ public final class ObligationAddDetailsViewModel extends BaseViewModel {
     public final String getContactPhone() {
         GetAuthenticatedUser getAuthenticatedUser = authenticatedUserUseCase;
         Objects.requireNonNull(getAuthenticatedUser);
-        CustomerInfo customerInfo = q_2.E;
+        CustomerInfo customerInfo = SignedInCustomer.info;
         if (customerInfo != null) {
             // A phone of "0", or an empty or null part, counts as absent. Example: area code "3"
             // with number "1234567" gives "03-1234567".

@@ -1,6 +1,6 @@
 package app.tyto.dialog
 
-import androidx.activity.q_2
+import app.customer.SignedInCustomer
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.landevex.BiLogger
@@ -87,7 +87,7 @@ class TytoBridgeActivityViewModel(
                 // A null value here throws and ends in the generic catch below. This check runs
                 // after the session check but before the strength check, so a minor is dismissed
                 // even on a weak connection.
-                val isMinor = q_2.E!!.age.toInt() < 18
+                val isMinor = SignedInCustomer.info!!.age.toInt() < 18
                 if (isMinor) {
                     setResult(DialogAction.Dismiss.INSTANCE)
                     BiLogger.logEvent("8034:8120:8103:2041")
@@ -136,7 +136,7 @@ class TytoBridgeActivityViewModel(
     }
 
     private fun loadCustomerData() {
-        customerInfo = q_2.E
+        customerInfo = SignedInCustomer.info
         // A failed family lookup is swallowed and leaves the list null, which the flow below
         // treats as a single customer.
         customerList = runCatching {

@@ -2,7 +2,7 @@ package app.zaldaro.lannerex;
 
 import app.lannerex.LanneRexAvailabilityFragment;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import app.viewmodel2.ZaldaRoCheckViewModel;
 import app.errordialog.ErrorDialogAction;
@@ -46,7 +46,7 @@ public final class UnderageDialogCallback implements DestinationUtils.Destinatio
             availabilityViewModel.chosenMemberIdNumber = str;
             if (z) {
                 Objects.requireNonNull(availabilityViewModel.authenticatedUser);
-                CustomerInfo customerInfo = q_2.E;
+                CustomerInfo customerInfo = SignedInCustomer.info;
                 if (customerInfo != null) {
                     // Age arrives as a string, so a non-numeric value throws
                     // NumberFormatException. Under 18 fires navigateEvent and 18 or over fires

@@ -89,6 +89,7 @@ import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.schedulers.Schedulers;
 import dagger.android.support.HasSupportFragmentInjector;
+import app.customer.SignedInCustomer;
 
 /**
  * Hosts the login container fragment and a loading overlay. After a successful login, it runs the
@@ -159,7 +160,7 @@ public class LoginActivity extends BasePresenterFragment implements HasSupportFr
                 // customerId is the id code followed by the id number. For example, "1" and "234"
                 // give "1234". It stays null when no customer info is held.
                 String customerId = null;
-                CustomerInfo info = androidx.activity.q_2.E;
+                CustomerInfo info = SignedInCustomer.info;
                 if (info != null) {
                     customerId = info.getIdCode() + info.getIdNumber();
                 }

@@ -3,7 +3,7 @@ package com.renletix.obnetec.ui.details.update_details;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -122,7 +122,7 @@ public class UpdateDetailsActivity extends BasePresenterFragment implements HasA
         new GetAuthenticatedUser();
         // Integer.parseInt throws if the age is null or not numeric. An age of "18" picks the
         // first style and "17" the second.
-        if (Integer.parseInt(q_2.E.getAge()) >= 18) {
+        if (Integer.parseInt(SignedInCustomer.info.getAge()) >= 18) {
             dialogStyle = R.string.update_details_dialog_style_2;
         } else {
             dialogStyle = R.string.update_details_dialog_style;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.lifecycle.Observer;
 
 import app.dialog.MessageDialog;
@@ -66,7 +66,7 @@ public final class DisclaimerDialogObserver implements Observer {
             builder.fullScreen = false;
             builder.setIcon(R.drawable.ic_push_notification);
             Objects.requireNonNull(userHolder.authenticatedUser);
-            CustomerInfo customerInfo = q_2.E;
+            CustomerInfo customerInfo = SignedInCustomer.info;
             String firstNameHebrew;
             if (customerInfo == null || (firstNameHebrew = customerInfo.getFirstNameHebrew()) == null) {
                 firstNameHebrew = "";

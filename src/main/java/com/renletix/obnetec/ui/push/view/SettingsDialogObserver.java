@@ -2,7 +2,7 @@ package com.renletix.obnetec.ui.push.view;
 
 import android.content.Context;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.lifecycle.Observer;
 
 import app.dialog.MessageDialog;
@@ -41,7 +41,7 @@ public final class SettingsDialogObserver implements Observer {
             Objects.requireNonNull(pushNotificationRegistrationView.userHolder.authenticatedUser);
             // Missing customer info or a missing first name leaves an empty name in the title
             // rather than failing.
-            CustomerInfo customerInfo = q_2.E;
+            CustomerInfo customerInfo = SignedInCustomer.info;
             String firstNameHebrew;
             if (customerInfo == null || (firstNameHebrew = customerInfo.getFirstNameHebrew()) == null) {
                 firstNameHebrew = "";

@@ -2,7 +2,7 @@ package com.renletix.obnetec.ui.push.view;
 
 import android.content.Context;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 import androidx.lifecycle.Observer;
 
 import app.dialog.MessageDialog;
@@ -39,7 +39,7 @@ public final class SwitchDeviceDialogObserver implements Observer {
             builder.setIcon(R.drawable.ic_push_notification);
             Objects.requireNonNull(pushNotificationRegistrationView.userHolder.authenticatedUser);
             // An empty name is used when the customer info or its first name is null.
-            CustomerInfo customerInfo = q_2.E;
+            CustomerInfo customerInfo = SignedInCustomer.info;
             String firstNameHebrew;
             if (customerInfo == null || (firstNameHebrew = customerInfo.getFirstNameHebrew()) == null) {
                 firstNameHebrew = "";

@@ -83,6 +83,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.schedulers.Schedulers;
+import app.customer.SignedInCustomer;
 
 /**
  * Summary step of a request to a doctor. It lists the sections held by the shared ObligationInfo,
@@ -327,7 +328,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
         focusView.requestFocus();
 
         new GetAuthenticatedUser();
-        customerInfo = androidx.activity.q_2.E;
+        customerInfo = SignedInCustomer.info;
         return v;
     }
 

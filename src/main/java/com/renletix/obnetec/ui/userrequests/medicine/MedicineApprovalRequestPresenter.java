@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import attachments.Attachment;
 
@@ -214,7 +214,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
         // The phone is prefilled only for a STRONG session. Otherwise an error text is shown.
         if (this.userSession.getSession().type == ConnectionStrength.STRONG) {
             new GetAuthenticatedUser();
-            CustomerInfo customerInfo = q_2.E;
+            CustomerInfo customerInfo = SignedInCustomer.info;
             String userPhone = "";
             // The other phone is used unless its area code or number is empty or the number is
             // "0". Example: area code "3" and number "1234567" give "03-1234567".

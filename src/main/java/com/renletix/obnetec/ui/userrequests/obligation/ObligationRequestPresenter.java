@@ -32,7 +32,7 @@ import app.common2.AtomicCounter;
 import app.common2.FormatUtils;
 import app.common2.ResourceHelper;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.common.FileType;
@@ -184,7 +184,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
             ((ObligationRequestFragment) this.view).setTitle(R.string.request_update_phone);
 
             new GetAuthenticatedUser();
-            CustomerInfo activateUser = q_2.E;
+            CustomerInfo activateUser = SignedInCustomer.info;
             String s = "";
             if (!TextUtils.isEmpty(activateUser.getOtherPhoneAreaCode()) &&
                     !TextUtils.isEmpty(activateUser.getOtherPhone()) &&

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.activity.q_2;
+import app.customer.SignedInCustomer;
 
 import app.refund.callbacks.AttachmentUploadCallback;
 import app.refund.callbacks.RefundRequestView;
@@ -236,7 +236,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 		if (this.sessionStore.getSession().type == ConnectionStrength.STRONG) {
 			((CreateEditRefundRequestFragment) this.view).setMessageRes(R.string.create_edit_refund_request_phone_title);
 			new GetAuthenticatedUser();
-			CustomerInfo customerInfo = q_2.E;
+			CustomerInfo customerInfo = SignedInCustomer.info;
 			String phone;
 			// The other phone is preferred only when its area code and number are set and the
 			// number is not "0". Area code "3" with number "1234567" gives "03-1234567".
