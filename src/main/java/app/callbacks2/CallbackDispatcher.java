@@ -900,7 +900,7 @@ public final class CallbackDispatcher
 				Intrinsics.throwUninitializedPropertyAccessException("avdCrossToPlusFast");
 				throw null;
 			}
-			androidx.appcompat.widget.n_2.q(crossToPlus2);
+			crossToPlus2.start();
 			androidx.appcompat.widget.n_2.E = 1;
 		} else {
 			MaterialButton materialButton2 = checkInventoryMenu.extendedFab;
@@ -918,7 +918,7 @@ public final class CallbackDispatcher
 					Intrinsics.throwUninitializedPropertyAccessException("avdPlusToCrossFast");
 					throw null;
 				}
-				androidx.appcompat.widget.n_2.q(plusToCross2);
+				plusToCross2.start();
 				androidx.appcompat.widget.n_2.E = 2;
 			}
 		}

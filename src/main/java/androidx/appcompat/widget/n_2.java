@@ -21,11 +21,6 @@ public final class n_2 {
     public static Boolean I;
     public static java.util.Date J;
 
-    // Plays an animated icon that was just put on a button.
-    public static void q(AnimatedVectorDrawableCompat icon) {
-        icon.start();
-    }
-
     // Modifier.background in a solid colour with the shape; t uses the rectangle shape.
     public static Modifier s(Modifier modifier, long color, Shape shape) {
         return compose.ValueClassCalls.background(modifier, color, shape);
@@ -51,10 +46,5 @@ public final class n_2 {
     // The same shadow with a whole-dp y offset, as the Tyto screens pass it.
     public static Modifier p(Modifier modifier, float alpha, float cornerRadius, float blurRadius, int offsetY, int mask) {
         return p(modifier, alpha, cornerRadius, blurRadius, (float) offsetY, mask);
-    }
-
-    // Redraws the list while an item is dragged over it (the bubbles' drag callback).
-    public static void C0(androidx.recyclerview.widget.RecyclerView recyclerView) {
-        recyclerView.invalidate();
     }
 }

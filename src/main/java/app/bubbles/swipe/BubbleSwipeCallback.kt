@@ -2,7 +2,6 @@ package app.bubbles.swipe
 
 import android.graphics.Canvas
 
-import androidx.appcompat.widget.n_2
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
@@ -54,7 +53,7 @@ class BubbleSwipeCallback(val listener: MoveListener) : ItemTouchHelper.Callback
         isCurrentlyActive: Boolean
     ) {
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
-        n_2.C0(recyclerView)
+        recyclerView.invalidate()
     }
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
