@@ -169,8 +169,9 @@ fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height
 fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
 
-// Modifier.background in a solid colour, clipped to the shape.
+// Modifier.background in a solid colour, clipped to the shape; without a shape, the rectangle that Compose defaults to.
 fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+fun background(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()))
 
 // A border of the given width in dp drawn with the brush.
 fun borderStroke(width: Float, brush: Brush): BorderStroke = BorderStroke(width.dp, brush)

@@ -1,6 +1,7 @@
 package disclaimer
 
 import androidx.appcompat.widget.n_2
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -134,7 +135,7 @@ fun FamilyMemberSelection(
 
         // Placed outside the weighted column, so it stays below the scrolling content.
         blueButtonGroup(
-            modifier = n_2.t(n_2.p(Modifier, 0f, 0f, 10f, 2, 39), Color.White)
+            modifier = n_2.p(Modifier, 0f, 0f, 10f, 2, 39).background(Color.White)
                 .padding(start = 30.dp, top = 10.dp, end = 30.dp, bottom = 30.dp),
             first = ButtonEntity(
                 text = stringResource(R.string.new_appointment_continue),

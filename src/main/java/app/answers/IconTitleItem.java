@@ -95,7 +95,7 @@ public final class IconTitleItem {
             modifier2 = modifier;
         }
         Object sourceMarker = ComposerKt.isTraceInProgress();
-        Modifier background = n_2.t(SemanticsModifierKt.semantics(modifier2, true, EmptySemantics.INSTANCE), ColorResources_androidKt.colorResource(R.color.prite_rix_background, composer2, 0));
+        Modifier background = compose.ValueClassCalls.background(SemanticsModifierKt.semantics(modifier2, true, EmptySemantics.INSTANCE), ColorResources_androidKt.colorResource(R.color.prite_rix_background, composer2, 0));
         Dp.Companion dpCompanion = Dp.Companion;
         Modifier paddedModifier = SizeKt.fillMaxWidth(compose.ValueClassCalls.padding(background, 16), 1.0F);
         composer2.startReplaceableGroup(-270267587);

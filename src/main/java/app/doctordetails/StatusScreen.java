@@ -217,8 +217,8 @@ public final class StatusScreen {
         Modifier avatarSize = compose.ValueClassCalls.size(compose.ValueClassCalls.padding(modifier, 0.0F, (float) 22.5, 0.0F, 0.0F, 13), 40);
         long avatarBackground = ColorResources_androidKt.colorResource(R.color.davy_grey, composer, 0);
         RoundedCornerShape avatarShape = RoundedCornerShapeKt.getCircleShape();
-        Modifier avatarModifier = compose.ValueClassCalls.padding(androidx.appcompat.widget.n_2.s(compose.ValueClassCalls.padding(
-                androidx.appcompat.widget.n_2.s(avatarSize, avatarBackground, avatarShape), 1),
+        Modifier avatarModifier = compose.ValueClassCalls.padding(compose.ValueClassCalls.background(compose.ValueClassCalls.padding(
+                compose.ValueClassCalls.background(avatarSize, avatarBackground, avatarShape), 1),
                 ColorResources_androidKt.colorResource(R.color.white, composer, 0), avatarShape), 7);
         // The drawable depends only on uiState.gender.isMale(); every other gender value gets the
         // second drawable.
@@ -539,7 +539,7 @@ public final class StatusScreen {
             Modifier.Companion scheduleModifier = Modifier.Companion;
             Modifier schedulePadding = compose.ValueClassCalls.padding(scheduleModifier, 0.0F, largePadding, 0.0F, 0.0F, 13);
             float cardSize = 4;
-            Modifier cardModifier = compose.ValueClassCalls.padding(androidx.appcompat.widget.n_2.s(androidx.appcompat.widget.n_2.p(
+            Modifier cardModifier = compose.ValueClassCalls.padding(compose.ValueClassCalls.background(androidx.appcompat.widget.n_2.p(
                     schedulePadding, 0.0F, cardSize, textSpacing, 2, 35), ColorResources_androidKt.colorResource(R.color.white, composer, 0),
                     compose.ValueClassCalls.roundedCornerShape(cardSize)), 15);
             composer.startReplaceableGroup(-483455358);

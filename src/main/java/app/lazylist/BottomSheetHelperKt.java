@@ -361,7 +361,7 @@ public final class BottomSheetHelperKt {
         composer2.endReplaceableGroup();
         EffectsKt.LaunchedEffect(state.getCurrentValue(), new BottomSheetContentLauncher(state, coroutineScope, focusRequester, null), composer2, 0);
         Modifier.Companion baseModifier = Modifier.Companion;
-        Modifier sheetModifier = SizeKt.fillMaxWidth(compose.ValueClassCalls.heightIn(androidx.appcompat.widget.n_2.s(baseModifier, ColorResources_androidKt.colorResource(R.color.white, composer2, 0), RectangleShapeKt.getRectangleShape()), 0.0F, maxSheetHeight, 1), 1.0F);
+        Modifier sheetModifier = SizeKt.fillMaxWidth(compose.ValueClassCalls.heightIn(compose.ValueClassCalls.background(baseModifier, ColorResources_androidKt.colorResource(R.color.white, composer2, 0), RectangleShapeKt.getRectangleShape()), 0.0F, maxSheetHeight, 1), 1.0F);
         float padding = 30;
         Modifier paddedModifier = compose.ValueClassCalls.padding(sheetModifier, padding);
         composer2.startReplaceableGroup(-483455358);

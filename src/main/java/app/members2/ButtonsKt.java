@@ -535,7 +535,7 @@ public final class ButtonsKt {
                 onClick1 = null;
             }
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(6);
-            Modifier background = androidx.compose.ui.draw.ClipKt.clip(androidx.appcompat.widget.n_2.s(SizeKt.fillMaxWidth(modifier1, 1.0F), ComposeColorKt.colorResource(R.color.white, restartComposer),
+            Modifier background = androidx.compose.ui.draw.ClipKt.clip(compose.ValueClassCalls.background(SizeKt.fillMaxWidth(modifier1, 1.0F), ComposeColorKt.colorResource(R.color.white, restartComposer),
                     shape), shape);
             // Remembered once per position, as in gradientButton.
             restartComposer.startReplaceableGroup(-492369756);
@@ -1011,7 +1011,7 @@ public final class ButtonsKt {
             // enabled is passed only to the row-wide click.
             Modifier clickableModifier = compose.ValueClassCalls.clickable(modifier1, enabled, null, onClickButton, 6);
             float borderWidth = 1;
-            Modifier rowModifier = androidx.appcompat.widget.n_2.t(compose.ValueClassCalls.padding(compose.ValueClassCalls.border(clickableModifier, borderWidth, borderColor,
+            Modifier rowModifier = compose.ValueClassCalls.background(compose.ValueClassCalls.padding(compose.ValueClassCalls.border(clickableModifier, borderWidth, borderColor,
                     RoundedCornerShapeKt.RoundedCornerShape(6)), borderWidth), ComposeColorKt.colorResource(R.color.white, restartComposer));
             BiasAlignment.Vertical verticalAlignment = ((BiasAlignment.Vertical) Alignment.Companion.getCenterVertically());
             restartComposer.startReplaceableGroup(693286680);

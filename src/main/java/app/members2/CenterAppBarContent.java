@@ -54,7 +54,7 @@ public final class CenterAppBarContent extends kotlin.jvm.internal.Lambda implem
             // A null backgroundColor means the entity sets none, so the resource colour is used.
             long color = backgroundColor == null ? ColorResources_androidKt.colorResource(R.color.prite_rix_color, composer, 0) : compose.ValueClassCalls.colorValue(backgroundColor);
             composer.endReplaceableGroup();
-            Modifier styledModifier = androidx.appcompat.widget.n_2.t(compose.ValueClassCalls.padding(androidx.appcompat.widget.n_2.t(heightModifier, color),
+            Modifier styledModifier = compose.ValueClassCalls.background(compose.ValueClassCalls.padding(compose.ValueClassCalls.background(heightModifier, color),
                     0.0F, 0.0F, 0.0F, 2, 7), ColorResources_androidKt.colorResource(R.color.white, composer, 0));
             // onNavigate goes to the navigation icon and $onBack to the action slot; they are not
             // interchangeable.

@@ -112,7 +112,7 @@ public final class MemberListKt {
         // border width.
         float borderWidth = 1;
         // Only the border colour follows enabled. The fill colour resource is fixed.
-        Modifier container = androidx.appcompat.widget.n_2.s(compose.ValueClassCalls.border(padded, borderWidth, ColorResources_androidKt.colorResource(!enabled ? R.color.lava : R.color.transparent, restartComposer, 0),
+        Modifier container = compose.ValueClassCalls.background(compose.ValueClassCalls.border(padded, borderWidth, ColorResources_androidKt.colorResource(!enabled ? R.color.lava : R.color.transparent, restartComposer, 0),
                 RectangleShapeKt.getRectangleShape()), ColorResources_androidKt.colorResource(R.color.white, restartComposer, 0), shape);
         restartComposer.startReplaceableGroup(-483455358);
         Arrangement arrangement = Arrangement.INSTANCE;
@@ -365,7 +365,7 @@ public final class MemberListKt {
             long id = member.id;
             RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
             // The border width grows with the fill progress.
-            BoxKt.Box(androidx.appcompat.widget.n_2.s(compose.ValueClassCalls.padding(androidx.appcompat.widget.n_2.s(iconBase, id,
+            BoxKt.Box(compose.ValueClassCalls.background(compose.ValueClassCalls.padding(compose.ValueClassCalls.background(iconBase, id,
                     circle), ((Number) ((Transition.TransitionAnimationState) progress).getValue()).floatValue() * iconSize + borderWidth), ColorResources_androidKt.colorResource(R.color.white, restartComposer, 0),
                     circle), restartComposer, 0);
             long iconColor = ColorResources_androidKt.colorResource(R.color.white, restartComposer, 0);

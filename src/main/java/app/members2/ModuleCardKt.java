@@ -100,7 +100,7 @@ public final class ModuleCardKt {
             FontFamily fontFamily = BottomNavItems.items;
             long fontSize = TextUnitKt.getSp(12);
             int textAlign = compose.ValueClassCalls.ALIGN_CENTER;
-            Modifier background = androidx.appcompat.widget.n_2.t(SizeKt.fillMaxWidth(currentModifier, 1.0F), ColorResources_androidKt.colorResource(R.color.gray_100, startedComposer, 0));
+            Modifier background = compose.ValueClassCalls.background(SizeKt.fillMaxWidth(currentModifier, 1.0F), ColorResources_androidKt.colorResource(R.color.gray_100, startedComposer, 0));
             Dp.Companion textCompanion = Dp.Companion;
             compose.ValueClassCalls.text(text, compose.ValueClassCalls.clickable(compose.ValueClassCalls.padding(background, 32, 10), false, null, onClick, 7), 0L, fontSize, null, null, fontFamily, 0L, null, compose.ValueClassCalls.textAlign(textAlign), 0L, 0, false, 0, 0, null, null, null, startedComposer, 1575936, 0, 261556);
         } else {

@@ -154,7 +154,7 @@ public final class ListScreen {
             Object composerInfo = ComposerKt.isTraceInProgress();
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             Objects.requireNonNull(Color.Companion);
-            androidx.compose.foundation.layout.BoxKt.Box(n_2.t(modifier, compose.ValueClassCalls.WHITE), composer1, 0);
+            androidx.compose.foundation.layout.BoxKt.Box(compose.ValueClassCalls.background(modifier, compose.ValueClassCalls.WHITE), composer1, 0);
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
@@ -194,7 +194,7 @@ public final class ListScreen {
         composer1.endReplaceableGroup();
         Modifier.Companion modifier = Modifier.Companion;
         Objects.requireNonNull(Color.Companion);
-        Modifier modifier2 = n_2.s(modifier, compose.ValueClassCalls.WHITE, RectangleShapeKt.getRectangleShape());
+        Modifier modifier2 = compose.ValueClassCalls.background(modifier, compose.ValueClassCalls.WHITE, RectangleShapeKt.getRectangleShape());
         composer1.startReplaceableGroup(-483455358);
         Arrangement arrangement = Arrangement.INSTANCE;
         Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
@@ -386,7 +386,7 @@ public final class ListScreen {
         composer1.endReplaceableGroup();
         Modifier.Companion modifier = Modifier.Companion;
         Objects.requireNonNull(Color.Companion);
-        Modifier modifier2 = n_2.s(modifier, compose.ValueClassCalls.WHITE, RectangleShapeKt.getRectangleShape());
+        Modifier modifier2 = compose.ValueClassCalls.background(modifier, compose.ValueClassCalls.WHITE, RectangleShapeKt.getRectangleShape());
         Objects.requireNonNull(Alignment.Companion);
         BiasAlignment.Horizontal center = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
         composer1.startReplaceableGroup(-483455358);
@@ -632,7 +632,7 @@ public final class ListScreen {
         // Badge only when showBadge is set; the e(-135965317)/M() pair around the if runs either
         // way.
         if (item.isAssociated) {
-            Modifier badge = n_2.s(compose.ValueClassCalls.padding(modifier, 10, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(R.color.list_screen_badge, composer1, 0), RoundedCornerShapeKt.getCircleShape());
+            Modifier badge = compose.ValueClassCalls.background(compose.ValueClassCalls.padding(modifier, 10, 0.0f, 0.0f, 0.0f, 14), ColorResources_androidKt.colorResource(R.color.list_screen_badge, composer1, 0), RoundedCornerShapeKt.getCircleShape());
             Modifier padding = compose.ValueClassCalls.padding(badge, 8, 0.0f, 2);
             String autoAccept = StringResources_androidKt.stringResource(R.string.list_screen_auto_accept, composer1, 0);
             long sp3 = TextUnitKt.getSp(12);

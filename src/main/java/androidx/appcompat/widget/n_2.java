@@ -1,8 +1,6 @@
 package androidx.appcompat.widget;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.RectangleShapeKt;
-import androidx.compose.ui.graphics.Shape;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
@@ -20,20 +18,6 @@ public final class n_2 {
     // The K Health activity settings of the first configuration that carries them.
     public static Boolean I;
     public static java.util.Date J;
-
-    // Modifier.background in a solid colour with the shape; t uses the rectangle shape.
-    public static Modifier s(Modifier modifier, long color, Shape shape) {
-        return compose.ValueClassCalls.background(modifier, color, shape);
-    }
-
-    public static Modifier t(Modifier modifier, long color) {
-        return compose.ValueClassCalls.background(modifier, color, RectangleShapeKt.getRectangleShape());
-    }
-
-    // The same with the colour as Kotlin code passes it (a Color).
-    public static Modifier t(Modifier modifier, androidx.compose.ui.graphics.Color color) {
-        return t(modifier, compose.ValueClassCalls.colorValue(color));
-    }
 
     // A soft black shadow drawn behind the content's rounded rectangle (DrawBehindShadow), sizes in dp. The mask marks the
     // values left at their defaults: 2 alpha (0.2), 4 corner radius, 8 blur radius, 16 y offset (0); the x offset is 0.
