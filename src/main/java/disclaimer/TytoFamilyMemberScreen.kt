@@ -1,6 +1,6 @@
 package disclaimer
 
-import androidx.appcompat.widget.n_2
+import app.ui.shadow.DrawBehindShadow
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -135,7 +135,7 @@ fun FamilyMemberSelection(
 
         // Placed outside the weighted column, so it stays below the scrolling content.
         blueButtonGroup(
-            modifier = n_2.p(Modifier, 0f, 0f, 10f, 2, 39).background(Color.White)
+            modifier = DrawBehindShadow.shadow(Modifier, 0f, 0f, 10f, 2, 39).background(Color.White)
                 .padding(start = 30.dp, top = 10.dp, end = 30.dp, bottom = 30.dp),
             first = ButtonEntity(
                 text = stringResource(R.string.new_appointment_continue),

@@ -3,7 +3,7 @@
 package disclaimer
 
 import androidx.activity.compose.BackHandler
-import androidx.appcompat.widget.n_2
+import app.ui.shadow.DrawBehindShadow
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -98,7 +98,7 @@ fun PhoneNumberText(
     // mergeDescendants makes accessibility services read the badge, heading and number as one
     // item. The padding comes after the background, so it spaces content inside the white card.
     Column(
-        modifier = n_2.p(modifier.semantics(mergeDescendants = true) {}, 0f, 0f, 10f, 2, 39)
+        modifier = DrawBehindShadow.shadow(modifier.semantics(mergeDescendants = true) {}, 0f, 0f, 10f, 2, 39)
             .background(Color.White, RoundedCornerShape(6.dp))
             .padding(start = 20.dp, top = 30.dp, end = 20.dp, bottom = 20.dp),
         horizontalAlignment = Alignment.CenterHorizontally

@@ -2,7 +2,7 @@ package app.answers;
 
 import app.common.LayoutGroups;
 
-import androidx.appcompat.widget.n_2;
+import app.ui.shadow.DrawBehindShadow;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
@@ -146,7 +146,7 @@ public final class IconTitleItem {
                             composer.updateRememberedValue(iconConstraints);
                         }
                         composer.endReplaceableGroup();
-                        Modifier iconModifier = compose.ValueClassCalls.padding(BackgroundKt.background(n_2.p(constraintSet.constrainAs(iconSize, iconRef, (kotlin.jvm.functions.Function1) iconConstraints), 0.0F, 50, 2, 1, 35), brush,
+                        Modifier iconModifier = compose.ValueClassCalls.padding(BackgroundKt.background(DrawBehindShadow.shadow(constraintSet.constrainAs(iconSize, iconRef, (kotlin.jvm.functions.Function1) iconConstraints), 0.0F, 50, 2, 1, 35), brush,
                                 RoundedCornerShapeKt.getCircleShape(), 1.0F), 8);
                         ImageKt.Image(iconPainter, null, iconModifier, null, null, 0.0F, null, composer, 56, 120);
                         // Mirror of the icon case: the title's lambda captures iconRef and is

@@ -1,6 +1,6 @@
 package app.detail
 
-import androidx.appcompat.widget.n_2
+import app.ui.shadow.DrawBehindShadow
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
@@ -173,7 +173,7 @@ fun SearchDoctorScreen(
 
             // The gap above this card is 30 dp with no notice and 8 dp under it.
             Column(
-                n_2.p(
+                DrawBehindShadow.shadow(
                     Modifier.padding(top = if (state.isExpanded) 30.dp else 8.dp),
                     animateIconAlpha(state.isSpecialityEmpty).value,
                     6f,
@@ -246,7 +246,7 @@ fun SearchDoctorScreen(
             // The location field also follows isFilterSearchEnabled, so the option and location
             // fields always enable and disable together.
             Column(
-                n_2.p(
+                DrawBehindShadow.shadow(
                     Modifier.padding(vertical = 30.dp),
                     animateIconAlpha(state.isDoctorNameEmpty).value,
                     6f,

@@ -86,6 +86,7 @@ import androidx.compose.material.DividerKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.unit.TextUnitKt;
+import app.ui.shadow.DrawBehindShadow;
 
 /**
  * Doctor details screen. Every section below the header is optional and depends on a nullable
@@ -539,7 +540,7 @@ public final class StatusScreen {
             Modifier.Companion scheduleModifier = Modifier.Companion;
             Modifier schedulePadding = compose.ValueClassCalls.padding(scheduleModifier, 0.0F, largePadding, 0.0F, 0.0F, 13);
             float cardSize = 4;
-            Modifier cardModifier = compose.ValueClassCalls.padding(compose.ValueClassCalls.background(androidx.appcompat.widget.n_2.p(
+            Modifier cardModifier = compose.ValueClassCalls.padding(compose.ValueClassCalls.background(DrawBehindShadow.shadow(
                     schedulePadding, 0.0F, cardSize, textSpacing, 2, 35), ColorResources_androidKt.colorResource(R.color.white, composer, 0),
                     compose.ValueClassCalls.roundedCornerShape(cardSize)), 15);
             composer.startReplaceableGroup(-483455358);

@@ -76,6 +76,7 @@ import androidx.compose.material.ripple.RippleKt;
 import androidx.compose.material.DividerKt;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.font.FontFamily;
+import app.ui.shadow.DrawBehindShadow;
 
 public final class MemberListKt {
     /**
@@ -107,7 +108,7 @@ public final class MemberListKt {
         Dp.Companion unit = Dp.Companion;
         RoundedCornerShape shape = compose.ValueClassCalls.roundedCornerShape(gap);
         float largeGap = 10;
-        Modifier padded = androidx.appcompat.widget.n_2.p(actualModifier, 0.0F, gap, largeGap, 2, 35);
+        Modifier padded = DrawBehindShadow.shadow(actualModifier, 0.0F, gap, largeGap, 2, 35);
         // borderWidth is the container's border and also the base of the check circle's animated
         // border width.
         float borderWidth = 1;

@@ -1,6 +1,5 @@
 package androidx.appcompat.widget;
 
-import androidx.compose.ui.Modifier;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
@@ -18,17 +17,4 @@ public final class n_2 {
     // The K Health activity settings of the first configuration that carries them.
     public static Boolean I;
     public static java.util.Date J;
-
-    // A soft black shadow drawn behind the content's rounded rectangle (DrawBehindShadow), sizes in dp. The mask marks the
-    // values left at their defaults: 2 alpha (0.2), 4 corner radius, 8 blur radius, 16 y offset (0); the x offset is 0.
-    public static Modifier p(Modifier modifier, float alpha, float cornerRadius, float blurRadius, float offsetY, int mask) {
-        return androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier, new app.ui.shadow.DrawBehindShadow(compose.ValueClassCalls.BLACK,
-                (mask & 2) != 0 ? 0.2f : alpha, (mask & 8) != 0 ? 0.0f : blurRadius, 0.0f, (mask & 16) != 0 ? 0.0f : offsetY,
-                (mask & 4) != 0 ? 0.0f : cornerRadius));
-    }
-
-    // The same shadow with a whole-dp y offset, as the Tyto screens pass it.
-    public static Modifier p(Modifier modifier, float alpha, float cornerRadius, float blurRadius, int offsetY, int mask) {
-        return p(modifier, alpha, cornerRadius, blurRadius, (float) offsetY, mask);
-    }
 }

@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.DrawModifierKt;
 import androidx.compose.ui.geometry.Size;
 
 import androidx.compose.ui.graphics.AndroidPaint;
@@ -38,6 +40,19 @@ public final class DrawBehindShadow extends Lambda implements Function1 {
         this.offsetX = offsetX;
         this.offsetY = offsetY;
         this.cornerRadius = cornerRadius;
+    }
+
+    // A soft black shadow drawn behind the content's rounded rectangle (this lambda), sizes in dp. The mask marks the
+    // values left at their defaults: 2 alpha (0.2), 4 corner radius, 8 blur radius, 16 y offset (0); the x offset is 0.
+    public static Modifier shadow(Modifier modifier, float alpha, float cornerRadius, float blurRadius, float offsetY, int mask) {
+        return DrawModifierKt.drawBehind(modifier, new DrawBehindShadow(compose.ValueClassCalls.BLACK,
+                (mask & 2) != 0 ? 0.2f : alpha, (mask & 8) != 0 ? 0.0f : blurRadius, 0.0f, (mask & 16) != 0 ? 0.0f : offsetY,
+                (mask & 4) != 0 ? 0.0f : cornerRadius));
+    }
+
+    // The same shadow with a whole-dp y offset, as the Tyto screens pass it.
+    public static Modifier shadow(Modifier modifier, float alpha, float cornerRadius, float blurRadius, int offsetY, int mask) {
+        return shadow(modifier, alpha, cornerRadius, blurRadius, (float) offsetY, mask);
     }
 
     @Override

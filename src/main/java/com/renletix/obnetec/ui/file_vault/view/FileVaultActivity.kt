@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.widget.n_2
+import app.ui.shadow.DrawBehindShadow
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -213,7 +213,7 @@ class FileVaultActivity: CallbackActivity(), HasFragmentInjector {
     ) {
         val stripeWidth = 4.dp
         Row(
-            modifier = n_2.p(
+            modifier = DrawBehindShadow.shadow(
                 Modifier
                     .fillMaxWidth()
                     .clickable(
