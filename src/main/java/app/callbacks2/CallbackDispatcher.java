@@ -888,38 +888,38 @@ public final class CallbackDispatcher
 		TimelineFabController checkInventoryMenu = (TimelineFabController) this.target;
 		if (!z) {
 			MaterialButton materialButton = checkInventoryMenu.extendedFab;
-			AnimatedVectorDrawableCompat crossToPlus = androidx.appcompat.widget.n_2.C;
+			AnimatedVectorDrawableCompat crossToPlus = TimelineFabController.avdCrossToPlusFast;
 			// Collapsing always swaps in and replays the cross-to-plus icon, then records state 1.
 			if (crossToPlus == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("avdCrossToPlusFast");
 				throw null;
 			}
 			materialButton.setIcon(crossToPlus);
-			AnimatedVectorDrawableCompat crossToPlus2 = androidx.appcompat.widget.n_2.C;
+			AnimatedVectorDrawableCompat crossToPlus2 = TimelineFabController.avdCrossToPlusFast;
 			if (crossToPlus2 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("avdCrossToPlusFast");
 				throw null;
 			}
 			crossToPlus2.start();
-			androidx.appcompat.widget.n_2.E = 1;
+			TimelineFabController.lastPlayedIcon = 1;
 		} else {
 			MaterialButton materialButton2 = checkInventoryMenu.extendedFab;
 			// Expanding is skipped when the recorded state is already 2, so a repeated expand does
 			// not replay the animation.
-			if (androidx.appcompat.widget.n_2.E != 2) {
-				AnimatedVectorDrawableCompat plusToCross = androidx.appcompat.widget.n_2.B;
+			if (TimelineFabController.lastPlayedIcon != 2) {
+				AnimatedVectorDrawableCompat plusToCross = TimelineFabController.avdPlusToCrossFast;
 				if (plusToCross == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("avdPlusToCrossFast");
 					throw null;
 				}
 				materialButton2.setIcon(plusToCross);
-				AnimatedVectorDrawableCompat plusToCross2 = androidx.appcompat.widget.n_2.B;
+				AnimatedVectorDrawableCompat plusToCross2 = TimelineFabController.avdPlusToCrossFast;
 				if (plusToCross2 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("avdPlusToCrossFast");
 					throw null;
 				}
 				plusToCross2.start();
-				androidx.appcompat.widget.n_2.E = 2;
+				TimelineFabController.lastPlayedIcon = 2;
 			}
 		}
 		// The timeline view model is updated on every call, whether or not the icon changed.

@@ -2,7 +2,6 @@ package app.timeline4;
 
 import android.view.View;
 
-import androidx.appcompat.widget.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callbacks2.CallbackDispatcher;
@@ -22,6 +21,15 @@ import okhttp.tracing.ClickTrace;
  * menu items.
  */
 public final class TimelineFabController implements View.OnClickListener {
+    // The button's animated icons, shared by all controllers and loaded again by each one;
+    // initialIconSet is set once the first icon is on the button.
+    public static androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat avdPlusToCross;
+    public static androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat avdPlusToCrossFast;
+    public static androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat avdCrossToPlusFast;
+    public static boolean initialIconSet;
+    // The icon last played on the menu button: 1 cross to plus, 2 plus to cross.
+    public static int lastPlayedIcon;
+
     public final FloatingActionMenu fabMenu;
     public final ExtendedFloatingActionButton extendedFab;
 
@@ -99,12 +107,12 @@ public final class TimelineFabController implements View.OnClickListener {
         extendedFab.setOnClickListener(this);
 
         {
-            // Each drawable must load, or the check throws. Three are kept in static fields of
-            // n_2, so they are shared by all instances and overwritten whenever a controller is
+            // Each drawable must load, or the check throws. Three are kept in static fields,
+            // so they are shared by all instances and overwritten whenever a controller is
             // constructed.
             androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), R.drawable.ic_timeline_fab_controller_3);
             Intrinsics.checkNotNull(drawable);
-            n_2.A = drawable;
+            avdPlusToCross = drawable;
         }
         {
             androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), R.drawable.ic_timeline_fab_controller);
@@ -113,24 +121,24 @@ public final class TimelineFabController implements View.OnClickListener {
         {
             androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), R.drawable.ic_timeline_fab_controller_4);
             Intrinsics.checkNotNull(drawable);
-            n_2.B = drawable;
+            avdPlusToCrossFast = drawable;
         }
         {
             androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(extendedFab.getContext(), R.drawable.ic_timeline_fab_controller_2);
             Intrinsics.checkNotNull(drawable);
-            n_2.C = drawable;
+            avdCrossToPlusFast = drawable;
         }
         {
-            // The button starts with the drawable in n_2.A. The else branch throws, reporting the
-            // name avdPlusToCross. n_2.D is set only after the icon is applied.
+            // The button starts with the drawable in avdPlusToCross. The else branch throws, reporting the
+            // name avdPlusToCross. initialIconSet is set only after the icon is applied.
             androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable;
-            if ((drawable = n_2.A) != null) {
+            if ((drawable = avdPlusToCross) != null) {
                 extendedFab.setIcon(drawable);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("avdPlusToCross");
                 throw null;
             }
-            n_2.D = true;
+            initialIconSet = true;
         }
 
     }
