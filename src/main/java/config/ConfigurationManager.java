@@ -22,6 +22,9 @@ import io.reactivex.disposables.Disposables;
  * accessory types. The work itself is done by the dispatchers' configuration cases.
  */
 public final class ConfigurationManager {
+    // The K Health activity settings of the first configuration that carries them.
+    public static Boolean kHealthActive;
+    public static java.util.Date kHealthNextActivityTime;
 
     public final ConfigRepository repository;
     /**

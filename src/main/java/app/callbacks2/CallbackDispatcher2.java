@@ -71,7 +71,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Pair;
 
-import androidx.appcompat.widget.n_2;
 import androidx.fragment.app.FragmentManager;
 
 import com.renletix.obnetec.R;
@@ -190,11 +189,11 @@ public final class CallbackDispatcher2 implements Consumer {
                     Timber.tag("ConfigurationManager").log(4, "Initializing K Health activity data");
                     // Each value is set only while it is still null, so the first configuration
                     // that carries K Health data wins. Later emissions do not overwrite it.
-                    if (n_2.I == null) {
-                        n_2.I = kHealthActivity.isActive();
+                    if (ConfigurationManager.kHealthActive == null) {
+                        ConfigurationManager.kHealthActive = kHealthActivity.isActive();
                     }
-                    if (n_2.J == null) {
-                        n_2.J = kHealthActivity.getNextActivityTime();
+                    if (ConfigurationManager.kHealthNextActivityTime == null) {
+                        ConfigurationManager.kHealthNextActivityTime = kHealthActivity.getNextActivityTime();
                     }
                 } else {
                     Timber.tag("ConfigurationManager").log(4, "Skipping KHealth initialization due to configuration's KHealth activity being null");

@@ -1,6 +1,5 @@
 package app.family3;
 
-import androidx.appcompat.widget.n_2;
 
 import app.customer.CustomerRepository;
 

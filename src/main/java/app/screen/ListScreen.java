@@ -2,7 +2,6 @@ package app.screen;
 
 import app.common.LayoutGroups;
 
-import androidx.appcompat.widget.n_2;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import com.renletix.obnetec.R;
