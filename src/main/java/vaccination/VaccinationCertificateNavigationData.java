@@ -2,7 +2,6 @@ package vaccination;
 
 import app.common.StringBuilders;
 
-import androidx.activity.p_2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +51,7 @@ public final class VaccinationCertificateNavigationData {
         builder.append(", memberId=");
         builder.append(this.memberId);
         builder.append(", memberIdCode=");
-        return p_2.o(builder, this.memberIdCode, ')');
+        return builder.append(this.memberIdCode).append(')').toString();
     }
 
     public VaccinationCertificateNavigationData(CertificateType certificateType, String memberId, Integer memberIdCode) {

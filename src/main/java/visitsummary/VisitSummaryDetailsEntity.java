@@ -2,7 +2,6 @@ package visitsummary;
 
 import app.common.StringBuilders;
 
-import androidx.activity.p_2;
 
 import app.parcel.ViewUtils;
 
@@ -143,7 +142,7 @@ public final class VisitSummaryDetailsEntity {
         sb2.append(", expandableItemsList=");
         sb2.append(this.expandableItemsList);
         sb2.append(", identificationMethod=");
-        return p_2.o(sb2, this.identificationMethod, ')');
+        return sb2.append(this.identificationMethod).append(')').toString();
     }
 
     /**

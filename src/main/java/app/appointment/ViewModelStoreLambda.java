@@ -1,6 +1,6 @@
 package app.appointment;
 
-import androidx.activity.p_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +16,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return p_2.j(this.$owner$delegate, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 
     public ViewModelStoreLambda(Lazy lazy) {

@@ -2,7 +2,6 @@ package app.doctor;
 
 import app.common.StringBuilders;
 
-import androidx.activity.p_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -165,7 +164,7 @@ public final class GetDoctorListBody {
             builder.append(", expandSearchRadius=");
             builder.append(this.expandSearchRadius);
             builder.append(", maxResultLimit=");
-            return p_2.o(builder, this.maxResultLimit, ')');
+            return builder.append(this.maxResultLimit).append(')').toString();
         }
 
         /**

@@ -222,13 +222,13 @@ public final class TimelineAppointmentPreviousEntity extends TimelineEntity {
      */
     @Override
     public final String toString() {
-        return androidx.activity.p_2.o(StringBuilders.of("TimelineAppointmentPreviousEntity(docId=").append(docId)
+        return StringBuilders.of("TimelineAppointmentPreviousEntity(docId=").append(docId)
                 .append(", entityId=").append(entityId).append(", memberId=").append(memberId).append(", itemDate=").append(itemDate)
                 .append(", dateToDisplay=").append(dateToDisplay).append(", memberName=").append(memberName).append(", title=").append(title)
                 .append(", subTitle=").append(subTitle).append(", hasAttachment=").append(hasAttachment).append(", status=").append(status)
                 .append(", showPermanentMedication=").append(showPermanentMedication).append(", showArrow=").append(showArrow).append(", barColor=")
                 .append(barColor).append(", isRead=").append(isRead).append(", totalCasesInRequest=").append(totalCasesInRequest)
-                .append(", identificationMethod="), identificationMethod, ')');
+                .append(", identificationMethod=").append(identificationMethod).append(')').toString();
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.toolbar2;
 
-import androidx.activity.p_2;
 
 import app.common.StringBuilders;
 
@@ -72,6 +71,6 @@ public final class ToolbarEntity {
         builder.append(", subtitle=");
         builder.append(this.subtitle);
         builder.append(", underlineColor=");
-        return p_2.o(builder, this.underlineColor, ')');
+        return builder.append(this.underlineColor).append(')').toString();
     }
 }

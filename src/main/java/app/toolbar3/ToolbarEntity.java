@@ -2,7 +2,6 @@ package app.toolbar3;
 
 import app.common.StringBuilders;
 
-import androidx.activity.p_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,6 +54,6 @@ public final class ToolbarEntity {
         builder.append(", buttonType=");
         builder.append(this.buttonType);
         builder.append(", underlineColor=");
-        return p_2.o(builder, this.underlineColor, ')');
+        return builder.append(this.underlineColor).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package obligation.model;
 
-import androidx.activity.p_2;
 
 import app.common.StringBuilders;
 
@@ -51,7 +50,7 @@ public final class ObligationRequest {
         builder.append(", origin=");
         builder.append(this.origin);
         builder.append(", favoriteListIndex=");
-        return p_2.o(builder, this.favoriteListIndex, ')');
+        return builder.append(this.favoriteListIndex).append(')').toString();
     }
 
     public int hashCode() {

@@ -2,7 +2,6 @@ package app.addfiles.model;
 
 import app.common.StringBuilders;
 
-import androidx.activity.p_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +29,7 @@ public final class ToolbarEntity {
         sb.append(", buttonType=");
         sb.append(this.buttonType);
         sb.append(", underlineColor=");
-        return p_2.o(sb, this.underlineColor, ')');
+        return sb.append(this.underlineColor).append(')').toString();
     }
 
     public boolean equals(Object obj) {
