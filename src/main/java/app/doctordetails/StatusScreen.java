@@ -151,7 +151,7 @@ public final class StatusScreen {
         Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
         compose.Updaters.set(composer, layoutDirection, setLayoutDirection);
         Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-        SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, setViewConfiguration, composer);
+        SkippableUpdater updater = (SkippableUpdater) androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer);
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, 0);
         composer.startReplaceableGroup(2058660585);
 
@@ -476,7 +476,7 @@ public final class StatusScreen {
                 compose.Updaters.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                 compose.Updaters.set(composer, rowDensity, ComposeUiNode.Companion.getSetDensity());
                 compose.Updaters.set(composer, rowLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-                SkippableUpdater rowUpdater = androidx.activity.p_2.k(composer, rowViewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+                SkippableUpdater rowUpdater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, rowViewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                 ((ComposableLambdaImpl) (Object) rowContent).invoke(rowUpdater, composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 String label = StringBuilders.close(new StringBuilder(), contact.title, ':');
@@ -574,7 +574,7 @@ public final class StatusScreen {
             Function2 scheduleSetLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
             compose.Updaters.set(composer, scheduleLayoutDirection, scheduleSetLayoutDirection);
             Function2 scheduleSetViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-            SkippableUpdater scheduleUpdater = androidx.activity.p_2.k(composer, scheduleViewConfiguration,
+            SkippableUpdater scheduleUpdater = (SkippableUpdater) androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, scheduleViewConfiguration,
                     scheduleSetViewConfiguration, composer);
             ((ComposableLambdaImpl) (Object) scheduleContent).invoke(scheduleUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
@@ -794,7 +794,7 @@ public final class StatusScreen {
             compose.Updaters.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
             compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-            SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+            SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             Integer contentArgument = contentChanged >> 3 & 0x70;
             ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, contentArgument);
             composer.startReplaceableGroup(2058660585);
@@ -918,7 +918,7 @@ public final class StatusScreen {
             compose.Updaters.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
             compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-            SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+            SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, 0);
             composer.startReplaceableGroup(2058660585);
 
@@ -989,7 +989,7 @@ public final class StatusScreen {
         compose.Updaters.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
         compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-        SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+        SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
 
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, 0);
 

@@ -400,7 +400,7 @@ public final class BottomSheetHelperKt {
         Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
         compose.Updaters.set(composer2, layoutDirection, setLayoutDirection);
         Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-        SkippableUpdater updater = androidx.activity.p_2.k(composer2, viewConfiguration, setViewConfiguration, composer2);
+        SkippableUpdater updater = (SkippableUpdater) androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer2, viewConfiguration, setViewConfiguration, composer2);
         ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer2, zero);
         composer2.startReplaceableGroup(2058660585);
         MeasurePolicy innerColumnPolicy = androidx.activity.p_2.l(composer2, -483455358, top, ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally()), composer2, -1323940314);

@@ -225,7 +225,7 @@ public final class ListScreen {
         compose.Updaters.set(composer1, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         compose.Updaters.set(composer1, density, ComposeUiNode.Companion.getSetDensity());
         compose.Updaters.set(composer1, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-        SkippableUpdater updater = androidx.activity.p_2.k(composer1, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer1);
+        SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer1, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer1);
         Integer integer = 0;
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer1, integer);
         composer1.startReplaceableGroup(2058660585);
@@ -415,7 +415,7 @@ public final class ListScreen {
         compose.Updaters.set(composer1, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         compose.Updaters.set(composer1, density, ComposeUiNode.Companion.getSetDensity());
         compose.Updaters.set(composer1, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-        SkippableUpdater updater = androidx.activity.p_2.k(composer1, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer1);
+        SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer1, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer1);
         Integer integer = 0;
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer1, integer);
         composer1.startReplaceableGroup(2058660585);
@@ -516,7 +516,7 @@ public final class ListScreen {
         Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
         compose.Updaters.set(composer1, layoutDirection, setLayoutDirection);
         Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-        SkippableUpdater updater = androidx.activity.p_2.k(composer1, viewConfiguration, setViewConfiguration, composer1);
+        SkippableUpdater updater = (SkippableUpdater) androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer1, viewConfiguration, setViewConfiguration, composer1);
         Integer integer = 0;
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer1, integer);
         composer1.startReplaceableGroup(2058660585);
