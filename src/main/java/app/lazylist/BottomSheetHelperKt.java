@@ -183,7 +183,7 @@ public final class BottomSheetHelperKt {
             composer2.skipToGroupEnd();
         } else {
             Object marker = ComposerKt.isTraceInProgress();
-            Object remembered = androidx.activity.p_2.m(composer2, 773894976, -492369756);
+            Object remembered = androidx.activity.ComposeGroups.startRemember(composer2, 773894976, -492369756);
             Object empty = Composer.Companion.getEmpty();
             // The coroutine scope is created on first composition only and reused afterwards.
             Object scopeHolder = remembered == empty ? n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer2), composer2) : remembered;
@@ -354,7 +354,7 @@ public final class BottomSheetHelperKt {
         // Remembered once, so the launcher and the title's focus modifier share the same
         // requester.
         FocusRequester focusRequester = (FocusRequester) remembered;
-        Object scopeRemembered = androidx.activity.p_2.m(composer2, 773894976, -492369756);
+        Object scopeRemembered = androidx.activity.ComposeGroups.startRemember(composer2, 773894976, -492369756);
         Object scopeHolder = scopeRemembered == empty ? n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer2), composer2) : scopeRemembered;
         composer2.endReplaceableGroup();
         CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
@@ -403,7 +403,7 @@ public final class BottomSheetHelperKt {
         SkippableUpdater updater = (SkippableUpdater) androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer2, viewConfiguration, setViewConfiguration, composer2);
         ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer2, zero);
         composer2.startReplaceableGroup(2058660585);
-        MeasurePolicy innerColumnPolicy = androidx.activity.p_2.l(composer2, -483455358, top, ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally()), composer2, -1323940314);
+        MeasurePolicy innerColumnPolicy = androidx.activity.ComposeGroups.startColumn(composer2, -483455358, top, ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally()), composer2, -1323940314);
         Density innerDensity = (Density) composer2.consume(localDensity);
         LayoutDirection innerLayoutDirection = (LayoutDirection) composer2.consume(localLayoutDirection);
         ViewConfiguration innerViewConfiguration = (ViewConfiguration) composer2.consume(localViewConfiguration);

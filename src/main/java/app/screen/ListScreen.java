@@ -183,7 +183,7 @@ public final class ListScreen {
     public static final void Footer(final MutableSharedFlow<Outcome> events, Composer composer, final int index) {
         Composer composer1 = composer.startRestartGroup(-1018377127);
         Object composerInfo = ComposerKt.isTraceInProgress();
-        Object remembered = androidx.activity.p_2.m(composer1, 773894976, -492369756);
+        Object remembered = androidx.activity.ComposeGroups.startRemember(composer1, 773894976, -492369756);
         Object empty = Composer.Companion.getEmpty();
         // The holder is built only while the remembered value is still the empty marker; later
         // passes reuse it, so the scope read below is the one both click handlers receive.
@@ -377,7 +377,7 @@ public final class ListScreen {
     public static final void Content(final DoctorState.Loaded state, final MutableSharedFlow<Outcome> events, Composer composer, final int index) {
         Composer composer1 = composer.startRestartGroup(2072848872);
         Object composerInfo = ComposerKt.isTraceInProgress();
-        Object remembered = androidx.activity.p_2.m(composer1, 773894976, -492369756);
+        Object remembered = androidx.activity.ComposeGroups.startRemember(composer1, 773894976, -492369756);
         Object empty = Composer.Companion.getEmpty();
         Object scopeHolder = remembered == empty ? androidx.fragment.app.n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer1), composer1) : remembered;
         composer1.endReplaceableGroup();
@@ -571,7 +571,7 @@ public final class ListScreen {
         LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
         modifier.then(weight);
         // Reuses the outer column's verticalArrangement and start alignment.
-        MeasurePolicy columnPolicy = androidx.activity.p_2.l(composer1, -483455358, verticalArrangement, start, composer1, -1323940314);
+        MeasurePolicy columnPolicy = androidx.activity.ComposeGroups.startColumn(composer1, -483455358, verticalArrangement, start, composer1, -1323940314);
         Density density3 = (Density) composer1.consume(compositionLocal);
         LayoutDirection layoutDirection3 = (LayoutDirection) composer1.consume(compositionLocal2);
         ViewConfiguration viewConfiguration3 = (ViewConfiguration) composer1.consume(compositionLocal3);
