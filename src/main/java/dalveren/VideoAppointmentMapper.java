@@ -1,6 +1,5 @@
 package dalveren;
 
-import androidx.fragment.app.n_2;
 
 import app.common2.DateUtils;
 import app.common2.FormatUtils;
@@ -87,11 +86,11 @@ public final class VideoAppointmentMapper implements Function<VideoAppointmentRe
                 // Buckets are 0, 1 and 2 days, then 3–29 days, then 1–18 months using 30-day
                 // months, then years. Years round up when more than 6 months remain. For example,
                 // 19 months gives 1 with 7 over, so 2 years, while 30 months gives 2 years.
-                durationText = (daysBetween <= 0 ) ?  "היום" : (daysBetween == 1) ?  "אתמול" : (daysBetween == 2) ?  "לפני יומיים" : ((3 <= daysBetween && daysBetween < 29 )) || (daysBetween > 28 && monthBetween == 0) ?  String.format(new Locale("iw"), "לפני %s ימים", Arrays.copyOf(new Object[]{Integer.valueOf(daysBetween)}, 1)) : (monthBetween <= 18 ) ?  n_2.k(new Object[]{Integer.valueOf(monthBetween)}, 1, "לפני %s חודשים", "format(format, *args)") :  String.format(new Locale("iw"), "לפני %s שנים", Arrays.copyOf(new Object[]{monthBetween % 12 > 6 ? Integer.valueOf(Integer.valueOf(monthBetween / 12).intValue() + 1) : Integer.valueOf(monthBetween / 12)}, 1));
+                durationText = (daysBetween <= 0 ) ?  "היום" : (daysBetween == 1) ?  "אתמול" : (daysBetween == 2) ?  "לפני יומיים" : ((3 <= daysBetween && daysBetween < 29 )) || (daysBetween > 28 && monthBetween == 0) ?  String.format(new Locale("iw"), "לפני %s ימים", Arrays.copyOf(new Object[]{Integer.valueOf(daysBetween)}, 1)) : (monthBetween <= 18 ) ?  String.format("לפני %s חודשים", new Object[]{Integer.valueOf(monthBetween)}) :  String.format(new Locale("iw"), "לפני %s שנים", Arrays.copyOf(new Object[]{monthBetween % 12 > 6 ? Integer.valueOf(Integer.valueOf(monthBetween / 12).intValue() + 1) : Integer.valueOf(monthBetween / 12)}, 1));
                 Intrinsics.checkNotNullExpressionValue(durationText, "format(locale, format, *args)");
             }
             // Arguments in order are the full name, actionLabel and the relative duration text.
-            String description = n_2.k(new Object[]{item.firstName + ' ' + item.lastName, item.actionLabel, durationText}, 3, "סרטון %s באורך %s דקות הועלה %s להפעלה יש ללחוץ פעמיים", "format(format, *args)");
+            String description = String.format("סרטון %s באורך %s דקות הועלה %s להפעלה יש ללחוץ פעמיים", new Object[]{item.firstName + ' ' + item.lastName, item.actionLabel, durationText});
 
             // Only the first video becomes an ImageItem; every later one becomes a TitledItem.
             if (index > 0) {

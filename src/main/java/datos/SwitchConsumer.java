@@ -3,7 +3,6 @@ package datos;
 import android.app.Dialog;
 import android.net.Uri;
 
-import androidx.fragment.app.n_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
@@ -359,7 +358,7 @@ public final class SwitchConsumer implements Consumer {
                 }
                 formatArgs[0] = basicCustomerInfo4.getFirstName();
                 // The title is the resource format with the first name as its only argument.
-                String title = n_2.k(formatArgs, 1, titleFormat, "format(format, *args)");
+                String title = String.format(titleFormat, formatArgs);
                 ToolbarAction toolbarAction = ToolbarAction.CLOSE;
                 Integer selectedPosition = profileViewModel.selectedPosition;
                 ToolbarEntity toolbarState = new ToolbarEntity(title, toolbarAction, selectedPosition);

@@ -2,7 +2,6 @@ package dialogs;
 
 import android.app.Activity;
 
-import androidx.fragment.app.n_2;
 
 import app.obligation.ui2.FunctionalCallback;
 
@@ -47,7 +46,7 @@ public final class FileSizeDialogFactory {
         Intrinsics.checkNotNullParameter(activity, "activity");
         String string = activity.getString(R.string.file_size_text);
         Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.str\u2026ile_too_large_error_body)");
-        String message = n_2.k(new Object[]{this.fileSizeLimit}, 1, string, "format(format, *args)");
+        String message = String.format(string, new Object[]{this.fileSizeLimit});
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
         builder.iconResId = R.drawable.ic_file_size;
         builder.setTitle(R.string.file_size_text_2);

@@ -164,7 +164,7 @@ public final class NotesViewModel extends BaseViewModel {
             String joined = CollectionsKt.joinToString(forbidden, " ", "", "", -1, "...", null);
             String format = this.resourceProvider.getString(R.string.doctor_request_forbidden_notes_error_message);
             Intrinsics.checkNotNullExpressionValue(format, "resourceProvider.getStri…dden_notes_error_message)");
-            errorText = androidx.fragment.app.n_2.k(new Object[]{joined}, 1, format, "format(format, *args)");
+            errorText = String.format(format, new Object[]{joined});
          } else {
             // The empty string stands for "valid". The length test below treats any non-empty text
             // as an error.

@@ -1,6 +1,5 @@
 package requests;
 
-import androidx.fragment.app.n_2;
 
 import com.couchbase.lite.Array;
 import com.couchbase.lite.Dictionary;
@@ -163,7 +162,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                     }
                 } catch (Exception e) {
                     Timber.tag("TimelineItemMapper").log(5, e);
-                    String recordOmittedMsg = n_2.k(new Object[]{e.getMessage()}, 1, "Timeline record omitted due to error:\n%s", "format(this, *args)");
+                    String recordOmittedMsg = String.format("Timeline record omitted due to error:\n%s", new Object[]{e.getMessage()});
                     Timber.tag("TimelineItemMapper").log(40, recordOmittedMsg);
                 }
             }
@@ -228,7 +227,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
             String documentStr = new JSONObject(dictionary.toMap()).toString(4);
             Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
-            String drugItemOmittedMsg = n_2.k(new Object[]{"TimelineDrug", str7, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
+            String drugItemOmittedMsg = String.format("%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", new Object[]{"TimelineDrug", str7, missingParamsBuilder.toString(), documentStr});
             ErrorCodeReporter.Companion.reportError(num, drugItemOmittedMsg);
             return false;
         }
@@ -258,12 +257,12 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             }
             if (number2 == null) {
                 // A missing status is reported as a conflict and is also listed as missing.
-                String conflictMsg = n_2.k(new Object[]{"dispensed_date", date, "status", number2, str, documentStr}, 6, "Conflict: %s=%s and %s=%s:\n\nDoc id: %s\nDocument:\n%s", "format(format, *args)");
+                String conflictMsg = String.format("Conflict: %s=%s and %s=%s:\n\nDoc id: %s\nDocument:\n%s", new Object[]{"dispensed_date", date, "status", number2, str, documentStr});
                 ErrorCodeReporter.Companion.reportError(valueOf, conflictMsg);
                 missingParamsBuilder.append("status");
                 missingParamsBuilder.append(", ");
             } else if (Intrinsics.areEqual(number2, 7) || Intrinsics.areEqual(number2, 5)) {
-                String conflictMsg2 = n_2.k(new Object[]{"dispensed_date", date, "status", number2, str, documentStr}, 6, "Conflict: %s=%s and %s=%s:\n\nDoc id: %s\nDocument:\n%s", "format(format, *args)");
+                String conflictMsg2 = String.format("Conflict: %s=%s and %s=%s:\n\nDoc id: %s\nDocument:\n%s", new Object[]{"dispensed_date", date, "status", number2, str, documentStr});
                 ErrorCodeReporter.Companion.reportError(valueOf, conflictMsg2);
                 missingParamsBuilder.append("dispensed_date");
                 missingParamsBuilder.append(", ");
@@ -277,7 +276,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                 missingParamsBuilder.append(", ");
             }
         } else if (number2 != null && Intrinsics.areEqual(number2, 0)) {
-            String conflictMsg3 = n_2.k(new Object[]{"dispensed_date", date, "status", number2, str, documentStr}, 6, "Conflict: %s=%s and %s=%s:\n\nDoc id: %s\nDocument:\n%s", "format(format, *args)");
+            String conflictMsg3 = String.format("Conflict: %s=%s and %s=%s:\n\nDoc id: %s\nDocument:\n%s", new Object[]{"dispensed_date", date, "status", number2, str, documentStr});
             ErrorCodeReporter.Companion.reportError(valueOf, conflictMsg3);
             missingParamsBuilder.append("dispensed_date");
             missingParamsBuilder.append(", ");
@@ -287,7 +286,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
         boolean isComplete;
         if (sb.length() > 0) {
             missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
-            String drugItemOmittedMsg = n_2.k(new Object[]{"TimelineDrug", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
+            String drugItemOmittedMsg = String.format("%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", new Object[]{"TimelineDrug", str, missingParamsBuilder.toString(), documentStr});
             ErrorCodeReporter.Companion.reportError(valueOf, drugItemOmittedMsg);
             isComplete = false;
         } else {
@@ -295,7 +294,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
         }
         // A cancellation status of 2 drops the record regardless of the other fields.
         if (number != null && Intrinsics.areEqual(number, 2)) {
-            String dropRecordMsg = n_2.k(new Object[]{"cancellation_status", number, str, documentStr}, 4, "Drop record due to incorrect value: %s=%s\n\nDoc id: %s\nDocument:\n%s", "format(format, *args)");
+            String dropRecordMsg = String.format("Drop record due to incorrect value: %s=%s\n\nDoc id: %s\nDocument:\n%s", new Object[]{"cancellation_status", number, str, documentStr});
             ErrorCodeReporter.Companion.reportError(valueOf, dropRecordMsg);
         } else {
             z = isComplete;
@@ -392,7 +391,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                 Map<String, Object> map = dictionary.toMap();
                 String documentStr = new JSONObject(map).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
-                String appointmentOmittedMsg = n_2.k(new Object[]{"TimelinePreviousAppointment", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
+                String appointmentOmittedMsg = String.format("%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", new Object[]{"TimelinePreviousAppointment", str, missingParamsBuilder.toString(), documentStr});
                 ErrorCodeReporter.Companion.reportError(num, appointmentOmittedMsg);
             } else {
                 isValid = true;
@@ -507,7 +506,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                 Map<String, Object> map = dictionary.toMap();
                 String documentStr = new JSONObject(map).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
-                String requestOmittedMsg = n_2.k(new Object[]{"TimelineDoctorRequest", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
+                String requestOmittedMsg = String.format("%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", new Object[]{"TimelineDoctorRequest", str, missingParamsBuilder.toString(), documentStr});
                 ErrorCodeReporter.Companion.reportError(num, requestOmittedMsg);
             } else {
                 isValid = true;
@@ -550,7 +549,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                 Map<String, Object> map = dictionary.toMap();
                 String documentStr = new JSONObject(map).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
-                String omittedDrugMsg = n_2.k(new Object[]{str, documentStr}, 2, "Dropped record due to cancelled_dispense_id being empty/null/0 while dispense id exists but status was 0.\nDoc id: %s\nDocument:\n%s", "format(format, *args)");
+                String omittedDrugMsg = String.format("Dropped record due to cancelled_dispense_id being empty/null/0 while dispense id exists but status was 0.\nDoc id: %s\nDocument:\n%s", new Object[]{str, documentStr});
                 ErrorCodeReporter.Companion.reportError(num, omittedDrugMsg);
             } else {
                 Number cancellationStatus = dictionary.getNumber("cancellation_status");
@@ -643,7 +642,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                             Map<String, Object> map = dictionary.toMap();
                             String documentStr = new JSONObject(map).toString(4);
                             Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
-                            String errorCodeMsg = n_2.k(new Object[]{"TimelineDrug", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
+                            String errorCodeMsg = String.format("%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", new Object[]{"TimelineDrug", str, missingParamsBuilder.toString(), documentStr});
                             ErrorCodeReporter.Companion.reportError(docTypeId, errorCodeMsg);
                         }
                         if (!isMissingParam) {
@@ -721,7 +720,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                         addDrugRangeItem(dictionary, null, list, fromDate, toDate, intValue, valueOf2, str);
                     } else {
                         Map<String, Object> map = dictionary.toMap();
-                        String errorCodeMsg2 = n_2.k(new Object[]{str, new JSONObject(map).toString(4)}, 2, "Error creating TimelineItemDrug type (none of valid,expired,future, dispensed) -> Item omitted from the Timeline.\nId: %s\nDocument: %s", "format(format, *args)");
+                        String errorCodeMsg2 = String.format("Error creating TimelineItemDrug type (none of valid,expired,future, dispensed) -> Item omitted from the Timeline.\nId: %s\nDocument: %s", new Object[]{str, new JSONObject(map).toString(4)});
                         ErrorCodeReporter.Companion.reportError(num, errorCodeMsg2);
                     }
                 }
@@ -769,7 +768,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                 Map<String, Object> map = dictionary.toMap();
                 String documentStr = new JSONObject(map).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
-                String errorCodeMsg = n_2.k(new Object[]{"TimelineDrug", str2, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
+                String errorCodeMsg = String.format("%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", new Object[]{"TimelineDrug", str2, missingParamsBuilder.toString(), documentStr});
                 ErrorCodeReporter.Companion.reportError(docTypeId2, errorCodeMsg);
                 isValid = false;
             }
@@ -941,7 +940,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                 Map<String, Object> map = dictionary.toMap();
                 String documentStr = new JSONObject(map).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
-                String errorCodeMsg = n_2.k(new Object[]{"TimelineRequestAndApproval", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
+                String errorCodeMsg = String.format("%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", new Object[]{"TimelineRequestAndApproval", str, missingParamsBuilder.toString(), documentStr});
                 ErrorCodeReporter.Companion.reportError(num, errorCodeMsg);
             }
             if (!isMissingParam) {
@@ -1067,7 +1066,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                 Map<String, Object> map = dictionary.toMap();
                 String documentStr = new JSONObject(map).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
-                String errorCodeMsg = n_2.k(new Object[]{"TimelineTestResult", str, missingParamsBuilder.toString(), documentStr}, 4, "%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", "format(format, *args)");
+                String errorCodeMsg = String.format("%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", new Object[]{"TimelineTestResult", str, missingParamsBuilder.toString(), documentStr});
                 ErrorCodeReporter.Companion.reportError(num, errorCodeMsg);
                 isValid = false;
             } else {
@@ -1178,7 +1177,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
         try {
             String documentStr = new JSONObject(dictionary.toMap()).toString(4);
             Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(dictionary.toMap()).toString(4)");
-            String msgToLog = n_2.k(new Object[]{str, documentStr}, 2, "Timeline record omitted due to being unsupported.\nDoc id: %s\nDocument: %s", "format(format, *args)");
+            String msgToLog = String.format("Timeline record omitted due to being unsupported.\nDoc id: %s\nDocument: %s", new Object[]{str, documentStr});
             ErrorCodeReporter.Companion.reportError(num, msgToLog);
             Timber.tag("TimelineItemMapper").log(4, msgToLog);
         } catch (Throwable undeclared) {
@@ -1190,7 +1189,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
         try {
             String documentStr = new JSONObject(dictionary.toMap()).toString(4);
             Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(dictionary.toMap()).toString(4)");
-            String concealedDataMsg = n_2.k(new Object[]{str, documentStr}, 2, "Timeline record omitted due to concealment requirements.\nDoc id: %s\nDocument: %s", "format(format, *args)");
+            String concealedDataMsg = String.format("Timeline record omitted due to concealment requirements.\nDoc id: %s\nDocument: %s", new Object[]{str, documentStr});
             ErrorCodeReporter.Companion.reportError(num, concealedDataMsg);
             Timber.tag("TimelineItemMapper").log(4, concealedDataMsg);
         } catch (Throwable undeclared) {
@@ -1202,7 +1201,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
         try {
             String documentStr = new JSONObject(dictionary.toMap()).toString(4);
             Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(dictionary.toMap()).toString(4)");
-            String missingMemberIdMsg = n_2.k(new Object[]{str, documentStr}, 2, "Timeline record omitted due to missing member id.\nDoc id: %s\nDocument: %s", "format(format, *args)");
+            String missingMemberIdMsg = String.format("Timeline record omitted due to missing member id.\nDoc id: %s\nDocument: %s", new Object[]{str, documentStr});
             ErrorCodeReporter.Companion.reportError(num, missingMemberIdMsg);
             Timber.tag("TimelineItemMapper").log(5, missingMemberIdMsg);
         } catch (Throwable undeclared) {

@@ -1,6 +1,5 @@
 package tutorials;
 
-import androidx.fragment.app.n_2;
 
 import app.documents3.EntityType;
 import app.documents3.MyDocumentEntity;
@@ -105,7 +104,7 @@ public final class TutorialsMapper implements BiFunction<List<TutorialsItem>, Bo
                             // A tutorial whose classification is concealed under the current flag
                             // is logged at level 20 and never shown.
                             if (DocumentTexts.isConcealed(concealed, classificationType)) {
-                                String concealedDataError = n_2.k(new Object[]{classificationType, tutorial}, 2, "Omitting Tutorial entry due to concealment: \n%s \nentry: \n%s", "format(format, *args)");
+                                String concealedDataError = String.format("Omitting Tutorial entry due to concealment: \n%s \nentry: \n%s", new Object[]{classificationType, tutorial});
                                 Timber.tag("MyDocTutorialsMapper").log(20, concealedDataError);
                             } else {
                                 String titleFormat = tutorial.getDisplayText();
@@ -114,7 +113,7 @@ public final class TutorialsMapper implements BiFunction<List<TutorialsItem>, Bo
                                     // text, a placeholder resource is the title.
                                     String pattern = resourceProvider.getString(R.string.tutorials_mapper_pattern);
                                     Intrinsics.checkNotNullExpressionValue(pattern, "pattern");
-                                    visibleTitle = n_2.k(new Object[]{titleFormat}, 1, pattern, "format(format, *args)");
+                                    visibleTitle = String.format(pattern, new Object[]{titleFormat});
                                 } else {
                                     visibleTitle = resourceProvider.getString(R.string.tutorials_mapper_visible_title);
                                     Intrinsics.checkNotNullExpressionValue(visibleTitle, "{\n            resourcePr\u2026le_placeholder)\n        }");
@@ -139,7 +138,7 @@ public final class TutorialsMapper implements BiFunction<List<TutorialsItem>, Bo
     }
 
     public void logMissingParams(String missingParams, Object entry) {
-        String omittingDocError = n_2.k(new Object[]{missingParams, entry}, 2, "Omitting Tutorial entry, missing params: \n%s \nentry: \n%s", "format(format, *args)");
+        String omittingDocError = String.format("Omitting Tutorial entry, missing params: \n%s \nentry: \n%s", new Object[]{missingParams, entry});
         Timber.tag("MyDocReferralsMapper").log(20, omittingDocError);
     }
 

@@ -1,6 +1,5 @@
 package vaccinations;
 
-import androidx.fragment.app.n_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.appointment.observers.DispatchRunnable;
@@ -297,7 +296,7 @@ public final class VaccinationsViewModel extends StatusViewModel {
         FamilyMemberInfo familyMemberInfo = this.familyCustomerInfo;
         if (familyMemberInfo != null) {
             objArr[0] = familyMemberInfo.firstName;
-            String formattedTitle = n_2.k(objArr, 1, string, "format(format, *args)");
+            String formattedTitle = String.format(string, objArr);
             ToolbarEntity entity = new ToolbarEntity(formattedTitle, ToolbarButtonType.BACK, "", this.userId, null, null, null, null, 240, null);
             this.toolbarModel = entity;
             this.toolbarState.setValue(entity);

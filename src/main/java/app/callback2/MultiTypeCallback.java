@@ -109,7 +109,7 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
                         UpdateListener listener = (UpdateListener) this.target;
                         com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) o;
                         Intrinsics.checkNotNull(listener, "$listener");
-                        Timber.tag("InAppUpdate").log(20, androidx.fragment.app.n_2.k(new Object[]{appUpdateInfo.updateAvailability()}, 1, "Update availability state: %s", "format(format, *args)"));
+                        Timber.tag("InAppUpdate").log(20, String.format("Update availability state: %s", new Object[]{appUpdateInfo.updateAvailability()}));
                         int updateAvailability = appUpdateInfo.updateAvailability();
                         // Values 0 and 1 go to onUpdateNotAvailable, values 2 and 3 start the
                         // update flow, and any other value does nothing.

@@ -575,7 +575,7 @@ public final class DispatchingCallback implements Consumer,
                                 }
                             }
                             formatArgs[0] = firstName;
-                            String title = androidx.fragment.app.n_2.k(formatArgs, 1, titleFormat, "format(format, *args)");
+                            String title = String.format(titleFormat, formatArgs);
                             String message = contentProvider.getString(R.string.dispatching_callback_text);
                             String secondaryText = contentProvider.getString(R.string.dispatching_callback_secondary_text_2);
                             dialogEvent.setValue(new VitalityDialogState(title, message, buttonText, secondaryText, null, R.drawable.ic_dispatching_callback_view_state, null, null, buttonText, actions, dialogState, viewModel));
@@ -618,7 +618,7 @@ public final class DispatchingCallback implements Consumer,
                             }
                         }
                         formatArgs[0] = firstName;
-                        String title = androidx.fragment.app.n_2.k(formatArgs, 1, titleFormat, "format(format, *args)");
+                        String title = String.format(titleFormat, formatArgs);
                         String buttonText = contentProvider.getString(R.string.dispatching_callback_button_text);
                         String secondaryText = contentProvider.getString(R.string.dispatching_callback_secondary_text_2);
                         String linkText = contentProvider.getString(R.string.dispatching_callback_link_text);

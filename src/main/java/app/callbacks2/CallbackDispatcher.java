@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
 
 import com.couchbase.lite.CouchbaseLiteException;
 import com.couchbase.lite.MutableDocument;
@@ -417,7 +416,7 @@ public final class CallbackDispatcher
 					throw null;
 				}
 				formatArgs[0] = firstNameInfo.getFirstName();
-				String format = n_2.k(formatArgs, 1, b, "format(format, *args)");
+				String format = String.format(b, formatArgs);
 				ToolbarEntity toolbarState = new ToolbarEntity(format, buttonAction, insuranceViewModel.selectedMemberIndex);
 				// The toolbar state is published before the reset signal.
 				insuranceViewModel.toolbarState.setValue(toolbarState);
@@ -448,7 +447,7 @@ public final class CallbackDispatcher
 					throw null;
 				}
 				formatArgs2[0] = firstNameInfo2.getFirstName();
-				String format2 = n_2.k(formatArgs2, 1, b2, "format(format, *args)");
+				String format2 = String.format(b2, formatArgs2);
 				ToolbarEntity toolbarState2 = new ToolbarEntity(format2, buttonAction, pdfUploadViewModel.pendingIndex);
 				pdfUploadViewModel.optionsLiveData.setValue(toolbarState2);
 				pdfUploadViewModel.closeSignal.setValue(null);

@@ -476,14 +476,14 @@ public final class CallbackDispatcher2 implements Consumer {
                     BasicCustomerInfo detailsCustomerInfo = profileViewModel.customerInfo;
                     if (detailsCustomerInfo != null) {
                         detailsArgs[0] = detailsCustomerInfo.getFirstName();
-                        String detailsTitle = androidx.fragment.app.n_2.k(detailsArgs, 1, detailsFormat, "format(format, *args)");
+                        String detailsTitle = String.format(detailsFormat, detailsArgs);
                         String visitTypeFormat = profileViewModel.resourceProvider.getString(R.string.visit_type_x);
                         Intrinsics.checkNotNullExpressionValue(visitTypeFormat, "resourceProvider.getString(R.string.visit_type_x)");
                         String categoryVisitTypeDesc = profileViewModel.selectedMemberName;
                         // Both basicCustomerInfo and categoryVisitTypeDesc must be set before this
                         // runs. A null in either ends in an exception.
                         if (categoryVisitTypeDesc != null) {
-                            String visitTypeTitle = androidx.fragment.app.n_2.k(new Object[]{categoryVisitTypeDesc}, 1, visitTypeFormat, "format(format, *args)");
+                            String visitTypeTitle = String.format(visitTypeFormat, new Object[]{categoryVisitTypeDesc});
                             ToolbarButtonType toolbarButtonType = ToolbarButtonType.BACK;
                             ToolbarEntity toolbarEntity = new ToolbarEntity(detailsTitle, toolbarButtonType, visitTypeTitle, profileViewModel.selectedMemberId);
                             profileViewModel.errorEvent.setValue(toolbarEntity);
@@ -724,7 +724,7 @@ public final class CallbackDispatcher2 implements Consumer {
                         throw null;
                     }
                     titleArgs[0] = titleCustomerInfo.getFirstName();
-                    String toolbarTitle = androidx.fragment.app.n_2.k(titleArgs, 1, titleFormat, "format(format, *args)");
+                    String toolbarTitle = String.format(titleFormat, titleArgs);
                     ui.toolbar.ToolbarButtonType webToolbarButtonType = ui.toolbar.ToolbarButtonType.BACK;
                     ui.toolbar.ToolbarEntity webToolbarEntity = new ui.toolbar.ToolbarEntity(toolbarTitle, webToolbarButtonType, dermaMemberIndex);
                     dermaWebViewModel.toolbarEvent.setValue(webToolbarEntity);

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
 
 
 import com.renletix.obnetec.R;
@@ -370,7 +369,7 @@ public final class ActionConsumer implements Consumer {
 					BasicCustomerInfo basicCustomerInfo2 = customerProfileViewModel.customerInfo;
 					if (basicCustomerInfo2 != null) {
 						objArr[0] = basicCustomerInfo2.getFirstName();
-						String format = n_2.k(objArr, 1, string, "format(format, *args)");
+						String format = String.format(string, objArr);
 						ToolbarEntity toolbarEntity = new ToolbarEntity(format, ToolbarAction.CLOSE, customerProfileViewModel.selectedPosition);
 						customerProfileViewModel.navigationState.setValue(toolbarEntity);
 						// The refresh event fires only after the toolbar state is set.
@@ -665,11 +664,11 @@ public final class ActionConsumer implements Consumer {
 					BasicCustomerInfo basicCustomerInfo4 = profileViewModel.customerInfo;
 					if (basicCustomerInfo4 != null) {
 						objArr2[0] = basicCustomerInfo4.getFirstName();
-						String format2 = n_2.k(objArr2, 1, string2, "format(format, *args)");
+						String format2 = String.format(string2, objArr2);
 						String string3 = profileViewModel.resourceProvider.getString(R.string.action_consumer_text);
 						Intrinsics.checkNotNullExpressionValue(string3, "resourceProvider.getStri…ng.labs_toolbar_subtitle)");
 						Object[] objArr3 = {profileViewModel.getMemberId()};
-						app.toolbar2.ToolbarEntity toolbarEntity2 = new app.toolbar2.ToolbarEntity(format2, ToolbarButtonType.CLOSE, n_2.k(objArr3, 1, string3, "format(this, *args)"), profileViewModel.selectedIndex);
+						app.toolbar2.ToolbarEntity toolbarEntity2 = new app.toolbar2.ToolbarEntity(format2, ToolbarButtonType.CLOSE, String.format(string3, objArr3), profileViewModel.selectedIndex);
 						profileViewModel.screenState.setValue(toolbarEntity2);
 						// The submit event fires only after the screen state is set.
 						profileViewModel.submitEvent.setValue(null);

@@ -1,6 +1,5 @@
 package app.customerinfo;
 
-import androidx.fragment.app.n_2;
 import androidx.lifecycle.MutableLiveData;
 import app.ui.base.BaseViewModel;
 import app.prescription.PrescriptionListEntity;
@@ -97,7 +96,7 @@ public final class InventoryViewModel extends BaseViewModel {
                 objArr[0] = sb.append(str).append(comma).append(CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null)).toString();
                 // MutableLiveData.setValue must run on the main thread. The Boolean in the posted
                 // pair is z2, unchanged.
-                this.largoQuery.setValue(new Pair<>(n_2.k(objArr, 1, "&largo=%s", "format(format, *args)"), Boolean.valueOf(z2)));
+                this.largoQuery.setValue(new Pair<>(String.format("&largo=%s", objArr), Boolean.valueOf(z2)));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("largoCode");

@@ -1,6 +1,5 @@
 package app.galdebex;
 
-import androidx.fragment.app.n_2;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -91,7 +90,7 @@ public final class EvroNoDetailsHandler implements Consumer {
                 }
                 objArr[0] = basicCustomerInfo2.getFirstName();
                 // The member's first name fills the single placeholder in make_appointment_x.
-                String k = n_2.k(objArr, 1, string, "format(format, *args)");
+                String k = String.format(string, objArr);
 
                 ToolbarEntity shopListToolbarEntity = new ToolbarEntity(k, ToolbarButtonType.BACK, evroNoViewModel2.memberColor);
 

@@ -1,6 +1,5 @@
 package app.landevex;
 
-import androidx.fragment.app.n_2;
 
 import com.google.gson.Gson;
 
@@ -72,7 +71,7 @@ public final class LandeVexTask implements Action {
             LogEntry logEntry = elsaVikTracker.createLogsBuilder();
             logEntry.logType = "BusinessEvent";
             logEntry.level = "Error";
-            logEntry.description = n_2.k(new Object[]{logId}, 1, "%s - חסר", "format(format, *args)");
+            logEntry.description = String.format("%s - חסר", new Object[]{logId});
             strToJson = new Gson().toJson(new LogItem(logEntry));
             Intrinsics.checkNotNullExpressionValue(strToJson, "Gson().toJson(LogItem(baseLog))");
         } else {
@@ -136,7 +135,7 @@ public final class LandeVexTask implements Action {
                 LogEntry errorEntry = elsaVikTracker.createLogsBuilder();
                 errorEntry.logType = "BusinessEvent";
                 errorEntry.level = "Error";
-                errorEntry.description = n_2.k(new Object[]{logId}, 1, "%s - שגיאה בניסיון לחלוץ את", "format(format, *args)");
+                errorEntry.description = String.format("%s - שגיאה בניסיון לחלוץ את", new Object[]{logId});
                 strToJson = new Gson().toJson(new LogItem(errorEntry));
                 Intrinsics.checkNotNullExpressionValue(strToJson, "Gson().toJson(LogItem(baseLog))");
             }

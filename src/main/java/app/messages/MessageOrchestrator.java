@@ -1,7 +1,6 @@
 package app.messages;
 
 import app.customer.SignedInCustomer;
-import androidx.fragment.app.n_2;
 
 import app.banners.BannerType;
 import app.banners.FeaturedBubbleReplacedBannerManager;
@@ -144,7 +143,7 @@ public final class MessageOrchestrator
                 builder.append("\n");
                 builder.append("====================================================================");
                 Timber.tag("ImportantMessagesHelper").log(4, builder.toString());
-                Timber.tag("ImportantMessagesHelper").log(20, n_2.k(new Object[] { String.valueOf(minVersionEligible && frequencyAllows) }, 1, "Important message should be displayed (match all conditions) -> %s", "format(format, *args)"));
+                Timber.tag("ImportantMessagesHelper").log(20, String.format("Important message should be displayed (match all conditions) -> %s", new Object[] { String.valueOf(minVersionEligible && frequencyAllows) }));
                 // The message is shown only when both the version check and the frequency check
                 // pass.
                 return minVersionEligible && frequencyAllows;
@@ -190,7 +189,7 @@ public final class MessageOrchestrator
                         .append("Verdict: Will show unread request banner? -> " + verdict).append("\n")
                         .append("===============================================").append("\n\n");
                 Timber.tag("FeaturedUnreadMessagesBannerManager").log(3, builder.toString());
-                Timber.tag("FeaturedUnreadMessagesBannerManager").log(20, n_2.k(new Object[] { verdict }, 1, "Unread doctor requests banner verdict: Should be displayed? -> %s", "format(format, *args)"));
+                Timber.tag("FeaturedUnreadMessagesBannerManager").log(20, String.format("Unread doctor requests banner verdict: Should be displayed? -> %s", new Object[] { verdict }));
                 Objects.requireNonNull(manager.appSession);
                 // This is the same condition as verdict, evaluated again from the current fields.
                 return !(FeaturedBubbleReplacedBannerManager.isBubbleBannerShown || manager.unreadRequestsCounter.count <= 0 || !userEligible);

@@ -529,7 +529,7 @@ public final class DispatchingConsumer implements Consumer {
                 Integer num = obligationDetails.colors.get(obligationDateAndPlaceViewModel.getBasicCustomerInfo().getIdNumber());
                 String titleFormat = obligationDateAndPlaceViewModel.resourceProvider.getString(R.string.callback_dispatcher_title_format);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleFormat, "resourceProvider.getStri\u2026request_for_obligation_x)");
-                String title = androidx.fragment.app.n_2.k(new Object[]{obligationDateAndPlaceViewModel.getBasicCustomerInfo().getFirstName()}, 1, titleFormat, "format(format, *args)");
+                String title = String.format(titleFormat, new Object[]{obligationDateAndPlaceViewModel.getBasicCustomerInfo().getFirstName()});
                 ObligationDialogData obligationDialogData = new ObligationDialogData(title, NavigationType.BACK, num);
                 obligationDateAndPlaceViewModel.dialogData.setValue(obligationDialogData);
                 ReferralEvent referralEvent = obligationDateAndPlaceViewModel.completedStep;
@@ -566,7 +566,7 @@ public final class DispatchingConsumer implements Consumer {
                     throw null;
                 }
                 formatArgs[0] = basicCustomerInfo3.getFirstName();
-                String toolbarTitle = androidx.fragment.app.n_2.k(formatArgs, 1, toolbarFormat, "format(format, *args)");
+                String toolbarTitle = String.format(toolbarFormat, formatArgs);
                 ToolbarEntity toolbarEntity = new ToolbarEntity(toolbarTitle, ToolbarButtonType.BACK, familyViewModel.memberColor);
                 familyViewModel.toolbarState.setValue(toolbarEntity);
                 // The choice screen is shown only after the toolbar is published.

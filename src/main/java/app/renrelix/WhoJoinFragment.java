@@ -15,7 +15,6 @@ import app.customer.SignedInCustomer;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.common.StringBuilders;
@@ -256,12 +255,12 @@ public class WhoJoinFragment extends Fragment implements
                                                     .toString();
                                         }
                                     }
-                                    joinedNames = n_2.k(new Object[]{namesPrefix, lastName}, 2, andConjunctionFormat, "format(format, *args)");
+                                    joinedNames = String.format(andConjunctionFormat, new Object[]{namesPrefix, lastName});
                                 }
                                 String availabilityFormat = helper.getString(R.string.who_join_availability_format);
                                 // disclaimerText stays null when no member other than the current
                                 // user is left after the "07" filter.
-                                disclaimerText = n_2.k(new Object[]{joinedNames}, 1, availabilityFormat, "format(format, *args)");
+                                disclaimerText = String.format(availabilityFormat, new Object[]{joinedNames});
                             } else {
                                 disclaimerText = null;
                             }

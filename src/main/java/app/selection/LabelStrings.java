@@ -1,6 +1,5 @@
 package app.selection;
 
-import androidx.fragment.app.n_2;
 
 import app.common2.ResourceHelper;
 import app.obligation.referral.Referral;
@@ -42,7 +41,7 @@ public final class LabelStrings {
             String institutionAddress = referralSource.institutionAddress;
             Intrinsics.checkNotNull(institutionAddress);
             // Fills "%s - %s" in order, e.g. address "A", description "B" gives "A - B".
-            string = n_2.k(new Object[]{institutionAddress, referral.description}, 2, str, "format(format, *args)");
+            string = String.format(str, new Object[]{institutionAddress, referral.description});
         } else {
             string = referral.description;
         }

@@ -1,6 +1,5 @@
 package app.selection;
 
-import androidx.fragment.app.n_2;
 
 import app.obligation.referral.TreatmentCodeUiEntity;
 
@@ -20,6 +19,6 @@ public final class PairLabelFormatter {
     public final String formatPair(String first, String second) {
         String str = this.pattern;
         // Arguments fill the slots in order, e.g. "X", "Y" gives "X - Y".
-        return n_2.k(new Object[]{first, second}, 2, str, "format(format, *args)");
+        return String.format(str, new Object[]{first, second});
     }
 }

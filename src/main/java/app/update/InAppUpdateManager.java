@@ -3,7 +3,6 @@ package app.update;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.fragment.app.n_2;
 
 import app.callback2.CallbackRouter;
 import app.callback2.MultiTypeCallback;
@@ -132,8 +131,7 @@ public final class InAppUpdateManager implements InstallStateUpdatedListener
             }
             // Code -6, for example, logs "Failed to install in-app update, error code: -6 -
             // ERROR_INSTALL_NOT_ALLOWED (...)". Codes not listed log "Unmapped error".
-            final String format = n_2.k(new Object[]{code, s2}, 2, "Failed to install in-app update, error code: %s - %s",
-                    "format(format, *args)");
+            final String format = String.format("Failed to install in-app update, error code: %s - %s", new Object[]{code, s2});
             Timber.tag("InAppUpdate").log(40, format);
             this.unregisterListener();
         }

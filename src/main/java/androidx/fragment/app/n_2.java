@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import java.util.Arrays;
-
 import enums.EnumOrdinals;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,13 +16,6 @@ public final class n_2 {
     // One step of a data-class hash: the running hash plus the float's hash, times the multiplier.
     public static int h(float value, int hash, int multiplier) {
         return (hash + Float.hashCode(value)) * multiplier;
-    }
-
-    // String.format over the first count arguments; the message names the call for the null check.
-    public static String k(Object[] args, int count, String format, String message) {
-        String result = String.format(format, Arrays.copyOf(args, count));
-        Intrinsics.checkNotNullExpressionValue(result, message);
-        return result;
     }
 
     // The hosting activity's default creation extras, as a fragment's view-model lazy falls back to.

@@ -1,6 +1,5 @@
 package app.home.ui;
 
-import androidx.fragment.app.n_2;
 
 import com.renletix.obnetec.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -81,7 +80,7 @@ public enum MenuItem2 {
         Intrinsics.checkNotNull(origin, "origin");
         for (MenuItem2 item : values()) {
             if (item.resourceId == resourceId) {
-                return n_2.k(new Object[]{ConvertUtils.toCodeString(origin), item.trackingCode}, 2, "%s:2831:%s:1611", "format(format, *args)");
+                return String.format("%s:2831:%s:1611", new Object[]{ConvertUtils.toCodeString(origin), item.trackingCode});
             }
         }
         // An unknown resource id gives an empty string, never null.

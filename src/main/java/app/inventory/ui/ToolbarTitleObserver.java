@@ -1,6 +1,5 @@
 package app.inventory.ui;
 
-import androidx.fragment.app.n_2;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.dialogs.AlertDialogBuilder;
@@ -43,7 +42,7 @@ public final class ToolbarTitleObserver implements Observer {
         String string = activity.getString(R.string.check_inventory_toolbar_header);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.check_inventory_toolbar_header)");
         // The header resource takes the title as its single format argument.
-        String header = n_2.k(new Object[]{title}, 1, string, "format(format, *args)");
+        String header = String.format(string, new Object[]{title});
         AlertDialogBuilder builder = new AlertDialogBuilder(activity, header);
         ButtonConfig toolbarButton = activity.toolbarButton;
         if (toolbarButton == null) {

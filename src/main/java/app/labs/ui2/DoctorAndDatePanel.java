@@ -64,7 +64,7 @@ public final class DoctorAndDatePanel extends ActionLabResultView {
         } else {
             String format = getContext().getString(R.string.labs_sdk_refer_doctor_prefix);
             Object[] args = new Object[]{data.getDoctorName()};
-            text = androidx.fragment.app.n_2.k(args, 1, format, "format(format, *args)");
+            text = String.format(format, args);
         }
 
         textView.setText((CharSequence)text);

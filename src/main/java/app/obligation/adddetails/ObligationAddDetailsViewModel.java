@@ -1,7 +1,6 @@
 package app.obligation.adddetails;
 
 import app.customer.SignedInCustomer;
-import androidx.fragment.app.n_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.landevex.BiLogger;
@@ -264,7 +263,7 @@ public final class ObligationAddDetailsViewModel extends BaseViewModel {
                 // Titles are numbered from 1 in map order, so removing a file renumbers every file
                 // after it.
                 objArr[0] = i2;
-                arrayList.add(new FileListEntity(id, n_2.k(objArr, 1, str, "format(format, *args)"), fileState));
+                arrayList.add(new FileListEntity(id, String.format(str, objArr), fileState));
                 i = i2;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("fileListEntityTitleFormat");

@@ -1,6 +1,5 @@
 package app.obligation.ui3;
 
-import androidx.fragment.app.n_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.common2.AppUtils;
@@ -205,7 +204,7 @@ public final class AppointmentEditViewModel extends StatusViewModel {
                 Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                 throw null;
             }
-            title = n_2.k(new Object[]{info.getFirstName()}, 1, format, "format(format, *args)");
+            title = String.format(format, new Object[]{info.getFirstName()});
         }
         else{
             title = resourceProvider.getString(R.string.caption_edit_obligation);

@@ -1,6 +1,5 @@
 package com.obnetec.labssdk.data.labresults.mapper;
 
-import androidx.fragment.app.n_2;
 
 import com.obnetec.labssdk.data.labresults.model.LabsSdkLabResultUIData;
 import com.obnetec.labssdk.sdk.model.LabsSdkLabResult;
@@ -92,9 +91,9 @@ public class LabsSdkLabResultsUIMapper
 		String str;
 		// Whole numbers are printed without a fractional part
 		if (value % 1.0D == 0.0D)
-			str = n_2.k(new Object[] { Double.valueOf(value) }, 1, "%.0f", "format(format, *args)");
+			str = String.format("%.0f", new Object[] { Double.valueOf(value) });
 		else
-			str = n_2.k(new Object[] { Double.valueOf(value) }, 1, "%s", "format(format, *args)");
+			str = String.format("%s", new Object[] { Double.valueOf(value) });
 		return str;
 	}
 
