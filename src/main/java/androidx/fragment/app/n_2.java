@@ -2,7 +2,6 @@ package androidx.fragment.app;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import enums.EnumOrdinals;
 
@@ -16,13 +15,6 @@ public final class n_2 {
     // One step of a data-class hash: the running hash plus the float's hash, times the multiplier.
     public static int h(float value, int hash, int multiplier) {
         return (hash + Float.hashCode(value)) * multiplier;
-    }
-
-    // The hosting activity's default creation extras, as a fragment's view-model lazy falls back to.
-    public static CreationExtras m(Fragment fragment, String message) {
-        CreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-        Intrinsics.checkNotNullExpressionValue(extras, message);
-        return extras;
     }
 
     public static void o(Object first, String firstName, Object second, String secondName, Object third, String thirdName, Object fourth, String fourthName) {

@@ -1,6 +1,5 @@
 package app.inventory.ui;
 
-import androidx.fragment.app.n_2;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
@@ -27,7 +26,7 @@ public final class FragmentCreationExtrasProvider extends Lambda implements Func
         Function0 function0 = this.$extrasProducer;
         // The fragment passes a null producer, so it always falls back to the activity extras.
         if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
-            creationExtras = n_2.m(this.$this_viewModels, "requireActivity().defaultViewModelCreationExtras");
+            creationExtras = this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
         }
         return creationExtras;
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -94,7 +93,7 @@ public final class LabResultsFilterSheet extends BottomSheetDialogFragment imple
             Function0 function0 = this.extrasProducer;
             // The producer is null as constructed in this class, so the fallback branch always
             // supplies the extras.
-            return (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) ? n_2.m(this.fragment, "requireActivity().defaultViewModelCreationExtras") : creationExtras;
+            return (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) ? this.fragment.requireActivity().getDefaultViewModelCreationExtras() : creationExtras;
         }
     }
 

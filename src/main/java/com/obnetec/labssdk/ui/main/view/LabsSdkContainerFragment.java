@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -206,7 +205,7 @@ public final class LabsSdkContainerFragment extends Fragment {
             Function0 function0 = this.extrasProducer;
             // The producer is always null as constructed in this class, so the fallback extras are
             // used.
-            return (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) ? n_2.m(this.fragment, "requireActivity().defaultViewModelCreationExtras") : creationExtras;
+            return (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) ? this.fragment.requireActivity().getDefaultViewModelCreationExtras() : creationExtras;
         }
     }
 
@@ -261,7 +260,7 @@ public final class LabsSdkContainerFragment extends Fragment {
         public CreationExtras invoke() {
             CreationExtras creationExtras;
             Function0 function0 = this.extrasProducer;
-            return (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) ? n_2.m(this.fragment, "requireActivity().defaultViewModelCreationExtras") : creationExtras;
+            return (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) ? this.fragment.requireActivity().getDefaultViewModelCreationExtras() : creationExtras;
         }
     }
 
