@@ -94,6 +94,11 @@ public final class ViewUtils {
         return (list.hashCode() + seed) * factor;
     }
 
+    // The same step for a float field, as a data class folds it in.
+    public static int combineHash(float value, int seed, int factor) {
+        return (seed + Float.hashCode(value)) * factor;
+    }
+
     public static String lifecycleName(int i) {
         // Only 1..5 are named. Other values throw NullPointerException.
         if (i == 1) {

@@ -2,7 +2,7 @@ package ui.gesture;
 
 import app.common.StringBuilders;
 
-import androidx.fragment.app.n_2;
+import app.parcel.ViewUtils;
 
 /**
  * Value type holding two scroll deltas in pixels plus the event's uptime timestamp.
@@ -32,7 +32,7 @@ public final class RotaryScrollEvent {
     public int hashCode() {
         // Mixes both float bit patterns and folds the 64-bit uptime into 32 bits by XOR of its
         // halves.
-        return n_2.h(this.horizontalScrollPixels, Float.floatToIntBits(this.verticalScrollPixels) * 31, 31) + ((int) (this.uptimeMillis ^ (this.uptimeMillis >>> 32)));
+        return ViewUtils.combineHash(this.horizontalScrollPixels, Float.floatToIntBits(this.verticalScrollPixels) * 31, 31) + ((int) (this.uptimeMillis ^ (this.uptimeMillis >>> 32)));
     }
 
     public String toString() {

@@ -12,11 +12,6 @@ import kotlinx.coroutines.CoroutineScope;
  * Shared helpers of the app's own code, gathered here by the shrinker (outlined calls).
  */
 public final class n_2 {
-    // One step of a data-class hash: the running hash plus the float's hash, times the multiplier.
-    public static int h(float value, int hash, int multiplier) {
-        return (hash + Float.hashCode(value)) * multiplier;
-    }
-
     public static void o(Object first, String firstName, Object second, String secondName, Object third, String thirdName, Object fourth, String fourthName) {
         Intrinsics.checkNotNullParameter(first, firstName);
         Intrinsics.checkNotNullParameter(second, secondName);
