@@ -2,8 +2,6 @@ package model;
 
 import app.common.StringBuilders;
 
-import androidx.fragment.app.n_2;
-
 import app.parcel.ViewUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -25,11 +23,14 @@ public final class TytoPatient {
     public final String tytoEntity;
 
     /**
-     * All four strings are passed, each with its field name, to n_2.o before any field is
+     * All four strings are null-checked, each with its field name, before any field is
      * assigned.
      */
     public TytoPatient(int i2, String str, String str2, String str3, String str4) {
-        n_2.o(str, "idNumber", str2, "technicalId", str3, "status", str4, "tytoEntity");
+        Intrinsics.checkNotNullParameter(str, "idNumber");
+        Intrinsics.checkNotNullParameter(str2, "technicalId");
+        Intrinsics.checkNotNullParameter(str3, "status");
+        Intrinsics.checkNotNullParameter(str4, "tytoEntity");
         idCode = i2;
         idNumber = str;
         technicalId = str2;

@@ -12,13 +12,6 @@ import kotlinx.coroutines.CoroutineScope;
  * Shared helpers of the app's own code, gathered here by the shrinker (outlined calls).
  */
 public final class n_2 {
-    public static void o(Object first, String firstName, Object second, String secondName, Object third, String thirdName, Object fourth, String fourthName) {
-        Intrinsics.checkNotNullParameter(first, firstName);
-        Intrinsics.checkNotNullParameter(second, secondName);
-        Intrinsics.checkNotNullParameter(third, thirdName);
-        Intrinsics.checkNotNullParameter(fourth, fourthName);
-    }
-
     // The server code of a doctor request's status, held as an int enum (ordinal plus one) over the
     // five statuses the details mapper knows: 1 and 6 carry both bubbles, 2 and 4 the member's
     // request only, 8 the doctor's reply only.

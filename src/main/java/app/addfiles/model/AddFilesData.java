@@ -2,7 +2,6 @@ package app.addfiles.model;
 
 import app.common.StringBuilders;
 
-import androidx.fragment.app.n_2;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +20,10 @@ public final class AddFilesData {
     public AddFilesData(String requestId, int memberIdCode, String memberId, String visitTypeCode, String appointmentId) {
         // Every String argument is passed here paired with its parameter name. Only memberIdCode,
         // a primitive, is left out.
-        n_2.o(requestId, "requestId", memberId, "memberId", visitTypeCode, "visitTypeCode", appointmentId, "appointmentId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(visitTypeCode, "visitTypeCode");
+        Intrinsics.checkNotNullParameter(appointmentId, "appointmentId");
         this.requestId = requestId;
         this.memberIdCode = memberIdCode;
         this.memberId = memberId;
