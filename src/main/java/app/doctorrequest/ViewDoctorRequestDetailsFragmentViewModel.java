@@ -4,7 +4,6 @@ import android.content.res.Resources;
 
 import android.util.Log;
 
-import androidx.fragment.app.n_2;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -159,11 +158,37 @@ public final class ViewDoctorRequestDetailsFragmentViewModel extends BaseViewMod
         int statusCode = requestDetails.requestStatus;
         // Returns null when no status code matches, and statusText then holds null.
         for (int st : EnumOrdinals.values(5)) {
-            if (n_2.e(st) == statusCode) {
-                return n_2.f(st);
+            if (serverCode(st) == statusCode) {
+                return statusName(st);
             }
         }
         return null;
+    }
+
+    // The server code of a doctor request's status, held as an int enum (ordinal plus one) over the
+    // five statuses the details mapper knows: 1 and 6 carry both bubbles, 2 and 4 the member's
+    // request only, 8 the doctor's reply only.
+    private static int serverCode(int status) {
+        switch (EnumOrdinals.ordinal(status)) {
+            case 0: return 1;
+            case 1: return 2;
+            case 2: return 4;
+            case 3: return 6;
+            case 4: return 8;
+            default: throw null;
+        }
+    }
+
+    // The name of the same status, as the details screen's status text.
+    private static String statusName(int status) {
+        switch (EnumOrdinals.ordinal(status)) {
+            case 0: return "ANSWERED";
+            case 1: return "SENT";
+            case 2: return "CANCELED";
+            case 3: return "ANSWERED_WITH_APPOINTMENT";
+            case 4: return "DOCTOR_APPROVAL";
+            default: throw null;
+        }
     }
 
     /**
