@@ -3,11 +3,15 @@ package androidx.activity;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Group openings of inlined Compose calls that the shrinker outlined from the app's composables.
+ * Pieces of inlined Compose calls (group openings, remembered values) that the shrinker outlined from the app's
+ * composables.
  */
 public final class ComposeGroups {
     // Opens the Column groups around its measure policy, as the inlined Column body does.
@@ -23,5 +27,12 @@ public final class ComposeGroups {
         composer.startReplaceableGroup(key);
         composer.startReplaceableGroup(rememberKey);
         return composer.rememberedValue();
+    }
+
+    // rememberCoroutineScope's remembered holder of a new composition-scoped coroutine scope.
+    public static Object rememberScopeCanceller(CoroutineScope scope, Composer composer) {
+        CompositionScopedCoroutineScopeCanceller holder = new CompositionScopedCoroutineScopeCanceller(scope);
+        composer.updateRememberedValue(holder);
+        return holder;
     }
 }

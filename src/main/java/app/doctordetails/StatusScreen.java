@@ -5,7 +5,7 @@ import app.common.LayoutGroups;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-import androidx.fragment.app.n_2;
+import androidx.activity.ComposeGroups;
 
 import androidx.compose.ui.text.style.TextDecoration;
 
@@ -112,7 +112,7 @@ public final class StatusScreen {
         // A new holder is built only while the stored value is still the empty marker. After that
         // the same holder, and so the same scope, is reused on every pass, and that scope is what
         // the click handlers capture.
-        Object scopeHolder = remembered == empty ? n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer), composer) : remembered;
+        Object scopeHolder = remembered == empty ? ComposeGroups.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer), composer) : remembered;
         composer.endReplaceableGroup();
         final CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
         composer.endReplaceableGroup();

@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.fragment.app.n_2;
 
 import app.parcel.LayoutNodes;
 
@@ -79,6 +78,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.ResultKt;
+import androidx.activity.ComposeGroups;
 
 /**
  * Compose helpers for a modal bottom sheet that shows a header image, a title and a list of string
@@ -186,7 +186,7 @@ public final class BottomSheetHelperKt {
             Object remembered = androidx.activity.ComposeGroups.startRemember(composer2, 773894976, -492369756);
             Object empty = Composer.Companion.getEmpty();
             // The coroutine scope is created on first composition only and reused afterwards.
-            Object scopeHolder = remembered == empty ? n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer2), composer2) : remembered;
+            Object scopeHolder = remembered == empty ? ComposeGroups.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer2), composer2) : remembered;
             composer2.endReplaceableGroup();
             CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
             composer2.endReplaceableGroup();
@@ -355,7 +355,7 @@ public final class BottomSheetHelperKt {
         // requester.
         FocusRequester focusRequester = (FocusRequester) remembered;
         Object scopeRemembered = androidx.activity.ComposeGroups.startRemember(composer2, 773894976, -492369756);
-        Object scopeHolder = scopeRemembered == empty ? n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer2), composer2) : scopeRemembered;
+        Object scopeHolder = scopeRemembered == empty ? ComposeGroups.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer2), composer2) : scopeRemembered;
         composer2.endReplaceableGroup();
         CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
         composer2.endReplaceableGroup();

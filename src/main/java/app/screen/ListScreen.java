@@ -187,7 +187,7 @@ public final class ListScreen {
         Object empty = Composer.Companion.getEmpty();
         // The holder is built only while the remembered value is still the empty marker; later
         // passes reuse it, so the scope read below is the one both click handlers receive.
-        Object scopeHolder = remembered == empty ? androidx.fragment.app.n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer1), composer1) : remembered;
+        Object scopeHolder = remembered == empty ? androidx.activity.ComposeGroups.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer1), composer1) : remembered;
         composer1.endReplaceableGroup();
         final CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
         composer1.endReplaceableGroup();
@@ -379,7 +379,7 @@ public final class ListScreen {
         Object composerInfo = ComposerKt.isTraceInProgress();
         Object remembered = androidx.activity.ComposeGroups.startRemember(composer1, 773894976, -492369756);
         Object empty = Composer.Companion.getEmpty();
-        Object scopeHolder = remembered == empty ? androidx.fragment.app.n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer1), composer1) : remembered;
+        Object scopeHolder = remembered == empty ? androidx.activity.ComposeGroups.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer1), composer1) : remembered;
         composer1.endReplaceableGroup();
         final CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
         composer1.endReplaceableGroup();
