@@ -138,7 +138,7 @@ public final class MenuViewModel extends BaseViewModel {
 
         @Override
         public final ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
-            return android.support.v4.media.b_2.a(this, modelClass, extras);
+            return ViewModelProvider.Factory.super.create(modelClass, extras);
         }
     }
 }

@@ -1,22 +1,11 @@
 package android.support.v4.media;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared helpers of the app's own code, gathered here by the shrinker (outlined calls).
  */
 public final class b_2 {
-    // A factory asked with creation extras makes the model the same way as without them.
-    public static <T extends ViewModel> T a(ViewModelProvider.Factory factory, Class<T> modelClass, CreationExtras extras) {
-        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        Intrinsics.checkNotNullParameter(extras, "extras");
-        return factory.create(modelClass);
-    }
-
     public static String h(String first, String second, String third) {
         return first + second + third;
     }
