@@ -64,7 +64,7 @@ public final class CalendarManager {
       public final void onCalendarIdSelected(int i) {
         String tag = "CalendarDebug";
         Context context = activity;
-        String message = android.support.v4.media.a_2.k("Trying to add event to calendar with id: ", i);
+        String message = "Trying to add event to calendar with id: " + i;
         Timber.tag(tag).log(4, message);
         ContentResolver contentResolver = context.getContentResolver();
         ContentValues contentValues = new ContentValues();

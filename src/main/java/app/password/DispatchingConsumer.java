@@ -456,7 +456,7 @@ public final class DispatchingConsumer implements Consumer {
                 if (treatmentPlacesSearchResult.getResultCode() != 200) {
                     treatmentCodeSelectionViewModel.isEmptyVisible.setValue(Boolean.TRUE);
                     int statusCode = treatmentPlacesSearchResult.getResultCode();
-                    Timber.tag("ObligationRequestTreatmentCodeSelectionFragmentViewModel").log(2, android.support.v4.media.a_2.k("Server error response code: ", statusCode));
+                    Timber.tag("ObligationRequestTreatmentCodeSelectionFragmentViewModel").log(2, "Server error response code: " + statusCode);
                     treatmentCodeSelectionViewModel.isLoading = false;
                     treatmentCodeSelectionViewModel.reset();
                     // 404 means no matches and gives an empty list with no dialog. Any other code
@@ -466,7 +466,7 @@ public final class DispatchingConsumer implements Consumer {
                         treatmentCodeSelectionViewModel.isEmptyVisible.setValue(Boolean.TRUE);
                         return;
                     }
-                    TechnicalException technicalException = new TechnicalException(android.support.v4.media.a_2.k("Server response code: ", statusCode));
+                    TechnicalException technicalException = new TechnicalException("Server response code: " + statusCode);
                     treatmentCodeSelectionViewModel.isLoading = false;
                     treatmentCodeSelectionViewModel.reset();
                     treatmentCodeSelectionViewModel.handleError(technicalException, errorDialogAction2);

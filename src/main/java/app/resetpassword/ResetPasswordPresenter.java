@@ -126,12 +126,12 @@ public final class ResetPasswordPresenter extends BasePresenter implements Reset
 	public final void setBirthDateText(int year, int month, int dayOfMonth) {
 		String day = String.valueOf(dayOfMonth);
 		if (dayOfMonth < 10) {
-			day = android.support.v4.media.a_2.k("0", dayOfMonth);
+			day = "0" + dayOfMonth;
 		}
 
 		String monthFormatted = String.valueOf(++month);
 		if (month < 10) {
-			monthFormatted = android.support.v4.media.a_2.k("0", month);
+			monthFormatted = "0" + month;
 		}
 		TextInputEditText birthDateInput = ((ResetPasswordFragment) screen).birthDateInput;
 		String format = day + "/" + monthFormatted + "/" + year;

@@ -36,9 +36,9 @@ public final class TimePickerClickListener implements View.OnClickListener {
                     TimePickerClickListener.this.viewModel.hour = hourOfDay;
                     TimePickerClickListener.this.viewModel.minute = minute;
                     // Pad single digits with a leading zero
-                    String hourText = hourOfDay < 10 ? android.support.v4.media.a_2.k("0", hourOfDay) : String.valueOf(hourOfDay);
+                    String hourText = hourOfDay < 10 ? "0" + hourOfDay : String.valueOf(hourOfDay);
                     // For example, hour 9 becomes "09" and minute 5 becomes "05".
-                    String minuteText = minute < 10 ? android.support.v4.media.a_2.k("0", minute) : String.valueOf(minute);
+                    String minuteText = minute < 10 ? "0" + minute : String.valueOf(minute);
                     TimeSelectionState timeSelectionState = TimePickerClickListener.this.viewModel.presenter;
                     String time = android.support.v4.media.b_2.h(hourText, ":", minuteText);
                     // The text is set before the selected flag, so observers of timeSelected find

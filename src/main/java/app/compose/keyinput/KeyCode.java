@@ -352,7 +352,7 @@ public final class KeyCode {
     }
 
     public final String toString() {
-        return android.support.v4.media.a_2.m("Key code: ", this.keyCode);
+        return "Key code: " + this.keyCode;
     }
 
     public static final class Companion {
