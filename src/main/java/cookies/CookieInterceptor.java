@@ -35,7 +35,7 @@ public final class CookieInterceptor implements Interceptor {
     String cookieHeader = "";
     synchronized (cookies) {
       for (String cookie : cookies.values()) {
-        cookieHeader = android.support.v4.media.b_2.h(cookieHeader, cookie.split(";")[0].trim(), "; ");
+        cookieHeader = cookieHeader + cookie.split(";")[0].trim() + "; ";
       }
     }
     // An empty store adds no Cookie header.

@@ -263,7 +263,7 @@ public final class PhoneInputPresenterImpl implements PhoneInputPresenter
 				final String potentialNumber1 = inputWithoutDashes.substring(2);
 				if (validPrefixes.contains(potentialPrefix1))
 				{
-					inputWithDashes = android.support.v4.media.b_2.h(potentialPrefix1, "-", potentialNumber1);
+					inputWithDashes = potentialPrefix1 + "-" + potentialNumber1;
 				} else
 				{
 					final String potentialPrefix2 = inputWithoutDashes.substring(0, 3);
@@ -278,7 +278,7 @@ public final class PhoneInputPresenterImpl implements PhoneInputPresenter
 
 					if (validPrefixes.contains(potentialPrefix2))
 					{
-						inputWithDashes = android.support.v4.media.b_2.h(potentialPrefix2, "-", potentialNumber2);
+						inputWithDashes = potentialPrefix2 + "-" + potentialNumber2;
 					} else
 					{
 						inputWithDashes = inputWithoutDashes;

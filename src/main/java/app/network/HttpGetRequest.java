@@ -72,7 +72,7 @@ public final class HttpGetRequest {
             if (url.contains("?")) {
                 query_p = kotlin.jvm.internal.Intrinsics.stringPlus(url, !url.endsWith(separator) ? kotlin.jvm.internal.Intrinsics.stringPlus(separator, query_p) : query_p);
             } else {
-                query_p = android.support.v4.media.b_2.h(url, "?", query_p);
+                query_p = url + "?" + query_p;
             }
         }
 

@@ -40,7 +40,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                     // For example, hour 9 becomes "09" and minute 5 becomes "05".
                     String minuteText = minute < 10 ? "0" + minute : String.valueOf(minute);
                     TimeSelectionState timeSelectionState = TimePickerClickListener.this.viewModel.presenter;
-                    String time = android.support.v4.media.b_2.h(hourText, ":", minuteText);
+                    String time = hourText + ":" + minuteText;
                     // The text is set before the selected flag, so observers of timeSelected find
                     // the new text already in place.
                     timeSelectionState.timeText.setValue(time);

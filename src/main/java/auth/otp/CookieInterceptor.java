@@ -24,7 +24,7 @@ public final class CookieInterceptor implements okhttp3.Interceptor {
         String str = "";
         synchronized (cookies) {
             for (String str2 : cookies.values()) {
-                str = android.support.v4.media.b_2.h(str, str2.split(";")[0].trim(), "; ");
+                str = str + str2.split(";")[0].trim() + "; ";
                 // Every cookie sent is also copied into OtpController.cookies under its name.
                 String str3 = str2.split("\\=")[0];
                 OtpController.cookies.put(str3, str2);

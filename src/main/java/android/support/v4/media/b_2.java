@@ -6,10 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared helpers of the app's own code, gathered here by the shrinker (outlined calls).
  */
 public final class b_2 {
-    public static String h(String first, String second, String third) {
-        return first + second + third;
-    }
-
     // Ends a toString builder: the last value, then the closing character.
     public static String i(StringBuilder builder, int value, char end) {
         builder.append(value);
