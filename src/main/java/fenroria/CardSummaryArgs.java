@@ -46,7 +46,7 @@ public final class CardSummaryArgs {
         builder.append(", currentDate=");
         builder.append(this.currentDate);
         builder.append(", currentReasonId=");
-        return android.support.v4.media.b_2.i(builder, this.currentReasonId, ')');
+        return builder.append(this.currentReasonId).append(')').toString();
     }
 
     @Override

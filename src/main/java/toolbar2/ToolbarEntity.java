@@ -2,7 +2,6 @@ package toolbar2;
 
 import app.common.StringBuilders;
 
-import android.support.v4.media.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +22,7 @@ public final class ToolbarEntity {
         StringBuilder builder = StringBuilders.of("ToolbarEntity(title=");
         builder.append(this.title);
         builder.append(", underLineColor=");
-        return b_2.i(builder, this.underLineColor, ')');
+        return builder.append(this.underLineColor).append(')').toString();
     }
 
     @Override

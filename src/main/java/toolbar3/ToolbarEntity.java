@@ -22,7 +22,7 @@ public final class ToolbarEntity {
         StringBuilder sb = StringBuilders.of("ToolbarEntity(title=");
         sb.append(this.title);
         sb.append(", underLineColor=");
-        return android.support.v4.media.b_2.i(sb, this.underlineColor, ')');
+        return sb.append(this.underlineColor).append(')').toString();
     }
 
     @Override

@@ -192,6 +192,6 @@ public final class VisitSummaryListChildDrugEntity extends VisitSummaryListChild
         stringBuilder0.append(", shouldShowPermanentDrug=");
         stringBuilder0.append(this.shouldShowPermanentDrug2);
         stringBuilder0.append(", shouldShowOrderDrugsButton=");
-        return android.support.v4.media.b_2.k(stringBuilder0, this.shouldShowOrderDrugsButton2, ')');
+        return stringBuilder0.append(this.shouldShowOrderDrugsButton2).append(')').toString();
     }
 }

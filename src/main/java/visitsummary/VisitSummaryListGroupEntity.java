@@ -77,6 +77,6 @@ public final class VisitSummaryListGroupEntity {
         stringBuilder0.append(", ic=");
         stringBuilder0.append(this.ic);
         stringBuilder0.append(", isExpanded=");
-        return android.support.v4.media.b_2.k(stringBuilder0, this.isExpanded, ')');
+        return stringBuilder0.append(this.isExpanded).append(')').toString();
     }
 }

@@ -2,7 +2,6 @@ package app.appointment2;
 
 import app.common.StringBuilders;
 
-import android.support.v4.media.b_2;
 
 import com.renletix.obnetec.api.model.appointments.additional.VisitInstructions;
 
@@ -112,7 +111,7 @@ public final class AppointmentSummaryEntity {
         builder.append(", visitInstruction=");
         builder.append(this.visitInstructions);
         builder.append(", categoryVisitType=");
-        return b_2.i(builder, this.categoryVisitType, ')');
+        return builder.append(this.categoryVisitType).append(')').toString();
     }
 
     public final boolean equals(Object obj) {

@@ -2,7 +2,6 @@ package app.calendar2;
 
 import app.common.StringBuilders;
 
-import android.support.v4.media.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +22,7 @@ public final class CalendarEntity {
 
     @Override
     public String toString() {
-        return b_2.i(StringBuilders.of("CalendarEntity(ownerAccount=").append(this.ownerAccount).append(", id="), this.entryId, ')');
+        return StringBuilders.of("CalendarEntity(ownerAccount=").append(this.ownerAccount).append(", id=").append(this.entryId).append(')').toString();
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class DeltaCounter {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.b_2.i(StringBuilders.of("DeltaCounter(count="), this.count, ')');
+        return StringBuilders.of("DeltaCounter(count=").append(this.count).append(')').toString();
     }
 
     /**

@@ -83,7 +83,7 @@ public final class ValidMedication extends Medication {
         builder.append(", daysForIssue=");
         builder.append(this.daysForIssue);
         builder.append(", digitalPrescription=");
-        return android.support.v4.media.b_2.k(builder, this.isDigitalPrescription, '}');
+        return builder.append(this.isDigitalPrescription).append('}').toString();
     }
 
     /**

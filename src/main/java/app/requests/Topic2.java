@@ -39,7 +39,7 @@ public final class Topic2 {
         sb.append(", topicName=");
         sb.append(this.topicName);
         sb.append(", canHaveMultipleRequests=");
-        return android.support.v4.media.b_2.k(sb, this.canHaveMultipleRequests, ')');
+        return sb.append(this.canHaveMultipleRequests).append(')').toString();
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class SearchDoctorViewModel extends StatusViewModel {
             StringBuilder sb = StringBuilders.of("NavigateToSearchDoctor(memberId=");
             sb.append(this.memberId);
             sb.append(", memberIdCode=");
-            return android.support.v4.media.b_2.i(sb, this.memberIdCode, ')');
+            return sb.append(this.memberIdCode).append(')').toString();
         }
 
         public boolean equals(Object obj) {

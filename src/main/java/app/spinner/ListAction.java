@@ -152,7 +152,7 @@ public abstract class ListAction {
 
             @Override
             public final String toString() {
-                return android.support.v4.media.b_2.i(StringBuilders.of("OnListItemClicked(index="), this.index, ')');
+                return StringBuilders.of("OnListItemClicked(index=").append(this.index).append(')').toString();
             }
         }
 
@@ -189,7 +189,7 @@ public abstract class ListAction {
 
             @Override
             public final String toString() {
-                return android.support.v4.media.b_2.i(StringBuilders.of("OnSpinnerItemSelected(index="), this.index, ')');
+                return StringBuilders.of("OnSpinnerItemSelected(index=").append(this.index).append(')').toString();
             }
         }
 

@@ -47,8 +47,8 @@ public final class SubsidiaryResponse {
     public String toString() {
         // The printed label is SubsidiaryRO with isSuccess, not the class or field name. Log
         // searches must use these strings.
-        return b_2.k(StringBuilders.of("SubsidiaryRO(patientApprovalId=").append(this.patientApprovalId).append(", creationDate=").append(this.creationDate)
-                .append(", updateDate=").append(this.updateDate).append(", isSuccess="), this.success, ')');
+        return StringBuilders.of("SubsidiaryRO(patientApprovalId=").append(this.patientApprovalId).append(", creationDate=").append(this.creationDate)
+                .append(", updateDate=").append(this.updateDate).append(", isSuccess=").append(this.success).append(')').toString();
     }
 
     @Override

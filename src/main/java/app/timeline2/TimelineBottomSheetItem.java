@@ -86,7 +86,7 @@ public final class TimelineBottomSheetItem extends BottomSheetItem {
      */
     @Override
     public final String toString() {
-        return android.support.v4.media.b_2.k(StringBuilders.of("TimelineBottomSheetItem(filterId=").append(filterId).append(", title=")
-                .append(title).append(", isSelected="), selected, ')');
+        return StringBuilders.of("TimelineBottomSheetItem(filterId=").append(filterId).append(", title=")
+                .append(title).append(", isSelected=").append(selected).append(')').toString();
     }
 }

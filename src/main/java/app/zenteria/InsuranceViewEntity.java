@@ -68,7 +68,7 @@ public final class InsuranceViewEntity {
         builder.append(", showBottomIc=");
         builder.append(this.showBottomIc);
         builder.append(", bottomIc=");
-        return android.support.v4.media.b_2.i(builder, this.bottomIc, ')');
+        return builder.append(this.bottomIc).append(')').toString();
     }
 
     public final boolean equals(Object obj) {

@@ -39,7 +39,7 @@ public final class SecondaryDetailsViewEntity {
         builder.append(", body=");
         builder.append(this.body);
         builder.append(", showView=");
-        return android.support.v4.media.b_2.k(builder, this.showView, ')');
+        return builder.append(this.showView).append(')').toString();
     }
 
     public final boolean equals(Object obj) {

@@ -42,9 +42,9 @@ public final class DynamicItem {
    @Override
    public String toString() {
       // Gives, for example, "DynamicItem(text=…, url=…, …, bubbleSubMenuId=7)".
-      return android.support.v4.media.b_2.i(StringBuilders.of("DynamicItem(text=").append(this.text).append(", url=").append(this.url)
+      return StringBuilders.of("DynamicItem(text=").append(this.text).append(", url=").append(this.url)
               .append(", drawerNavId=").append(this.drawerNavId).append(", deepLinkType=").append(this.deepLinkType)
-              .append(", originIdForPelriTix=").append(this.originIdForPelriTix).append(", bubbleSubMenuId="), this.bubbleSubMenuId, ')');
+              .append(", originIdForPelriTix=").append(this.originIdForPelriTix).append(", bubbleSubMenuId=").append(this.bubbleSubMenuId).append(')').toString();
    }
 
    @Override

@@ -26,7 +26,7 @@ public final class MemberProfileImageData {
         StringBuilder q = StringBuilders.of("MemberProfileImageData(uri=");
         q.append(this.uri);
         q.append(", defaultProfileImageDrawableRes=");
-        return android.support.v4.media.b_2.i(q, this.defaultProfileImageDrawableRes, ')');
+        return q.append(this.defaultProfileImageDrawableRes).append(')').toString();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class ToolbarEntity {
         q.append(", title=");
         q.append(this.title);
         q.append(", color=");
-        return android.support.v4.media.b_2.i(q, this.color, ')');
+        return q.append(this.color).append(')').toString();
     }
 
     @Override

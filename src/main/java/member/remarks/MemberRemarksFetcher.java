@@ -93,7 +93,7 @@ public final class MemberRemarksFetcher {
             builder.append(", returnCode=");
             builder.append(this.returnCode);
             builder.append(", isRemarkCodeInRemarkCodeList=");
-            return android.support.v4.media.b_2.k(builder, this.inRemarkCodeList, ')');
+            return builder.append(this.inRemarkCodeList).append(')').toString();
         }
     }
 

@@ -2,7 +2,6 @@ package terms.model;
 
 import app.common.StringBuilders;
 
-import android.support.v4.media.b_2;
 
 /**
  * Checkbox display state: whether the box is checked, its icon resource id, and whether error text
@@ -19,7 +18,7 @@ public final class TermsOfUseCheckBoxInfo {
         q.append(", iconResId=");
         q.append(this.iconResId);
         q.append(", isErrorTextShouldBeShown=");
-        return b_2.k(q, this.isErrorTextShouldBeShown, ')');
+        return q.append(this.isErrorTextShouldBeShown).append(')').toString();
     }
 
     public TermsOfUseCheckBoxInfo(boolean z, int i2, boolean z2) {

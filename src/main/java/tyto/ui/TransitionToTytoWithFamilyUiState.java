@@ -71,7 +71,7 @@ public final class TransitionToTytoWithFamilyUiState {
         create.append(", content=");
         create.append(this.content);
         create.append(", showError=");
-        return android.support.v4.media.b_2.k(create, this.showError, ')');
+        return create.append(this.showError).append(')').toString();
     }
 
     /**

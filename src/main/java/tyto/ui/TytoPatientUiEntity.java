@@ -43,7 +43,7 @@ public final class TytoPatientUiEntity {
         create.append(", color=");
         create.append(this.color);
         create.append(", isSelected=");
-        return android.support.v4.media.b_2.k(create, this.isSelected, ')');
+        return create.append(this.isSelected).append(')').toString();
     }
 
     @Override

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import android.support.v4.media.b_2;
 
 /**
  * Screen model holding two titled lists of visit types. Only firstList is required. topTitle, both
@@ -80,7 +79,7 @@ public final class VisitTypeScreen {
         q.append(", secondList=");
         q.append(this.secondList);
         q.append(", showProviderDetails=");
-        return b_2.k(q, this.showProviderDetails, ')');
+        return q.append(this.showProviderDetails).append(')').toString();
     }
 
     public final boolean equals(Object obj) {

@@ -4,7 +4,6 @@ import app.common.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.support.v4.media.b_2;
 
 /**
  * One row in a visit-type list. code and title are required, while subTitle and comment may be
@@ -69,7 +68,7 @@ public final class VisitTypeUiEntity {
         q.append(", comment=");
         q.append(this.comment);
         q.append(", isEnabled=");
-        return b_2.k(q, this.isEnabled, ')');
+        return q.append(this.isEnabled).append(')').toString();
     }
 
     /**

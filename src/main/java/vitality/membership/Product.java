@@ -3,7 +3,6 @@ package vitality.membership;
 import app.common.StringBuilders;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import android.support.v4.media.b_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -38,7 +37,7 @@ public final class Product
     public String toString()
     {
         StringBuilder builder = StringBuilders.of("Product(identifierTypeKey=");
-        return b_2.i(builder, identifierTypeKey, ')');
+        return builder.append(identifierTypeKey).append(')').toString();
     }
 
     @Override

@@ -6,19 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared helpers of the app's own code, gathered here by the shrinker (outlined calls).
  */
 public final class b_2 {
-    // Ends a toString builder: the last value, then the closing character.
-    public static String i(StringBuilder builder, int value, char end) {
-        builder.append(value);
-        builder.append(end);
-        return builder.toString();
-    }
-
-    public static String k(StringBuilder builder, boolean value, char end) {
-        builder.append(value);
-        builder.append(end);
-        return builder.toString();
-    }
-
     // Name of a backend response status held as its number: 1 OK, 2 TRANSIENT_ERROR,
     // 3 FATAL_ERROR, 4 INVALID_PAYLOAD.
     public static String o(int status) {
