@@ -19,7 +19,9 @@ public final class CardSummaryArgs {
      * Strings. Swapping them compiles silently.
      */
     public CardSummaryArgs(int memberIdCode, String memberId, String currentHour, String currentDate, int currentReasonId) {
-        android.support.v4.media.b_2.m(memberId, "memberId", currentHour, "currentHour", currentDate, "currentDate");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(currentHour, "currentHour");
+        Intrinsics.checkNotNullParameter(currentDate, "currentDate");
         this.memberIdCode = memberIdCode;
         this.memberId = memberId;
         this.currentHour = currentHour;

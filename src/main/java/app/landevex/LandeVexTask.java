@@ -54,7 +54,9 @@ public final class LandeVexTask implements Action {
         String familyMemberIdCode = this.familyMemberIdCode;
         Map variables = this.variables;
         int i = this.logLevel;
-        android.support.v4.media.b_2.m(logId, "$logId", familyMemberId, "$familyMemberId", familyMemberIdCode, "$familyMemberIdCode");
+        Intrinsics.checkNotNullParameter(logId, "$logId");
+        Intrinsics.checkNotNullParameter(familyMemberId, "$familyMemberId");
+        Intrinsics.checkNotNullParameter(familyMemberIdCode, "$familyMemberIdCode");
         LogBackend logBackend = BiLogger.logBackend;
         Intrinsics.checkNotNull(logBackend);
         // The backend is cast without a check, so any other LogBackend implementation fails here

@@ -112,7 +112,9 @@ public final class RequestDetails {
             Long openMedicalRecordNumber
     ) {
         // Non-null checks for the member parameters.
-        android.support.v4.media.b_2.m(memberId, "memberId", memberIdCode, "memberIdCode", memberPhone, "memberPhone");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(memberIdCode, "memberIdCode");
+        Intrinsics.checkNotNullParameter(memberPhone, "memberPhone");
         this.requestId = requestId;
         this.requestStatus = requestStatus;
         this.source = source;

@@ -2,7 +2,6 @@ package app.subsidiary2;
 
 import app.common.StringBuilders;
 
-import android.support.v4.media.b_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -26,7 +25,9 @@ public final class SubsidiaryResponse {
                               String creationDate,
                               String updateDate,
                               boolean success) {
-        b_2.m(patientApprovalId, "patientApprovalId", creationDate, "creationDate", updateDate, "updateDate");
+        Intrinsics.checkNotNullParameter(patientApprovalId, "patientApprovalId");
+        Intrinsics.checkNotNullParameter(creationDate, "creationDate");
+        Intrinsics.checkNotNullParameter(updateDate, "updateDate");
         this.patientApprovalId = patientApprovalId;
         this.creationDate = creationDate;
         this.updateDate = updateDate;

@@ -5,7 +5,6 @@ import app.parcel.ViewUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import android.support.v4.media.b_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -46,7 +45,9 @@ public final class Reference2
 
     public Reference2(String effectiveFrom, String effectiveTo, long issuedBy, int typeKey, String technicalId)
     {
-        b_2.m(effectiveFrom, "effectiveFrom", effectiveTo, "effectiveTo", technicalId, "technicalId");
+        Intrinsics.checkNotNullParameter(effectiveFrom, "effectiveFrom");
+        Intrinsics.checkNotNullParameter(effectiveTo, "effectiveTo");
+        Intrinsics.checkNotNullParameter(technicalId, "technicalId");
         this.effectiveFrom = effectiveFrom;
         this.effectiveTo = effectiveTo;
         this.issuedBy = issuedBy;

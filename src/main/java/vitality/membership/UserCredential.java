@@ -5,7 +5,6 @@ import app.parcel.ViewUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import android.support.v4.media.b_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -42,7 +41,9 @@ public final class UserCredential
 
     public UserCredential(long carrierPartyId, String validUntil, String validationSystem, String technicalId)
     {
-        b_2.m(validUntil, "validUntil", validationSystem, "validationSystem", technicalId, "technicalId");
+        Intrinsics.checkNotNullParameter(validUntil, "validUntil");
+        Intrinsics.checkNotNullParameter(validationSystem, "validationSystem");
+        Intrinsics.checkNotNullParameter(technicalId, "technicalId");
         this.carrierPartyId = carrierPartyId;
         this.validUntil = validUntil;
         this.validationSystem = validationSystem;

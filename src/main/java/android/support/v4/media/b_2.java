@@ -1,7 +1,5 @@
 package android.support.v4.media;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shared helpers of the app's own code, gathered here by the shrinker (outlined calls).
  */
@@ -44,11 +42,5 @@ public final class b_2 {
             default:
                 return "null";
         }
-    }
-
-    public static void m(Object first, String firstName, Object second, String secondName, Object third, String thirdName) {
-        Intrinsics.checkNotNullParameter(first, firstName);
-        Intrinsics.checkNotNullParameter(second, secondName);
-        Intrinsics.checkNotNullParameter(third, thirdName);
     }
 }
