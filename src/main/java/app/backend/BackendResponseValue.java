@@ -49,7 +49,7 @@ extends BackendResponse {
 
     @Override
     public String toString() {
-        return StringBuilders.of("BackendResponse{status=").append(android.support.v4.media.b_2.o(this.status)).append(", nextRequestWaitMillis=").append(this.nextRequestWaitMillis).append("}").toString();
+        return StringBuilders.of("BackendResponse{status=").append(statusName(this.status)).append(", nextRequestWaitMillis=").append(this.nextRequestWaitMillis).append("}").toString();
     }
 
     @Override
@@ -60,5 +60,22 @@ extends BackendResponse {
     @Override
     public int getStatus() {
         return this.status;
+    }
+
+    // Name of a backend response status held as its number: 1 OK, 2 TRANSIENT_ERROR,
+    // 3 FATAL_ERROR, 4 INVALID_PAYLOAD.
+    private static String statusName(int status) {
+        switch (status) {
+            case 1:
+                return "OK";
+            case 2:
+                return "TRANSIENT_ERROR";
+            case 3:
+                return "FATAL_ERROR";
+            case 4:
+                return "INVALID_PAYLOAD";
+            default:
+                return "null";
+        }
     }
 }

@@ -123,7 +123,7 @@ public final class VisitTypeEventObserver implements Observer {
                 // flagged gives 2, false with flagged gives 3, false without flagged gives 4. With
                 // pendingConfirmation null, a single mode gives 6, and mixed or no types gives 7.
                 // Any non-null pendingConfirmation lands in one of the first four.
-                Log.d("NewVisitType", "uiState = " + android.support.v4.media.b_2.q(uiState) + ", isVirtualAppointment = " + visitTypeViewModel.pendingConfirmation + ", isUserIsolated = " + visitTypeViewModel.flagged);
+                Log.d("NewVisitType", "uiState = " + stateName(uiState) + ", isVirtualAppointment = " + visitTypeViewModel.pendingConfirmation + ", isUserIsolated = " + visitTypeViewModel.flagged);
                 // The branches below test the ordinal that EnumOrdinals.ordinal returns for
                 // uiState, not uiState itself.
                 int stateOrdinal = EnumOrdinals.ordinal(uiState);
@@ -257,6 +257,29 @@ public final class VisitTypeEventObserver implements Observer {
                 backStackRecord.addToBackStack(null);
                 backStackRecord.commit();
                 return;
+        }
+    }
+
+    // Name of a visit type screen state held as its number: 1 and 2 virtual, 3 and 4 in person
+    // (isolated member first), 6 one kind of visit only, 7 both kinds, 5 none of these.
+    private static String stateName(int state) {
+        switch (state) {
+            case 1:
+                return "VIRTUAL_ISOLATED";
+            case 2:
+                return "VIRTUAL";
+            case 3:
+                return "IN_PERSON_ISOLATED";
+            case 4:
+                return "IN_PERSON";
+            case 5:
+                return "UNDECIDED";
+            case 6:
+                return "SINGLE_VISIT_MODE";
+            case 7:
+                return "MIXED_VISIT_MODES";
+            default:
+                return "null";
         }
     }
 }
