@@ -2,12 +2,12 @@ package zalravex;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.activity.i_2;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.rensarel.summary.RequestFromDoctorSummaryFragment;
 
 import java.util.Objects;
+import app.common.ScreenRunnable;
 
 public final class SummaryIconObserver implements Observer {
     public final int actionId;
@@ -34,7 +34,7 @@ public final class SummaryIconObserver implements Observer {
                 if (booleanValue) {
                     // Posted rather than run now, so it runs on a later pass of the UI thread,
                     // after the list has been made visible.
-                    requestFromDoctorSummaryFragment.summaryScrollView.post(new i_2(requestFromDoctorSummaryFragment, 24));
+                    requestFromDoctorSummaryFragment.summaryScrollView.post(new ScreenRunnable(requestFromDoctorSummaryFragment, 24));
                     return;
                 }
                 return;

@@ -27,6 +27,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.obnetec.labssdk.ui.compareresults.view.LabSdkCompareAppBarLayout;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.common.ScreenRunnable;
 
 /**
  * Each instance holds one target and a selector fixed at construction. The selector must match the
@@ -78,7 +79,7 @@ public final class h_2 implements Runnable {
                 DrugsNotRenewedFragment drugsNotRenewedFragment = (DrugsNotRenewedFragment) this.y;
                 // The second step is posted to the scroll view, so it runs in a later message
                 // rather than inside this one.
-                drugsNotRenewedFragment.scrollView.post(new i_2(drugsNotRenewedFragment, 20));
+                drugsNotRenewedFragment.scrollView.post(new ScreenRunnable(drugsNotRenewedFragment, 20));
                 return;
             case 18:
                 ((RequestFromDoctorFragment) this.y).scrollView.fullScroll(130);

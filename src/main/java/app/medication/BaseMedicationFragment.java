@@ -85,7 +85,7 @@ public abstract class BaseMedicationFragment<VB extends ViewDataBinding> extends
         if (getActivity() != null) {
             // Goes through runOnUiThread so the view change runs on the main thread whatever
             // thread calls it. It is skipped while detached.
-            getActivity().runOnUiThread(new androidx.activity.i_2(this, 26));
+            getActivity().runOnUiThread(new app.common.ScreenRunnable(this, 26));
         }
     }
 

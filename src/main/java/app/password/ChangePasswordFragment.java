@@ -317,7 +317,7 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
     @Override
     public void onUiCallback() {
         // Goes through runOnUiThread, so callers may be on any thread.
-        requireActivity().runOnUiThread(new androidx.activity.i_2(this, 19));
+        requireActivity().runOnUiThread(new app.common.ScreenRunnable(this, 19));
     }
 
     public final void submitForm() {

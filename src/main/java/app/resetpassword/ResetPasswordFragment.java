@@ -279,7 +279,7 @@ public class ResetPasswordFragment extends Fragment
 		// Skipped while there is no host. Posting to the UI thread lets callers run on any thread.
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
-			activity.runOnUiThread(new androidx.activity.i_2(this, 25));
+			activity.runOnUiThread(new app.common.ScreenRunnable(this, 25));
 		}
 	}
 }

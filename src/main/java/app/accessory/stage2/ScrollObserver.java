@@ -25,6 +25,6 @@ public final class ScrollObserver implements Observer<Void> {
             Intrinsics.throwUninitializedPropertyAccessException("scrollView");
             throw null;
         }
-        scrollView.postDelayed(new androidx.activity.i_2(this.fragment, 27), 500L);
+        scrollView.postDelayed(new app.common.ScreenRunnable(this.fragment, 27), 500L);
     }
 }

@@ -3,7 +3,6 @@ package app.prescriptions.listeners;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.i_2;
 
 import callbacks.ConfirmCallback;
 
@@ -11,6 +10,7 @@ import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragme
 
 import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
+import app.common.ScreenRunnable;
 
 /**
  * onResult acts only on a true result, and only while the search field has focus.
@@ -31,7 +31,7 @@ public final class PrescriptionsFocusListener
                 // Posted to the main looper so it runs after the current callback returns, not
                 // inside it.
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new i_2(fragment, 21));
+                handler.post(new ScreenRunnable(fragment, 21));
             }
         }
     }

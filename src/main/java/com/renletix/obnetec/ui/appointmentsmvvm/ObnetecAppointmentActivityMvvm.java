@@ -148,7 +148,7 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
         } else {
             setupViewModel.showVisitTypeSelectionEvent.setValue(null);
         }
-        new Handler().postDelayed(new androidx.activity.i_2(setupViewModel, 16), 1000L);
+        new Handler().postDelayed(new app.common.ScreenRunnable(setupViewModel, 16), 1000L);
         messageDialog.dismiss();
     }
 

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.h_2;
-import androidx.activity.i_2;
 import androidx.navigation.Navigation;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -82,6 +81,7 @@ import calendarmodel.CalendarSelection;
 
 import java.util.Calendar;
 import java.util.Date;
+import app.common.ScreenRunnable;
 
 /**
  * Screen for filling in one doctor-request section. Section types 1–3 carry a date range and are
@@ -207,10 +207,10 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
             if (areFieldsValid) {
                 scrollView.post(new h_2(this, 18));
             } else {
-                scrollView.post(new i_2(this, 22));
+                scrollView.post(new ScreenRunnable(this, 22));
             }
         } else if (!areFieldsValid) {
-            scrollView.post(new i_2(this, 22));
+            scrollView.post(new ScreenRunnable(this, 22));
         }
         // save the request if the input is valid
         if (areFieldsValid && isDescriptionValid) {

@@ -15,7 +15,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -84,6 +83,7 @@ import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.schedulers.Schedulers;
 import app.customer.SignedInCustomer;
+import app.common.ScreenRunnable;
 
 /**
  * Summary step of a request to a doctor. It lists the sections held by the shared ObligationInfo,
@@ -586,7 +586,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
         } else {
             // On an invalid number, the scroll step is posted to the view's queue rather than run
             // inline. The message is also announced for screen-reader users.
-            summaryScrollView.post(new i_2(this, 24));
+            summaryScrollView.post(new ScreenRunnable(this, 24));
             submitVisitRequestButton.announceForAccessibility(getString(R.string.toast_invalid_phone));
         }
     }
