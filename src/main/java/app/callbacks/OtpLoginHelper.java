@@ -3,7 +3,6 @@ package app.callbacks;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.app.w_2;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.exceptions.login.GeneralLoginException;
@@ -32,6 +31,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleDoFinally;
+import app.login.strong.LoginErrorRunnable;
 
 /**
  * Drives the strong login request chain: user info, validation, family members, encryption key,
@@ -128,7 +128,7 @@ public final class OtpLoginHelper {
                 loginAction2.finish();
                 Handler handler = new Handler(Looper.getMainLooper());
                 this.logout.logout();
-                handler.post(new w_2(this, error, 3));
+                handler.post(new LoginErrorRunnable(this, error, 3));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("loginAction");

@@ -3,7 +3,6 @@ package app.login.strong;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.app.w_2;
 
 import app.authentication.StrongAuthComponent;
 import app.authentication.StrongLoginTask;
@@ -182,7 +181,7 @@ public final class StrongLoginPresenter {
     }
 
     /**
-     * fail is called before complete. Logout is requested before the w_2 runnable carrying the
+     * fail is called before complete. Logout is requested before the LoginErrorRunnable carrying the
      * error is posted to the main looper.
      */
     public final void handleError(Throwable error) {
@@ -195,7 +194,7 @@ public final class StrongLoginPresenter {
                 Handler handler = new Handler(Looper.getMainLooper());
                 Timber.tag("StrongLogin").log(5, error);
                 this.logout.logout();
-                handler.post(new w_2(this, error, 4));
+                handler.post(new LoginErrorRunnable(this, error, 4));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("loginAction");

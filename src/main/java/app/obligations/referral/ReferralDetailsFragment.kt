@@ -397,7 +397,7 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
                         view?.let { root ->
                             root.findViewWithTag<View>(it.value as String)?.let { target ->
                                 target.postDelayed(
-                                    androidx.appcompat.app.w_2(target, this@ReferralDetailsFragment, 6),
+                                    app.login.strong.LoginErrorRunnable(target, this@ReferralDetailsFragment, 6),
                                     200
                                 )
                             }

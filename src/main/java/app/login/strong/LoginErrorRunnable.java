@@ -1,19 +1,18 @@
-package androidx.appcompat.app;
+package app.login.strong;
 
 import app.callbacks.OtpLoginHelper;
-import app.login.strong.StrongLoginPresenter;
 
 /**
- * The app's merged runnable under this name: posted to the main looper after a failed login, it
+ * A merged runnable: posted to the main looper after a failed login, it
  * hands the error to the login callback (kind 3 from OtpLoginHelper, kind 4 from
  * StrongLoginPresenter). A null callback drops the error.
  */
-public final class w_2 implements Runnable {
+public final class LoginErrorRunnable implements Runnable {
     public final Object target;
     public final Object value;
     public final int kind;
 
-    public w_2(Object target, Object value, int kind) {
+    public LoginErrorRunnable(Object target, Object value, int kind) {
         this.target = target;
         this.value = value;
         this.kind = kind;
