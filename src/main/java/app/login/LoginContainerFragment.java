@@ -898,7 +898,7 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
             } else {
                 final FragmentActivity currentActivity = getActivity();
                 DialogButton.Builder buttonBuilder = new DialogButton.Builder(R.string.re_considered);
-                buttonBuilder.listener = new com.couchbase.lite.internal.core.e_2(this, loginStatus, 2);
+                buttonBuilder.listener = new BiometricsWarningButtonListener(this, loginStatus, 2);
                 DialogButton button = new DialogButton(buttonBuilder);
                 CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(currentActivity);
                 dialogBuilder.iconResId = R.drawable.ic_warning_icon_new;

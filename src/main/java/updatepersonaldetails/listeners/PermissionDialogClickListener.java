@@ -44,7 +44,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     String GALLERY_IMAGE_PERMISSION = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
                     Objects.requireNonNull(activity);
 
-                    com.couchbase.lite.internal.core.d_2 request = new com.couchbase.lite.internal.core.d_2(activity, GALLERY_IMAGE_PERMISSION, 11);
+                    GalleryPermissionCallback request = new GalleryPermissionCallback(activity, GALLERY_IMAGE_PERMISSION, 11);
                     // The same permission string is both wrapped in the request and passed
                     // alongside it, so the two must stay equal.
                     activity.permissionHandler.askForPermission(request, GALLERY_IMAGE_PERMISSION);

@@ -1,4 +1,4 @@
-package com.couchbase.lite.internal.core;
+package updatepersonaldetails.listeners;
 
 import android.os.Build;
 
@@ -10,16 +10,16 @@ import app.common2.PermissionsManager;
 import app.errordialog.ErrorDialogAction;
 
 /**
- * Merged permission-result lambda (an app class despite the package name). Kind 11: the gallery
+ * Merged permission-result lambda. Kind 11: the gallery
  * permission of the personal details screen; a grant opens the gallery picker, a denial with
  * "don't ask again" shows the gallery-permission error, as the crop screen's PermissionCallback does.
  */
-public final class d_2 implements PermissionsManager.PermissionResultCallback {
+public final class GalleryPermissionCallback implements PermissionsManager.PermissionResultCallback {
     public final Object target;
     public final String permission;
     public final int kind;
 
-    public d_2(Object target, String permission, int kind) {
+    public GalleryPermissionCallback(Object target, String permission, int kind) {
         this.target = target;
         this.permission = permission;
         this.kind = kind;

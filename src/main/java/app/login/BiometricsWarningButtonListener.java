@@ -1,4 +1,4 @@
-package com.couchbase.lite.internal.core;
+package app.login;
 
 import app.login.LoginContainerFragment;
 
@@ -6,16 +6,16 @@ import ui.dialog2.CustomDialog;
 import ui.dialog2.DialogButton;
 
 /**
- * Merged dialog-button lambda of the login screen (an app class despite the package name). Kind 2:
+ * Merged dialog-button lambda of the login screen. Kind 2:
  * the "reconsidered" button of the post-login biometrics warning closes the dialog and goes on
  * with the login result.
  */
-public final class e_2 implements DialogButton.ButtonListener {
+public final class BiometricsWarningButtonListener implements DialogButton.ButtonListener {
     public final Object target;
     public final int loginStatus;
     public final int kind;
 
-    public e_2(Object target, int loginStatus, int kind) {
+    public BiometricsWarningButtonListener(Object target, int loginStatus, int kind) {
         this.target = target;
         this.loginStatus = loginStatus;
         this.kind = kind;
