@@ -35,7 +35,6 @@ import app.ui.observers.ObserverDispatcher;
 import app.callback2.CallbackRouter;
 import okhttp.tracing.ClickTrace;
 
-import com.google.android.material.datepicker.g_2;
 import com.google.android.material.textfield.j_2;
 import com.renletix.obnetec.R;
 
@@ -219,7 +218,7 @@ public class AutoCompleteView<T> extends FrameLayout {
 
             lifecycleBinder.observeKeyboard(activity, new CallbackRouter(this, 28));
             searchInput.setOnClickListener(new j_2(this, 24));
-            searchInput.setOnFocusChangeListener(new g_2(this, 3));
+            searchInput.setOnFocusChangeListener(new SearchFocusListener(this, 3));
             searchInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package com.renletix.obnetec.ui.custom.autocompletemvvm;
 
 import android.view.View;
 
@@ -7,11 +7,11 @@ import com.renletix.obnetec.ui.custom.autocompletemvvm.AutoCompleteView;
 /**
  * Merged focus listener: the kind picks the view the focus change belongs to.
  */
-public final class g_2 implements View.OnFocusChangeListener {
+public final class SearchFocusListener implements View.OnFocusChangeListener {
     public final Object target;
     public final int kind;
 
-    public g_2(Object target, int kind) {
+    public SearchFocusListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
