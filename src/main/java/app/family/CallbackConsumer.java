@@ -470,7 +470,7 @@ public final class CallbackConsumer implements Consumer {
                 fragment.setInputMessages(fragment.mailHouseNumInput, R.string.building_number_is_required, R.string.building_number_is_required);
                 fragment.setInputMessages(fragment.mailPoBoxInput, R.string.callback_consumer_input_messages, R.string.callback_consumer_input_messages);
                 fragment.firstNameEnglishInput.setEditTextFocusChangeListener(new FocusChangeListener(fragment, 0));
-                fragment.lastNameEnglishInput.setEditTextFocusChangeListener(new com.google.android.material.textfield.d_2(fragment, 5));
+                fragment.lastNameEnglishInput.setEditTextFocusChangeListener(new app.common.FormFieldFocusListener(fragment, 5));
                 // Observers owned by the fragment stay registered until the fragment is destroyed.
                 // Those owned by the view lifecycle are dropped with the view. Running this branch
                 // again adds further fragment-owned observers.

@@ -282,7 +282,7 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
 
         civilCodeSpinner.setCivilSpinnerListener(new CivilCodeListener(this));
 
-        birthDateInput.setOnFocusChangeListener(new com.google.android.material.textfield.d_2(this, 3));
+        birthDateInput.setOnFocusChangeListener(new app.common.FormFieldFocusListener(this, 3));
 
         idInput.addTextChangedListener(new IdNumberTextWatcher(this));
 

@@ -222,7 +222,7 @@ public class ResetPasswordFragment extends Fragment
 		// opens the dialog.
 		birthDateInput.setShowSoftInputOnFocus(false);
 		birthDateInput.setCursorVisible(false);
-		birthDateInput.setOnFocusChangeListener(new com.google.android.material.textfield.d_2(this, 4));
+		birthDateInput.setOnFocusChangeListener(new app.common.FormFieldFocusListener(this, 4));
 		birthDateInput.setOnTouchListener(new ResetPasswordTouchListener(this, 0));
 
 		// One watcher on all three inputs re-evaluates the whole form after any edit.

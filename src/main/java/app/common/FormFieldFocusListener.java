@@ -1,4 +1,4 @@
-package com.google.android.material.textfield;
+package app.common;
 
 import android.view.View;
 
@@ -13,11 +13,11 @@ import app.resetpassword.ResetPasswordFragment;
  * the English last name of the personal details screen, checked against the first name when it
  * loses focus, as FocusChangeListener kind 0 does for the first name.
  */
-public final class d_2 implements View.OnFocusChangeListener {
+public final class FormFieldFocusListener implements View.OnFocusChangeListener {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public FormFieldFocusListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
