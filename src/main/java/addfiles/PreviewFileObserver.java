@@ -45,7 +45,7 @@ public final class PreviewFileObserver implements Observer<String> {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filesUtil");
             throw null;
         }
-        File savedFile = (File) tempFileCache.saveBytes(bytes, "temp_serv_req.pdf").blockingGet();
+        File savedFile = tempFileCache.saveBytes(bytes, "temp_serv_req.pdf").blockingGet();
         new Handler(Looper.getMainLooper()).post(() -> {
         // The screen may have been left while the file was read.
         if (!fragment.isAdded()) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.ColorKt;
 public final class ComposeColorKt {
    public static final long colorResource(int id, Composer composer) {
       Object marker = ComposerKt.isTraceInProgress();
-      Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+      Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
       // Below API 23 the color falls back to the themeless getColor, so the theme is not applied
       // to it.
       return Build.VERSION.SDK_INT >= 23 ? ColorResources.INSTANCE.toColor(context, id) : ColorKt.Color(context.getResources().getColor(id));

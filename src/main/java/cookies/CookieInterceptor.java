@@ -52,7 +52,7 @@ public final class CookieInterceptor implements Interceptor {
         Intrinsics.checkNotNullExpressionValue(cookie, "cookie");
         // The text before the first "=" is the key. The whole header string, attributes included,
         // is the stored value.
-        String key = ((String[]) new Regex("=").split(cookie, 0).toArray(new String[0]))[0];
+        String key = new Regex("=").split(cookie, 0).toArray(new String[0])[0];
         synchronized (cookies) {
           cookies.put(key, cookie);
         }

@@ -17,7 +17,7 @@ public final class BasicCustomerInfoMapper implements Function<CustomerInfo, Bas
         // An id number that fails t_2.h throws IllegalStateException instead of being mapped.
         boolean isLegalOrCard = !StringsKt.isBlank(customerInfo.getIdNumber());
         if (!isLegalOrCard) {
-            throw ((IllegalStateException) new IllegalStateException("Check failed.".toString()));
+            throw new IllegalStateException("Check failed.".toString());
         }
         // Age arrives as a string. A non-numeric age throws NumberFormatException.
         return new BasicCustomerInfo(customerInfo.getIdNumber(), customerInfo.getIdCode(), customerInfo.getFirstNameHebrew(), customerInfo.getLastNameHebrew(), Integer.parseInt(customerInfo.getAge()), customerInfo.getSex(), customerInfo.getCreditType());

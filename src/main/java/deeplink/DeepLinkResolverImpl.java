@@ -36,7 +36,7 @@ public final class DeepLinkResolverImpl implements DeepLinkResolver
       if (query != null)
       {
          // Split "key=value" pairs of the query string
-         for (String param : (List<String>) StringsKt.split(query, new String[]{ "&" }, false, 0))
+         for (String param : StringsKt.split(query, new String[]{ "&" }, false, 0))
          {
             params.put(StringsKt.substringBefore(param, "=", param), StringsKt.substringAfter(param, "=", param));
          }

@@ -45,7 +45,7 @@ public final class FilterResultsFunction extends Lambda implements Function1 {
         if (LabResultFilter.values()[labResultsFilterViewModel.selectedFilterIndex] == LabResultFilter.FOLLOW_UP_TESTS) {
             // FOLLOW_UP_TESTS first passes the list with its counts through favMapper, then
             // filters the mapped list.
-            list = (List) labResultsFilterViewModel.favMapper.apply(new Pair(list, hashMap));
+            list = labResultsFilterViewModel.favMapper.apply(new Pair(list, hashMap));
         }
         FilterLogic filterLogic = labResultsFilterViewModel.filterLogic;
         LabResultFilter labResultFilter = LabResultFilter.values()[labResultsFilterViewModel.selectedFilterIndex];

@@ -137,7 +137,7 @@ public final class ProviderMapper implements Function<ProviderDetailsEntity, Doc
                 if (daySchedules == null || daySchedules.isEmpty()) {
                     // A day with no entries is Unavailable, which is distinct from Closed.
                     availability = Doctor.Availability.Unavailable.instance;
-                } else if (daySchedules.size() == 1 && Intrinsics.areEqual(((ProviderDetailsEntity.Schedule) CollectionsKt.first(daySchedules)).startHour, "00:01") && Intrinsics.areEqual(((ProviderDetailsEntity.Schedule) CollectionsKt.first(daySchedules)).endHour, "24:00")) {
+                } else if (daySchedules.size() == 1 && Intrinsics.areEqual(CollectionsKt.first(daySchedules).startHour, "00:01") && Intrinsics.areEqual(CollectionsKt.first(daySchedules).endHour, "24:00")) {
                     availability = Doctor.Availability.Closed.instance;
                 } else {
                     // Hours keep input order and are neither merged nor sorted. For example,

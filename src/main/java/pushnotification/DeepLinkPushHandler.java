@@ -43,7 +43,7 @@ public final class DeepLinkPushHandler  {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         try {
-            Uri deepLinkUri = Uri.parse((String) remoteMessage.getData().get("link"));
+            Uri deepLinkUri = Uri.parse(remoteMessage.getData().get("link"));
             // Notification channels exist only from API 26. This id must match the one passed to
             // the builder below.
             if (Build.VERSION.SDK_INT >= 26) {

@@ -55,7 +55,7 @@ public final class RefundRequestLocalDataSource extends SharedPrefDataRepository
         Timber.tag("RefundRequestLocalDataSource").log(2, "Getting topics data");
         // The double cast narrows the base result back to List<Topic>. It is unchecked and relies
         // on typeToken describing a List<Topic>.
-        return (Single<List<Topic>>) (Single) super.load();
+        return (Single<List<Topic>>) super.load();
     }
 
     public final Completable saveTopics(List<Topic> data) {

@@ -16,6 +16,6 @@ public final class ServiceRequestExecutorFactory implements Provider<ServiceRequ
     }
 
     public ServiceRequestExecutor get() {
-        return new ServiceRequestExecutor((OkHttpClient) this.authenticatedClientFactory.get(), (OkHttpClient) this.unAuthenticatedClientFactory.get());
+        return new ServiceRequestExecutor(this.authenticatedClientFactory.get(), this.unAuthenticatedClientFactory.get());
     }
 }

@@ -26,7 +26,7 @@ public final class ComposeViewModelProvider {
         final ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) composer.consume(defaultStore);
         // Falls back to the owner attached to the current view
         final ViewModelStoreOwner viewModelStoreOwner2 = viewModelStoreOwner == null
-                ? ViewTreeViewModelStoreOwner.get((View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView())) : viewModelStoreOwner;
+                ? ViewTreeViewModelStoreOwner.get(composer.consume(AndroidCompositionLocals_androidKt.getLocalView())) : viewModelStoreOwner;
         composer.endReplaceableGroup();
         return viewModelStoreOwner2;
     }

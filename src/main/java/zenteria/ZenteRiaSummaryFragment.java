@@ -107,7 +107,7 @@ public class ZenteRiaSummaryFragment extends Fragment implements ContentView, Re
         }
         // The factory arguments only take effect the first time. On recreation the retained view
         // model is returned and these arguments are ignored.
-        this.summaryViewModel = (GalsalinAppointmentViewModel) ViewModelProviders.of(this, new GalsalinAppointmentViewModel.Factory(this.zenteRia, this.registrationDetails, this.resourceProvider, this.registeredAddress, this.customerInfoMail, this.errorDisplayer, this.utils, str)).get(GalsalinAppointmentViewModel.class);
+        this.summaryViewModel = ViewModelProviders.of(this, new GalsalinAppointmentViewModel.Factory(this.zenteRia, this.registrationDetails, this.resourceProvider, this.registeredAddress, this.customerInfoMail, this.errorDisplayer, this.utils, str)).get(GalsalinAppointmentViewModel.class);
         // Observers are tied to this fragment's lifecycle and stop receiving updates once it is
         // destroyed.
         this.summaryViewModel.liveData.observe(this, new LiveDataDispatcher(this, 5));

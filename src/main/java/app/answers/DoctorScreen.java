@@ -99,9 +99,9 @@ public final class DoctorScreen {
                     Modifier.Companion modifier = Modifier.Companion;
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, c, 0);
                     c.startReplaceableGroup(-1323940314);
-                    Density density = (Density) c.consume(CompositionLocalsKt.getLocalDensity());
-                    LayoutDirection layoutDirection = (LayoutDirection) c.consume(CompositionLocalsKt.getLocalLayoutDirection());
-                    ViewConfiguration viewConfiguration = (ViewConfiguration) c.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                    Density density = c.consume(CompositionLocalsKt.getLocalDensity());
+                    LayoutDirection layoutDirection = c.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration viewConfiguration = c.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                     Function3 materializer = LayoutKt.materializerOf(modifier);
                     // throw null guarantees this branch never continues past the check.

@@ -142,7 +142,7 @@ public final class AppointmentViewModel extends BaseViewModel {
      * Uses only the first future appointment, so the eligibility must hold at least one.
      */
     public final OldAppointment toOldAppointment(Eligibility eligibility) throws Exception {
-        Eligibility.FutureAppointment futureAppointment = (Eligibility.FutureAppointment) eligibility.getFutureAppointmentList().get(0);
+        Eligibility.FutureAppointment futureAppointment = eligibility.getFutureAppointmentList().get(0);
         return new OldAppointment(futureAppointment.getExternalAppointmentId(), futureAppointment.getAppointmentId(), futureAppointment.getPractitionerId(), futureAppointment.getRole(), futureAppointment.getFacilityCode(), futureAppointment.getObjectType(), futureAppointment.getPositionId(), futureAppointment.getEmployeeNumber(), futureAppointment.getVisitType(), futureAppointment.getAppointmentDate());
     }
 

@@ -292,7 +292,7 @@ public final class AppointmentSetupViewModel extends StatusViewModel implements 
      */
     public final void selectVisitType(int index) {
         if (this.visitInstructionsState.getValue() != null) {
-            this.selectedVisitType = (VisitType) this.visitInstructionsState.getValue().getVisitTypes().get(index);
+            this.selectedVisitType = this.visitInstructionsState.getValue().getVisitTypes().get(index);
         }
     }
 

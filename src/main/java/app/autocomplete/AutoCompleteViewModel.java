@@ -162,7 +162,7 @@ public final class AutoCompleteViewModel extends BaseViewModel {
         List<String> list = StringsKt.split(StringsKt.trim(text).toString(), new String[]{" "}, false, 0);
         // A trimmed blank input splits into one empty word. The size and isEmpty check turns that
         // into an empty list.
-        return (List<String>) (list.size() > 1 || (!list.get(0).isEmpty()) ? list : EmptyList.INSTANCE);
+        return list.size() > 1 || (!list.get(0).isEmpty()) ? list : EmptyList.INSTANCE;
     }
 
     /**

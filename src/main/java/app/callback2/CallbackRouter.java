@@ -175,7 +175,7 @@ public final class CallbackRouter implements OnFailureListener,
     public final void onCodeSelected(String code) {
         VisitTypeViewModel visitTypeViewModel = ((AppointmentVisitTypeFragment) this.target).viewModel;
         // A code that isn't in the map leaves the current selection unchanged.
-        VisitType visitType = (VisitType) visitTypeViewModel.visitTypesByName.get(code);
+        VisitType visitType = visitTypeViewModel.visitTypesByName.get(code);
 
         if (visitType != null) {
             visitTypeViewModel.selectedVisitType.setValue(visitType);

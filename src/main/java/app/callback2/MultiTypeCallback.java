@@ -90,10 +90,10 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
         // With no customer info held, the single fails with TechnicalException instead of emitting
         // null.
         if (info != null) {
-            ((SingleEmitter) result).onSuccess(info);
+            result.onSuccess(info);
         } else {
             TechnicalException e1 = new TechnicalException("Authenticated user is null.");
-            ((SingleEmitter) result).onError(e1);
+            result.onError(e1);
         }
     }
 
@@ -250,7 +250,7 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
                     UpdateAppointment appointment = appointmentViewModel.updateAppointment;
                     // A retry is requested only when the first specific error has code "49". Every
                     // other case closes, and the dialog is dismissed either way.
-                    if (appointment != null && !appointment.getSpecificErrorList().isEmpty() && appointment.getSpecificErrorList().get(0) != null && ((UpdateAppointmentRaw.SpecificErrors.SpecificError) appointmentViewModel.updateAppointment.getSpecificErrorList().get(0)).getCode().equals("49")) {
+                    if (appointment != null && !appointment.getSpecificErrorList().isEmpty() && appointment.getSpecificErrorList().get(0) != null && appointmentViewModel.updateAppointment.getSpecificErrorList().get(0).getCode().equals("49")) {
                         appointmentViewModel.retryEvent.setValue(null);
                     } else {
                         appointmentViewModel.closeEvent.setValue(null);
@@ -291,9 +291,9 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
             // The call runs synchronously, and finish() is signalled only after it returns. A
             // failure is dropped when the emitter is already disposed.
             authenticator.component.fetchLogin().execute();
-            ((CompletableEmitter) sink).onComplete();
+            sink.onComplete();
         } catch (Exception e1) {
-            CompletableEmitter emitter = (CompletableEmitter) sink;
+            CompletableEmitter emitter = sink;
             if (!emitter.isDisposed()) {
                 emitter.onError(e1);
             }

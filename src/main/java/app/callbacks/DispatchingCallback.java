@@ -341,7 +341,7 @@ public final class DispatchingCallback implements Consumer,
                     Throwable error = (Throwable) value;
                     // An upload that is no longer in the map is skipped silently, but the error is
                     // still handled.
-                    UploadFileEntity entity = (UploadFileEntity) viewModel.uploadFileEntities.get(fileUploadEntity.id);
+                    UploadFileEntity entity = viewModel.uploadFileEntities.get(fileUploadEntity.id);
                     if (entity != null) {
                         entity.state = UploadFileEntity.UploadState.FAILED;
                     }

@@ -269,7 +269,7 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                     byte[] bytes = (byte[]) value;
                     // blockingGet holds the thread running accept until the cleansed file exists.
                     // Every call writes under the same fixed file name.
-                    File cleansedFile = (File) viewModel.filesUtil.saveBytes(bytes, "temp_serv_req.pdf").blockingGet();
+                    File cleansedFile = viewModel.filesUtil.saveBytes(bytes, "temp_serv_req.pdf").blockingGet();
                     String fileUri = Uri.fromFile(cleansedFile).toString();
                     // The URI is paired with tempDocId so the observer can match the opened file
                     // to its document.
@@ -926,7 +926,7 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
             String lastWordPrefix;
             // A trailing space means the last word is complete, so no prefix check is made.
             if (!StringsKt.endsWith(query, " ", false)) {
-                lastWordPrefix = (String) CollectionsKt.last(words);
+                lastWordPrefix = CollectionsKt.last(words);
             } else {
                 lastWordPrefix = null;
             }
@@ -995,11 +995,11 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                 AutoCompleteViewModel.Suggestion matchedSuggestion = (AutoCompleteViewModel.Suggestion) indexedItem.getValue();
                 results.add(new SearchUiState.Results.Suggestion(index, matchedSuggestion.suggestionOriginal));
             }
-            ((SingleEmitter) emitter).onSuccess(results);
+            emitter.onSuccess(results);
             return;
         }
         List empty = CollectionsKt.emptyList();
-        ((SingleEmitter) emitter).onSuccess(empty);
+        emitter.onSuccess(empty);
     }
 
     @Override

@@ -206,7 +206,7 @@ public final class CallbackDispatcher
 				if (!z) {
 					// Runs only on focus loss. Only a field that still reports focus submits its
 					// text. Gaining focus does nothing.
-					for (Password password : (ArrayList<Password>) passwordFragment.passwordFields) {
+					for (Password password : passwordFragment.passwordFields) {
 						if (password.hasFocus()) {
 							password.presenter.validateAndShowError(password.passwordField.getText().toString());
 						}
@@ -234,7 +234,7 @@ public final class CallbackDispatcher
 		// The selected index is stored before reasons.get(i). An out-of-range i therefore leaves
 		// the index set and then throws.
 		melbeRenViewModel.mvvmButtonListData.selectedIndex.setValue(i);
-		final Reason reason = (Reason) melbeRenViewModel.reasons.get(i);
+		final Reason reason = melbeRenViewModel.reasons.get(i);
 		// Each reason position is reported with its own event code.
 		switch (reason.reasonType.ordinal()) {
 			// Reason ordinals above 4 log no event, but the valid-until request below is still
@@ -502,7 +502,7 @@ public final class CallbackDispatcher
 					// list must be non-empty, because get(0) throws on an empty list.
 					AppointmentStep appointmentStep = galsalinAppointmentViewModel.appointmentStep = (AppointmentStep) galsalinDialogStep;
 					galsalinAppointmentViewModel.days = (ArrayList) galsalinAppointmentViewModel.searchRepository.map(appointmentStep.getAppointment().getDays());
-					galsalinAppointmentViewModel.selectDate(((VisitDayBase) galsalinAppointmentViewModel.days.get(0)).date);
+					galsalinAppointmentViewModel.selectDate(galsalinAppointmentViewModel.days.get(0).date);
 					// With options shown, only the day matching entityId is listed. Otherwise all
 					// days are listed. Either way, selection resets to index 0.
 					if (galsalinAppointmentViewModel.optionsShown.getValue().booleanValue()) {

@@ -186,7 +186,7 @@ public final class TempFileCache {
                 break;
         }
         // Null content throws NullPointerException with this message. Flag 0 is Base64.DEFAULT.
-        byte[] decode = Base64.decode((String) Objects.requireNonNull(str, "Base64 == null"), 0);
+        byte[] decode = Base64.decode(Objects.requireNonNull(str, "Base64 == null"), 0);
         try {
             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
             bufferedOutputStream.write(decode);

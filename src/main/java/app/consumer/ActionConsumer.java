@@ -480,7 +480,7 @@ public final class ActionConsumer implements Consumer {
 						// sorted, so the list built below comes out in ascending day order.
 						SparseArray daysByNumber = new SparseArray<>(availableAppointments2.getAvailableDays().length);
 						for (int day : availableAppointments2.getAvailableDays()) {
-							Appointment firstAppointment = (Appointment) availableAppointments2.getAppointments().get(0);
+							Appointment firstAppointment = availableAppointments2.getAppointments().get(0);
 							// Every seeded day is built from the first appointment and then has
 							// its date, display date and day name moved to that day at midnight.
 							VisitDayBase visitDay = appointmentMapper.map(firstAppointment);
@@ -562,7 +562,7 @@ public final class ActionConsumer implements Consumer {
 						// Code 1 only when both the start and end of the last range differ from
 						// the first entry of timeRanges. That entry is read only when
 						// lastDateRange is set.
-						if (appointmentDateRange != null && appointmentDateRange.startDate != ((AppointmentDateRange) calendarAppointmentViewModel.timeRanges.get(0)).startDate && calendarAppointmentViewModel.currentTimeRange.endDate != ((AppointmentDateRange) calendarAppointmentViewModel.timeRanges.get(0)).endDate) {
+						if (appointmentDateRange != null && appointmentDateRange.startDate != calendarAppointmentViewModel.timeRanges.get(0).startDate && calendarAppointmentViewModel.currentTimeRange.endDate != calendarAppointmentViewModel.timeRanges.get(0).endDate) {
 							calendarAppointmentViewModel.searchStatusCode.setValue(1);
 						} else if (calendarAppointmentViewModel.selectedDate != calendarAppointmentViewModel.fromDate.getValue()) {
 							calendarAppointmentViewModel.searchStatusCode.setValue(2);

@@ -71,7 +71,7 @@ public final class DispatchTask implements Action {
                 return;
             case 1:
                 MigrationState migrationState = (MigrationState) this.target;
-                for (String str : (ArrayList<String>) migrationState.prefsToDelete) {
+                for (String str : migrationState.prefsToDelete) {
                     Timber.tag("MigrationToVersion3Manager").log(3, "Proceeding to delete prefs: " + str);
                     CompositeDisposable disposables = migrationState.disposables;
                     PreferencesHelper preferencesHelper = migrationState.preferencesHelper;

@@ -85,17 +85,17 @@ public final class DeepLinkParams {
                 // TextUtils.isEmpty is true for null and "". An empty value is therefore not
                 // renamed and reaches the result under its original key through putAll.
                 if (!TextUtils.isEmpty((CharSequence) parseQueryParams.get(FIELD_KEY))) {
-                    String field = (String) parseQueryParams.get(FIELD_KEY);
+                    String field = parseQueryParams.get(FIELD_KEY);
                     Intrinsics.checkNotNull(field);
                     linkedHashMap.put("Field", field);
                     parseQueryParams.remove(FIELD_KEY);
                 }
                 // Example: field=a&test=b gives Field=a, TreatPubTypeList=b, TreatType=b.
                 if (!TextUtils.isEmpty((CharSequence) parseQueryParams.get(TEST_KEY))) {
-                    String test = (String) parseQueryParams.get(TEST_KEY);
+                    String test = parseQueryParams.get(TEST_KEY);
                     Intrinsics.checkNotNull(test);
                     linkedHashMap.put(TEST_PUB_LIST_KEY, test);
-                    String testType = (String) parseQueryParams.get(TEST_KEY);
+                    String testType = parseQueryParams.get(TEST_KEY);
                     Intrinsics.checkNotNull(testType);
                     linkedHashMap.put(TEST_TYPE_KEY, testType);
                     parseQueryParams.remove(TEST_KEY);
@@ -103,10 +103,10 @@ public final class DeepLinkParams {
                 // Handled after test, so when both are present TreatPubTypeList ends with the
                 // pubtest value.
                 if (!TextUtils.isEmpty((CharSequence) parseQueryParams.get(TEST_PUB_KEY))) {
-                    String pubTest = (String) parseQueryParams.get(TEST_PUB_KEY);
+                    String pubTest = parseQueryParams.get(TEST_PUB_KEY);
                     Intrinsics.checkNotNull(pubTest);
                     linkedHashMap.put(TEST_PUB_LIST_KEY, pubTest);
-                    String pubType = (String) parseQueryParams.get(TEST_PUB_KEY);
+                    String pubType = parseQueryParams.get(TEST_PUB_KEY);
                     Intrinsics.checkNotNull(pubType);
                     linkedHashMap.put(PUB_TYPE_KEY, pubType);
                     parseQueryParams.remove(TEST_PUB_KEY);
@@ -120,13 +120,13 @@ public final class DeepLinkParams {
             linkedHashMap = new LinkedHashMap();
             if (!parseQueryParams.isEmpty()) {
                 if (!TextUtils.isEmpty((CharSequence) parseQueryParams.get(FIELD_KEY))) {
-                    String field = (String) parseQueryParams.get(FIELD_KEY);
+                    String field = parseQueryParams.get(FIELD_KEY);
                     Intrinsics.checkNotNull(field);
                     linkedHashMap.put("Field", field);
                     parseQueryParams.remove(FIELD_KEY);
                 }
                 if (!TextUtils.isEmpty((CharSequence) parseQueryParams.get(TEST_KEY))) {
-                    String test = (String) parseQueryParams.get(TEST_KEY);
+                    String test = parseQueryParams.get(TEST_KEY);
                     Intrinsics.checkNotNull(test);
                     // Here test becomes MedicalTest. pubtest is not renamed for these targets and
                     // passes through unchanged.

@@ -16,6 +16,6 @@ public final class InterpolatorAdapter implements Interpolator {
 
     @Override
     public float getInterpolation(float input) {
-        return (float) this.delegate.transform(input);
+        return this.delegate.transform(input);
     }
 }

@@ -100,7 +100,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                     Throwable failure = error == null
                             ? new TechnicalException("There was a problem when fetching the service call exception.")
                             : error;
-                    ((SingleEmitter) emitter).onError(failure);
+                    emitter.onError(failure);
                     return;
                 }
                 // A present result with a null item list is reported as an empty list rather than
@@ -110,7 +110,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                 if (data != null) {
                     List items = (List) data.body();
                     List list = items == null ? CollectionsKt.emptyList() : items;
-                    ((SingleEmitter) emitter).onSuccess(list);
+                    emitter.onSuccess(list);
                     handled = Unit.INSTANCE;
                 } else {
                     handled = null;
@@ -118,7 +118,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                 // No data at all is reported as a "No result received." error.
                 if (handled == null) {
                     TechnicalException noResult = new TechnicalException("No result received.");
-                    ((SingleEmitter) emitter).onError(noResult);
+                    emitter.onError(noResult);
                 }
                 return;
             }
@@ -129,7 +129,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                 // A missing key reads as false, so the guide indicator counts as not yet set until
                 // something writes it.
                 Boolean indicator = store.preferences.getBoolean("digital_card_service_guide_indicator", false);
-                ((SingleEmitter) emitter).onSuccess(indicator);
+                emitter.onSuccess(indicator);
                 return;
             }
             case 13: {
@@ -139,7 +139,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                 // This key defaults to true, unlike the guide indicator, so the popup counts as
                 // pending until it is stored as false.
                 Boolean indicator = popupPreferences.preferences.getBoolean("popup_indicator", true);
-                ((SingleEmitter) emitter).onSuccess(indicator);
+                emitter.onSuccess(indicator);
                 return;
             }
             default: {
@@ -152,7 +152,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                 Objects.requireNonNull(sessionContext.authenticatedUserGetter);
                 CustomerInfo info = SignedInCustomer.info;
                 SessionResponse response = mapper.apply(session, new DataState<CustomerInfo>(info));
-                ((SingleEmitter) emitter).onSuccess(response);
+                emitter.onSuccess(response);
                 return;
             }
         }

@@ -457,9 +457,9 @@ public final class StatusScreen {
                 Arrangement.Horizontal rowStart = Arrangement.INSTANCE.getStart();
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowStart, Alignment.Companion.getTop(), composer, 0);
                 composer.startReplaceableGroup(-1323940314);
-                Density rowDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
-                LayoutDirection rowLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-                ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                Density rowDensity = composer.consume(CompositionLocalsKt.getLocalDensity());
+                LayoutDirection rowLayoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                ViewConfiguration rowViewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                 Function0 rowConstructor = ComposeUiNode.Companion.getConstructor();
                 kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> rowContent = LayoutKt.materializerOf(rowPadding);
                 if (!(composer.getApplier() instanceof Applier)) {
@@ -617,9 +617,9 @@ public final class StatusScreen {
                 Arrangement.Vertical dayTop = Arrangement.INSTANCE.getTop();
                 MeasurePolicy dayPolicy = ColumnKt.columnMeasurePolicy(dayTop, ((BiasAlignment.Horizontal) Alignment.Companion.getStart()), composer, 0);
                 composer.startReplaceableGroup(-1323940314);
-                Density dayDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
-                LayoutDirection dayLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-                ViewConfiguration dayViewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                Density dayDensity = composer.consume(CompositionLocalsKt.getLocalDensity());
+                LayoutDirection dayLayoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                ViewConfiguration dayViewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                 ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
                 Function0 dayConstructor = ComposeUiNode.Companion.getConstructor();
                 kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> dayContent = LayoutKt.materializerOf(daySemantics);
@@ -648,7 +648,7 @@ public final class StatusScreen {
                 // fallback branch.
                 ItemRow(compose.ValueClassCalls.padding(dayModifier, 0.0F, smallPadding, largePadding,
                         index < weekdays.length - 1 ? smallPadding : 0, 1), weekday,
-                        (Doctor.Availability) uiState.getAvailability().get(weekday), composer, 0, 0);
+                        uiState.getAvailability().get(weekday), composer, 0, 0);
                 // Divider between days, not after the last one
                 if (index < weekdays.length - 1) {
                     compose.ValueClassCalls.divider(null, 0L, 0.0F, 0.0F, composer, 0, 15);
@@ -774,9 +774,9 @@ public final class StatusScreen {
             Arrangement.Horizontal horizontal = Arrangement.INSTANCE.getStart();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, Alignment.Companion.getTop(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content = LayoutKt.materializerOf(rowModifier);
             int contentChanged = (modifierDirty << 3 & 0x70) << 9 & 0x1c00 | 6;
@@ -896,9 +896,9 @@ public final class StatusScreen {
 
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, Alignment.Companion.getTop(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
 
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
 
@@ -967,9 +967,9 @@ public final class StatusScreen {
         Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, ((BiasAlignment.Horizontal) Alignment.Companion.getStart()), composer, 0);
         composer.startReplaceableGroup(-1323940314);
-        Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
-        LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-        ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+        Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
+        LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
 
         kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content = LayoutKt.materializerOf(modifier);

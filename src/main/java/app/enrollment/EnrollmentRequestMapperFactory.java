@@ -16,6 +16,6 @@ public final class EnrollmentRequestMapperFactory implements Provider {
 
   @Override
   public final Object get() {
-    return new EnrollmentRequestMapper((ServerTimeHolder) this.serverTimeProvider.get());
+    return new EnrollmentRequestMapper(this.serverTimeProvider.get());
   }
 }

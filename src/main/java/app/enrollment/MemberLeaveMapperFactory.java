@@ -16,6 +16,6 @@ public final class MemberLeaveMapperFactory implements Provider {
 
   @Override
   public final Object get() {
-    return new MemberLeaveMapper((ServerTimeHolder) this.serverTimeProvider.get());
+    return new MemberLeaveMapper(this.serverTimeProvider.get());
   }
 }

@@ -16,6 +16,6 @@ public final class PartyRequestMapperFactory implements Provider {
 
   @Override
   public final Object get() {
-    return new PartyRequestMapper((ServerTimeHolder) this.serverTimeProvider.get());
+    return new PartyRequestMapper(this.serverTimeProvider.get());
   }
 }

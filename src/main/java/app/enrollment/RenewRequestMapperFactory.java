@@ -16,6 +16,6 @@ public final class RenewRequestMapperFactory implements Provider {
 
   @Override
   public final Object get() {
-    return new RenewRequestMapper((ServerTimeHolder) this.serverTimeProvider.get());
+    return new RenewRequestMapper(this.serverTimeProvider.get());
   }
 }

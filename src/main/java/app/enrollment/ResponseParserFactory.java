@@ -16,6 +16,6 @@ public final class ResponseParserFactory implements Provider {
 
   @Override
   public final Object get() {
-    return new EnrollmentResponseMapper((Gson) this.gsonProvider.get());
+    return new EnrollmentResponseMapper(this.gsonProvider.get());
   }
 }

@@ -38,7 +38,7 @@ public final class EvroNoMapper implements Function {
             // Any exception here, such as an empty list or a null area, falls back to an empty
             // description.
             try {
-                str = ((ProfessionArea) next.getProfessionAreas().get(0)).getDescription();
+                str = next.getProfessionAreas().get(0).getDescription();
             } catch (Exception unused) {
             }
             next.getSummonsType();

@@ -325,7 +325,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
         summaryViewModel.sectionIds.remove(position);
         // Read before descriptions.remove(position) so the removed section's text can be offered
         // again as a title.
-        String description = (String) summaryViewModel.sectionDescriptions.names.getValue().get(position);
+        String description = summaryViewModel.sectionDescriptions.names.getValue().get(position);
         ButtonListState descriptionsValue = summaryViewModel.sectionDescriptions;
         List<String> descriptions = descriptionsValue.names.getValue();
         if (descriptions != null) {

@@ -43,9 +43,9 @@ public final class ConfirmationViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
 
         MutableSharedFlow buffer = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
-        eventChannel = (MutableSharedFlow) buffer;
+        eventChannel = buffer;
         // eventFlow is a read-only view over the same buffer that eventChannel writes to.
-        eventFlow = (SharedFlow) FlowKt.asSharedFlow(buffer);
+        eventFlow = FlowKt.asSharedFlow(buffer);
 
         loading = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         enabled = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());

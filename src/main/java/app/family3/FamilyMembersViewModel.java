@@ -109,8 +109,8 @@ public final class FamilyMembersViewModel extends BaseViewModel {
         fullMemberListMapper = fullMemberListMapper2;
         disposables = new CompositeDisposable();
         MutableSharedFlow a = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
-        this.eventChannel = (MutableSharedFlow) a;
-        this.eventFlow = (SharedFlow) FlowKt.asSharedFlow(a);
+        this.eventChannel = a;
+        this.eventFlow = FlowKt.asSharedFlow(a);
         // Starts as an empty list, so anyMemberActionable is false until a list is published.
         this.membersState = (MutableState) SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
@@ -142,7 +142,7 @@ public final class FamilyMembersViewModel extends BaseViewModel {
                 return anyChecked();
             }
         }
-        this.anyMemberActionable = (State) SnapshotStateKt.derivedStateOf(new AnyMemberActionable());
+        this.anyMemberActionable = SnapshotStateKt.derivedStateOf(new AnyMemberActionable());
     }
 
     public final List<ToggleEntity> getMembers() {

@@ -48,9 +48,9 @@ public final class LoadingViewModel extends BaseViewModel {
         this.getAuthenticatedUser = getAuthenticatedUser2;
         this.disposables = new CompositeDisposable();
         MutableSharedFlow a = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
-        this.eventChannel = (MutableSharedFlow) a;
+        this.eventChannel = a;
         // eventFlow reads the same buffer that eventChannel writes to.
-        this.eventFlow = (SharedFlow) FlowKt.asSharedFlow(a);
+        this.eventFlow = FlowKt.asSharedFlow(a);
         // loading holds a String here, not a Boolean as in ConfirmationViewModel, so a boolean
         // cast of its value throws.
         this.loading = (MutableState) SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());

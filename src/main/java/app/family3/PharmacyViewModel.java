@@ -64,9 +64,9 @@ public final class PharmacyViewModel extends BaseViewModel {
         this.getAuthenticatedUser = getAuthenticatedUser;
 
         MutableSharedFlow a = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
-        this.eventChannel = (MutableSharedFlow) a;
+        this.eventChannel = a;
         // eventFlow is a read-only view over the buffer that eventChannel writes to.
-        this.eventFlow = (SharedFlow) FlowKt.asSharedFlow(a);
+        this.eventFlow = FlowKt.asSharedFlow(a);
         disposables = new CompositeDisposable();
     }
 

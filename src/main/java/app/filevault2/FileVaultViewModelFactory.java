@@ -38,6 +38,6 @@ public final class FileVaultViewModelFactory implements Provider {
     public final Object get() {
         // Argument order must match the constructor's parameters. Each call yields a separate view
         // model with its own disposables.
-        return new FileVaultViewModel((ErrorManager) this.errorManagerProvider.get(), (ErrorMapper) this.errorMapperProvider.get(), (FileVaultRepository) this.repositoryProvider.get(), (FileListMapper) this.fileListMapperProvider.get(), (TempFileCache) this.filesUtilProvider.get(), (EncryptedFileCreator) this.encryptedFileUtilProvider.get());
+        return new FileVaultViewModel(this.errorManagerProvider.get(), this.errorMapperProvider.get(), this.repositoryProvider.get(), this.fileListMapperProvider.get(), this.filesUtilProvider.get(), this.encryptedFileUtilProvider.get());
     }
 }

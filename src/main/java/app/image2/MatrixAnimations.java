@@ -83,7 +83,7 @@ public final class MatrixAnimations {
     
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-      ValueAnimator.AnimatorUpdateListener listener = (ValueAnimator.AnimatorUpdateListener) listenerRef.get();
+      ValueAnimator.AnimatorUpdateListener listener = listenerRef.get();
       if (listener != null) {
         listener.onAnimationUpdate(animator);
       }

@@ -81,7 +81,7 @@ public class InsuranceCoverageFragment extends Fragment implements ContentView, 
         // onCreate runs before onActivityCreated, so the flags read from the arguments are already
         // set here. viewModelFactory, tokenProvider and navigator must be assigned before this
         // point.
-        this.viewModel = (MenuViewModel) ViewModelProviders.of(this, new MenuViewModel.Factory(this.viewModelFactory, this.isStandingOrderActivated, this.isEligibleForObnetecFund, this.canRegisterFromBirthDate, this.tokenProvider, this.navigator)).get(MenuViewModel.class);
+        this.viewModel = ViewModelProviders.of(this, new MenuViewModel.Factory(this.viewModelFactory, this.isStandingOrderActivated, this.isEligibleForObnetecFund, this.canRegisterFromBirthDate, this.tokenProvider, this.navigator)).get(MenuViewModel.class);
         // The layouts are found in onViewCreated, which runs before onActivityCreated, so they are
         // non-null here.
         this.coverageLayoutOne.bindViewModel(this, this.viewModel.primaryState);

@@ -340,7 +340,7 @@ public final class BottomSheetHelperKt {
         Object marker = ComposerKt.isTraceInProgress();
         // The sheet is capped at 70% of the screen height in dp, rounded. An 800 dp screen gives
         // 560.
-        float maxSheetHeight = MathKt.roundToInt(((Configuration) composer2.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenHeightDp * 0.7);
+        float maxSheetHeight = MathKt.roundToInt(composer2.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).screenHeightDp * 0.7);
         Dp.Companion dpCompanion = Dp.Companion;
         String itemsLabel = StringResources_androidKt.stringResource(R.string.a11y_general_action_choose, composer2, 0);
         composer2.startReplaceableGroup(-492369756);

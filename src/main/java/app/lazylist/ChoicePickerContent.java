@@ -59,7 +59,7 @@ public final class ChoicePickerContent extends Lambda implements Function2 {
 
             Object rememberedState = _composer.rememberedValue();
             if (rememberedState == Composer.Companion.getEmpty()) {
-                rememberedState = new ModalBottomSheetState(sheetValue, (Density) _composer.consume(CompositionLocalsKt.getLocalDensity()), (Function1<ModalBottomSheetValue, Boolean>) value -> Boolean.TRUE, androidx.compose.material.SwipeableDefaults.INSTANCE.getAnimationSpec(), false);
+                rememberedState = new ModalBottomSheetState(sheetValue, _composer.consume(CompositionLocalsKt.getLocalDensity()), (Function1<ModalBottomSheetValue, Boolean>) value -> Boolean.TRUE, androidx.compose.material.SwipeableDefaults.INSTANCE.getAnimationSpec(), false);
                 _composer.updateRememberedValue(rememberedState);
             }
             state = (ModalBottomSheetState) rememberedState;

@@ -150,9 +150,9 @@ public final class ItemRow extends Lambda implements Function4 {
                 MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment2, composer, 0);
                 composer.startReplaceableGroup(-1323940314);
 
-                Density localDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
-                LayoutDirection localLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-                ViewConfiguration localViewConfig = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                Density localDensity = composer.consume(CompositionLocalsKt.getLocalDensity());
+                LayoutDirection localLayoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                ViewConfiguration localViewConfig = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
 
                 Objects.requireNonNull(ComposeUiNode.Companion);
                 Function0 constructor = ComposeUiNode.Companion.getConstructor();

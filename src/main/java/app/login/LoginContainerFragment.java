@@ -184,7 +184,7 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
     public final void setPresenter(final LoginView presenter) {
         // The cast runs before the null check. A non-LoginView presenter fails with
         // ClassCastException, and a null one fails in checkNotNull.
-        this.presenter = $Gson$Preconditions.checkNotNull((LoginView) presenter);
+        this.presenter = $Gson$Preconditions.checkNotNull(presenter);
     }
 
     @Override

@@ -151,7 +151,7 @@ public abstract class BaseMedicationFragment<VB extends ViewDataBinding> extends
     @Override
     public void setPresenter(MedicationsInfoPresenter presenter) {
         // Any presenter that is not a MedicationsInfoPresenter throws ClassCastException here.
-        this.presenter = (MedicationsInfoPresenter) presenter;
+        this.presenter = presenter;
     }
 
     public abstract String getScreenName();

@@ -31,7 +31,7 @@ public final class MedicationsInfoInteractorImpl implements MedicationsInfoInter
     public PreviewFile cachedPreviewFile;
     public TimelineItem2 customerRepository;
     public MedicationsInfoInteractorImpl(MedicationsApi medicationsApi, TimelineItem2 timelineItemRepository) {
-        this.api = (MedicationsApi) $Gson$Preconditions.checkNotNull(medicationsApi);
+        this.api = $Gson$Preconditions.checkNotNull(medicationsApi);
         this.customerRepository = timelineItemRepository;
     }
     @Override

@@ -59,9 +59,9 @@ public final class MedicationsInfoPresenterImpl extends BasePresenter implements
         super(errorManager, errorMapper);
         // Interactor, router and view must be non-null. The repositories, tracker and member id
         // are stored unchecked.
-        this.interactor = (MedicationsInfoInteractor) $Gson$Preconditions.checkNotNull(medicationsInfoInteractor);
-        this.router = (DialogHost) $Gson$Preconditions.checkNotNull(dialogHost);
-        this.view = (MedicationsInfoView) $Gson$Preconditions.checkNotNull(view);
+        this.interactor = $Gson$Preconditions.checkNotNull(medicationsInfoInteractor);
+        this.router = $Gson$Preconditions.checkNotNull(dialogHost);
+        this.view = $Gson$Preconditions.checkNotNull(view);
         this.prescriptionId = prescriptionId;
         this.memberIdNumber = memberIdNumber;
         this.prescriptionRepository = prescriptionRepository;
@@ -101,7 +101,7 @@ public final class MedicationsInfoPresenterImpl extends BasePresenter implements
         // Customer info is fetched only once. A later resume after a pause finds it cached and
         // just shows loading.
         if (this.customerInfo == null) {
-            this.disposables.add(((FamilyMembersRepository) this.prescriptionRepository).getBasicCustomerInfo(this.prescriptionId, this.memberIdNumber).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation()).subscribe(new MedicationsInfoConsumer(this, 0), new DispatchingConsumer(this, 13)));
+            this.disposables.add(this.prescriptionRepository.getBasicCustomerInfo(this.prescriptionId, this.memberIdNumber).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation()).subscribe(new MedicationsInfoConsumer(this, 0), new DispatchingConsumer(this, 13)));
         } else {
             this.view.showLoading();
         }

@@ -560,7 +560,7 @@ public class MelviRelFragment extends Fragment implements ContentView, Treatment
     @Override
     public void setPresenter(TreatmentSelectionPresenterView presenter) {
         // Any presenter passed in must be a TreatmentSelectionPresenterView, or this cast throws.
-        this.presenter = (TreatmentSelectionPresenterView) presenter;
+        this.presenter = presenter;
     }
 
     /**

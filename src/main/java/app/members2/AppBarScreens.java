@@ -149,9 +149,9 @@ public final class AppBarScreens {
             startedComposer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, startedComposer, 0);
             startedComposer.startReplaceableGroup(-1323940314);
-            Density density = (Density) startedComposer.consume(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) startedComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) startedComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Density density = startedComposer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = startedComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = startedComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, kotlin.Unit> skippableContent = LayoutKt.materializerOf(fillModifier);
             if (!(startedComposer.getApplier() instanceof Applier)) {
@@ -228,9 +228,9 @@ public final class AppBarScreens {
                         innerComposer.startReplaceableGroup(733328855);
                         MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, innerComposer, 0);
                         innerComposer.startReplaceableGroup(-1323940314);
-                        Density boxDensity = (Density) innerComposer.consume(CompositionLocalsKt.getLocalDensity());
-                        LayoutDirection boxLayoutDirection = (LayoutDirection) innerComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-                        ViewConfiguration boxViewConfiguration = (ViewConfiguration) innerComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                        Density boxDensity = innerComposer.consume(CompositionLocalsKt.getLocalDensity());
+                        LayoutDirection boxLayoutDirection = innerComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                        ViewConfiguration boxViewConfiguration = innerComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                         Function0 boxNodeFactory = ComposeUiNode.Companion.getConstructor();
                         kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, kotlin.Unit> boxContent = LayoutKt.materializerOf(paddedModifier);
                         if (!(innerComposer.getApplier() instanceof Applier)) {

@@ -121,9 +121,9 @@ public final class MemberListKt {
         Objects.requireNonNull(Alignment.Companion);
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(vertical, ((BiasAlignment.Horizontal) Alignment.Companion.getStart()), restartComposer, 0);
         restartComposer.startReplaceableGroup(-1323940314);
-        Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
-        LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-        ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+        Density density = restartComposer.consume(CompositionLocalsKt.getLocalDensity());
+        LayoutDirection layoutDirection = restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
         Objects.requireNonNull(ComposeUiNode.Companion);
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
         kotlin.jvm.functions.Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, kotlin.Unit> materializer = LayoutKt.materializerOf(container);
@@ -377,7 +377,7 @@ public final class MemberListKt {
             float viewportSize = 24;
             Dp.Companion dpUnit = Dp.Companion;
             androidx.compose.ui.graphics.vector.VectorPainter painter = compose.ValueClassCalls.rememberVectorPainter(viewportSize, viewportSize, 24.0F, 24.0F, null, 0L, 0, false,
-                    (kotlin.jvm.functions.Function4) app.animation2.AnimatedPathIconKt.AnimatedPathIcon(checked, iconSpec, iconColor), restartComposer, 113249718, 112);
+                    app.animation2.AnimatedPathIconKt.AnimatedPathIcon(checked, iconSpec, iconColor), restartComposer, 113249718, 112);
             restartComposer.endReplaceableGroup();
             ImageKt.Image(painter, null, null, null, null, 0.0F, null, restartComposer, 56, 124);
             LayoutGroups.endLayout(restartComposer);

@@ -39,7 +39,7 @@ public final class NavigationIconContent extends kotlin.jvm.internal.Lambda impl
                 if (navState != null) {
                     kotlin.jvm.functions.Function0<kotlin.Unit> onNavigate = this.$onNavigate;
                     // The activity may come back null; FinishActivityAction tolerates that.
-                    Activity activity = ContextKt.findActivity((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+                    Activity activity = ContextKt.findActivity(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     AppBarScreens.NavigationIcon(new FinishActivityAction(onNavigate, navState, activity), composer, 0);
                 }
             }

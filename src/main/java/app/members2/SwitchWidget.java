@@ -257,11 +257,11 @@ public final class SwitchWidget {
             // 48 - 13 - 2 = 33 dp.
             if (checked) {
                 startRestartGroup.startReplaceableGroup(-1606701885);
-                thumbOffset = compose.ValueClassCalls.toPx((Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity()), thumbRadius + thumbPadding);
+                thumbOffset = compose.ValueClassCalls.toPx(startRestartGroup.consume(CompositionLocalsKt.getLocalDensity()), thumbRadius + thumbPadding);
                 startRestartGroup.endReplaceableGroup();
             } else {
                 startRestartGroup.startReplaceableGroup(-1606701770);
-                thumbOffset = compose.ValueClassCalls.toPx((Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity()), width - thumbRadius - thumbPadding);
+                thumbOffset = compose.ValueClassCalls.toPx(startRestartGroup.consume(CompositionLocalsKt.getLocalDensity()), width - thumbRadius - thumbPadding);
                 startRestartGroup.endReplaceableGroup();
             }
             // The State object, not its value, is captured by the draw block, so the offset is

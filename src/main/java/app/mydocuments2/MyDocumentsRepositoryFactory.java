@@ -28,12 +28,12 @@ public final class MyDocumentsRepositoryFactory implements Provider {
 
     @Override
     public final MyDocumentsRepository get() {
-        mydocuments.api.MyDocumentsApi serviceInstance = (mydocuments.api.MyDocumentsApi) service.get();
-        TutorialsMapper tutorialsMapperInstance = (TutorialsMapper) tutorialsMapper.get();
-        ApprovalsMapper approvalsMapperInstance = (ApprovalsMapper) approvalsMapper.get();
-        ReferralsMapper referralsMapperInstance = (ReferralsMapper) referralsMapper.get();
+        mydocuments.api.MyDocumentsApi serviceInstance = service.get();
+        TutorialsMapper tutorialsMapperInstance = tutorialsMapper.get();
+        ApprovalsMapper approvalsMapperInstance = approvalsMapper.get();
+        ReferralsMapper referralsMapperInstance = referralsMapper.get();
         // The argument order must match the MyDocumentsRepository constructor: service, the three
         // mappers, then serverTimeHolder.
-        return new MyDocumentsRepository(serviceInstance, tutorialsMapperInstance, approvalsMapperInstance, referralsMapperInstance, (ServerTimeHolder) serverTimeHolder.get());
+        return new MyDocumentsRepository(serviceInstance, tutorialsMapperInstance, approvalsMapperInstance, referralsMapperInstance, serverTimeHolder.get());
     }
 }

@@ -22,7 +22,7 @@ public final class TriajItemClickListener implements ListingAdapter.OnItemClickL
         // Indices at or past the list size are logged at priority 2 and otherwise ignored.
         if (i < viewModel.items.size()) {
             // dispatch on the ordinal of the clicked entry's type
-            switch (((TriageObligationEntry) viewModel.items.get(i)).type.ordinal()) {
+            switch (viewModel.items.get(i).type.ordinal()) {
                 case 0:
                 case 4:
                     viewModel.backEvents.setValue(null);

@@ -260,7 +260,7 @@ public class ChangePasswordFragment extends Fragment implements ChangePasswordPr
     @Override
     public void setPresenter(ChangePasswordView presenter) {
         // checkNotNull throws on null, and the cast requires a ChangePasswordView.
-        this.view = $Gson$Preconditions.checkNotNull((ChangePasswordView) presenter);
+        this.view = $Gson$Preconditions.checkNotNull(presenter);
     }
 
     @Override

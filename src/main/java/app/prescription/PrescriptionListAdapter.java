@@ -211,7 +211,7 @@ public final class PrescriptionListAdapter extends RecyclerView.Adapter
                 if ("selectAllButtonCode".equals(largoCode)) {
                     // Toggling select-all copies its new state to every enabled row, including
                     // itself.
-                    final Iterator<PrescriptionListEntity> iterator = (Iterator<PrescriptionListEntity>)adapter.entries.iterator();
+                    final Iterator<PrescriptionListEntity> iterator = adapter.entries.iterator();
                     while (iterator.hasNext()) {
                         final PrescriptionListEntity prescriptionListEntity = iterator.next();
                         if (!prescriptionListEntity.isEnabled) {

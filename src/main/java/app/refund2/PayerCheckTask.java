@@ -77,7 +77,7 @@ public final class PayerCheckTask implements Callable {
                 }
             }
         } else {
-            CustomerInfo customerInfo2 = (CustomerInfo) viewModel.getCustomerInfo
+            CustomerInfo customerInfo2 = viewModel.getCustomerInfo
                     .getCustomerInfo(idCode, idNumber).blockingGet();
             if (customerInfo2.getPayer().getIdCode() == customerInfo.getIdCode()) {
                 String string = String.valueOf(customerInfo2.getPayer().getIdNumber());

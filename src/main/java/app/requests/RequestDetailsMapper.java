@@ -105,11 +105,11 @@ public final class RequestDetailsMapper implements Function {
             if (approvalRequestList != null) {
                 Iterator<ApprovalRequest> i = approvalRequestList.iterator();
                 while( i.hasNext()) {
-                    ApprovalRequest approvalRequest = (ApprovalRequest) i.next();
+                    ApprovalRequest approvalRequest = i.next();
                     int approvalTypeId = approvalRequest.approvalTypeId;
                     // Types 1-3 carry a date range, 4, 5, 10 and 11 only text; others are skipped.
                     if (approvalTypeId == 1 || approvalTypeId == 2 || approvalTypeId == 3) {
-                        Section section = (Section) this.sectionFactory.createSection(approvalTypeId);
+                        Section section = this.sectionFactory.createSection(approvalTypeId);
                         CalendarSection calendarSection = (CalendarSection) section;
                         calendarSection.setText(approvalRequest.approvalAdditionalText);
                         Date startDate = FormatUtils.parseIsoDate(approvalRequest.approvalRequiredFrom);
@@ -127,7 +127,7 @@ public final class RequestDetailsMapper implements Function {
                                 }
                             }
                         }
-                        Section section = (Section) this.sectionFactory.createSection(approvalTypeId);
+                        Section section = this.sectionFactory.createSection(approvalTypeId);
                         section.setText(approvalRequest.approvalAdditionalText);
                         sections.add(section);
                     }

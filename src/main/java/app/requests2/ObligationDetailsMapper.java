@@ -45,7 +45,7 @@ public final class ObligationDetailsMapper implements
         // data. Either case later yields a null favorite index and a null service provider.
         DataState<ObligationRequest> searchResult = dataModel.searchResult.getValue();
         if (searchResult != null) {
-            current = (ObligationRequest) searchResult.data;
+            current = searchResult.data;
         } else {
             current = null;
         }

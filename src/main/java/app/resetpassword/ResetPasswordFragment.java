@@ -134,7 +134,7 @@ public class ResetPasswordFragment extends Fragment
 
 	@Override
 	public final void setPresenter(ResetPasswordView presenter) {
-		this.presenter = (ResetPasswordView) presenter;
+		this.presenter = presenter;
 	}
 
 	@Override

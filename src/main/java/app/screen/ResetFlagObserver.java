@@ -19,6 +19,6 @@ public final class ResetFlagObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Unit unit = (Unit) obj;
-        ((SearchDoctorViewModel) this.fragment.searchViewModel.getValue()).closeEvent.setValue(Boolean.FALSE);
+        this.fragment.searchViewModel.getValue().closeEvent.setValue(Boolean.FALSE);
     }
 }

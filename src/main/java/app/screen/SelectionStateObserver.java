@@ -23,6 +23,6 @@ public final class SelectionStateObserver implements Observer {
         DoctorSearchViewModel.NavigateToDoctorDetailsEntity navigationDetailsEntity = (DoctorSearchViewModel.NavigateToDoctorDetailsEntity) obj;
         DoctorSearchResultFragment doctorSearchResultFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(navigationDetailsEntity, "it");
-        ((SearchDoctorViewModel) doctorSearchResultFragment.searchViewModel.getValue()).filterSelectedEvent.setValue(navigationDetailsEntity);
+        doctorSearchResultFragment.searchViewModel.getValue().filterSelectedEvent.setValue(navigationDetailsEntity);
     }
 }

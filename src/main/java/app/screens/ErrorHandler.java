@@ -27,7 +27,7 @@ public final class ErrorHandler implements Consumer
         switch (kind){
             case 0:
                 // The error itself is ignored here. Only the switch state is reset.
-                RegistrationViewModel registrationViewModel = (RegistrationViewModel)target;
+                RegistrationViewModel registrationViewModel = target;
                 Throwable it = (Throwable)param1;
                 Intrinsics.checkNotNullParameter(registrationViewModel, "this$0");
                 SwitchState.IdleSwitchState idleState = SwitchState.IdleSwitchState.INSTANCE;

@@ -352,7 +352,7 @@ public final class ResultHandler implements Consumer
                 // -1 means no subject is selected. Any other index must be in range of the new
                 // topic's subjects.
                 if (subjectSelectedIndex != -1) {
-                    c3.selectedSubject = (Subject)c3.topic.getSubjectsArray().get(subjectSelectedIndex);
+                    c3.selectedSubject = c3.topic.getSubjectsArray().get(subjectSelectedIndex);
                 }
                 return;
             }

@@ -36,7 +36,7 @@ public final class StateMapper implements Function {
                 Boolean indication = (Boolean) value;
                 // True only when value is true and the device-secure state is false;
                 // delegatedProperties[1] is isDeviceSecure.
-                return !((Boolean) viewModel.deviceSecureState.getValue(CardViewModel.delegatedProperties[1])).booleanValue() && indication;
+                return !viewModel.deviceSecureState.getValue(CardViewModel.delegatedProperties[1]).booleanValue() && indication;
         }
     }
 

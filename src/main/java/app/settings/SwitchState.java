@@ -17,14 +17,14 @@ public abstract class SwitchState {
 
         public ActiveSwitchState(boolean initialValue) {
             super((DefaultConstructorMarker) null);
-            this.state = (MutableState<Boolean>) SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            this.state = SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
 
         /**
          * Writes the negation of the current value, so calling twice restores it.
          */
         public final void toggle() {
-            this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
+            this.state.setValue(Boolean.valueOf(!this.state.getValue().booleanValue()));
         }
     }
 

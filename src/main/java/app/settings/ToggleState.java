@@ -17,14 +17,14 @@ public abstract class ToggleState {
 
         public ActiveState(boolean initialValue) {
             super((DefaultConstructorMarker) null);
-            this.state = (MutableState<Boolean>) SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            this.state = SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
 
         /**
          * Writes the opposite of the current value, so two calls restore the starting value.
          */
         public final void toggle() {
-            this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
+            this.state.setValue(Boolean.valueOf(!this.state.getValue().booleanValue()));
         }
     }
 

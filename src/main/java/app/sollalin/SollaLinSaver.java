@@ -43,10 +43,10 @@ public final class SollaLinSaver implements CompletableOnSubscribe, Predicate {
         // commit() writes synchronously and returns whether the write succeeded, so the emitter
         // can get a() on success or b() with an error.
         if (editor.commit()) {
-            ((CompletableEmitter) emitter).onComplete();
+            emitter.onComplete();
         } else {
             Throwable throwable = new RuntimeException("Unable to save indication with value: " + z + ", to shared preferences");
-            ((CompletableEmitter) emitter).onError(throwable);
+            emitter.onError(throwable);
         }
     }
 
@@ -62,7 +62,7 @@ public final class SollaLinSaver implements CompletableOnSubscribe, Predicate {
         ArrayList tmp = new ArrayList(CollectionsKt.collectionSizeOrDefault(concealments, 10));
         Iterator<PractitionerRecord.Concealment> iterator = concealments.iterator();
         while (iterator.hasNext()) {
-            String code = ((PractitionerRecord.Concealment) iterator.next()).code;
+            String code = iterator.next().code;
             tmp.add(code);
         }
         String[] array = (String[]) tmp.toArray(new String[0]);

@@ -177,7 +177,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 if (step == 1) {
                     Topic topic = viewModel.selectedTopic;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(topic);
-                    Subject subject = (Subject) topic.getSubjectsArray().get(i);
+                    Subject subject = topic.getSubjectsArray().get(i);
                     viewModel.selectedSubject = subject;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(subject);
                     // minorDisclaimerShown bypasses the minor check, so customerInfo is only needed when
@@ -230,19 +230,19 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
             case 17:
                 CustomerInfo customerInfo = SignedInCustomer.info;
                 if (customerInfo != null) {
-                    ((SingleEmitter) itemEmitter).onSuccess(customerInfo);
+                    itemEmitter.onSuccess(customerInfo);
                     return;
                 } else {
-                    ((SingleEmitter) itemEmitter).onError(new NullPointerException("Authenticated user is null"));
+                    itemEmitter.onError(new NullPointerException("Authenticated user is null"));
                     return;
                 }
             default:
                 CustomerInfo customerInfo2 = SignedInCustomer.info;
                 if (customerInfo2 != null) {
-                    ((SingleEmitter) itemEmitter).onSuccess(customerInfo2);
+                    itemEmitter.onSuccess(customerInfo2);
                     return;
                 } else {
-                    ((SingleEmitter) itemEmitter).onError(new NullPointerException("Authenticated user is null"));
+                    itemEmitter.onError(new NullPointerException("Authenticated user is null"));
                     return;
                 }
         }

@@ -65,7 +65,7 @@ public class ZenteRiaSummaryFragment extends Fragment implements ContentView {
         AppointmentData appointmentData = getArguments() == null ? null : (AppointmentData) arguments.getParcelable("BABY_REGISTRATION_DETAILS_ENTITY");
         ErrorManager errorManager = this.registrationRepository;
         ErrorMapper errorMapper = this.analytics;
-        ZenteRiaSummaryViewModel summaryViewModel = (ZenteRiaSummaryViewModel) ViewModelProviders.of(this, new ZenteRiaSummaryViewModel.Factory(resourceHelper, appointmentData, errorManager, errorMapper)).get(ZenteRiaSummaryViewModel.class);
+        ZenteRiaSummaryViewModel summaryViewModel = ViewModelProviders.of(this, new ZenteRiaSummaryViewModel.Factory(resourceHelper, appointmentData, errorManager, errorMapper)).get(ZenteRiaSummaryViewModel.class);
         // Must be set before observing parentViewModel.registeredAddress, because that observer
         // writes into this.viewModel.
         this.viewModel = summaryViewModel;

@@ -15,7 +15,7 @@ public final class ScreenTypeObserver implements Observer<Integer> {
     public final void onChanged(Integer num) {
         DatePickerFragment fragment = this.fragment;
         int intValue = num;
-        fragment.selectedPickerMode = (DisplayFormat) DisplayFormat.byCode.get(intValue);
+        fragment.selectedPickerMode = DisplayFormat.byCode.get(intValue);
         int ordinal = fragment.selectedPickerMode.ordinal();
         if (ordinal == 0) {
             fragment.timePicker.setVisibility(8);

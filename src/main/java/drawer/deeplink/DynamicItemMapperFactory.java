@@ -19,6 +19,6 @@ public final class DynamicItemMapperFactory implements Provider {
 
    @Override
    public Object get() {
-      return new DynamicItemMapper((DeepLinkRouter)this.deepLinkHandlerProvider.get(), (IconResourceMapper)this.dynamicParamsHelperProvider.get());
+      return new DynamicItemMapper(this.deepLinkHandlerProvider.get(), this.dynamicParamsHelperProvider.get());
    }
 }

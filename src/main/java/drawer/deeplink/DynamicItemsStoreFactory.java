@@ -14,6 +14,6 @@ public final class DynamicItemsStoreFactory implements Provider {
     */
    @Override
    public Object get() {
-      return new DynamicItemsStore((DynamicItemMapper)this.mapperProvider.get());
+      return new DynamicItemsStore(this.mapperProvider.get());
    }
 }

@@ -49,7 +49,7 @@ public final class RegistrationScreen extends Lambda implements Function2 {
             // firstLoad and loading are read as non-null Booleans; a null value throws on
             // unboxing.
             boolean booleanValue = ((Boolean) this.$screenState.firstLoad.getValue()).booleanValue();
-            boolean booleanValue2 = ((Boolean) this.$viewModel.loading.getValue()).booleanValue();
+            boolean booleanValue2 = this.$viewModel.loading.getValue().booleanValue();
             // Order matters: loading is passed before firstLoad. Swapping them swaps the two flags
             // on the app bar screen.
             AppBarScreens.AppBarScreen(this.$navController, state, booleanValue2, booleanValue, null, null, (Function2) ComposableLambdaKt.composableLambda(composer, 749146971, true, new RegistrationNavHost(this.$navController, this.$viewModel, this.$activity)), composer, 1572872, 48);

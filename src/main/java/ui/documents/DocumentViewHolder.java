@@ -231,7 +231,7 @@ public final class DocumentViewHolder extends ItemViewHolder {
 
         // The list holds at most one watcher, so get(0) is the one just added.
         this.textWatchers.add(new CommentTextWatcher(entry, this));
-        this.textInput.addTextWatcher((TextWatcher) this.textWatchers.get(0));
+        this.textInput.addTextWatcher(this.textWatchers.get(0));
     }
 
     /**

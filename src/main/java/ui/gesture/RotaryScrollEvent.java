@@ -24,7 +24,7 @@ public final class RotaryScrollEvent {
     public boolean equals(Object obj) {
         if (obj instanceof RotaryScrollEvent) {
             RotaryScrollEvent rotaryScrollEvent = (RotaryScrollEvent) obj;
-            return ((float) rotaryScrollEvent.verticalScrollPixels) == this.verticalScrollPixels && ((float) rotaryScrollEvent.horizontalScrollPixels) == this.horizontalScrollPixels && rotaryScrollEvent.uptimeMillis == this.uptimeMillis;
+            return rotaryScrollEvent.verticalScrollPixels == this.verticalScrollPixels && rotaryScrollEvent.horizontalScrollPixels == this.horizontalScrollPixels && rotaryScrollEvent.uptimeMillis == this.uptimeMillis;
         }
         return false;
     }

@@ -15,7 +15,7 @@ public final class VisitTypeUiMapperProvider implements Provider {
     }
 
     public final Object get() {
-        return new VisitTypeUiMapper((ResourceHelper) this.factory.get());
+        return new VisitTypeUiMapper(this.factory.get());
     }
 
 }

@@ -79,6 +79,6 @@ public final class Person
     @Override
     public int hashCode()
     {
-        return givenName.hashCode() + ((int)(genderTypeKey + (birthDate.hashCode() * 31)) * 31);
+        return givenName.hashCode() + ((genderTypeKey + (birthDate.hashCode() * 31)) * 31);
     }
 }

@@ -64,7 +64,7 @@ public final class LineHeightTextView extends AppCompatTextView {
 
     public final void applyTextAppearanceLineHeight(Resources.Theme theme, int textAppearanceResId) {
         TypedArray a = theme.obtainStyledAttributes(textAppearanceResId, R.styleable.MaterialTextAppearance);
-        int lineHeight = resolveLineHeight((Context) this.getContext(), a, new int[]{R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight});
+        int lineHeight = resolveLineHeight(this.getContext(), a, new int[]{R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight});
         a.recycle();
         // A negative result means the appearance sets no line height, so the current one is kept.
         if (lineHeight >= 0) {

@@ -44,7 +44,7 @@ public final class UploadFileListener implements FileListView.FileListListener, 
     public void onFileOpen(final String id) {
         final ServiceRequestViewModel viewModel = owner.getStage2ViewModel();
         // Ids that are not in uploadFileEntities are ignored.
-        final UploadFileEntity entity = (UploadFileEntity) viewModel.uploadFileEntities.get(id);
+        final UploadFileEntity entity = viewModel.uploadFileEntities.get(id);
         if (entity != null) {
             final String remoteUri = entity.remoteUri.toString();
             final ViewModelCallable callable = new ViewModelCallable(viewModel, remoteUri, 13);
@@ -60,7 +60,7 @@ public final class UploadFileListener implements FileListView.FileListListener, 
     @Override
     public void onFileDelete(final String id) {
         final ServiceRequestViewModel viewModel = owner.getStage2ViewModel();
-        final UploadFileEntity fileEntity = (UploadFileEntity) viewModel.uploadFileEntities.get(id);
+        final UploadFileEntity fileEntity = viewModel.uploadFileEntities.get(id);
 
         if (fileEntity != null) {
             Completable deleteAction;

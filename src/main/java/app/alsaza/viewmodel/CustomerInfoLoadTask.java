@@ -19,7 +19,7 @@ public final class CustomerInfoLoadTask implements Action {
         AlsaZaViewModel viewModel = this.viewModel;
         int requestCode = this.requestCode;
         String phone = this.phone;
-        viewModel.customerInfo = (CustomerInfo) viewModel.customerRepository.getCustomerInfo(requestCode, phone).blockingGet();
+        viewModel.customerInfo = viewModel.customerRepository.getCustomerInfo(requestCode, phone).blockingGet();
         // familyMemberColor stays null when the phone has no entry in the color map.
         viewModel.familyMemberColor = (Integer) ((Map) viewModel.statusRepository.getFamilyMembersColors().blockingGet()).get(phone);
     }

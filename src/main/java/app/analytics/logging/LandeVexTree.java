@@ -38,7 +38,7 @@ public final class LandeVexTree extends Timber.Tree {
         try {
             // Only malformed JSON is caught; JSON without a value makes requireNonNull throw out
             // of this method.
-            LogItem logItem = (LogItem) new Gson().fromJson(json, LogItem.class);
+            LogItem logItem = new Gson().fromJson(json, LogItem.class);
             LogEntry event = logItem.value;
             Objects.requireNonNull(event);
             event.level = severity;

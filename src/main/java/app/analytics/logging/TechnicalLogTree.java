@@ -40,7 +40,7 @@ public final class TechnicalLogTree extends Timber.Tree {
                             // Priority 52 carries a whole LogItem as JSON and goes to the tracker
                             // as it is, except that its severity is forced to Info.
                             try {
-                                LogItem logItem = (LogItem) this.gson.fromJson(message, LogItem.class);
+                                LogItem logItem = this.gson.fromJson(message, LogItem.class);
                                 LogEntry event = logItem.value;
                                 // A missing value throws NullPointerException, which this catch
                                 // does not handle.

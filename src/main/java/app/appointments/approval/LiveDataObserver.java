@@ -38,7 +38,7 @@ public final class LiveDataObserver implements Observer {
         ErrorDialogAction errorDialogAction = ErrorDialogAction.EXIT_ACTIVITY;
         switch (this.f$kind) {
             case 0:
-                AppointmentApprovalFragment this$04 = (AppointmentApprovalFragment) this.f$owner;
+                AppointmentApprovalFragment this$04 = this.f$owner;
                 Void it2 = (Void) it;
                 if (this$04.getActivity() != null) {
                     Bundle extras = new Bundle();
@@ -51,7 +51,7 @@ public final class LiveDataObserver implements Observer {
                 this$04.approvalViewModel.showTechnicalError("activity == null", errorDialogAction);
                 return;
             case 1:
-                AppointmentApprovalFragment this$05 = (AppointmentApprovalFragment) this.f$owner;
+                AppointmentApprovalFragment this$05 = this.f$owner;
                 PhoneValidationInput input = (PhoneValidationInput) it;
                 Objects.requireNonNull(this$05);
                 // A null input leaves the phone field and info text as they are. Visibility 0 is
@@ -69,13 +69,13 @@ public final class LiveDataObserver implements Observer {
                 }
                 return;
             case 2:
-                AppointmentApprovalFragment this$06 = (AppointmentApprovalFragment) this.f$owner;
+                AppointmentApprovalFragment this$06 = this.f$owner;
                 Boolean loading = (Boolean) it;
                 AppointmentSetupViewModel appointmentSetupViewModel = this$06.viewModel;
                 appointmentSetupViewModel.setLoading(loading);
                 return;
             default:
-                AppointmentApprovalFragment this$07 = (AppointmentApprovalFragment) this.f$owner;
+                AppointmentApprovalFragment this$07 = this.f$owner;
                 String planCode = (String) it;
                 Objects.requireNonNull(this$07);
                 // A null plan code shows nothing.

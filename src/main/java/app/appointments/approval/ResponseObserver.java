@@ -46,7 +46,7 @@ public final class ResponseObserver implements Observer {
     public final void onChanged(Object dummy) {
         switch (this.f$kind) {
             case 0:
-                AppointmentApprovalFragment this$0 = (AppointmentApprovalFragment) this.f$owner;
+                AppointmentApprovalFragment this$0 = this.f$owner;
                 Void it = (Void) dummy;
                 // The title is a format string filled with a second string resource.
                 String title = this$0.getString(R.string.dialog_and_navigation_usage_guidelines, this$0.getString(R.string.response_text));
@@ -54,7 +54,7 @@ public final class ResponseObserver implements Observer {
                 this$0.startActivity(UsageGuidelinesActivity.newIntent(this$0.getContext(), title, body));
                 return;
             case 1:
-                AppointmentApprovalFragment this$02 = (AppointmentApprovalFragment) this.f$owner;
+                AppointmentApprovalFragment this$02 = this.f$owner;
                 Void it2 = (Void) dummy;
                 // Only an invalid number is announced, so screen readers hear the error text. A
                 // valid number does nothing.
@@ -65,7 +65,7 @@ public final class ResponseObserver implements Observer {
                 }
                 return;
             case 2:
-                AppointmentApprovalFragment this$03 = (AppointmentApprovalFragment) this.f$owner;
+                AppointmentApprovalFragment this$03 = this.f$owner;
                 String errorCode = (String) dummy;
                 Objects.requireNonNull(this$03);
                 // A null error code is ignored.
@@ -99,7 +99,7 @@ public final class ResponseObserver implements Observer {
                                     } else {
                                         UpdateAppointment updateAppointment2 = appointmentViewModel.updateAppointment;
                                         if (updateAppointment2 != null && !updateAppointment2.getSpecificErrorList().isEmpty() && updateAppointment2.getSpecificErrorList().get(0) != null) {
-                                            errorMsg = ((UpdateAppointmentRaw.SpecificErrors.SpecificError) appointmentViewModel.updateAppointment.getSpecificErrorList().get(0)).getDescription();
+                                            errorMsg = appointmentViewModel.updateAppointment.getSpecificErrorList().get(0).getDescription();
                                         } else {
                                             errorMsg = "";
                                         }
@@ -179,7 +179,7 @@ public final class ResponseObserver implements Observer {
                 }
                 return;
             default:
-                AppointmentApprovalFragment this$04 = (AppointmentApprovalFragment) this.f$owner;
+                AppointmentApprovalFragment this$04 = this.f$owner;
                 Void it3 = (Void) dummy;
                 this$04.viewModel.continueWithVisitType();
                 return;

@@ -45,7 +45,7 @@ public final class ViewStateObserver implements Observer {
         ErrorDialogAction errorDialogAction = ErrorDialogAction.EXIT_ACTIVITY;
         switch (this.f$kind) {
             case 0:
-                AppointmentApprovalFragment this$0 = (AppointmentApprovalFragment) this.f$owner;
+                AppointmentApprovalFragment this$0 = this.f$owner;
                 DialogModel it = (DialogModel) thing;
                 if (this$0.getActivity() != null) {
                     // A missing title or message becomes empty text, and a missing secondary
@@ -73,7 +73,7 @@ public final class ViewStateObserver implements Observer {
                 this$0.approvalViewModel.showTechnicalError("activity = null", errorDialogAction);
                 return;
             case 1:
-                AppointmentApprovalFragment this$02 = (AppointmentApprovalFragment) this.f$owner;
+                AppointmentApprovalFragment this$02 = this.f$owner;
                 Void it2 = (Void) thing;
                 Objects.requireNonNull(this$02);
                 // A dialog with a single button that only dismisses it.
@@ -90,7 +90,7 @@ public final class ViewStateObserver implements Observer {
                 dialog2.show();
                 return;
             case 2:
-                AppointmentApprovalFragment this$03 = (AppointmentApprovalFragment) this.f$owner;
+                AppointmentApprovalFragment this$03 = this.f$owner;
                 List<VisitInstructions> it3 = (List) thing;
                 // Visibility 0 is View.VISIBLE. The same list is stored on the view model and
                 // handed to the navigator.
@@ -99,7 +99,7 @@ public final class ViewStateObserver implements Observer {
                 this$03.approvalViewModel.navigator.setInstructions(it3);
                 return;
             default:
-                AppointmentApprovalFragment this$04 = (AppointmentApprovalFragment) this.f$owner;
+                AppointmentApprovalFragment this$04 = this.f$owner;
                 Void it4 = (Void) thing;
                 ComponentActivity activity2 = this$04.getActivity();
                 // Without an activity there is nothing to go back from, so a technical error exits

@@ -257,7 +257,7 @@ public final class CalendarAppointmentViewModel extends AppointmentSearchPresent
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = (Disposable) api.client.createAppointment(appointmentId, patientId,
+        disposable = api.client.createAppointment(appointmentId, patientId,
                 appointmentParams.getBranchCode(), appointmentParams.getTitle(),
                 subtitle == null || subtitle.isEmpty() ? "0" : subtitle,
                 month, visitType.getCode(), null, null, null, day, time1, time2, null,

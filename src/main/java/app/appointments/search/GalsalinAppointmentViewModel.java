@@ -213,7 +213,7 @@ public final class GalsalinAppointmentViewModel extends AppointmentSearchPresent
             if (disposable != null) {
                 disposable.dispose();
             }
-            disposable = (Disposable) galsalinRepository.getNextDialogStep(appointmentId, patientId, body)
+            disposable = galsalinRepository.getNextDialogStep(appointmentId, patientId, body)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackDispatcher(this, 20),

@@ -96,7 +96,7 @@ public class AppointmentVisitTypeFragment extends Fragment implements ContentVie
         this.parentViewModel = appointmentSetupViewModel;
         appointmentSetupViewModel.setNavigator(new AppNavigator(requireActivity()));
         // viewModelFactory must already be assigned; nothing in this class sets it.
-        this.viewModel = (VisitTypeViewModel) ViewModelProviders.of(this, this.viewModelFactory).get(VisitTypeViewModel.class);
+        this.viewModel = ViewModelProviders.of(this, this.viewModelFactory).get(VisitTypeViewModel.class);
         String sessionId = this.parentViewModel.sessionData.getSessionId();
         int visitCode = this.parentViewModel.sessionData.getVisitCode();
         VisitTypeViewModel visitTypeViewModel = this.viewModel;

@@ -159,7 +159,7 @@ public final class CustomerInfoMapper implements Function {
         Collection identity = raw.getIdentity();
         // Only the first identity's value is used. It stays null when the list is null or empty.
         if (identity != null && !identity.isEmpty()) {
-            identityValue = ((CustomerInfoRaw.Identity) raw.getIdentity().get(0)).getIdentityValue();
+            identityValue = raw.getIdentity().get(0).getIdentityValue();
         }
 
         List<Remark> remarks = this.remarksMapper.mapRemarks(raw.getRemarks());

@@ -55,7 +55,7 @@ public final class FlutterCoreChannelPlugin extends MethodChannel {
         setMethodCallHandler(new FlutterCoreChannelAdapter(flutterMessageHandler));
         // Errors are observed on the IO scheduler. The consumer is given this plugin, so
         // errorSubscription should be disposed to stop the callbacks.
-        this.errorSubscription = (Disposable) errorManager.getErrorSubject().observeOn(Schedulers.io()).subscribe(new CallbackConsumer(gson, this, 2), Functions.ERROR_CONSUMER);
+        this.errorSubscription = errorManager.getErrorSubject().observeOn(Schedulers.io()).subscribe(new CallbackConsumer(gson, this, 2), Functions.ERROR_CONSUMER);
     }
 
     public static final class Companion {

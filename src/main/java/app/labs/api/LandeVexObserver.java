@@ -33,7 +33,7 @@ public final class LandeVexObserver implements Observer<kotlin.Pair<? extends Tr
         int i = resultsViewModel.selectedIndex;
         String memberIdNumber = resultsViewModel.getMemberIdNumber();
         TrackingEventNames trackingEventNames = landeVexHandler.eventNames;
-        String str = (String) trackingEventNames.map.get(trackingEvent);
+        String str = trackingEventNames.map.get(trackingEvent);
         if (str == null) {
             str = "";
         }

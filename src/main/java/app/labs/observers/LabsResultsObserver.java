@@ -296,7 +296,7 @@ public final class LabsResultsObserver implements Observer {
                     viewModel.atRootScreen = false;
 
                     // The toolbar data is the second element of the entry that is now on top.
-                    LabsSdkToolbarData toolbarData = (LabsSdkToolbarData) viewModel.navigationStack.peek().getSecond();
+                    LabsSdkToolbarData toolbarData = viewModel.navigationStack.peek().getSecond();
                     viewModel.toolbarEvent.setValue(toolbarData);
                     // The refresh is fired after the toolbar update, so observers see the new
                     // toolbar first.

@@ -27,9 +27,9 @@ public final class CreateRequestCallback implements ServiceRequestApi.ServiceReq
         if (responseServiceRequest != null) {
             // Stored before completion, so steps chained after this one can read the request id.
             this.viewModel.serviceRequest = responseServiceRequest;
-            ((CompletableEmitter) this.emitter).onComplete();
+            this.emitter.onComplete();
         } else {
-            ((CompletableEmitter) this.emitter).onError(new NullPointerException("ResponseServiceRequest object is null"));
+            this.emitter.onError(new NullPointerException("ResponseServiceRequest object is null"));
         }
     }
 
@@ -37,6 +37,6 @@ public final class CreateRequestCallback implements ServiceRequestApi.ServiceReq
     public final void onError(Throwable throwable) {
         // A null throwable throws here instead of reaching the emitter.
         Intrinsics.checkNotNullParameter(throwable, "t");
-        ((CompletableEmitter) this.emitter).onError(throwable);
+        this.emitter.onError(throwable);
     }
 }

@@ -37,11 +37,11 @@ public final class FileDeleteTask implements CompletableOnSubscribe {
                 // null, which is reported through onError.
                 if (((UploadFileEntity) viewModel.uploadFileEntities.remove(fileToDelete.id)) == null) {
                     NullPointerException exception = new NullPointerException("Removed file is null");
-                    ((CompletableEmitter) emitter).onError(exception);
+                    emitter.onError(exception);
                 }
                 // Rebuilds the list and the limit flag from the map after the removal.
                 viewModel.updateFileList();
-                ((CompletableEmitter) emitter).onComplete();
+                emitter.onComplete();
                 return;
             default:
                 viewModel = this.viewModel;

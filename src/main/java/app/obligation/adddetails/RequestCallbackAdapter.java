@@ -21,13 +21,13 @@ public final class RequestCallbackAdapter implements ServiceRequestApi.ActionCal
 
     @Override
     public final void onSuccess() {
-        ((CompletableEmitter) this.callback).onComplete();
+        this.callback.onComplete();
     }
 
     @Override
     public final void onError(Throwable throwable) {
         // A null throwable throws here instead of reaching the emitter.
         Intrinsics.checkNotNullParameter(throwable, "t");
-        ((CompletableEmitter) this.callback).onError(throwable);
+        this.callback.onError(throwable);
     }
 }

@@ -20,11 +20,11 @@ public final class ServiceCallbackAdapter implements ServiceRequestApi.ActionCal
 
     @Override
     public final void onSuccess() {
-        ((CompletableEmitter) this.callback).onComplete();
+        this.callback.onComplete();
     }
 
     @Override
     public final void onError(Throwable throwable) {
-        ((CompletableEmitter) this.callback).onError(throwable != null ? throwable : new Exception("Unknown exception"));
+        this.callback.onError(throwable != null ? throwable : new Exception("Unknown exception"));
     }
 }

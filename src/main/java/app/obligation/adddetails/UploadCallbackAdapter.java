@@ -20,11 +20,11 @@ public final class UploadCallbackAdapter implements ServiceRequestApi.Completion
 
     @Override
     public final void onError(Throwable throwable) {
-        ((CompletableEmitter) this.callback).onError(throwable != null ? throwable : new Exception("Unknown exception"));
+        this.callback.onError(throwable != null ? throwable : new Exception("Unknown exception"));
     }
 
     @Override
     public final void onComplete() {
-        ((CompletableEmitter) this.callback).onComplete();
+        this.callback.onComplete();
     }
 }

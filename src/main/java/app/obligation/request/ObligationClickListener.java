@@ -40,7 +40,7 @@ public final class ObligationClickListener implements View.OnClickListener {
                 try {
                     ObligationRequestFragment fragment = this.fragment;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    ((ObligationDateAndPlaceViewModel) fragment.searchViewModel.getValue()).displayMode.setValue(null);
+                    fragment.searchViewModel.getValue().displayMode.setValue(null);
                 } finally {
                     ClickTrace.end();
                 }

@@ -102,7 +102,7 @@ public final class ResultConsumer implements Consumer {
                     appointmentEditViewModel3.confirmEnabled.setValue(Boolean.FALSE);
                 } else {
                     Intrinsics.checkNotNullExpressionValue(list, "it");
-                    if (Intrinsics.areEqual("warning", ((PreferredEditItem) list.get(CollectionsKt.getLastIndex(list))).type)) {
+                    if (Intrinsics.areEqual("warning", list.get(CollectionsKt.getLastIndex(list)).type)) {
                         appointmentEditViewModel3.confirmEnabled.setValue(Boolean.FALSE);
                     } else {
                         appointmentEditViewModel3.confirmEnabled.setValue(Boolean.TRUE);
@@ -122,7 +122,7 @@ public final class ResultConsumer implements Consumer {
                         // Preselects the first entry flagged selected, or list[0] when none is
                         // flagged. In the latter case initialProvider stays null, so
                         // getChangedProviderId reports list[0] as a change.
-                        appointmentEditViewModel3.selectedProviderState.setValue(providerEntry == null ? (PreferredEditItem) list.get(0) : providerEntry);
+                        appointmentEditViewModel3.selectedProviderState.setValue(providerEntry == null ? list.get(0) : providerEntry);
                     }
                 }
                 // Every outcome ends on the details screen with loading cleared.

@@ -41,7 +41,7 @@ public final class ReferralSheetListener implements SingleSelectionBottomSheet.S
         // none.
         viewModel.treatmentCodesHelper.items.clear();
         // i must be a valid index into referralsHelper.items.
-        Referral referral = (Referral) viewModel.referralsHelper.items.get(i);
+        Referral referral = viewModel.referralsHelper.items.get(i);
         viewModel.selectedReferral = referral;
         Intrinsics.checkNotNull(referral);
         int ordinal = referral.type.ordinal();
@@ -65,7 +65,7 @@ public final class ReferralSheetListener implements SingleSelectionBottomSheet.S
         viewModel.selectedIndex = i;
         MutableLiveData<String> referralTextLiveData = viewModel.messageLiveData;
         LabelStrings referralsHelper = viewModel.referralsHelper;
-        referralTextLiveData.setValue(referralsHelper.formatLabel((Referral) referralsHelper.items.get(i)));
+        referralTextLiveData.setValue(referralsHelper.formatLabel(referralsHelper.items.get(i)));
         // Any earlier treatment choice is reset to null.
         viewModel.selectionLiveData.setValue(null);
         Referral selectedReferral = viewModel.selectedReferral;

@@ -158,7 +158,7 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
         String string2 = arguments.getString("ARG_PHONE");
         String string3 = arguments.getString("ARG_MEMBER_ID");
         int i11 = arguments.getInt("ARG_MEMBER_ID_CODE");
-        PinCodeViewModel pinCodeViewModel = (PinCodeViewModel) ViewModelProviders.of(this, this.viewModelFactory).get(PinCodeViewModel.class);
+        PinCodeViewModel pinCodeViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(PinCodeViewModel.class);
         this.pinCodeViewModel = pinCodeViewModel;
         // A retained view model already has jwt after a configuration change. It is initialised
         // once, so typed digits and lock state survive.

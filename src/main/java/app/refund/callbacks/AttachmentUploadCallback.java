@@ -45,7 +45,7 @@ public final class AttachmentUploadCallback
             // removal keeps the indexed loop from skipping elements.
             for(int i = 0; i < presenter.removedAttachments.size(); i++)
             {
-                Attachment attachment = (Attachment) presenter.removedAttachments.get(i);
+                Attachment attachment = presenter.removedAttachments.get(i);
                 if(attachment.name.equals(id))
                 {
                     presenter.removedAttachments.remove(attachment);

@@ -74,8 +74,8 @@ public final class TytoActivityViewModel extends StatusViewModel {
         headerState = (MutableState) SnapshotStateKt.mutableStateOf(new AppBarEntity("", null, null, null, 14, null), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         loadingState = (MutableState) SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         MutableSharedFlow sharedFlow = SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
-        eventsFlow = (MutableSharedFlow) sharedFlow;
-        events = (SharedFlow) kotlinx.coroutines.flow.FlowKt.asSharedFlow(sharedFlow);
+        eventsFlow = sharedFlow;
+        events = kotlinx.coroutines.flow.FlowKt.asSharedFlow(sharedFlow);
     }
 
     /**

@@ -76,12 +76,12 @@ public class ServiceProviderDetailsFragment extends Fragment implements ContentV
         super.onActivityCreated(bundle);
         // GalsalinDialogViewModel is scoped to requireActivity() rather than to this fragment, so its patientInfo
         // and errorText come from that shared scope.
-        this.viewModel = (GalsalinDialogViewModel) ViewModelProviders.of(requireActivity(), this.viewModelFactory).get(GalsalinDialogViewModel.class);
+        this.viewModel = ViewModelProviders.of(requireActivity(), this.viewModelFactory).get(GalsalinDialogViewModel.class);
         String memberId = this.viewModel.patientInfo.getMemberId();
         int memberIdCode = this.viewModel.patientInfo.getMemberIdCode();
         // The eligibility view model is scoped to this fragment. It needs memberIdCode and
         // memberId, which is why they are read from patientInfo first.
-        this.eligibilityViewModel = (DoctorDetailsViewModel) ViewModelProviders.of(this, new DoctorDetailsViewModel.Factory(this.viewModel.sessionRepository, new AppNavigator(requireActivity()), this.factory, memberIdCode, memberId, this.repository, this.resourceProvider)).get(DoctorDetailsViewModel.class);
+        this.eligibilityViewModel = ViewModelProviders.of(this, new DoctorDetailsViewModel.Factory(this.viewModel.sessionRepository, new AppNavigator(requireActivity()), this.factory, memberIdCode, memberId, this.repository, this.resourceProvider)).get(DoctorDetailsViewModel.class);
         this.detailsView.bindViewModel(this.eligibilityViewModel.loader, requireActivity());
         this.eligibilityViewModel.loadingLiveData.observe(this, new app.ui.observers.ObserverDispatcher(this, 3));
         // errorText is observed with the view lifecycle owner, unlike loadingLiveData, which uses

@@ -39,7 +39,7 @@ public final class ContactSectionHolder extends ItemViewHolder {
 		// Every visibility here is set in both branches. A reused row therefore shows or hides
 		// each view by the current item alone.
 		if (item.active) {
-			List<ServiceItem> serviceItems = (List<ServiceItem>) item.items;
+			List<ServiceItem> serviceItems = item.items;
 			ServiceItem[] items = serviceItems.toArray(new ServiceItem[serviceItems.size()]);
 			list.setAdapter(new OptionListAdapter(binding.getRoot().getContext(), items,
 					item.listener));

@@ -45,7 +45,7 @@ public final class DatedSectionHolder extends ItemViewHolder {
 		// flagged controls the options list. When it is set, item.items is read as a list of
 		// ServiceItem.
 		if (item.flagged) {
-			List<ServiceItem> serviceItems = (List<ServiceItem>) item.items;
+			List<ServiceItem> serviceItems = item.items;
 			ServiceItem[] items = serviceItems.toArray(new ServiceItem[serviceItems.size()]);
 			list.setAdapter(new OptionListAdapter(binding.getRoot().getContext(), items, item.listener));
 			list.setVisibility(View.VISIBLE);

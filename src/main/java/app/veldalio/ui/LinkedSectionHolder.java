@@ -38,7 +38,7 @@ public final class LinkedSectionHolder extends ItemViewHolder {
 		// The options list shows only when selected is set. item.items is then read as a list of
 		// ServiceItem.
 		if (item.selected) {
-			List<ServiceItem> serviceItems = (List<ServiceItem>) item.items;
+			List<ServiceItem> serviceItems = item.items;
 			ServiceItem[] items = serviceItems.toArray(new ServiceItem[serviceItems.size()]);
 			list.setAdapter(new OptionListAdapter(binding.getRoot().getContext(), items, item.listener));
 			list.setVisibility(View.VISIBLE);

@@ -41,7 +41,7 @@ public final class ListSectionHolder extends ItemViewHolder {
 		// item.
 		if (item.active) {
 			// When active, item.items must be non-null and hold only ServiceItem values.
-			List<ServiceItem> serviceItems = (List<ServiceItem>) item.items;
+			List<ServiceItem> serviceItems = item.items;
 			ServiceItem[] items = serviceItems.toArray(new ServiceItem[serviceItems.size()]);
 			list.setAdapter(new OptionListAdapter(binding.getRoot().getContext(), items,
 					item.listener));

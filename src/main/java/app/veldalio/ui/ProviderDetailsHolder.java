@@ -44,7 +44,7 @@ public final class ProviderDetailsHolder extends ItemViewHolder {
 		// When enabled, item.items is cast to a list of ServiceItem without a check. An element of
 		// another type fails at toArray with ArrayStoreException.
 		if (item.enabled) {
-			List<ServiceItem> serviceItems = (List<ServiceItem>) item.items;
+			List<ServiceItem> serviceItems = item.items;
 			ServiceItem[] items = serviceItems.toArray(new ServiceItem[serviceItems.size()]);
 			list.setAdapter(new OptionListAdapter(binding.getRoot().getContext(), items, item.listener));
 			list.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public final class ServiceCardHolder extends ItemViewHolder {
 		// A null or empty items list hides the options. Otherwise the list is copied to an array
 		// for OptionListAdapter.
 		if (item.items != null && !item.items.isEmpty()) {
-			List<ServiceItem> serviceItems = (List<ServiceItem>) item.items;
+			List<ServiceItem> serviceItems = item.items;
 			ServiceItem[] items = serviceItems.toArray(new ServiceItem[serviceItems.size()]);
 			list.setAdapter(new OptionListAdapter(binding.getRoot().getContext(), items, item.listener));
 		} else {

@@ -59,15 +59,15 @@ public final class TaskCallable implements Callable {
                 return workDatabase.workSpecDao().getWorkSpec(id);
 
             case 1:
-                return LottieCompositionFactory.fromZipStreamSync((Context) this.target, (ZipInputStream) this.payload, (String) this.text);
+                return LottieCompositionFactory.fromZipStreamSync((Context) this.target, (ZipInputStream) this.payload, this.text);
 
             case 2:
-                return LottieCompositionFactory.fromAssetSync((Context) this.target, (String) this.text, (String) this.payload);
+                return LottieCompositionFactory.fromAssetSync((Context) this.target, this.text, (String) this.payload);
 
             case 3:
                 androidx.security.crypto.EncryptedFile encryptedFile = (androidx.security.crypto.EncryptedFile) this.target;
                 EncryptedFileCreator encryption = (EncryptedFileCreator) this.payload;
-                String base64 = (String) this.text;
+                String base64 = this.text;
                 // stream stays null until b() returns, so the catch closes it only once opened.
                 FileOutputStream stream = null;
                 try {
@@ -97,7 +97,7 @@ public final class TaskCallable implements Callable {
 
             default:
                 TempFileCache temp = (TempFileCache) this.target;
-                String name = (String) this.text;
+                String name = this.text;
                 byte[] content = (byte[]) this.payload;
                 long now = System.currentTimeMillis();
                 // The millisecond prefix separates repeated names, e.g. 1234_photo.jpg when

@@ -64,12 +64,12 @@ public class GalsalinChoiceSelectionFragment extends Fragment implements ButtonL
         if (getArguments() != null) {
             // galsalinViewModel must be assigned before the factory is built, because the patient
             // name and id passed to it are read from galsalinViewModel.
-            GalsalinDialogViewModel viewModel = (GalsalinDialogViewModel) ViewModelProviders.of(requireActivity(), viewModelFactory).get(GalsalinDialogViewModel.class);
+            GalsalinDialogViewModel viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(GalsalinDialogViewModel.class);
             this.galsalinViewModel = viewModel;
             String str = viewModel.patientInfo.getPatientName();
             int patientNumber = this.galsalinViewModel.patientInfo.getPatientId();
             GalsalinChoiceSelectionEntity choiceSelectionEntity = (GalsalinChoiceSelectionEntity) getArguments().getParcelable("ARGUMENT_CHOICE_SELECTION_ENTITY");
-            AppointmentViewModel appointmentViewModel = (AppointmentViewModel) ViewModelProviders.of(this, new AppointmentViewModel.AppointmentViewModelFactory(choiceSelectionEntity,
+            AppointmentViewModel appointmentViewModel = ViewModelProviders.of(this, new AppointmentViewModel.AppointmentViewModelFactory(choiceSelectionEntity,
                     new AppNavigator(requireActivity()), this.appointmentRepository, patientNumber, str, this.errorManager, this.errorMapper)).get(AppointmentViewModel.class);
             this.selectionViewModel = appointmentViewModel;
             this.binding.serviceProviderDetails.bindViewModel(appointmentViewModel.summaryStateHolder, this);

@@ -132,7 +132,7 @@ public class ArcGISMapActivity extends Activity
 		if(RenleTixService._isSingleLocation && workingVector != null && workingVector.size() > 0 && workingVector.size() <= 1)
 		{
 			//only 1 location, optimally it would pass the check of distance that is currently set as 5km (not more)
-			BusinessData bd = (BusinessData)workingVector.elementAt(0);
+			BusinessData bd = workingVector.elementAt(0);
 			// A name starting with "NaN" falls back to the generic services title.
 			if (bd.Name != null && !bd.Name.startsWith("NaN"))
 			{
@@ -354,7 +354,7 @@ public class ArcGISMapActivity extends Activity
 		{
 			for (int i = 0; i < workingVector.size(); i++)
 			{
-				BusinessData businessData = (BusinessData) workingVector.elementAt(i);
+				BusinessData businessData = workingVector.elementAt(i);
 				businessData.DistanceTo = findDistanceTo(businessData.Latitude, businessData.Longitude);
 				if(businessData.Latitude == 0 || businessData.Longitude == 0)
 				{
@@ -470,7 +470,7 @@ public class ArcGISMapActivity extends Activity
 			graphicsLayer.setRenderer( new SimpleRenderer( _bluePin ) );
 			for (int i = 0; i < workingVector.size(); i++)
 			{
-				businessData = (BusinessData) workingVector.elementAt(i);
+				businessData = workingVector.elementAt(i);
 				if(businessData.Latitude > 29.00 && businessData.Longitude > 30.00 && businessData.Latitude < 40.00 && businessData.Longitude < 40.00)
 				{
 					Graphic graphicForBluePin = new Graphic();	
@@ -490,7 +490,7 @@ public class ArcGISMapActivity extends Activity
 				if (businessData != null)
 				{
 					//setting a zoom region around the first pin
-					businessData = (BusinessData) workingVector.elementAt(0);
+					businessData = workingVector.elementAt(0);
 					if(businessData.Latitude > 29.00 && businessData.Longitude > 30.00 && businessData.Latitude < 40.00 && businessData.Longitude < 40.00)
 					{
 						// A single location zooms to ±0.01°, a 0.02° square around the first
@@ -505,7 +505,7 @@ public class ArcGISMapActivity extends Activity
 			}
 			else
 			{
-				businessData = workingVector.isEmpty() ? null : (BusinessData)workingVector.elementAt(0);
+				businessData = workingVector.isEmpty() ? null : workingVector.elementAt(0);
 				if(businessData != null && businessData.Latitude > 29.00 && businessData.Longitude > 30.00 && businessData.Latitude < 40.00 && businessData.Longitude < 40.00)
 				{
 					// Several locations zoom to ±0.2° around the first entry, not around all

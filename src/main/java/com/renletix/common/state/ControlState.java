@@ -184,7 +184,7 @@ public class ControlState extends ComponentState
 			_controls = new ControlStateCollection(this);
 			_controls.addObserver(this);
 		}
-		return (ControlStateCollection) _controls;
+		return _controls;
 	}
 
 	/**
@@ -500,7 +500,7 @@ public class ControlState extends ComponentState
 		{
 			ControlState controlState = (ControlState) elementState;
 			// Re-appending an existing child moves it to the end instead of adding a duplicate.
-			if (getControlsInternal().contains((ControlState) controlState))
+			if (getControlsInternal().contains(controlState))
 			{
 				getControlsInternal().removeElement(controlState);
 			}
@@ -559,7 +559,7 @@ public class ControlState extends ComponentState
 			Enumeration<ControlState> en = _controls.elements();
 			while (en.hasMoreElements())
 			{
-				ControlState controlState = (ControlState) en.nextElement();
+				ControlState controlState = en.nextElement();
 				controlState.delete();
 			}
 		}
@@ -681,7 +681,7 @@ public class ControlState extends ComponentState
 					// child rule fails. parseBoolean treats anything but "true", in any case, as
 					// false.
 					if (sc.ConditionValues.size() > 0){
-						parentResults.add((boolean) Boolean.parseBoolean(sc.ConditionValues.get(0).toString()));
+						parentResults.add(Boolean.parseBoolean(sc.ConditionValues.get(0).toString()));
 					}
 					break;
 				case 1: //Combo Control
@@ -692,7 +692,7 @@ public class ControlState extends ComponentState
 						isBreak = true;
 					}
 					else {
-						parentResults.add((boolean) desiredResult);
+						parentResults.add(desiredResult);
 					}
 					break;
 				case 2: //Checkbox Logic
@@ -704,7 +704,7 @@ public class ControlState extends ComponentState
 						isBreak = true;
 					}
 					else {
-						parentResults.add((boolean) desiredResult);
+						parentResults.add(desiredResult);
 					}
 					break;
 				case 3: //Validation state of date picker or text box
@@ -723,7 +723,7 @@ public class ControlState extends ComponentState
 						isBreak = true;
 					}
 					else {
-						parentResults.add((boolean) desiredResult);
+						parentResults.add(desiredResult);
 					}
 					break;
 					
@@ -773,7 +773,7 @@ public class ControlState extends ComponentState
 	private void loadControls(ControlState metadata){
 		if (metadata._controls != null){
 			for(int i = 0; i < metadata._controls.size(); i++){
-				ControlState child = (ControlState) (ControlState)(metadata._controls.get(i));
+				ControlState child = (ControlState)(metadata._controls.get(i));
 				controls.put(child.getId(), child);
 				loadControls(child);
 			}

@@ -209,7 +209,7 @@ public class BindingManager {
 			             JsonFactory f = new JsonFactory();
 			             JsonParser jp = f.createJsonParser(json);
 			             
-		                 ControlsLogic[] logic =  (ControlsLogic[])mapper.readValue(jp, ControlsLogic[].class);
+		                 ControlsLogic[] logic =  mapper.readValue(jp, ControlsLogic[].class);
 		                 Logger.log("finish");
 		                 metadata.setLogic(logic);
                     } catch (JsonParseException e) {

@@ -79,8 +79,8 @@ public class HorizontalPagerBinder extends ContainerBinder  {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		int width = (int) _metadata.getWidth();
-		int height = (int) _metadata.getHeight();
+		int width = _metadata.getWidth();
+		int height = _metadata.getHeight();
 
 		panelCount = getMetadata().getControls().size();
 
@@ -139,8 +139,8 @@ public class HorizontalPagerBinder extends ContainerBinder  {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			int width = (int) _metadata.getWidth();
-			int height = (int) _metadata.getHeight();
+			int width = _metadata.getWidth();
+			int height = _metadata.getHeight();
 
 			panelCount = getMetadata().getControls().size();
 
@@ -296,8 +296,8 @@ public class HorizontalPagerBinder extends ContainerBinder  {
 		private void drawRectangle(Canvas canvas) {
 			Paint gray = new Paint();
 			gray.setColor(Color.BLACK);
-			canvas.drawRect(0, (int) (height - 30), (int) (width),
-					(int) (height), gray);
+			canvas.drawRect(0, height - 30, width,
+					height, gray);
 		}
 	}
 }

@@ -71,10 +71,10 @@ public class HorizontalScrolPanelBinder extends PanelBinder implements
 			}
 		}
 
-		this.width = (int) m.getWidth();
-		this.height = (int) m.getHeight();
-		this.x = (int) m.getRight();
-		this.y = (int) m.getBottom();
+		this.width = m.getWidth();
+		this.height = m.getHeight();
+		this.x = m.getRight();
+		this.y = m.getBottom();
 
 		// set current frame
 		_panels[controls.size() - 1]._control

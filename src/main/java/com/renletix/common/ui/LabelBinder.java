@@ -599,9 +599,9 @@ public class LabelBinder extends ControlBinder {
 		// already in the view.
 		applyStyle(getMetadata(), view);
 		if (!getMetadata().isMultyLaneLabel() && !getMetadata().isAutoFontSize())
-			((TextView)view).setEllipsize(TextUtils.TruncateAt.END);
+			view.setEllipsize(TextUtils.TruncateAt.END);
 		else
-			((TextView)view).setEllipsize(null);
+			view.setEllipsize(null);
 			
 			
 		view.setEllipsize(getMetadata().getEllipsize());

@@ -308,8 +308,8 @@ class ListViewBinder extends ContainerBinder {
             for (int i = 0; i < columns.size(); i++) {
                 float columnWidth = (float) ((Column) columns.elementAt(i)).getWidth();
                 float f = metadata.getFont().getSize();
-                layoutParams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, ((float) columnWidth / (float) totalTableWidth));
-                layoutParams.weight = ((float) columnWidth / (float) totalTableWidth);
+                layoutParams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, (columnWidth / totalTableWidth));
+                layoutParams.weight = (columnWidth / totalTableWidth);
                 View cell = createCaptionControl(metadata, (Column) columns.elementAt(i));
 
                 if (cell instanceof TextView) {
@@ -394,7 +394,7 @@ class ListViewBinder extends ContainerBinder {
                     // The weight is the column's share of the summed widths; widths 100, 50 and 50
                     // give 0.5, 0.25 and 0.25. When the total is 0, the float division gives NaN
                     // rather than throwing.
-                    float weight = (float) ((float) columnWidth / (float) totalTableWidth);
+                    float weight = (float) columnWidth / (float) totalTableWidth;
                     // Each cell gets its own params with its column's weight; the last one is
                     // also passed for the row itself.
                     layoutParams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, weight);

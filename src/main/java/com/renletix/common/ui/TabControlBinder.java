@@ -101,7 +101,7 @@ public class TabControlBinder extends ContainerBinder {
             // menu entries are separated by ';', each entry is "id,text,icon"
             StringTokenizer subs = new StringTokenizer(optionsMenuText, ";");
             while(subs.hasMoreElements()){
-                String next_line = (String)subs.nextToken();
+                String next_line = subs.nextToken();
                 String[] subsLine = next_line.split(",", -1);
                 String id = subsLine[0];
                 String text = subsLine.length > 1 ? subsLine[1] : "";

@@ -457,7 +457,7 @@ public class TextBoxBinder extends ControlBinder {
 									if (s.toString().length() > 0) {
 
 										for (int i = 0; i < bindedCheckBoxIdList.length; i++) {
-											ComponentState meta = (ComponentState) Session.getInstance().getStateById(bindedCheckBoxIdList[i]);
+											ComponentState meta = Session.getInstance().getStateById(bindedCheckBoxIdList[i]);
 											if (meta != null && meta.getTag() != null) {
 												((CheckBoxBinder) meta.getTag()).clearCheck();
 											}
@@ -1537,12 +1537,12 @@ public class TextBoxBinder extends ControlBinder {
 				if (bindIdListToEnable != null) {
 					if (bindIdListToEnable.length > 1) {
 						// the first id is the button, the rest are the bound fields
-						ComponentState metaButton = (ComponentState) Session.getInstance().getStateById(bindIdListToEnable[0]);
+						ComponentState metaButton = Session.getInstance().getStateById(bindIdListToEnable[0]);
 
 						boolean isFilled = false;
 
 						for (int i = 1; i < bindIdListToEnable.length; i++) {
-							ComponentState meta = (ComponentState) Session.getInstance().getStateById(bindIdListToEnable[i]);
+							ComponentState meta = Session.getInstance().getStateById(bindIdListToEnable[i]);
 							boolean isValid = true;
 							if (meta.getTag() != null) {
 								if (meta.getTag() instanceof TextBoxBinder)

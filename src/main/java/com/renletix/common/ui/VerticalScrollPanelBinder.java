@@ -187,7 +187,7 @@ public class VerticalScrollPanelBinder extends ContainerBinder implements View.O
 			
 			// Only touchables present at this moment get the listener. Views added afterwards are
 			// not covered.
-			ArrayList<View> containedTouchables = (ArrayList<View>) scrolledPanel._control.getTouchables();
+			ArrayList<View> containedTouchables = scrolledPanel._control.getTouchables();
 	        for (int j = 0; j < containedTouchables.size(); j++) {
 	        		containedTouchables.get(j).setOnTouchListener(this);		
 	        }		

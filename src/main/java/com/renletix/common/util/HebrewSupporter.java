@@ -170,7 +170,7 @@ public class HebrewSupporter{
 				break;
 		// Left and right swap only when a Hebrew letter is found and the device does not
 		// already reverse strings.
-		reverse = text.length() == i ? false : ((char) text.charAt(i) >= 'א' && (char) text.charAt(i) <= 'ת' ? (!shouldReverseStrings ? true : false) : false);
+		reverse = text.length() == i ? false : (text.charAt(i) >= 'א' && text.charAt(i) <= 'ת' ? (!shouldReverseStrings ? true : false) : false);
 		int __a = 0;
 		// left
 		if ((__alignment & 1) > 0) {

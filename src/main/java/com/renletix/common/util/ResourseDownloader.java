@@ -28,7 +28,7 @@ public class ResourseDownloader extends Thread  {
 		Logger.log("downloadResource()->" + control);
 		Logger.log("downloadResource(isAlive)->" + isAlive);
 		synchronized(services){
-			services.push((ControlBinder)control);
+			services.push(control);
 			Logger.log("downloadResource()->" + services.size());
 			// isAlive is set before start() so that start() runs once.
 			if(isAlive == false){

@@ -463,7 +463,7 @@ public class Util {
 		public static String urlEncoder(String params){
 			if(params != null){
 		    	// Starts with room for every char expanding to three.
-		    	StringBuilder enc = new StringBuilder( (int) (params.length() * 3) );
+		    	StringBuilder enc = new StringBuilder( params.length() * 3 );
 		        try {
 			        for (int i = 0; i < params.length(); i++) {
 		        		char ch = params.charAt(i);

@@ -406,7 +406,7 @@ public class ListPickerBinder extends ControlBinder {
 									float xPos = event.getX();
 									float yPos = event.getY();
 									Logger.log("Alex==> view.setOnTouchListener ---- 1");
-									returnVal = OnTouchEvent(event, ((EditText) view), clearIcon);
+									returnVal = OnTouchEvent(event, view, clearIcon);
 								} catch (Exception eeeee) {
 									eeeee.printStackTrace();
 									returnVal = false;

@@ -455,7 +455,7 @@ public class QuickActionPopup extends PopupWindows implements PopupWindow.OnDism
 		int yPos;
 
 		int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(
-				(int) (screenWidth), View.MeasureSpec.EXACTLY);
+				screenWidth, View.MeasureSpec.EXACTLY);
 		int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(screenHeight,
 				View.MeasureSpec.AT_MOST);
 

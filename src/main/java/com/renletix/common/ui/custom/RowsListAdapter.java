@@ -95,7 +95,7 @@ public class RowsListAdapter extends BaseAdapter implements Filterable{
 			int layout = R.layout.repeater_no_data_row;
 			if (ActivityBase.isForTablet()){
 			}
-			cellLine = (View) li.inflate(layout, null,false);
+			cellLine = li.inflate(layout, null,false);
 			TextView emptyViewTV =  ((TextView)cellLine.findViewById(R.id.no_data_text));
 			((ProgressBar)cellLine.findViewById(R.id.progress_bar)).setVisibility(View.GONE);
 			emptyViewTV.setText(noResultsText); 			

@@ -286,7 +286,7 @@ public class TabsRepeaterListViewBinder extends ControlBinder {
 		// rawData stays null until a download has finished.
 		if (pager != null && rawData != null ){
 			TabsPagerAdapter pagerAdapter = (TabsPagerAdapter)pager.getAdapter();
-			((TabsPagerAdapter)pagerAdapter).setData(rawData, _metadata, true, pager );
+			pagerAdapter.setData(rawData, _metadata, true, pager );
 		}
 		
 	}

@@ -333,10 +333,10 @@ public class TimePickerBinder extends ControlBinder  {
     	for(int i=0;i<vg.getChildCount();i++)
     	{
     		if(vg.getChildAt(i) instanceof EditText){
-    			list.add((EditText)(EditText)vg.getChildAt(i));
+    			list.add((EditText)vg.getChildAt(i));
     		}
     		else if(vg.getChildAt(i) instanceof ViewGroup){
-    			addEditTextToList((ViewGroup)(ViewGroup)vg.getChildAt(i), list);
+    			addEditTextToList((ViewGroup)vg.getChildAt(i), list);
     		}
     	}
     }

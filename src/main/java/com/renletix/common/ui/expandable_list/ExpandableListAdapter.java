@@ -109,7 +109,7 @@ public class ExpandableListAdapter<T> extends ArrayAdapter<T>
 				openBtnsList.add( convertView.findViewById( i ) );
 			}
 
-			final View content = (View) convertView.findViewById( _contentLayoutID );
+			final View content = convertView.findViewById( _contentLayoutID );
 
 			if( openedPosition != position )
 			{

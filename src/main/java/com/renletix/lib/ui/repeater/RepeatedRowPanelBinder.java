@@ -58,8 +58,8 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
 		
 		int width = metadata.getWidth();
     int height = metadata.getHeight();
-    int x = (int) metadata.getLeft();
-    int y = (int) metadata.getTop();   		        		
+    int x = metadata.getLeft();
+    int y = metadata.getTop();   		        		
     
     getControl().setLayoutParams(new AbsoluteLayout.LayoutParams(width, height, x, y));
     
@@ -91,8 +91,8 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
 	  
 	  int width = _metadata.getWidth();
     int height = _metadata.getHeight();
-    int x = (int) _metadata.getLeft();
-    int y = (int) _metadata.getTop();   		        		
+    int x = _metadata.getLeft();
+    int y = _metadata.getTop();   		        		
     
     _ll.setLayoutParams(new AbsoluteLayout.LayoutParams(width, height, x, y));
     
@@ -199,7 +199,7 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
 				if(!rdspLine.isNaN(index)){
 					String  name  = rdspLine.getImageName(index);
 					PanelBinder control = new PanelBinder(this._handler, this._control.getContext(), cs);
-					View panel = (View)control.getControl();
+					View panel = control.getControl();
 					if (name != null) {
 						if(name.length() > 0) {
 							Bitmap tmpBitmap = getImage(name);
@@ -207,14 +207,14 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
 								panel.setBackgroundDrawable(new BitmapDrawable(tmpBitmap));
 						}
                             
-						AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams((int) cs.getWidth(), (int) cs.getHeight(),
-								(int) cs.getLeft(), (int) cs.getTop()); // x, y);			
+						AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(cs.getWidth(), cs.getHeight(),
+								cs.getLeft(), cs.getTop()); // x, y);			
 						
 						  if (parent != null) {
-	            	((PanelBinder) parent.getTag()).getContainer().addView((View) panel, params);
+	            	((PanelBinder) parent.getTag()).getContainer().addView(panel, params);
 	            }
 	            else
-	              rowLayout.addView((View) panel, params);
+	              rowLayout.addView(panel, params);
 	            
 	            Enumeration enInt = cs.getControls().elements();
 	            
@@ -258,8 +258,8 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
 					  button.setClickable(false);
 					}
 					
-					rowLayout.addView(button, new AbsoluteLayout.LayoutParams((int) cs.getWidth(), (int) cs.getHeight(),
-							(int) cs.getLeft(), (int) cs.getTop())); // x, y);
+					rowLayout.addView(button, new AbsoluteLayout.LayoutParams(cs.getWidth(), cs.getHeight(),
+							cs.getLeft(), cs.getTop())); // x, y);
 				}
         
         // This runs even when the column is NaN, as long as the line has an eventId. Each
@@ -346,8 +346,8 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
           if (color != -1)
             tv.setTextColor(color);
 					
-					AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams((int) cs.getWidth(), (int) cs.getHeight(),
-              (int) cs.getLeft(), (int) cs.getTop()); // x, y);      
+					AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(cs.getWidth(), cs.getHeight(),
+              cs.getLeft(), cs.getTop()); // x, y);      
           
             if (parent != null) {
             ((PanelBinder) parent.getTag()).getContainer().addView((View) tv, params);
@@ -389,8 +389,8 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
 				if (fore != -1)
           button._textColorPaintText.setColor(fore);
 				
-				AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams((int) cs.getWidth(), (int) cs.getHeight(),
-              (int) cs.getLeft(), (int) cs.getTop()); // x, y);
+				AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(cs.getWidth(), cs.getHeight(),
+              cs.getLeft(), cs.getTop()); // x, y);
 				
 				if (parent != null) {
             ((PanelBinder) parent.getTag()).getContainer().addView((View) button, params);
@@ -422,8 +422,8 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
         if (fore != -1)
           button.setTextColor(fore);
         
-        AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams((int) cs.getWidth(), (int) cs.getHeight(),
-                                               (int) cs.getLeft(), (int) cs.getTop());
+        AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(cs.getWidth(), cs.getHeight(),
+                                               cs.getLeft(), cs.getTop());
         
         if (parent != null) {
             ((PanelBinder) parent.getTag()).getContainer().addView((View) button, params);
@@ -635,8 +635,8 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
 	  
 		int width = metadata.getWidth();
 		int height = metadata.getHeight();
-		int x = (int) metadata.getLeft();
-		int y = (int) metadata.getTop();
+		int x = metadata.getLeft();
+		int y = metadata.getTop();
 		
 		ControlBinder cb = (ControlBinder) metadata.getTag();
 		View v = cb.getControl();

@@ -214,7 +214,7 @@ public class RepeaterListViewBinder extends ControlBinder{
 			// When several children are RepeatedRowPanelBinder, the last one becomes the template.
 			// Without any, rowTemplate stays unset and the next lines throw.
 			if(cs.getIdeoClass().equalsIgnoreCase("RepeatedRowPanelBinder"))
-				rowTemplate = (RepeatedRowPanelBinder)BindingManager.createControl(context, (ControlState)cs);
+				rowTemplate = (RepeatedRowPanelBinder)BindingManager.createControl(context, cs);
 			tmpControlState.add(cs);
 		}
 

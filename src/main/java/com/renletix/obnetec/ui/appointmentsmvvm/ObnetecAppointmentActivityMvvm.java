@@ -167,7 +167,7 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
 
     @Override
     public void onPostCreateSetup(Bundle savedInstanceState) {
-        setContentView((int) R.layout.activity_home_admin);
+        setContentView(R.layout.activity_home_admin);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         contentView = findViewById(R.id.loading_overlay);
         loadingAnimation = findViewById(R.id.progressBar5);
@@ -218,7 +218,7 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
         ProfessionArea firstEntry;
         // With no entries, both entryCode and entryName become empty strings.
         if (patientProfile.getProfessionAreaList().size() > 0) {
-            firstEntry = (ProfessionArea) patientProfile.getProfessionAreaList().get(0);
+            firstEntry = patientProfile.getProfessionAreaList().get(0);
         } else {
             firstEntry = null;
         }
@@ -324,7 +324,7 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
                     // Only the first reason decides the waiting date. It is kept only for codes
                     // "9500" or "1021" with a non-empty next available date. Each reason code must
                     // be non-null, since equals() is called on it.
-                    String firstReasonCode = ((Eligibility.Result) appointmentSlot.getResultsList().get(0)).getCode();
+                    String firstReasonCode = appointmentSlot.getResultsList().get(0).getCode();
                     if ((firstReasonCode.equals("9500") || firstReasonCode.equals("1021")) && !TextUtils.isEmpty(appointmentSlot.getNextQuarterDateString())) {
                         setupViewModel.hasWaitingDate = true;
                         setupViewModel.waitingDate = FormatUtils.parseIsoDate(appointmentSlot.getNextQuarterDateString());

@@ -131,7 +131,7 @@ public class LoginActivity extends BasePresenterFragment implements HasSupportFr
                 Completable pushStep;
                 // Push registration is chained only when not in destination-visit-no-card mode and
                 // the session is not WEAK. Otherwise the base completable is used unchanged.
-                if (!((Boolean) viewModel.visitNoCardState.getValue(CardViewModel.delegatedProperties[0])).booleanValue()
+                if (!viewModel.visitNoCardState.getValue(CardViewModel.delegatedProperties[0]).booleanValue()
                         && viewModel.juniperSessionHolder.getSession().type != ConnectionStrength.WEAK) {
                     PushContract pushContract = viewModel.pushViewModel;
                     // Screen id reported for each login method

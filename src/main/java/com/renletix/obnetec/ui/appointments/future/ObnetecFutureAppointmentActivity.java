@@ -85,7 +85,7 @@ public class ObnetecFutureAppointmentActivity extends CallbackActivity implement
 
     @Override
     public void onPostCreateSetup(Bundle savedInstanceState) {
-        setContentView((int) R.layout.activity_home_admin);
+        setContentView(R.layout.activity_home_admin);
         titleText = findViewById(R.id.title);
         loadingOverlay = findViewById(R.id.loading_overlay);
         // The intent must carry this extra, because its fields are read with no null check.

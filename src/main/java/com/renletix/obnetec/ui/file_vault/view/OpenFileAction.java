@@ -52,7 +52,7 @@ public final class OpenFileAction extends Lambda implements kotlin.jvm.functions
         viewModel.setLoading(true);
         // The position is read when the action runs, so the current list must still hold an item
         // at that index.
-        File file = ((ParsedFileInfo) viewModel.getFileItems().get(position)).file;
+        File file = viewModel.getFileItems().get(position).file;
         EncryptedFile securedFile = EncryptedFileCreator.createEncryptedFile(viewModel.encryptedFileUtil, file);
         CompositeDisposable disposables = viewModel.disposables;
         CreateFileCallable callable = new CreateFileCallable(securedFile, 7);

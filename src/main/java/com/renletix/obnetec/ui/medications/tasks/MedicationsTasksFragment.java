@@ -111,7 +111,7 @@ public class MedicationsTasksFragment extends Fragment implements ContentView, M
 
     @Override
     public final void setPresenter(MedicationsTasksView presenter) {
-        this.presenter = (MedicationsTasksView) presenter;
+        this.presenter = presenter;
     }
 
     public static void onPharmButtonClick(MedicationsTasksFragment fragment, View view) {

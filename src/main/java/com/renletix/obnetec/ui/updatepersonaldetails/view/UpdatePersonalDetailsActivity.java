@@ -145,7 +145,7 @@ public class UpdatePersonalDetailsActivity extends BaseActivity implements HasSu
         this.permissionHandler = new PermissionsManager(this);
         // The view model is built from the launch extras and survives recreation with this
         // activity.
-        this.viewModel = (AlsaZaViewModel) ViewModelProviders.of(this, new AlsaZaViewModel.ViewModelFactory(this.updateDetailsRepository, this.memberRepository, this.profileService, getIntent().getIntExtra("EXTRA_MEMBER_ID_CODE", 0), getIntent().getStringExtra("EXTRA_MEMBER_ID"), this.personalDetailsValidator, this.analyticsTracker)).get(AlsaZaViewModel.class);
+        this.viewModel = ViewModelProviders.of(this, new AlsaZaViewModel.ViewModelFactory(this.updateDetailsRepository, this.memberRepository, this.profileService, getIntent().getIntExtra("EXTRA_MEMBER_ID_CODE", 0), getIntent().getStringExtra("EXTRA_MEMBER_ID"), this.personalDetailsValidator, this.analyticsTracker)).get(AlsaZaViewModel.class);
         // The fragment is added only on first creation; after recreation the fragment manager
         // restores it, and adding again would create a duplicate.
         if (savedInstanceState == null) {

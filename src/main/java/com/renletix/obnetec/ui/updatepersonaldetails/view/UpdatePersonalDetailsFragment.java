@@ -236,7 +236,7 @@ public class UpdatePersonalDetailsFragment extends Fragment implements Injectabl
         super.onActivityCreated(b);
         // Obtained with the activity as scope, so this view model is shared with the hosting
         // activity.
-        photoViewModel = (AlsaZaViewModel) ViewModelProviders.of(getActivity()).get(AlsaZaViewModel.class);
+        photoViewModel = ViewModelProviders.of(getActivity()).get(AlsaZaViewModel.class);
         hostViewModel = photoViewModel;
         progressHost = photoViewModel;
 

@@ -443,10 +443,10 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
     @Override
     public void openPath(String docId) {
         if (isEditMode) {
-            Doc doc = (Doc) this.documents.get(docId);
+            Doc doc = this.documents.get(docId);
             // Keys from local URIs may carry a leading "/", so that form is tried too. An unknown
             // id is logged and ignored.
-            if (doc == null && (doc = (Doc) this.documents.get("/" + docId)) == null) {
+            if (doc == null && (doc = this.documents.get("/" + docId)) == null) {
                 Timber.tag("ObligationRequestPresenter").log(6, "docId not found docMap");
                 return;
             }
@@ -623,7 +623,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
             @Override
             public void onResult(String uploadedId) {
                 fileUploader.setItemSelected(localId, false);
-                Doc doc = (Doc) documents.get(localId);
+                Doc doc = documents.get(localId);
                 if (doc != null) {
                     doc.docId = uploadedId;
                     doc.status = "UPLOADED";
