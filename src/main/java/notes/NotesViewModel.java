@@ -130,7 +130,7 @@ public final class NotesViewModel extends BaseViewModel {
       this.popupNoticeEntity = new MutableLiveData<>();
       // The field starts as EmptyField. getUiState casts the held value, so anything stored here
       // must be a TextFieldState.
-      this.textFieldState = (MutableState) SnapshotStateKt.mutableStateOf(TextFieldState.EmptyField.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+      this.textFieldState = SnapshotStateKt.mutableStateOf(TextFieldState.EmptyField.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
       this.state = StateFlowKt.MutableStateFlow(TextFieldState.EmptyField.INSTANCE);
       this.eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
       // The screen emits its actions on eventFlow; they are handled for as long as the model lives.

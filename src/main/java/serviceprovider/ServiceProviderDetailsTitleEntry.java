@@ -107,7 +107,7 @@ public final class ServiceProviderDetailsTitleEntry extends SectionInfo {
             return false;
         }
         ServiceProviderDetailsTitleEntry serviceProviderDetailsTitleEntry = (ServiceProviderDetailsTitleEntry) obj;
-        return Intrinsics.areEqual((Object) this.title, (Object) serviceProviderDetailsTitleEntry.title) && Intrinsics.areEqual((Object) this.subtitle, (Object) serviceProviderDetailsTitleEntry.subtitle) && this.providerType == serviceProviderDetailsTitleEntry.providerType && Intrinsics.areEqual((Object) this.providerIcContentDesc, (Object) serviceProviderDetailsTitleEntry.providerIcContentDesc) && Intrinsics.areEqual((Object) this.icDoctor, (Object) serviceProviderDetailsTitleEntry.icDoctor) && Intrinsics.areEqual((Object) this.subtitleExpanded, (Object) serviceProviderDetailsTitleEntry.subtitleExpanded);
+        return Intrinsics.areEqual(this.title, serviceProviderDetailsTitleEntry.title) && Intrinsics.areEqual(this.subtitle, serviceProviderDetailsTitleEntry.subtitle) && this.providerType == serviceProviderDetailsTitleEntry.providerType && Intrinsics.areEqual(this.providerIcContentDesc, serviceProviderDetailsTitleEntry.providerIcContentDesc) && Intrinsics.areEqual(this.icDoctor, serviceProviderDetailsTitleEntry.icDoctor) && Intrinsics.areEqual(this.subtitleExpanded, serviceProviderDetailsTitleEntry.subtitleExpanded);
     }
 
     /**

@@ -36,7 +36,7 @@ public final class ServiceCallback implements Callback {
             Intrinsics.checkNotNullParameter(call, "call");
             SingleEmitter<ServiceResponse> emitter = this.responseSink;
             ServiceResponse buildErrorResponse = this.executor.buildErrorResponse(call, e);
-            ((SingleEmitter) emitter).onSuccess(buildErrorResponse);
+            emitter.onSuccess(buildErrorResponse);
             String ignored = CallTracer.LOG_TAG;
             return;
         } catch (Throwable error) {
@@ -54,7 +54,7 @@ public final class ServiceCallback implements Callback {
             // buildResponse reads the body. An IOException while reading it is rethrown after the
             // closing call.
             ServiceResponse buildResponse = ServiceRequestExecutor.buildResponse(this.executor, call, response);
-            ((SingleEmitter) emitter).onSuccess(buildResponse);
+            emitter.onSuccess(buildResponse);
             String ignored = CallTracer.LOG_TAG;
             return;
         } catch (Throwable error) {

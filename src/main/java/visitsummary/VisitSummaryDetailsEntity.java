@@ -76,7 +76,7 @@ public final class VisitSummaryDetailsEntity {
         // The raw cast stores the wildcard list under the exact element type. A cast does not
         // copy, so this field is the caller's list object. Later changes to that list show up
         // here, in equals and in hashCode.
-        this.expandableItemsList = (List<Pair<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>>) (List) expandableItemsList;
+        this.expandableItemsList = (List<Pair<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>>) expandableItemsList;
         this.identificationMethod = identificationMethod;
     }
 

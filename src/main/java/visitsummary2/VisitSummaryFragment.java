@@ -134,9 +134,9 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
         // Inflated with the list as parent for layout params but not attached. On older Android
         // versions, header and footer views must be added before setAdapter, which happens later
         // in the summary observer.
-        ViewGroup header = (ViewGroup) layoutInflater.inflate(R.layout.layout_visit_summary_header, (ViewGroup) this.listView, false);
+        ViewGroup header = (ViewGroup) layoutInflater.inflate(R.layout.layout_visit_summary_header, this.listView, false);
         this.listView.addHeaderView(header);
-        ViewGroup footer = (ViewGroup) layoutInflater.inflate(R.layout.layout_visit_summary_footer, (ViewGroup) this.listView, false);
+        ViewGroup footer = (ViewGroup) layoutInflater.inflate(R.layout.layout_visit_summary_footer, this.listView, false);
         // The footer is added as not selectable, so it does not act as a list item. Its own view
         // handles clicks.
         this.listView.addFooterView(footer, null, false);

@@ -151,7 +151,7 @@ public final class AppointmentObserver implements Observer {
                 // string joined by a space, e.g. "Monday" and "10:30" become "Monday 10:30".
                 TextView textView2 = (TextView) appCompatActivity.findViewById(R.id.text_view_12);
                 TextView textView3 = (TextView) appCompatActivity.findViewById(R.id.text_view_13);
-                textView2.announceForAccessibility(((Object) textView2.getText()) + " " + ((Object) textView3.getText()));
+                textView2.announceForAccessibility(textView2.getText() + " " + textView3.getText());
                 return;
             }
             case 5: {

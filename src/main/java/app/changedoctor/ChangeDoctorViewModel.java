@@ -87,7 +87,7 @@ public final class ChangeDoctorViewModel extends StatusViewModel
      */
     public final MutableLiveData<BrireRaState> screenState = new MutableLiveData<>(BrireRaState.Empty.INSTANCE);
     public BasicCustomerInfo memberInfo;
-    public final MutableSharedFlow resultChannel = (MutableSharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    public final MutableSharedFlow resultChannel = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     public final kotlin.properties.ReadWriteProperty memberIdCodeDelegate = kotlin.properties.Delegates.INSTANCE.notNull();
     public final ResourceHelper resourceProvider;
     public final FamilyMembersRepository userRepository;

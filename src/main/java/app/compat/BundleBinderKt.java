@@ -10,8 +10,8 @@ public final class BundleBinderKt {
      * Only bundle and key are null-checked; the binder is passed through as given.
      */
     public static final void putBinder(final Bundle bundle, final String s, final IBinder binder) {
-        Intrinsics.checkNotNullParameter((Object)bundle, "bundle");
-        Intrinsics.checkNotNullParameter((Object)s, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(s, "key");
         bundle.putBinder(s, binder);
     }
 }

@@ -12,14 +12,14 @@ public final class BundleSizeKt {
      * unchanged.
      */
     public static final void putSize(final Bundle bundle, final String s, final Size size) {
-        Intrinsics.checkNotNullParameter((Object)bundle, "bundle");
-        Intrinsics.checkNotNullParameter((Object)s, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(s, "key");
         bundle.putSize(s, size);
     }
     
     public static final void putSizeF(final Bundle bundle, final String s, final SizeF sizeF) {
-        Intrinsics.checkNotNullParameter((Object)bundle, "bundle");
-        Intrinsics.checkNotNullParameter((Object)s, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(s, "key");
         bundle.putSizeF(s, sizeF);
     }
 }

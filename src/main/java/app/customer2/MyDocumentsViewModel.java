@@ -90,7 +90,7 @@ public final class MyDocumentsViewModel extends BaseViewModel {
     public boolean showFlaggedOnly;
     public AppointmentFilter dateFilter = AppointmentFilter.LAST_THREE_YEARS;
     // One flag per entity type, all starting as false
-    public final LinkedHashMap sectionFlags = (LinkedHashMap) MapsKt.linkedMapOf(
+    public final LinkedHashMap sectionFlags = MapsKt.linkedMapOf(
             new Pair<>(EntityType.REFERRALS, Boolean.FALSE),
             new Pair<>(EntityType.APPROVALS, Boolean.FALSE),
             new Pair<>(EntityType.TUTORIALS, Boolean.FALSE));

@@ -84,14 +84,14 @@ public final class DeepLinkParams {
             if (!parseQueryParams.isEmpty()) {
                 // TextUtils.isEmpty is true for null and "". An empty value is therefore not
                 // renamed and reaches the result under its original key through putAll.
-                if (!TextUtils.isEmpty((CharSequence) parseQueryParams.get(FIELD_KEY))) {
+                if (!TextUtils.isEmpty(parseQueryParams.get(FIELD_KEY))) {
                     String field = parseQueryParams.get(FIELD_KEY);
                     Intrinsics.checkNotNull(field);
                     linkedHashMap.put("Field", field);
                     parseQueryParams.remove(FIELD_KEY);
                 }
                 // Example: field=a&test=b gives Field=a, TreatPubTypeList=b, TreatType=b.
-                if (!TextUtils.isEmpty((CharSequence) parseQueryParams.get(TEST_KEY))) {
+                if (!TextUtils.isEmpty(parseQueryParams.get(TEST_KEY))) {
                     String test = parseQueryParams.get(TEST_KEY);
                     Intrinsics.checkNotNull(test);
                     linkedHashMap.put(TEST_PUB_LIST_KEY, test);
@@ -102,7 +102,7 @@ public final class DeepLinkParams {
                 }
                 // Handled after test, so when both are present TreatPubTypeList ends with the
                 // pubtest value.
-                if (!TextUtils.isEmpty((CharSequence) parseQueryParams.get(TEST_PUB_KEY))) {
+                if (!TextUtils.isEmpty(parseQueryParams.get(TEST_PUB_KEY))) {
                     String pubTest = parseQueryParams.get(TEST_PUB_KEY);
                     Intrinsics.checkNotNull(pubTest);
                     linkedHashMap.put(TEST_PUB_LIST_KEY, pubTest);
@@ -119,13 +119,13 @@ public final class DeepLinkParams {
             Map<String, String> parseQueryParams = parseQueryParams(uri);
             linkedHashMap = new LinkedHashMap();
             if (!parseQueryParams.isEmpty()) {
-                if (!TextUtils.isEmpty((CharSequence) parseQueryParams.get(FIELD_KEY))) {
+                if (!TextUtils.isEmpty(parseQueryParams.get(FIELD_KEY))) {
                     String field = parseQueryParams.get(FIELD_KEY);
                     Intrinsics.checkNotNull(field);
                     linkedHashMap.put("Field", field);
                     parseQueryParams.remove(FIELD_KEY);
                 }
-                if (!TextUtils.isEmpty((CharSequence) parseQueryParams.get(TEST_KEY))) {
+                if (!TextUtils.isEmpty(parseQueryParams.get(TEST_KEY))) {
                     String test = parseQueryParams.get(TEST_KEY);
                     Intrinsics.checkNotNull(test);
                     // Here test becomes MedicalTest. pubtest is not renamed for these targets and

@@ -257,7 +257,7 @@ public final class MessageDialog extends AppCompatDialog {
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026link_content_description)");
                     // Must stay after the link text is set above, because it appends the view's
                     // current text. For example, label "Open" and link "terms" give "Open terms".
-                    linkDescriptionView.setContentDescription(string + " " + ((Object) linkDescriptionView.getText()));
+                    linkDescriptionView.setContentDescription(string + " " + linkDescriptionView.getText());
                 }
             }
         }

@@ -22,7 +22,7 @@ public final class DoctorName {
         this.lastName = lastName;
         // Parts are joined with single spaces, so an empty degree leaves a leading space and an
         // empty first name a double space. The two outer calls receive that text to tidy it.
-        this.fullName = StringsKt.trim((CharSequence) StringsKt.replace(degree + " " + firstName + " " + lastName, "  ", " ", false)).toString();
+        this.fullName = StringsKt.trim(StringsKt.replace(degree + " " + firstName + " " + lastName, "  ", " ", false)).toString();
     }
 
 

@@ -97,8 +97,8 @@ public final class DoctorDetailsViewModel extends BaseViewModel {
         this.errorEvent = new SingleLiveEvent<>();
         this.dialogEvent = new SingleLiveEvent<>();
         // The UI state starts as DoctorDetailsState.Empty.
-        this.uiState = (MutableState) SnapshotStateKt.mutableStateOf(DoctorDetailsState.Empty.instance, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        this.eventFlow = (SharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.uiState = SnapshotStateKt.mutableStateOf(DoctorDetailsState.Empty.instance, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.disposables = new CompositeDisposable();
         // memberId, memberIdCode, employeeId and positionId live in these delegates and are read
         // through DELEGATED_PROPERTIES by index.

@@ -64,7 +64,7 @@ public final class DoctorSearchViewModel extends BaseViewModel {
     /**
      * State of the Doctor search screen
      */
-    public final MutableState doctorsState = (MutableState) SnapshotStateKt.mutableStateOf(DoctorState.Empty.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState doctorsState = SnapshotStateKt.mutableStateOf(DoctorState.Empty.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Delegate holding the doctor member code identification
@@ -79,7 +79,7 @@ public final class DoctorSearchViewModel extends BaseViewModel {
     /**
      * Search request channel
      */
-    public final MutableSharedFlow searchChannel = (MutableSharedFlow) SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    public final MutableSharedFlow searchChannel = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     /**
      * List of doctors

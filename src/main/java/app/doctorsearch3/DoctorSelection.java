@@ -53,11 +53,11 @@ public abstract class DoctorSelection {
             Intrinsics.checkNotNullParameter(doctorSpecialityList, "doctorSpecialityList");
             Intrinsics.checkNotNullParameter(initialDoctorName, "initialDoctorName");
             this.doctorSpecialityList = doctorSpecialityList;
-            this.expanded = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.valueOf(expanded), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            this.doctorName = (MutableState) SnapshotStateKt.mutableStateOf(initialDoctorName, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            this.expanded = SnapshotStateKt.mutableStateOf(Boolean.valueOf(expanded), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            this.doctorName = SnapshotStateKt.mutableStateOf(initialDoctorName, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             // Speciality always starts empty, whatever other arguments are given.
-            this.speciality = (MutableState) SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            this.selectedIndex = (MutableState) SnapshotStateKt.mutableStateOf(Integer.valueOf(selectedIndex), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            this.speciality = SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            this.selectedIndex = SnapshotStateKt.mutableStateOf(Integer.valueOf(selectedIndex), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
 
         public final String getSpeciality() {

@@ -47,8 +47,8 @@ public final class ConfirmationViewModel extends BaseViewModel {
         // eventFlow is a read-only view over the same buffer that eventChannel writes to.
         eventFlow = FlowKt.asSharedFlow(buffer);
 
-        loading = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        enabled = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        loading = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        enabled = SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public boolean isLoading() {

@@ -112,7 +112,7 @@ public final class FamilyMembersViewModel extends BaseViewModel {
         this.eventChannel = a;
         this.eventFlow = FlowKt.asSharedFlow(a);
         // Starts as an empty list, so anyMemberActionable is false until a list is published.
-        this.membersState = (MutableState) SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.membersState = SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
         // true when at least one shown member is checked
         class AnyMemberActionable extends Lambda implements Function0 {

@@ -53,6 +53,6 @@ public final class LoadingViewModel extends BaseViewModel {
         this.eventFlow = FlowKt.asSharedFlow(a);
         // loading holds a String here, not a Boolean as in ConfirmationViewModel, so a boolean
         // cast of its value throws.
-        this.loading = (MutableState) SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.loading = SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -52,9 +52,9 @@ public final class MemberColorViewModel extends StatusViewModel {
         this.familyMembersColorsProvider = familyMembersColorsProvider;
         // The selected member starts as a non-null AppBarEntity, so getSelectedMember() has a
         // value before any selection.
-        this.selectedMember = (MutableState) SnapshotStateKt.mutableStateOf(new AppBarEntity("", null, null, null, 14, null), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.selectedMember = SnapshotStateKt.mutableStateOf(new AppBarEntity("", null, null, null, 14, null), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // firstLoad starts true, while shouldLoad starts false as a field default.
-        this.firstLoad = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.firstLoad = SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.disposables = new CompositeDisposable();
     }
 

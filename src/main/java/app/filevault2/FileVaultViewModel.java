@@ -89,7 +89,7 @@ public final class FileVaultViewModel extends StatusViewModel {
         this.previewFile = new SingleLiveEvent2<>();
         this.completionEvents = new SingleLiveEvent2<>();
         // loadingState and busy both start false.
-        this.loadingState = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.loadingState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // derives the list items shown on screen from the current files
         final class ItemsLambda extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
@@ -113,9 +113,9 @@ public final class FileVaultViewModel extends StatusViewModel {
         // Each ItemsLambda invoke maps the current files into FileListItem entries in the same
         // order.
         this.items = SnapshotStateKt.derivedStateOf(new ItemsLambda());
-        this.busy = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.busy = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // fileEntities starts as EmptyList.INSTANCE; getFileItems returns whatever List ViewStateConsumer last set.
-        this.fileEntities = (MutableState) SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.fileEntities = SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.disposables = new CompositeDisposable();
     }
 

@@ -11,7 +11,7 @@ public final class ViewHapticFeedback implements HapticCallback
     public final View view;
     
     public ViewHapticFeedback(final View view) {
-        Intrinsics.checkNotNullParameter((Object)view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
     

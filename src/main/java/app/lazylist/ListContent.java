@@ -43,7 +43,7 @@ public final class ListContent extends Lambda implements Function1 {
         int itemCount = items.size();
         // Every row gets a null content type, so all rows share one type.
         ItemLookup itemLookup = new ItemLookup(items);
-        Function4 composableLambda = (Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new ItemRow(items, selectedIndex, onItemClick, items2, title));
+        Function4 composableLambda = ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new ItemRow(items, selectedIndex, onItemClick, items2, title));
         // With a null key the position acts as the key, so inserting or removing entries moves
         // saved item state onto neighbouring rows.
         lazyListScope.items(itemCount, (Function1) null, itemLookup, composableLambda);

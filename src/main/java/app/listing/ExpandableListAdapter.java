@@ -84,7 +84,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter {
             Iterator<MenuChild> it = arrayList.iterator();
             while (it.hasNext()) {
                 MenuChild next = it.next();
-                View inflate = LayoutInflater.from(expandableListAdapter.context).inflate(R.layout.menu_child_item, (ViewGroup) linearLayout, false);
+                View inflate = LayoutInflater.from(expandableListAdapter.context).inflate(R.layout.menu_child_item, linearLayout, false);
                 TextView textView = (TextView) inflate.findViewById(R.id.menu_item_text);
                 ImageView imageView = (ImageView) inflate.findViewById(org.koin.androidx.ext.R.id.image);
                 textView.setText(next.title);

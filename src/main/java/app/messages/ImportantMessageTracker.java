@@ -18,8 +18,8 @@ public final class ImportantMessageTracker
     public final GetAuthenticatedUser getAuthenticatedUser;
     
     public ImportantMessageTracker(final ImportantMessagesHelper importantMessagesHelper, final GetAuthenticatedUser getAuthenticatedUser) {
-        Intrinsics.checkNotNullParameter((Object)importantMessagesHelper, "importantMessagesHelper");
-        Intrinsics.checkNotNullParameter((Object)getAuthenticatedUser, "getAuthenticatedUser");
+        Intrinsics.checkNotNullParameter(importantMessagesHelper, "importantMessagesHelper");
+        Intrinsics.checkNotNullParameter(getAuthenticatedUser, "getAuthenticatedUser");
         this.importantMessagesHelper = importantMessagesHelper;
         this.getAuthenticatedUser = getAuthenticatedUser;
     }

@@ -52,9 +52,9 @@ public final class MessageOrchestrator
     }
     
     public MessageOrchestrator(final FeaturedBubbleReplacedBannerManager featuredBubbleReplacedBannerManager, final FeaturedUnreadMessagesBannerManager featuredUnreadMessagesBannerManager, final ImportantMessagesHelper messagesHelper) {
-        Intrinsics.checkNotNullParameter((Object)featuredBubbleReplacedBannerManager, "featuredBubbleReplacedBannerManager");
-        Intrinsics.checkNotNullParameter((Object)featuredUnreadMessagesBannerManager, "featuredUnreadMessagesBannerManager");
-        Intrinsics.checkNotNullParameter((Object)messagesHelper, "messagesHelper");
+        Intrinsics.checkNotNullParameter(featuredBubbleReplacedBannerManager, "featuredBubbleReplacedBannerManager");
+        Intrinsics.checkNotNullParameter(featuredUnreadMessagesBannerManager, "featuredUnreadMessagesBannerManager");
+        Intrinsics.checkNotNullParameter(messagesHelper, "messagesHelper");
         this.featuredBubbleReplacedBannerManager = featuredBubbleReplacedBannerManager;
         this.featuredUnreadMessagesBannerManager = featuredUnreadMessagesBannerManager;
         this.messagesHelper = messagesHelper;
@@ -105,7 +105,7 @@ public final class MessageOrchestrator
                 final boolean shownInSession = this.messagesHelper.shownInSessionIds.contains(currentMessage.getId());
                 // For the daily check, the value stored under the message id is compared with
                 // today's date as an eight-digit yyyyMMdd string.
-                final boolean shownToday = Intrinsics.areEqual((Object)AppUtils.getStoredString(currentMessage.getId()), (Object)FormatUtils.formatDateHebrew(new Date(), "yyyyMMdd"));
+                final boolean shownToday = Intrinsics.areEqual(AppUtils.getStoredString(currentMessage.getId()), FormatUtils.formatDateHebrew(new Date(), "yyyyMMdd"));
                 final String displayFrequency = currentMessage.getDisplayFrequency();
                 boolean frequencyAllows;
                 // Any frequency other than these three blocks the message.

@@ -495,7 +495,7 @@ public final class NavigationManager {
      */
     public final boolean hasMultipleFamilyMembers(NavigationRequirements request) {
         return request.requiresChildren &&
-            ((List<?>) menuRouter.familyMembersRepository.getFamilyMembers(true).blockingGet()).size() <= 1;
+            menuRouter.familyMembersRepository.getFamilyMembers(true).blockingGet().size() <= 1;
     }
 
     /**

@@ -116,7 +116,7 @@ public final class PrescriptionListAdapter extends RecyclerView.Adapter
         @Override
         public final void bind(final Object o) {
             final PrescriptionListEntity entry = (PrescriptionListEntity)o;
-            this.nameView.setText((CharSequence)entry.name);
+            this.nameView.setText(entry.name);
             // This builder is also handed to the listener on every toggle. It holds the prefix,
             // name and description, but not the checked-state suffix, which is concatenated
             // separately below.
@@ -134,7 +134,7 @@ public final class PrescriptionListAdapter extends RecyclerView.Adapter
             final String description = entry.description;
             if (description != null && !description.isEmpty()) {
                 this.descriptionView.setVisibility(View.VISIBLE);
-                this.descriptionView.setText((CharSequence)entry.description);
+                this.descriptionView.setText(entry.description);
                 contentDescription.append(entry.description);
             }
             else {
@@ -153,7 +153,7 @@ public final class PrescriptionListAdapter extends RecyclerView.Adapter
             else {
                 contentDescription2 = "";
             }
-            this.rowView.setContentDescription((CharSequence)(contentDescription + contentDescription2));
+            this.rowView.setContentDescription(contentDescription + contentDescription2);
             int accentColor;
             // The accent never applies to the select-all row, and a disabled row overrides both
             // colors.

@@ -16,8 +16,8 @@ public final class PrescriptionListEntity
     
     public PrescriptionListEntity(final String largoCode, final String name, final String description, final boolean isChecked, final boolean isEnabled) {
         // Only description may be null; a null code or name is rejected here.
-        Intrinsics.checkNotNullParameter((Object)largoCode, "largoCode");
-        Intrinsics.checkNotNullParameter((Object)name, "name");
+        Intrinsics.checkNotNullParameter(largoCode, "largoCode");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.largoCode = largoCode;
         this.name = name;
         this.description = description;
@@ -37,13 +37,13 @@ public final class PrescriptionListEntity
         // equals and hashCode cover all five fields, including the mutable isChecked. An entry's
         // hash therefore changes whenever it is toggled, so it must not stay in a hash-keyed
         // collection across toggles.
-        if (!Intrinsics.areEqual((Object)this.largoCode, (Object)entity.largoCode)) {
+        if (!Intrinsics.areEqual(this.largoCode, entity.largoCode)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.name, (Object)entity.name)) {
+        if (!Intrinsics.areEqual(this.name, entity.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.description, (Object)entity.description)) {
+        if (!Intrinsics.areEqual(this.description, entity.description)) {
             return false;
         }
         final boolean isChecked = this.isChecked;

@@ -46,7 +46,7 @@ public final class PayerCheckTask implements Callable {
         Intrinsics.checkNotNullExpressionValue(object, "userRepository.getBasicC…, idNumber).blockingGet()");
 
         viewModel.basicCustomerInfo = (BasicCustomerInfo) object;
-        Map map = (Map) viewModel.familyMembersColorsProvider
+        Map map = viewModel.familyMembersColorsProvider
                 .getFamilyMembersColors().blockingGet();
 
         BasicCustomerInfo basicCustomerInfo = viewModel.basicCustomerInfo;

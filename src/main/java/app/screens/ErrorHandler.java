@@ -35,7 +35,7 @@ public final class ErrorHandler implements Consumer
                 registrationViewModel.pushState.setValue(idleState);
                 return;
             default:
-                BaseViewModel baseViewModel = (BaseViewModel)target;
+                BaseViewModel baseViewModel = target;
                 Throwable throwable = (Throwable)param1;
                 Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
                 baseViewModel.handleError(throwable, ErrorDialogAction.EXIT_ACTIVITY);

@@ -75,8 +75,8 @@ public final class RegistrationViewModel extends BaseViewModel implements PushSe
         this.subsidiaryViewModel = subsidiaryViewModel;
         this.isLoading  = pushNotificationViewModel.getLoadingLiveData();
         this.stateHolder = new ButtonListState();
-        this.subsidiaryState = (MutableState) SnapshotStateKt.mutableStateOf(ToggleState.IdleState.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        this.pushState = (MutableState) SnapshotStateKt.mutableStateOf(SwitchState.IdleSwitchState.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.subsidiaryState = SnapshotStateKt.mutableStateOf(ToggleState.IdleState.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.pushState = SnapshotStateKt.mutableStateOf(SwitchState.IdleSwitchState.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     }
 

@@ -31,7 +31,7 @@ public final class SpinnerState {
         Intrinsics.checkNotNullParameter(str, "placeHolderText");
         this.items = list;
         this.placeholder = str;
-        this.selectedIndex = (MutableState) SnapshotStateKt.mutableStateOf(n, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.selectedIndex = SnapshotStateKt.mutableStateOf(n, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final int getSelectedIndex() {

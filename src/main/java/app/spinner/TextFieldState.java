@@ -99,9 +99,9 @@ public abstract class TextFieldState {
      * hint starts empty.
      */
     public TextFieldState(String string, DefaultConstructorMarker defaultConstructorMarker) {
-        this.valueState = (MutableState) SnapshotStateKt.mutableStateOf(string, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        this.validState = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.valueOf(true), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        this.hintState = (MutableState) SnapshotStateKt.mutableStateOf((Object) "", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.valueState = SnapshotStateKt.mutableStateOf(string, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.validState = SnapshotStateKt.mutableStateOf(Boolean.valueOf(true), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.hintState = SnapshotStateKt.mutableStateOf((Object) "", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**

@@ -240,7 +240,7 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
         }
         // A size over 1 gives MEMBER_WITH_CHILDREN, and a size of 0 or 1 gives
         // MEMBER_WITHOUT_CHILDREN. NOT_MEMBER_WITH_CHILDREN is never returned.
-        return ((List) familyMembersInfo.getFamilyMembersInfo(false).blockingGet()).size() > 1 ? SubsidiaryMemberType.MEMBER_WITH_CHILDREN : SubsidiaryMemberType.MEMBER_WITHOUT_CHILDREN;
+        return familyMembersInfo.getFamilyMembersInfo(false).blockingGet().size() > 1 ? SubsidiaryMemberType.MEMBER_WITH_CHILDREN : SubsidiaryMemberType.MEMBER_WITHOUT_CHILDREN;
     }
 
     @Override

@@ -97,98 +97,98 @@ public final class TimelineAppointmentFutureModel extends TimelineAppointmentMod
             return false;
         }
         TimelineAppointmentFutureModel timelineAppointmentFutureModel = (TimelineAppointmentFutureModel) obj;
-        if (!Intrinsics.areEqual((Object) this.uniqueId3, (Object) timelineAppointmentFutureModel.uniqueId3)) {
+        if (!Intrinsics.areEqual(this.uniqueId3, timelineAppointmentFutureModel.uniqueId3)) {
             return false;
         }
         if (this.memberIdCode3 != timelineAppointmentFutureModel.memberIdCode3) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.memberId3, (Object) timelineAppointmentFutureModel.memberId3)) {
+        if (!Intrinsics.areEqual(this.memberId3, timelineAppointmentFutureModel.memberId3)) {
             return false;
         }
         // Dates compare by their millisecond value, so two distinct Date objects for the same
         // instant count as equal.
-        if (!Intrinsics.areEqual((Object) this.itemDate3, (Object) timelineAppointmentFutureModel.itemDate3)) {
+        if (!Intrinsics.areEqual(this.itemDate3, timelineAppointmentFutureModel.itemDate3)) {
             return false;
         }
         if (this.isRead3 != timelineAppointmentFutureModel.isRead3) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.serviceProviderName, (Object) timelineAppointmentFutureModel.serviceProviderName)) {
+        if (!Intrinsics.areEqual(this.serviceProviderName, timelineAppointmentFutureModel.serviceProviderName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.serviceName, (Object) timelineAppointmentFutureModel.serviceName)) {
+        if (!Intrinsics.areEqual(this.serviceName, timelineAppointmentFutureModel.serviceName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.permissions, (Object) timelineAppointmentFutureModel.permissions)) {
+        if (!Intrinsics.areEqual(this.permissions, timelineAppointmentFutureModel.permissions)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.employeeId, (Object) timelineAppointmentFutureModel.employeeId)) {
+        if (!Intrinsics.areEqual(this.employeeId, timelineAppointmentFutureModel.employeeId)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.objectId, (Object) timelineAppointmentFutureModel.objectId)) {
+        if (!Intrinsics.areEqual(this.objectId, timelineAppointmentFutureModel.objectId)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.objectType, (Object) timelineAppointmentFutureModel.objectType)) {
+        if (!Intrinsics.areEqual(this.objectType, timelineAppointmentFutureModel.objectType)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.type, (Object) timelineAppointmentFutureModel.type)) {
+        if (!Intrinsics.areEqual(this.type, timelineAppointmentFutureModel.type)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.externalId, (Object) timelineAppointmentFutureModel.externalId)) {
+        if (!Intrinsics.areEqual(this.externalId, timelineAppointmentFutureModel.externalId)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.appointmentId, (Object) timelineAppointmentFutureModel.appointmentId)) {
+        if (!Intrinsics.areEqual(this.appointmentId, timelineAppointmentFutureModel.appointmentId)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.providerId, (Object) timelineAppointmentFutureModel.providerId)) {
+        if (!Intrinsics.areEqual(this.providerId, timelineAppointmentFutureModel.providerId)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.providerRole, (Object) timelineAppointmentFutureModel.providerRole)) {
+        if (!Intrinsics.areEqual(this.providerRole, timelineAppointmentFutureModel.providerRole)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.facilityCode, (Object) timelineAppointmentFutureModel.facilityCode)) {
+        if (!Intrinsics.areEqual(this.facilityCode, timelineAppointmentFutureModel.facilityCode)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.description, (Object) timelineAppointmentFutureModel.description)) {
+        if (!Intrinsics.areEqual(this.description, timelineAppointmentFutureModel.description)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.categoryVisitType, (Object) timelineAppointmentFutureModel.categoryVisitType)) {
+        if (!Intrinsics.areEqual(this.categoryVisitType, timelineAppointmentFutureModel.categoryVisitType)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.visitCharacteristic, (Object) timelineAppointmentFutureModel.visitCharacteristic)) {
+        if (!Intrinsics.areEqual(this.visitCharacteristic, timelineAppointmentFutureModel.visitCharacteristic)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.isDoubleAppointment, (Object) timelineAppointmentFutureModel.isDoubleAppointment)) {
+        if (!Intrinsics.areEqual(this.isDoubleAppointment, timelineAppointmentFutureModel.isDoubleAppointment)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.waitingListStatus, (Object) timelineAppointmentFutureModel.waitingListStatus)) {
+        if (!Intrinsics.areEqual(this.waitingListStatus, timelineAppointmentFutureModel.waitingListStatus)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.phoneNumber3, (Object) timelineAppointmentFutureModel.phoneNumber3)) {
+        if (!Intrinsics.areEqual(this.phoneNumber3, timelineAppointmentFutureModel.phoneNumber3)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.subsidiaryName, (Object) timelineAppointmentFutureModel.subsidiaryName)) {
+        if (!Intrinsics.areEqual(this.subsidiaryName, timelineAppointmentFutureModel.subsidiaryName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.providerAddress, (Object) timelineAppointmentFutureModel.providerAddress)) {
+        if (!Intrinsics.areEqual(this.providerAddress, timelineAppointmentFutureModel.providerAddress)) {
             return false;
         }
         // Lists compare by content and order, and are kept as the caller passed them. Changing the
         // caller's list later changes this object's equality and hash.
-        if (!Intrinsics.areEqual((Object) this.providerPhone, (Object) timelineAppointmentFutureModel.providerPhone)) {
+        if (!Intrinsics.areEqual(this.providerPhone, timelineAppointmentFutureModel.providerPhone)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.patientInstructions, (Object) timelineAppointmentFutureModel.patientInstructions)) {
+        if (!Intrinsics.areEqual(this.patientInstructions, timelineAppointmentFutureModel.patientInstructions)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.categoryVisitTypeDesc, (Object) timelineAppointmentFutureModel.categoryVisitTypeDesc)) {
+        if (!Intrinsics.areEqual(this.categoryVisitTypeDesc, timelineAppointmentFutureModel.categoryVisitTypeDesc)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.followUpAppointmentsCount, (Object) timelineAppointmentFutureModel.followUpAppointmentsCount)) {
+        if (!Intrinsics.areEqual(this.followUpAppointmentsCount, timelineAppointmentFutureModel.followUpAppointmentsCount)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.followUpAppointmentsDates, (Object) timelineAppointmentFutureModel.followUpAppointmentsDates)) {
+        if (!Intrinsics.areEqual(this.followUpAppointmentsDates, timelineAppointmentFutureModel.followUpAppointmentsDates)) {
             return false;
         }
         return true;

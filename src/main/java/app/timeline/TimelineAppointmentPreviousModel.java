@@ -65,7 +65,7 @@ public final class TimelineAppointmentPreviousModel extends TimelineAppointmentM
             return false;
         }
         TimelineAppointmentPreviousModel timelineAppointmentPreviousModel = (TimelineAppointmentPreviousModel) obj;
-        if (!Intrinsics.areEqual((Object) this.uniqueId4, (Object) timelineAppointmentPreviousModel.uniqueId4)) {
+        if (!Intrinsics.areEqual(this.uniqueId4, timelineAppointmentPreviousModel.uniqueId4)) {
             return false;
         }
         if (this.docTypeId3 != timelineAppointmentPreviousModel.docTypeId3) {
@@ -74,44 +74,44 @@ public final class TimelineAppointmentPreviousModel extends TimelineAppointmentM
         if (this.memberIdCode4 != timelineAppointmentPreviousModel.memberIdCode4) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.memberId4, (Object) timelineAppointmentPreviousModel.memberId4)) {
+        if (!Intrinsics.areEqual(this.memberId4, timelineAppointmentPreviousModel.memberId4)) {
             return false;
         }
         // Dates compare by their millisecond value, not by object identity.
-        if (!Intrinsics.areEqual((Object) this.itemDate4, (Object) timelineAppointmentPreviousModel.itemDate4)) {
+        if (!Intrinsics.areEqual(this.itemDate4, timelineAppointmentPreviousModel.itemDate4)) {
             return false;
         }
         if (this.isRead != timelineAppointmentPreviousModel.isRead) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.serviceProviderTitle, (Object) timelineAppointmentPreviousModel.serviceProviderTitle)) {
+        if (!Intrinsics.areEqual(this.serviceProviderTitle, timelineAppointmentPreviousModel.serviceProviderTitle)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.serviceProviderName, (Object) timelineAppointmentPreviousModel.serviceProviderName)) {
+        if (!Intrinsics.areEqual(this.serviceProviderName, timelineAppointmentPreviousModel.serviceProviderName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.serviceName, (Object) timelineAppointmentPreviousModel.serviceName)) {
+        if (!Intrinsics.areEqual(this.serviceName, timelineAppointmentPreviousModel.serviceName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.appointmentId, (Object) timelineAppointmentPreviousModel.appointmentId)) {
+        if (!Intrinsics.areEqual(this.appointmentId, timelineAppointmentPreviousModel.appointmentId)) {
             return false;
         }
         if (this.hasSummaryFile != timelineAppointmentPreviousModel.hasSummaryFile) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.objectType, (Object) timelineAppointmentPreviousModel.objectType)) {
+        if (!Intrinsics.areEqual(this.objectType, timelineAppointmentPreviousModel.objectType)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.objectId, (Object) timelineAppointmentPreviousModel.objectId)) {
+        if (!Intrinsics.areEqual(this.objectId, timelineAppointmentPreviousModel.objectId)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.employeeId, (Object) timelineAppointmentPreviousModel.employeeId)) {
+        if (!Intrinsics.areEqual(this.employeeId, timelineAppointmentPreviousModel.employeeId)) {
             return false;
         }
         if (this.isAdvertised != timelineAppointmentPreviousModel.isAdvertised) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.identificationMethod, (Object) timelineAppointmentPreviousModel.identificationMethod)) {
+        if (!Intrinsics.areEqual(this.identificationMethod, timelineAppointmentPreviousModel.identificationMethod)) {
             return false;
         }
         return true;

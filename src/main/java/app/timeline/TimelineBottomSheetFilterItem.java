@@ -38,7 +38,7 @@ public final class TimelineBottomSheetFilterItem {
             return false;
         }
         // Two null titles count as equal, and a null title never equals a non-null one.
-        if (!Intrinsics.areEqual((Object) this.filterTitle, (Object) timelineBottomSheetFilterItem.filterTitle)) {
+        if (!Intrinsics.areEqual(this.filterTitle, timelineBottomSheetFilterItem.filterTitle)) {
             return false;
         }
         if (this.typeCode != timelineBottomSheetFilterItem.typeCode) {

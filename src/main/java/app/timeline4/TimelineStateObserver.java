@@ -110,7 +110,7 @@ public final class TimelineStateObserver implements Observer {
                     new HashMap();
                     // The log code depends on the selected category and on open versus close. With
                     // no entry or an empty code, nothing is logged.
-                    Map map = (Map) requestCodes.fabCodesBySection.get(timelineCategory);
+                    Map map = requestCodes.fabCodesBySection.get(timelineCategory);
                     String str2 = null;
                     if (map != null) {
                         str2 = (String) map.get(fabAction);

@@ -21,7 +21,7 @@ public final class TracingComponentRegistrar implements ComponentRegistrarProces
       // Unnamed components pass through unchanged. Named ones are rebuilt with every other field
       // kept and the factory replaced by a wrapper that delegates to the original.
       if (componentName != null) {
-        component = ((Component) component).withFactory(new TracedComponent(componentName, component));
+        component = component.withFactory(new TracedComponent(componentName, component));
       }
       // Input order is kept, one output per input component.
       result.add(component);

@@ -35,7 +35,7 @@ public final class InAppUpdateManager implements InstallStateUpdatedListener
     public int requestedUpdateType;
 
     public InAppUpdateManager(final Application application) {
-        Intrinsics.checkNotNullParameter((Object)application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         final Context applicationContext = application.getApplicationContext();
         this.appUpdateManager = AppUpdateManagerFactory.create(applicationContext);
         this.self = this;

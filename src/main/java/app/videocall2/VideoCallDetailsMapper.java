@@ -147,7 +147,7 @@ public final class VideoCallDetailsMapper implements Function {
     public final Actor findActorByType(VideoCallAppointmentDetailsRaw videoCallAppointmentDetailsRaw, String type) {
         try {
             for (Participant participant : videoCallAppointmentDetailsRaw.getParticipant()) {
-                if (Intrinsics.areEqual((Object) participant.getActor().getType(), (Object) type)) {
+                if (Intrinsics.areEqual(participant.getActor().getType(), type)) {
                     return participant.getActor();
                 }
             }

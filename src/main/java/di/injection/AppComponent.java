@@ -552,7 +552,7 @@ public final class AppComponent {
                 errorManagerProvider.get(), errorMapperProvider.get()));
         map.put(app.appointment.observers.LoadingViewModel.class, () -> new app.appointment.observers.LoadingViewModel(errorManagerProvider.get(),
                 errorMapperProvider.get()));
-        map.put(app.menu5.MenuViewModel.class, (Provider) new app.menu5.MenuViewModelFactory(errorManagerProvider, errorMapperProvider,
+        map.put(app.menu5.MenuViewModel.class, new app.menu5.MenuViewModelFactory(errorManagerProvider, errorMapperProvider,
                 dynamicItemsStoreProvider, resourceHelperProvider));
         map.put(app.errorbase.ErrorOnlyViewModel.class, new app.errorbase.ErrorOnlyViewModelFactory(errorManagerProvider, errorMapperProvider));
         map.put(app.whatsnew.WhatsNewViewModel.class, (Provider) new app.whatsnew.WhatsNewViewModelFactory(errorManagerProvider, errorMapperProvider, bubblesDataHolderProvider));
@@ -567,10 +567,10 @@ public final class AppComponent {
         map.put(app.ui4.MediaPickerState.class, new app.ui4.MediaPickerStateProvider(errorManagerProvider, errorMapperProvider));
         map.put(app.visitsummary2.VisitSummaryBaseViewModel.class, new app.visitsummary2.BaseViewModel_Factory(errorManagerProvider, errorMapperProvider));
         map.put(app.terms.TermsStartViewModel.class, new app.terms.TermsStartViewModelFactory(errorManagerProvider, errorMapperProvider));
-        map.put(app.terms.TermsOfUseViewModel.class, (Provider) new app.terms.TermsOfUseViewModelFactory(new termsofuse.TermsOfUseServiceHolderProvider(
+        map.put(app.terms.TermsOfUseViewModel.class, new app.terms.TermsOfUseViewModelFactory(new termsofuse.TermsOfUseServiceHolderProvider(
                 () -> new termsofuse2.TermsOfUseRepository(mobileRetrofitProvider.get().create(termsofuse.api.TermsOfUseApi.class),
                         new termsofuse.mapper.TermsOfUseMapper())), familymembers2.GetAuthenticatedUser::new, errorManagerProvider, errorMapperProvider));
-        map.put(app.norvifen.ZenteRiaViewModel.class, (Provider) new app.norvifen.ZenteRiaViewModelFactory(
+        map.put(app.norvifen.ZenteRiaViewModel.class, new app.norvifen.ZenteRiaViewModelFactory(
                 () -> new registrationrepo.BabyRegistrationRepository(new registrationremote.ZenteRiaRemoteDataSource(
                         (telvaren.ZenteRiaApi) new app.di.ZenteRiaApiFactory(mobileRetrofitProvider).get(), authTokenManagerProvider.get())),
                 resourceHelperProvider, errorManagerProvider,
@@ -608,11 +608,11 @@ public final class AppComponent {
         map.put(priterix.viewmodel.coroutines.PriteRixViewModel.class, () -> new priterix.viewmodel.coroutines.PriteRixViewModel(errorManagerProvider.get(), errorMapperProvider.get(), resourceHelperProvider.get()));
         map.put(app.valtatro.factory.ValtaTroViewModel.class, () -> new app.valtatro.factory.ValtaTroViewModel(errorManagerProvider.get(), errorMapperProvider.get(), resourceHelperProvider.get()));
         map.put(app.insurance.FamilyInsuranceViewModel.class, () -> new app.insurance.FamilyInsuranceViewModel(errorManagerProvider.get(), errorMapperProvider.get(), familyMembersRepositoryProvider.get(), resourceHelperProvider.get()));
-        map.put(redviewmodels.ZaldaRoViewModel.class, (Provider) new redviewmodels.ZaldaRoViewModelFactory(new app.di.RedTokenApiProvider(mobileRetrofitProvider), errorManagerProvider, errorMapperProvider));
-        map.put(redviewmodels.ZaldaRoAvailabilityViewModel.class, (Provider) new redviewmodels.ZaldaRoAvailabilityViewModelFactory(new app.di.RedOpeningApiProvider(mobileRetrofitProvider), errorManagerProvider, errorMapperProvider));
-        map.put(datos.DatosViewModel.class, (Provider) new datos.DatosViewModelFactory(() -> new repository.DatosRepository(
+        map.put(redviewmodels.ZaldaRoViewModel.class, new redviewmodels.ZaldaRoViewModelFactory(new app.di.RedTokenApiProvider(mobileRetrofitProvider), errorManagerProvider, errorMapperProvider));
+        map.put(redviewmodels.ZaldaRoAvailabilityViewModel.class, new redviewmodels.ZaldaRoAvailabilityViewModelFactory(new app.di.RedOpeningApiProvider(mobileRetrofitProvider), errorManagerProvider, errorMapperProvider));
+        map.put(datos.DatosViewModel.class, new datos.DatosViewModelFactory(() -> new repository.DatosRepository(
                 new remote.DatosRemoteDataSource(mobileRetrofitProvider.get().create(remote.DatosApi.class))), errorManagerProvider, errorMapperProvider));
-        map.put(app.vitality2.VitalityViewModel.class, (Provider) new app.vitality2.VitalityViewModelFactory(familymembers2.GetAuthenticatedUser::new,
+        map.put(app.vitality2.VitalityViewModel.class, new app.vitality2.VitalityViewModelFactory(familymembers2.GetAuthenticatedUser::new,
                 () -> new app.updatedetails.UpdateDetailsRemoteDataSource(new app.updatedetails.UpdateDetailsDataSources(
                         (app.api.password.MemberApi) new app.di.MemberApiFactory(mobileRetrofitProvider).get(),
                         (app.api.password.ForgotPasswordApi) new app.di.ForgotPasswordApiFactory(mobileRetrofitProvider).get(),
@@ -629,13 +629,13 @@ public final class AppComponent {
         Provider vaccinationsRepositoryProvider = new app.vaccines.VaccinationsRepositoryFactory(new app.di.VaccinesApiProvider(new app.di.RepositoryModule(), mobileRetrofitProvider),
                 app.vaccines.mapping.FluVaccineEligibilityMapperProvider.INSTANCE, app.vaccines.mapping.CoronaVaccineEligibilityMapperProvider.INSTANCE,
                 app.vaccines.mapping.MemberVaccinationsGroupMapperProvider.INSTANCE, app.vaccines.mapping.VaccinationsDetailsMapperProvider.INSTANCE);
-        map.put(vaccinations.group.VaccinationGroupViewModel.class, (Provider) new vaccinations.group.VaccinationGroupViewModelFactory(errorManagerProvider, errorMapperProvider,
+        map.put(vaccinations.group.VaccinationGroupViewModel.class, new vaccinations.group.VaccinationGroupViewModelFactory(errorManagerProvider, errorMapperProvider,
                 vaccinationsRepositoryProvider));
-        map.put(vaccinations.VaccinationsViewModel.class, (Provider) new vaccinations.VaccinationsViewModelFactory(familyMembersRepositoryProvider, resourceHelperProvider,
+        map.put(vaccinations.VaccinationsViewModel.class, new vaccinations.VaccinationsViewModelFactory(familyMembersRepositoryProvider, resourceHelperProvider,
                 familyMembersColorsProvider, errorManagerProvider, errorMapperProvider, vaccinationsRepositoryProvider));
-        map.put(vaccination.viewmodel.VaccinationsPerGroupViewModel.class, (Provider) new vaccination.viewmodel.VaccinationsPerGroupViewModelFactory(errorManagerProvider, errorMapperProvider,
+        map.put(vaccination.viewmodel.VaccinationsPerGroupViewModel.class, new vaccination.viewmodel.VaccinationsPerGroupViewModelFactory(errorManagerProvider, errorMapperProvider,
                 vaccinationsRepositoryProvider, vaccination.mapper.EntityMapper::new));
-        map.put(ui.vaccination.VaccinationCertificateViewModel.class, (Provider) new ui.vaccination.VaccinationCertificateViewModelFactory(errorManagerProvider, errorMapperProvider,
+        map.put(ui.vaccination.VaccinationCertificateViewModel.class, new ui.vaccination.VaccinationCertificateViewModelFactory(errorManagerProvider, errorMapperProvider,
                 vaccinationsRepositoryProvider, () -> new app.common2.TempFileCache(application)));
         map.put(app.appointments3.AppointmentSetupViewModel.class, () -> new app.appointments3.AppointmentSetupViewModel(resourceHelperProvider.get(),
                 appointmentServiceProvider.get(), familyMembersRepositoryProvider.get(), new member.remarks.MemberRemarksFetcher(
@@ -661,7 +661,7 @@ public final class AppComponent {
         map.put(app.viewmodel2.ZaldaRoCheckViewModel.class, () -> new app.viewmodel2.ZaldaRoCheckViewModel(new lannerex.repository.ZaldaRoCheckAvailabilityRepository(
                 (api.zaldaro.RedOpeningApi) new app.di.RedOpeningApiProvider(mobileRetrofitProvider).get()), resourceHelperProvider.get(),
                 new familymembers2.GetAuthenticatedUser(), errorManagerProvider.get(), errorMapperProvider.get()));
-        map.put(app.cyvira.BelnoDorViewModel.class, (Provider) new app.cyvira.BelnoDorViewModelFactory(familyMembersRepositoryProvider, familyMembersColorsProvider,
+        map.put(app.cyvira.BelnoDorViewModel.class, new app.cyvira.BelnoDorViewModelFactory(familyMembersRepositoryProvider, familyMembersColorsProvider,
                 () -> new member.remarks.MemberRemarksFetcher((servertime.ServerTimeHolder) serverTimeHolderProvider.get(), familyMembersRepositoryProvider.get()),
                 serverTimeHolderProvider, errorManagerProvider, errorMapperProvider));
         map.put(cardorder.CardOrderViewModel.class, () -> new cardorder.CardOrderViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
@@ -698,23 +698,23 @@ public final class AppComponent {
         map.put(app.insurance.ElmeTixViewModel.class, () -> new app.insurance.ElmeTixViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
                 new app.repository.LocalDataSourceHolder(new app.mapping2.ServiceMapperHolder(mobileRetrofitProvider.get().create(elmetix.ElmeTixApi.class),
                         new mappers.LabMapper())), featureTogglesProvider.get()));
-        map.put(notes.NotesViewModel.class, (Provider) new notes.NotesViewModelFactory(errorManagerProvider, errorMapperProvider, routerContentStoreProvider,
+        map.put(notes.NotesViewModel.class, new notes.NotesViewModelFactory(errorManagerProvider, errorMapperProvider, routerContentStoreProvider,
                 torteza.ContentAnswerMapper::new, resourceHelperProvider, () -> new sections.SectionFactory(resourceHelperProvider.get()), phone.PhoneUtil::new));
         map.put(doctor.request.router.DoctorRequestRouterContentViewModel.class, () -> new doctor.request.router.DoctorRequestRouterContentViewModel(
                 errorManagerProvider.get(), errorMapperProvider.get(), routerContentStoreProvider.get(), new phone.PhoneUtil()));
         map.put(priterix.viewmodel.coroutines.MemberSelectionViewModel.class, () -> new priterix.viewmodel.coroutines.MemberSelectionViewModel(
                 errorManagerProvider.get(), errorMapperProvider.get(), new familymembers2.GetAuthenticatedUser(), familyMembersInfo(),
                 new app.digitalcards.PriteRixRepository(mobileRetrofitProvider.get().create(api.digitalcards.PriteRixApi.class), new app.uri.UriMapper())));
-        map.put(app.filevault2.FileVaultViewModel.class, (Provider) new app.filevault2.FileVaultViewModelFactory(errorManagerProvider, errorMapperProvider,
+        map.put(app.filevault2.FileVaultViewModel.class, new app.filevault2.FileVaultViewModelFactory(errorManagerProvider, errorMapperProvider,
                 fileVaultRepositoryProvider, app.mapping.FileListMapper::new, () -> new app.common2.TempFileCache(application),
                 () -> new app.crypto.EncryptedFileCreator(application)));
-        map.put(app.search.state.SearchDoctorViewModel.class, (Provider) new app.search.state.SearchDoctorViewModelFactory(errorManagerProvider, errorMapperProvider,
+        map.put(app.search.state.SearchDoctorViewModel.class, new app.search.state.SearchDoctorViewModelFactory(errorManagerProvider, errorMapperProvider,
                 resourceHelperProvider, juniperSessionStoreProvider, () -> doctorRepository(addressDataSource()),
                 familyMembersRepositoryProvider, familyMembersColorsProvider, () -> new doctor.mapping.DoctorDetailsMapper(resourceHelperProvider.get()),
                 () -> new doctor.mapping.DoctorMapper(resourceHelperProvider.get()), app.concealment.ConcealmentValidator::new));
         map.put(app.doctorsearch2.DoctorSearchViewModel.class, (Provider) new app.doctorsearch2.DoctorSearchViewModelFactory(errorManagerProvider,
                 errorMapperProvider, new app.doctorsearch.DoctorSearchResultMapperFactory(resourceHelperProvider)));
-        map.put(app.doctordetails3.DoctorDetailsViewModel.class, (Provider) new app.doctordetails3.DoctorDetailsViewModelFactory(errorManagerProvider,
+        map.put(app.doctordetails3.DoctorDetailsViewModel.class, new app.doctordetails3.DoctorDetailsViewModelFactory(errorManagerProvider,
                 errorMapperProvider, () -> doctorRepository(null),
                 () -> new providermapping.ProviderMapper(resourceHelperProvider.get()),
                 () -> new appointment.provider.ProviderDetailsRepository(appointmentServiceProvider.get(), new providerdetails.ProviderDetailsMapper())));
@@ -724,7 +724,7 @@ public final class AppComponent {
                 new app.common2.TempFileCache(application), familyMembersColorsProvider.get(), resourceHelperProvider.get(),
                 new familymembers2.GetAuthenticatedUser(), new familymembers2.GetCustomerInfo(familyMembersRepositoryProvider.get()),
                 errorManagerProvider.get(), errorMapperProvider.get()));
-        map.put(appointments.englishreport.ContactDetailsViewModel.class, (Provider) new appointments.englishreport.ContactDetailsViewModelFactory(
+        map.put(appointments.englishreport.ContactDetailsViewModel.class, new appointments.englishreport.ContactDetailsViewModelFactory(
                 errorManagerProvider, errorMapperProvider, () -> new app.updatedetails.UpdateDetailsRemoteDataSource(new app.updatedetails.UpdateDetailsDataSources(
                         (app.api.password.MemberApi) new app.di.MemberApiFactory(mobileRetrofitProvider).get(),
                         (app.api.password.ForgotPasswordApi) new app.di.ForgotPasswordApiFactory(mobileRetrofitProvider).get(),
@@ -737,29 +737,29 @@ public final class AppComponent {
                         new tutorials.ReferralsMapper((servertime.ServerTimeHolder) serverTimeHolderProvider.get()), (servertime.ServerTimeHolder) serverTimeHolderProvider.get()),
                         (servertime.ServerTimeHolder) serverTimeHolderProvider.get()),
                 (servertime.ServerTimeHolder) serverTimeHolderProvider.get(), juniperSessionStoreProvider.get()));
-        map.put(app.customer2.ProfileViewModel.class, (Provider) new app.customer2.ProfileViewModelFactory(errorManagerProvider, errorMapperProvider,
+        map.put(app.customer2.ProfileViewModel.class, new app.customer2.ProfileViewModelFactory(errorManagerProvider, errorMapperProvider,
                 resourceHelperProvider, familyMembersRepositoryProvider, familyMembersColorsProvider));
-        map.put(app.galdebex.EvroNoViewModel.class, (Provider) new app.galdebex.EvroNoViewModelFactory(errorManagerProvider, errorMapperProvider,
+        map.put(app.galdebex.EvroNoViewModel.class, new app.galdebex.EvroNoViewModelFactory(errorManagerProvider, errorMapperProvider,
                 familyMembersRepositoryProvider, resourceHelperProvider, familyMembersColorsProvider, juniperSessionStoreProvider,
                 () -> (app.members.MemberListSource) (memberIdCode, memberId) -> mobileRetrofitProvider.get().create(app.summon.SummonService.class)
                         .fetchMembers(memberIdCode, memberId).map(new app.fentetix.EvroNoMapper()), app.evrono.EvroNoMapperProvider.INSTANCE,
                 app.concealment.ConcealmentValidator::new));
-        map.put(app.galdebex.ChangeDoctorViewModel.class, (Provider) new app.galdebex.ChangeDoctorViewModelFactory(
+        map.put(app.galdebex.ChangeDoctorViewModel.class, new app.galdebex.ChangeDoctorViewModelFactory(
                 new app.appointments2.AppointmentMessageBuilderProvider(changeDoctorRepositoryProvider, resourceHelperProvider), errorManagerProvider, errorMapperProvider));
         map.put(app.doctorrequest.ViewDoctorRequestDetailsViewModel.class, () -> new app.doctorrequest.ViewDoctorRequestDetailsViewModel(
                 familyMembersRepositoryProvider.get(), requestDetailsFetcher(), familyMembersColorsProvider.get(), errorManagerProvider.get(), errorMapperProvider.get()));
-        map.put(galmelio.DoctorRequestChatViewModel.class, (Provider) new galmelio.ViewModelFactory(errorManagerProvider, errorMapperProvider, deepLinkHandlerProvider,
+        map.put(galmelio.DoctorRequestChatViewModel.class, new galmelio.ViewModelFactory(errorManagerProvider, errorMapperProvider, deepLinkHandlerProvider,
                 () -> new di.ChatTokenProvider(((retrofit2.Retrofit) new app.doctor5.RetrofitFactory(new app.doctor5.ServiceModule(),
                         (Provider) new app.doctor5.BaseUrlFactory(new app.doctor5.ServiceModule()), gsonProvider, () -> clientBuilder().build()).get())
                         .create(chat.api.ChatTicketApi.class)), familymembers2.GetAuthenticatedUser::new));
         map.put(obligation.ObligationInfo.class, () -> new obligation.ObligationInfo(errorManagerProvider.get(), errorMapperProvider.get(),
                 routerContentStoreProvider.get(), (app.doctorrequest.api.DoctorRequestApi) new app.di.LabServiceFactory(mobileRetrofitProvider).get(),
                 familyMembersRepositoryProvider.get()));
-        map.put(app.changedoctor.ChangeDoctorViewModel.class, (Provider) new app.changedoctor.ChangeDoctorViewModelFactory(errorManagerProvider, errorMapperProvider,
+        map.put(app.changedoctor.ChangeDoctorViewModel.class, new app.changedoctor.ChangeDoctorViewModelFactory(errorManagerProvider, errorMapperProvider,
                 resourceHelperProvider, familyMembersRepositoryProvider, familyMembersColorsProvider, changeDoctorRepositoryProvider,
                 () -> new app.provider.mapping.ProviderMapper(resourceHelperProvider.get()),
                 new app.appointments2.AppointmentMessageBuilderProvider(changeDoctorRepositoryProvider, resourceHelperProvider)));
-        map.put(app.security.CardViewModel.class, (Provider) new app.security.CardViewModel_Factory(errorManagerProvider, errorMapperProvider,
+        map.put(app.security.CardViewModel.class, new app.security.CardViewModel_Factory(errorManagerProvider, errorMapperProvider,
                 new security.dialog.SecurityDialogDataSourcesFactory(() -> new security.dialog.SecurityDialogCountDataSource(sharedPreferencesProvider.get()),
                         () -> new security.dialog.LastMemberIdDataSource(sharedPreferencesProvider.get())),
                 fileVaultRepositoryProvider, this::pushSettingsPresenter,
@@ -790,7 +790,7 @@ public final class AppComponent {
                 resourceHelperProvider.get(), familyMembersRepositoryProvider.get(), familyMembersColorsProvider.get(), new familymembers2.GetAuthenticatedUser()));
         map.put(app.appointments.viewmodel.AddFilesViewModel.class, () -> new app.appointments.viewmodel.AddFilesViewModel(errorManagerProvider.get(),
                 errorMapperProvider.get(), appointmentServiceProvider.get(), serviceRequestModel(), new app.params.UriProvider(application), resourceHelperProvider.get()));
-        map.put(app.pelritix.PelriTixViewModel.class, (Provider) new app.pelritix.PelriTixViewModelFactory(juniperSessionStoreProvider, params.NavigationFactory::new,
+        map.put(app.pelritix.PelriTixViewModel.class, new app.pelritix.PelriTixViewModelFactory(juniperSessionStoreProvider, params.NavigationFactory::new,
                 errorManagerProvider, errorMapperProvider, () -> new app.vaccination.EligibilityChecker((app.vaccines.VaccinationsRepository) vaccinationsRepositoryProvider.get(),
                         (app.vaccines.mapping.CoronaVaccineIneligibilityChecker) app.vaccines.mapping.CoronaVaccineIneligibilityCheckerProvider.INSTANCE.get()),
                 new appointment.BubblesFinderProvider(bubblesDataHolderProvider, resourceHelperProvider)));
@@ -800,41 +800,41 @@ public final class AppComponent {
                         () -> new dalveren.VideoAppointmentMapper((servertime.ServerTimeHolder) serverTimeHolderProvider.get()))),
                 resourceHelperProvider));
         map.put(app.main.MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
-        map.put(app.screens.RegistrationViewModel.class, (Provider) new app.screens.RegistrationViewModelFactory(
+        map.put(app.screens.RegistrationViewModel.class, new app.screens.RegistrationViewModelFactory(
                 () -> new app.settings.data.SettingsLocalDataSource(application, resourceHelperProvider.get()), errorManagerProvider,
                 errorMapperProvider, this::pushSettingsPresenter, () -> new app.subsidiary.SubsidiaryViewModel(new app.member3.MemberRepositoryImpl(
                         new app.membership.MembershipServiceImpl(mobileRetrofitProvider.get().create(approvals.ApprovalApi.class))),
                         new familymembers2.GetAuthenticatedUser(), new subsidiary.DateChecker())));
-        map.put(app.screens.ProfileViewModel.class, (Provider) new app.screens.ProfileViewModelFactory(familyMembersRepositoryProvider,
+        map.put(app.screens.ProfileViewModel.class, new app.screens.ProfileViewModelFactory(familyMembersRepositoryProvider,
                 familyMembersColorsProvider, errorManagerProvider, errorMapperProvider));
         map.put(drawer.DrawerController.class, drawer.DrawerController::new);
-        map.put(app.refund2.FamilyMemberViewModel.class, (Provider) new app.refund2.FamilyMemberViewModel_Factory(errorManagerProvider, errorMapperProvider,
+        map.put(app.refund2.FamilyMemberViewModel.class, new app.refund2.FamilyMemberViewModel_Factory(errorManagerProvider, errorMapperProvider,
                 resourceHelperProvider, familyMembersRepositoryProvider, familyMembersColorsProvider, familymembers2.GetAuthenticatedUser::new,
                 () -> new familymembers2.GetCustomerInfo(familyMembersRepositoryProvider.get())));
         map.put(app.obligation.ui3.ObligationDateAndPlaceViewModel.class, (Provider) new app.obligation.ui3.EditViewModelFactory(errorManagerProvider, errorMapperProvider,
                 coordinatorHolderProvider, familyMembersRepositoryProvider, familyMembersColorsProvider, resourceHelperProvider, juniperSessionStoreProvider));
         map.put(app.prilevex.PrileVexViewModel.class, () -> new app.prilevex.PrileVexViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
                 coordinatorHolderProvider.get(), configurationManagerProvider.get().mobilityAccessories, new phone.PhoneUtil()));
-        map.put(app.obligation.treatment.TreatmentCodeSelectionViewModel.class, (Provider) new app.obligation.treatment.TreatmentCodeSelectionViewModelFactory(errorManagerProvider,
+        map.put(app.obligation.treatment.TreatmentCodeSelectionViewModel.class, new app.obligation.treatment.TreatmentCodeSelectionViewModelFactory(errorManagerProvider,
                 errorMapperProvider, coordinatorHolderProvider, () -> new app.obligations.ObligationsHolder(obligationsDataSource()), resourceHelperProvider));
         map.put(app.prilevex.ServiceRequestViewModel.class, () -> new app.prilevex.ServiceRequestViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
                 serviceRequestModel(), new app.requests2.UploadFileEntityMapper(), new phone.PhoneUtil(), resourceHelperProvider.get(),
                 coordinatorHolderProvider.get()));
-        map.put(app.obligation.adddetails.ObligationAddDetailsViewModel.class, (Provider) new app.obligation.adddetails.ViewModelFactory(errorManagerProvider,
+        map.put(app.obligation.adddetails.ObligationAddDetailsViewModel.class, new app.obligation.adddetails.ViewModelFactory(errorManagerProvider,
                 errorMapperProvider, coordinatorHolderProvider, resourceHelperProvider, this::serviceRequestModel, app.requests2.UploadFileEntityMapper::new,
                 juniperSessionStoreProvider, familymembers2.GetAuthenticatedUser::new, app.requests2.ObligationDetailsMapper::new, phone.PhoneUtil::new));
-        map.put(app.obligation.DateAndPlaceViewModel.class, (Provider) new app.obligation.DateAndPlaceViewModelFactory(coordinatorHolderProvider,
+        map.put(app.obligation.DateAndPlaceViewModel.class, new app.obligation.DateAndPlaceViewModelFactory(coordinatorHolderProvider,
                 this::obligationsDataSource, resourceHelperProvider, errorManagerProvider, errorMapperProvider));
         map.put(melrotix.ReferralViewModel.class, () -> new melrotix.ReferralViewModel(errorManagerProvider.get(), errorMapperProvider.get(), coordinatorHolderProvider.get(),
                 juniperSessionStoreProvider.get(), obligationsDataSource(), new app.selection.LabelStrings(resourceHelperProvider.get()), new app.selection.PairLabelFormatter()));
         map.put(app.obligation.ui3.AppointmentEditViewModel.class, () -> new app.obligation.ui3.AppointmentEditViewModel(errorManagerProvider.get(), errorMapperProvider.get(),
                 obligationsDataSource(), familyMembersRepositoryProvider.get(), familyMembersColorsProvider.get(), resourceHelperProvider.get(),
                 new app.obligations.mapper.PreferredEditInstitutesMapper()));
-        map.put(app.refund2.RefundRequestViewModel.class, (Provider) new app.refund2.RefundRequestViewModel_Factory(errorManagerProvider, errorMapperProvider,
+        map.put(app.refund2.RefundRequestViewModel.class, new app.refund2.RefundRequestViewModel_Factory(errorManagerProvider, errorMapperProvider,
                 this::refundTopicRepository, familymembers2.GetAuthenticatedUser::new, resourceHelperProvider, app.refundrequest2.TopicSorter::new));
         Provider<app.menu4.MenuManager> menuManager = () -> new app.menu4.MenuManager(application, new app.menu4.MenuSource(),
                 new app.menu4.MenuTreeMapper(), dynamicItemsStoreProvider.get());
-        map.put(app.detail2.DetailViewModel.class, (Provider) new app.detail2.DetailViewModelFactory(() -> new app.menu4.MenuHost(menuManager.get()),
+        map.put(app.detail2.DetailViewModel.class, new app.detail2.DetailViewModelFactory(() -> new app.menu4.MenuHost(menuManager.get()),
                 () -> new app.menu4.MenuBuilder(menuManager.get(), juniperSessionStoreProvider.get()), resourceHelperProvider, this::couchbaseManager,
                 errorManagerProvider, errorMapperProvider, juniperSessionStoreProvider, eligibility.EligibilityChecker::new, app.home.ui.TrackingHelper::new,
                 app.timeline2.ToggleState::new, logoutManagerProvider, () -> new ui.appbar.disclaimer.DisclaimerResources(resourceHelperProvider.get()),
@@ -1254,7 +1254,7 @@ public final class AppComponent {
         map.put(com.renletix.obnetec.ui.pharm.view.PharmActivity.class, injectorFactory(
                 (com.renletix.obnetec.ui.pharm.view.PharmActivity instance) -> {
                     injectBaseActivity(instance);
-                    instance.setDispatchingAndroidInjector((dagger.android.DispatchingAndroidInjector) fragmentInjector());
+                    instance.setDispatchingAndroidInjector(fragmentInjector());
                     instance.setViewModelFactory(viewModelFactoryProvider.get());
                     instance.setErrorDialogPresenter(errorDialogPresenter());
                     instance.setPharmManager(new app.pharmacy.PharmController(new app.pharmacy2.PharmacyRepositoryImpl(new app.solvirio.SolviRioHolder(
@@ -1520,7 +1520,7 @@ public final class AppComponent {
      */
     @SuppressWarnings("unchecked")
     private <T> DispatchingAndroidInjector<T> fragmentInjector() {
-        return (DispatchingAndroidInjector<T>) (DispatchingAndroidInjector<?>) androidInjector;
+        return (DispatchingAndroidInjector<T>) androidInjector;
     }
 
     /**

@@ -10,5 +10,5 @@ public final class ItemsHolder {
    /**
     * Starts as EmptyList.INSTANCE. The field is not final, so it can be replaced later.
     */
-   public List<MobilityAccessory> items = (List)EmptyList.INSTANCE;
+   public List<MobilityAccessory> items = EmptyList.INSTANCE;
 }

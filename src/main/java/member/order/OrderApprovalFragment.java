@@ -72,7 +72,7 @@ public final class OrderApprovalFragment extends Fragment implements ResultListe
         String announcement = this.nameView.getText().toString().concat(" " + this.viewModel.nameText);
         this.nameView.setText(announcement);
         this.nameView.announceForAccessibility(announcement);
-        this.nameView.setContentDescription(((Object) this.nameView.getContentDescription()) + this.viewModel.nameText);
+        this.nameView.setContentDescription(this.nameView.getContentDescription() + this.viewModel.nameText);
         // Only an age strictly above 18 picks the first string; an age of exactly 18 gets the
         // second.
         String string3 = getString(this.sharedViewModel.customerInfo.getAge() > 18 ? R.string.order_approval_msg : R.string.order_approval_msg_2);

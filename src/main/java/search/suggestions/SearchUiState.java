@@ -68,9 +68,9 @@ public abstract class SearchUiState {
             this.noResultsMessage = noResultsMessage;
             // Expanded, suggestions and search text each sit in their own holder and can change
             // after construction, as setExpanded shows. noResultsMessage stays fixed.
-            this.expandedState = (MutableState) SnapshotStateKt.mutableStateOf(expanded, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            this.suggestionsState = (MutableState) SnapshotStateKt.mutableStateOf(initialSuggestionsList, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            this.searchTextState = (MutableState) SnapshotStateKt.mutableStateOf(initialSearchText, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            this.expandedState = SnapshotStateKt.mutableStateOf(expanded, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            this.suggestionsState = SnapshotStateKt.mutableStateOf(initialSuggestionsList, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            this.searchTextState = SnapshotStateKt.mutableStateOf(initialSearchText, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
 
         public static final class ResultsConstructorTag {

@@ -41,7 +41,7 @@ public final class TransitionToTytoWithFamilyUiState {
         if (this.showLoading != transitionToTytoWithFamilyUiState.showLoading) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.content, (Object) transitionToTytoWithFamilyUiState.content)) {
+        if (!Intrinsics.areEqual(this.content, transitionToTytoWithFamilyUiState.content)) {
             return false;
         }
         if (this.showError != transitionToTytoWithFamilyUiState.showError) {
@@ -125,16 +125,16 @@ public final class TransitionToTytoWithFamilyUiState {
             if (this.isServiceActive != tytoContent.isServiceActive) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.members, (Object) tytoContent.members)) {
+            if (!Intrinsics.areEqual(this.members, tytoContent.members)) {
                 return false;
             }
             if (this.showAlsaZaDialog != tytoContent.showAlsaZaDialog) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.alsaZaDialogTitle, (Object) tytoContent.alsaZaDialogTitle)) {
+            if (!Intrinsics.areEqual(this.alsaZaDialogTitle, tytoContent.alsaZaDialogTitle)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.alsaZaDialogBody, (Object) tytoContent.alsaZaDialogBody)) {
+            if (!Intrinsics.areEqual(this.alsaZaDialogBody, tytoContent.alsaZaDialogBody)) {
                 return false;
             }
             return true;

@@ -28,7 +28,7 @@ public abstract class TytoNavigationEvent {
                 return false;
             }
             NavigateToTyto navigateToTyto = (NavigateToTyto) obj;
-            if (!Intrinsics.areEqual((Object) this.url, (Object) navigateToTyto.url)) {
+            if (!Intrinsics.areEqual(this.url, navigateToTyto.url)) {
                 return false;
             }
             return true;

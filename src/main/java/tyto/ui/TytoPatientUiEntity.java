@@ -59,10 +59,10 @@ public final class TytoPatientUiEntity {
         if (this.idCode != tytoPatientUiEntity.idCode) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.idNumber, (Object) tytoPatientUiEntity.idNumber)) {
+        if (!Intrinsics.areEqual(this.idNumber, tytoPatientUiEntity.idNumber)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.name, (Object) tytoPatientUiEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, tytoPatientUiEntity.name)) {
             return false;
         }
         if (this.color != tytoPatientUiEntity.color) {

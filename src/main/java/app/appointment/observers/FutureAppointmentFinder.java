@@ -41,7 +41,7 @@ public final class FutureAppointmentFinder implements Consumer {
                 break;
             }
             candidate = iterator.next();
-            if (Intrinsics.areEqual((Object) ((FutureAppointment) candidate).id, (Object) this.appointmentId)) {
+            if (Intrinsics.areEqual(((FutureAppointment) candidate).id, this.appointmentId)) {
                 break;
             }
         }

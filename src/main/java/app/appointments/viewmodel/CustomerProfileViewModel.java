@@ -106,7 +106,7 @@ public final class CustomerProfileViewModel extends StatusViewModel {
      * path as load failures.
      */
     public final void showTechnicalError(String str) {
-        handleError((Throwable) new TechnicalException(str), ErrorDialogAction.EXIT_ACTIVITY);
+        handleError(new TechnicalException(str), ErrorDialogAction.EXIT_ACTIVITY);
     }
 
     /**

@@ -208,9 +208,9 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
         Button appointmentButton;
         if (buttonText != null) {
             appointmentButton = documentHolder.appointmentButton;
-            appointmentButton.setText((CharSequence) buttonText);
+            appointmentButton.setText(buttonText);
             appointmentButton.setVisibility(View.VISIBLE);
-            appointmentButton.setContentDescription((CharSequence) buttonText);
+            appointmentButton.setContentDescription(buttonText);
             appointmentButton.setOnClickListener(new ButtonClickListener(
                     this,
                     entity,

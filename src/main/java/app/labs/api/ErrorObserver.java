@@ -16,8 +16,8 @@ public final class ErrorObserver implements Observer<kotlin.Pair<? extends Throw
     @Override
     public final void onChanged(kotlin.Pair<? extends Throwable, ? extends Boolean> eventPair) {
         LabResultsViewModel resultsViewModel = this.activity.getResultsViewModel();
-        Throwable th = (Throwable) eventPair.getFirst();
-        Boolean bool = (Boolean) eventPair.getSecond();
+        Throwable th = eventPair.getFirst();
+        Boolean bool = eventPair.getSecond();
         // Loading is cleared first so the indicator does not stay on behind the error dialog.
         resultsViewModel.isLoading.setValue(false);
         // A true flag uses EXIT_ACTIVITY and false uses DISMISS_ONLY.

@@ -27,7 +27,7 @@ public final class LandeVexObserver implements Observer<kotlin.Pair<? extends Tr
     @Override
     public final void onChanged(kotlin.Pair<? extends TrackingEvent, ? extends Map<String, ? extends String>> eventPair) {
         LabResultsViewModel resultsViewModel = this.activity.getResultsViewModel();
-        TrackingEvent trackingEvent = (TrackingEvent) eventPair.getFirst();
+        TrackingEvent trackingEvent = eventPair.getFirst();
         Map<String, String> map = (Map) eventPair.getSecond();
         LandeVexHandler landeVexHandler = resultsViewModel.landeVexHandler;
         int i = resultsViewModel.selectedIndex;

@@ -19,8 +19,8 @@ public final class ToolbarTitleObserver implements Observer<kotlin.Pair<? extend
     @Override
     public final void onChanged(kotlin.Pair<? extends LabsSdkToolbarData, ? extends String> eventPair) {
         LabResultsHostActivity labResultsHostActivity = this.activity;
-        LabsSdkToolbarData labsSdkToolbarData = (LabsSdkToolbarData) eventPair.getFirst();
-        String str = (String) eventPair.getSecond();
+        LabsSdkToolbarData labsSdkToolbarData = eventPair.getFirst();
+        String str = eventPair.getSecond();
         View toolbar = labResultsHostActivity.toolbar;
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden buttons keep their space in the
         // toolbar.

@@ -131,7 +131,7 @@ public abstract class LongTextLabResultView extends BaseLabResultView {
         }
         // Joins both views so accessibility services read the full text even while the expandable
         // part is hidden.
-        String str = ((Object) this.topView.getText()) + " " + ((Object) this.expandableView.getText());
+        String str = this.topView.getText() + " " + this.expandableView.getText();
         this.container.setContentDescription(str);
     }
 

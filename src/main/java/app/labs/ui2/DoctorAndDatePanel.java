@@ -37,7 +37,7 @@ public final class DoctorAndDatePanel extends ActionLabResultView {
     @Override
     public void setDataAndListeners(@NotNull LabsSdkLabResultUIData data) {
         TextView textView = this.dateView;
-        CharSequence value = (CharSequence)data.getTestDate();
+        CharSequence value = data.getTestDate();
         boolean isEmpty;
         // A null or empty date is shown as an empty string.
         if (value != null && value.length() != 0) {
@@ -46,10 +46,10 @@ public final class DoctorAndDatePanel extends ActionLabResultView {
             isEmpty = true;
         }
 
-        value = (CharSequence)(isEmpty ? "" : data.getTestDate());
+        value = isEmpty ? "" : data.getTestDate();
         textView.setText(value);
         textView = this.doctorNameView;
-        value = (CharSequence)data.getDoctorName();
+        value = data.getDoctorName();
         if (value != null && value.length() != 0) {
             isEmpty = false;
         } else {
@@ -67,7 +67,7 @@ public final class DoctorAndDatePanel extends ActionLabResultView {
             text = String.format(format, args);
         }
 
-        textView.setText((CharSequence)text);
+        textView.setText(text);
     }
 
     @Override

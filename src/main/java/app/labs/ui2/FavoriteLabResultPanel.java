@@ -155,7 +155,7 @@ public class FavoriteLabResultPanel extends ActionLabResultView {
      */
     public View getActionPanelRoot() {
         View view = this.findViewById(R.id.clRoot);
-        return (View) ((ConstraintLayout) view);
+        return (ConstraintLayout) view;
     }
 
 }

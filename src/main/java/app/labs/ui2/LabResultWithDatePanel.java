@@ -41,7 +41,7 @@ public final class LabResultWithDatePanel extends FavoriteLabResultPanel {
         // Parent first so the test name is set. The date is shown as given, without an empty
         // check.
         super.setDataAndListeners(data);
-        this.testDateView.setText((CharSequence)data.getTestDate());
+        this.testDateView.setText(data.getTestDate());
     }
 
     @Override

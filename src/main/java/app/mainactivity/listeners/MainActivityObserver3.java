@@ -346,7 +346,7 @@ public final class MainActivityObserver3 implements Observer {
                                         messageFactory.bindAccessibility(imageButton, string, button, string2);
                                         // The whole banner is read out as title and subtitle
                                         // together, separated by a line break.
-                                        view.setContentDescription(((Object) textView.getText()) + " \n " + ((Object) textView2.getText()));
+                                        view.setContentDescription(textView.getText() + " \n " + textView2.getText());
                                         new BannerUiData(view, null, view2);
                                         break;
                                     } catch (Exception unused) {

@@ -35,7 +35,7 @@ public final class AdditionalDetailsConsumer implements Consumer {
                 // Screens other than ADDITIONAL_DETAILS are ignored.
                 if (screen == Screen.ADDITIONAL_DETAILS) {
                     MelroTixController coordinator = viewModel.coordinator;
-                    CharSequence text = (CharSequence) viewModel.noteText.getValue();
+                    CharSequence text = viewModel.noteText.getValue();
                     // any note, attached file or changed phone counts as unsaved input
                     boolean hasChanges = ((text == null || text.length() == 0) ? 1 : 0) == 0 || !viewModel.uploadFileEntities.isEmpty() || viewModel.hasPhoneChanged();
                     ReferralEvent event = ReferralEvent.ADDITIONAL_DETAILS_CANCELED;

@@ -20,9 +20,9 @@ public final class FileUriCallback implements ServiceRequestApi.StringCallback {
     public final void onResult(String string) {
         // A null string becomes an error, so subscribers receive only non-null strings.
         if (string != null) {
-            ((SingleEmitter) this.callback).onSuccess(string);
+            this.callback.onSuccess(string);
         } else {
-            ((SingleEmitter) this.callback).onError(new NullPointerException("File uriString is null."));
+            this.callback.onError(new NullPointerException("File uriString is null."));
         }
     }
 
@@ -30,6 +30,6 @@ public final class FileUriCallback implements ServiceRequestApi.StringCallback {
     public final void onError(Throwable throwable) {
         // A null throwable throws here instead of reaching the emitter.
         Intrinsics.checkNotNullParameter(throwable, "t");
-        ((SingleEmitter) this.callback).onError(throwable);
+        this.callback.onError(throwable);
     }
 }

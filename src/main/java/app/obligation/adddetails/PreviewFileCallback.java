@@ -25,12 +25,12 @@ public final class PreviewFileCallback implements ServiceRequestApi.PreviewCallb
     public final void onPreview(PreviewFile previewFile) {
         // A null preview throws here instead of reaching onSuccess.
         Intrinsics.checkNotNullParameter(previewFile, "previewFile");
-        ((SingleEmitter) this.callback).onSuccess(previewFile);
+        this.callback.onSuccess(previewFile);
     }
 
     @Override
     public final void onError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "t");
-        ((SingleEmitter) this.callback).onError(throwable);
+        this.callback.onError(throwable);
     }
 }

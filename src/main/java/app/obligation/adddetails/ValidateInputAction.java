@@ -32,7 +32,7 @@ public final class ValidateInputAction implements Action {
                 if (viewModel.hasPhoneChanged()) {
                     viewModel.logEvent("1399:5029:2071:2089");
                 }
-                CharSequence text = (CharSequence) viewModel.noteText.getValue();
+                CharSequence text = viewModel.noteText.getValue();
                 // A null note counts as empty, just like a zero-length one.
                 boolean isEmpty = (text == null || text.length() == 0);
                 if (!isEmpty) {

@@ -39,7 +39,7 @@ public final class ObligationStateObserver implements Observer {
                     fragment.updateNoAppointmentButton(R.color.yale_blue, R.drawable.ic_obligation_state_no_appointment_button_3, state);
             }
         } else {
-            fragment.searchViewModel.getValue().handleError((Throwable) (new NullPointerException("Activity is null")), ErrorDialogAction.EXIT_ACTIVITY);
+            fragment.searchViewModel.getValue().handleError(new NullPointerException("Activity is null"), ErrorDialogAction.EXIT_ACTIVITY);
         }
 
     }

@@ -25,7 +25,7 @@ public final class OpenTreatmentSearchObserver implements Observer {
         TreatmentCodeSelectionFragment treatmentCodeSelectionFragment = TreatmentCodeSelectionFragment.Companion.newInstance(TreatmentSearchType.PLACE);
 
         // Set before commit so a result can never arrive without a callback.
-        treatmentCodeSelectionFragment.resultCallback = (TreatmentCodeSelectionFragment.ResultCallback) (new TreatmentSearchResultListener(fragment));
+        treatmentCodeSelectionFragment.resultCallback = new TreatmentSearchResultListener(fragment);
         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
         FragmentTransaction transaction = parentFragmentManager.beginTransaction();
         // Tag and back-stack name are the same string, so Back pops the search and returns here.

@@ -45,6 +45,6 @@ public final class FieldEntry extends AbstractSafeParcelable {
         this.value = field;
     }
     static {
-        CREATOR = (Parcelable.Creator) new FieldEntryCreator();
+        CREATOR = new FieldEntryCreator();
     }
 }

@@ -64,6 +64,6 @@ public final class FieldMapEntry extends AbstractSafeParcelable {
         this.fields = fields;
     }
     static {
-        CREATOR = (Parcelable.Creator) new FieldMapEntryCreator();
+        CREATOR = new FieldMapEntryCreator();
     }
 }

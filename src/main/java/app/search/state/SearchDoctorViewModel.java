@@ -351,7 +351,7 @@ public final class SearchDoctorViewModel extends BaseViewModel {
         this.concealmentHelper = concealmentHelper;
         // The state starts as EmptyDoctorSelection, and onItemSelected does nothing until the
         // state is a DoctorSelectionState.
-        this.uiState$delegate = (MutableState) SnapshotStateKt.mutableStateOf(DoctorSelection.EmptyDoctorSelection.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.uiState$delegate = SnapshotStateKt.mutableStateOf(DoctorSelection.EmptyDoctorSelection.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.disposables = new CompositeDisposable();
         this.memberIdCode$delegate = kotlin.properties.Delegates.INSTANCE.notNull();

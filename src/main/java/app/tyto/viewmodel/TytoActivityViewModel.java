@@ -69,10 +69,10 @@ public final class TytoActivityViewModel extends StatusViewModel {
         tytoAlsaZaMessage = getTytoAlsaZaMessage;
         this.resourceProvider = resourceProvider;
         kotlinx.coroutines.flow.MutableStateFlow<ActivityStateUiState> stateFlow = StateFlowKt.MutableStateFlow(new ActivityStateUiState(true, null, false));
-        mutableState = (MutableStateFlow) stateFlow;
-        state = (StateFlow) kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
-        headerState = (MutableState) SnapshotStateKt.mutableStateOf(new AppBarEntity("", null, null, null, 14, null), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        loadingState = (MutableState) SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        mutableState = stateFlow;
+        state = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
+        headerState = SnapshotStateKt.mutableStateOf(new AppBarEntity("", null, null, null, 14, null), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        loadingState = SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         MutableSharedFlow sharedFlow = SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         eventsFlow = sharedFlow;
         events = kotlinx.coroutines.flow.FlowKt.asSharedFlow(sharedFlow);

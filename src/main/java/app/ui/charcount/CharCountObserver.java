@@ -22,14 +22,14 @@ implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("tvCharCount");
             throw null;
         }
-        view.setText((CharSequence) fragment.getString(R.string.max_length_text_field_counter_text, new Object[]{fragment.maxChars, num}));
+        view.setText(fragment.getString(R.string.max_length_text_field_counter_text, new Object[]{fragment.maxChars, num}));
         TextInputFragment textInputFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(num, "textLen");
         view = textInputFragment.charCountView;
         if (view != null) {
             // Built by concatenation. For example, length 12 and limit 200 give "12 <first string>
             // 200 <second string>". A null value cannot get past intValue.
-            view.setContentDescription((CharSequence) (num.intValue() + " " + textInputFragment.getString(R.string.char_count_text_2) + " " + textInputFragment.maxChars + " " + textInputFragment.getString(R.string.char_count_text)));
+            view.setContentDescription(num.intValue() + " " + textInputFragment.getString(R.string.char_count_text_2) + " " + textInputFragment.maxChars + " " + textInputFragment.getString(R.string.char_count_text));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("tvCharCount");
             throw null;

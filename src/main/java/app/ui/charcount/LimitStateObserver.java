@@ -54,7 +54,7 @@ implements Observer {
                 // that needs more arguments than this would throw.
                 message = String.format(message, Arrays.copyOf(new Object[]{fragment.maxChars}, 1));
                 Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
-                view.setText((CharSequence)message);
+                view.setText(message);
                 view = fragment.maxLimitView;
                 if (view != null) {
                     // 0 is View.VISIBLE. The text is set before the message is shown.
@@ -105,7 +105,7 @@ implements Observer {
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.oblig…nput_limit_accessibility)");
                 message = String.format(message, Arrays.copyOf(new Object[]{fragment.maxChars}, 1));
                 Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
-                view.setText((CharSequence)message);
+                view.setText(message);
                 view = fragment.charCountView;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvCharCount");

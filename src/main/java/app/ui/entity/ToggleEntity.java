@@ -33,7 +33,7 @@ public final class ToggleEntity {
         this.id = id;
         // checked lives in this holder rather than a plain field, so isChecked and setChecked read
         // and write through it.
-        this.checkedState = (MutableState) SnapshotStateKt.mutableStateOf(checked, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.checkedState = SnapshotStateKt.mutableStateOf(checked, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final boolean isChecked() {

@@ -350,10 +350,10 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
               cs.getLeft(), cs.getTop()); // x, y);      
           
             if (parent != null) {
-            ((PanelBinder) parent.getTag()).getContainer().addView((View) tv, params);
+            ((PanelBinder) parent.getTag()).getContainer().addView(tv, params);
             }
             else
-              rowLayout.addView((View) tv, params);
+              rowLayout.addView(tv, params);
 				}
 			} 
 		} catch (Exception e) {
@@ -393,10 +393,10 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
               cs.getLeft(), cs.getTop()); // x, y);
 				
 				if (parent != null) {
-            ((PanelBinder) parent.getTag()).getContainer().addView((View) button, params);
+            ((PanelBinder) parent.getTag()).getContainer().addView(button, params);
         }
         else
-          rowLayout.addView((View) button, params);
+          rowLayout.addView(button, params);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -426,10 +426,10 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
                                                cs.getLeft(), cs.getTop());
         
         if (parent != null) {
-            ((PanelBinder) parent.getTag()).getContainer().addView((View) button, params);
+            ((PanelBinder) parent.getTag()).getContainer().addView(button, params);
         }
         else
-          rowLayout.addView((View) button, params);
+          rowLayout.addView(button, params);
       }
     } catch (Exception e) {
       e.printStackTrace();

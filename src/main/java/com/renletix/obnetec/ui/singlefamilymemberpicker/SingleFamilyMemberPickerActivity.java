@@ -126,7 +126,7 @@ public class SingleFamilyMemberPickerActivity extends BaseActivity implements Si
             // The id code falls back to DEFAULT_INT (0). memberId may be null.
             memberIdCode = this.getIntent().getIntExtra("EXTRA_MEMBER_ID_CODE", DEFAULT_INT);
             memberId = this.getIntent().getStringExtra("EXTRA_MEMBER_ID");
-            List familyMembers = (List) memberRepository.getFamilyMembersInfo(true).blockingGet();
+            List familyMembers = memberRepository.getFamilyMembersInfo(true).blockingGet();
             // With exactly one member no UI is shown. The current member is returned at position 0
             // and the activity finishes. An empty list still shows the picker.
             if (familyMembers.size() == 1) {

@@ -151,7 +151,7 @@ public class MainActivity extends CallbackActivity implements FragmentInjectorOw
         drawerViewModel = provider.get(DrawerController.class);
 
         bottomSheet.bottomSheetListener = this;
-        bottomSheet.bottomSheetBehavior = BottomSheetBehavior.from((View) bottomSheet);
+        bottomSheet.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
         findViewById(R.id.bubbles_button).setOnClickListener(new MainActivityClickListener(this, 0));
         findViewById(R.id.first_bubble).setOnClickListener(new MainActivityClickListener(this, 1));

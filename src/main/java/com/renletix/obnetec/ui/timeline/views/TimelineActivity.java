@@ -361,7 +361,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
                 TimelineCategory category = currentType.category;
                 new HashMap<>();
                 // A category with no code map logs nothing.
-                Map sectionCodes = (Map) codes.firebaseCodes.get(category);
+                Map sectionCodes = codes.firebaseCodes.get(category);
                 String firebaseEvent;
                 if (sectionCodes != null) {
                     firebaseEvent = (String) sectionCodes.get(item);
