@@ -42,7 +42,7 @@ public final class BubblesFinder {
      * match.
      */
     public final Bubble findBubble(List<ProfessionArea> allowedServiceTypes) {
-        Bubble bubble = (Bubble) null;
+        Bubble bubble = null;
         if (allowedServiceTypes != null && !allowedServiceTypes.isEmpty()) {
             List<Messages> messages = null;
             BubblesData bubblesData = bubblesDataProvider.bubblesData;

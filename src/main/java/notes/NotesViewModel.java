@@ -266,7 +266,7 @@ public final class NotesViewModel extends BaseViewModel {
       if (allEmpty) {
          throw new TechnicalException("Content with id 2014 answer list items is empty.");
       }
-      return new TextFieldState.ContentField(doctorInfo, item, (String)null, 4, (DefaultConstructorMarker)null);
+      return new TextFieldState.ContentField(doctorInfo, item, null, 4, null);
    }
 
    /**

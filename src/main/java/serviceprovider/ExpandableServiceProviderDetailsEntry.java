@@ -87,7 +87,7 @@ public final class ExpandableServiceProviderDetailsEntry {
         // defaults to "", the map to a fresh empty LinkedHashMap per instance, and the list to
         // null. The title entry defaults to one built with its own mask 63. The marker only keeps
         // this signature apart from the others.
-        this((mask & 1) != 0 ? new ServiceProviderDetailsTitleEntry((String) null, (String) null, (ProviderCard.ProviderType) null, (String) null, (Drawable) null, (String) null, 63, (DefaultConstructorMarker) null) : serviceProviderDetailsTitleEntry, (mask & 2) != 0 ? "" : sectionSpecializationText, (mask & 4) != 0 ? "" : streetName, (mask & 8) != 0 ? "" : houseNumber, (mask & 16) != 0 ? "" : city, (mask & 32) != 0 ? "" : sectionAddressText, (mask & 64) != 0 ? new LinkedHashMap(0) : linkedHashMap, (mask & 128) != 0 ? "" : lat, (mask & 256) != 0 ? "" : lng, (mask & 512) != 0 ? null : list, (mask & 1024) != 0 ? "" : facilityCode, (mask & 2048) != 0 ? "" : parentFacilityCode, (mask & 4096) != 0 ? "" : treatAreasConcatinated);
+        this((mask & 1) != 0 ? new ServiceProviderDetailsTitleEntry(null, null, null, null, null, null, 63, null) : serviceProviderDetailsTitleEntry, (mask & 2) != 0 ? "" : sectionSpecializationText, (mask & 4) != 0 ? "" : streetName, (mask & 8) != 0 ? "" : houseNumber, (mask & 16) != 0 ? "" : city, (mask & 32) != 0 ? "" : sectionAddressText, (mask & 64) != 0 ? new LinkedHashMap(0) : linkedHashMap, (mask & 128) != 0 ? "" : lat, (mask & 256) != 0 ? "" : lng, (mask & 512) != 0 ? null : list, (mask & 1024) != 0 ? "" : facilityCode, (mask & 2048) != 0 ? "" : parentFacilityCode, (mask & 4096) != 0 ? "" : treatAreasConcatinated);
     }
 
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city, String sectionAddressText, LinkedHashMap<String, List<String>> sectionProvidersMeansOfCommunicationList, String lat, String lng, List<ProfessionArea> list, String facilityCode, String parentFacilityCode, String treatAreasConcatinated) {
@@ -136,7 +136,7 @@ public final class ExpandableServiceProviderDetailsEntry {
      * 8190 = 8191 − 1 keeps only the title entry and defaults the other twelve arguments.
      */
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderDetailsTitleEntry) {
-        this(serviceProviderDetailsTitleEntry, (String) null, (String) null, (String) null, (String) null, (String) null, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8190, (DefaultConstructorMarker) null);
+        this(serviceProviderDetailsTitleEntry, null, null, null, null, null, null, null, null, null, null, null, null, 8190, null);
         Intrinsics.checkNotNullParameter(serviceProviderDetailsTitleEntry, "serviceProviderTitleEntry");
     }
 
@@ -145,7 +145,7 @@ public final class ExpandableServiceProviderDetailsEntry {
      * with mask 63.
      */
     public ExpandableServiceProviderDetailsEntry() {
-        this((ServiceProviderDetailsTitleEntry) null, (String) null, (String) null, (String) null, (String) null, (String) null, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8191, (DefaultConstructorMarker) null);
+        this(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null);
     }
 
     /**
@@ -154,7 +154,7 @@ public final class ExpandableServiceProviderDetailsEntry {
      * passed here stays null, while shorter overloads store "".
      */
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText) {
-        this(serviceProviderTitleEntry, sectionSpecializationText, (String) null, (String) null, (String) null, (String) null, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8188, (DefaultConstructorMarker) null);
+        this(serviceProviderTitleEntry, sectionSpecializationText, null, null, null, null, null, null, null, null, null, null, null, 8188, null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
     }
 
@@ -162,20 +162,20 @@ public final class ExpandableServiceProviderDetailsEntry {
      * 8184 = 8191 − 7 keeps the first three arguments.
      */
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName) {
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, (String) null, (String) null, (String) null, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8184, (DefaultConstructorMarker) null);
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, null, null, null, null, null, null, null, null, null, null, 8184, null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
     }
 
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber) {
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, (String) null, (String) null, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8176, (DefaultConstructorMarker) null);
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, null, null, null, null, null, null, null, null, null, 8176, null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
     }
 
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city) {
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, (String) null, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8160, (DefaultConstructorMarker) null);
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, null, null, null, null, null, null, null, null, 8160, null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
@@ -183,7 +183,7 @@ public final class ExpandableServiceProviderDetailsEntry {
     }
 
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city, String sectionAddressText) {
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, (LinkedHashMap) null, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8128, (DefaultConstructorMarker) null);
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, null, null, null, null, null, null, null, 8128, null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
@@ -192,7 +192,7 @@ public final class ExpandableServiceProviderDetailsEntry {
     }
 
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city, String sectionAddressText, LinkedHashMap<String, List<String>> sectionProvidersMeansOfCommunicationList) {
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, (String) null, (String) null, (List) null, (String) null, (String) null, (String) null, 8064, (DefaultConstructorMarker) null);
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, null, null, null, null, null, null, 8064, null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
@@ -205,7 +205,7 @@ public final class ExpandableServiceProviderDetailsEntry {
      * 7936 = 8191 − 255 keeps the first eight arguments, through lat.
      */
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city, String sectionAddressText, LinkedHashMap<String, List<String>> sectionProvidersMeansOfCommunicationList, String lat) {
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, (String) null, (List) null, (String) null, (String) null, (String) null, 7936, (DefaultConstructorMarker) null);
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, null, null, null, null, null, 7936, null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
@@ -216,7 +216,7 @@ public final class ExpandableServiceProviderDetailsEntry {
     }
 
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city, String sectionAddressText, LinkedHashMap<String, List<String>> sectionProvidersMeansOfCommunicationList, String lat, String lng) {
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, (List) null, (String) null, (String) null, (String) null, 7680, (DefaultConstructorMarker) null);
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, null, null, null, null, 7680, null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
@@ -232,7 +232,7 @@ public final class ExpandableServiceProviderDetailsEntry {
      * its default anyway.
      */
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city, String sectionAddressText, LinkedHashMap<String, List<String>> sectionProvidersMeansOfCommunicationList, String lat, String lng, List<ProfessionArea> list) {
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, list, (String) null, (String) null, (String) null, 7168, (DefaultConstructorMarker) null);
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, list, null, null, null, 7168, null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
@@ -244,7 +244,7 @@ public final class ExpandableServiceProviderDetailsEntry {
     }
 
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city, String sectionAddressText, LinkedHashMap<String, List<String>> sectionProvidersMeansOfCommunicationList, String lat, String lng, List<ProfessionArea> list, String facilityCode) {
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, list, facilityCode, (String) null, (String) null, 6144, (DefaultConstructorMarker) null);
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, list, facilityCode, null, null, 6144, null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
@@ -259,7 +259,7 @@ public final class ExpandableServiceProviderDetailsEntry {
      * Only bit 4096 is set, so treatAreasConcatinated becomes "" and never null through this path.
      */
     public ExpandableServiceProviderDetailsEntry(ServiceProviderDetailsTitleEntry serviceProviderTitleEntry, String sectionSpecializationText, String streetName, String houseNumber, String city, String sectionAddressText, LinkedHashMap<String, List<String>> sectionProvidersMeansOfCommunicationList, String lat, String lng, List<ProfessionArea> list, String facilityCode, String parentFacilityCode) {
-        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, list, facilityCode, parentFacilityCode, (String) null, 4096, (DefaultConstructorMarker) null);
+        this(serviceProviderTitleEntry, sectionSpecializationText, streetName, houseNumber, city, sectionAddressText, sectionProvidersMeansOfCommunicationList, lat, lng, list, facilityCode, parentFacilityCode, null, 4096, null);
         Intrinsics.checkNotNullParameter(serviceProviderTitleEntry, "serviceProviderTitleEntry");
         Intrinsics.checkNotNullParameter(streetName, "streetName");
         Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");

@@ -115,34 +115,34 @@ public final class ServiceProviderDetailsTitleEntry extends SectionInfo {
      * 60 and 62.
      */
     public ServiceProviderDetailsTitleEntry(String title, String subtitle, ProviderCard.ProviderType providerType, String providerIcContentDesc, Drawable icDoctor) {
-        this(title, subtitle, providerType, providerIcContentDesc, icDoctor, (String) null, 32, (DefaultConstructorMarker) null);
+        this(title, subtitle, providerType, providerIcContentDesc, icDoctor, null, 32, null);
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         Intrinsics.checkNotNullParameter(providerType, "providerType");
     }
 
     public ServiceProviderDetailsTitleEntry(String title, String subtitle, ProviderCard.ProviderType providerType, String providerIcContentDesc) {
-        this(title, subtitle, providerType, providerIcContentDesc, (Drawable) null, (String) null, 48, (DefaultConstructorMarker) null);
+        this(title, subtitle, providerType, providerIcContentDesc, null, null, 48, null);
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         Intrinsics.checkNotNullParameter(providerType, "providerType");
     }
 
     public ServiceProviderDetailsTitleEntry(String title, String subtitle, ProviderCard.ProviderType providerType) {
-        this(title, subtitle, providerType, (String) null, (Drawable) null, (String) null, 56, (DefaultConstructorMarker) null);
+        this(title, subtitle, providerType, null, null, null, 56, null);
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         Intrinsics.checkNotNullParameter(providerType, "providerType");
     }
 
     public ServiceProviderDetailsTitleEntry(String title, String subtitle) {
-        this(title, subtitle, (ProviderCard.ProviderType) null, (String) null, (Drawable) null, (String) null, 60, (DefaultConstructorMarker) null);
+        this(title, subtitle, null, null, null, null, 60, null);
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
     }
 
     public ServiceProviderDetailsTitleEntry(String title) {
-        this(title, (String) null, (ProviderCard.ProviderType) null, (String) null, (Drawable) null, (String) null, 62, (DefaultConstructorMarker) null);
+        this(title, null, null, null, null, null, 62, null);
         Intrinsics.checkNotNullParameter(title, "title");
     }
 
@@ -151,6 +151,6 @@ public final class ServiceProviderDetailsTitleEntry extends SectionInfo {
      * title entry is defaulted.
      */
     public ServiceProviderDetailsTitleEntry() {
-        this((String) null, (String) null, (ProviderCard.ProviderType) null, (String) null, (Drawable) null, (String) null, 63, (DefaultConstructorMarker) null);
+        this(null, null, null, null, null, null, 63, null);
     }
 }

@@ -69,7 +69,7 @@ public final class DoctorAssignViewModel extends BaseViewModel {
   }
 
   static {
-    new ConstructorMarker((DefaultConstructorMarker) null);
+    new ConstructorMarker(null);
     // DEFAULT_ID is always 0.
     DEFAULT_ID = 0;
   }

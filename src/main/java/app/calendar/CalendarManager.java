@@ -125,7 +125,7 @@ public final class CalendarManager {
     ContentUris.appendId(buildUpon, Long.MIN_VALUE);
     ContentUris.appendId(buildUpon, Long.MAX_VALUE);
     // sqlEscapeString quotes the title, so quotes inside it cannot break the selection.
-    Cursor cursor = contentResolver.query(buildUpon.build(), new String[]{"_id", "begin", "end", "event_id"}, "begin >= " + fromTime + " and begin <= " + toTime + " and visible = 1 and calendar_id = " + calendarId + " and title = " + DatabaseUtils.sqlEscapeString(title), (String[]) null, "begin ASC");
+    Cursor cursor = contentResolver.query(buildUpon.build(), new String[]{"_id", "begin", "end", "event_id"}, "begin >= " + fromTime + " and begin <= " + toTime + " and visible = 1 and calendar_id = " + calendarId + " and title = " + DatabaseUtils.sqlEscapeString(title), null, "begin ASC");
     if (cursor != null) {
       if (cursor.getCount() > 0) {
         cursor.moveToFirst();

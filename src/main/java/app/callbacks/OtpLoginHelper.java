@@ -67,7 +67,7 @@ public final class OtpLoginHelper {
     public LoginAction loginAction;
 
     static {
-        new Companion((DefaultConstructorMarker) null);
+        new Companion(null);
     }
 
     public OtpLoginHelper(AuthTokenManager authTokenManager, CouchbaseTokenRepository couchbaseTokenRepository, FamilyMembersRepository familyMembersRepository, CouchbaseManager couchbaseManager, CouchbaseRemoteDataSource couchbaseRemoteDataSource, NotificationCountsHolder notificationCountsHolder, SessionManager sessionManager, LogoutManager logoutManager) {

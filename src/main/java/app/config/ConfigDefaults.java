@@ -11,6 +11,6 @@ public final class ConfigDefaults {
 
    static {
       // The Companion is constructed here but not stored anywhere.
-      new ConfigDefaults.Companion((DefaultConstructorMarker)null);
+      new ConfigDefaults.Companion(null);
    }
 }

@@ -26,7 +26,7 @@ public final class DeepLinkHandler {
 
     static {
         DEFAULT_FLAG = 0;
-        new Companion((DefaultConstructorMarker) null);
+        new Companion(null);
     }
 
     public DeepLinkHandler(DeepLinkRepository deepLinkRepository) {

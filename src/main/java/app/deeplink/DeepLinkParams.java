@@ -30,7 +30,7 @@ public final class DeepLinkParams {
     }
 
     static {
-        new Companion((DefaultConstructorMarker) null);
+        new Companion(null);
     }
 
     /**

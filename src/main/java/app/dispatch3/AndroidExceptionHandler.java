@@ -55,7 +55,7 @@ public final class AndroidExceptionHandler extends AbstractCoroutineContextEleme
                     this._preHandler = method;
                 }
                 if (method != null) {
-                    Object invoke = method.invoke((Object) null, new Object[0]);
+                    Object invoke = method.invoke(null, new Object[0]);
                     if (invoke instanceof Thread.UncaughtExceptionHandler) {
                         handler = (Thread.UncaughtExceptionHandler) invoke;
                     } else {

@@ -233,6 +233,6 @@ public final class FileVaultViewModel extends StatusViewModel {
     }
 
     static {
-        new Marker((kotlin.jvm.internal.DefaultConstructorMarker) null);
+        new Marker(null);
     }
 }

@@ -26,14 +26,14 @@ public final class FilterItemProvider {
         this.items.add(new TimelineBottomSheetFilterItem(18, resourceHelper.getString(R.string.filter_item_provider_text_18), 0, 4, null));
         this.items.add(new TimelineBottomSheetFilterItem(22, resourceHelper.getString(R.string.filter_item_provider_text_19), 0, 4, null));
         // Ids 21 and 17 have no title, so FilterListBuilder.addFilterItem skips them.
-        this.items.add(new TimelineBottomSheetFilterItem(21, (String) null, 0, 4, null));
+        this.items.add(new TimelineBottomSheetFilterItem(21, null, 0, 4, null));
         this.items.add(new TimelineBottomSheetFilterItem(20, resourceHelper.getString(R.string.filter_item_provider_text_16), 0, 4, null));
         this.items.add(new TimelineBottomSheetFilterItem(28, resourceHelper.getString(R.string.filter_item_provider_text_12), 0, 4, null));
         this.items.add(new TimelineBottomSheetFilterItem(1, resourceHelper.getString(R.string.filter_item_provider_text_3), 0, 4, null));
         this.items.add(new TimelineBottomSheetFilterItem(3, resourceHelper.getString(R.string.filter_item_provider_text_4), 0, 4, null));
         this.items.add(new TimelineBottomSheetFilterItem(4, resourceHelper.getString(R.string.filter_item_provider_text_20), 0, 4, null));
         this.items.add(new TimelineBottomSheetFilterItem(2, resourceHelper.getString(R.string.filter_item_provider_text_5), 0, 4, null));
-        this.items.add(new TimelineBottomSheetFilterItem(17, (String) null, 0, 4, null));
+        this.items.add(new TimelineBottomSheetFilterItem(17, null, 0, 4, null));
         // Ids 5 and 9 share the same string resource.
         this.items.add(new TimelineBottomSheetFilterItem(5, resourceHelper.getString(R.string.filter_item_provider_text_2), 0, 4, null));
         this.items.add(new TimelineBottomSheetFilterItem(8, resourceHelper.getString(R.string.doctor_mapper_speciality), 0, 4, null));

@@ -31,7 +31,7 @@ public final class ShowOptionsObserver implements Observer<Void> {
         AppointmentFilesFragment appointmentFilesFragment = this.fragment;
         // The layout is inflated even when no context is available, but it is only used when a
         // context exists.
-        View inflate = appointmentFilesFragment.getLayoutInflater().inflate(R.layout.files_issue_reason_selector, (ViewGroup) null);
+        View inflate = appointmentFilesFragment.getLayoutInflater().inflate(R.layout.files_issue_reason_selector, null);
         if (appointmentFilesFragment.getContext() != null) {
             Context context = appointmentFilesFragment.getContext();
             Intrinsics.checkNotNull(context);

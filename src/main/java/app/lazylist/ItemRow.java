@@ -185,7 +185,7 @@ public final class ItemRow extends Lambda implements Function4 {
                 composer.startReplaceableGroup(2058660585);
                 // Only the selected row shows this image, placed before its text inside the same
                 // layout node.
-                ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_item_row_painter, composer, 0), (String) null, (Modifier) null, null, null, 0.0f, null, composer, 56, 124);
+                ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_item_row_painter, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
                 companion = Modifier.Companion;
                 modifier = compose.ValueClassCalls.padding(companion, 14, 0.0f, 0.0f, 0.0f, 14);
 

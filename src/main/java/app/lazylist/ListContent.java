@@ -46,7 +46,7 @@ public final class ListContent extends Lambda implements Function1 {
         Function4 composableLambda = ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new ItemRow(items, selectedIndex, onItemClick, items2, title));
         // With a null key the position acts as the key, so inserting or removing entries moves
         // saved item state onto neighbouring rows.
-        lazyListScope.items(itemCount, (Function1) null, itemLookup, composableLambda);
+        lazyListScope.items(itemCount, null, itemLookup, composableLambda);
         return Unit.INSTANCE;
     }
 }

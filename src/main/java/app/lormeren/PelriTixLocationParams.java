@@ -9,7 +9,7 @@ public final class PelriTixLocationParams {
 
     public PelriTixLocationParams() {
         // Mask 3 sets both bits, so this always yields (0.0, 0.0).
-        this(0.0d, 0.0d, 3, (DefaultConstructorMarker) null);
+        this(0.0d, 0.0d, 3, null);
     }
 
     public PelriTixLocationParams(double latitude, double longitude) {

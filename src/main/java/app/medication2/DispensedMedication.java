@@ -51,7 +51,7 @@ public final class DispensedMedication extends Medication {
     public DispensedMedication(int medicationType, String serviceProviderSpecialization, String serviceProviderName, String serviceProviderTitle, String memberIdCode, String memberId, String link2pdf, boolean fileAttached, boolean permanentDrug, boolean prescriptionRenewalNeeded, String pharmacy, String drugLargoCode, String drugName, String drugInstructions, Date shipmentDate, Double units, String dispensedId, String dispensedLine) {
         // lastValidPrescriptionDate is passed as null, so it starts null for every dispensed
         // entry.
-        super(medicationType, serviceProviderSpecialization, serviceProviderName, serviceProviderTitle, memberIdCode, memberId, link2pdf, fileAttached, permanentDrug, prescriptionRenewalNeeded, (String) null);
+        super(medicationType, serviceProviderSpecialization, serviceProviderName, serviceProviderTitle, memberIdCode, memberId, link2pdf, fileAttached, permanentDrug, prescriptionRenewalNeeded, null);
         this.pharmacy = pharmacy;
         this.drugLargoCode = drugLargoCode;
         this.drugName = drugName;

@@ -44,7 +44,7 @@ public final class ExpiredMedication extends Medication {
     }
 
     public ExpiredMedication(int medicationType, String serviceProviderSpecialization, String serviceProviderName, String serviceProviderTitle, String memberIdCode, String memberId, String link2pdf, boolean fileAttached, boolean permanentDrug, boolean prescriptionRenewalNeeded, String drugInstructions, String drugName, String drugLargoCode, Date expiredDate, String prescriptionNumber, String visitNumber) {
-        super(medicationType, serviceProviderSpecialization, serviceProviderName, serviceProviderTitle, memberIdCode, memberId, link2pdf, fileAttached, permanentDrug, prescriptionRenewalNeeded, (String) null);
+        super(medicationType, serviceProviderSpecialization, serviceProviderName, serviceProviderTitle, memberIdCode, memberId, link2pdf, fileAttached, permanentDrug, prescriptionRenewalNeeded, null);
         this.drugInstructions = drugInstructions;
         this.drugName = drugName;
         this.drugLargoCode = drugLargoCode;

@@ -53,7 +53,7 @@ public abstract class NavigationTarget {
          * The key is non-null by construction, so hashCode never throws.
          */
         public ContentTarget(String key) {
-            super((DefaultConstructorMarker)null);
+            super(null);
             Intrinsics.checkNotNullParameter(key, "key");
             this.key = key;
         }
@@ -92,7 +92,7 @@ public abstract class NavigationTarget {
         }
 
         public DeepLinkTarget(String url) {
-            super((DefaultConstructorMarker)null);
+            super(null);
             Intrinsics.checkNotNullParameter(url, "url");
             this.url = url;
         }
@@ -131,7 +131,7 @@ public abstract class NavigationTarget {
         }
 
         public AppModuleTarget(String action) {
-            super((DefaultConstructorMarker)null);
+            super(null);
             Intrinsics.checkNotNullParameter(action, "action");
             this.action = action;
         }
@@ -173,7 +173,7 @@ public abstract class NavigationTarget {
         }
 
         public InnerScreenTarget(ScreenId screenId) {
-            super((DefaultConstructorMarker)null);
+            super(null);
             Intrinsics.checkNotNullParameter(screenId, "screenId");
             this.screenId = screenId;
         }
@@ -187,7 +187,7 @@ public abstract class NavigationTarget {
         public static final BackTarget instance = new BackTarget();
 
         public BackTarget() {
-            super((DefaultConstructorMarker)null);
+            super(null);
 
         }
     }
@@ -225,7 +225,7 @@ public abstract class NavigationTarget {
         }
 
         public ErrorTarget(String str) {
-            super((DefaultConstructorMarker)null);
+            super(null);
             Intrinsics.checkNotNullParameter(str, "str");
             this.str = str;
         }
@@ -263,7 +263,7 @@ public abstract class NavigationTarget {
         }
 
         public LinkTarget(String url) {
-            super((DefaultConstructorMarker)null);
+            super(null);
             Intrinsics.checkNotNullParameter(url, "url");
             this.url = url;
         }
@@ -302,7 +302,7 @@ public abstract class NavigationTarget {
         }
 
         public PhoneTarget(String phoneNumber) {
-            super((DefaultConstructorMarker)null);
+            super(null);
             Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             this.phoneNumber = phoneNumber;
         }
@@ -340,7 +340,7 @@ public abstract class NavigationTarget {
         }
 
         public VisitTypeTarget(String link) {
-            super((DefaultConstructorMarker)null);
+            super(null);
             Intrinsics.checkNotNullParameter(link, "link");
             this.link = link;
         }

@@ -196,7 +196,7 @@ public final class PrescriptionListAdapter extends RecyclerView.Adapter
                 });
             }
             else {
-                this.rowView.setOnClickListener((View.OnClickListener)null);
+                this.rowView.setOnClickListener(null);
             }
         }
 

@@ -39,6 +39,6 @@ public final class CustomerProfile {
     static {
         // Runs once when the class is initialised. Companion's constructor body is empty, so the
         // null marker argument is ignored.
-        new CustomerProfile.Companion((DefaultConstructorMarker) null);
+        new CustomerProfile.Companion(null);
     }
 }

@@ -20,7 +20,7 @@ import java.util.Objects;
  */
 public final class SelectionFragmentFactory {
     static {
-        new SelectionFactoryCompanion((DefaultConstructorMarker) null);
+        new SelectionFactoryCompanion(null);
     }
 
     /**

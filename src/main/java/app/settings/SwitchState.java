@@ -16,7 +16,7 @@ public abstract class SwitchState {
         public final MutableState<Boolean> state;
 
         public ActiveSwitchState(boolean initialValue) {
-            super((DefaultConstructorMarker) null);
+            super(null);
             this.state = SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
 
@@ -32,7 +32,7 @@ public abstract class SwitchState {
         public static final IdleSwitchState INSTANCE = new IdleSwitchState();
 
         public IdleSwitchState() {
-            super((DefaultConstructorMarker) null);
+            super(null);
         }
     }
 

@@ -16,7 +16,7 @@ public abstract class ToggleState {
         public final MutableState<Boolean> state;
 
         public ActiveState(boolean initialValue) {
-            super((DefaultConstructorMarker) null);
+            super(null);
             this.state = SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
 
@@ -32,7 +32,7 @@ public abstract class ToggleState {
         public static final IdleState INSTANCE = new IdleState();
 
         public IdleState() {
-            super((DefaultConstructorMarker) null);
+            super(null);
         }
     }
 

@@ -33,6 +33,6 @@ public final class TestResultsRepository {
     static {
         // Runs once at class initialisation; Companion's empty constructor ignores the null
         // marker.
-        new TestResultsRepository.Companion((DefaultConstructorMarker) null);
+        new TestResultsRepository.Companion(null);
     }
 }

@@ -47,7 +47,7 @@ public final class OpenResultsFragmentObserver implements Observer<Void> {
 
         FragmentManager fm = host.getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.fragment_container, fragment, (String) null);
+        transaction.add(R.id.fragment_container, fragment, null);
         transaction.commit();
     }
 }

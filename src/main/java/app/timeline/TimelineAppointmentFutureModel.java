@@ -50,7 +50,7 @@ public final class TimelineAppointmentFutureModel extends TimelineAppointmentMod
     public TimelineAppointmentFutureModel(String uniqueId, int memberIdCode, String memberId, Date itemDate, boolean isRead, String serviceProviderName, String serviceName, String permissions, String employeeId, String objectId, String objectType, String type, String externalId, String appointmentId, Integer providerId, String providerRole, Integer facilityCode, String description, Integer categoryVisitType, String visitCharacteristic, Boolean isDoubleAppointment, String waitingListStatus, String phoneNumber, String subsidiaryName, String providerAddress, List<String> providerPhone, String patientInstructions, String categoryVisitTypeDesc, Integer followUpAppointmentsCount, List<String> followUpAppointmentsDates) {
         // docTypeId is fixed at 1 and the provider title at null. getDocTypeId is not overridden
         // here, so it returns the parent's stored 1.
-        super(uniqueId, 1, memberIdCode, memberId, itemDate, isRead, (String) null, serviceProviderName, serviceName, phoneNumber);
+        super(uniqueId, 1, memberIdCode, memberId, itemDate, isRead, null, serviceProviderName, serviceName, phoneNumber);
         this.uniqueId3 = uniqueId;
         this.memberIdCode3 = memberIdCode;
         this.memberId3 = memberId;

@@ -33,7 +33,7 @@ public final class TimelineAppointmentPreviousModel extends TimelineAppointmentM
     public TimelineAppointmentPreviousModel(String uniqueId, int docTypeId, int memberIdCode, String memberId, Date itemDate, boolean isRead, String serviceProviderTitle, String serviceProviderName, String serviceName, String appointmentId, boolean hasSummaryFile, String objectType, String objectId, String employeeId, boolean isAdvertised, Integer identificationMethod) {
         // The phone number is passed as null here, and the title, provider name and service name
         // are also kept in this class's own fields.
-        super(uniqueId, docTypeId, memberIdCode, memberId, itemDate, isRead, serviceProviderTitle, serviceProviderName, serviceName, (String) null);
+        super(uniqueId, docTypeId, memberIdCode, memberId, itemDate, isRead, serviceProviderTitle, serviceProviderName, serviceName, null);
         this.uniqueId4 = uniqueId;
         this.docTypeId3 = docTypeId;
         this.memberIdCode4 = memberIdCode;

@@ -160,7 +160,7 @@ public final class VitalityTermsActions implements DisclaimerViewModel {
             String message = vitalityDialogContentProvider.getString(R.string.vitality_terms_actions_text);
             String secondaryText = vitalityDialogContentProvider.getString(R.string.cancel);
             String email = loggedCustomerInfo != null ? loggedCustomerInfo.getEmail() : null;
-            singleLiveEvent.setValue(new VitalityDialogState(title, message, buttonText, secondaryText, "", R.drawable.ic_element_image_binder_image_view_logo, email, (String) null, buttonText, vitalityDialogActions, viewState, vitalityViewModel));
+            singleLiveEvent.setValue(new VitalityDialogState(title, message, buttonText, secondaryText, "", R.drawable.ic_element_image_binder_image_view_logo, email, null, buttonText, vitalityDialogActions, viewState, vitalityViewModel));
         }
         // Runs on every path, error paths included, so the disclaimer listener is always cleared
         // once Continue is pressed.

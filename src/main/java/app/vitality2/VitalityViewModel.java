@@ -254,7 +254,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
             VitalityDialogActions vitalityDialogActions = new VitalityDialogActions(this, viewState);
             Objects.requireNonNull(vitalityDialogContentProvider);
             String buttonText = vitalityDialogContentProvider.getString(R.string.approve);
-            singleLiveEvent2.setValue(new VitalityDialogState(vitalityDialogContentProvider.getString(R.string.account_screen_vitality_renewed_registration_title), vitalityDialogContentProvider.getString(R.string.account_screen_vitality_renewed_registration_subtitle), buttonText, vitalityDialogContentProvider.getString(R.string.later), "", R.drawable.ic_alert_drawer, (String) null, (String) null, buttonText, vitalityDialogActions, viewState, this));
+            singleLiveEvent2.setValue(new VitalityDialogState(vitalityDialogContentProvider.getString(R.string.account_screen_vitality_renewed_registration_title), vitalityDialogContentProvider.getString(R.string.account_screen_vitality_renewed_registration_subtitle), buttonText, vitalityDialogContentProvider.getString(R.string.later), "", R.drawable.ic_alert_drawer, null, null, buttonText, vitalityDialogActions, viewState, this));
             this.loadingLiveData.setValue(Boolean.FALSE);
             return;
         }
@@ -326,7 +326,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
                         VitalityDialogActions vitalityDialogActions = new VitalityDialogActions(this, viewState);
                         Objects.requireNonNull(vitalityDialogContentProvider);
                         String buttonText = vitalityDialogContentProvider.getString(R.string.ok);
-                        singleLiveEvent2.setValue(new VitalityDialogState(vitalityDialogContentProvider.getString(R.string.lobby_patients_claim_details_title), vitalityDialogContentProvider.getString(R.string.lobby_patients_claim_details_missing_documents_header), vitalityDialogContentProvider.getString(R.string.lobby_patients_claim_details_missing_documents_message), vitalityDialogContentProvider.getString(R.string.lobby_patients_claim_main_new), vitalityDialogContentProvider.getString(R.string.account_screen_download_questionnaire), R.drawable.ic_alert_drawer, (String) null, (String) null, buttonText, vitalityDialogActions, viewState, this));
+                        singleLiveEvent2.setValue(new VitalityDialogState(vitalityDialogContentProvider.getString(R.string.lobby_patients_claim_details_title), vitalityDialogContentProvider.getString(R.string.lobby_patients_claim_details_missing_documents_header), vitalityDialogContentProvider.getString(R.string.lobby_patients_claim_details_missing_documents_message), vitalityDialogContentProvider.getString(R.string.lobby_patients_claim_main_new), vitalityDialogContentProvider.getString(R.string.account_screen_download_questionnaire), R.drawable.ic_alert_drawer, null, null, buttonText, vitalityDialogActions, viewState, this));
                     }
                 } else {
                     SingleLiveEvent2<VitalityDialogState> underageDialogEvent = this.dialogEvent;
@@ -335,7 +335,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
                     VitalityDialogActions underageActions = new VitalityDialogActions(this, underageState);
                     Objects.requireNonNull(underageContentProvider);
                     String underageButtonText = underageContentProvider.getString(R.string.lobby_patients_claim_main_new);
-                    underageDialogEvent.setValue(new VitalityDialogState(underageContentProvider.getString(R.string.account_screen_vitality_underage_title), "", underageButtonText, "", "", R.drawable.ic_alert_drawer, (String) null, (String) null, underageButtonText, underageActions, underageState, this));
+                    underageDialogEvent.setValue(new VitalityDialogState(underageContentProvider.getString(R.string.account_screen_vitality_underage_title), "", underageButtonText, "", "", R.drawable.ic_alert_drawer, null, null, underageButtonText, underageActions, underageState, this));
                 }
             }
             // Set on every branch that had customerInfo, including the dialog branches that send

@@ -60,7 +60,7 @@ public final class ContactDetailsViewModel extends BaseViewModel {
     public static final int DEFAULT_VALUE = 0;
 
     static {
-        new ContactDetailsViewModel.Companion((DefaultConstructorMarker)null);
+        new ContactDetailsViewModel.Companion(null);
     }
 
     public ContactDetailsViewModel(ErrorManager errorManager, ErrorMapper errorMapper, UpdateDetailsRemoteDataSource updateDetailsRepository, GetAuthenticatedUserCustomerInfo refreshCustomerInfo, ResourceHelper resourceProvider) {

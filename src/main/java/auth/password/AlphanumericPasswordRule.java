@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
  * Accepts only ASCII letters and digits, with no length limit.
  */
 public final class AlphanumericPasswordRule implements InputValidator {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     private static final String PATTERN;
     public final Pattern pattern;

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  * digits, 7 to 30 characters. "Abc1234" matches; "abc1234" does not.
  */
 public final class StrongPasswordRule implements InputValidator {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     private static final String PATTERN = "^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)[A-Za-z\\d]{7,30}$";
     public final Pattern pattern;

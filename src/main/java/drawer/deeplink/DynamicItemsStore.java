@@ -53,7 +53,7 @@ public final class DynamicItemsStore {
       if (this.items.isEmpty() == false) {
          this.items.clear();
          // A null value tells observers the items were cleared.
-         liveData.setValue((Unit) null);
+         liveData.setValue(null);
       }
    }
 }

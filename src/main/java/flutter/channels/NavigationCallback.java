@@ -9,6 +9,6 @@ public final class NavigationCallback implements MethodChannel.MethodCallHandler
   @Override
   public void onMethodCall(MethodCall call, MethodChannel.Result result) {
     // Method and arguments are never read.
-    result.success((Object) null);
+    result.success(null);
   }
 }

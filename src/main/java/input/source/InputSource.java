@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class InputSource {
     public final int value;
-    public static final InputSource.Companion companion = new InputSource.Companion((DefaultConstructorMarker)null);
+    public static final InputSource.Companion companion = new InputSource.Companion(null);
     public static final int TOUCH = 1;
     public static final int KEYBOARD = 2;
 

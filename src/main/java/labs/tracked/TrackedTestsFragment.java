@@ -45,7 +45,7 @@ import tracking.TrackingEvent;
  * getter or toggle that reads them throws if called earlier.
  */
 public final class TrackedTestsFragment extends BaseLabResultsFragment {
-    public static final Companion COMPANION = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
+    public static final Companion COMPANION = new Companion(null);
     public RecyclerView trackedTestsRecycler;
     public View noResultsView;
     public View disclaimerView;
@@ -65,7 +65,7 @@ public final class TrackedTestsFragment extends BaseLabResultsFragment {
         // One ownerLazy is shared by the store, extras and factory suppliers, so all three read
         // the same owner, which is this fragment. The extras supplier gets null, so extras come
         // from the owner.
-        this.viewModel4 = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LabResultsViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier((kotlin.jvm.functions.Function0) null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+        this.viewModel4 = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LabResultsViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneNumberValidator {
 
-    public static final PhoneNumberValidator.Companion Companion = new PhoneNumberValidator.Companion((DefaultConstructorMarker) null);
+    public static final PhoneNumberValidator.Companion Companion = new PhoneNumberValidator.Companion(null);
     public static final String[] MOBILE_PREFIXES = new String[]{"050", "051", "052", "053", "054", "055", "058", "059"};
 
     /**

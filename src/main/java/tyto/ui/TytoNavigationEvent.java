@@ -48,7 +48,7 @@ public abstract class TytoNavigationEvent {
 
         public NavigateToTyto(String url) {
             // The marker argument is ignored; this only delegates to the no-argument constructor.
-            super((DefaultConstructorMarker) null);
+            super(null);
             Intrinsics.checkNotNullParameter(url, "url");
             this.url = url;
         }

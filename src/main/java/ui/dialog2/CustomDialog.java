@@ -164,7 +164,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
                     button.setText(dialogButton2.textResId);
                     Drawable drawable = this.positiveButton.icon;
                     if (drawable != null) {
-                        button.setCompoundDrawables((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+                        button.setCompoundDrawables(null, null, drawable, null);
                         button.setCompoundDrawablePadding(15);
                     }
                     // Buttons labelled from a resource are underlined. Spannable text instead
@@ -197,7 +197,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
                     button2.setText(dialogButton3.textResId);
                     Drawable drawable2 = this.negativeButton.icon;
                     if (drawable2 != null) {
-                        button2.setCompoundDrawables((Drawable) null, (Drawable) null, drawable2, (Drawable) null);
+                        button2.setCompoundDrawables(null, null, drawable2, null);
                         button2.setCompoundDrawablePadding(15);
                     }
                 } else {

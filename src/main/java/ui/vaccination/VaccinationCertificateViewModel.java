@@ -57,7 +57,7 @@ public final class VaccinationCertificateViewModel extends StatusViewModel {
 
     static {
         CLASS_INIT = 0;
-        new ViewModelCompanion((DefaultConstructorMarker) null);
+        new ViewModelCompanion(null);
     }
 
     public VaccinationCertificateViewModel(ErrorManager errorManager, ErrorMapper errorMapper, VaccinationsRepository vaccinationsRepository, TempFileCache filesUtil) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TextViewHolder extends RecyclerView.ViewHolder {
 
-    public static final TextViewHolderCompanion COMPANION = new TextViewHolderCompanion((DefaultConstructorMarker) null);
+    public static final TextViewHolderCompanion COMPANION = new TextViewHolderCompanion(null);
 
     public final TextView textView;
 

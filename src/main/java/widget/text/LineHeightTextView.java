@@ -15,7 +15,7 @@ import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public LineHeightTextView(Context context, AttributeSet attrs) {

@@ -35,7 +35,7 @@ public final class PermissionDialogListener implements DialogButton.ButtonListen
             default:
                 appointment.trackEvent("1671:1723:4260:2004:1611");
                 // The value is null because the event type is Void and carries no data.
-                appointment.viewModel.retryEvent.setValue((Void) null);
+                appointment.viewModel.retryEvent.setValue(null);
                 customDialog.dismiss();
                 return;
         }

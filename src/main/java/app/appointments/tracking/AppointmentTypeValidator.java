@@ -8,7 +8,7 @@ public final class AppointmentTypeValidator {
 
     static {
         // Builds a throwaway Marker once at class load, and the instance is not kept.
-        new Marker((DefaultConstructorMarker)null);
+        new Marker(null);
     }
 
     /**

@@ -66,7 +66,7 @@ import java.util.Objects;
  */
 public final class CheckInventoryFragment extends Fragment implements ContentView {
 
-    public static final CompanionHolder Companion = new CompanionHolder((DefaultConstructorMarker) null);
+    public static final CompanionHolder Companion = new CompanionHolder(null);
     public Button checkInventoryButton;
     /**
      * Scoped to this fragment through FragmentSelfProvider, so it lives and dies with the
@@ -109,7 +109,7 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         }
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider();
         // No extras producer is passed, so the activity's default creation extras are used.
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CustomerInfoViewModel.class), new FragmentViewModelStoreProvider(this), new FragmentCreationExtrasProvider((Function0) null, this), viewModelFactoryProvider);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CustomerInfoViewModel.class), new FragmentViewModelStoreProvider(this), new FragmentCreationExtrasProvider(null, this), viewModelFactoryProvider);
         final class InventoryFactoryProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -128,7 +128,7 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         InventoryFactoryProvider viewModelFactoryProvider2 = new InventoryFactoryProvider();
         // Unsynchronised lazy, so the owner has to be resolved from a single thread.
         Lazy ownerProducer = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(new FragmentSelfProvider(this)));
-        this.checkInventoryViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InventoryViewModel.class), new OwnerViewModelStoreProvider(ownerProducer), new OwnerCreationExtrasProvider((Function0) null, ownerProducer), viewModelFactoryProvider2);
+        this.checkInventoryViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InventoryViewModel.class), new OwnerViewModelStoreProvider(ownerProducer), new OwnerCreationExtrasProvider(null, ownerProducer), viewModelFactoryProvider2);
     }
 
     /**

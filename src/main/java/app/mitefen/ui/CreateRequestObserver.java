@@ -28,6 +28,6 @@ public final class CreateRequestObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(refundRequestArgs, "it");
         // The result returns under request code 1002 with NEW_REQUEST. The index and member id are
         // read from the view model at emission time, not from the args.
-        refundRequestTopicSelectionActivity.startActivityForResult(CreateEditRefundRequestActivity.createIntent(refundRequestTopicSelectionActivity, refundRequestTopicSelectionActivity.getViewModel().getSelectedIndex(), refundRequestTopicSelectionActivity.getViewModel().getMemberIdNumber(), RequestAction.NEW_REQUEST, (ServiceRequestDetails) null, refundRequestArgs), 1002);
+        refundRequestTopicSelectionActivity.startActivityForResult(CreateEditRefundRequestActivity.createIntent(refundRequestTopicSelectionActivity, refundRequestTopicSelectionActivity.getViewModel().getSelectedIndex(), refundRequestTopicSelectionActivity.getViewModel().getMemberIdNumber(), RequestAction.NEW_REQUEST, null, refundRequestArgs), 1002);
     }
 }

@@ -32,7 +32,7 @@ public final class FilePickerDialogObserver implements Observer {
         ObligationRequestFragment requestFragment = this.fragment;
         // The layout is inflated with a null parent because the dialog supplies its own container
         // through setContentView.
-        View inflate = requestFragment.getLayoutInflater().inflate(R.layout.bottomsheet_miniature, (ViewGroup) null);
+        View inflate = requestFragment.getLayoutInflater().inflate(R.layout.bottomsheet_miniature, null);
         BottomSheetDialog dialog = new BottomSheetDialog(requestFragment.requireContext());
         dialog.setContentView(inflate);
         // Row order follows this list, so the positions the item click listener receives depend on

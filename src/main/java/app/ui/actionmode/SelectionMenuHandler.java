@@ -165,6 +165,6 @@ public final class SelectionMenuHandler {
      * Passes mask 63, giving no callbacks and Rect.Zero.
      */
     public SelectionMenuHandler() {
-        this((Function0<Unit>) null, (Rect) null, (Function0<Unit>) null, (Function0<Unit>) null, (Function0<Unit>) null, (Function0<Unit>) null, 63, (DefaultConstructorMarker) null);
+        this(null, null, null, null, null, null, 63, null);
     }
 }

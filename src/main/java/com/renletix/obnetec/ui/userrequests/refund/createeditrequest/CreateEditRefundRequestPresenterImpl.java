@@ -369,7 +369,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 	 */
 	@Override
 	public final void setInfoTexts(String hint, String counterText) {
-		this.textInput = new TextInputViewModel((String) null, hint, counterText, "", new TextLimitWatcher(), 70, -2);
+		this.textInput = new TextInputViewModel(null, hint, counterText, "", new TextLimitWatcher(), 70, -2);
 		// This presenter receives onCountChanged, which forwards to valueListener unchecked.
 		// setValueListener must therefore run before text changes.
 		this.textInput.watcher.listener = this;
@@ -883,7 +883,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 				}
 				// subjectCode is -1 when none was given, and subjectName is null when no subject
 				// is selected.
-				ServiceRequestRequestBody body = new ServiceRequestRequestBody(false, mobilePhone, homePhone, this.topicCode, this.topic.getName(), this.subjectCode.intValue(), subjectName, (com.renletix.obnetec.api.model.melvirel.ServiceRequestBodyObligationExtendedProperties) null);
+				ServiceRequestRequestBody body = new ServiceRequestRequestBody(false, mobilePhone, homePhone, this.topicCode, this.topic.getName(), this.subjectCode.intValue(), subjectName, null);
 				this.api.submitServiceRequest(this.version, this.serviceId, this.requestId, body, new SyncCallback(this));
 			}
 		} else {
