@@ -43,8 +43,7 @@ public final class FamilyMembersColorsProvider {
         }
         // The exception is passed in rather than thrown, so callers get it through the returned
         // value and not at call time.
-        Single<Map<String, Integer>> error = Single.error(new NullPointerException("Cannot get family members colors when session isn't active"));
-        return error;
+        return Single.error(new NullPointerException("Cannot get family members colors when session isn't active"));
     }
 
     /**

@@ -40,8 +40,7 @@ public final class GetAuthenticatedUserCustomerInfo {
         // of failing on unboxing.
         Integer authenticatedUserIDCodeNullable = authenticatedUserForIdCode != null ? authenticatedUserForIdCode.getIdCode() : null;
         if (authenticatedUserIDCodeNullable == null || authenticatedUserIdNullable == null) {
-            Single<CustomerInfo> error = Single.error(new Throwable("authenticatedUserIdCode = " + authenticatedUserIDCodeNullable + " , authenticatedUserId =" + authenticatedUserIdNullable));
-            return error;
+            return Single.error(new Throwable("authenticatedUserIdCode = " + authenticatedUserIDCodeNullable + " , authenticatedUserId =" + authenticatedUserIdNullable));
         }
         return refreshCustomerInfo(authenticatedUserIDCodeNullable.intValue(), authenticatedUserIdNullable);
     }
@@ -55,12 +54,10 @@ public final class GetAuthenticatedUserCustomerInfo {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberId, "memberId");
         JuniperSession.SessionState state = this.sessionHolder.getSession().state;
         if (state == JuniperSession.SessionState.ACTIVE || state == JuniperSession.SessionState.FAKE) {
-            Single map = this.userRepository.fetchCustomerInfo(idCode, memberId, true).doOnSuccess(new CallbackConsumer(this, memberId, 1));
-            return map;
+            return this.userRepository.fetchCustomerInfo(idCode, memberId, true).doOnSuccess(new CallbackConsumer(this, memberId, 1));
         }
         // Inactive sessions yield IllegalStateException here, while the family lookups use
         // NullPointerException. Callers matching on type must handle both.
-        Single<CustomerInfo> error = Single.error(new IllegalStateException("Can't refresh authenticated user when session isn't active"));
-        return error;
+        return Single.error(new IllegalStateException("Can't refresh authenticated user when session isn't active"));
     }
 }

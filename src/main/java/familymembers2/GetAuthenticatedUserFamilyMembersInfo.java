@@ -29,7 +29,6 @@ public final class GetAuthenticatedUserFamilyMembersInfo {
             String authenticatedUserIdNullable = this.sessionHolder.getSession().idNumber;
             return !shouldGetAll ? this.userRepository.getFamilyMember(authenticatedUserIdNullable) : this.userRepository.getBasicCustomerInfoList(authenticatedUserIDCodeNullable, authenticatedUserIdNullable);
         }
-        Single<List<BasicCustomerInfo>> error = Single.error(new NullPointerException("Cannot get authenticated user's family members info when session isn't active"));
-        return error;
+        return Single.error(new NullPointerException("Cannot get authenticated user's family members info when session isn't active"));
     }
 }

@@ -63,8 +63,7 @@ public class ZenteRiaFragment extends Fragment implements ContentView, View.OnCl
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View parentDetailsView = inflater.inflate(R.layout.fragment_zente_ria_parent_details_view, container, false);
-        return parentDetailsView;
+        return inflater.inflate(R.layout.fragment_zente_ria_parent_details_view, container, false);
     }
 
     @Override

@@ -57,18 +57,15 @@ public final class AppointmentMessageBuilder {
             Date date = entity.lastVisitDate;
             // A missing visit date leaves the date argument empty instead of failing.
             args[1] = date != null ? this.dateFormat.format(date) : "";
-            String message = resources.getStringFormatted(R.string.change_associated_doctor_ineligible_visited_last_quarter, args);
-            return message;
+            return resources.getStringFormatted(R.string.change_associated_doctor_ineligible_visited_last_quarter, args);
         } else if (ordinal == 2) {
             // Future appointment
-            String message = this.resourceProvider.getStringFormatted(R.string.change_associated_doctor_ineligible_future_appointment, entity.displayName);
-            return message;
+            return this.resourceProvider.getStringFormatted(R.string.change_associated_doctor_ineligible_future_appointment, entity.displayName);
         } else if (ordinal != 3) {
             return "";
         } else {
             // Not eligible
-            String message = this.resourceProvider.getString(R.string.change_associated_doctor_ineligible_general);
-            return message;
+            return this.resourceProvider.getString(R.string.change_associated_doctor_ineligible_general);
         }
     }
 }

@@ -11,7 +11,6 @@ public final class CoordinatorHolderProvider implements Provider {
    */
   @Override
   public final Object get() {
-    CoordinatorHolder coordinatorHolder = new CoordinatorHolder();
-    return coordinatorHolder;
+    return new CoordinatorHolder();
   }
 }

@@ -8,7 +8,6 @@ public final class DeepLinkParamsProvider implements Provider {
     @Override
     public final Object get() {
         // Builds a new DeepLinkParams on each call; the class has no instance fields.
-        DeepLinkParams deepLinkParams = new DeepLinkParams();
-        return deepLinkParams;
+        return new DeepLinkParams();
     }
 }

@@ -7,7 +7,6 @@ public final class IconResourceMapperProvider implements Provider {
 
     @Override
     public final Object get() {
-        IconResourceMapper iconResourceMapper = new IconResourceMapper();
-        return iconResourceMapper;
+        return new IconResourceMapper();
     }
 }

@@ -23,7 +23,6 @@ public final class AesEncryptorFactory implements Provider {
         Objects.requireNonNull(appModule);
         // Makes a new AesEncryptor on every get(). It is given the Application itself, while
         // CouchbaseFactoryFactory passes the application context.
-        AesEncryptor aesEncryptor = new AesEncryptor(application);
-        return aesEncryptor;
+        return new AesEncryptor(application);
     }
 }

@@ -34,7 +34,6 @@ public final class BrireRaRepositoryFactory implements Provider {
         // This runs after all three providers, so a null module throws only after they have run.
         // Their results reach the constructor without null checks.
         Objects.requireNonNull(httpModule);
-        BrireRaRepository repo = new BrireRaRepository(doctorApi, formatter, limiter);
-        return repo;
+        return new BrireRaRepository(doctorApi, formatter, limiter);
     }
 }

@@ -34,7 +34,6 @@ public final class ClientAssemblyFactory implements Provider {
         // okhttp3.logging.HttpLoggingInterceptor through addInterceptor.
         httpClientBuilder.addNetworkInterceptor(networkLoggingInterceptor);
         httpClientBuilder.addNetworkInterceptor(serverTimeInterceptor);
-        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient(httpClientBuilder);
-        return client;
+        return new okhttp3.OkHttpClient(httpClientBuilder);
     }
 }

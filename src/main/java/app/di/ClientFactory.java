@@ -50,7 +50,6 @@ public final class ClientFactory implements Provider {
         httpClientBuilder.addNetworkInterceptor(serverTimeInterceptor);
         httpClientBuilder.addNetworkInterceptor(networkLoggingInterceptor);
         // Returns a new client on each call. The builder from builderProvider is changed in place.
-        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient(httpClientBuilder);
-        return client;
+        return new okhttp3.OkHttpClient(httpClientBuilder);
     }
 }

@@ -38,7 +38,6 @@ public final class ClientProviderFactory implements Provider {
         retrofitBuilder.addConverterFactory(new app.http.converters.PrimitiveConverterFactory());
         retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
         retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
-        retrofit2.Retrofit retrofit = retrofitBuilder.build();
-        return retrofit;
+        return retrofitBuilder.build();
     }
 }

@@ -34,7 +34,6 @@ public final class CouchbaseAddressDataSourceFactory implements Provider {
         // A null module throws only after all three providers have run. A new data source is made
         // on every get().
         Objects.requireNonNull(appModule);
-        CouchbaseAddressDataSource couchbaseAddressDataSource = new CouchbaseAddressDataSource(couchbaseManager, addressMapper, addressEntityMapper);
-        return couchbaseAddressDataSource;
+        return new CouchbaseAddressDataSource(couchbaseManager, addressMapper, addressEntityMapper);
     }
 }

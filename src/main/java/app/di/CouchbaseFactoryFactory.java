@@ -35,7 +35,6 @@ public final class CouchbaseFactoryFactory implements Provider {
         Objects.requireNonNull(getServiceRequest);
         // Passes the application context, not the Application. Makes a new CouchbaseFactory on
         // every get().
-        CouchbaseFactory couchbaseFactory = new CouchbaseFactory(application.getApplicationContext(), juniperSessionStore, tempFileCache);
-        return couchbaseFactory;
+        return new CouchbaseFactory(application.getApplicationContext(), juniperSessionStore, tempFileCache);
     }
 }

@@ -29,7 +29,6 @@ public final class CouchbaseManagerFactory implements Provider {
         QueryBuilder queryBuilder = this.jhProvider.get();
         // Both providers have run before a null module throws. Their results are not null-checked.
         Objects.requireNonNull(getServiceRequest);
-        CouchbaseManager couchbaseManager = new CouchbaseManager(couchbaseFactory, queryBuilder);
-        return couchbaseManager;
+        return new CouchbaseManager(couchbaseFactory, queryBuilder);
     }
 }

@@ -42,7 +42,6 @@ public final class DoctorRepositoryFactory implements Provider {
         // All five providers have run by the time a null module throws. None of their results is
         // null-checked before the constructor.
         Objects.requireNonNull(httpModule);
-        DoctorRepository doctorRepository = new DoctorRepository(providerApi, doctorMapper, doctorListMapper, doctorDetailsMapper, getAuthenticatedUser);
-        return doctorRepository;
+        return new DoctorRepository(providerApi, doctorMapper, doctorListMapper, doctorDetailsMapper, getAuthenticatedUser);
     }
 }

@@ -17,7 +17,6 @@ public final class QueryBuilderFactory implements Provider {
         // A null module throws. Otherwise each call returns a new CouchbaseQueryBuilder that takes
         // nothing from the module.
         Objects.requireNonNull(this.module);
-        CouchbaseQueryBuilder queryBuilder = new CouchbaseQueryBuilder();
-        return queryBuilder;
+        return new CouchbaseQueryBuilder();
     }
 }

@@ -34,7 +34,6 @@ public final class RetryClientFactory implements Provider {
         httpClientBuilder.connectTimeout(4L, timeUnit);
         httpClientBuilder.writeTimeout(4L, timeUnit);
         httpClientBuilder.readTimeout(4L, timeUnit);
-        okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient(httpClientBuilder);
-        return httpClient;
+        return new okhttp3.OkHttpClient(httpClientBuilder);
     }
 }

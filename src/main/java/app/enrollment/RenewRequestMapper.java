@@ -42,7 +42,6 @@ public final class RenewRequestMapper implements Function<VitalityResetAndRenewS
       r.append(e.getMessage());
       throw new IllegalArgumentException(r.toString());
     }
-    ResetRenewSubscriptionBody vitalityResetRenewSubscriptionBody = new ResetRenewSubscriptionBody(new ResetRenewSubscriptionBody.ResetActivateMembership(new ResetRenewSubscriptionBody.ResetEffectivePeriod(formatDateHebrew, null, 2, null), CollectionsKt.listOf(new ResetRenewSubscriptionBody.ResetMembershipReference(vitalityResetAndRenewSubscription.technicalId, 0, false, 6, null)), CollectionsKt.listOf(new ResetRenewSubscriptionBody.ResetPartyRole(vitalityResetAndRenewSubscription.partyId, new ResetRenewSubscriptionBody.ResetPerson(FormatUtils.formatDateHebrew(vitalityResetAndRenewSubscription.birthDate, "yyyy-MM-dd")), 0, 4, null)), new ResetRenewSubscriptionBody.ResetProduct(0, 1, null)), 0, 2, null);
-    return vitalityResetRenewSubscriptionBody;
+    return new ResetRenewSubscriptionBody(new ResetRenewSubscriptionBody.ResetActivateMembership(new ResetRenewSubscriptionBody.ResetEffectivePeriod(formatDateHebrew, null, 2, null), CollectionsKt.listOf(new ResetRenewSubscriptionBody.ResetMembershipReference(vitalityResetAndRenewSubscription.technicalId, 0, false, 6, null)), CollectionsKt.listOf(new ResetRenewSubscriptionBody.ResetPartyRole(vitalityResetAndRenewSubscription.partyId, new ResetRenewSubscriptionBody.ResetPerson(FormatUtils.formatDateHebrew(vitalityResetAndRenewSubscription.birthDate, "yyyy-MM-dd")), 0, 4, null)), new ResetRenewSubscriptionBody.ResetProduct(0, 1, null)), 0, 2, null);
   }
 }

@@ -25,7 +25,6 @@ public final class AppFragmentFactory extends FragmentFactory {
         }
         // Compared by exact class, so a subclass of AppointmentFilesFragment goes through the
         // default path.
-        Fragment fragment = fragmentClass != AppointmentFilesFragment.class ? super.instantiate(classLoader, className) : new AppointmentFilesFragment();
-        return fragment;
+        return fragmentClass != AppointmentFilesFragment.class ? super.instantiate(classLoader, className) : new AppointmentFilesFragment();
     }
 }

@@ -45,7 +45,6 @@ public final class RensaRel {
 
     @Override
     public final int hashCode() { 
-        int i = (this.familyDoctor.hashCode() * 31) + this.connectedDoctors.hashCode();
-        return i;
+        return (this.familyDoctor.hashCode() * 31) + this.connectedDoctors.hashCode();
     }
 }

@@ -42,8 +42,7 @@ public final class SpinnerState {
     public final String getSelectedLabel() {
         // For example, with items [a, b]: index 1 gives b, index 2 gives an empty string, and -1
         // gives the placeholder.
-        String label = this.getSelectedIndex() == -1 ? this.placeholder : (this.getSelectedIndex() >= this.items.size() || this.getSelectedIndex() < 0 ? "" : this.items.get(this.getSelectedIndex()));
-        return label;
+        return this.getSelectedIndex() == -1 ? this.placeholder : (this.getSelectedIndex() >= this.items.size() || this.getSelectedIndex() < 0 ? "" : this.items.get(this.getSelectedIndex()));
     }
 
     public SpinnerState(List list, int n, String str, int n2, DefaultConstructorMarker defaultConstructorMarker) {

@@ -25,8 +25,7 @@ public final class WhatsNewViewModelLocator {
         // has none.
         return (WhatsNewViewModel) (new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(WhatsNewViewModel.class), new Function0() {
             public final ViewModelStore invoke() {
-                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
-                return viewModelStore;
+                return componentActivity.getViewModelStore();
             }
         }, new Function0() {
             public final ViewModelProvider.Factory invoke() {

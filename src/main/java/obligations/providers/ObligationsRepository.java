@@ -60,16 +60,14 @@ public final class ObligationsRepository implements ObligationsDataSource {
     public final Single<PreferredEditProvidersEntity> getPreferredEditProviders(int memberId, String treatmentCode, String startDate) {
         // The member id goes to the service as a decimal string. A new mapper is created for each
         // call, and mode 1 selects the preferred edit providers mapper.
-        Single p = this.obligationsService.getPreferredEditProviders(String.valueOf(memberId), treatmentCode, startDate).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new ProviderResponseMapper(this, 1));
-        return p;
+        return this.obligationsService.getPreferredEditProviders(String.valueOf(memberId), treatmentCode, startDate).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new ProviderResponseMapper(this, 1));
     }
 
     @Override // datasource.ObligationsDataSource
     public final Single getObligations(int memberId, String lang) {
         // The literal "2000" is sent with every obligations request, and callers cannot override
         // it.
-        Single p = this.obligationsService.getObligations(String.valueOf(memberId), lang, "2000").subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new ObligationsResponseMapper(this, 0));
-        return p;
+        return this.obligationsService.getObligations(String.valueOf(memberId), lang, "2000").subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new ObligationsResponseMapper(this, 0));
     }
 
     @Override // datasource.ObligationsDataSource
@@ -99,8 +97,7 @@ public final class ObligationsRepository implements ObligationsDataSource {
 
     @Override // datasource.ObligationsDataSource
     public final Single<ExchangeProviderEntity> getExchangeProvider(int memberId, String obligationId, String startDate, ExchangeProviderBody searchFilters) {
-        Single p = this.obligationsService.getExchangeProvider(String.valueOf(memberId), obligationId, startDate, searchFilters).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new ProviderResponseMapper(this, 0));
-        return p;
+        return this.obligationsService.getExchangeProvider(String.valueOf(memberId), obligationId, startDate, searchFilters).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(new ProviderResponseMapper(this, 0));
     }
 
     @Override // datasource.ObligationsDataSource

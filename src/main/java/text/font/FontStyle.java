@@ -41,8 +41,7 @@ public final class FontStyle {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        int hash = this.value;
-        return hash;
+        return this.value;
     }
 
     @Override // java.lang.Object

@@ -30,22 +30,19 @@ public final class LabsSdkRemoteDataSourceImpl implements LabsSdkRemoteDataSourc
 
     @Override
     public Single<List<LabsSdkLabResult>> getLabResults(int i, String str, String str2) {
-        Single p5 = this.labsSdkService.getLabResults(i, str, str2).map(this.labsSdkResultsMapper);
-        return p5;
+        return this.labsSdkService.getLabResults(i, str, str2).map(this.labsSdkResultsMapper);
     }
 
     @Override
     public Single<List<LabsSdkLabResult>> getLastTestComparison(int i, String str, String str2) {
         // The last comparison uses the by-test endpoint, with the same mapping as the other result
         // lists.
-        Single p5 = this.labsSdkService.getLabResultsByTest(i, str, str2).map(this.labsSdkResultsMapper);
-        return p5;
+        return this.labsSdkService.getLabResultsByTest(i, str, str2).map(this.labsSdkResultsMapper);
     }
 
     @Override
     public Single<List<LabsSdkLabResult>> getLabIrregularityResults(int i, String str, String str2, String str3) {
-        Single p5 = this.labsSdkService.getIrregularLabResults(i, str, str2, str3).map(this.labsSdkResultsMapper);
-        return p5;
+        return this.labsSdkService.getIrregularLabResults(i, str, str2, str3).map(this.labsSdkResultsMapper);
     }
 
     @Override
@@ -65,8 +62,7 @@ public final class LabsSdkRemoteDataSourceImpl implements LabsSdkRemoteDataSourc
 
     @Override
     public Single<List<LabsSdkLabResult>> getTrackedTests(int i, String str) {
-        Single p5 = this.labsSdkService.getTrackedTests(i, str).map(this.labsSdkResultsMapper);
-        return p5;
+        return this.labsSdkService.getTrackedTests(i, str).map(this.labsSdkResultsMapper);
     }
 
     @Override

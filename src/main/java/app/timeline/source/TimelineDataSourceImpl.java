@@ -108,8 +108,7 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
    * string exactly.
    */
   public final Query memberQuery(String str) {
-    Query property = QueryBuilder.select(SelectResult.expression(Meta.id), SelectResult.all()).from(DataSource.database(this.factory.timelineCb.getDb())).where(Expression.property("member_id").equalTo(Expression.string(str)));
-    return property;
+    return QueryBuilder.select(SelectResult.expression(Meta.id), SelectResult.all()).from(DataSource.database(this.factory.timelineCb.getDb())).where(Expression.property("member_id").equalTo(Expression.string(str)));
   }
 
   @Override

@@ -92,8 +92,7 @@ public class ButtonConfig implements Parcelable {
 
         @NonNull
         public ButtonConfig build() {
-            ButtonConfig buttonConfig =  new ButtonConfig(this);
-            return buttonConfig;
+            return new ButtonConfig(this);
         }
     }
 

@@ -12,7 +12,6 @@ public final class NoBackupDirLocator {
      * Files here are excluded from Android's automatic backup.
      */
     public final File noBackupFilesDir(Context context) {
-        File noBackupFilesDir = context.getNoBackupFilesDir();
-        return noBackupFilesDir;
+        return context.getNoBackupFilesDir();
     }
 }

@@ -86,8 +86,7 @@ public class IdNumber extends LinearLayout implements IdNumberView {
     }
 
     public String getText() {
-        String text = idNumberInput.getText().toString();
-        return text;
+        return idNumberInput.getText().toString();
     }
 
     public void setText(final String text) {
