@@ -85,8 +85,7 @@ public final class BubblesFinder {
                                 }
                                 Intrinsics.checkNotNull(text);
                                 Bubble.Button button = new Bubble.Button(text, "");
-                                boolean isNullOrEmpty2 = AppUtils.isNullOrEmpty(cancelText);
-                                if (isNullOrEmpty2) {
+                                if (AppUtils.isNullOrEmpty(cancelText)) {
                                     cancelText = "";
                                 }
 

@@ -183,8 +183,7 @@ public final class SwitchConsumer implements Consumer {
                 // The counter text appears only while more uploads are allowed and maxUploads is
                 // at most 10. Otherwise the message is empty.
                 String remainingMessage = (canUploadMore && maxUploads <= 10) ? requestFromDoctorSummaryFragment.viewModel.userSession.getStringFormatted(R.string.switch_consumer_user_session, Integer.valueOf(nextUpload), Integer.valueOf(maxUploads)) : "";
-                FragmentActivity activity2 = requestFromDoctorSummaryFragment.requireActivity();
-                CustomDialog.Builder builder4 = new CustomDialog.Builder(activity2);
+                CustomDialog.Builder builder4 = new CustomDialog.Builder(requestFromDoctorSummaryFragment.requireActivity());
                 builder4.iconResId = R.drawable.ic_change_password;
                 builder4.title = string;
                 builder4.message = remainingMessage;

@@ -108,8 +108,7 @@ public final class DoctorRepository implements DoctorDataSource {
     public Single<List<PractitionerRecord>> getDoctorHistory(String memberId, int memberClalitId) {
         Single nvalue2 = this.service.getPractitionersWithAssignment(memberId, memberClalitId, 1015);
         Objects.requireNonNull(nvalue2);
-        SingleMap mapping2 = new SingleMap(new SingleFlatMap(nvalue2, AddressResponseMapper.SYNCABLE_RESULTS), ResultMapper.IdentityListZero);
-        return mapping2.map(this.doctorHistoryMapper).cache();
+        return new SingleMap(new SingleFlatMap(nvalue2, AddressResponseMapper.SYNCABLE_RESULTS), ResultMapper.IdentityListZero).map(this.doctorHistoryMapper).cache();
     }
 
     @Override

@@ -141,8 +141,7 @@ public final class ResultMapper implements Function {
                 Intrinsics.checkNotNullParameter(raw4, "it");
                 String base64Data = raw4.getBase64Data();
                 Intrinsics.checkNotNull(base64Data);
-                Charset charset2 = Charsets.UTF_8;
-                byte[] bytes2 = base64Data.getBytes(charset2);
+                byte[] bytes2 = base64Data.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
                 return Base64.decodeBase64(bytes2);
             case 8:

@@ -62,10 +62,8 @@ public final class DeepLinkPushHandler  {
             }
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, flag);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "d33p");
-            int i = R.drawable.splash_screen_logo;
-            builder.setSmallIcon(i);
-            int i2 = R.color.gradient_solid_orange;
-            builder.setColor(ContextCompat.getColor(context, i2));
+            builder.setSmallIcon(R.drawable.splash_screen_logo);
+            builder.setColor(ContextCompat.getColor(context, R.color.gradient_solid_orange));
             // Title and text come from the notification payload and are null when it is absent.
             RemoteMessage.Notification titleSource = remoteMessage.getNotification();
             builder.setContentTitle(titleSource != null ? titleSource.getTitle() : null);

@@ -143,8 +143,7 @@ public final class ServiceRequestExecutor {
             // A null body sends no request body. Otherwise the body's toString() is sent.
             requestBody = RequestBody.create(null, request.getBody().toString());
         }
-        String str = request.getMethod().getValue();
-        builder.method(str, requestBody);
+        builder.method(request.getMethod().getValue(), requestBody);
         // The tag lets success and error responses report which identifier they belong to.
         builder.tag(Object.class, new ServiceRequestExecutor.WsIdentifier(request.getWsIdentifier()));
         return builder.build();

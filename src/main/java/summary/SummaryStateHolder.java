@@ -101,8 +101,7 @@ public final class SummaryStateHolder {
         String streetName3 = streetName2;
         Intrinsics.checkNotNullParameter(streetName3, "<set-?>");
         expandableServiceProviderDetailsEntry.streetName = streetName3;
-        String houseNumber3 = expandableServiceProviderDetails.getHouseNumber();
-        if (houseNumber3 != null) {
+        if (expandableServiceProviderDetails.getHouseNumber() != null) {
             fallbackText = expandableServiceProviderDetails.getHouseNumber();
         }
         Intrinsics.checkNotNullParameter(fallbackText, "<set-?>");

@@ -31,8 +31,7 @@ public final class SummaryDialogObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = this.actionId;
-        if (i != 0) {
+        if (this.actionId != 0) {
             RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
             PrescriptionLists prescriptionLists = (PrescriptionLists) obj;
             int noType = RequestFromDoctorSummaryFragment.NO_TYPE;

@@ -26,8 +26,7 @@ public final class ConnectionHandlerCallback implements Handler.Callback {
                     zzo connectionKey = (zzo) message.obj;
                     ServiceConnectionState serviceConnectionState = (ServiceConnectionState) this.supervisor.connectionStatus.get(connectionKey);
                     if (serviceConnectionState != null && serviceConnectionState.state == 3) {
-                        String valueOf = String.valueOf(connectionKey);
-                        Log.e("GmsClientSupervisor", "Timeout waiting for ServiceConnection callback ".concat(valueOf), new Exception());
+                        Log.e("GmsClientSupervisor", "Timeout waiting for ServiceConnection callback ".concat(String.valueOf(connectionKey)), new Exception());
                         // A component name is needed for the disconnect. It is taken from the last
                         // callback, then from the key, and finally from the key's package with
                         // class "unknown".

@@ -80,8 +80,7 @@ public final class AppointmentEventObserver implements Observer {
                 Bundle f = AlertDialogHelper.bundleOf("ARG_MEMBER_ID_CODE", memberIdCode, "ARG_MEMBER_ID", memberId);
                 Fragment visitTypeFragment = new AppointmentVisitTypeFragment();
                 visitTypeFragment.setArguments(f);
-                FragmentManager fragmentManager2 = navigator2.fragmentManager;
-                FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+                FragmentTransaction transaction2 = navigator2.fragmentManager.beginTransaction();
                 transaction2.replace(navigator2.containerId, visitTypeFragment, "AppointmentVisitTypeFragment");
                 transaction2.commit();
                 return;
@@ -171,8 +170,7 @@ public final class AppointmentEventObserver implements Observer {
                 // arguments are set after it is instantiated.
                 Fragment instantiate2 = summaryFragmentFactory.instantiate(AppointmentApprovalFragment.class.getClassLoader(), AppointmentApprovalFragment.class.getName());
                 instantiate2.setArguments(f2);
-                FragmentManager fragmentManager3 = navigator3.fragmentManager;
-                FragmentTransaction transaction3 = fragmentManager3.beginTransaction();
+                FragmentTransaction transaction3 = navigator3.fragmentManager.beginTransaction();
                 transaction3.replace(navigator3.containerId, instantiate2, "ObnetecAppointmentApprovalFragment");
                 // Of the transactions in these observers, only this one calls e(null) before f().
                 transaction3.addToBackStack(null);

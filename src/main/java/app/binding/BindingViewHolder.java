@@ -23,7 +23,6 @@ public final class BindingViewHolder extends ItemViewHolder {
     public final void bind(Object obj) {
         // Items bound here must be ButtonsState.
         ButtonsState buttonsState = (ButtonsState) obj;
-        ButtonsBinding buttonsBinding2 = this.buttonsBinding;
-        buttonsBinding2.setButtonState(buttonsState);
+        this.buttonsBinding.setButtonState(buttonsState);
     }
 }

@@ -92,8 +92,7 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
         if (info != null) {
             result.onSuccess(info);
         } else {
-            TechnicalException e1 = new TechnicalException("Authenticated user is null.");
-            result.onError(e1);
+            result.onError(new TechnicalException("Authenticated user is null."));
         }
     }
 

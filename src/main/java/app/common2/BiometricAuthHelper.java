@@ -213,8 +213,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
      */
     public final boolean canUseFingerprintLogin() {
         boolean isSdkCompatible = true;
-        boolean z = isFingerprintAvailable();
-        if (!z) {
+        if (!isFingerprintAvailable()) {
             return false;
         }
         if (!isBiometricEnabled()) {

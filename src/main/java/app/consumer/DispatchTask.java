@@ -85,8 +85,7 @@ public final class DispatchTask implements Action {
                     }
                     Single just = Single.just(deleted);
                     ErrorMapper errorMapper = ErrorMapper.INSTANCE;
-                    CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(str, 1);
-                    ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<>(errorMapper, callbackDispatcher2);
+                    ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<>(errorMapper, new CallbackDispatcher2(str, 1));
                     just.subscribe(actionObserver);
                     disposables.add(actionObserver);
                 }

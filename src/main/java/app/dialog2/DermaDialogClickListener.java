@@ -31,8 +31,7 @@ public final class DermaDialogClickListener implements View.OnClickListener {
         // The try/finally makes onClickExit run even when an action throws, so enter and exit stay
         // paired.
         try {
-            int i = this.index;
-            if (i == 0) {
+            if (this.index == 0) {
                 /* ---------- [dialog item click 'gallery'] ---------- */
                 DermaWebViewFragment fragment = this.fragment;
                 MessageDialog dialog = this.dialog;

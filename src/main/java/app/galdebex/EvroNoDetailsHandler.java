@@ -67,8 +67,7 @@ public final class EvroNoDetailsHandler implements Consumer {
                 Consumer handler = new EvroNoListHandler(evroNoViewModel, 1);
                 // A failure in the fetch or the concealment filter goes to CallbackDispatcher2,
                 // not to a EvroNoListHandler fallback.
-                CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(evroNoViewModel, 17);
-                ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(handler, callbackDispatcher2);
+                ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(handler, new CallbackDispatcher2(evroNoViewModel, 17));
                 q2.subscribe(actionObserver);
                 compositeDisposable.add(actionObserver);
                 return;

@@ -44,8 +44,7 @@ public final class ShowOptionsObserver implements Observer<Void> {
             arrayList.add(new Span(R.drawable.ic_device_filled, R.string.files_add_method_select_from_device));
             arrayList.add(new Span(R.drawable.ic_email_filled, R.string.files_add_method_email));
             ListView listView = (ListView) inflate.findViewById(R.id.list_view);
-            Context context2 = appointmentFilesFragment.getContext();
-            listView.setAdapter(new IconTextAdapter(context2, arrayList));
+            listView.setAdapter(new IconTextAdapter(appointmentFilesFragment.getContext(), arrayList));
             // Variant 0 makes the click listener cast the fragment to AppointmentFilesFragment.
             listView.setOnItemClickListener(new OptionClickListener(appointmentFilesFragment, bottomSheetDialog, 0));
             bottomSheetDialog.show();

@@ -44,8 +44,7 @@ public final class MedicationsInfoConsumer implements Consumer {
                 compositeDisposable.add(observer);
                 return;
             default:
-                MedicationsInfoPresenterImpl medicationsInfoPresenterImpl2 = this.presenter;
-                medicationsInfoPresenterImpl2.getClass();
+                this.presenter.getClass();
                 // obj must be a Throwable, or this throws ClassCastException.
                 Timber.tag("MedicationsInfoPresenter").log(6, ((Throwable) obj));
                 return;

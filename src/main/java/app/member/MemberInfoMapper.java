@@ -107,8 +107,7 @@ public final class MemberInfoMapper implements BiFunction {
         String lastName = unifier.getLastName();
         String phonePrefix = unifier.getPhonePrefix();
         int parseInt7 = Integer.parseInt(unifier.getPhoneNumber());
-        String email2 = unifier.getEmail();
-        MemberInfo.Unifier unifier2 = new MemberInfo.Unifier(idNumber, idCode2, firstName, lastName, phonePrefix, parseInt7, email2);
+        MemberInfo.Unifier unifier2 = new MemberInfo.Unifier(idNumber, idCode2, firstName, lastName, phonePrefix, parseInt7, unifier.getEmail());
         CustomerInfo.Payer payer = customerInfo.getPayer();
         int idNumber2 = payer.getIdNumber();
         int idCode3 = payer.getIdCode();

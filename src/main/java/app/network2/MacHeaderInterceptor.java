@@ -56,8 +56,7 @@ public final class MacHeaderInterceptor implements Interceptor {
             builder.addHeader("MAC-IP", "203.0.113.10");
             builder.addHeader("MAC-From", "Android");
         } else {
-            Request request2 = ((RealInterceptorChain) chain).request();
-            builder = new Request.Builder(request2);
+            builder = new Request.Builder(((RealInterceptorChain) chain).request());
             builder.header("Content-Type", "application/json");
             builder.addHeader("MAC-OS", "Android");
             builder.addHeader("MAC-AppVersion", "3.47.0");

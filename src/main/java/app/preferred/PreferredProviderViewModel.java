@@ -96,8 +96,7 @@ public final class PreferredProviderViewModel extends BaseViewModel {
      * flags.
      */
     public final void setProvidersSelected(boolean selected) {
-        List<ProviderModel> list = this.providers;
-        for (ProviderModel provider : list) {
+        for (ProviderModel provider : this.providers) {
             provider.selected = selected;
         }
         publishProviders();

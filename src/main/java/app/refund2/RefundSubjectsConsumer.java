@@ -90,9 +90,8 @@ public final class RefundSubjectsConsumer implements Consumer {
 
                 Intrinsics.checkNotNullParameter(viewModel3, "this$0");
 
-                ErrorDialogAction errorDialogAction2 = ErrorDialogAction.EXIT_ACTIVITY;
 
-                viewModel3.handleError(th2, errorDialogAction2);
+                viewModel3.handleError(th2, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
         }
     }

@@ -295,18 +295,15 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 return;
             case 4:
                 BaseViewModel this$04 = (FamilyMembersViewModel) this.target;
-                Throwable th2 = (Throwable) item;
-                this$04.handleError(th2, errorDialogAction2);
+                this$04.handleError((Throwable) item, errorDialogAction2);
                 return;
             case 5:
                 BaseViewModel this$05 = (PharmacyViewModel) this.target;
-                Throwable th3 = (Throwable) item;
-                this$05.handleError(th3, errorDialogAction);
+                this$05.handleError((Throwable) item, errorDialogAction);
                 return;
             case 6:
                 BaseViewModel this$06 = (MemberColorViewModel) this.target;
-                Throwable th4 = (Throwable) item;
-                this$06.handleError(th4, errorDialogAction2);
+                this$06.handleError((Throwable) item, errorDialogAction2);
                 return;
             case 7:
                 AlsaZaViewModel this$07 = (AlsaZaViewModel) this.target;

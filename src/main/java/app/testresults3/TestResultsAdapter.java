@@ -26,12 +26,9 @@ public final class TestResultsAdapter extends RecyclerView.Adapter<TestResultsAd
          */
         public TestResultViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.test_result_date);
-            this.dateView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.doctor_name);
-            this.doctorNameView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.message_content);
-            this.messageContentView = (TextView) findViewById3;
+            this.dateView = (TextView) view.findViewById(R.id.test_result_date);
+            this.doctorNameView = (TextView) view.findViewById(R.id.doctor_name);
+            this.messageContentView = (TextView) view.findViewById(R.id.message_content);
         }
     }
 

@@ -152,8 +152,7 @@ public final class TimelineStateObserver implements Observer {
                     floatingActionMenu.addMenuButton(button);
                     // The button and its label both get the item's id as tag and as id.
                     button.setTag(Integer.valueOf(((MenuParent) list.get(i2)).id));
-                    int i3 = R.id.fabLabelView;
-                    View view = (View) button.getTag(i3);
+                    View view = (View) button.getTag(R.id.fabLabelView);
                     // Each button is hidden from accessibility. This lookup returns the first view
                     // with that id, so item ids need to be unique in the activity.
                     timelineActivity4.findViewById(button.getId()).setImportantForAccessibility(2);

@@ -50,8 +50,7 @@ public final class TimelineStateObserver2 implements Observer {
             // and leaves the image as it was.
             case 0: {
                 final TimelineFragment fragment = owner;
-                final Boolean bool = (Boolean) obj;
-                if (bool) {
+                if ((Boolean) obj) {
                     fragment.binding.resultsImage.setImageResource(R.drawable.ic_timeline_live_data_results_image_2);
                     final String message = fragment.getString(R.string.timeline_live_data_text_2);
                     fragment.getString(R.string.timeline_live_data_text);

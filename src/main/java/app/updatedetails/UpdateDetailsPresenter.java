@@ -84,8 +84,7 @@ public final class UpdateDetailsPresenter extends BasePresenter implements Actio
         window = activity.getWindow();
 
         Rect rectangle = new Rect();
-        Window window2 = window;
-        window2.getDecorView().getWindowVisibleDisplayFrame(rectangle);
+        window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
 
         // The keyboard is taken as shown when it hides more than 100 px of the layout
         int diff = size - rectangle.bottom;

@@ -37,8 +37,7 @@ public final class UpdateDetailsRemoteDataSource {
                     "{\"request_form\":\"%s\",\"requesting_user\":\"%s\"}",
                     encoded, requestingUser);
         } catch (UnsupportedEncodingException e) {
-            Timber.Tree b = Timber.tag("UpdateDetailsRemoteDataSource");
-            b.log(Log.ERROR, e);
+            Timber.tag("UpdateDetailsRemoteDataSource").log(Log.ERROR, e);
         }
         return dataSources.apiService.updatePatientInfo(body, memberIdCode, memberId, requestForm, 6)
                 .subscribeOn(Schedulers.io())

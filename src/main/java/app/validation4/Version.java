@@ -61,8 +61,7 @@ public final class Version implements Comparable<Version> {
         BigInteger v1 = (BigInteger) value;
         Object otherValue = other.bigInteger.getValue();
         Intrinsics.checkNotNullExpressionValue(otherValue, "<get-bigInteger>(...)");
-        BigInteger v2 = (BigInteger) otherValue;
-        return v1.compareTo(v2);
+        return v1.compareTo((BigInteger) otherValue);
     }
 
     @Override

@@ -211,8 +211,7 @@ public final class ZenteRiaProcessSummaryEntity {
         // hasProcessSucceeded as 1 or 0, times 31, plus screenIc, times 31, before title is folded
         // in. For example, true and screenIc 7 give (1*31+7)*31 = 1178.
         int l = StringBuilders.addHash(this.title, ((i3 * 31) + this.screenIc) * 31, 31);
-        boolean z2 = this.showToNonStopMember;
-        int i5 = (l + (z2 ? 1 : 0)) * 31;
+        int i5 = (l + (this.showToNonStopMember ? 1 : 0)) * 31;
         SecondaryDetailsViewEntity secondaryDetailsViewEntity = this.topSecondaryDetailsViewEntity;
         int i6 = 0;
         if (secondaryDetailsViewEntity == null) {

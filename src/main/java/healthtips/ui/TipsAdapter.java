@@ -131,14 +131,10 @@ public final class TipsAdapter extends ListAdapter<TipItem, TipsAdapter.TipViewH
 
         public TipViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.tvTitle);
-            this.titleView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.tvBody);
-            this.bodyView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.ivIcon);
-            this.iconView = (ImageView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.vDivider);
-            this.dividerView = findViewById4;
+            this.titleView = (TextView) view.findViewById(R.id.tvTitle);
+            this.bodyView = (TextView) view.findViewById(R.id.tvBody);
+            this.iconView = (ImageView) view.findViewById(R.id.ivIcon);
+            this.dividerView = view.findViewById(R.id.vDivider);
         }
     }
 }

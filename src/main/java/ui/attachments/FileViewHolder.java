@@ -26,17 +26,11 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
      */
     public FileViewHolder(View view) {
         super(view);
-        final View findViewById = view.findViewById(R.id.clFileContainer);
-        this.container = (ConstraintLayout) findViewById;
-        final View findViewById2 = view.findViewById(R.id.ivIcon);
-        this.icon = (ImageView) findViewById2;
-        final View findViewById3 = view.findViewById(R.id.tvText);
-        this.titleText = (TextView) findViewById3;
-        final View findViewById4 = view.findViewById(R.id.ibDelete);
-        this.deleteButton = (ImageButton) findViewById4;
-        final View findViewById5 = view.findViewById(R.id.lavLoader);
-        this.loader = (LottieAnimationView) findViewById5;
-        final View findViewById6 = view.findViewById(R.id.tvError);
-        this.errorText = (TextView) findViewById6;
+        this.container = (ConstraintLayout) view.findViewById(R.id.clFileContainer);
+        this.icon = (ImageView) view.findViewById(R.id.ivIcon);
+        this.titleText = (TextView) view.findViewById(R.id.tvText);
+        this.deleteButton = (ImageButton) view.findViewById(R.id.ibDelete);
+        this.loader = (LottieAnimationView) view.findViewById(R.id.lavLoader);
+        this.errorText = (TextView) view.findViewById(R.id.tvError);
     }
 }

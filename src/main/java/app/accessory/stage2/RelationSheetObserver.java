@@ -27,8 +27,7 @@ public final class RelationSheetObserver implements Observer {
         final Iterable items = bottomSheetStringData.items;
         final ArrayList<String> list = new ArrayList<>();
         for (Number number : (Iterable<Number>) items) {
-            final String string = owner.getString(number.intValue());
-            list.add(string);
+            list.add(owner.getString(number.intValue()));
         }
         final SelectionFragmentFactory factory = owner.navigationHandler;
         final Resources resources = owner.getResources();

@@ -133,13 +133,11 @@ public class PersonalDetailsViewModel extends BaseViewModel {
         IsraeliPhonePrefixValidator israeliPhonePrefixValidator = new IsraeliPhonePrefixValidator();
         this.homePhoneField = new SingleLineUiModel(homePhone, israeliPhonePrefixValidator);
         String mobilePhone = memberContact.getMobilePhone();
-        IsraeliPhonePrefixValidator israeliPhonePrefixValidator2 = new IsraeliPhonePrefixValidator();
-        this.mobilePhoneField = new SingleLineUiModel(mobilePhone, israeliPhonePrefixValidator2);
+        this.mobilePhoneField = new SingleLineUiModel(mobilePhone, new IsraeliPhonePrefixValidator());
         NameValidator nameValidator = new NameValidator();
         // Name fields always start empty and are not seeded from memberContact.
         this.firstNameField = new SingleLineUiModel("", nameValidator);
-        NameValidator nameValidator2 = new NameValidator();
-        this.lastNameField = new SingleLineUiModel("", nameValidator2);
+        this.lastNameField = new SingleLineUiModel("", new NameValidator());
         ValidatorChain validatorChain = new ValidatorChain();
         validatorChain.addRule(resourceHelper.getString(R.string.address_city_required), new NonBlankValidator());
         // `this` is handed to validators before the later fields are assigned, so they must not
@@ -185,8 +183,7 @@ public class PersonalDetailsViewModel extends BaseViewModel {
         validatorChain4.addRule(resourceHelper.getString(R.string.address_street_required), new NonBlankValidator());
         validatorChain4.addRule(resourceHelper.getString(R.string.address_street_invalid), new ActivityRuleOne(this, 1));
         this.mailingStreetField = new AutoCompleteViewModel<>(validatorChain4);
-        NonBlankValidator nonBlankValidator2 = new NonBlankValidator();
-        this.mailingBuildingNumberField = new SingleLineUiModel(buildingNumberValue2, nonBlankValidator2);
+        this.mailingBuildingNumberField = new SingleLineUiModel(buildingNumberValue2, new NonBlankValidator());
         this.mailingEntranceField = new SingleLineUiModel(entranceValue2, null);
         this.mailingApartmentNumberField = new SingleLineUiModel(apartmentNumberValue2, null);
         NonBlankValidator nonBlankValidator3 = new NonBlankValidator();

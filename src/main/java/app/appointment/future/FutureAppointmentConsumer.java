@@ -111,8 +111,7 @@ public final class FutureAppointmentConsumer implements Consumer {
                 }
                 return;
             default:
-                FutureAppointmentViewModel futureAppointmentViewModel2 = this.viewModel;
-                futureAppointmentViewModel2.handleError((Throwable) obj, ErrorDialogAction.EXIT_ACTIVITY);
+                this.viewModel.handleError((Throwable) obj, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
         }
     }

@@ -14,8 +14,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FutureAppointmentFragment appointment = this.fragment;
-        int i = this.action;
-        if (i == 0) {
+        if (this.action == 0) {
             FutureAppointmentFragment.onEditClick(appointment, view);
         } else {
 

@@ -20,8 +20,7 @@ public final class SummaryShowListener implements DialogInterface.OnShowListener
         switch (this.action) {
             case 0: {
                 String str = this.eventLabel;
-                int i = this.eventValue;
-                BiLogger.logEventWithIds("1671:1723:4263:2041", str, String.valueOf(i));
+                BiLogger.logEventWithIds("1671:1723:4263:2041", str, String.valueOf(this.eventValue));
                 return;
             }
             default:

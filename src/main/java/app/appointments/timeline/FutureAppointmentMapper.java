@@ -144,8 +144,7 @@ public final class FutureAppointmentMapper implements Function<List<FutureAppoin
         z2 = false;
       } else {
         // Indexes of this member's appointments; the first one is flagged once a second one shows up
-        String valueOf4 = String.valueOf(futureAppointmentRaw2.getMemberId().intValue());
-        arrayList = (ArrayList) hashMap.get(valueOf4);
+        arrayList = (ArrayList) hashMap.get(String.valueOf(futureAppointmentRaw2.getMemberId().intValue()));
         if (arrayList == null) {
           arrayList = new ArrayList();
           z2 = false;

@@ -32,8 +32,7 @@ public final class CancelPopupClickListener implements DialogButton.ButtonListen
             customDialog.dismiss();
             return;
         }
-        FutureAppointmentFragment futureAppointmentFragment2 = this.fragment;
-        futureAppointmentFragment2.logEvent("1671:1723:4260:1828:1611");
+        this.fragment.logEvent("1671:1723:4260:1828:1611");
         customDialog.dismiss();
     }
 }

@@ -36,10 +36,8 @@ public final class VisitTypeAdapter extends ListAdapter<VisitTypeUiEntity, Visit
             super(view);
             View viewFindViewById = view.findViewById(R.id.tvTitle);
             this.titleView = (TextView) viewFindViewById;
-            View viewFindViewById2 = view.findViewById(R.id.tvSubTitle);
-            this.subtitleView = (TextView) viewFindViewById2;
-            View viewFindViewById3 = view.findViewById(R.id.tvComment);
-            this.commentView = (TextView) viewFindViewById3;
+            this.subtitleView = (TextView) view.findViewById(R.id.tvSubTitle);
+            this.commentView = (TextView) view.findViewById(R.id.tvComment);
         }
     }
 

@@ -35,8 +35,7 @@ public final class LabResultsConsumer implements Consumer {
                 // The first name was loaded; the member color is loaded next
                 LabResultsViewModel labResultsViewModel = this.viewModel;
                 LabsSdkToolbarData labsSdkToolbarData = this.toolbarData;
-                String str = (String) value;
-                labResultsViewModel.firstName = str;
+                labResultsViewModel.firstName = (String) value;
                 CompositeDisposable compositeDisposable = labResultsViewModel.disposables;
                 Single colorSingle = labResultsViewModel.membersColorsProvider.getFamilyMembersColors()
                         .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).map(new FunctionDispatcher(labResultsViewModel, 9));

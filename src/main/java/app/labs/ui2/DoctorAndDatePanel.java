@@ -28,10 +28,8 @@ public final class DoctorAndDatePanel extends ActionLabResultView {
 
         // The ids must exist in the layout from getLayoutResId, or the casts and later setText
         // calls fail.
-        View findViewById = this.findViewById(R.id.tvActionPanelDate);
-        this.dateView = (TextView) findViewById;
-        View findViewById1 = this.findViewById(R.id.tvDoctorName);
-        this.doctorNameView = (TextView) findViewById1;
+        this.dateView = (TextView) this.findViewById(R.id.tvActionPanelDate);
+        this.doctorNameView = (TextView) this.findViewById(R.id.tvDoctorName);
     }
 
     @Override

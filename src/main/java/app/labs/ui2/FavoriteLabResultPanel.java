@@ -42,14 +42,11 @@ public class FavoriteLabResultPanel extends ActionLabResultView {
                                   @NotNull LabResultActions listener, LabsSdkConfig config) {
         super(context, listener, config);
 
-        View findViewById = this.findViewById(R.id.ivFavorites);
-        this.favoriteView = (LabsSdkFavoriteCustomView) findViewById;
+        this.favoriteView = (LabsSdkFavoriteCustomView) this.findViewById(R.id.ivFavorites);
         View view = this.findViewById(R.id.tvItemTestName);
         this.testNameView = (TextView) view;
-        View view1 = this.findViewById(R.id.clCompareContainer);
-        this.compareContainer = (ConstraintLayout) view1;
-        View view2 = this.findViewById(R.id.flFavoriteRoot);
-        this.favoriteRoot = (FrameLayout) view2;
+        this.compareContainer = (ConstraintLayout) this.findViewById(R.id.clCompareContainer);
+        this.favoriteRoot = (FrameLayout) this.findViewById(R.id.flFavoriteRoot);
         // With a null config the favorite icon keeps the visibility set in the layout. Otherwise
         // it shows only when test_tracking_indicator_visibility is true.
         if (config != null) {

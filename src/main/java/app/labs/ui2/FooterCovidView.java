@@ -27,8 +27,7 @@ public final class FooterCovidView extends FrameLayout {
         this.listener = listener;
         // The layout is attached to this view before the button lookup, which depends on it.
         inflate(context, R.layout.labs_sdk_footer_covid, this);
-        View findViewById = this.findViewById(R.id.bOpenTestResultFile);
-        View button = (Button) findViewById;
+        View button = (Button) this.findViewById(R.id.bOpenTestResultFile);
         button.setOnClickListener(new ViewClickListener(this, 12));
         String fileString = this.getContext().getResources().getString(R.string.labs_sdk_accessibility_general_action_open_file);
         // Screen readers announce the button as opening a file.

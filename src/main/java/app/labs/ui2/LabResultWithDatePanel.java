@@ -22,10 +22,8 @@ public final class LabResultWithDatePanel extends FavoriteLabResultPanel {
     public LabResultWithDatePanel(@NotNull Context context, @NotNull LabResultActions listener, LabsSdkConfig config) {
         super(context, listener, config);
 
-        View findViewById = this.findViewById(R.id.iActionPanel);
-        this.actionPanelView = findViewById;
-        View findViewById1 = this.findViewById(R.id.tvTestDate);
-        this.testDateView = (TextView) findViewById1;
+        this.actionPanelView = this.findViewById(R.id.iActionPanel);
+        this.testDateView = (TextView) this.findViewById(R.id.tvTestDate);
     }
 
     @Override

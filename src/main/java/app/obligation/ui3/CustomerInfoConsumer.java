@@ -30,8 +30,7 @@ public final class CustomerInfoConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        int i = this.variant;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 final AppointmentEditViewModel appointmentEditViewModel = this.viewModel;
                 BasicCustomerInfo basicCustomerInfo = (BasicCustomerInfo) o;

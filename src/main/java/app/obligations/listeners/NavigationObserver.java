@@ -23,8 +23,7 @@ public final class NavigationObserver implements Observer<ObligationDateAndPlace
             // straight through to finish().
             switch (displayMode) {
                 case BUBBLES:
-                    NavigationManager navigationManager2 = obligationRequestActivityV2.navigationManager;
-                    navigationManager2.openBubbles(obligationRequestActivityV2);
+                    obligationRequestActivityV2.navigationManager.openBubbles(obligationRequestActivityV2);
                     break;
                 case TIMELINE:
                     NavigationManager navigationManager = obligationRequestActivityV2.navigationManager;

@@ -23,7 +23,6 @@ public final class UsageGuidelinesObserver implements Observer<kotlin.Unit> {
         // The title is a format string with the refund text inserted as its single argument. The
         // instructions text is passed unchanged.
         String string2 = context.getString(R.string.dialog_and_navigation_usage_guidelines, new Object[]{string});
-        String string3 = context.getString(R.string.requested_approvals_instructions);
-        context.startActivity(UsageGuidelinesActivity.newIntent(context, string2, string3));
+        context.startActivity(UsageGuidelinesActivity.newIntent(context, string2, context.getString(R.string.requested_approvals_instructions)));
     }
 }

@@ -32,8 +32,7 @@ public final class DisclaimerLinkObserver implements Observer {
                 textView.setText(spannableString);
                 return;
             case 1:
-                String str = (String) obj;
-                CheckableDisclaimerView.setErrorContentDescriptionText(checkableDisclaimerView, str);
+                CheckableDisclaimerView.setErrorContentDescriptionText(checkableDisclaimerView, (String) obj);
                 return;
             // any type other than 0 or 1 sets the check box's content description
             default:

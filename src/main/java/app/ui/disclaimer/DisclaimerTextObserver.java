@@ -26,8 +26,7 @@ public final class DisclaimerTextObserver implements Observer {
                 checkableDisclaimerView.binding.subtitleView.setText(errorMessage);
                 return;
             case 2:
-                Integer num = (Integer) obj;
-                CheckableDisclaimerView.setErrorContentDescriptionFromResource(checkableDisclaimerView, num);
+                CheckableDisclaimerView.setErrorContentDescriptionFromResource(checkableDisclaimerView, (Integer) obj);
                 return;
             // any type other than 0, 1 or 2 sets the disclaimer text's content description
             default:

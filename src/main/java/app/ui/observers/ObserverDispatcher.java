@@ -297,8 +297,7 @@ public final class ObserverDispatcher implements Observer {
                             expandableServiceProviderDetailsView.setContentDescription((String) entry.getKey() + value);
                             TextView textView = (TextView) view.findViewById(R.id.tv_service_provider_details_item);
                             String format = String.format(Locale.getDefault(), "%s:", entry.getKey());
-                            String str = format + " " + value;
-                            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+                            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(format + " " + value);
                             // The span starts after "key:" and the space, so only the value is
                             // styled. Example: key "Tel", value "123" gives "Tel: 123"; format
                             // length is 4, so the span runs from 5 to 8 and covers "123".

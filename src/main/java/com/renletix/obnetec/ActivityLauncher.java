@@ -470,8 +470,7 @@ public class ActivityLauncher extends ActivityBase {
 		if (!isBound) {
 			Logger.log("ActivityLauncher - TrueConf doBind() - FALSE");
 			try {
-				Intent i = new Intent(this, TrueconfService.class);
-				bindService(i, mServiceConnection, Context.BIND_AUTO_CREATE);
+				bindService(new Intent(this, TrueconfService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
 				Logger.log("doBind() mServiceConnection="
 						+ (mServiceConnection == null ? "null" : "OK"));
 			} catch (Exception e) {

@@ -54,9 +54,8 @@ public interface RemoteService2 extends IInterface {
                     String param1 = data.readString();
                     String param2 = data.readString();
                     String param3 = data.readString();
-                    String param4 = data.readString();
 
-                    setCredentials(param1, param2, param3, param4);
+                    setCredentials(param1, param2, param3, data.readString());
                     reply.writeNoException();
                     return true;
                 }

@@ -176,8 +176,7 @@ public class TreatmentDatePicker extends LinearLayout implements DatePickerScree
     @Override
     public final void showDateText(Date date) {
         // Always announced in dd/MM/yy, independent of dateFormat.
-        String s = new SimpleDateFormat("dd/MM/yy").format(date);
-        this.announceForAccessibility(s);
+        this.announceForAccessibility(new SimpleDateFormat("dd/MM/yy").format(date));
     }
 
     @Override

@@ -272,8 +272,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
         } else {
             selectedDate = formattedDate;
         }
-        final String s = this.action;
-        switch (s) {
+        switch (this.action) {
             // Any other action counts as unchanged.
             default: {
                 return true;
