@@ -41,8 +41,7 @@ public final class GroupFragmentObserver implements Observer {
             bundle.putString("ARG_MEMBER_ID", memberId);
             bundle.putInt("ARG_MEMBER_ID_CODE", memberIdCode);
             fragment.setArguments(bundle);
-            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             // This tag must stay equal to the one looked up above, or the check never finds the
             // fragment.
             transaction.replace(R.id.fragment_container, fragment, "VaccinationsGroupFragment");

@@ -22,7 +22,6 @@ public final class LoaderObserver implements Observer {
         VaccinationsActivity activity = this.activity;
         // Unboxing throws NullPointerException on null, so only true or false may be emitted.
         boolean booleanValue = isLoading;
-        LoaderManager loaderManager = activity.loaderManager;
-        loaderManager.setLoading(booleanValue);
+        activity.loaderManager.setLoading(booleanValue);
     }
 }

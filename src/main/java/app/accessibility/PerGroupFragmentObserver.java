@@ -45,8 +45,7 @@ public final class PerGroupFragmentObserver implements Observer {
         // stored as null.
         bundle.putSerializable("EXTRA_MEMBER_BIRTH_DATE", birthDate);
         fragment.setArguments(bundle);
-        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, fragment, "VaccinationsPerGroupFragment");
         // GroupFragmentObserver passes this same name when returning to the group screen, so the
         // two strings must stay equal.

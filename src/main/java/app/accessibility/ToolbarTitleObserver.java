@@ -34,8 +34,7 @@ public final class ToolbarTitleObserver implements Observer {
     public final void onChanged(Object obj) {
         ToolbarEntity toolbarEntity = (ToolbarEntity) obj;
         AppCompatActivity activity = this.activity;
-        View view = activity.findViewById(R.id.text_view_12);
-        TextView titleView = (TextView) view;
+        TextView titleView = (TextView) activity.findViewById(R.id.text_view_12);
         // Keeps long titles on one line, cut with an ellipsis at the end.
         titleView.setSingleLine();
         titleView.setEllipsize(TextUtils.TruncateAt.END);

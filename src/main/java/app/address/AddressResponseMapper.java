@@ -131,8 +131,7 @@ public final class AddressResponseMapper implements Function {
                 if (response.raw().code() == 201) {
                     result = CompletableEmpty.INSTANCE;
                 } else {
-                    HttpException httpException = new HttpException(response);
-                    result = new CompletableError(httpException);
+                    result = new CompletableError(new HttpException(response));
                 }
                 return result;
             }
@@ -150,8 +149,7 @@ public final class AddressResponseMapper implements Function {
                         try {
                             // Reads only the first entry of the first result. Missing or wrongly
                             // typed data is rethrown as TechnicalException.
-                            MembershipDetails details = ((MembershipResponse) body).results.get(0).entries.get(0).details;
-                            return new VitalityStatus(details, false);
+                            return new VitalityStatus(((MembershipResponse) body).results.get(0).entries.get(0).details, false);
                         } catch (Exception e) {
                             throw new TechnicalException("Failed to retrieve vitality value object\n" + e.getMessage());
                         }

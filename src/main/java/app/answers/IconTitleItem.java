@@ -162,8 +162,7 @@ public final class IconTitleItem {
                         Modifier columnModifier = constraintSet.constrainAs(modifierCompanion, textRef, (kotlin.jvm.functions.Function1) textConstraints);
                         composer.startReplaceableGroup(-483455358);
                         Arrangement arrangement = Arrangement.INSTANCE;
-                        Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, ((BiasAlignment.Horizontal) Alignment.Companion.getStart()), composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), ((BiasAlignment.Horizontal) Alignment.Companion.getStart()), composer, 0);
                         composer.startReplaceableGroup(-1323940314);
                         Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
                         LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());

@@ -66,8 +66,7 @@ public final class AppointmentEventObserver implements Observer {
                     EligibilityFragmentNavigator navigator = obnetecAppointmentActivityMvvm2.appointmentApi;
                     Objects.requireNonNull(navigator);
                     AppointmentFragment newInstance = AppointmentFragment.newInstance(memberIdCode, memberId);
-                    FragmentManager fragmentManager = navigator.fragmentManager;
-                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    FragmentTransaction transaction = navigator.fragmentManager.beginTransaction();
                     transaction.replace(navigator.containerId, newInstance, "AppointmentTimeSelectionFragment");
                     transaction.commit();
                     return;

@@ -61,8 +61,7 @@ public final class AppointmentStateObserver implements Observer {
                 // It is added to the navigator's container under the tag
                 // "AppointmentSummaryFragment".
                 AppointmentSummaryFragment newInstance = AppointmentSummaryFragment.newInstance(j, str);
-                FragmentManager fragmentManager = navigator.fragmentManager;
-                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                FragmentTransaction transaction = navigator.fragmentManager.beginTransaction();
                 transaction.replace(navigator.containerId, newInstance, "AppointmentSummaryFragment");
                 transaction.commit();
                 return;

@@ -68,8 +68,7 @@ public final class OrderBelnoDorResponseValidator implements Function {
         // "1" maps to true and "2" to false; validation already excluded other values.
         boolean isIssueStatusExist = memberRaw.getIssueStatus().equals("1");
         int memberIdCode = memberRaw.getMemberIdCode();
-        String memberId = memberRaw.getMemberId();
 
-        return new OrderBelnoDorResponse(isIssueStatusExist, memberIdCode, memberId);
+        return new OrderBelnoDorResponse(isIssueStatusExist, memberIdCode, memberRaw.getMemberId());
     }
 }

@@ -66,8 +66,7 @@ public final class BubblesToggleObserver implements Observer {
         } else {
             // Turning bubbles off rebuilds the list from the upper bubbles in the data instead of
             // editing the stored order.
-            BubblesData bubblesData = builder.bubblesData;
-            builder.applyBubbles(builder.buildBubbles(bubblesData.getUpperBubbles(), builder.availableBubbles));
+            builder.applyBubbles(builder.buildBubbles(builder.bubblesData.getUpperBubbles(), builder.availableBubbles));
         }
         // Saved in both branches before the settings are applied.
         builder.repository.setToggleState(booleanValue);

@@ -50,14 +50,11 @@ public final class LoginTimelineConsumer implements Consumer {
                     // Uses the id code and number captured at construction, not anything from the
                     // list.
                     Single encryptionKey = otpLoginHelper.couchbaseRemoteDataSource.fetchEncryptionKey(customerInfo.getIdCode(), customerInfo.getIdNumber());
-                    LoginActionRunnable loginActionRunnable = new LoginActionRunnable(createStep, 3);
-                    Single withFinally = new SingleDoFinally<>(encryptionKey, loginActionRunnable);
+                    Single withFinally = new SingleDoFinally<>(encryptionKey, new LoginActionRunnable(createStep, 3));
                     LoginTimelineConsumer loginTimelineConsumer = new LoginTimelineConsumer(otpLoginHelper, customerInfo, 1);
-                    LoginErrorConsumer loginErrorConsumer = new LoginErrorConsumer(otpLoginHelper, 3);
-                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(loginTimelineConsumer, loginErrorConsumer);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(loginTimelineConsumer, new LoginErrorConsumer(otpLoginHelper, 3));
                     withFinally.subscribe(observer);
-                    CompositeDisposable disposables = otpLoginHelper.disposables;
-                    disposables.add(observer);
+                    otpLoginHelper.disposables.add(observer);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("loginAction");

@@ -101,14 +101,11 @@ public final class OtpLoginHelper {
         if (loginAction != null) {
             LoginAction createStep = LoginActions.createStep("Get User Info", loginAction);
             Single customerInfo = this.userRepository.fetchCustomerInfo(juniperSession.idCode, juniperSession.idNumber, true);
-            LoginActionRunnable loginActionRunnable = new LoginActionRunnable(createStep, 1);
-            Single withFinally = new SingleDoFinally<>(customerInfo, loginActionRunnable);
+            Single withFinally = new SingleDoFinally<>(customerInfo, new LoginActionRunnable(createStep, 1));
             StrongLoginInfoConsumer strongLoginInfoConsumer = new StrongLoginInfoConsumer(this, 1);
-            LoginErrorConsumer loginErrorConsumer = new LoginErrorConsumer(this, 1);
-            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(strongLoginInfoConsumer, loginErrorConsumer);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(strongLoginInfoConsumer, new LoginErrorConsumer(this, 1));
             withFinally.subscribe(observer);
-            CompositeDisposable disposables = this.disposables;
-            disposables.add(observer);
+            this.disposables.add(observer);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("loginAction");

@@ -80,14 +80,11 @@ public final class StrongLoginInfoConsumer implements Consumer {
                             // Kind 2 only finishes the family members step; the resulting list
                             // goes to the timeline consumer, which ignores it and fetches the
                             // encryption key next.
-                            LoginActionRunnable loginActionRunnable = new LoginActionRunnable(createStep2, 2);
-                            Single withFinally = new SingleDoFinally<>(familyMembers, loginActionRunnable);
+                            Single withFinally = new SingleDoFinally<>(familyMembers, new LoginActionRunnable(createStep2, 2));
                             LoginTimelineConsumer loginTimelineConsumer = new LoginTimelineConsumer(otpLoginHelper, customerInfo, 0);
-                            LoginErrorConsumer loginErrorConsumer = new LoginErrorConsumer(otpLoginHelper, 2);
-                            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(loginTimelineConsumer, loginErrorConsumer);
+                            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(loginTimelineConsumer, new LoginErrorConsumer(otpLoginHelper, 2));
                             withFinally.subscribe(observer);
-                            CompositeDisposable disposables = otpLoginHelper.disposables;
-                            disposables.add(observer);
+                            otpLoginHelper.disposables.add(observer);
                             return;
                         }
                         // Reached only if loginAction became null between the two reads in this

@@ -604,8 +604,7 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                     ServiceRequestViewModel viewModel = (ServiceRequestViewModel) this.second;
                     String stringUri = (String) value;
                     fileUploadEntity.state = UploadFileEntity.UploadState.UPLOADED;
-                    Uri uri = Uri.parse(stringUri);
-                    fileUploadEntity.remoteUri = uri;
+                    fileUploadEntity.remoteUri = Uri.parse(stringUri);
                     // hasNewUpload changes only from FALSE to TRUE. A TRUE value is not set again,
                     // and a null value is left as it is. The entity is marked uploaded and given
                     // its URI before the flag changes.
@@ -789,8 +788,7 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
             if (navigationManager.loginFlow.isStrongAuthRequired()) {
                 FamilyPickerHelper loginFlow = navigationManager.loginFlow;
                 int idCode = navigationManager.getIdCode();
-                String idNumber = navigationManager.getIdNumber();
-                loginFlow.launchFamilyPicker(callbackActivity, idCode, idNumber,
+                loginFlow.launchFamilyPicker(callbackActivity, idCode, navigationManager.getIdNumber(),
                         new ActionRouter(pickedCallback, 12));
             } else {
                 pickedCallback.onSelected(true, navigationManager.getIdCode(), navigationManager.getIdNumber());

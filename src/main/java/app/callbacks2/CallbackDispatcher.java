@@ -339,8 +339,7 @@ public final class CallbackDispatcher
 				return;
 			case 2:
 				ElsaVikRepository elsaVikRepository = (ElsaVikRepository) target;
-				ElsaVikData elsaVikData = (ElsaVikData) obj;
-				elsaVikRepository.cache = elsaVikData;
+				elsaVikRepository.cache = (ElsaVikData) obj;
 				return;
 			case 3:
 				ItemsHolder listHolder = (ItemsHolder) target;
@@ -764,8 +763,7 @@ public final class CallbackDispatcher
 					// it on IO.
 					CallbackDispatcher submitStart = new CallbackDispatcher(stage2ViewModel, 13);
 					Completable submit = new CompletableCreate(submitStart).subscribeOn(Schedulers.io());
-					Scheduler mainThread = AndroidSchedulers.mainThread();
-					CompletableObserveOn observedSubmit = new CompletableObserveOn(submit, mainThread);
+					CompletableObserveOn observedSubmit = new CompletableObserveOn(submit, AndroidSchedulers.mainThread());
 					StageRunnable onFinally = new StageRunnable(stage2ViewModel, 1);
 					// The finally step runs on both completion and error, after delivery has moved
 					// to the main thread.

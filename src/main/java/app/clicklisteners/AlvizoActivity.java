@@ -184,8 +184,7 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
                     break;
                 }
 
-                Uri data = intent.getData();
-                this.startCrop(requestCode, data, openedFromGallery);
+                this.startCrop(requestCode, intent.getData(), openedFromGallery);
                 break;
             case 102:
                 if (resultCode != -1 || intent == null) {

@@ -297,8 +297,7 @@ public final class DialogActionListener implements View.OnClickListener {
 
       case 15:
          DoctorRequestDetailsFragment doctorRequestDetailsFragment = (DoctorRequestDetailsFragment) this.target;
-         DocumentEntity documentEntity = (DocumentEntity)this.argument;
-         DoctorRequestDetailsFragment.onDocumentClicked(doctorRequestDetailsFragment,documentEntity,view);
+         DoctorRequestDetailsFragment.onDocumentClicked(doctorRequestDetailsFragment,(DocumentEntity)this.argument,view);
          return;
 
       case 16:
@@ -326,8 +325,7 @@ public final class DialogActionListener implements View.OnClickListener {
          TipItem tipItem = (TipItem)this.argument;
          ClickTrace.enter(view);
          try {
-            TipsAdapter.TipClickListener tipClickListener = tipsAdapter.listener;
-            (tipClickListener).onTipClick(tipItem);
+            tipsAdapter.listener.onTipClick(tipItem);
             ClickTrace.exit();
             return;
          } catch (Throwable e) {

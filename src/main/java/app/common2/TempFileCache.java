@@ -147,8 +147,7 @@ public final class TempFileCache {
         Uri uri = null;
         if (customerInfo != null) {
             String idNumber = customerInfo.getIdNumber();
-            ContextWrapper contextWrapper = new ContextWrapper(context.getApplicationContext());
-            File file = new File(contextWrapper.getDir(idNumber, 0).getAbsolutePath(), ViewUtils.concat(str, ".jpg"));
+            File file = new File(new ContextWrapper(context.getApplicationContext()).getDir(idNumber, 0).getAbsolutePath(), ViewUtils.concat(str, ".jpg"));
             if (file.exists()) {
                 uri = Uri.parse(file.toURI().toString());
             }

@@ -84,8 +84,7 @@ public final class DispatchTask implements Action {
                         deleted = false;
                     }
                     Single just = Single.just(deleted);
-                    ErrorMapper errorMapper = ErrorMapper.INSTANCE;
-                    ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<>(errorMapper, new CallbackDispatcher2(str, 1));
+                    ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<>(ErrorMapper.INSTANCE, new CallbackDispatcher2(str, 1));
                     just.subscribe(actionObserver);
                     disposables.add(actionObserver);
                 }

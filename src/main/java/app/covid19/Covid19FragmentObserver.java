@@ -54,8 +54,7 @@ public final class Covid19FragmentObserver implements Observer {
             bundle.putInt("ARG_MEMBER_ID_CODE", memberIdCode.intValue());
             vaccinationsFragment.setArguments(bundle);
         }
-        FragmentManager supportFragmentManager = covid19Activity.getSupportFragmentManager();
-        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        FragmentTransaction backStackRecord = covid19Activity.getSupportFragmentManager().beginTransaction();
         backStackRecord.replace(R.id.fragment_container, vaccinationsFragment, "Covid19Fragment");
         backStackRecord.commit();
     }

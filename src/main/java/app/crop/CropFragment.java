@@ -111,8 +111,7 @@ public class CropFragment extends Fragment implements ContentView {
     public final void onAttach(Context context) {
         super.onAttach(context);
         if (!(context instanceof ActionListener)) {
-            String simpleName = context.getClass().getSimpleName();
-            throw new ClassCastException(simpleName + " must implement LoaderController");
+            throw new ClassCastException(context.getClass().getSimpleName() + " must implement LoaderController");
         }
         loaderController = (ActionListener) context;
     }

@@ -82,8 +82,7 @@ public final class DocumentConsumer implements Consumer {
                     SingleLiveEvent2<Void> finishEvent = splashViewModel.finishEvent;
                     // A null finishEvent fails here, before any routing starts.
                     Objects.requireNonNull(finishEvent);
-                    CallbackDispatcher callbackDispatcher = new CallbackDispatcher(finishEvent, 20);
-                    deepLinkRouter.routeUri(callbackActivity, uri, bundle, null, callbackDispatcher);
+                    deepLinkRouter.routeUri(callbackActivity, uri, bundle, null, new CallbackDispatcher(finishEvent, 20));
                     return;
                 }
                 Analytics.openLink(uri.toString(), callbackActivity);

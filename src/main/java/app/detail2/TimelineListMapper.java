@@ -32,8 +32,7 @@ public final class TimelineListMapper implements Function {
                 return timelineViewModel.tabBuilder.apply(list);
             default:
                 List entities = (List) obj;
-                TimelineCategory currentTab = timelineViewModel.currentTab;
-                int ordinal = currentTab.ordinal();
+                int ordinal = timelineViewModel.currentTab.ordinal();
                 // Only the first three tabs are split by time separators
                 if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
                     try {

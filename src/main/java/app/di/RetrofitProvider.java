@@ -36,8 +36,7 @@ public final class RetrofitProvider implements Provider {
         // Retrofit rejects a null base URL. Relative endpoint paths resolve under it only when it
         // ends in '/'.
         retrofitBuilder.baseUrl(httpUrl);
-        GsonConverterFactory create = GsonConverterFactory.create(gson);
-        retrofitBuilder.addConverterFactory(create);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         // Converter and call adapter factories are kept in separate lists, so this order does not
         // affect conversion.
         RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();

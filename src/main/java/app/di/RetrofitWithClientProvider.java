@@ -42,8 +42,7 @@ public final class RetrofitWithClientProvider implements Provider {
         retrofitBuilder.callFactory(httpClient);
         // The base URL must be non-null and end in '/' for relative paths to resolve.
         retrofitBuilder.baseUrl(httpUrl);
-        GsonConverterFactory create = GsonConverterFactory.create(gson);
-        retrofitBuilder.addConverterFactory(create);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
         retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
         return retrofitBuilder.build();

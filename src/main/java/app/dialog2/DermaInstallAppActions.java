@@ -24,13 +24,11 @@ public final class DermaInstallAppActions implements ErrorDialogFragment.Listene
      */
     @Override
     public final void onResumed() {
-        DermaActivity activity = this.activity;
-        FeatureViewModel viewModel = activity.getViewModel();
+        FeatureViewModel viewModel = this.activity.getViewModel();
         Objects.requireNonNull(viewModel);
         FeatureModule mode = viewModel.displayMode;
         if (mode != null) {
-            ScreenCode screenCode = ScreenCode.DERMA_INSTALL_APP_SCREEN;
-            BiLogger.logScreen(mode, screenCode);
+            BiLogger.logScreen(mode, ScreenCode.DERMA_INSTALL_APP_SCREEN);
         }
     }
 
@@ -39,8 +37,7 @@ public final class DermaInstallAppActions implements ErrorDialogFragment.Listene
 
     @Override
     public final void onPrimaryClicked() {
-        DermaActivity activity = this.activity;
-        FeatureViewModel viewModel = activity.getViewModel();
+        FeatureViewModel viewModel = this.activity.getViewModel();
         FeatureModule mode = viewModel.displayMode;
         if (mode != null) {
             // The mode is mapped to a switch index. Only indexes 1 and 2 have an event string, so

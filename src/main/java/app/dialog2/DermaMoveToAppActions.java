@@ -27,13 +27,11 @@ public final class DermaMoveToAppActions implements ErrorDialogFragment.Listener
      */
     @Override
     public final void onResumed() {
-        DermaActivity activity = this.activity;
-        FeatureViewModel viewModel = activity.getViewModel();
+        FeatureViewModel viewModel = this.activity.getViewModel();
         Objects.requireNonNull(viewModel);
         FeatureModule mode = viewModel.displayMode;
         if (mode != null) {
-            ScreenCode screenCode = ScreenCode.DERMA_MOVE_TO_APP_SCREEN;
-            BiLogger.logScreen(mode, screenCode);
+            BiLogger.logScreen(mode, ScreenCode.DERMA_MOVE_TO_APP_SCREEN);
         }
     }
 
@@ -44,8 +42,7 @@ public final class DermaMoveToAppActions implements ErrorDialogFragment.Listener
 
     @Override
     public final void onPrimaryClicked() {
-        DermaActivity activity = this.activity;
-        FeatureViewModel viewModel = activity.getViewModel();
+        FeatureViewModel viewModel = this.activity.getViewModel();
         FeatureModule mode = viewModel.displayMode;
         if (mode != null) {
             // Indexes 1 and 2 each have their own event string. Any other mode skips logging but

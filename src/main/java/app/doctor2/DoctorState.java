@@ -74,16 +74,14 @@ public abstract class DoctorState {
       public final int hashCode() {
         int result = this.name.hashCode() * 31;
         int i = StringBuilders.addHash(this.speciality, result, 31);
-        boolean isAssociated = this.isAssociated;
-        int i2 = isAssociated ? 1 : 0;
+        int i2 = this.isAssociated ? 1 : 0;
         if(i2 != 0) {
           i2 = 1;
         }
         int result1 = (i + i2) * 31;
         String address = this.address;
         int i3 = (result1 + (address == null ? 0 : address.hashCode())) * 31;
-        boolean isAssignable = this.isAssignable;
-        int i4 = isAssignable ? 1 : 0;
+        int i4 = this.isAssignable ? 1 : 0;
         if(i4 != 0) {
           i4 = 1;
         }

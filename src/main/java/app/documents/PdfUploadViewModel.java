@@ -130,8 +130,7 @@ extends StatusViewModel {
         CompositeDisposable compositeDisposable = this.disposables;
         Single single = this.pdfCleanser.cleanse(pdfBytes).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         SwitchCallback switchCallback = new SwitchCallback(this, string, 3);
-        DispatchingCallback dispatchingCallback = new DispatchingCallback(this, string, 3);
-        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(switchCallback, dispatchingCallback);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(switchCallback, new DispatchingCallback(this, string, 3));
         single.subscribe(observer);
         compositeDisposable.add(observer);
     }

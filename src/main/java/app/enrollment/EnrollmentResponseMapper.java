@@ -90,8 +90,7 @@ public final class EnrollmentResponseMapper implements Function {
       // Example: HTTP 400 with errors [500, 10239] gives a result carrying 10239. With errors
       // [500] only, it throws with code 400 and the parsed body in the message.
       if (num == null || num.intValue() == 0) {
-        Locale locale = new Locale("iw");
-        String format = String.format(locale, "Erroneous response: error code: %s, body: %s", Arrays.copyOf(new Object[]{Integer.valueOf(i), vitalityResponse}, 2));
+        String format = String.format(new Locale("iw"), "Erroneous response: error code: %s, body: %s", Arrays.copyOf(new Object[]{Integer.valueOf(i), vitalityResponse}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         throw new TechnicalException(format);
       }

@@ -35,8 +35,7 @@ public final class JuniperCookieInterceptor implements okhttp3.Interceptor {
             okhttp3.internal.http.RealInterceptorChain interceptorChain = (okhttp3.internal.http.RealInterceptorChain)chain;
             // danaInfo is appended to the string built from the request URL.
             String url = interceptorChain.request().url().newBuilder().build().toString() + session.danaInfo;
-            okhttp3.Request request = interceptorChain.request();
-            okhttp3.Request.Builder builder = new okhttp3.Request.Builder(request);
+            okhttp3.Request.Builder builder = new okhttp3.Request.Builder(interceptorChain.request());
             builder.addHeader("Cookie", session.cookies.cookieHeader);
             builder.url(url);
             return interceptorChain.proceed(builder.build());

@@ -111,8 +111,7 @@ public final class FragmentLaunchObserver
                 // Arguments are set before the fragment is added, so they are present when it is
                 // created.
                 fragment.setArguments(localBundle);
-                FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
                 // Tagged "AppointmentFilesActivity"; lookups by tag depend on this exact string.
                 transaction.add(R.id.fragment_container, fragment, "AppointmentFilesActivity");
                 transaction.commit();

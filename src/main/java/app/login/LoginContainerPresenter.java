@@ -49,8 +49,7 @@ public final class LoginContainerPresenter implements LoginView {
         // The ordinal of the time-of-day value picks the logo and greeting, so reordering that
         // enum changes each branch's meaning. Any ordinal outside 0..3 leaves the header as it
         // was.
-        int ordinal = TimeOfDayHelper.timeOfDay(System.currentTimeMillis()).ordinal();
-        switch (ordinal) {
+        switch (TimeOfDayHelper.timeOfDay(System.currentTimeMillis()).ordinal()) {
             case 0:
                 ((LoginContainerFragment) view).setLogoResource(R.drawable.ic_login_container_logo_3);
                 ((LoginContainerFragment) view).setTitles(((LoginContainerFragment) view).getString(R.string.login_container_text_2), ((LoginContainerFragment) view).getMembershipStatusText());
@@ -89,8 +88,7 @@ public final class LoginContainerPresenter implements LoginView {
             // Without a PIN, stored biometric credentials are cleared before the checks below read
             // them.
             if (!((LoginDelegate) model).isPinSet()) {
-                final BiometricAuthHelper settings = getSettings();
-                settings.clearStoredCredentials();
+                getSettings().clearStoredCredentials();
                 final LoginContainerFragment container = (LoginContainerFragment) view;
                 final Fragment fragment = container.fingerprintDialog;
                 if (fragment != null && fragment.isVisible()) {

@@ -157,8 +157,7 @@ public class MedicationsInfoValidFragment extends BaseMedicationFragment<Medicat
 
     // endregion
     private void navigateToPharm() {
-        FragmentActivity activity = getActivity();
-        if (activity != null) {
+        if (getActivity() != null) {
             presenter.trackEvent("2644:2645:3058:1611");
             // Passes the prescription id, the member id and a fixed source tag to the pharmacy
             // screen.

@@ -77,8 +77,7 @@ public final class MedicationsTasksModelImpl implements MedicationsTasksModel {
         String format;
         try {
             Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(str);
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
-            format = simpleDateFormat.format(date);
+            format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(date);
         } catch (ParseException e) {
             Timber.tag("MedicationsTasksModelImpl").log(6, e);
             format = null;

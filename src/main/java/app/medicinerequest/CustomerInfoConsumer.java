@@ -41,8 +41,7 @@ public final class CustomerInfoConsumer implements Consumer {
                 Single single = medicineApprovalRequestActivity.documentPicker.getFamilyMembersColors().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation());
                 CallbackDispatcher mainThreadCallbackDispatcher = new CallbackDispatcher(medicineApprovalRequestActivity, 11);
                 // This consumer casts whatever it receives to Throwable.
-                CustomerInfoConsumer customerInfoConsumer = new CustomerInfoConsumer(medicineApprovalRequestActivity, 1);
-                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(mainThreadCallbackDispatcher, customerInfoConsumer);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(mainThreadCallbackDispatcher, new CustomerInfoConsumer(medicineApprovalRequestActivity, 1));
                 single.subscribe(observer);
                 // Registered in the activity's disposables alongside its other subscriptions.
                 compositeDisposable.add(observer);

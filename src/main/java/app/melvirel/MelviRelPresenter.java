@@ -71,9 +71,8 @@ public final class MelviRelPresenter extends BasePresenter implements
 
     @Override
     public final void showLoading() {
-        int interactionKind = getInteractionKind();
 
-        switch (interactionKind) {
+        switch (getInteractionKind()) {
             // Only kind 4 logs an event here. Every other kind is silent.
             case 4:
                 BiLogger.logEventWithIds("1399:2978:2116:2041", getCaseNumber(), getInteractionId());
@@ -90,9 +89,8 @@ public final class MelviRelPresenter extends BasePresenter implements
 
     @Override
     public final void dismissDialog() {
-        int interactionKind = getInteractionKind();
 
-        switch (interactionKind) {
+        switch (getInteractionKind()) {
             case 4:
                 BiLogger.logEventWithIds("1399:2978:2923:2266:1611", getCaseNumber(), getInteractionId());
                 break;
@@ -107,9 +105,8 @@ public final class MelviRelPresenter extends BasePresenter implements
 
     @Override
     public final void showEmptyState() {
-        int interactionKind = getInteractionKind();
 
-        switch (interactionKind) {
+        switch (getInteractionKind()) {
             case 4:
                 BiLogger.logEventWithIds("1399:2978:2116:1828:1611", getCaseNumber(), getInteractionId());
                 break;
@@ -118,9 +115,8 @@ public final class MelviRelPresenter extends BasePresenter implements
 
     @Override
     public final void navigateBack() {
-        int interactionKind = getInteractionKind();
 
-        switch (interactionKind) {
+        switch (getInteractionKind()) {
             case 4:
                 BiLogger.logEventWithIds("1399:2978:2116:1827:1611", getCaseNumber(), getInteractionId());
                 break;
@@ -132,9 +128,8 @@ public final class MelviRelPresenter extends BasePresenter implements
 
     @Override
     public final void showError() {
-        int interactionKind = getInteractionKind();
 
-        switch (interactionKind) {
+        switch (getInteractionKind()) {
             case 4:
                 BiLogger.logEventWithIds("1399:2978:2923:2041", getCaseNumber(), getInteractionId());
                 BiLogger.logEventWithIds("1399:3061:2923:2041", getCaseNumber(), getInteractionId());
@@ -223,9 +218,8 @@ public final class MelviRelPresenter extends BasePresenter implements
 
     @Override
     public final void showContent() {
-        int interactionKind = getInteractionKind();
 
-        switch (interactionKind) {
+        switch (getInteractionKind()) {
             case 4:
                 BiLogger.logEventWithIds("1399:2978:2098:1611", getCaseNumber(), getInteractionId());
                 break;
@@ -450,9 +444,8 @@ public final class MelviRelPresenter extends BasePresenter implements
     }
 
     public final void trackCurrent() {
-        int interactionKind = getInteractionKind();
 
-        switch (interactionKind) {
+        switch (getInteractionKind()) {
             case 4:
                 BiLogger.logEventWithIds("1399:2979:2980:1611", getCaseNumber(), getInteractionId());
                 BiLogger.logEventWithIds("1399:3061:3062:1611", getCaseNumber(), getInteractionId());

@@ -113,8 +113,7 @@ public final class MemberInfoMapper implements BiFunction {
         int idCode3 = payer.getIdCode();
         String firstName2 = payer.getFirstName();
         String lastName2 = payer.getLastName();
-        String phoneNumber = payer.getPhoneNumber();
-        MemberInfo.Payer payer2 = new MemberInfo.Payer(idNumber2, idCode3, firstName2, lastName2, phoneNumber);
+        MemberInfo.Payer payer2 = new MemberInfo.Payer(idNumber2, idCode3, firstName2, lastName2, payer.getPhoneNumber());
         String creditType = customerInfo.getCreditType();
         Iterable insuranceGroups = customerInfo.getInsuranceGroups();
         // The list is presized to the source size when insuranceGroups is a Collection, otherwise

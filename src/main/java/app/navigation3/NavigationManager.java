@@ -106,8 +106,7 @@ public final class NavigationManager {
     }
 
     public final void navigateTo(CallbackActivity activity, Destination destination, Bundle intentExtras) {
-        Intent intent = createIntent(activity, destination.activityClass, intentExtras);
-        startWithLogin(activity, destination, intent);
+        startWithLogin(activity, destination, createIntent(activity, destination.activityClass, intentExtras));
     }
 
     /**
@@ -257,8 +256,7 @@ public final class NavigationManager {
                     return;
                 }
 
-                Intent intent = createIntent(activity, destination.activityClass, extras);
-                startWithLogin(activity, destination, intent);
+                startWithLogin(activity, destination, createIntent(activity, destination.activityClass, extras));
                 return;
             }
         }

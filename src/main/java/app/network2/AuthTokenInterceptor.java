@@ -38,8 +38,7 @@ public final class AuthTokenInterceptor implements Interceptor {
         if (this.juniperSessionHolder.getSession().state != JuniperSession.SessionState.ACTIVE || StringsKt.isBlank(this.authTokenManager.token)) {
             return interceptorChain.proceed(interceptorChain.request());
         }
-        Request request = interceptorChain.request();
-        Request.Builder builder = new Request.Builder(request);
+        Request.Builder builder = new Request.Builder(interceptorChain.request());
         String authToken = this.authTokenManager.token;
         // add appends, so a MATHKEN header already on the request stays and a second one follows
         // it.

@@ -34,8 +34,7 @@ public final class MacHeaderInterceptor implements Interceptor {
         String num = Integer.toString(this.sessionStore.getSession().idCode);
         String idNumber = this.sessionStore.getSession().idNumber;
         if (this.sessionStore.getSession().type == ConnectionStrength.WEAK) {
-            Request request = ((RealInterceptorChain) chain).request();
-            builder = new Request.Builder(request);
+            builder = new Request.Builder(((RealInterceptorChain) chain).request());
             // header replaces any Content-Type already set, while headers.add appends, so a MAC
             // header already on the request is sent twice.
             builder.header("Content-Type", "application/json");

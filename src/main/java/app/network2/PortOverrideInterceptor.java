@@ -14,7 +14,6 @@ public final class PortOverrideInterceptor implements Interceptor {
         // Only the first ",Port=<digits>," in the URL becomes ",Port=8446,", so ",Port=443," turns
         // into ",Port=8446,". URLs without that pattern pass through unchanged.
         String replaceFirst = interceptorChain.request().url().toString().replaceFirst(",Port=[0-9]*,", ",Port=8446,");
-        Request request = interceptorChain.request();
-        return interceptorChain.proceed(new Request.Builder(request).url(replaceFirst).build());
+        return interceptorChain.proceed(new Request.Builder(interceptorChain.request()).url(replaceFirst).build());
     }
 }

@@ -79,8 +79,7 @@ public final class WeakAuthServiceProvider implements Provider {
         builder.baseUrl("https://weak-api.example/");
         builder.callFactory(httpClient);
         builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-        Retrofit build = builder.build();
-        Object create = build.create(WeakAuthApi.class);
+        Object create = builder.build().create(WeakAuthApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(WeakAuth\u2026ationService::class.java)");
         return (WeakAuthApi) create;
     }

@@ -43,7 +43,6 @@ implements Provider {
         ObligationsDataSource obligationsDataSource = this.obligationsRepositoryProvider.get();
         ResourceHelper resourceHelper = this.resourceProvider.get();
         ErrorManager errorManager = this.errorManagerProvider.get();
-        ErrorMapper errorMapper = this.errorMapperProvider.get();
-        return new DateAndPlaceViewModel(coordinatorHolder, obligationsDataSource, resourceHelper, errorManager, errorMapper);
+        return new DateAndPlaceViewModel(coordinatorHolder, obligationsDataSource, resourceHelper, errorManager, this.errorMapperProvider.get());
     }
 }

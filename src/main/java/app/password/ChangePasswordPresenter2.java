@@ -36,8 +36,7 @@ public final class ChangePasswordPresenter2 implements ChangePasswordView {
 
     @Override
     public final void showTooltip(View view, ConfirmCallback confirmCallback) {
-        OrientationAwareKeyboardTracker orientationAwareKeyboardTracker = this.keyboardTracker;
-        Objects.requireNonNull(orientationAwareKeyboardTracker);
+        Objects.requireNonNull(this.keyboardTracker);
         // A null view gets no listener. The tracker is only checked for null and not used further.
         if (view != null) {
             view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(view, confirmCallback));

@@ -57,8 +57,7 @@ public final class PrescriptionListAdapter extends RecyclerView.Adapter
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_prescription_list, viewGroup, false);
-        return new EntryViewHolder(inflate);
+        return new EntryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_prescription_list, viewGroup, false));
     }
     
     @Override

@@ -46,8 +46,7 @@ public final class PrescriptionListEntity
         if (!Intrinsics.areEqual(this.description, entity.description)) {
             return false;
         }
-        final boolean isChecked = this.isChecked;
-        if (isChecked != entity.isChecked) {
+        if (this.isChecked != entity.isChecked) {
             return false;
         }
         if (this.isEnabled != entity.isEnabled) {

@@ -36,7 +36,6 @@ public final class PriteRixHeaderObserver implements Observer {
         builder.show();
         // This is looked up after apply() and cast to TextView, so the view with this id must be a
         // TextView.
-        View view = appCompatActivity.findViewById(R.id.tv_toolbarMainTitle);
-        AccessibilityUtils.setAsHeading((TextView) view);
+        AccessibilityUtils.setAsHeading((TextView) appCompatActivity.findViewById(R.id.tv_toolbarMainTitle));
     }
 }

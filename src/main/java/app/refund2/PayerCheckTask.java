@@ -57,8 +57,7 @@ public final class PayerCheckTask implements Callable {
         // The color index is null when the map has no entry for the member's id number.
         viewModel.memberColorIndex = (Integer) map.get(basicCustomerInfo.getIdNumber());
 
-        GetAuthenticatedUser getAuthenticatedUser = viewModel.getAuthenticatedUser;
-        Objects.requireNonNull(getAuthenticatedUser);
+        Objects.requireNonNull(viewModel.getAuthenticatedUser);
         CustomerInfo customerInfo =
                 SignedInCustomer.info;
         // Throws NullPointerException with this message when no user is signed in.

@@ -294,8 +294,7 @@ public final class RefundRequestViewModel extends BaseViewModel {
     }
 
     public final void setToolbarAction(ToolbarAction action) {
-        MutableLiveData<ToolbarAction> toolbarActionState = this.toolbarActionState;
-        toolbarActionState.setValue(action);
+        this.toolbarActionState.setValue(action);
     }
 
 

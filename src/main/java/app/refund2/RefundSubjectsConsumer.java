@@ -78,9 +78,8 @@ public final class RefundSubjectsConsumer implements Consumer {
 
                 Intrinsics.checkNotNullParameter(viewModel2, "this$0");
 
-                ErrorDialogAction errorDialogAction = ErrorDialogAction.EXIT_ACTIVITY;
 
-                viewModel2.handleError(th, errorDialogAction);
+                viewModel2.handleError(th, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
             // Case 1 and the default behave the same. loadTopics uses index 2 as its error
             // handler.

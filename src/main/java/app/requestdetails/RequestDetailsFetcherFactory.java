@@ -29,7 +29,6 @@ public final class RequestDetailsFetcherFactory implements Provider {
         // each get(), and nothing is cached here.
         TimelineArguments timelineArguments = this.apiServiceProvider.get();
         ServiceBundle serviceBundle = this.sessionStoreProvider.get();
-        TestResultsRepository testResultsRepository = this.settingsProvider.get();
-        return new RequestDetailsFetcher(timelineArguments, serviceBundle, testResultsRepository);
+        return new RequestDetailsFetcher(timelineArguments, serviceBundle, this.settingsProvider.get());
     }
 }

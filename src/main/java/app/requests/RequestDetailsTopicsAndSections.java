@@ -107,8 +107,7 @@ public final class RequestDetailsTopicsAndSections {
     @Override
     public int hashCode() {
         int result = this.doctor.hashCode();
-        int hashCode = this.topics.hashCode();
-        result = hashCode + result * 31;
+        result = this.topics.hashCode() + result * 31;
         result = this.sections.hashCode() + result * 31;
         result = this.phoneNumber.hashCode() + result * 31;
         result = this.teamCounter.hashCode() + result * 31;

@@ -92,8 +92,7 @@ public final class ObligationDetailsMapper implements
                 Intrinsics.checkNotNull(referralDate);
 
 
-                ServiceRequestBodyObligationExtendedProperties.ObligationDetails.DoctorReferral doctorReferral = new ServiceRequestBodyObligationExtendedProperties.ObligationDetails.DoctorReferral(institutionAddress, referralDate);
-                referral = doctorReferral;
+                referral = new ServiceRequestBodyObligationExtendedProperties.ObligationDetails.DoctorReferral(institutionAddress, referralDate);
             } else {
                 throw new NoWhenBranchMatchedException();
             }

@@ -235,8 +235,7 @@ public class ResetPasswordFragment extends Fragment
 
 		EmailPresenterImpl emailInputPresenter = new EmailPresenterImpl(emailEditText);
 		emailInputPresenter.errorRes = R.string.email_not_valid;
-		EmailEditText emailEditText = this.emailEditText;
-		emailEditText.setHint(getString(R.string.email_address));
+		this.emailEditText.setHint(getString(R.string.email_address));
 
 		idNumberView.setIdNumberHint(getString(R.string.reset_password_text_2));
 		idNumberView.resetInput();

@@ -328,8 +328,7 @@ public final class ListScreen {
                 super(0);
             }
         }
-        OnRetryClick onRetryClick = new OnRetryClick();
-        ButtonEntity retryButton = new ButtonEntity(retryLabel, null, onRetryClick, 2, null);
+        ButtonEntity retryButton = new ButtonEntity(retryLabel, null, new OnRetryClick(), 2, null);
         String callLabel = StringResources_androidKt.stringResource(R.string.screen_event_dialog_button, composer1, 0);
         final class OnCallClick extends kotlin.jvm.internal.Lambda implements Function0 {
             @Override
@@ -342,8 +341,7 @@ public final class ListScreen {
                 super(0);
             }
         }
-        OnCallClick onCallClick = new OnCallClick();
-        ButtonsKt.blueButtonGroup(modifier4, retryButton, new ButtonEntity(callLabel, null, onCallClick, 2, null), composer1, 0, 0);
+        ButtonsKt.blueButtonGroup(modifier4, retryButton, new ButtonEntity(callLabel, null, new OnCallClick(), 2, null), composer1, 0, 0);
         // Column close: every column and row in this class ends with this same M, N, M, M order,
         // placed after all of its children.
         composer1.endReplaceableGroup();

@@ -22,8 +22,7 @@ public final class ServerClock {
         Date serverTime = serverTimeHolder.getServerTime();
 
         if (serverTime == null) {
-            Calendar calendar = Calendar.getInstance();
-            serverTime = calendar.getTime();
+            serverTime = Calendar.getInstance().getTime();
         }
 
         return serverTime;

@@ -62,8 +62,7 @@ public final class SollaLinSaver implements CompletableOnSubscribe, Predicate {
         ArrayList tmp = new ArrayList(CollectionsKt.collectionSizeOrDefault(concealments, 10));
         Iterator<PractitionerRecord.Concealment> iterator = concealments.iterator();
         while (iterator.hasNext()) {
-            String code = iterator.next().code;
-            tmp.add(code);
+            tmp.add(iterator.next().code);
         }
         String[] array = (String[]) tmp.toArray(new String[0]);
 

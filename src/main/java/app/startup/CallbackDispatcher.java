@@ -653,12 +653,10 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                     // into disposables after subscribing.
                     addDetailsViewModel.isBusy.setValue(Boolean.TRUE);
                     CompositeDisposable disposables = addDetailsViewModel.disposables;
-                    ServiceRequestTask serviceRequestTask = new ServiceRequestTask(addDetailsViewModel, 2);
-                    Completable completable = new CompletableCreate(serviceRequestTask).subscribeOn(Schedulers.io());
+                    Completable completable = new CompletableCreate(new ServiceRequestTask(addDetailsViewModel, 2)).subscribeOn(Schedulers.io());
                     Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     CompletableObserveOn observedCompletable = new CompletableObserveOn(completable, mainScheduler);
-                    LoadingStateAction loadingStateAction = new LoadingStateAction(addDetailsViewModel, 2);
-                    Completable finalCompletable = new CompletableDoFinally(observedCompletable, loadingStateAction);
+                    Completable finalCompletable = new CompletableDoFinally(observedCompletable, new LoadingStateAction(addDetailsViewModel, 2));
                     ViewModelAction viewModelAction = new ViewModelAction(addDetailsViewModel, 2);
                     ErrorCallbacks errorLogger = ErrorCallbacks.INSTANCE;
                     CallbackCompletableObserver observer = new CallbackCompletableObserver(errorLogger, viewModelAction);

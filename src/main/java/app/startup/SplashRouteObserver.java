@@ -48,8 +48,7 @@ public final class SplashRouteObserver implements Observer {
                     bundle.putBoolean("NAVIGATION_VIA_DEEP_LINK", true);
                 }
                 bundle.putSerializable("NAVIGATION_SOURCE", OnBoardingActivity.NavigationSource.SPLASH_SCREEN);
-                NavigationManager navigator = activity.navigator;
-                navigator.navigateTo(activity, Destination.ON_BOARDING_SCREEN, bundle);
+                activity.navigator.navigateTo(activity, Destination.ON_BOARDING_SCREEN, bundle);
                 // Finishing after navigating takes the splash screen off the back stack, so back
                 // does not return to it.
                 activity.finish();

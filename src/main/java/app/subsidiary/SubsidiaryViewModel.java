@@ -105,10 +105,8 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
             // Set before subscribing. SubsidiaryRunnable type 2 clears it afterwards.
             this.loadingState.setValue(Boolean.TRUE);
             Single<CustomerInfo> singleLoadCustomerInfo = loadCustomerInfo();
-            SubsidiaryCustomerMapper subsidiaryCustomerMapper = new SubsidiaryCustomerMapper(this, 1);
-            Completable completable = new SingleFlatMapCompletable<>(singleLoadCustomerInfo, subsidiaryCustomerMapper).subscribeOn(Schedulers.io());
-            Scheduler mainThread = AndroidSchedulers.mainThread();
-            Completable observed = new CompletableObserveOn(completable, mainThread).doOnComplete(new SubsidiaryRunnable(this, 2));
+            Completable completable = new SingleFlatMapCompletable<>(singleLoadCustomerInfo, new SubsidiaryCustomerMapper(this, 1)).subscribeOn(Schedulers.io());
+            Completable observed = new CompletableObserveOn(completable, AndroidSchedulers.mainThread()).doOnComplete(new SubsidiaryRunnable(this, 2));
             ViewModelAction onComplete = new ViewModelAction(this, 10);
             ViewModelErrorConsumer onError = new ViewModelErrorConsumer(this, 4);
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
@@ -126,8 +124,7 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
             CompositeDisposable compositeDisposable = this.disposables;
             this.loadingState.setValue(Boolean.TRUE);
             Single<CustomerInfo> singleLoadCustomerInfo = loadCustomerInfo();
-            SubsidiaryCustomerMapper subsidiaryCustomerMapper = new SubsidiaryCustomerMapper(this, 0);
-            Completable completable = new SingleFlatMapCompletable<>(singleLoadCustomerInfo, subsidiaryCustomerMapper).subscribeOn(Schedulers.io());
+            Completable completable = new SingleFlatMapCompletable<>(singleLoadCustomerInfo, new SubsidiaryCustomerMapper(this, 0)).subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
             // Type 1 clears loadingState. Type 0 answers the status confirmation with TRUE on
             // completion.
@@ -148,8 +145,7 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
             // code is still logged.
             if (customerInfo != null) {
                 Completable completable = this.subsidiaryRepository.markDialogShown(customerInfo.getIdCode(), customerInfo.getIdNumber()).subscribeOn(Schedulers.computation());
-                Scheduler mainThread = AndroidSchedulers.mainThread();
-                Completable observed = new CompletableObserveOn(completable, mainThread);
+                Completable observed = new CompletableObserveOn(completable, AndroidSchedulers.mainThread());
                 CompositeDisposable compositeDisposable = this.disposables;
                 CompletionActions onComplete = CompletionActions.DEFAULT;
                 ErrorConsumers onError = ErrorConsumers.DEFAULT;

@@ -33,8 +33,7 @@ public final class OpenFileObserver implements Observer<File> {
         try {
             // The authority must match a FileProvider declared in the manifest. A file outside its
             // configured paths makes getUriForFile throw, and that lands in the catch below.
-            Uri uri = FileProvider.getUriForFile(fragment.requireContext(), "com.renletix.obnetec.fileprovider", file);
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent("android.intent.action.VIEW", FileProvider.getUriForFile(fragment.requireContext(), "com.renletix.obnetec.fileprovider", file));
             intent.addFlags(1);
 
             // With no app able to view the file, startActivity throws and the catch below handles

@@ -62,7 +62,6 @@ public final class TestResultsAdapter extends RecyclerView.Adapter<TestResultsAd
     public final TestResultViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the row's layout params resolve.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_test_results, viewGroup, false);
-        return new TestResultViewHolder(inflate);
+        return new TestResultViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_test_results, viewGroup, false));
     }
 }

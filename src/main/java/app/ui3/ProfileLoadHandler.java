@@ -50,8 +50,7 @@ public final class ProfileLoadHandler implements Consumer {
                 Single observeOn = profileViewModel.colorsProvider.getFamilyMembersColors().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                 CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(profileViewModel, 16);
                 // Mode 1 makes this new handler the error branch of the colours request.
-                ProfileLoadHandler profileLoadHandler = new ProfileLoadHandler(profileViewModel, 1);
-                ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<>(callbackDispatcher2, profileLoadHandler);
+                ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<>(callbackDispatcher2, new ProfileLoadHandler(profileViewModel, 1));
                 observeOn.subscribe(actionObserver);
                 // Registered with the view model's disposables, which onCleared acts on.
                 disposables.add(actionObserver);

@@ -36,8 +36,7 @@ public final class InAppUpdateManager implements InstallStateUpdatedListener
 
     public InAppUpdateManager(final Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        final Context applicationContext = application.getApplicationContext();
-        this.appUpdateManager = AppUpdateManagerFactory.create(applicationContext);
+        this.appUpdateManager = AppUpdateManagerFactory.create(application.getApplicationContext());
         this.self = this;
     }
 

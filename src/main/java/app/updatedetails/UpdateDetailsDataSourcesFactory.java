@@ -32,9 +32,8 @@ public final class UpdateDetailsDataSourcesFactory implements Provider {
         MemberApi apiService = apiServiceProvider.get();
         LocalDataSource localData = localDataProvider.get();
         ForgotPasswordApi secondaryApiService = secondaryApiProvider.get();
-        io.reactivex.Scheduler scheduler = schedulerProvider.get();
         return new UpdateDetailsDataSources(apiService,
                 secondaryApiService,
-                scheduler);
+                schedulerProvider.get());
     }
 }

@@ -22,7 +22,6 @@ implements Provider {
     public Object get() {
         // Both providers are called on every get().
         ErrorManager errorManager = this.errorManagerProvider.get();
-        ErrorMapper errorMapper = this.errorMapperProvider.get();
-        return new UploadViewModel(errorManager, errorMapper);
+        return new UploadViewModel(errorManager, this.errorMapperProvider.get());
     }
 }

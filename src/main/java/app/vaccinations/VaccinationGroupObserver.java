@@ -46,8 +46,7 @@ public final class VaccinationGroupObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("familyCustomerInfo");
                 throw null;
             }
-            Date birthDate = familyCustomerInfo.birthDate;
-            screenState.setValue(new VaccinationPerGroupArgs(memberId, memberNumber, birthDate, groupIndex));
+            screenState.setValue(new VaccinationPerGroupArgs(memberId, memberNumber, familyCustomerInfo.birthDate, groupIndex));
             vaccinationsViewModel.selectedOption = 2;
             vaccinationsViewModel.setToolbarWithMember(groupName, groupIndex);
         } catch (Exception e) {

@@ -89,8 +89,7 @@ public final class VaccinationsRepository implements VaccineApi {
     public final Single<byte[]> fetchCertificate(int customerId, String memberId, int vaccineType, Date date) {
         Intrinsics.checkNotNullParameter(date, "birthDate");
         // This method sends nothing itself. The request is made only when the task's call() runs.
-        VaccineCertificateTask vaccineCertificateTask = new VaccineCertificateTask(date, this, customerId, memberId, vaccineType);
-        return new SingleFromCallable<>(vaccineCertificateTask);
+        return new SingleFromCallable<>(new VaccineCertificateTask(date, this, customerId, memberId, vaccineType));
     }
 
 

@@ -70,8 +70,7 @@ public final class ViewClickObservable extends Observable<Object> {
             observer.onSubscribe(Disposables.empty());
             StringBuilder sb = new StringBuilder();
             sb.append("Expected to be called on the main thread but was ");
-            Thread thread = Thread.currentThread();
-            sb.append(thread.getName());
+            sb.append(Thread.currentThread().getName());
             observer.onError(new IllegalStateException(sb.toString()));
             mainThread = false;
         } else {

@@ -22,8 +22,7 @@ public final class SummaryConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 VisitSummaryViewModel viewModel = this.viewModel;
-                VisitSummaryDetailsEntity visitSummaryDetailsEntity = (VisitSummaryDetailsEntity) obj;
-                viewModel.summaryEntity = visitSummaryDetailsEntity;
+                viewModel.summaryEntity = (VisitSummaryDetailsEntity) obj;
                 // The date is read from summary, not from the received entity, so summary must
                 // already be set; a null summary throws here.
                 String formatDateHebrew = FormatUtils.formatDateHebrew(viewModel.summary.getVisitSummaryDate(), "dd/MM/yy");

@@ -256,8 +256,7 @@ public final class VitalityDialogActions implements FragmentListener {
                         Intrinsics.throwUninitializedPropertyAccessException("customerInfo");
                         throw null;
                     }
-                    Date birthDate = customerInfo3.getBirthDate();
-                    VitalityEnrollment enrollment = new VitalityEnrollment(technicalId, firstNameHebrew, gender, email, birthDate);
+                    VitalityEnrollment enrollment = new VitalityEnrollment(technicalId, firstNameHebrew, gender, email, customerInfo3.getBirthDate());
                     CompositeDisposable disposables = vitalityViewModel.disposables;
                     Single single = vitalityViewModel.vitalityRepository.register(enrollment).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                     VitalityStatusConsumer onSuccess = new VitalityStatusConsumer(vitalityViewModel, 0);

@@ -83,8 +83,7 @@ public final class VitalityStatusConsumer implements Consumer {
                         // Success (type 4) and failure (type 5) only log, so the request result
                         // does not change the screen.
                         VitalityEventConsumer vitalityEventConsumer = new VitalityEventConsumer(model, 4);
-                        VitalityStatusConsumer vitalityStatusConsumer = new VitalityStatusConsumer(model, 5);
-                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(vitalityEventConsumer, vitalityStatusConsumer);
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(vitalityEventConsumer, new VitalityStatusConsumer(model, 5));
                         single.subscribe(observer);
                         compositeDisposable.add(observer);
                     } else {

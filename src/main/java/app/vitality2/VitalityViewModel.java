@@ -218,8 +218,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
         if (currentMemberId != null) {
             Single single = repository.getTestResultDetails(number, currentMemberId, technicalId).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
             DispatchingCallback dispatchingCallback = new DispatchingCallback(this, eventName, 16);
-            VitalityEventConsumer vitalityEventConsumer = new VitalityEventConsumer(this, 3);
-            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(dispatchingCallback, vitalityEventConsumer);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(dispatchingCallback, new VitalityEventConsumer(this, 3));
             single.subscribe(observer);
             compositeDisposable.add(observer);
             return;

@@ -16,8 +16,7 @@ public final class ButtonEnabledObserver implements Observer {
         Boolean bool = (Boolean) t;
         ValtaTroStage2Fragment valtaTroStage2Fragment = this.fragment;
         ValtaTroStage2Fragment.Companion companion = ValtaTroStage2Fragment.Companion;
-        ObligationDateAndPlaceViewModel sharedViewModel = valtaTroStage2Fragment.getSharedViewModel();
-        sharedViewModel.loading.setValue(bool);
+        valtaTroStage2Fragment.getSharedViewModel().loading.setValue(bool);
     }
 
     public ButtonEnabledObserver(ValtaTroStage2Fragment fragment) {

@@ -30,8 +30,7 @@ public final class RelationSheetObserver implements Observer {
             list.add(owner.getString(number.intValue()));
         }
         final SelectionFragmentFactory factory = owner.navigationHandler;
-        final Resources resources = owner.getResources();
-        final SingleSelectionBottomSheet sheet = factory.createFragment(resources, list, bottomSheetStringData.selectedItemIndex);
+        final SingleSelectionBottomSheet sheet = factory.createFragment(owner.getResources(), list, bottomSheetStringData.selectedItemIndex);
         // RelationTypeObserver and RelationVisibilityObserver read this field without a null
         // check, so it must be set before they run.
         owner.relationBottomSheet = sheet;

@@ -23,8 +23,7 @@ public final class StageDataObserver implements Observer {
         final ValtaTroFragment owner = this.owner;
         final ValtaTroStage1Data valtaTroStage1Data = (ValtaTroStage1Data) o;
         final ObligationDateAndPlaceViewModel flowViewModel = owner.getObligationViewModel();
-        final MelroTixController coordinator = flowViewModel.coordinator;
-        coordinator.currentScreen = Screen.MOBILITY_ACCESSIBILITY_STAGE2;
+        flowViewModel.coordinator.currentScreen = Screen.MOBILITY_ACCESSIBILITY_STAGE2;
         flowViewModel.mobilityStage1Data = valtaTroStage1Data;
         flowViewModel.mobilityStage2Event.setValue(flowViewModel.mobilityStage2Data);
     }

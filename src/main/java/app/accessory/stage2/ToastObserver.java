@@ -16,7 +16,6 @@ public final class ToastObserver implements Observer {
         // Each emitted string is passed to AppUtils.showMessage as it is; there is no empty or
         // null check here.
         final String message = (String) o;
-        final ValtaTroStage2Fragment owner = this.owner;
-        AppUtils.showMessage(owner.requireActivity(), message);
+        AppUtils.showMessage(this.owner.requireActivity(), message);
     }
 }

@@ -23,8 +23,7 @@ public final class ValtaTroPickerListener implements
 
     @Override
     public void onClick() {
-        final ValtaTroFragment owner = this.owner;
-        final PrileVexViewModel viewModel = owner.getViewModel();
+        final PrileVexViewModel viewModel = this.owner.getViewModel();
 
         // May be null. It is passed on unchanged, so the sheet opens with whatever selection the
         // view model last stored.
@@ -38,9 +37,8 @@ public final class ValtaTroPickerListener implements
 
     @Override
     public void onItemSelected(int index) {
-        final ValtaTroFragment owner = this.owner;
 
-        final PrileVexViewModel viewModel = owner.getViewModel();
+        final PrileVexViewModel viewModel = this.owner.getViewModel();
 
         viewModel.hasChanges = true;
         viewModel.selectedIndex = index;

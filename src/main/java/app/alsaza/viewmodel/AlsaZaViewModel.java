@@ -143,8 +143,7 @@ public final class AlsaZaViewModel extends StatusViewModel {
         // main thread.
         Completable observedCompletable = new CompletableObserveOn(loadCompletable, mainThread).doFinally(new FinallyAction(this, 7));
         DispatchRunnable completeAction = new DispatchRunnable(this, 13);
-        ErrorLogConsumer errorLogConsumer = ErrorLogConsumer.updatePersonalDetailsErrorHandler;
-        CallbackCompletableObserver subscription = new CallbackCompletableObserver(errorLogConsumer, completeAction);
+        CallbackCompletableObserver subscription = new CallbackCompletableObserver(ErrorLogConsumer.updatePersonalDetailsErrorHandler, completeAction);
         observedCompletable.subscribe(subscription);
         // The subscription is kept so onCleared can dispose it.
         this.loadSubscription = subscription;

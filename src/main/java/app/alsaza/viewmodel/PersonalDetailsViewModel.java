@@ -127,13 +127,10 @@ public class PersonalDetailsViewModel extends BaseViewModel {
         String entranceValue = residenceAddress == null ? null : residenceAddress.getEntrance();
         String apartmentNumberValue = residenceAddress == null ? null : residenceAddress.getApartmentNumber();
         String email = memberContact.getEmail();
-        EmailValidator emailValidator = new EmailValidator();
-        this.emailField = new SingleLineUiModel(email, emailValidator);
+        this.emailField = new SingleLineUiModel(email, new EmailValidator());
         String homePhone = memberContact.getHomePhone();
-        IsraeliPhonePrefixValidator israeliPhonePrefixValidator = new IsraeliPhonePrefixValidator();
-        this.homePhoneField = new SingleLineUiModel(homePhone, israeliPhonePrefixValidator);
-        String mobilePhone = memberContact.getMobilePhone();
-        this.mobilePhoneField = new SingleLineUiModel(mobilePhone, new IsraeliPhonePrefixValidator());
+        this.homePhoneField = new SingleLineUiModel(homePhone, new IsraeliPhonePrefixValidator());
+        this.mobilePhoneField = new SingleLineUiModel(memberContact.getMobilePhone(), new IsraeliPhonePrefixValidator());
         NameValidator nameValidator = new NameValidator();
         // Name fields always start empty and are not seeded from memberContact.
         this.firstNameField = new SingleLineUiModel("", nameValidator);
@@ -148,8 +145,7 @@ public class PersonalDetailsViewModel extends BaseViewModel {
         validatorChain2.addRule(resourceHelper.getString(R.string.address_street_required), new NonBlankValidator());
         validatorChain2.addRule(resourceHelper.getString(R.string.address_street_invalid), new ActivityRuleTwo(this));
         this.residenceStreetField = new AutoCompleteViewModel<>(validatorChain2);
-        NonBlankValidator nonBlankValidator = new NonBlankValidator();
-        this.residenceBuildingNumberField = new SingleLineUiModel(buildingNumberValue, nonBlankValidator);
+        this.residenceBuildingNumberField = new SingleLineUiModel(buildingNumberValue, new NonBlankValidator());
         // Entrance and apartment take no validator, so any value, blank included, passes.
         this.residenceEntranceField = new SingleLineUiModel(entranceValue, null);
         this.residenceApartmentNumberField = new SingleLineUiModel(apartmentNumberValue, null);

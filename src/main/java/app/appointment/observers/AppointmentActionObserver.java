@@ -70,8 +70,7 @@ public final class AppointmentActionObserver implements Observer {
                 // An Intent cannot be built without an attached activity, so the else path reports
                 // an error that exits the activity.
                 if (futureAppointmentFragment.getActivity() != null) {
-                    FragmentActivity activity = futureAppointmentFragment.getActivity();
-                    Intent intent = new Intent(activity, AddFilesActivity.class);
+                    Intent intent = new Intent(futureAppointmentFragment.getActivity(), AddFilesActivity.class);
                     intent.putExtra("EXTRA_MEMBER_ID", addFilesData.memberId);
                     intent.putExtra("EXTRA_MEMBER_ID_CODE", addFilesData.memberIdCode);
                     intent.putExtra("EXTRA_APPOINTMENT_ID", addFilesData.appointmentId);
@@ -159,8 +158,7 @@ public final class AppointmentActionObserver implements Observer {
                 // Only the start time and title are passed to identify the event to delete. The
                 // work is run through the main-thread scheduler.
                 Completable deleteEvent = CalendarManager.deleteEventAsync(futureAppointmentFragment.getActivity(), appointmentCalendarEntity.startTime, appointmentCalendarEntity.title);
-                Scheduler scheduler = AndroidSchedulers.mainThread();
-                new CompletableSubscribeOn(deleteEvent, scheduler).subscribe();
+                new CompletableSubscribeOn(deleteEvent, AndroidSchedulers.mainThread()).subscribe();
                 return;
             }
         }

@@ -277,8 +277,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
         // Failures from toOldAppointment or from building the request go to handleError with
         // EXIT_ACTIVITY. The dialog is dismissed afterwards either way.
         try {
-            OldAppointment oldAppointment = appointmentViewModel.toOldAppointment(eligibility);
-            SameFieldAppointmentUpdateBody sameFieldAppointmentUpdateBody = new SameFieldAppointmentUpdateBody(oldAppointment, newAppointment);
+            SameFieldAppointmentUpdateBody sameFieldAppointmentUpdateBody = new SameFieldAppointmentUpdateBody(appointmentViewModel.toOldAppointment(eligibility), newAppointment);
             CompositeDisposable disposables = appointmentViewModel.disposables;
             AppointmentService repository = appointmentViewModel.stringProvider;
             int appointmentNumber = appointmentViewModel.appointmentNumber;

@@ -71,8 +71,7 @@ public final class LiveDataObserver implements Observer {
             case 2:
                 AppointmentApprovalFragment this$06 = this.f$owner;
                 Boolean loading = (Boolean) it;
-                AppointmentSetupViewModel appointmentSetupViewModel = this$06.viewModel;
-                appointmentSetupViewModel.setLoading(loading);
+                this$06.viewModel.setLoading(loading);
                 return;
             default:
                 AppointmentApprovalFragment this$07 = this.f$owner;

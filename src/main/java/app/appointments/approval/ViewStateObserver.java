@@ -61,8 +61,7 @@ public final class ViewStateObserver implements Observer {
                     }
                     DialogModel.Button option = it.secondButton;
                     String secondaryText = option != null ? option.text : "";
-                    MessageDialogFactory messageDialogFactory = new MessageDialogFactory();
-                    MessageDialog createMessageDialog = messageDialogFactory.createMessageDialog(this$0.getActivity(), str, str2, it.iconRes, secondaryText, it.firstButton.text);
+                    MessageDialog createMessageDialog = new MessageDialogFactory().createMessageDialog(this$0.getActivity(), str, str2, it.iconRes, secondaryText, it.firstButton.text);
                     createMessageDialog.secondaryClickListener = new DialogClickListener(this$0, createMessageDialog, 5);
                     createMessageDialog.neutralClickListener = new DialogActionListener(this$0, createMessageDialog, 2);
                     // Kind 1 logs the same-field popup when this dialog shows.

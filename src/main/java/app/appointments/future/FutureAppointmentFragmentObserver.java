@@ -39,8 +39,7 @@ public final class FutureAppointmentFragmentObserver implements Observer {
             Bundle bundle = new Bundle();
             bundle.putParcelable("ARG_FUTURE_APPOINTMENT_ARGS", appointmentArgs);
             fragment.setArguments(bundle);
-            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             // This tag must match the lookup above, or repeated emissions stack new fragments.
             transaction.replace(R.id.fragment_container, fragment, "SubsidiaryFutureAppointmentsFragment");
             // Back pops this transaction and restores the container's previous content.

@@ -114,8 +114,7 @@ public final class AppointmentViewObserver implements Observer {
                 AppointmentParams ofDetailed = AppointmentParams.ofDetailed(clinicId, doctorId, doctorCode, providerId, employeeId, String.valueOf(slotCount), providerRole, String.valueOf(facilityCode), externalId, -1);
                 ExpandableServiceProviderDetails expandableServiceProviderDetails = futureAppointmentFragment.viewModel.appointment;
                 // The appointment date may be null, as in the files branch of AppointmentObserver.
-                Context context = futureAppointmentFragment.getContext();
-                Intent intent = new Intent(context, AppointmentsActivity.class);
+                Intent intent = new Intent(futureAppointmentFragment.getContext(), AppointmentsActivity.class);
                 // The edit-mode flag and, when the date is known, the current appointment's epoch
                 // milliseconds go to AppointmentsActivity alongside the params.
                 intent.putExtra("EXTRA_IS_IN_EDIT_MODE", true);

@@ -20,8 +20,7 @@ public final class PopupShowListener implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialogInterface) {
         int kind = this.kind;
         if (kind == 0) {
-            FutureAppointmentFragment futureAppointmentFragment = this.fragment;
-            futureAppointmentFragment.logEvent("1671:1723:4260:2041");
+            this.fragment.logEvent("1671:1723:4260:2041");
         } else if (kind != 1) {
             this.fragment.viewModel.shareAppointment(AppointmentTrackingMap.TrackingKey.FUTURE_APPOINTMENT_CANCELLATION_SUCCESS_POPUP);
         } else {

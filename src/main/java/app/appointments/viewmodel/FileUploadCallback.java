@@ -32,8 +32,7 @@ public final class FileUploadCallback implements ServiceRequestApi.StringCallbac
         // Progress for docId is switched off on success and on error alike.
         this.viewModel.uploadProgressState.setValue(new Pair<>(this.docId, Boolean.FALSE));
         this.viewModel.uploadSuccessEvent.setValue(new Pair<>(this.docId, filePath));
-        AddFilesViewModel addFilesViewModel = this.viewModel;
-        LinkedHashMap<String, Doc> docsMap = addFilesViewModel.docsMap;
+        LinkedHashMap<String, Doc> docsMap = this.viewModel.docsMap;
         Doc doc = docsMap.get(this.docId);
         if (doc != null) {
             // the uploaded doc is re-keyed by its new file path

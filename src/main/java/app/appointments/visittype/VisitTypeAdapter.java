@@ -75,8 +75,7 @@ public final class VisitTypeAdapter extends ListAdapter<VisitTypeUiEntity, Visit
 
     @Override
     public VisitTypeViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_visit_type, parent, false);
-        return new VisitTypeViewHolder(view);
+        return new VisitTypeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_visit_type, parent, false));
     }
 
     @Override

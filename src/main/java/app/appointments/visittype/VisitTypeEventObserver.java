@@ -250,8 +250,7 @@ public final class VisitTypeEventObserver implements Observer {
                 int memberIdCode = appointmentVisitTypeFragment2.getArguments().getInt("ARG_MEMBER_ID_CODE", 0);
                 String memberId = appointmentVisitTypeFragment2.getArguments().getString("ARG_MEMBER_ID");
                 AppointmentFragment appointmentFragment = AppointmentFragment.newInstance(memberIdCode, memberId);
-                FragmentManager fragmentManager = appointmentVisitTypeFragment2.getFragmentManager();
-                FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+                FragmentTransaction backStackRecord = appointmentVisitTypeFragment2.getFragmentManager().beginTransaction();
                 backStackRecord.replace(R.id.contentContainer, appointmentFragment, "AppointmentTimeSelectionFragment");
                 // Added to the back stack so back returns to this screen.
                 backStackRecord.addToBackStack(null);

@@ -60,8 +60,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
     public final BottomSheetViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself. Attaching it here
         // would add it twice.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bottom_sheet, viewGroup, false);
-        return new BottomSheetViewHolder(inflate);
+        return new BottomSheetViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bottom_sheet, viewGroup, false));
     }
 
     @Override

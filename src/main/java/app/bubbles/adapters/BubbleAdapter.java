@@ -64,8 +64,7 @@ public final class BubbleAdapter extends RecyclerView.Adapter<BubbleAdapter.Bubb
         // onBindViewHolder resolves all its strings through this field, so it is only set once a
         // holder has been created.
         this.context = context;
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bubble_edit, viewGroup, false);
-        return new BubbleViewHolder(inflate);
+        return new BubbleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bubble_edit, viewGroup, false));
     }
 
     @Override

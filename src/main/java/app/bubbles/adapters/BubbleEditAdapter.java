@@ -61,8 +61,7 @@ public final class BubbleEditAdapter extends RecyclerView.Adapter<BubbleEditAdap
         Context context = viewGroup.getContext();
         // Stored for onBindViewHolder, which resolves its strings through it.
         this.context = context;
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bubble_edit, viewGroup, false);
-        return new BubbleEditViewHolder(inflate);
+        return new BubbleEditViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bubble_edit, viewGroup, false));
     }
 
     @Override

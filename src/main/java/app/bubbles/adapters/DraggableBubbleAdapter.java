@@ -116,8 +116,7 @@ public final class DraggableBubbleAdapter extends RecyclerView.Adapter<Draggable
 
     @Override
     public final DraggableBubbleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_draggable_bubble, viewGroup, false);
-        return new DraggableBubbleViewHolder(inflate);
+        return new DraggableBubbleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_draggable_bubble, viewGroup, false));
     }
 
     /**

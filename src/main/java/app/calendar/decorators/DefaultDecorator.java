@@ -18,8 +18,7 @@ public final class DefaultDecorator implements DayDecorator {
     public final Drawable backgroundDrawable;
 
     public DefaultDecorator(Context context) {
-        Resources resources = context.getResources();
-        this.backgroundDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_default_decorator_background_drawable, null);
+        this.backgroundDrawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_default_decorator_background_drawable, null);
     }
 
     public boolean matches(CalendarDay calendarDay) {

@@ -21,8 +21,7 @@ public final class SelectedDateDecorator implements DayDecorator {
      * Loads its drawable through ResourcesCompat, not Resources.getDrawable.
      */
     public SelectedDateDecorator(Context context, Date date) {
-        Resources resources = context.getResources();
-        this.selectedDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_selected_date_decorator_selected_drawable, null);
+        this.selectedDrawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_selected_date_decorator_selected_drawable, null);
         this.date = date;
     }
 

@@ -60,11 +60,9 @@ public final class SelectedItemDecorator implements DayDecorator {
         Drawable drawable = null;
         // The drawable depends on isRange and is fixed for the decorator's lifetime.
         if (isRange) {
-            Resources resources = context.getResources();
-            drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_selected_item_decorator_loader_2, null);
+            drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_selected_item_decorator_loader_2, null);
         } else {
-            Resources resources = context.getResources();
-            drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_selected_item_decorator_loader, null);
+            drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_selected_item_decorator_loader, null);
         }
         this.selectionDrawable = drawable;
     }

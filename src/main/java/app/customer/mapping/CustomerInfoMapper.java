@@ -172,9 +172,8 @@ public final class CustomerInfoMapper implements Function {
         String unifierLastName = raw.getUnifierLastName();
         String unifierPhonePrefix = raw.getUnifierPhonePrefix();
         String unifierPhone = String.valueOf(raw.getUnifierPhone());
-        String unifierEmail = raw.getUnifierEmail();
         CustomerInfo.Unifier unifier = new CustomerInfo.Unifier(unifierId, unifierIdCode, unifierFirstName, unifierLastName,
-                unifierPhonePrefix, unifierPhone, unifierEmail);
+                unifierPhonePrefix, unifierPhone, raw.getUnifierEmail());
         int paysId = raw.getPaysId();
         // A null or non-numeric payer id code throws, the same way as the unifier id code.
         int paysIdCode = Integer.parseInt(raw.getPaysIdCode());

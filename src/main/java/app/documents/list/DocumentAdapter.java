@@ -295,8 +295,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
 
         public DocumentViewHolder(@NonNull View itemView) {
             super(itemView);
-            View  view = itemView.findViewById(R.id.item_view_2);
-            this.dateView = (TextView) view;
+            this.dateView = (TextView) itemView.findViewById(R.id.item_view_2);
             View  view_two = itemView.findViewById(R.id.view_two_2);
             this.titleView = (TextView) view_two;
             this.subtitleView = (TextView) itemView.findViewById(R.id.subtitle_view);

@@ -70,8 +70,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
         public FilterViewHolder(@NonNull View itemView) {
             super(itemView);
-            View view = itemView.findViewById(R.id.item_view);
-            this.checkmarkView = (ImageView) view;
+            this.checkmarkView = (ImageView) itemView.findViewById(R.id.item_view);
             View view_two = itemView.findViewById(R.id.view_two);
             this.titleView = (TextView) view_two;
         }

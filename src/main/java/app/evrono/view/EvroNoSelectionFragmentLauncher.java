@@ -38,8 +38,7 @@ public final class EvroNoSelectionFragmentLauncher implements Observer {
         bundle.putString("a_mid", str);
         bundle.putInt("a_mic", memberIdCode);
         evroNoFragment.setArguments(bundle);
-        FragmentManager supportFragmentManager = evroNoActivity.getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = evroNoActivity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, evroNoFragment, "EvroNoSelection");
         transaction.commit();
     }

@@ -47,8 +47,7 @@ public final class NavigationObserver implements Observer {
                     Intrinsics.checkNotNull(memberId);
                     String doctorId = triajDoctor.getDoctorId();
                     String doctorName = triajDoctor.getDoctorName();
-                    String specialityCode = triajDoctor.getSpecialityCode();
-                    triajArgs = new TriajIntentArgs(memberIdCode, memberId, doctorId, doctorName, specialityCode);
+                    triajArgs = new TriajIntentArgs(memberIdCode, memberId, doctorId, doctorName, triajDoctor.getSpecialityCode());
                 } else {
                     triajArgs = null;
                 }

@@ -128,8 +128,7 @@ public final class FlutterMessageHandler implements MethodChannel.MethodCallHand
                     // where Flutter expects Result calls.
                     Single observeOn = new SingleFromCallable<>(dispatchingCallback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     ResponseResultConsumer responseResultConsumer = new ResponseResultConsumer(result, this, 0);
-                    ErrorLogConsumer errorLogConsumer = ErrorLogConsumer.flutterBaseErrorHandler;
-                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(responseResultConsumer, errorLogConsumer);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(responseResultConsumer, ErrorLogConsumer.flutterBaseErrorHandler);
                     observeOn.subscribe(observer);
                     // Adding the observer lets a later dispose of disposables cancel the call. A
                     // disposed observer never answers result.
@@ -145,8 +144,7 @@ public final class FlutterMessageHandler implements MethodChannel.MethodCallHand
                     Objects.requireNonNull(loggerManager2);
                     BiLogCallable landeVexCallable = new BiLogCallable(loggerManager2, logRequest, 2);
                     Completable completable = new CompletableFromCallable(landeVexCallable).subscribeOn(Schedulers.io());
-                    Scheduler mainThread = AndroidSchedulers.mainThread();
-                    Completable observeOn = new CompletableObserveOn(completable, mainThread);
+                    Completable observeOn = new CompletableObserveOn(completable, AndroidSchedulers.mainThread());
                     // Replies success(null) once the callable completes. Errors go to the bi-log
                     // error handler instead.
                     ResultCompleter resultCompleter = new ResultCompleter(result, 0);
@@ -172,14 +170,11 @@ public final class FlutterMessageHandler implements MethodChannel.MethodCallHand
                     LoggerManager loggerManager2 = this.loggerManager;
                     Intrinsics.checkNotNullExpressionValue(techLogRequest, "techLogRequest");
                     Objects.requireNonNull(loggerManager2);
-                    TaskCallable taskCallable = new TaskCallable(techLogRequest, 2);
-                    Completable completable = new CompletableFromCallable(taskCallable).subscribeOn(Schedulers.io());
-                    Scheduler mainThread = AndroidSchedulers.mainThread();
-                    Completable observeOn = new CompletableObserveOn(completable, mainThread);
+                    Completable completable = new CompletableFromCallable(new TaskCallable(techLogRequest, 2)).subscribeOn(Schedulers.io());
+                    Completable observeOn = new CompletableObserveOn(completable, AndroidSchedulers.mainThread());
                     // Same flow as the bi-log case, with the tech-log error handler.
                     ResultCompleter resultCompleter = new ResultCompleter(result, 1);
-                    ErrorMapper errorMapper = ErrorMapper.techLogErrorHandler;
-                    CallbackCompletableObserver observer = new CallbackCompletableObserver(errorMapper, resultCompleter);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(ErrorMapper.techLogErrorHandler, resultCompleter);
                     observeOn.subscribe(observer);
                     compositeDisposable.add(observer);
                     return;
@@ -194,8 +189,7 @@ public final class FlutterMessageHandler implements MethodChannel.MethodCallHand
                     // paths run on io and reply on the main thread.
                     Single observeOn = (serviceRequest.getAuthenticated() ? serviceRequestExecutor.execute(serviceRequestExecutor.authenticatedClient, serviceRequest) : serviceRequestExecutor.execute(serviceRequestExecutor.unAuthenticatedClient, serviceRequest)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     ResponseResultConsumer responseResultConsumer = new ResponseResultConsumer(result, this, 1);
-                    ErrorLogConsumer errorLogConsumer = ErrorLogConsumer.flutterBaseErrorFallbackHandler;
-                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(responseResultConsumer, errorLogConsumer);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(responseResultConsumer, ErrorLogConsumer.flutterBaseErrorFallbackHandler);
                     observeOn.subscribe(observer);
                     compositeDisposable.add(observer);
                     return;
@@ -213,8 +207,7 @@ public final class FlutterMessageHandler implements MethodChannel.MethodCallHand
                     // the repository switches threads itself.
                     Single observeOn = Single.zip(familyMembersProvider.userRepository.getBasicCustomerInfo(memberRequest.getIdCode(), String.valueOf(memberRequest.getId())), familyMembersProvider.familyMembersColorsProvider.getFamilyMembersColors(), InfoColorPairCombiner.infoColorPair).map(new ShallowMemberMapper(familyMembersProvider, memberRequest, 2)).observeOn(AndroidSchedulers.mainThread());
                     HandlerResultConsumer handlerResultConsumer = new HandlerResultConsumer(result, this, 2);
-                    ErrorMapper errorMapper = ErrorMapper.shallowMemberErrorHandler;
-                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(handlerResultConsumer, errorMapper);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(handlerResultConsumer, ErrorMapper.shallowMemberErrorHandler);
                     observeOn.subscribe(observer);
                     compositeDisposable.add(observer);
                     return;
@@ -229,8 +222,7 @@ public final class FlutterMessageHandler implements MethodChannel.MethodCallHand
                     // as the last argument. The reply is a MemberInfo sent through mode 0.
                     Single observeOn = Single.zip(familyMembersProvider.userRepository.fetchCustomerInfo(memberRequest.getIdCode(), String.valueOf(memberRequest.getId()), false), familyMembersProvider.familyMembersColorsProvider.getFamilyMembersColors(), DataCombiner.infoColorPair).map(new MemberColorMapper(familyMembersProvider, memberRequest, 0)).observeOn(AndroidSchedulers.mainThread());
                     MemberResultConsumer memberResultConsumer = new MemberResultConsumer(result, this, 0);
-                    GetServiceRequest getServiceRequest = GetServiceRequest.memberErrorHandler;
-                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(memberResultConsumer, getServiceRequest);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(memberResultConsumer, GetServiceRequest.memberErrorHandler);
                     observeOn.subscribe(observer);
                     compositeDisposable.add(observer);
                     return;
@@ -247,8 +239,7 @@ public final class FlutterMessageHandler implements MethodChannel.MethodCallHand
                     // through mode 1.
                     Single observeOn = Single.zip(userRepository.getFamilyMember(String.valueOf(familyMembersRequest.getId())), familyMembersProvider.familyMembersColorsProvider.getFamilyMembersColors(), DataCombiner.listMapInfoPair).map(new CallbackDispatcher(familyMembersProvider, 11)).observeOn(AndroidSchedulers.mainThread());
                     MemberResultConsumer memberResultConsumer = new MemberResultConsumer(result, this, 1);
-                    GetServiceRequest getServiceRequest = GetServiceRequest.familyMembersErrorHandler;
-                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(memberResultConsumer, getServiceRequest);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(memberResultConsumer, GetServiceRequest.familyMembersErrorHandler);
                     observeOn.subscribe(observer);
                     compositeDisposable.add(observer);
                     return;

@@ -35,8 +35,7 @@ public final class FragmentLoadObserver implements Observer {
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_URI", uri);
         fragment.setArguments(bundle);
-        FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, fragment, "PreviewImageFragment");
         transaction.commit();
     }

@@ -319,8 +319,7 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
             recyclerView.setLayoutManager(linearLayoutManager);
             Context context = getContext();
             Intrinsics.checkNotNull(context);
-            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_check_inventory_divider);
-            DividerDecoration itemDecoration = new DividerDecoration(drawable);
+            DividerDecoration itemDecoration = new DividerDecoration(ContextCompat.getDrawable(context, R.drawable.ic_check_inventory_divider));
             RecyclerView recyclerView2 = this.medicationsRecyclerView;
             if (recyclerView2 != null) {
                 recyclerView2.addItemDecoration(itemDecoration);

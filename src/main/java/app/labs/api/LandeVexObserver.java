@@ -32,8 +32,7 @@ public final class LandeVexObserver implements Observer<kotlin.Pair<? extends Tr
         LandeVexHandler landeVexHandler = resultsViewModel.landeVexHandler;
         int i = resultsViewModel.selectedIndex;
         String memberIdNumber = resultsViewModel.getMemberIdNumber();
-        TrackingEventNames trackingEventNames = landeVexHandler.eventNames;
-        String str = trackingEventNames.map.get(trackingEvent);
+        String str = landeVexHandler.eventNames.map.get(trackingEvent);
         if (str == null) {
             str = "";
         }

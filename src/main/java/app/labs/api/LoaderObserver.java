@@ -21,7 +21,6 @@ public final class LoaderObserver implements Observer<Boolean> {
     public final void onChanged(Boolean bool) {
         LabResultsHostActivity labResultsHostActivity = this.activity;
         boolean booleanValue = bool.booleanValue();
-        LoaderManager loaderManager = labResultsHostActivity.getLoaderViews();
-        loaderManager.setLoading(booleanValue);
+        labResultsHostActivity.getLoaderViews().setLoading(booleanValue);
     }
 }

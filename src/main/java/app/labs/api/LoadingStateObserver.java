@@ -16,7 +16,6 @@ public final class LoadingStateObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean bool) {
-        LabResultsViewModel resultsViewModel = this.activity.getResultsViewModel();
-        resultsViewModel.isLoading.setValue(bool);
+        this.activity.getResultsViewModel().isLoading.setValue(bool);
     }
 }

@@ -18,7 +18,6 @@ public final class ProfileNameObserver implements Observer<String> {
 
     @Override
     public final void onChanged(String str) {
-        ContainerViewModel labsViewModel = this.activity.getLabsViewModel();
-        labsViewModel.message.setValue(str);
+        this.activity.getLabsViewModel().message.setValue(str);
     }
 }

@@ -43,8 +43,7 @@ public class FavoriteLabResultPanel extends ActionLabResultView {
         super(context, listener, config);
 
         this.favoriteView = (LabsSdkFavoriteCustomView) this.findViewById(R.id.ivFavorites);
-        View view = this.findViewById(R.id.tvItemTestName);
-        this.testNameView = (TextView) view;
+        this.testNameView = (TextView) this.findViewById(R.id.tvItemTestName);
         this.compareContainer = (ConstraintLayout) this.findViewById(R.id.clCompareContainer);
         this.favoriteRoot = (FrameLayout) this.findViewById(R.id.flFavoriteRoot);
         // With a null config the favorite icon keeps the visibility set in the layout. Otherwise
@@ -151,8 +150,7 @@ public class FavoriteLabResultPanel extends ActionLabResultView {
      * ConstraintLayout or the cast throws.
      */
     public View getActionPanelRoot() {
-        View view = this.findViewById(R.id.clRoot);
-        return (ConstraintLayout) view;
+        return (ConstraintLayout) this.findViewById(R.id.clRoot);
     }
 
 }

@@ -66,8 +66,7 @@ public final class FileResultItemView extends BaseLabResultView {
         this.listener = listener;
         // The button must exist once super() returns; otherwise it stays null and the styling
         // below throws.
-        View view = this.findViewById(R.id.bOpenFile);
-        this.button = (Button)view;
+        this.button = (Button)this.findViewById(R.id.bOpenFile);
         // With no config the button keeps the colors from its layout.
         if (sdkConfig != null) {
             ColorStyler.Companion.applyTextColor(this.button, sdkConfig.getTest_result_button_text_color());

@@ -18,8 +18,7 @@ public final class HeaderItemView extends BaseLabResultView {
     public HeaderItemView(Context context, LabsSdkConfig config) {
         super(context, config);
 
-        View view = findViewById(R.id.tvLabResultHeader);
-        this.headerView = (TextView) view;
+        this.headerView = (TextView) findViewById(R.id.tvLabResultHeader);
         // With no config the header keeps the colors from its layout.
         if (config != null) {
             ColorStyler.Companion.applyTextColor(this.headerView, config.getHeader_item_text_color());

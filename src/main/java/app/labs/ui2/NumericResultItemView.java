@@ -33,7 +33,6 @@ public final class NumericResultItemView extends BaseLabResultView {
     public NumericResultItemView(Context context, LabsSdkConfig sdkConfig) {
         super(context, sdkConfig);
         // Relies on the layout holding tvNumeric once super() returns.
-        View view = this.findViewById(R.id.tvNumeric);
-        this.resultView = (TextView)view;
+        this.resultView = (TextView)this.findViewById(R.id.tvNumeric);
     }
 }

@@ -15,8 +15,7 @@ import com.obnetec.labssdk.config.LabsSdkConfig;
 public final class ResultDetailsFactory extends LabResultsContainer {
     @Override
     public ActionLabResultView getActionPanel() {
-        Context context = this.getContext();
-        return new FavoriteLabResultPanel(context, this.getListener(),
+        return new FavoriteLabResultPanel(this.getContext(), this.getListener(),
                 this.getConfig());
     }
 

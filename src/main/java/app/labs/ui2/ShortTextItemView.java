@@ -17,8 +17,7 @@ public final class ShortTextItemView extends BaseLabResultView {
     public ShortTextItemView(Context context, LabsSdkConfig sdkConfig) {
         super(context, sdkConfig);
         // Relies on the layout holding tvTextVisible once super() returns.
-        View view = this.findViewById(R.id.tvTextVisible);
-        this.messageView = (TextView)view;
+        this.messageView = (TextView)this.findViewById(R.id.tvTextVisible);
     }
 
     @Override

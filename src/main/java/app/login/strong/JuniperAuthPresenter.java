@@ -116,8 +116,7 @@ public final class JuniperAuthPresenter implements WeakAuthenticator.Callback {
                     SwitchCallback switchCallback = new SwitchCallback(this, juniperSession, 2);
                     // JuniperErrorHandler kind 0 replaces any token fetch error with a fixed
                     // AuthTokenException.
-                    JuniperErrorHandler juniperErrorHandler = new JuniperErrorHandler(this, 0);
-                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(switchCallback, juniperErrorHandler);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(switchCallback, new JuniperErrorHandler(this, 0));
                     authToken.subscribe(observer);
                     compositeDisposable2.add(observer);
                     return;
@@ -164,8 +163,7 @@ public final class JuniperAuthPresenter implements WeakAuthenticator.Callback {
             CompositeDisposable compositeDisposable2 = this.compositeDisposable;
             Single customerInfo = new SingleDoFinally<>(this.userRepository.fetchCustomerInfo(juniperSession.idCode, juniperSession.idNumber, true), new LoginStepRunnable(startStep, 3)).observeOn(Schedulers.computation());
             CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(this, 11);
-            JuniperErrorHandler juniperErrorHandler = new JuniperErrorHandler(this, 1);
-            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(callbackDispatcher2, juniperErrorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(callbackDispatcher2, new JuniperErrorHandler(this, 1));
             customerInfo.subscribe(observer);
             compositeDisposable2.add(observer);
         }

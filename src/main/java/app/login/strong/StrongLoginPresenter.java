@@ -170,8 +170,7 @@ public final class StrongLoginPresenter {
             CompositeDisposable compositeDisposable2 = this.compositeDisposable;
             Single customerInfo = new SingleDoFinally<>(this.userRepository.fetchCustomerInfo(juniperSession.idCode, juniperSession.idNumber, true), new LoginActionRunnable(startStep, 6));
             CustomerInfoHandler customerInfoHandler = new CustomerInfoHandler(this, 1);
-            ErrorHandler errorHandler = new ErrorHandler(this, 2);
-            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(customerInfoHandler, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(customerInfoHandler, new ErrorHandler(this, 2));
             customerInfo.subscribe(observer);
             compositeDisposable2.add(observer);
             return;
@@ -238,8 +237,7 @@ public final class StrongLoginPresenter {
         Intrinsics.checkNotNullExpressionValue(userAppCountersJwt, "service.getUserAppCountersJwt(idCode, idNumber)");
         Single scheduledJwt = userAppCountersJwt.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(unreadMessagesCallback, 8);
-        ActionConsumer actionConsumer = new ActionConsumer(unreadMessagesCallback, 9);
-        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(callbackDispatcher, actionConsumer);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(callbackDispatcher, new ActionConsumer(unreadMessagesCallback, 9));
         scheduledJwt.subscribe(observer);
         compositeDisposable2.add(observer);
         Handler handler = new Handler(Looper.getMainLooper());

@@ -40,8 +40,7 @@ public final class TimelineHandler implements Consumer {
                     Single encryptionKey = presenter.couchbaseRemoteDataSource.fetchEncryptionKey(customerInfo.getIdCode(), customerInfo.getIdNumber());
                     Single trackedKey = new SingleDoFinally<>(encryptionKey, new LoginActionRunnable(startStep, 8));
                     TimelineHandler timelineHandler = new TimelineHandler(presenter, customerInfo, 1);
-                    ErrorHandler errorHandler = new ErrorHandler(presenter, 4);
-                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(timelineHandler, errorHandler);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(timelineHandler, new ErrorHandler(presenter, 4));
                     trackedKey.subscribe(observer);
                     compositeDisposable.add(observer);
                     return;

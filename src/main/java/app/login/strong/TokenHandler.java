@@ -53,8 +53,7 @@ public final class TokenHandler implements Consumer {
                         TokenHandler tokenHandler = new TokenHandler(presenter, session, 1);
                         // ErrorHandler kind 1 ignores the fetch error and always reports
                         // InvalidCouchbaseTokensException.
-                        ErrorHandler errorHandler = new ErrorHandler(presenter, 1);
-                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(tokenHandler, errorHandler);
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(tokenHandler, new ErrorHandler(presenter, 1));
                         couchbaseTokens.subscribe(observer);
                         compositeDisposable.add(observer);
                         return;

@@ -27,8 +27,7 @@ public final class ReplaceChildFragmentObserver implements Observer<Void> {
         MiteFenFragment.Companion companion = MiteFenFragment.Companion;
         // Using the child manager ties the form to this fragment's lifetime and back stack rather
         // than the activity's.
-        FragmentManager childFragmentManager = miteFenFragment.getChildFragmentManager();
-        FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
+        FragmentTransaction backStackRecord = miteFenFragment.getChildFragmentManager().beginTransaction();
         backStackRecord.add(R.id.fragment_container, new CreateEditRefundRequestFragment(), null);
         backStackRecord.addToBackStack(null);
         backStackRecord.commit();

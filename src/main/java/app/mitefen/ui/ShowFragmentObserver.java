@@ -25,8 +25,7 @@ public final class ShowFragmentObserver implements Observer {
         Objects.requireNonNull(refundRequestTopicSelectionActivity);
         // Each emission builds a new MiteFenFragment; nothing checks for an existing one.
         MiteFenFragment miteFenFragment = new MiteFenFragment();
-        FragmentManager supportFragmentManager = refundRequestTopicSelectionActivity.getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = refundRequestTopicSelectionActivity.getSupportFragmentManager().beginTransaction();
         // The activity layout must contain topicSelectionView.
         int i = R.id.topicSelectionView;
         Objects.requireNonNull(MiteFenFragment.Companion);

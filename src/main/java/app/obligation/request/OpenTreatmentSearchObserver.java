@@ -26,8 +26,7 @@ public final class OpenTreatmentSearchObserver implements Observer {
 
         // Set before commit so a result can never arrive without a callback.
         treatmentCodeSelectionFragment.resultCallback = new TreatmentSearchResultListener(fragment);
-        FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-        FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragment.getParentFragmentManager().beginTransaction();
         // Tag and back-stack name are the same string, so Back pops the search and returns here.
         transaction.replace(R.id.fragment_container, treatmentCodeSelectionFragment, "ObligationRequestTreatmentSearchFragment");
         transaction.addToBackStack("ObligationRequestTreatmentSearchFragment");

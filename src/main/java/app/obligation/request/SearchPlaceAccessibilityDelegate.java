@@ -30,8 +30,7 @@ public final class SearchPlaceAccessibilityDelegate extends AccessibilityDelegat
         Intrinsics.checkNotNullParameter(host, "host");
         // Standard node info is filled first; the custom action is added on top.
         super.onInitializeAccessibilityNodeInfo(host, info);
-        ObligationRequestFragment fragment = this.fragment;
-        TextView placeView = fragment.textViewSearchPlace;
+        TextView placeView = this.fragment.textViewSearchPlace;
         if (placeView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textViewSearchPlace");
             throw null;

@@ -29,8 +29,7 @@ public final class TreatmentDateAccessibilityDelegate extends AccessibilityDeleg
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         Intrinsics.checkNotNullParameter(host, "host");
         super.onInitializeAccessibilityNodeInfo(host, info);
-        ObligationRequestFragment fragment = this.fragment;
-        TreatmentDatePicker picker = fragment.treatmentDatePickerView;
+        TreatmentDatePicker picker = this.fragment.treatmentDatePickerView;
         if (picker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("treatmentDatePickerView");
             throw null;

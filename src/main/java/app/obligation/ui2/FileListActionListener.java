@@ -37,8 +37,7 @@ public final class FileListActionListener implements FileListView.FileListListen
     @Override
     public final void onFileOpen(String id) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
-        ObligationRequestFragment fragment = this.fragment;
-        ObligationAddDetailsViewModel viewModel = fragment.getViewModel();
+        ObligationAddDetailsViewModel viewModel = this.fragment.getViewModel();
         UploadFileEntity uploadFileEntity = (UploadFileEntity) viewModel.uploadFileEntities.get(id);
         if (uploadFileEntity != null) {
             String remoteUri = uploadFileEntity.remoteUri.toString();
@@ -60,8 +59,7 @@ public final class FileListActionListener implements FileListView.FileListListen
     @Override
     public final void onFileDelete(String id) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
-        ObligationRequestFragment fragment = this.fragment;
-        ObligationAddDetailsViewModel viewModel = fragment.getViewModel();
+        ObligationAddDetailsViewModel viewModel = this.fragment.getViewModel();
         UploadFileEntity uploadFileEntity = (UploadFileEntity) viewModel.uploadFileEntities.get(id);
         if (uploadFileEntity != null) {
             int ordinal = uploadFileEntity.state.ordinal();

@@ -22,8 +22,7 @@ public final class PhoneTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         String valueOf = String.valueOf(editable);
-        ObligationRequestFragment fragment = this.fragment;
-        ObligationAddDetailsViewModel viewModel = fragment.getViewModel();
+        ObligationAddDetailsViewModel viewModel = this.fragment.getViewModel();
         String previousText = this.textBeforeChange;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previousText, "textBeforeChange");
         viewModel.originalPhone = valueOf;

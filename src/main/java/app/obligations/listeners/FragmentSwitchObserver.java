@@ -46,8 +46,7 @@ public final class FragmentSwitchObserver implements Observer<EditScreen> {
                 tag = "ObligationEditDateAndPlaceFragment";
                 break;
         }
-        FragmentManager supportFragmentManager = obligationActivity.getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = obligationActivity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, fragment, tag);
         if (addToBackStack) {
             // The preferred places replacement is recorded under its tag, so back restores the

@@ -26,8 +26,7 @@ public final class NavigationObserver implements Observer<ObligationDateAndPlace
                     obligationRequestActivityV2.navigationManager.openBubbles(obligationRequestActivityV2);
                     break;
                 case TIMELINE:
-                    NavigationManager navigationManager = obligationRequestActivityV2.navigationManager;
-                    navigationManager.openRequestsAndApprovals(obligationRequestActivityV2);
+                    obligationRequestActivityV2.navigationManager.openRequestsAndApprovals(obligationRequestActivityV2);
                     break;
                 default:
                     break;

@@ -22,7 +22,6 @@ public final class ReferralDetailsObserver implements Observer<kotlin.Unit> {
     public final void onChanged(kotlin.Unit unit) {
         ObligationRequestActivityV2 obligationRequestActivityV2 = this.activity;
         obligationRequestActivityV2.showFragment("ObligationRequestReferralDetailsFragment", null, null);
-        Toolbar toolbar = obligationRequestActivityV2.toolbar;
-        AccessibilityUtils.focus(toolbar);
+        AccessibilityUtils.focus(obligationRequestActivityV2.toolbar);
     }
 }

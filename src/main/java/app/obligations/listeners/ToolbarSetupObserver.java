@@ -39,7 +39,6 @@ public final class ToolbarSetupObserver implements Observer<ObligationDialogData
         }
         alertDialogBuilder.show();
         // The title is focused only after show() has been called.
-        View view = obligationRequestActivityV2.findViewById(R.id.tv_toolbarMainTitle);
-        AccessibilityUtils.focusTitle((TextView) view);
+        AccessibilityUtils.focusTitle((TextView) obligationRequestActivityV2.findViewById(R.id.tv_toolbarMainTitle));
     }
 }

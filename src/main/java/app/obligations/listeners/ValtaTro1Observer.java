@@ -22,7 +22,6 @@ public final class ValtaTro1Observer implements Observer<Void> {
     public final void onChanged(Void voidR) {
         ObligationRequestActivityV2 obligationRequestActivityV2 = this.activity;
         obligationRequestActivityV2.showFragment("MobilityAccessory1", null, null);
-        Toolbar toolbar = obligationRequestActivityV2.toolbar;
-        AccessibilityUtils.focus(toolbar);
+        AccessibilityUtils.focus(obligationRequestActivityV2.toolbar);
     }
 }

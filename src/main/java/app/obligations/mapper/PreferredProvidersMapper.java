@@ -47,8 +47,7 @@ public final class PreferredProvidersMapper implements Function {
                     if (Intrinsics.areEqual(mandatoryObligation, "\u05db")) {
                         mandatory = true;
                     }
-                    PreferredProvider preferredProvider = new PreferredProvider(institute.getCode().intValue(), institute.getName(), mandatory);
-                    arrayList.add(preferredProvider);
+                    arrayList.add(new PreferredProvider(institute.getCode().intValue(), institute.getName(), mandatory));
                 } else {
                     Timber.tag("PreferredProvidersMapper").log(5, "Record dropped due to missing essential params. Code=" + institute.getCode() + ", Name=" + institute.getName());
                 }

@@ -29,8 +29,7 @@ public final class CodeSearchObserver implements Observer {
         // Stored on the fragment before the transaction, so the fragment holds the instance being
         // shown.
         fragment.setSearchFragment(searchFragment);
-        FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-        FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragment.getParentFragmentManager().beginTransaction();
         // The same tag string is passed to both calls.
         transaction.replace(R.id.fragment_container, searchFragment, "ObligationRequestTreatmentSearchFragment");
         transaction.addToBackStack("ObligationRequestTreatmentSearchFragment");

@@ -39,8 +39,7 @@ public final class OfficePopupPresenter {
         if (iconRes != null) {
             builder.setIcon(iconRes.intValue());
         }
-        MessageDialog build = builder.build();
-        this.popupDialog = build;
+        this.popupDialog = builder.build();
         // The listener follows enum order: ordinals 0 and 1 share one, 2 has its own, and every
         // later value gets the last. Reordering ApprovalErrorType changes which listener runs.
         int ordinal = approvalErrorType.ordinal();

@@ -141,8 +141,7 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
             Objects.requireNonNull(computation, "scheduler is null");
             Observable timer = new ObservableTimer(15L, unit, computation);
             Observable ioTimer = timer.subscribeOn(Schedulers.io());
-            Scheduler mainThread = AndroidSchedulers.mainThread();
-            Observable mainThreadTimer = new ObservableObserveOn(ioTimer, mainThread, false, Flowable.bufferSize());
+            Observable mainThreadTimer = new ObservableObserveOn(ioTimer, AndroidSchedulers.mainThread(), false, Flowable.bufferSize());
             ActionRunnable onTimerEnd = new ActionRunnable(viewModel, 7);
             mainThreadTimer.subscribe(Functions.actionConsumer(onTimerEnd));
             TimerCompleteAction completeAction = TimerCompleteAction.INSTANCE;

@@ -58,8 +58,7 @@ public final class RefundActivityStepConsumer
                 }
                 
                 
-                Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-                activity.setSupportActionBar(toolbar);
+                activity.setSupportActionBar((Toolbar) activity.findViewById(R.id.toolbar));
                 RequestAction actionName = RequestAction.fromActionName(
                         activity.getIntent().getStringExtra("EXTRA_ACTION"));
                 // This relies on customerInfo already being set, which kind 0 does before it

@@ -39,8 +39,7 @@ public final class RefundFocusAndResultListener
         // looper, so it runs after the current event finishes.
         if(confirm && screen.editText.hasFocus())
         {
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new DispatchRunnable(screen, 7));
+            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(screen, 7));
         }
     }
     

@@ -67,8 +67,7 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
   @Override
   public final Observable<List<TimelineItem>> loadTimeline(List<FamilyMember> list) throws NullPointerException {
     // Fails fast with the message below unless initDatabase has set up the timeline database.
-    Database db = this.factory.timelineCb.getDb();
-    Objects.requireNonNull(db, "Timeline database not initialized. Please call TimelineDataSourceImpl#init first");
+    Objects.requireNonNull(this.factory.timelineCb.getDb(), "Timeline database not initialized. Please call TimelineDataSourceImpl#init first");
     // Subscribes to database changes for these members. Each call replaces the previous subscription.
     if (this.changesSubscription != null) {
       this.changesSubscription.dispose();

@@ -241,8 +241,7 @@ public final class ObserverDispatcher implements Observer {
                 SingleFamilyMemberPickerFragmentEntity singleFamilyMemberPickerEntity = (SingleFamilyMemberPickerFragmentEntity) obj;
                 int pickerValue = SingleFamilyMemberPickerFragment.DEFAULT_INT;
                 Objects.requireNonNull(singleFamilyMemberPickerFragment);
-                int[] colors = singleFamilyMemberPickerEntity.colors;
-                FamilyState familyState = new FamilyState(colors);
+                FamilyState familyState = new FamilyState(singleFamilyMemberPickerEntity.colors);
                 singleFamilyMemberPickerFragment.tabAdapter = familyState;
                 // isReady is set before bindViewModel, and members and isLoading only after it, so
                 // the picker is already observing when those values arrive. Each emission replaces

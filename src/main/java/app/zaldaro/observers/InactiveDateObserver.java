@@ -49,8 +49,7 @@ public final class InactiveDateObserver implements Observer<Date> {
         String bodyText = sb.toString();
         // Without a fragment manager nothing is shown and the event is dropped.
         if (activity.getFragmentManager() != null) {
-            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             String title = activity.getString(R.string.for_your_attention);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.for_your_attention)");
             String buttonText = activity.getString(R.string.close);
