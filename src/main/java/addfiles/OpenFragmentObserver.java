@@ -42,8 +42,7 @@ public final class OpenFragmentObserver implements Observer<Void> {
         bundle.putString("EXTRA_VISIT_TYPE_CODE", visitTypeCode);
         bundle.putString("EXTRA_APPOINTMENT_ID", appointmentId);
         fragment.setArguments(bundle);
-        FragmentManager supportFragmentManager = addFilesActivity.getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = addFilesActivity.getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragment_container, fragment, "AddFilesActivity");
         transaction.commit();
     }

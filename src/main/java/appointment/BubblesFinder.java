@@ -97,8 +97,7 @@ public final class BubblesFinder {
                                 String linkURL = message.getLinkURL();
                                 Uri parse = linkURL != null ? Uri.parse(linkURL) : null;
                                 if (parse != null) {
-                                    String linkText = message.getLinkText();
-                                    link = new Bubble.Link(linkText,parse);
+                                    link = new Bubble.Link(message.getLinkText(),parse);
                                 }
 
                                 String mainTitle = message.getMainTitle();

@@ -379,9 +379,8 @@ public final class LabResultsViewModel extends ViewModel {
     public final void loadComparison(LabsSdkLabResultUIData item) {
         Intrinsics.checkNotNullParameter(item, "item");
         this.selectedItemEvent.setValue(item);
-        String requestId = item.getRequestId();
 
-        if (requestId != null) {
+        if (item.getRequestId() != null) {
 
             this.loadingEvent.setValue(true);
             CompositeDisposable disposables = this.disposables;

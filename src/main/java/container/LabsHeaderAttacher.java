@@ -43,8 +43,7 @@ public final class LabsHeaderAttacher extends Lambda implements Function1 {
         // them apply to later items.
         List headedList = headerMapper.apply(new Pair(labs, header));
 
-        Object second = pairLabsMapped.getSecond();
 
-        return new Pair<>(headedList, second);
+        return new Pair<>(headedList, pairLabsMapped.getSecond());
     }
 }

@@ -54,8 +54,7 @@ public final class ShowLabTracking extends Lambda implements Function1 {
         }
         Boolean partial = sdkData.isPartial();
         Boolean second = (Boolean) eventPair.getSecond();
-        LabsSdkConfig labsConfig = labResultsViewModel.getLabsConfig();
-        labResultsViewModel.screenData = new LabsSdkLabResultsScreenData(first, doctorName, testDate, partial, second, labsConfig, null, false, "");
+        labResultsViewModel.screenData = new LabsSdkLabResultsScreenData(first, doctorName, testDate, partial, second, labResultsViewModel.getLabsConfig(), null, false, "");
         labsSdkResultsType = LabsSdkResultsType.LAB_TRACKING;
         labResultsViewModel.resultsType = labsSdkResultsType;
         // resultsType is assigned before showScreen is called with the same value.

@@ -47,8 +47,7 @@ public final class TestsHeaderAttacher extends Lambda implements Function1 {
 
         List headedList = headerMapper.apply(labsWithHeader);
 
-        Object second = pairLabsMapped.getSecond();
 
-        return new Pair<>(headedList, second);
+        return new Pair<>(headedList, pairLabsMapped.getSecond());
     }
 }

@@ -79,8 +79,7 @@ public final class VideoAppointmentMapper implements Function<VideoAppointmentRe
             if (date != null) {
                 // Math.abs makes future dates count the same as past ones.
                 int daysBetween = Math.abs(DateUtils.daysBetween(date.getTime(), specificDate));
-                GregorianCalendar gregorianCalendar = new GregorianCalendar();
-                gregorianCalendar.setTime(date);
+                new GregorianCalendar().setTime(date);
                 new GregorianCalendar().setTime(specificDate);
                 int monthBetween = daysBetween / 30;
                 // Buckets are 0, 1 and 2 days, then 3–29 days, then 1–18 months using 30-day

@@ -74,8 +74,7 @@ public final class ActivityDataObserver implements Observer {
                         fragment = new DoctorRequestDetailsFragment();
                         fragment.setArguments(createBundle);
                     }
-                    FragmentManager supportFragmentManager = viewDoctorRequestDetailsActivity2.getSupportFragmentManager();
-                    FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                    FragmentTransaction backStackRecord = viewDoctorRequestDetailsActivity2.getSupportFragmentManager().beginTransaction();
                     // Replaces whatever sits in the main content container, using the same tag so
                     // the lookup above finds it next time.
                     backStackRecord.replace(R.id.content_main, fragment, "ViewDoctorRequestDetailsFragment");

@@ -116,8 +116,7 @@ public final class ErrorDialogPresenter {
                 errorDialog = new CustomDialog(errorDialogFactory.createBuilder(context, R.drawable.ic_list_screen_painter_2, R.string.error_error_dialog_3, R.string.error_error_dialog_2, R.string.error_error_dialog));
                 break;
             case 11: {
-                boolean enabled = Analytics.isEnabled(context);
-                if (enabled) {
+                if (Analytics.isEnabled(context)) {
                     CustomDialog.Builder builder = new CustomDialog.Builder(context);
                     builder.fullScreen = true;
                     builder.iconResId = R.drawable.ic_error_2;

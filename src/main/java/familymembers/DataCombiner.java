@@ -87,8 +87,7 @@ public final class DataCombiner implements BiFunction {
                 return new kotlin.Pair((List) left, (Map) right);
             case 7:
                 CallbackResult callbackResult = (CallbackResult) left;
-                BubblesData bubblesData = (BubblesData) right;
-                return new kotlin.Pair(callbackResult, bubblesData);
+                return new kotlin.Pair(callbackResult, (BubblesData) right);
             case 8:
                 kotlin.Pair careHomeCustomer = (kotlin.Pair) left;
                 LabsSdkTrackedTestResult testResult = (LabsSdkTrackedTestResult) right;

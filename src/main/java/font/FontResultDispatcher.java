@@ -24,13 +24,11 @@ public final class FontResultDispatcher {
         if (isSuccessful) {
             final Typeface typeface = result.typeface;
             final FontResultCallback callback = this.listener;
-            final Handler handler = this.handler;
-            handler.post(new TypefaceResultRunnable(callback, typeface));
+            this.handler.post(new TypefaceResultRunnable(callback, typeface));
 
         } else {
             final FontResultCallback callback = this.listener;
-            final Handler handler = this.handler;
-            handler.post(new FailureResultRunnable(callback, resultCode));
+            this.handler.post(new FailureResultRunnable(callback, resultCode));
         }
     }
 }

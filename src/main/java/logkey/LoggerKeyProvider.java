@@ -51,9 +51,8 @@ public final class LoggerKeyProvider
                // A random 256-bit key, stored as 44 Base64 characters without line breaks.
                final KeyGenerator keyGen = KeyGenerator.getInstance("HmacSHA256");
                keyGen.init(256);
-               final SecretKey secretKey = keyGen.generateKey();
 
-               dbKeyToEncrypt = Base64.encodeToString(secretKey.getEncoded(), Base64.NO_WRAP);
+               dbKeyToEncrypt = Base64.encodeToString(keyGen.generateKey().getEncoded(), Base64.NO_WRAP);
 
             } catch (NoSuchAlgorithmException e) {
                Timber.tag("LoggerEncryptionHelper").log(6, e);

@@ -16,8 +16,7 @@ public final class MelroTixConsumer implements Consumer {
     public final void accept(Object o) {
         switch (type) {
             case 0: {
-                ReferralViewModel viewModel = this.viewModel;
-                viewModel.setLoading(true);
+                this.viewModel.setLoading(true);
                 return;
             }
             default: {

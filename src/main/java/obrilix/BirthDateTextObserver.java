@@ -21,7 +21,6 @@ public final class BirthDateTextObserver implements Observer {
         final ZenteRiaFragment registrationFragment = this.fragment;
 
         final String text = (String) value;
-        EditText editText = registrationFragment.birthDateEdit;
-        editText.setText(text);
+        registrationFragment.birthDateEdit.setText(text);
     }
 }

@@ -21,7 +21,6 @@ public final class MiddleNameTextObserver implements Observer {
         final ZenteRiaFragment registrationFragment = this.fragment;
 
         final String text = (String) value;
-        EditText editText = registrationFragment.middleNameEdit;
-        editText.setText(text);
+        registrationFragment.middleNameEdit.setText(text);
     }
 }

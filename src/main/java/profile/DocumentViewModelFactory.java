@@ -30,7 +30,6 @@ public final class DocumentViewModelFactory implements Provider {
     public final Object get() {
         DocumentRepository documentRepository = this.repositoryProvider.get();
         ErrorManager errorManager = this.errorManagerProvider.get();
-        ErrorMapper errorMapper = this.errorMapperProvider.get();
-        return new DocumentViewModel(documentRepository, errorManager, errorMapper);
+        return new DocumentViewModel(documentRepository, errorManager, this.errorMapperProvider.get());
     }
 }

@@ -40,7 +40,6 @@ public final class ProfileViewModelFactory implements Provider {
         ResourceHelper resourceHelper = this.resourceProviderSource.get();
         FamilyMembersColorsProvider familyMembersColorsProvider = this.colorsProvider.get();
         ErrorManager errorManager = this.errorManagerProvider.get();
-        ErrorMapper errorMapper = this.errorMapperProvider.get();
-        return new ProfileViewModel(msRepo, resourceHelper, familyMembersColorsProvider, errorManager, errorMapper);
+        return new ProfileViewModel(msRepo, resourceHelper, familyMembersColorsProvider, errorManager, this.errorMapperProvider.get());
     }
 }

@@ -174,8 +174,7 @@ public final class ProviderDetailsMapper implements Function {
                         break;
                 }
                 String startHour = scheduleItem.getStartHour();
-                String endHour = scheduleItem.getEndHour();
-                schedules.add(new ProviderDetailsEntity.Schedule(weekday, startHour, endHour));
+                schedules.add(new ProviderDetailsEntity.Schedule(weekday, startHour, scheduleItem.getEndHour()));
             }
         } else {
             schedules = null;

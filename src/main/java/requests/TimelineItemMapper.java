@@ -388,8 +388,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             boolean isValid = false;
             if (sb.length() > 0) {
                 missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
-                Map<String, Object> map = dictionary.toMap();
-                String documentStr = new JSONObject(map).toString(4);
+                String documentStr = new JSONObject(dictionary.toMap()).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String appointmentOmittedMsg = String.format("%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", new Object[]{"TimelinePreviousAppointment", str, missingParamsBuilder.toString(), documentStr});
                 ErrorCodeReporter.Companion.reportError(num, appointmentOmittedMsg);
@@ -503,8 +502,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             boolean isValid = false;
             if (sb.length() > 0) {
                 missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
-                Map<String, Object> map = dictionary.toMap();
-                String documentStr = new JSONObject(map).toString(4);
+                String documentStr = new JSONObject(dictionary.toMap()).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String requestOmittedMsg = String.format("%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", new Object[]{"TimelineDoctorRequest", str, missingParamsBuilder.toString(), documentStr});
                 ErrorCodeReporter.Companion.reportError(num, requestOmittedMsg);
@@ -546,8 +544,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             if (dispensedDate != null && !StringsKt.isBlank(dispensedDate) && Intrinsics.areEqual(status, num3)
                     && (cancelledDispenseId == null || Intrinsics.areEqual(cancelledDispenseId, "") || Intrinsics.areEqual(cancelledDispenseId, "0"))) {
                 Timber.tag("TimelineItemMapper").log(4, ViewUtils.concat("Omitted drug item. Document id = ", str));
-                Map<String, Object> map = dictionary.toMap();
-                String documentStr = new JSONObject(map).toString(4);
+                String documentStr = new JSONObject(dictionary.toMap()).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String omittedDrugMsg = String.format("Dropped record due to cancelled_dispense_id being empty/null/0 while dispense id exists but status was 0.\nDoc id: %s\nDocument:\n%s", new Object[]{str, documentStr});
                 ErrorCodeReporter.Companion.reportError(num, omittedDrugMsg);
@@ -639,8 +636,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                         boolean isMissingParam = sb.length() > 0;
                         if (isMissingParam) {
                             missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
-                            Map<String, Object> map = dictionary.toMap();
-                            String documentStr = new JSONObject(map).toString(4);
+                            String documentStr = new JSONObject(dictionary.toMap()).toString(4);
                             Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                             String errorCodeMsg = String.format("%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", new Object[]{"TimelineDrug", str, missingParamsBuilder.toString(), documentStr});
                             ErrorCodeReporter.Companion.reportError(docTypeId, errorCodeMsg);
@@ -765,8 +761,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                 // The separator is removed straight away, leaving the reported list as just
                 // "dispense_id".
                 missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
-                Map<String, Object> map = dictionary.toMap();
-                String documentStr = new JSONObject(map).toString(4);
+                String documentStr = new JSONObject(dictionary.toMap()).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String errorCodeMsg = String.format("%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", new Object[]{"TimelineDrug", str2, missingParamsBuilder.toString(), documentStr});
                 ErrorCodeReporter.Companion.reportError(docTypeId2, errorCodeMsg);
@@ -937,8 +932,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             boolean isMissingParam = sb.length() > 0;
             if (isMissingParam) {
                 missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
-                Map<String, Object> map = dictionary.toMap();
-                String documentStr = new JSONObject(map).toString(4);
+                String documentStr = new JSONObject(dictionary.toMap()).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String errorCodeMsg = String.format("%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", new Object[]{"TimelineRequestAndApproval", str, missingParamsBuilder.toString(), documentStr});
                 ErrorCodeReporter.Companion.reportError(num, errorCodeMsg);
@@ -1063,8 +1057,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             boolean isValid;
             if (sb.length() > 0) {
                 missingParamsBuilder.replace(missingParamsBuilder.lastIndexOf(", "), missingParamsBuilder.length(), "");
-                Map<String, Object> map = dictionary.toMap();
-                String documentStr = new JSONObject(map).toString(4);
+                String documentStr = new JSONObject(dictionary.toMap()).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String errorCodeMsg = String.format("%s omitted from the Timeline.\nId: %s\nMissing Params: %s\nDocument: %s", new Object[]{"TimelineTestResult", str, missingParamsBuilder.toString(), documentStr});
                 ErrorCodeReporter.Companion.reportError(num, errorCodeMsg);

@@ -30,7 +30,6 @@ public final class AdapterObserver implements Observer {
         // The emitted list must be an ArrayList at runtime, or this cast fails. The callback
         // shares the same list instance.
         DataBindingAdapter adapter = new DataBindingAdapter((ArrayList) list, new DataBindingViewHolderFactory(), callback);
-        RecyclerView recyclerView = fragment.recyclerView;
-        recyclerView.setAdapter(adapter);
+        fragment.recyclerView.setAdapter(adapter);
     }
 }

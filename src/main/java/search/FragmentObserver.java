@@ -22,8 +22,7 @@ public final class FragmentObserver implements Observer {
         // A fresh fragment is created each time, so repeated events produce repeated fragments
         // under the same tag.
         SearchFragment fragment = new SearchFragment();
-        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, fragment, "AppointmentsSubMenuFragment");
         transaction.commit();
     }

@@ -35,8 +35,7 @@ public final class ServiceCallback implements Callback {
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             SingleEmitter<ServiceResponse> emitter = this.responseSink;
-            ServiceResponse buildErrorResponse = this.executor.buildErrorResponse(call, e);
-            emitter.onSuccess(buildErrorResponse);
+            emitter.onSuccess(this.executor.buildErrorResponse(call, e));
             String ignored = CallTracer.LOG_TAG;
             return;
         } catch (Throwable error) {
@@ -53,8 +52,7 @@ public final class ServiceCallback implements Callback {
             SingleEmitter<ServiceResponse> emitter = this.responseSink;
             // buildResponse reads the body. An IOException while reading it is rethrown after the
             // closing call.
-            ServiceResponse buildResponse = ServiceRequestExecutor.buildResponse(this.executor, call, response);
-            emitter.onSuccess(buildResponse);
+            emitter.onSuccess(ServiceRequestExecutor.buildResponse(this.executor, call, response));
             String ignored = CallTracer.LOG_TAG;
             return;
         } catch (Throwable error) {

@@ -69,8 +69,7 @@ public final class SummaryStateHolder {
         expandableServiceProviderDetailsEntry.sectionSpecializationText = expandableServiceProviderDetails.getSpecializationsConcatenated();
         // The address falls back to an empty string when the alias is null.
         String addressText = "";
-        String addressConcatenatedAlias = expandableServiceProviderDetails.getAddressConcatenatedAlias();
-        if (addressConcatenatedAlias != null) {
+        if (expandableServiceProviderDetails.getAddressConcatenatedAlias() != null) {
             addressText = expandableServiceProviderDetails.getAddressConcatenatedAlias();
         }
         Intrinsics.checkNotNullParameter(addressText, "<set-?>");
@@ -81,12 +80,10 @@ public final class SummaryStateHolder {
         String streetName2 = streetName == null ? fallbackText : expandableServiceProviderDetails.getStreetName();
         Intrinsics.checkNotNullParameter(streetName2, "<set-?>");
         expandableServiceProviderDetailsEntry.streetName = streetName2;
-        String houseNumber = expandableServiceProviderDetails.getHouseNumber();
-        String houseNumber2 = houseNumber == null ? fallbackText : expandableServiceProviderDetails.getHouseNumber();
+        String houseNumber2 = expandableServiceProviderDetails.getHouseNumber() == null ? fallbackText : expandableServiceProviderDetails.getHouseNumber();
         Intrinsics.checkNotNullParameter(houseNumber2, "<set-?>");
         expandableServiceProviderDetailsEntry.houseNumber = houseNumber2;
-        String city = expandableServiceProviderDetails.getCity();
-        String city2 = city == null ? fallbackText : expandableServiceProviderDetails.getCity();
+        String city2 = expandableServiceProviderDetails.getCity() == null ? fallbackText : expandableServiceProviderDetails.getCity();
         Intrinsics.checkNotNullParameter(city2, "<set-?>");
         expandableServiceProviderDetailsEntry.city = city2;
         String lat = expandableServiceProviderDetails.getLat();

@@ -243,8 +243,7 @@ public final class VaccinationsViewModel extends StatusViewModel {
                             Single q = this.vaccinationRepository.fetchCertificate(i, str2, intValue, birthDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             Single singleMap = new SingleDoFinally<>(q, new DispatchRunnable(resetLoadingAction, 16));
                             VaccinationsSuccessConsumer vaccinationsSuccessConsumer = new VaccinationsSuccessConsumer(this, 1);
-                            VaccinationsErrorConsumer vaccinationsErrorConsumer = new VaccinationsErrorConsumer(this, 1);
-                            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(vaccinationsSuccessConsumer, vaccinationsErrorConsumer);
+                            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(vaccinationsSuccessConsumer, new VaccinationsErrorConsumer(this, 1));
                             singleMap.subscribe(observer);
                             // Holds the latest download subscription so onCleared can dispose it.
                             this.disposable = observer;

@@ -28,8 +28,7 @@ public final class ListFragment extends RecyclerView.Adapter<ListFragment.GroupV
 
     @Override
     public GroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
-        return new GroupViewHolder(view);
+        return new GroupViewHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false));
     }
 
     @Override

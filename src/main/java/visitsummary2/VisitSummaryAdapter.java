@@ -151,8 +151,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
                 // consumers run on the main thread.
                 Single single = visitSummaryViewModel.visitSummaryRepository.fetchPdf(visitSummaryReferralModel.getReferralPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 PreviewConsumer previewConsumer = new PreviewConsumer(visitSummaryViewModel, 0);
-                SummaryConsumer summaryConsumer = new SummaryConsumer(visitSummaryViewModel, 1);
-                single.subscribe(new ConsumerSingleObserver<>(previewConsumer, summaryConsumer));
+                single.subscribe(new ConsumerSingleObserver<>(previewConsumer, new SummaryConsumer(visitSummaryViewModel, 1)));
             } else {
                 visitSummaryViewModel.openEvent.setValue(null);
             }
@@ -167,8 +166,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
             if (findDrugById != null) {
                 Single single = visitSummaryViewModel2.visitSummaryRepository.fetchPdf(findDrugById.getPrescriptionPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 PreviewConsumer previewConsumer = new PreviewConsumer(visitSummaryViewModel2, 2);
-                SummaryConsumer summaryConsumer = new SummaryConsumer(visitSummaryViewModel2, 3);
-                single.subscribe(new ConsumerSingleObserver<>(previewConsumer, summaryConsumer));
+                single.subscribe(new ConsumerSingleObserver<>(previewConsumer, new SummaryConsumer(visitSummaryViewModel2, 3)));
             } else {
                 visitSummaryViewModel2.openEvent.setValue(null);
             }
@@ -194,8 +192,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
             if (visitSummaryApprovalModel != null) {
                 Single single = visitSummaryViewModel3.visitSummaryRepository.fetchPdf(visitSummaryApprovalModel.getPdfLink()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ErrorConsumer errorConsumer = new ErrorConsumer(visitSummaryViewModel3, 1);
-                PreviewConsumer previewConsumer = new PreviewConsumer(visitSummaryViewModel3, 1);
-                single.subscribe(new ConsumerSingleObserver<>(errorConsumer, previewConsumer));
+                single.subscribe(new ConsumerSingleObserver<>(errorConsumer, new PreviewConsumer(visitSummaryViewModel3, 1)));
             } else {
                 visitSummaryViewModel3.openEvent.setValue(null);
             }
@@ -243,8 +240,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
                         String itemUrl = visitSummaryTutorialsModel2.getItemUrl();
                         Single single = visitSummaryViewModel4.visitSummaryRepository.downloadFile(itemUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         SummaryConsumer summaryConsumer = new SummaryConsumer(visitSummaryViewModel4, 2);
-                        ErrorConsumer errorConsumer = new ErrorConsumer(visitSummaryViewModel4, 2);
-                        single.subscribe(new ConsumerSingleObserver<>(summaryConsumer, errorConsumer));
+                        single.subscribe(new ConsumerSingleObserver<>(summaryConsumer, new ErrorConsumer(visitSummaryViewModel4, 2)));
                     } else {
                         visitSummaryViewModel4.loadingLiveData.setValue(Boolean.FALSE);
                         visitSummaryViewModel4.handleError(new Throwable("type id = 1, should present pdf but url = null"));
@@ -476,8 +472,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
         VisitSummaryListGroupEntity visitSummaryListGroupEntity = this.groups.get(i).getFirst();
         ImageView headerIcon = (ImageView) view.findViewById(R.id.header_icon);
         Resources resources = view.getResources();
-        int ic = visitSummaryListGroupEntity.ic;
-        headerIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, ic, null));
+        headerIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, visitSummaryListGroupEntity.ic, null));
         ((TextView) view.findViewById(R.id.header_title)).setText(visitSummaryListGroupEntity.title);
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.arrow_container);
         // Expansion state lives in the group entity and is reapplied on every bind. The list

@@ -107,8 +107,7 @@ public final class SummaryButtonListListener implements ButtonListMvvm.Selection
                 // The update runs on the IO scheduler and is then wrapped with the main-thread
                 // scheduler for its results.
                 Single request = requestFromDoctorSummaryFragment.sectionRepository.api.profile.updateRequest(currentRequestId, currentRequestCode, serviceId, buildRequestBody).toSingleDefault(serviceId).subscribeOn(Schedulers.io());
-                Scheduler mainThread = AndroidSchedulers.mainThread();
-                Single observedRequest = new SingleObserveOn(request, mainThread);
+                Single observedRequest = new SingleObserveOn(request, AndroidSchedulers.mainThread());
                 SummaryErrorConsumer errorConsumer = new SummaryErrorConsumer(requestFromDoctorSummaryFragment, 5);
                 ResultHandler successConsumer = new ResultHandler(requestFromDoctorSummaryFragment, 3);
                 // Success and error go to the fragment's handlers 3 and 5. The observer is added

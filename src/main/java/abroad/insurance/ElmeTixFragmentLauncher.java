@@ -49,8 +49,7 @@ public final class ElmeTixFragmentLauncher implements Observer {
             // Arguments are attached before the transaction is built, so the fragment sees them
             // from its first lifecycle call.
             instantiate.setArguments(bundle);
-            FragmentManager supportFragmentManager = elmeTixActivity.getSupportFragmentManager();
-            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            FragmentTransaction transaction = elmeTixActivity.getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.fragment_container, instantiate, "ElmeTixFragment");
             transaction.commit();
             return;

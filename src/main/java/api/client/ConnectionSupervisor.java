@@ -85,8 +85,7 @@ public final class ConnectionSupervisor extends ConnectionManager {
                     // waits for the pending callback.
                     if (i == 1) {
                         ComponentName componentName = serviceConnectionState.componentName;
-                        IBinder iBinder = serviceConnectionState.binder;
-                        serviceConnection.onServiceConnected(componentName, iBinder);
+                        serviceConnection.onServiceConnected(componentName, serviceConnectionState.binder);
                     } else if (i == 2) {
                         serviceConnectionState.connect(str, executor);
                     }

@@ -19,7 +19,6 @@ public final class CloseEventObserver implements Observer<WaitingRoomSection> {
 
     @Override
     public final void onChanged(WaitingRoomSection waitingRoomSection) {
-        AppointmentDetailsFragment appointmentDetailsFragment = this.fragment;
-        appointmentDetailsFragment.getDetailsViewModel().toolbarButtonLiveData.setValue(ToolbarAction.CLOSE);
+        this.fragment.getDetailsViewModel().toolbarButtonLiveData.setValue(ToolbarAction.CLOSE);
     }
 }

@@ -17,8 +17,7 @@ public final class ForwardBooleanObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean bool) {
-        AppointmentDetailsFragment appointmentDetailsFragment = this.fragment;
-        VideoCallToolbarViewModel protocolViewModel = appointmentDetailsFragment.getProtocolViewModel();
+        VideoCallToolbarViewModel protocolViewModel = this.fragment.getProtocolViewModel();
         // A null value is rejected, since unboxing throws even if nothing earlier does.
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         protocolViewModel.loadingLiveData.setValue(bool.booleanValue());

@@ -18,8 +18,7 @@ public final class ForwardEventObserver implements Observer<ToolbarAction> {
 
     @Override
     public final void onChanged(ToolbarAction toolbarAction) {
-        AppointmentDetailsFragment appointmentDetailsFragment = this.fragment;
-        VideoCallToolbarViewModel protocolViewModel = appointmentDetailsFragment.getProtocolViewModel();
+        VideoCallToolbarViewModel protocolViewModel = this.fragment.getProtocolViewModel();
         // A null action is not expected here. Every other action passes through unchanged.
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbarAction, "it");
         protocolViewModel.updateToolbarButtonType(toolbarAction);

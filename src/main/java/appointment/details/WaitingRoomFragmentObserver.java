@@ -44,8 +44,7 @@ public final class WaitingRoomFragmentObserver implements Observer<kotlin.Unit> 
         bundle.putString("ARGUMENT_MEMBER_ID_CODE", memberIdCode);
         bundle.putString("ARGUMENT_MEMBER_ID", memberId);
         fragment.setArguments(bundle);
-        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
         // 2131362260 is the fragment container view id
         transaction.replace(R.id.fragment_container, fragment, "VideoCallWaitingRoomFragment");
         transaction.commit();

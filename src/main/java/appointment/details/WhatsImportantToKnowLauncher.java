@@ -39,8 +39,7 @@ public final class WhatsImportantToKnowLauncher implements Observer<kotlin.Unit>
         bundle.putInt("EXTRA_MEMBER_ID_CODE", memberIdCode);
         bundle.putString("EXTRA_MEMBER_ID", memberId);
         fragment.setArguments(bundle);
-        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
         // 2131362260 is the fragment container view id
         transaction.replace(R.id.fragment_container, fragment, "WhatsImportantToKnowFragment");
         // BackNavigationObserver passes this same name to Y, so the two strings must stay

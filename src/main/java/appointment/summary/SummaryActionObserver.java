@@ -45,8 +45,7 @@ public final class SummaryActionObserver implements Observer {
                 AppointmentSummaryFragment2 summaryFragment = this.fragment;
                 Void event = (Void) obj;
                 AppNavigator appNavigator = summaryFragment.calendarHelper;
-                AppointmentsSubMenuViewModel appointmentsSubMenuViewModel = summaryFragment.viewModel;
-                appNavigator.showPelriTix(appointmentsSubMenuViewModel.actions.getDisplayName());
+                appNavigator.showPelriTix(summaryFragment.viewModel.actions.getDisplayName());
                 return;
             }
             case 1: {

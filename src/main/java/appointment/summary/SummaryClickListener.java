@@ -65,9 +65,8 @@ public final class SummaryClickListener implements View.OnClickListener {
                     // checkAge throws.
                     BiLogger.logEventWithIds("1671:2487:4253:1611", String.valueOf(clinicId), doctorCode);
 
-                    AppointmentFilesViewModel appointmentFilesViewModel = appointmentsSubMenuViewModel.sessionManager;
 
-                    appointmentFilesViewModel.checkAge();
+                    appointmentsSubMenuViewModel.sessionManager.checkAge();
 
                     ClickTrace.exit();
 

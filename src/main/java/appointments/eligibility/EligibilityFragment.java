@@ -171,8 +171,7 @@ public class EligibilityFragment extends Fragment implements ContentView {
         // The screen is logged on every resume. The setup model's loading flag chooses the CODE_25
         // screen code.
         String memberId = appointmentsViewModel.sessionData.getMemberId();
-        int memberIdCode = appointmentsViewModel.sessionData.getMemberIdCode();
-        String memberIdCodeText = String.valueOf(memberIdCode);
+        String memberIdCodeText = String.valueOf(appointmentsViewModel.sessionData.getMemberIdCode());
         boolean isLoading = appointmentsViewModel.isLoading;
         Objects.requireNonNull(eligibilityViewModel);
         // Update log screen info

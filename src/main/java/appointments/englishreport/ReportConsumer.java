@@ -44,8 +44,7 @@ public final class ReportConsumer implements Consumer {
                     // preview request. Later failures reach CustomerInfoConsumer kind 1.
                     try {
                         Single single = viewModel.reportRepository.loadImagePreview(FileType.PDF, raw.getBase64()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
-                        MutableLiveData<PreviewFile> previewFile = viewModel.previewFile;
-                        MultiCaseConsumer fileConsumer = new MultiCaseConsumer(previewFile, 7);
+                        MultiCaseConsumer fileConsumer = new MultiCaseConsumer(viewModel.previewFile, 7);
                         CustomerInfoConsumer errorConsumer = new CustomerInfoConsumer(viewModel, 1);
                         single.subscribe(new ConsumerSingleObserver<>(fileConsumer, errorConsumer));
                     } catch (Exception e) {

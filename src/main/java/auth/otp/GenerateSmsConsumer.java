@@ -41,8 +41,7 @@ public final class GenerateSmsConsumer implements Consumer {
                 // Both consumers use variant 1: success runs the user detail checks, and failure
                 // is tagged DETAILS_SERVICE.
                 DetailsResponseConsumer detailsResponseConsumer = new DetailsResponseConsumer(otpController, otpSmsCallback, 1);
-                AuthErrorConsumer authErrorConsumer = new AuthErrorConsumer(otpController, otpSmsCallback, 1);
-                details.subscribe(new ConsumerSingleObserver<>(detailsResponseConsumer, authErrorConsumer));
+                details.subscribe(new ConsumerSingleObserver<>(detailsResponseConsumer, new AuthErrorConsumer(otpController, otpSmsCallback, 1)));
                 return;
         }
     }

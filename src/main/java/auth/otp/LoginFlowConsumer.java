@@ -64,8 +64,7 @@ public final class LoginFlowConsumer implements Consumer {
                     // Success moves on to the user details fetch. Failure goes to
                     // DetailsResponseConsumer variant 0, which reports it as AUTH_SERVICE.
                     GenerateSmsConsumer generateSmsConsumer = new GenerateSmsConsumer(otpController, otpSmsCallback, 1);
-                    DetailsResponseConsumer detailsResponseConsumer = new DetailsResponseConsumer(otpController, otpSmsCallback, 0);
-                    auth.subscribe(new ConsumerSingleObserver<>(generateSmsConsumer, detailsResponseConsumer));
+                    auth.subscribe(new ConsumerSingleObserver<>(generateSmsConsumer, new DetailsResponseConsumer(otpController, otpSmsCallback, 0)));
                 }
                 return;
             }

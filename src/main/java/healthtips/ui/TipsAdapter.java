@@ -59,8 +59,7 @@ public final class TipsAdapter extends ListAdapter<TipItem, TipsAdapter.TipViewH
     public TipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent only supplies
         // layout params.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tips, parent, false);
-        return new TipViewHolder(inflate);
+        return new TipViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tips, parent, false));
     }
 
     @Override

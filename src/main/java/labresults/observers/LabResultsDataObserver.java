@@ -149,14 +149,12 @@ public final class LabResultsDataObserver implements Observer {
                     // Single.just starts the chain with a fixed value. The filtering itself runs
                     // in the mapped functions.
                     Single single = Single.just(bool);
-                    FilterResultsFunction filterResultsFunction = new FilterResultsFunction(labResultsViewModel, list, favStateList);
-                    Single filtered = single.map(new ResultMapper(filterResultsFunction, 0));
+                    Single filtered = single.map(new ResultMapper(new FilterResultsFunction(labResultsViewModel, list, favStateList), 0));
                     HeaderMapFunction headerMapFunction = new HeaderMapFunction(labResultsViewModel);
                     // Filtering and header mapping run on the IO scheduler. Results and errors are
                     // delivered on the main thread, where view model events are set.
                     Single scheduled = filtered.map(new ResultMapper(headerMapFunction, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                    ResultsLoadedHandler resultsLoadedHandler = new ResultsLoadedHandler(labResultsViewModel);
-                    ResultConsumer resultConsumer = new ResultConsumer(resultsLoadedHandler, 0);
+                    ResultConsumer resultConsumer = new ResultConsumer(new ResultsLoadedHandler(labResultsViewModel), 0);
                     ErrorHandler errorHandler = new ErrorHandler(labResultsViewModel);
                     TrackedConsumer errorConsumer = new TrackedConsumer(errorHandler, 0);
                     // Success goes to ResultsLoadedHandler and failures go to ErrorHandler.

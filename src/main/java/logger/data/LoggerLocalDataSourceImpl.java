@@ -86,8 +86,7 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
     public final void initialize() throws DatabaseInitializationException {
         try {
             DatabaseConfiguration dbConfig = new DatabaseConfiguration();
-            Context context = ObnetecApp.appContext;
-            String directoryPath = context.getFilesDir().getPath() + "/technicalLogs";
+            String directoryPath = ObnetecApp.appContext.getFilesDir().getPath() + "/technicalLogs";
             dbConfig.setDirectory(directoryPath);
             // A null or empty key leaves database null and returns normally, with no exception.
             String loggerKey = keyProvider.getLoggerKey(1);

@@ -13,7 +13,6 @@ public final class MemberRemarksMapperFactory implements Provider {
     public final Object get() {
         // A RemarksMapper is requested from the supplier on each call, so each mapper gets
         // whatever instance that supplier returns.
-        RemarksMapper remarksMapper = this.remarksMapperProvider.get();
-        return new MemberRemarksMapper(remarksMapper);
+        return new MemberRemarksMapper(this.remarksMapperProvider.get());
     }
 }

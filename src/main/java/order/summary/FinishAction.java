@@ -20,8 +20,7 @@ public final class FinishAction implements DialogButton.ButtonListener{
     public final void onDialogButtonClick(CustomDialog originalDialog){
         switch(index){
             case 0:
-                OrderBelnoDorSummaryFragment fragment=this.fragment;
-                fragment.requireActivity().finish();return;
+                this.fragment.requireActivity().finish();return;
             default:
                 OrderBelnoDorSummaryFragment relObj=this.fragment;
                 relObj.requireActivity().finish();

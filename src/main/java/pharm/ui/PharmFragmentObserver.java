@@ -29,8 +29,7 @@ public final class PharmFragmentObserver implements Observer {
         ((ConstraintLayout) pharmActivity.findViewById(R.id.pharm_list_container)).setBackgroundColor(ContextCompat.getColor(pharmActivity, R.color.white));
         Objects.requireNonNull(PharmacyChoiceFragment.Companion);
         PharmacyChoiceFragment pharmacyChoiceFragment = new PharmacyChoiceFragment();
-        FragmentManager supportFragmentManager = pharmActivity.getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = pharmActivity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.pharm_container, pharmacyChoiceFragment, "PharmFragment");
         transaction.commit();
     }

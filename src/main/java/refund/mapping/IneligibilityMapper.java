@@ -39,7 +39,6 @@ public final class IneligibilityMapper implements Function {
         }
         boolean isEligibleForRefund = input.getEligibleForRefund();
         int requestNumber = input.getRequestNumber();
-        int letterType = input.getLetterType();
-        return new Ineligibility(isEligibleForRefund, requestNumber, letterType, (List) denyReasons);
+        return new Ineligibility(isEligibleForRefund, requestNumber, input.getLetterType(), (List) denyReasons);
     }
 }

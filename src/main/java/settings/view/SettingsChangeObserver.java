@@ -33,8 +33,7 @@ public final class SettingsChangeObserver implements Observer {
             case 0: {
                 // Shows the settings screen for the current member
                 SettingsActivity activity = this.activity;
-                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 Fragment fragment = new SettingsFragment();
                 ProfileViewModel viewModel = activity.viewModel;
                 String memberId = viewModel.memberId;

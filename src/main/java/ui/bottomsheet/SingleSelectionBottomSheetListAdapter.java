@@ -60,8 +60,7 @@ public final class SingleSelectionBottomSheetListAdapter extends RecyclerView.Ad
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_with_divider, parent, false);
-        return new ItemViewHolder(view);
+        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_with_divider, parent, false));
     }
 
     @Override

@@ -38,8 +38,7 @@ public final class PractitionerDialogObserver implements Observer {
             builder.title = string;
             builder.setIcon(R.drawable.ic_phone_dark_backgroud);
             builder.setSecondaryButtonText(R.string.doctor_details_associated_doctor_call);
-            Context context = builder.context;
-            builder.primaryButtonText = context.getString(R.string.doctor_details_appointment_help_holidays);
+            builder.primaryButtonText = builder.context.getString(R.string.doctor_details_appointment_help_holidays);
             // The dialog is not cancelable, so it closes only through one of its buttons.
             builder.cancelable = false;
             builder.fullScreen = false;

@@ -39,8 +39,7 @@ public final class CancelCommentClickListener implements View.OnClickListener {
             // With the comment cleared, a later bind keeps the input collapsed, because bind opens
             // it only for non-empty comments.
             entry.setComment("");
-            View itemView = holder.itemView;
-            KeyboardUtils.hideKeyboard(itemView);
+            KeyboardUtils.hideKeyboard(holder.itemView);
             holder.textInput.requestFocus();
         } finally {
             ClickTrace.onClickExit();

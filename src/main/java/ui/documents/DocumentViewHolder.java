@@ -58,8 +58,7 @@ public final class DocumentViewHolder extends ItemViewHolder {
     public DocumentViewHolder(ViewDataBinding viewDataBinding) {
         super(viewDataBinding.getRoot());
         this.textWatchers = new ArrayList<>();
-        Context context = itemView.getContext();
-        this.context = context;
+        this.context = itemView.getContext();
         this.binding = (LanriRexContainerBaseBinding) viewDataBinding;
         this.docItemLayout = (LinearLayout) itemView.findViewById(R.id.include_doc_item);
         this.itemFrameLayout = this.docItemLayout.findViewById(R.id.relativeLayoutItem);

@@ -32,8 +32,7 @@ public final class OrientationAwareKeyboardTracker {
                 this.previousHeight = currentHeight;
 
                 // The tallest height seen is reset whenever the orientation changes
-                int orientation = activity.getResources().getConfiguration().orientation;
-                if (orientation != lastOrientation) {
+                if (activity.getResources().getConfiguration().orientation != lastOrientation) {
                     lastOrientation = activity.getResources().getConfiguration().orientation;
                     maxHeight = 0;
                 }

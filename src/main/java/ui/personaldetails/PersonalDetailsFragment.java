@@ -199,8 +199,7 @@ public class PersonalDetailsFragment extends Fragment implements ContentView, Vi
         // exit runs in finally, so every enter is paired even if the handler throws.
         try
         {
-            final int id = v.getId();
-            if (id == R.id.personalDetailsDismissButton)
+            if (v.getId() == R.id.personalDetailsDismissButton)
             {
                 // Posts a null value to reloadEvent; observers of that event run on the main
                 // thread.

@@ -43,8 +43,7 @@ public final class VaccinationDocumentConsumer implements Consumer {
                     // The load runs on the IO scheduler, and results are delivered on the Android
                     // main thread.
                     Single single = vaccinationCertificateViewModel.filesUtil.loadImagePreview(FileType.PDF, str).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
-                    ActionRunnable actionRunnable = new ActionRunnable(loadingResetAction, 18);
-                    Single mappedSingle = new SingleDoFinally<>(single, actionRunnable);
+                    Single mappedSingle = new SingleDoFinally<>(single, new ActionRunnable(loadingResetAction, 18));
                     // Success goes to kind 1 of this class, failure to kind 1 of
                     // DocumentErrorConsumer, so neither nests another load.
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new VaccinationDocumentConsumer(vaccinationCertificateViewModel, 1), new DocumentErrorConsumer(vaccinationCertificateViewModel, 1));

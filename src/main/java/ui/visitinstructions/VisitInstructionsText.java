@@ -33,8 +33,7 @@ public final class VisitInstructionsText {
         SpannableStringBuilder result = new SpannableStringBuilder();
         for (VisitInstructions item : instructions) {
             int start = result.length();
-            String description = item.getDescription();
-            result.append(description + "\n");
+            result.append(item.getDescription() + "\n");
             if (item.getLink() != null && !item.getLink().isEmpty()) {
                 result.setSpan(new URLSpan(item.getLink()),
                         start,

@@ -23,8 +23,7 @@ public final class WhatsNewVisibilityObserver implements Observer {
         switch (kind) {
             case 0:
                 {
-                    WhatsNewActivity activity = this.activity;
-                    activity.finishWithResult(true);
+                    this.activity.finishWithResult(true);
                     return;
                 }
             default:

@@ -54,8 +54,7 @@ public final class CropPictureObserver implements Observer {
                 bundle.putString("EXTRA_FILE_NAME", fileName);
                 fragment2.setArguments(bundle);
 
-                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 transaction.add(R.id.fragment_container, fragment2, "CropPictureFragment");
                 transaction.addToBackStack(null);
                 transaction.commitAllowingStateLoss();

@@ -61,12 +61,10 @@ public final class ErrorMessageObserver implements Observer {
             // The greeting with the member name is announced for screen readers before the dialog
             // shows.
             String greetingMessage = activity8.getString(R.string.dispatch_runnable_formatted_string, new Object[]{toolbarEntity.memberName});
-            TextView textView = activity8.messageTextView;
-            textView.announceForAccessibility(greetingMessage);
+            activity8.messageTextView.announceForAccessibility(greetingMessage);
             String errorMessage = toolbarEntity.title;
             int errorColor = toolbarEntity.color;
-            ViewClickListener viewClickListener = new ViewClickListener(activity8, 29);
-            ButtonConfig buttonConfig = ButtonConfig.ofSecondary(viewClickListener);
+            ButtonConfig buttonConfig = ButtonConfig.ofSecondary(new ViewClickListener(activity8, 29));
             buttonConfig.layoutResId = R.drawable.ic_button_config_if;
             buttonConfig.style = 15;
 

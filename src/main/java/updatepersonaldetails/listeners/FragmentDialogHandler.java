@@ -60,8 +60,7 @@ public final class FragmentDialogHandler implements Consumer, AutoCompleteView.S
                 SingleMap mapSingle = new SingleMap(customerRequest, functionDispatcher);
 
                 InsuranceInfoConsumer insuranceInfoConsumer = new InsuranceInfoConsumer(viewModel, 0);
-                ResultHandler resultHandler = new ResultHandler(viewModel, 11);
-                ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(insuranceInfoConsumer, resultHandler);
+                ConsumerSingleObserver actionObserver = new ConsumerSingleObserver(insuranceInfoConsumer, new ResultHandler(viewModel, 11));
 
                 // The observer is also the disposable. Adding it to the view model's composite
                 // lets clearing that composite cancel the request.

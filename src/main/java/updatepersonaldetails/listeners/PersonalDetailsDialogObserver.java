@@ -64,8 +64,7 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 } else {
                     boolean firstFlag = args.isFirstFlag;
                     boolean secondFlag = args.isSecondFlag;
-                    FragmentManager fragmentManager = screen.getFragmentManager();
-                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    FragmentTransaction transaction = screen.getFragmentManager().beginTransaction();
                     int idCode = screen.customerInfo.getIdCode();
                     String idNumber = screen.customerInfo.getIdNumber();
                     Bundle bundle = new Bundle();

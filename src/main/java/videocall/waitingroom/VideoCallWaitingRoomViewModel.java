@@ -410,8 +410,7 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
     public final void sendAnalyticsEvent(String eventId) {
         if (eventId.length() == 0) return;
 
-        String memberId = this.memberId;
-        if (memberId != null) {
+        if (this.memberId != null) {
             BiLogger.logEventWithIds(eventId, String.valueOf(appointmentId), this.memberId);
         } else {
             BiLogger.logEvent(eventId);
@@ -423,8 +422,7 @@ public final class VideoCallWaitingRoomViewModel extends BaseViewModel {
      * logged as a bare screen.
      */
     public final void sendVideoCallEvent(ScreenCode screen) {
-        String memberId = this.memberId;
-        if (memberId != null) {
+        if (this.memberId != null) {
             BiLogger.setCurrentScreen(
                     FeatureModule.HYBRID_VIDEO,
                     screen,

@@ -153,8 +153,7 @@ public final class VisitTypeUiMapper {
             String formatDate = formatDate(noneEligibleVisitType.getAppointmentDate());
             String code = noneEligibleVisitType.getCode();
             String description = noneEligibleVisitType.getDescription();
-            String errorText = getErrorText(noneEligibleVisitType.getErrorCode());
-            arrayList7.add(new VisitTypeUiEntity(code, description, formatDate, errorText, false));
+            arrayList7.add(new VisitTypeUiEntity(code, description, formatDate, getErrorText(noneEligibleVisitType.getErrorCode()), false));
 
         }
         e0.addAll((List) arrayList7);
@@ -198,8 +197,7 @@ public final class VisitTypeUiMapper {
             String formatDate = formatDate(noneEligibleVisitType.getAppointmentDate());
             String code = noneEligibleVisitType.getCode();
             String description = noneEligibleVisitType.getDescription();
-            String errorText = getErrorText(noneEligibleVisitType.getErrorCode());
-            arrayList5.add(new VisitTypeUiEntity(code, description, formatDate, errorText, false));
+            arrayList5.add(new VisitTypeUiEntity(code, description, formatDate, getErrorText(noneEligibleVisitType.getErrorCode()), false));
 
         }
         // Non-eligible rows are appended after the eligible ones, so eligible types always come

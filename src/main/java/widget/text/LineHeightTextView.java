@@ -78,8 +78,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         // The superclass applies the appearance first, and its line height is applied afterwards.
         super.setTextAppearance(context, resId);
         if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            Resources.Theme theme = context.getTheme();
-            this.applyTextAppearanceLineHeight(theme, resId);
+            this.applyTextAppearanceLineHeight(context.getTheme(), resId);
         }
 
     }

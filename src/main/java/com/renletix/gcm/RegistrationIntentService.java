@@ -33,8 +33,7 @@ public class RegistrationIntentService extends IntentService {
             Logger.log("RegIntentServiceGCM Registration Token starting...");
             // Initially this call goes out to the network to retrieve the token, subsequent calls
             // are local.
-            InstanceID instanceID = InstanceID.getInstance(this);
-            token = instanceID.getToken(getString(R.string.gcm_defaultSenderId),
+            token = InstanceID.getInstance(this).getToken(getString(R.string.gcm_defaultSenderId),
                     GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
             Logger.log("RegIntentServiceGCM Registration Token: " + token);
 

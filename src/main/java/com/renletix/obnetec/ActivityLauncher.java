@@ -656,8 +656,7 @@ public class ActivityLauncher extends ActivityBase {
         LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,new IntentFilter("registrationComplete"));
         if (checkPlayServices()) {
             // Start IntentService to register this application with GCM.
-            Intent intent = new Intent(this, RegistrationIntentService.class);
-            startService(intent);
+            startService(new Intent(this, RegistrationIntentService.class));
         }
      }
 

@@ -339,8 +339,7 @@ public class ArcGISMapActivity extends Activity
 		
 		try
 		{
-			String locationData = ActivityBase.getLocationData(ArcGISMapActivity.this, RenleTixService._isSingleLocation);
-			workingVector = parseBusinessText(locationData);
+			workingVector = parseBusinessText(ActivityBase.getLocationData(ArcGISMapActivity.this, RenleTixService._isSingleLocation));
 		}
 		catch (Exception ex) 
 		{

@@ -156,8 +156,7 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
     public void openDoctorRequestRouter(String transactionId, ScreenRoute fragmentClass, boolean isSuccess) {
         Fragment doctorRequestFragment = new DoctorRequestRouterContentFragment();
         doctorRequestFragment.setArguments(DoctorRequestRouterContentFragment.Companion.createArguments(transactionId, fragmentClass));
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, doctorRequestFragment, ObnetecAppointmentActivityMvvm.class.getSimpleName());
         if (!isSuccess) {
             transaction.addToBackStack(null);

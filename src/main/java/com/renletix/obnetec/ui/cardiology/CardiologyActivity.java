@@ -80,8 +80,7 @@ public class CardiologyActivity extends BasePresenterFragment
         super.onPostCreateSetup(bundle);
         this.setContentView(R.layout.activity_cardiology);
         View view = this.findViewById(R.id.root_layout_2);
-        LottieAnimationView lottieAnimationView = this.findViewById(R.id.animation_view);
-        this.loadingView = new LoaderManager(view, lottieAnimationView);
+        this.loadingView = new LoaderManager(view, this.findViewById(R.id.animation_view));
         this.presenter3 = new PreviewViewModel(this.repository, this.viewModelFactory, this.errorHandler, this.dialogBuilder);
         // Registers this activity as the view model's listener.
         this.presenter3.listener = this;
@@ -106,8 +105,7 @@ public class CardiologyActivity extends BasePresenterFragment
         } else {
             BasePresenter basePresenter = this.presenter3;
             ErrorDialogAction errorDialogAction = ErrorDialogAction.EXIT_ACTIVITY;
-            Throwable throwable = new Throwable("Missing intent data. Cannot proceed to BaseActivity");
-            basePresenter.handleError(throwable, errorDialogAction);
+            basePresenter.handleError(new Throwable("Missing intent data. Cannot proceed to BaseActivity"), errorDialogAction);
         }
         // Clear previously cached files before loading the test files
         TempFileCache tempFileCache = this.dialogManager;
@@ -133,8 +131,7 @@ public class CardiologyActivity extends BasePresenterFragment
         // thread, where views may be touched.
         Single result = new SingleFlatMap<>(testFiles, testResultTransformer).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(previewViewModel, 25);
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(previewViewModel, 25);
-        ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<Object>(callbackDispatcher2, callbackDispatcher);
+        ConsumerSingleObserver actionObserver = new ConsumerSingleObserver<Object>(callbackDispatcher2, new CallbackDispatcher(previewViewModel, 25));
         result.subscribe(actionObserver);
         // The observer is kept in the helper's container so onDestroy can cancel a fetch that is
         // still in flight.

@@ -62,8 +62,7 @@ public class UsageGuidelinesActivity extends BasePresenterFragment implements Ha
         super.onPostCreateSetup(savedInstanceState);
         setContentView(R.layout.activity_usage_guidelines);
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         // This runs only on first creation, because the fragment manager restores the fragment
         // itself after recreation. In that case the presenter stays null and no dialog is shown.

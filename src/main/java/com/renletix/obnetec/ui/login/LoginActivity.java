@@ -175,8 +175,7 @@ public class LoginActivity extends BasePresenterFragment implements HasSupportFr
                 // Steps run in order: the push step if present, then count, then the id step, then
                 // the save.
                 Completable loginFlow = countStep.andThen(idStep.andThen(completable)).subscribeOn(Schedulers.io());
-                Scheduler mainThread = AndroidSchedulers.mainThread();
-                CompletableObserveOn observedOnMain = new CompletableObserveOn(loginFlow, mainThread);
+                CompletableObserveOn observedOnMain = new CompletableObserveOn(loginFlow, AndroidSchedulers.mainThread());
                 ResetAction finallyAction = new ResetAction(viewModel, 0);
                 Completable withFinally = new CompletableDoFinally(observedOnMain, finallyAction);
                 ActionRunnable onComplete = new ActionRunnable(viewModel, 8);

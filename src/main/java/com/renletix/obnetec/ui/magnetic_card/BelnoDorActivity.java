@@ -138,8 +138,7 @@ public class BelnoDorActivity extends BaseActivity {
 
         setContentView(R.layout.magnetic_card_activity_container);
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         contentLayout = findViewById(R.id.contentLayout);
         loadingAnimation = findViewById(R.id.loadingAnimation);
@@ -199,8 +198,7 @@ public class BelnoDorActivity extends BaseActivity {
      * the transaction goes onto the back stack.
      */
     public final void showFragment(Fragment fragment, boolean addToBackStack, String tag) {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, fragment, tag);
         if (addToBackStack) {
             transaction.addToBackStack(null);

@@ -174,8 +174,7 @@ public class MelviRelActivity extends BasePresenterFragment implements HasAndroi
         if (view == null) {
             view = new MelviRelFragment();
             $Gson$Preconditions.checkNotNull(view);
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.fragment, view, "MelviRelFragment");
             transaction.commit();
         }

@@ -90,8 +90,7 @@ public class OnBoardingActivity extends CallbackActivity implements HasAndroidIn
 			onboardingFragment.setArguments(fragmentArgs);
 
 			// Navigate to the 'OnBoardingFragment'.
-			FragmentManager fragmentManager = getSupportFragmentManager();
-			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			transaction.replace(R.id.fragment_container, onboardingFragment, null);
 			transaction.commit();
 		}

@@ -133,8 +133,7 @@ public class SingleFamilyMemberPickerActivity extends BaseActivity implements Si
                 onMemberSelected(0, memberId, memberIdCode);
             } else {
                 setContentView(R.layout.activity_single_family_member_picker);
-                Toolbar toolbar = this.findViewById(R.id.actionBar);
-                this.setSupportActionBar(toolbar);
+                this.setSupportActionBar(this.findViewById(R.id.actionBar));
                 String screenTitle = this.getIntent().getStringExtra("EXTRA_SCREEN_TITLE");
 
                 ButtonConfig actionButtonConfig = ButtonConfig.ofSecondary(new MultiClickListener(SingleFamilyMemberPickerActivity.this, 5));
@@ -147,8 +146,7 @@ public class SingleFamilyMemberPickerActivity extends BaseActivity implements Si
                 // create a duplicate.
                 if (savedInstanceState == null) {
                     Fragment single = new SingleFamilyMemberPickerFragment();
-                    FragmentManager fragmentManager = getSupportFragmentManager();
-                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.add(R.id.lytContentContainer, single, "SingleFamilyMemberPickerFragment");
                     fragmentTransaction.commit();
                 }

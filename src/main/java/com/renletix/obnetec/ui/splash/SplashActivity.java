@@ -68,8 +68,7 @@ public class SplashActivity extends CallbackActivity implements FragmentInjector
         // fragment, so adding it again would put a second copy on screen.
         if (savedInstanceState == null) {
             OnBoardingBubblesFragment fragment = new OnBoardingBubblesFragment();
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(android.R.id.content, fragment);
             transaction.commit();
         }

@@ -13,8 +13,7 @@ public class ContactResourcesHelper implements ContactResources {
     @Override
     public int getStatusResId( int status )
     {
-        PeerStatus type = PeerStatus.getType( status );
-        return getStatusResId( type );
+        return getStatusResId( PeerStatus.getType( status ) );
     }
 
     @Override

@@ -59,8 +59,7 @@ public class GuiHelper implements AppGuiCompatibilityHelper {
         if(!isUserInGlobalBlacklist && isQuickActionNeeded) {
             // REJECTED_BY_PARTICIPANT is passed to fromInt as the default cause alongside the raw
             // code, so the toast always has a message to show.
-            CallRejectCause callRejectCause = CallRejectCause.fromInt(rejectCause, CallRejectCause.REJECTED_BY_PARTICIPANT);
-            AlertGenerator.showToast(callRejectCause.getMessageId());
+            AlertGenerator.showToast(CallRejectCause.fromInt(rejectCause, CallRejectCause.REJECTED_BY_PARTICIPANT).getMessageId());
         }
     };
 

@@ -48,8 +48,7 @@ public class ChildCallCenterActivity extends BaseActivity
         // model.
         TextViewModel.TextViewModelFactory textViewModelFactory = new TextViewModel.TextViewModelFactory(this.getIntent().getStringExtra("TOOL_BAR_TITLE"), this.dataFactory, this.errorHandler);
         this.callCenterViewModel = ViewModelProviders.of(this, textViewModelFactory).get(TextViewModel.class);
-        TextViewModel textViewModel = this.callCenterViewModel;
-        textViewModel.title.observe(this, new LiveDataDispatcher(this, 6));
+        this.callCenterViewModel.title.observe(this, new LiveDataDispatcher(this, 6));
         this.callCenterViewModel.refreshEvent.observe(this, new ObserverDispatcher(this, 7));
         this.callCenterViewModel.statusLiveData.observe(this, new app.ui.appointments2.ObserverDispatcher(this, 5));
         ((ImageView) this.findViewById(R.id.child_call_center_view)).setOnClickListener(new c_2(this, 20));
@@ -62,8 +61,7 @@ public class ChildCallCenterActivity extends BaseActivity
         // CHILD_CALL_CENTER_ENTITY.
         Fragment fragment = new DetailsScreen();
         fragment.setArguments(arguments);
-        FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         if (bundle == null) {
             transaction.replace(R.id.fragment_container, fragment, "");
             transaction.commit();

@@ -50,9 +50,8 @@ public class CivilCodeSpinner extends LinearLayout {
         super(context, attrs, defStyle);
 
         this.context = context;
-        final LayoutInflater layoutInflater = LayoutInflater.from(context);
 
-        rootView = layoutInflater.inflate(R.layout.civilcode_spinner, this, true);
+        rootView = LayoutInflater.from(context).inflate(R.layout.civilcode_spinner, this, true);
         textInput = rootView.findViewById(R.id.civil_code_text);
         inputLayout = rootView.findViewById(R.id.textinputlayout_content);
         spinner = rootView.findViewById(R.id.civil_code_spinner);

@@ -168,8 +168,7 @@ public class LanriRex extends LinearLayout implements SelectionView {
         obtainStyledAttributes.recycle();
         this.iconView = (TextView) inflate.findViewById(R.id.name_view);
         this.headerView = (LinearLayout) inflate.findViewById(R.id.lanri_rex_container);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_2);
-        this.recycler = recyclerView;
+        this.recycler = (RecyclerView) inflate.findViewById(R.id.recycler_view_2);
         this.plusIcon = (ImageView) inflate.findViewById(R.id.plus_icon);
         // Same setup as setReverseLayout(true), which is the default until a caller changes it.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);

@@ -54,8 +54,7 @@ public class TextDisplay extends LinearLayout implements TextInputView2 {
         super(context, attrs, defStyle);
         this.context = context;
 
-        LayoutInflater layoutInflater = LayoutInflater.from(context);
-        layout = layoutInflater.inflate(com.renletix.obnetec.R.layout.view_text_display, this, true);
+        layout = LayoutInflater.from(context).inflate(com.renletix.obnetec.R.layout.view_text_display, this, true);
         errorTextView = layout.findViewById(com.renletix.obnetec.R.id.error_text_view);
         charsCounterView = layout.findViewById(com.renletix.obnetec.R.id.chars_counter_view);
         maxCharsView = layout.findViewById(com.renletix.obnetec.R.id.max_chars_view);

@@ -64,8 +64,7 @@ public class TimePickerMVVM extends LinearLayout {
     }
 
     public final void initViews() {
-        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        root = layoutInflater.inflate(R.layout.view_time_picker_mvvm, this, true);
+        root = LayoutInflater.from(getContext()).inflate(R.layout.view_time_picker_mvvm, this, true);
 
         titleTextView = root.findViewById(R.id.title_text_view_2);
         container = root.findViewById(R.id.picker_view);

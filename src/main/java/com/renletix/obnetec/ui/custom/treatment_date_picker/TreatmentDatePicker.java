@@ -73,8 +73,7 @@ public class TreatmentDatePicker extends LinearLayout implements DatePickerScree
     public TreatmentDatePicker(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        LayoutInflater layoutInflater = LayoutInflater.from(context);
-        root = layoutInflater.inflate(R.layout.view_treatment_date_picker, this, true);
+        root = LayoutInflater.from(context).inflate(R.layout.view_treatment_date_picker, this, true);
         displayTextView = root.findViewById(R.id.display_text_view);
         container = root.findViewById(R.id.picker_view);
         iconView = root.findViewById(R.id.plus_icon);

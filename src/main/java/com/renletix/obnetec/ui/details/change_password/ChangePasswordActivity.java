@@ -91,8 +91,7 @@ public class ChangePasswordActivity extends BaseActivity implements HasAndroidIn
 
         setContentView(R.layout.activity_create_edit_refund_request);
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         // The dialog's primary button closes this activity.
         ButtonConfig conf = ButtonConfig.ofPrimary( v -> finish());

@@ -112,8 +112,7 @@ public class UpdateDetailsActivity extends BasePresenterFragment implements HasA
         super.onPostCreateSetup(savedInstanceState);
         setContentView(R.layout.activity_create_edit_refund_request);
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         ButtonConfig conf = ButtonConfig.ofPrimary(new ActionClickListener(this, 0));
 

@@ -64,8 +64,7 @@ public class ForgotPasswordActivity extends BasePresenterFragment implements Has
         super.onPostCreateSetup(savedInstanceState);
         setContentView(R.layout.forgot_password_container);
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         AlertDialogBuilder builder = new AlertDialogBuilder(this, R.string.forgot_password_dialogs);
         builder.buttonConfig = ButtonConfig.ofPrimary(new ViewClickListener(this, 8));
@@ -83,8 +82,7 @@ public class ForgotPasswordActivity extends BasePresenterFragment implements Has
             Bundle arguments = new Bundle();
             resetPasswordFragment = new ResetPasswordFragment();
             resetPasswordFragment.setArguments(arguments);
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, resetPasswordFragment, "ForgotPasswordFragment");
             transaction.commit();
         } else {

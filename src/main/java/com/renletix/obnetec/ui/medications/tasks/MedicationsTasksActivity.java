@@ -120,8 +120,7 @@ public class MedicationsTasksActivity extends BasePresenterFragment implements H
         if (fragment == null) {
             fragment = new MedicationsTasksFragment();
             $Gson$Preconditions.checkNotNull(fragment);
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // op code 1 adds the fragment to the container
             transaction.add(R.id.activity_container_fragment, fragment, "MedicationsTasksFragment");
             transaction.commit();

@@ -132,9 +132,8 @@ public class MyObnetecActivity extends BaseActivity implements HasAndroidInjecto
 		@NonNull final Fragment fragment, final boolean addToBackStack,
 		final String fragmentName)
 	{
-		final FragmentManager fragmentManager = getSupportFragmentManager();
 
-		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.replace(R.id.fragment_container, fragment, fragmentName);
 
 		if (addToBackStack)

@@ -226,8 +226,7 @@ public class PelriTixActivity extends CallbackActivity implements FragmentInject
         // Replace removes whatever fragment sits in the placeholder. A new fragment has no tag
         // yet, so it is added untagged. commit() is asynchronous and throws if called after the
         // state was saved.
-        final FragmentManager fragmentManager = getSupportFragmentManager();
-        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_placeholder, fragment, fragment.getTag());
         transaction.commit();
     }

@@ -313,8 +313,7 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
         requestController = (ObligationInfo) ViewUtils.createViewModel(getActivity(), ObligationInfo.class);
         requestController.setToolbarButton(ToolbarButton.BACK);
 
-        final Bundle arguments = getArguments();
-        final boolean isEditMode = arguments.getBoolean(ARG_IS_IN_EDIT_MODE);
+        final boolean isEditMode = getArguments().getBoolean(ARG_IS_IN_EDIT_MODE);
 
         final Section section;
         if (isEditMode) {
@@ -360,8 +359,7 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
         calendarView.bindSelectionHolder(e, getViewLifecycleOwner());
 
         // select today
-        final Calendar calendar = Calendar.getInstance();
-        final CalendarDay calendarDay = CalendarDay.from(calendar);
+        final CalendarDay calendarDay = CalendarDay.from(Calendar.getInstance());
         final CalendarSelection selectorSelection = new CalendarSelection(
                 calendarDay.getYear(),
                 calendarDay.getMonth(),
@@ -389,8 +387,7 @@ public class RequestFromDoctorFragment extends Fragment implements ContentView, 
             if (calendarSection.getStartDate() != null
                     && calendarSection.getEndDate() != null) {
                 final Calendar calendar1 = Calendar.getInstance();
-                final SelectionHolder selectionHolder = viewModel.datePicker;
-                selectionHolder.selection.setValue(new CalendarSelection(
+                viewModel.datePicker.selection.setValue(new CalendarSelection(
                         calendar1.get(Calendar.YEAR),
                         calendar1.get(Calendar.MONTH),
                         calendar1.get(Calendar.DATE),

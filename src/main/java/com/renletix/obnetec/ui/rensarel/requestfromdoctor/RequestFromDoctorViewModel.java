@@ -133,8 +133,7 @@ public final class RequestFromDoctorViewModel extends BaseViewModel {
      */
     public void trackEvent(final RequestTracker.Event event, final String firstId, final String secondId) {
         final RequestTracker requestTracker = tracker;
-        final int sectionType = request.getSectionType();
-        sendAnalytics(requestTracker.getEventName(sectionType, event), firstId, secondId);
+        sendAnalytics(requestTracker.getEventName(request.getSectionType(), event), firstId, secondId);
     }
 
     public void setCalendarMode(final int mode) {

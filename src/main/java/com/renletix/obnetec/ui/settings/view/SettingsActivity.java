@@ -179,8 +179,7 @@ public class SettingsActivity extends CallbackActivity implements HasSupportFrag
     @Override
     public void onResult(int requestCode, Bundle result) {
         // requestCode is used as a destination id and result as its arguments.
-        NavController navController = getNavController();
-        navController.navigate(requestCode, result, null);
+        getNavController().navigate(requestCode, result, null);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class TermsOfUseActivity extends BaseActivity implements FragmentInjector
             args.putBoolean("ARG_READ_ONLY", readOnly);
             Fragment fragment = new TermsOfUseFragment();
             fragment.setArguments(args);
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.fragmentContainer, fragment, "TermsOfUseFragment");
             transaction.commit();
         }

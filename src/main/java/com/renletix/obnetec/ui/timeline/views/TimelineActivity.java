@@ -224,8 +224,7 @@ public class TimelineActivity extends CallbackActivity implements FragmentInject
             // another would stack a duplicate.
             if (null == savedInstanceState) {
                 TimelineFragment fragment = new TimelineFragment();
-                FragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.add(R.id.timeline_fragment_container, fragment, "TimelineFragment");
                 transaction.commit();
             }

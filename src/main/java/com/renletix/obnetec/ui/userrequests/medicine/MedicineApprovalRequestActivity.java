@@ -258,8 +258,7 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
      * removes the most recent one.
      */
     public final void showFragment(Fragment fragment, boolean addToBackStack, String tag) {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.activity_medicine_approval_request_content, fragment, tag);
         if (addToBackStack) {
             transaction.addToBackStack(null);

@@ -199,8 +199,7 @@ public class ObligationRequestActivity extends AlvizoActivity implements TextInp
      * addToBackStack is true can the fragment be popped again.
      */
     public void showFragment(Fragment fragment, boolean addToBackStack, String tag) {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.fragment_container, fragment, tag);
         if (addToBackStack) {
             fragmentTransaction.addToBackStack(null);

@@ -218,8 +218,7 @@ public class ObligationRequestFragment extends Fragment implements ContentView,
         DialogButton negativeButton = new DialogButton(negativeBuilder);
         // The number is formatted with the "iw" locale whatever the device locale is. The dialog
         // cannot be cancelled or closed by touching outside, so only its button closes it.
-        Locale locale = new Locale("iw");
-        String message = String.format(locale, getString(com.renletix.obnetec.R.string.expected_response_in_x_days), phoneItem);
+        String message = String.format(new Locale("iw"), getString(com.renletix.obnetec.R.string.expected_response_in_x_days), phoneItem);
         CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
         builder.iconResId = com.renletix.obnetec.R.drawable.ic_medicine_approval_request;
         builder.setTitle(com.renletix.obnetec.R.string.medicine_approval_request_text_5);

@@ -319,8 +319,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
     public boolean validateInput() {
         // Every validator runs, with no short-circuit, so each field can show its own error.
         boolean b = this.connectivity.validate();
-        final boolean validateInput = this.formFields.validateInput();
-        if (!validateInput) {
+        if (!this.formFields.validateInput()) {
             b = false;
         }
         // Also fails while the uploader refuses to leave or no request id exists yet. The view
@@ -481,8 +480,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
 
     @Override
     public void openUrl(final String docId) {
-        String status = this.documents.get(docId).status;
-        switch (status) {
+        switch (this.documents.get(docId).status) {
             // A server-side document is deleted immediately when creating. When editing, it is
             // only marked for deletion, and the removed attachment is kept in cancelledUploads.
             case "UPLOADED":

@@ -114,8 +114,7 @@ public class ZenteRiaActivity extends BaseActivity
      * Fragments go into container 2131362260, the one onBackPressed checks first.
      */
     public final void addFragment(Fragment fragment, String string) {
-        FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, fragment, string);
         transaction.addToBackStack(string);
         transaction.commit();

@@ -167,8 +167,7 @@ public class GalsalinAppointmentsActivity extends CallbackActivity implements Ha
     }
 
     public final void startFragment(Fragment fragment) {
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Every fragment started here is tagged "EligibilityFragment", whatever its class.
         transaction.replace(R.id.container, fragment, "EligibilityFragment");
         transaction.commit();

@@ -127,8 +127,7 @@ public class DrugsNotRenewedFragment extends Fragment implements Injectable {
         ListDividerDecoration itemDecoration = new ListDividerDecoration(getContext(), 1);
         // A divider is also drawn after the last row.
         itemDecoration.drawLastDivider = true;
-        Resources resources = getResources();
-        itemDecoration.setDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.color.request_error_dialog_handler_indicator_color, null));
+        itemDecoration.setDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.color.request_error_dialog_handler_indicator_color, null));
         recyclerView.addItemDecoration(itemDecoration);
 
         // Nested scrolling is off so the list moves with the enclosing NestedScrollView instead of

@@ -585,8 +585,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 		if (this.topic.getSubjectsArray().size() > 0) {
 			int subjectIndex = this.findSubjectIndex();
 			if (subjectIndex != -1) {
-				Subject subject = this.topic.getSubjectsArray().get(subjectIndex);
-				requiredDocument = subject.requiredDocument;
+				requiredDocument = this.topic.getSubjectsArray().get(subjectIndex).requiredDocument;
 			}
 		}
 
@@ -721,8 +720,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 		Objects.requireNonNull(topicSource);
 		Objects.requireNonNull(ioScheduler, "scheduler is null");
 		MaybeSubscribeOn subscribeOn = new MaybeSubscribeOn<>(topicSource, ioScheduler);
-		Scheduler mainThread = AndroidSchedulers.mainThread();
-		Maybe observeOn = new MaybeObserveOn<>(subscribeOn, mainThread);
+		Maybe observeOn = new MaybeObserveOn<>(subscribeOn, AndroidSchedulers.mainThread());
 		ResultHandler onSuccess = new ResultHandler(this, 16);
 		ErrorConsumer onError = new ErrorConsumer(this, 13);
 		DispatchRunnable onComplete = new DispatchRunnable(this, 14);
@@ -775,8 +773,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 		if (this.topic.getSubjectsArray().size() > 0) {
 			int subjectIndex = this.findSubjectIndex();
 			if (subjectIndex != -1) {
-				Subject subject = this.topic.getSubjectsArray().get(subjectIndex);
-				eligibilityLink = subject.eligibilityLink;
+				eligibilityLink = this.topic.getSubjectsArray().get(subjectIndex).eligibilityLink;
 			}
 		} else {
 			if (!TextUtils.isEmpty(this.topic.getEligibilityLink())) {
@@ -821,8 +818,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 			// needs an absolute file URI, so docId must be one here.
 			if (doc.status.equals("SHOULD_BE_UPLOADED")) {
 				PreviewFile previewFile = new PreviewFile(FileType.PDF);
-				File file = new File(URI.create(docId));
-				previewFile.setFile(file);
+				previewFile.setFile(new File(URI.create(docId)));
 				((CreateEditRefundRequestFragment) this.view).openFilePreview(previewFile);
 				return;
 			}

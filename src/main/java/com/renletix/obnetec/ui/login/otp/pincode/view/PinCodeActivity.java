@@ -112,8 +112,7 @@ public class PinCodeActivity extends BaseActivity implements HasAndroidInjector,
             arguments.putInt("ARG_MEMBER_ID_CODE", memberIdCode);
             PinCodeFragment pinCodeFragment = new PinCodeFragment();
             pinCodeFragment.setArguments(arguments);
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.fragment_container, pinCodeFragment, "PinCodeFragment");
             transaction.commit();
         }
