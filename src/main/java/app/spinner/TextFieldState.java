@@ -101,7 +101,7 @@ public abstract class TextFieldState {
     public TextFieldState(String string, DefaultConstructorMarker defaultConstructorMarker) {
         this.valueState = SnapshotStateKt.mutableStateOf(string, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.validState = SnapshotStateKt.mutableStateOf(Boolean.valueOf(true), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        this.hintState = SnapshotStateKt.mutableStateOf((Object) "", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.hintState = SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**

@@ -750,7 +750,7 @@ public final class AppComponent {
                 familyMembersRepositoryProvider.get(), requestDetailsFetcher(), familyMembersColorsProvider.get(), errorManagerProvider.get(), errorMapperProvider.get()));
         map.put(galmelio.DoctorRequestChatViewModel.class, new galmelio.ViewModelFactory(errorManagerProvider, errorMapperProvider, deepLinkHandlerProvider,
                 () -> new di.ChatTokenProvider(((retrofit2.Retrofit) new app.doctor5.RetrofitFactory(new app.doctor5.ServiceModule(),
-                        (Provider) new app.doctor5.BaseUrlFactory(new app.doctor5.ServiceModule()), gsonProvider, () -> clientBuilder().build()).get())
+                        new app.doctor5.BaseUrlFactory(new app.doctor5.ServiceModule()), gsonProvider, () -> clientBuilder().build()).get())
                         .create(chat.api.ChatTicketApi.class)), familymembers2.GetAuthenticatedUser::new));
         map.put(obligation.ObligationInfo.class, () -> new obligation.ObligationInfo(errorManagerProvider.get(), errorMapperProvider.get(),
                 routerContentStoreProvider.get(), (app.doctorrequest.api.DoctorRequestApi) new app.di.LabServiceFactory(mobileRetrofitProvider).get(),

@@ -21,7 +21,7 @@ public final class CustomerInfoLoadTask implements Action {
         String phone = this.phone;
         viewModel.customerInfo = viewModel.customerRepository.getCustomerInfo(requestCode, phone).blockingGet();
         // familyMemberColor stays null when the phone has no entry in the color map.
-        viewModel.familyMemberColor = (Integer) viewModel.statusRepository.getFamilyMembersColors().blockingGet().get(phone);
+        viewModel.familyMemberColor = viewModel.statusRepository.getFamilyMembersColors().blockingGet().get(phone);
     }
 
     public CustomerInfoLoadTask(AlsaZaViewModel alsaZaViewModel, int requestCode, String phone) {

@@ -394,7 +394,7 @@ class ListViewBinder extends ContainerBinder {
                     // The weight is the column's share of the summed widths; widths 100, 50 and 50
                     // give 0.5, 0.25 and 0.25. When the total is 0, the float division gives NaN
                     // rather than throwing.
-                    float weight = (float) columnWidth / (float) totalTableWidth;
+                    float weight = columnWidth / totalTableWidth;
                     // Each cell gets its own params with its column's weight; the last one is
                     // also passed for the row itself.
                     layoutParams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, weight);
