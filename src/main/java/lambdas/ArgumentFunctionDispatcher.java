@@ -25,8 +25,7 @@ public final class ArgumentFunctionDispatcher implements Function {
             case 13:
             default: {
                 Pair pair = (Pair) this.argument;
-                List<AppLink> links = (List<AppLink>) o;
-                for (AppLink link : links) {
+                for (AppLink link : (List<AppLink>) o) {
                     if (link.key != null && link.key.equals(pair.getFirst())) {
                         return link.url;
                     }

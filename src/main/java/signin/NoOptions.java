@@ -18,8 +18,7 @@ public final class NoOptions implements Api.ApiOptions {
         if (!(object instanceof signin.NoOptions)) {
             return false;
         }
-        signin.NoOptions holder = (signin.NoOptions) object;
-        Objects.requireNonNull(holder);
+        Objects.requireNonNull((signin.NoOptions) object);
         // Every comparison here passes two nulls, so the result depends only on what
         // ObjectUtils.equal returns for them.
         if (!ObjectUtils.equal(null, null) ||

@@ -31,8 +31,7 @@ public final class StatusTaskCallback implements StatusListener {
   public final void onComplete(Status status) {
     if (status.isSuccess()) {
       PendingResult pendingResult = googleApiClient;
-      TimeUnit unit = TimeUnit.MILLISECONDS;
-      Result result = pendingResult.await(0L, unit);
+      Result result = pendingResult.await(0L, TimeUnit.MILLISECONDS);
       TaskCompletionSource tcs = taskSource;
       
       tcs.setResult(tokenFactory.convert(result));

@@ -89,8 +89,7 @@ public final class AddressResponseMapper implements Function {
                 // Takes the first element, so an empty list throws IndexOutOfBoundsException.
                 return (City) ((List) o).get(0);
             case 1: {
-                Result syncResult = (Result) o;
-                return new SingleCreate<>(new CallbackDispatcher(syncResult, 11));
+                return new SingleCreate<>(new CallbackDispatcher((Result) o, 11));
             }
             case 2: {
                 InsurancePdfRaw insurancePdfRaw = (InsurancePdfRaw) o;

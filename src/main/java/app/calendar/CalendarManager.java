@@ -37,8 +37,7 @@ public final class CalendarManager {
   public static final CalendarManager INSTANCE = new CalendarManager();
 
   public final void log(String message) {
-    String tag = "CalendarDebug";
-    Timber.tag(tag).log(4, message);
+    Timber.tag("CalendarDebug").log(4, message);
   }
 
   /**
@@ -54,8 +53,7 @@ public final class CalendarManager {
     var callback = new CalendarPickerCallback() {
       @Override
       public final void onCanceled() {
-        String tag = "CalendarDebug";
-        Timber.tag(tag).log(4, "User canceled event addition");
+        Timber.tag("CalendarDebug").log(4, "User canceled event addition");
         calendarEventListener.onResult(CalendarResult.CANCELED);
       }
 

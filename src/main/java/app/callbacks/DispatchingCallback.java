@@ -219,8 +219,7 @@ public final class DispatchingCallback implements Consumer,
             case 1:
                 {
                     CacheRepository repository = (CacheRepository) this.owner;
-                    List items = (List) this.argument;
-                    repository.save(items);
+                    repository.save((List) this.argument);
                     return;
                 }
             case 2:
@@ -330,8 +329,7 @@ public final class DispatchingCallback implements Consumer,
                 {
                     MyDocumentsViewModel viewModel = (MyDocumentsViewModel) this.owner;
                     EntityType myDocument = (EntityType) this.argument;
-                    List files = (List) value;
-                    viewModel.onDataReceived(myDocument, files);
+                    viewModel.onDataReceived(myDocument, (List) value);
                     return;
                 }
             case 12:
@@ -448,8 +446,7 @@ public final class DispatchingCallback implements Consumer,
                             if (event.isHandled) {
                                 MutableLiveData confirmExitEvent = viewModel.stepKindState;
                                 ReferralEvent.EventKind category = event.category;
-                                Boolean confirm = Boolean.TRUE;
-                                confirmExitEvent.setValue(new Pair<>(category, confirm));
+                                confirmExitEvent.setValue(new Pair<>(category, Boolean.TRUE));
                                 break;
                             }
                             viewModel.setDisplayMode(null);
@@ -458,8 +455,7 @@ public final class DispatchingCallback implements Consumer,
                             if (event.isHandled) {
                                 MutableLiveData confirmExitEvent = viewModel.stepKindState;
                                 ReferralEvent.EventKind category = event.category;
-                                Boolean confirm = Boolean.TRUE;
-                                confirmExitEvent.setValue(new Pair<>(category, confirm));
+                                confirmExitEvent.setValue(new Pair<>(category, Boolean.TRUE));
                                 break;
                             }
                             viewModel.navigateToReferralDetails();
@@ -468,8 +464,7 @@ public final class DispatchingCallback implements Consumer,
                             if (event.isHandled) {
                                 MutableLiveData confirmExitEvent = viewModel.stepKindState;
                                 ReferralEvent.EventKind category = event.category;
-                                Boolean confirm = Boolean.TRUE;
-                                confirmExitEvent.setValue(new Pair<>(category, confirm));
+                                confirmExitEvent.setValue(new Pair<>(category, Boolean.TRUE));
                                 break;
                             }
                             viewModel.navigateToDateAndPlace();
@@ -479,8 +474,7 @@ public final class DispatchingCallback implements Consumer,
                                 if (event.isHandled) {
                                     MutableLiveData confirmExitEvent = viewModel.stepKindState;
                                     ReferralEvent.EventKind category = event.category;
-                                    Boolean confirm = Boolean.TRUE;
-                                    confirmExitEvent.setValue(new Pair<>(category, confirm));
+                                    confirmExitEvent.setValue(new Pair<>(category, Boolean.TRUE));
                                     break;
                                 }
                                 ReferralEvent.EventKind category = event.category;
@@ -497,8 +491,7 @@ public final class DispatchingCallback implements Consumer,
                             if (event.isHandled) {
                                 MutableLiveData confirmExitEvent = viewModel.stepKindState;
                                 ReferralEvent.EventKind category = event.category;
-                                Boolean confirm = Boolean.TRUE;
-                                confirmExitEvent.setValue(new Pair<>(category, confirm));
+                                confirmExitEvent.setValue(new Pair<>(category, Boolean.TRUE));
                                 break;
                             }
                             // Coming back from MOBILITY_ACCESSORY_STAGE1_BACK ends the flow
@@ -523,8 +516,7 @@ public final class DispatchingCallback implements Consumer,
                     // through that cast.
                     BaseViewModel viewModel = (ServiceRequestViewModel) this.owner;
                     ServiceRequestState state = (ServiceRequestState) this.argument;
-                    Throwable error = (Throwable) value;
-                    viewModel.handleError(error, dismissOnly);
+                    viewModel.handleError((Throwable) value, dismissOnly);
                     ((ServiceRequestState.Loading) state).done();
                     return;
                 }

@@ -912,8 +912,7 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
             return;
         }
         AutoCompleteViewModel viewModel = (AutoCompleteViewModel) this.first;
-        String text = (String) this.second;
-        String query = viewModel.normalizeQuery(text);
+        String query = viewModel.normalizeQuery((String) this.second);
         List<String> words = viewModel.splitWords(query);
         // A one-word query splits into a singleton list, not an ArrayList.
         List<String> queryWords = words;

@@ -150,8 +150,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 // is disposed together with the view model and cannot outlive it.
                 Completable saveRestrictions = priteRixFragmentViewModel.restrictionsRepository.saveRestrictions(zenveVo).subscribeOn(Schedulers.computation());
                 io.reactivex.functions.Action composedModifier = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-                ErrorCallbacks getServiceRequest = ErrorCallbacks.INSTANCE;
-                CallbackCompletableObserver restrictionsObserver = new CallbackCompletableObserver(getServiceRequest, composedModifier);
+                CallbackCompletableObserver restrictionsObserver = new CallbackCompletableObserver(ErrorCallbacks.INSTANCE, composedModifier);
                 saveRestrictions.subscribe(restrictionsObserver);
                 compositeDisposable.add(restrictionsObserver);
                 // The button list and the feature toggle list are used without a null check, so

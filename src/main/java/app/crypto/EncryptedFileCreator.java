@@ -25,8 +25,7 @@ public final class EncryptedFileCreator {
             Intrinsics.checkNotNullParameter(file, "file");
             Application application = creator.application;
             // The streaming scheme is fixed here; the file builder gets no other choice.
-            EncryptedFile.FileEncryptionScheme encryptionScheme = EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB;
-            return new EncryptedFile.Builder(file, application, masterKeyName, encryptionScheme).build();
+            return new EncryptedFile.Builder(file, application, masterKeyName, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build();
         } catch (Throwable error) {
             throw rethrow(error);
         }

@@ -344,19 +344,15 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
             int ordinal = value.ordinal();
             if (ordinal == 1) {
                 if (confirmed) {
-                    String eventId = "2588:2608:4428:2041";
-                    logEvent(eventId);
+                    logEvent("2588:2608:4428:2041");
                 } else {
-                    String eventId = "2588:2608:4428:4430:1611";
-                    logEvent(eventId);
+                    logEvent("2588:2608:4428:4430:1611");
                 }
             } else if (ordinal == 2) {
                 if (confirmed) {
-                    String eventId = "2588:2621:4431:2041";
-                    logEvent(eventId);
+                    logEvent("2588:2621:4431:2041");
                 } else {
-                    String eventId = "2588:2621:4431:4430:1611";
-                    logEvent(eventId);
+                    logEvent("2588:2621:4431:4430:1611");
                 }
             }
         }

@@ -63,8 +63,7 @@ public final class ResultConsumer implements Consumer {
             case 1:
                 viewModel = this.viewModel;
                 Throwable throwable = (Throwable) value;
-                ErrorDialogAction dismissOnly = ErrorDialogAction.DISMISS_ONLY;
-                viewModel.handleError(throwable, dismissOnly);
+                viewModel.handleError(throwable, ErrorDialogAction.DISMISS_ONLY);
                 viewModel.isWarningVisible.setValue(Boolean.FALSE);
                 return;
             default:

@@ -31,8 +31,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 12: {
                 MethodChannel channel = (MethodChannel) this.target;
-                String payload = (String) this.argument;
-                channel.invokeMethod("e_system_error", payload, null);
+                channel.invokeMethod("e_system_error", (String) this.argument, null);
                 return;
             }
             // Every kind not listed above, including negatives, lands here.

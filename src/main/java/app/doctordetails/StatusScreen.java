@@ -937,8 +937,7 @@ public final class StatusScreen {
             final class ClosedRowRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public final Object invoke(Object first, Object second) {
-                    Composer restartComposer = (Composer) first;
-                    ClosedRow(restartComposer, changed | 1);
+                    ClosedRow((Composer) first, changed | 1);
                     return Unit.INSTANCE;
                 }
 
@@ -1025,8 +1024,7 @@ public final class StatusScreen {
                 final class RangeSemantics extends kotlin.jvm.internal.Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object receiver) {
-                        SemanticsPropertyReceiver properties = (SemanticsPropertyReceiver) receiver;
-                        SemanticsPropertiesKt.setContentDescription(properties, description);
+                        SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver) receiver, description);
                         return Unit.INSTANCE;
                     }
 
@@ -1090,8 +1088,7 @@ public final class StatusScreen {
             final class MessageTextRestart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 @Override
                 public final Object invoke(Object first, Object second) {
-                    Composer restartComposer = (Composer) first;
-                    MessageText(restartComposer, changed | 1);
+                    MessageText((Composer) first, changed | 1);
                     return Unit.INSTANCE;
                 }
 

@@ -122,11 +122,9 @@ public final class SessionManager {
 
             Observable interactions = this.userInteractionDispatcher.interactionSubject
                     .subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.computation());
-            CallbackFilter interactionStart = CallbackFilter.INTERACTION_ON_SUBSCRIBE;
-            Observable handledInteractions = new ObservableDoOnLifecycle<>(interactions, interactionStart, emptyAction)
+            Observable handledInteractions = new ObservableDoOnLifecycle<>(interactions, CallbackFilter.INTERACTION_ON_SUBSCRIBE, emptyAction)
                     .doOnNext(new SessionEventHandler(this, 0));
-            ResourceDisposer interactionDisposer = ResourceDisposer.NO_OP;
-            this.userInteractionSubscription = (LambdaObserver) new ObservableDoOnLifecycle<>(handledInteractions, emptyConsumer, interactionDisposer).subscribe();
+            this.userInteractionSubscription = (LambdaObserver) new ObservableDoOnLifecycle<>(handledInteractions, emptyConsumer, ResourceDisposer.NO_OP).subscribe();
         }
 
     }
@@ -144,8 +142,7 @@ public final class SessionManager {
         // 300 seconds, matching the duration TimerStartAction records.
         Observable timer = Observable.timer(300L, TimeUnit.SECONDS).observeOn(Schedulers.computation()).subscribeOn(AndroidSchedulers.mainThread());
         TimerStartAction timerStart = new TimerStartAction(this);
-        Action emptyAction = Functions.EMPTY_ACTION;
-        Observable handledTimer = new ObservableDoOnLifecycle<>(timer, timerStart, emptyAction)
+        Observable handledTimer = new ObservableDoOnLifecycle<>(timer, timerStart, Functions.EMPTY_ACTION)
                 .doOnNext(new SessionEventHandler(this, 1));
 
         ResourceDisposer timerDisposer = ResourceDisposer.CHECKPOINT;

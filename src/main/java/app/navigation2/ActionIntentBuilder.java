@@ -224,28 +224,23 @@ public final class ActionIntentBuilder {
                 );
 
             case "results": {
-                TimelineFilterType filterType = TimelineFilterType.TEST_RESULTS_ALL;
-                return buildMainActivityIntent(context, filterType);
+                return buildMainActivityIntent(context, TimelineFilterType.TEST_RESULTS_ALL);
             }
 
             case "visit_summary": {
-                TimelineFilterType filterType = TimelineFilterType.APPOINTMENTS_WITH_VISIT_SUMMARIES;
-                return buildMainActivityIntent(context, filterType);
+                return buildMainActivityIntent(context, TimelineFilterType.APPOINTMENTS_WITH_VISIT_SUMMARIES);
             }
 
             case "obligations": {
-                TimelineFilterType filterType = TimelineFilterType.REQUESTS_AND_APPROVALS_OBLIGATION_REQUESTS;
-                return buildMainActivityIntent(context, filterType);
+                return buildMainActivityIntent(context, TimelineFilterType.REQUESTS_AND_APPROVALS_OBLIGATION_REQUESTS);
             }
 
             case "drugs_summary": {
-                TimelineFilterType filterType = TimelineFilterType.REQUESTS_AND_APPROVALS_DRUG_APPROVALS;
-                return buildMainActivityIntent(context, filterType);
+                return buildMainActivityIntent(context, TimelineFilterType.REQUESTS_AND_APPROVALS_DRUG_APPROVALS);
             }
 
             case "refunds": {
-                TimelineFilterType filterType = TimelineFilterType.REQUESTS_AND_APPROVALS_REFUND_REQUEST;
-                return buildMainActivityIntent(context, filterType);
+                return buildMainActivityIntent(context, TimelineFilterType.REQUESTS_AND_APPROVALS_REFUND_REQUEST);
             }
 
             case "join_obnetec_sheli": {

@@ -55,8 +55,7 @@ public final class NavigationResultHandler implements Consumer {
                 while (it.hasNext()) {
                     String paramName = (String) it.next();
                     if (paramName.equals(medicalTestParam)) {
-                        String valueAppended = "907490037";
-                        newBuilder.appendQueryParameter(paramName, valueAppended);
+                        newBuilder.appendQueryParameter(paramName, "907490037");
                     } else {
                         // getQueryParameter decodes and appendQueryParameter encodes again, so the
                         // encoding of a value may differ from the input.

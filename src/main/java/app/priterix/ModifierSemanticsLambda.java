@@ -15,8 +15,7 @@ public final class ModifierSemanticsLambda extends kotlin.jvm.internal.Lambda im
 
     @Override
     public final Object invoke(Object obj) {
-        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
-        androidx.constraintlayout.compose.ToolingUtilsKt.setDesignInfoProvider(receiver, this.$modifier);
+        androidx.constraintlayout.compose.ToolingUtilsKt.setDesignInfoProvider((SemanticsPropertyReceiver) obj, this.$modifier);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -161,8 +161,7 @@ public final class ResultHandler implements Consumer
             }
             case 5: {
                 DetailViewModel vm1 = (DetailViewModel)target;
-                Throwable error = (Throwable)param1;
-                vm1.handleError(error,dismissAction);
+                vm1.handleError((Throwable)param1,dismissAction);
                 return;
             }
             case 6: {

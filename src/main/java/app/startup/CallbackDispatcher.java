@@ -658,8 +658,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                     CompletableObserveOn observedCompletable = new CompletableObserveOn(completable, mainScheduler);
                     Completable finalCompletable = new CompletableDoFinally(observedCompletable, new LoadingStateAction(addDetailsViewModel, 2));
                     ViewModelAction viewModelAction = new ViewModelAction(addDetailsViewModel, 2);
-                    ErrorCallbacks errorLogger = ErrorCallbacks.INSTANCE;
-                    CallbackCompletableObserver observer = new CallbackCompletableObserver(errorLogger, viewModelAction);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(ErrorCallbacks.INSTANCE, viewModelAction);
                     finalCompletable.subscribe(observer);
                     disposables.add(observer);
                 } else {

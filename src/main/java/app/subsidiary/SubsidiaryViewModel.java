@@ -148,8 +148,7 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
                 Completable observed = new CompletableObserveOn(completable, AndroidSchedulers.mainThread());
                 CompositeDisposable compositeDisposable = this.disposables;
                 CompletionActions onComplete = CompletionActions.DEFAULT;
-                ErrorConsumers onError = ErrorConsumers.DEFAULT;
-                CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(ErrorConsumers.DEFAULT, onComplete);
                 observed.subscribe(observer);
                 compositeDisposable.add(observer);
             }
@@ -212,8 +211,7 @@ public final class SubsidiaryViewModel implements SubsidiaryContract {
         Single<CustomerInfo> singleLoadCustomerInfo = loadCustomerInfo();
         FunctionDispatcher mapper = new FunctionDispatcher(this, 14);
         Single status = new SingleFlatMap<>(singleLoadCustomerInfo, mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        ResultMapper fallback = ResultMapper.DEFAULT;
-        return new SingleOnErrorReturn<>(status, fallback, null);
+        return new SingleOnErrorReturn<>(status, ResultMapper.DEFAULT, null);
     }
 
     /**

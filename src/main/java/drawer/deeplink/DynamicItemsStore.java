@@ -37,8 +37,7 @@ public final class DynamicItemsStore {
 
       while(iterator1.hasNext()) {
          Object element = iterator1.next();
-         DynamicItem item = (DynamicItem)element;
-         if ((item).bubbleSubMenuId == bubbleSubMenuId) {
+         if (((DynamicItem)element).bubbleSubMenuId == bubbleSubMenuId) {
       return (DynamicItem)element;
          }
       }

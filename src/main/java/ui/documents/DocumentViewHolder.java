@@ -116,8 +116,7 @@ public final class DocumentViewHolder extends ItemViewHolder {
             this.errorText.setVisibility(View.GONE);
             this.itemFrameLayout.setBackgroundResource(R.drawable.drawable_doc_container_remove_error);
             this.tintIcon(this.removeIcon, R.color.acAzure);
-            ImageView attachedFileIcon = (ImageView) this.itemFrameLayout.findViewById(R.id.imageViewAttachedFile);
-            this.tintIcon(attachedFileIcon, R.color.acAzure);
+            this.tintIcon((ImageView) this.itemFrameLayout.findViewById(R.id.imageViewAttachedFile), R.color.acAzure);
         } else {
             this.docItemLayout.setEnabled(false);
             this.itemFrameLayout.setEnabled(false);
@@ -130,8 +129,7 @@ public final class DocumentViewHolder extends ItemViewHolder {
             this.errorText.setVisibility(View.VISIBLE);
             this.itemFrameLayout.setBackgroundResource(R.drawable.drawable_doc_container_remove);
             this.tintIcon(this.removeIcon, R.color.acRed);
-            ImageView attachedFileIcon = (ImageView) this.itemFrameLayout.findViewById(R.id.imageViewAttachedFile);
-            this.tintIcon(attachedFileIcon, R.color.acRed);
+            this.tintIcon((ImageView) this.itemFrameLayout.findViewById(R.id.imageViewAttachedFile), R.color.acRed);
         }
 
         String hint = this.itemView.getContext()

@@ -33,8 +33,7 @@ public final class WhatsNewEventObserver implements Observer {
             default:
                 {
                     WhatsNewActivity activity = this.activity;
-                    String deepLink = (String) o;
-                    Analytics.openDeepLink(deepLink, activity);
+                    Analytics.openDeepLink((String) o, activity);
                     // Finishes with result false after a deep link. The close path in
                     // WhatsNewVisibilityObserver passes true instead.
                     activity.finishWithResult(false);

@@ -34,8 +34,7 @@ public final class VisitTypeAdapter extends ListAdapter<VisitTypeUiEntity, Visit
 
         public VisitTypeViewHolder(View view) {
             super(view);
-            View viewFindViewById = view.findViewById(R.id.tvTitle);
-            this.titleView = (TextView) viewFindViewById;
+            this.titleView = (TextView) view.findViewById(R.id.tvTitle);
             this.subtitleView = (TextView) view.findViewById(R.id.tvSubTitle);
             this.commentView = (TextView) view.findViewById(R.id.tvComment);
         }

@@ -296,20 +296,15 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
         public DocumentViewHolder(@NonNull View itemView) {
             super(itemView);
             this.dateView = (TextView) itemView.findViewById(R.id.item_view_2);
-            View  view_two = itemView.findViewById(R.id.view_two_2);
-            this.titleView = (TextView) view_two;
+            this.titleView = (TextView) itemView.findViewById(R.id.view_two_2);
             this.subtitleView = (TextView) itemView.findViewById(R.id.subtitle_view);
             this.noteView = (TextView) itemView.findViewById(R.id.note_view);
             this.footnoteView = (TextView) itemView.findViewById(R.id.footnote_view);
             this.iconView = (ImageView) itemView.findViewById(R.id.icon_view_3);
-            View view_three = itemView.findViewById(R.id.view_three);
-            this.actionTextView = (TextView) view_three;
-            View view_four = itemView.findViewById(R.id.textViewDisclaimer);
-            this.disclaimerView = (TextView) view_four;
-            View  view_five = itemView.findViewById(R.id.view_five);
-            this.actionButtonLayout = (ConstraintLayout) view_five;
-            View  view_six = itemView.findViewById(R.id.view_six);
-            this.appointmentButton = (Button) view_six;
+            this.actionTextView = (TextView) itemView.findViewById(R.id.view_three);
+            this.disclaimerView = (TextView) itemView.findViewById(R.id.textViewDisclaimer);
+            this.actionButtonLayout = (ConstraintLayout) itemView.findViewById(R.id.view_five);
+            this.appointmentButton = (Button) itemView.findViewById(R.id.view_six);
         }
     }
 }

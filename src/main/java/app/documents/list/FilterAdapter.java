@@ -71,8 +71,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         public FilterViewHolder(@NonNull View itemView) {
             super(itemView);
             this.checkmarkView = (ImageView) itemView.findViewById(R.id.item_view);
-            View view_two = itemView.findViewById(R.id.view_two);
-            this.titleView = (TextView) view_two;
+            this.titleView = (TextView) itemView.findViewById(R.id.view_two);
         }
     }
 }

@@ -128,8 +128,7 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
      * even if the request fails.
      */
     public final void fetchPage(String searchText, int page) {
-        String TAG = "ObligationRequestTreatmentCodeSelectionFragmentViewModel";
-        Timber.tag(TAG).log(2, "Fetching data: searchText=" + searchText + ", page=" + page);
+        Timber.tag("ObligationRequestTreatmentCodeSelectionFragmentViewModel").log(2, "Fetching data: searchText=" + searchText + ", page=" + page);
         String query = this.query = searchText;
 
         ObligationsHolder repository = this.searchableRepository;

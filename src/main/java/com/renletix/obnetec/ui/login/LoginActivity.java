@@ -142,8 +142,7 @@ public class LoginActivity extends BasePresenterFragment implements HasSupportFr
                     Single registration = viewModel.pushViewModel.getEnabledState();
                     StateMapper registrationMapper = new StateMapper(viewModel, 0);
                     SingleFlatMap mappedRegistration = new SingleFlatMap<>(registration, registrationMapper);
-                    ResultMapper fallback = ResultMapper.LOGIN_ERROR_TO_FALSE;
-                    SingleOnErrorReturn withFallback = new SingleOnErrorReturn<>(mappedRegistration, fallback, null);
+                    SingleOnErrorReturn withFallback = new SingleOnErrorReturn<>(mappedRegistration, ResultMapper.LOGIN_ERROR_TO_FALSE, null);
                     CallbackDispatcher loginStepMapper = new CallbackDispatcher(viewModel, 12);
                     SingleFlatMap loginStep = new SingleFlatMap<>(withFallback, loginStepMapper);
                     pushStep = completable.andThen(new CompletableFromSingle<>(loginStep));

@@ -91,9 +91,8 @@ public class SettingsActivity extends CallbackActivity implements HasSupportFrag
     public void onPostCreateSetup(Bundle savedInstanceState) {
         setContentView(R.layout.activity_settings);
         View mainContentContainer = findViewById(R.id.mainContentContainer);
-        LottieAnimationView loadingIndicator = findViewById(R.id.loadingIndicator);
 
-        binding = new LoaderManager(mainContentContainer, loadingIndicator);
+        binding = new LoaderManager(mainContentContainer, findViewById(R.id.loadingIndicator));
 
         viewModel = ViewModelProviders.of(SettingsActivity.this, viewModelFactory).get(ProfileViewModel.class);
 

@@ -68,8 +68,7 @@ public class ViewDoctorRequestDetailsActivity extends CallbackActivity implement
     public final void onPostCreateSetup(Bundle savedInstanceState) {
         setContentView(R.layout.activity_doctor_request_details);
         View screen = findViewById(R.id.screen);
-        LottieAnimationView progressBar = findViewById(R.id.vi_progress);
-        binding = new LoaderManager(screen, progressBar);
+        binding = new LoaderManager(screen, findViewById(R.id.vi_progress));
         // Loading shows from the first frame, before the view model exists or any data is
         // requested.
         binding.setLoading(Boolean.TRUE);

@@ -51,8 +51,7 @@ public class VisitSummaryActivity extends CallbackActivity implements HasAndroid
         // views.
         setContentView(R.layout.activity_doctor_request_details);
         ConstraintLayout screen = findViewById(R.id.screen);
-        LottieAnimationView progressBar = findViewById(R.id.vi_progress);
-        binding = new LoaderManager(screen, progressBar);
+        binding = new LoaderManager(screen, findViewById(R.id.vi_progress));
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(VisitSummaryBaseViewModel.class);
         // start() runs before the fields below are set, so it cannot see them. A missing
         // EXTRA_FILTER_ID gives 23, and missing Bundle keys give 0 or null.

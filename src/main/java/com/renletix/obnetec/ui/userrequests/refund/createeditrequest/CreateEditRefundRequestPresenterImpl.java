@@ -300,8 +300,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 				selectionPresenter.setItemSelected(docId, false);
 				// FAILED is not a pending status, so this document no longer holds back
 				// allDocumentsReady.
-				String status = "FAILED";
-				setDocumentStatus(docId, status);
+				setDocumentStatus(docId, "FAILED");
 				selectionPresenter.clearItemSelected(docId);
 				if (isTechnicalError(throwable)) {
 					RefundRequestView requestView = view;
@@ -652,8 +651,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 
 					@Override
 					public void onError(Throwable e) {
-						String status = "FAILED";
-						setDocumentStatus(documentId, status);
+						setDocumentStatus(documentId, "FAILED");
 						selectionPresenter.clearItemSelected(documentId);
 						handleError(e);
 					}
