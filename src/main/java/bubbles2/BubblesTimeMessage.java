@@ -28,9 +28,9 @@ public final class BubblesTimeMessage {
         BubblesData bubblesData = this.provider.bubblesData;
         Object message = null;
         if (bubblesData != null) {
-            Iterable list = bubblesData.getMessages();
-            if (list != null) {
-                Iterator it = list.iterator();
+            Iterable messages = bubblesData.getMessages();
+            if (messages != null) {
+                Iterator it = messages.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;

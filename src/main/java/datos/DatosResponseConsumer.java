@@ -37,14 +37,14 @@ public final class DatosResponseConsumer implements Consumer {
                     CompositeDisposable compositeDisposable = datosViewModel.disposables;
                     DatosRepository datosRepository = datosViewModel.datosRepository;
                     int selectedIndex = datosViewModel.selectedIndex;
-                    String str = datosViewModel.memberIdNumber;
+                    String memberIdNumber = datosViewModel.memberIdNumber;
                     // memberIdNumber must be set before the status arrives; if it is unset, this
                     // throws.
-                    if (str != null) {
+                    if (memberIdNumber != null) {
                         Objects.requireNonNull(datosRepository);
                         DatosRemoteDataSource remoteDataSource = datosRepository.remoteDataSource;
                         Objects.requireNonNull(remoteDataSource);
-                        Single<DatosTokenResponseRaw> tokenRequest = remoteDataSource.api.getToken(selectedIndex, str).subscribeOn(Schedulers.io());
+                        Single<DatosTokenResponseRaw> tokenRequest = remoteDataSource.api.getToken(selectedIndex, memberIdNumber).subscribeOn(Schedulers.io());
                         Scheduler scheduler = Schedulers.computation();
                         Single observeSingle = tokenRequest.observeOn(scheduler).map(new CallbackDispatcher(remoteDataSource, 2)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(scheduler);
                         // Success goes to SwitchConsumer index 0, which sets resultState. Failure

@@ -57,10 +57,10 @@ public final class ActivityDataObserver implements Observer {
                 int i3 = viewDoctorRequestDetailsViewModel2.requestType;
                 boolean z = viewDoctorRequestDetailsViewModel2.isRead;
                 int i4 = viewDoctorRequestDetailsViewModel2.requestStatus;
-                boolean z2 = viewDoctorRequestDetailsViewModel2.isSaving;
+                boolean isSaving = viewDoctorRequestDetailsViewModel2.isSaving;
                 // The fragment is shown only while saving or after submission. Otherwise only the
                 // loading flag is cleared.
-                if (z2 || viewDoctorRequestDetailsViewModel2.isSubmitted) {
+                if (isSaving || viewDoctorRequestDetailsViewModel2.isSubmitted) {
                     // Reuses a fragment already registered under this tag, so a repeated event
                     // does not build a second copy.
                     Fragment fragment = viewDoctorRequestDetailsActivity2.getSupportFragmentManager().findFragmentByTag("ViewDoctorRequestDetailsFragment");
@@ -70,7 +70,7 @@ public final class ActivityDataObserver implements Observer {
                         createBundle.putInt("ARG_REQUEST_ID", i3);
                         createBundle.putBoolean("EXTRA_IS_READ_STATE", z);
                         createBundle.putInt("EXTRA_REQUEST_STATUS_CODE", i4);
-                        createBundle.putBoolean("ARG_FROM_DEEP_LINK", z2);
+                        createBundle.putBoolean("ARG_FROM_DEEP_LINK", isSaving);
                         fragment = new DoctorRequestDetailsFragment();
                         fragment.setArguments(createBundle);
                     }

@@ -26,11 +26,11 @@ public final class HeaderMapFunction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(filteredUIData, "filteredUIData");
         LabResultsFilterViewModel labResultsFilterViewModel = this.this$0;
         LabsSdkHeaderMapper labsSdkHeaderMapper = labResultsFilterViewModel.headerMapper;
-        String str = labResultsFilterViewModel.labsTestDefaultHeader;
+        String labsTestDefaultHeader = labResultsFilterViewModel.labsTestDefaultHeader;
         // labsTestDefaultHeader must be set before the first call, or an uninitialised-property
         // exception is thrown.
-        if (str != null) {
-            return labsSdkHeaderMapper.apply(new Pair(filteredUIData, str));
+        if (labsTestDefaultHeader != null) {
+            return labsSdkHeaderMapper.apply(new Pair(filteredUIData, labsTestDefaultHeader));
         }
         Intrinsics.throwUninitializedPropertyAccessException("labsTestDefaultHeader");
         throw null;

@@ -34,11 +34,11 @@ public final class ResultsLoadedHandler extends Lambda implements Function1 {
         if (list == null || list.isEmpty()) {
             labResultsFilterViewModel.screenNameEvent.call();
             SingleLiveEvent<Integer> singleLiveEvent = labResultsFilterViewModel.filterIndexEvent;
-            List<? extends Pair<? extends LabResultFilter, String>> list2 = labResultsFilterViewModel.filterOptionsList;
-            if (list2 != null) {
+            List<? extends Pair<? extends LabResultFilter, String>> filterOptionsList = labResultsFilterViewModel.filterOptionsList;
+            if (filterOptionsList != null) {
                 // The selected filter's empty-message resource is posted. filterOptionsList must
                 // be set and selectedFilterIndex must be inside it.
-                singleLiveEvent.setValue(Integer.valueOf(list2.get(labResultsFilterViewModel.selectedFilterIndex).getFirst().emptyMessageRes));
+                singleLiveEvent.setValue(Integer.valueOf(filterOptionsList.get(labResultsFilterViewModel.selectedFilterIndex).getFirst().emptyMessageRes));
                 labResultsFilterViewModel.refreshEvent.call();
                 labResultsFilterViewModel.loadingEvent.setValue(Boolean.FALSE);
             } else {

@@ -1209,13 +1209,13 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
      */
     public final boolean isConcealedForFamily(String str, String str2) {
         int memberIdFromDocument = Integer.parseInt(str2);
-        List<BasicCustomerInfo> list = this.familyMembers;
+        List<BasicCustomerInfo> familyMembers = this.familyMembers;
         Integer age = null;
-        if (list == null) {
+        if (familyMembers == null) {
             Intrinsics.throwUninitializedPropertyAccessException("familyMembers");
             throw null;
         }
-        for (BasicCustomerInfo basicCustomerInfo : list) {
+        for (BasicCustomerInfo basicCustomerInfo : familyMembers) {
             if (Integer.parseInt(basicCustomerInfo.getIdNumber()) == memberIdFromDocument) {
                 age = basicCustomerInfo.getAge();
                 break;

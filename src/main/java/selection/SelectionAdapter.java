@@ -76,10 +76,10 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         SelectionViewHolder selectionViewHolder = (SelectionViewHolder) holder;
         selectionViewHolder.titleView.setText(this.items.get(i));
-        Integer num = this.selectedIndex;
+        Integer selectedIndex = this.selectedIndex;
         // Uses INVISIBLE (4), not GONE, so the hidden check mark still takes up space and titles
         // stay aligned with the checked row.
-        if (num == null || i != num.intValue()) {
+        if (selectedIndex == null || i != selectedIndex.intValue()) {
             selectionViewHolder.checkMark.setVisibility(4);
             selectionViewHolder.titleView.setTextColor(ContextCompat.getColor(this.context, R.color.raven));
         } else {

@@ -103,10 +103,10 @@ public final class VisitSummaryObserver implements Observer {
                     visitSummaryFragment.actionButton.setVisibility(0);
                     visitSummaryFragment.actionButton.setOnClickListener(new ClickDispatcher(visitSummaryFragment, 16));
                 }
-                List<Pair<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> list = visitSummaryFragment.visitSummary.expandableItemsList;
+                List<Pair<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> expandableItemsList = visitSummaryFragment.visitSummary.expandableItemsList;
                 // With zero or one section the divider becomes invisible. With more sections it
                 // is made visible again.
-                if (list.size() <= 1) {
+                if (expandableItemsList.size() <= 1) {
                     visitSummaryFragment.getView().findViewById(R.id.visit_summary_list_divider).setVisibility(4);
                 } else {
                     visitSummaryFragment.getView().findViewById(R.id.visit_summary_list_divider).setVisibility(0);
@@ -119,7 +119,7 @@ public final class VisitSummaryObserver implements Observer {
                     identificationMethod = -1;
                 }
                 // A new adapter is set on every emission, so the whole list is rebuilt each time.
-                visitSummaryFragment.listView.setAdapter(new VisitSummaryAdapter(list, visitSummaryFragment.listView, visitSummaryFragment, visitSummaryFragment.resultHandler, identificationMethod));
+                visitSummaryFragment.listView.setAdapter(new VisitSummaryAdapter(expandableItemsList, visitSummaryFragment.listView, visitSummaryFragment, visitSummaryFragment.resultHandler, identificationMethod));
                 return;
             }
             case 1: {

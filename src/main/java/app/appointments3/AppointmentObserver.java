@@ -159,12 +159,12 @@ public final class AppointmentObserver implements Observer {
                 DialogModel messageData = (DialogModel) obj;
                 int i5 = ObnetecAppointmentActivityMvvm.DEFAULT_FLAG;
                 Objects.requireNonNull(activity6);
-                String str3 = messageData.title;
-                String str4 = messageData.message;
+                String title = messageData.title;
+                String message = messageData.message;
                 DialogModel.Button secondaryButton = messageData.secondButton;
                 // A null title, body or secondary button becomes an empty string. firstButton
                 // has no fallback and must be non-null.
-                MessageDialog messageDialogCreateMessageDialog = new MessageDialogFactory().createMessageDialog(activity6, str3 != null ? str3 : "", str4 != null ? str4 : "", messageData.iconRes, secondaryButton != null ? secondaryButton.text : "", messageData.firstButton.text);
+                MessageDialog messageDialogCreateMessageDialog = new MessageDialogFactory().createMessageDialog(activity6, title != null ? title : "", message != null ? message : "", messageData.iconRes, secondaryButton != null ? secondaryButton.text : "", messageData.firstButton.text);
                 messageDialogCreateMessageDialog.secondaryClickListener = new ActionClickListener(activity6, messageDialogCreateMessageDialog, 2);
                 messageDialogCreateMessageDialog.neutralClickListener = new DialogClickListener(activity6, messageDialogCreateMessageDialog, 4);
                 messageDialogCreateMessageDialog.setOnShowListener(new DialogShowListener(activity6, 1));

@@ -90,14 +90,14 @@ public final class AppointmentStateObserver implements Observer {
                 ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm4 = this.activity;
                 AppointmentTriajData appointmentTriajData = (AppointmentTriajData) obj;
                 AppointmentSetupViewModel appointmentSetupViewModel = obnetecAppointmentActivityMvvm4.viewModel;
-                ArrayList<VisitType> arrayList = appointmentTriajData.visitTypes;
+                ArrayList<VisitType> visitTypes = appointmentTriajData.visitTypes;
                 Objects.requireNonNull(appointmentSetupViewModel);
                 Objects.requireNonNull(VisitTypeRegistry.companion);
                 // A null list throws here, so the registry is never set to null. The list replaces
                 // whatever the static registry held before. It is stored before visit setup
                 // starts.
-                Intrinsics.checkNotNullParameter(arrayList, "visitTypeArray");
-                VisitTypeRegistry.visitTypeArray = arrayList;
+                Intrinsics.checkNotNullParameter(visitTypes, "visitTypeArray");
+                VisitTypeRegistry.visitTypeArray = visitTypes;
                 obnetecAppointmentActivityMvvm4.openDoctorRequestRouter(appointmentTriajData.firstContentId, appointmentTriajData.triajModule, true);
                 return;
             case 5:

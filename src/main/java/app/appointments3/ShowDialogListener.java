@@ -103,11 +103,11 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
                 // logged without ids.
                 if (!z) {
                     String valueOf = String.valueOf(viewModel.memberIdCode);
-                    String str = viewModel.memberId;
+                    String memberId = viewModel.memberId;
                     // memberId is read again here. A null value at this point throws instead of
                     // logging.
-                    if (str != null) {
-                        BiLogger.setCurrentScreen(featureModule, screenCode, valueOf, str);
+                    if (memberId != null) {
+                        BiLogger.setCurrentScreen(featureModule, screenCode, valueOf, memberId);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("memberId");
                         throw null;

@@ -155,12 +155,12 @@ public final class CallbackRouter implements OnFailureListener,
                 return;
             case 27:
                 CardiologyActivity cardiologyActivity = (CardiologyActivity) this.target;
-                String str = cardiologyActivity.memberId;
+                String memberId = cardiologyActivity.memberId;
                 // A missing member id is logged as "0" so the event is still sent.
-                if (str == null) {
-                    str = "0";
+                if (memberId == null) {
+                    memberId = "0";
                 }
-                String str2 = str;
+                String str2 = memberId;
                 BiLogger.logEventWithIds("2588:2589:2821:2822:1611", String.valueOf(cardiologyActivity.memberIdCode), str2);
                 cardiologyActivity.finish();
                 return;

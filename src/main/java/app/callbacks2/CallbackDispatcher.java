@@ -971,9 +971,9 @@ public final class CallbackDispatcher
 					switch (MyDocumentsViewModel.WhenMappings.$EnumSwitchMapping$0[activeSection.ordinal()]) {
 						case 1:
 							if (myDocumentsViewModel.showFlaggedOnly) {
-								Boolean bool = myDocumentEntity.flagged;
+								Boolean flagged = myDocumentEntity.flagged;
 								// A null flag counts as not flagged.
-								z4 = bool != null ? bool.booleanValue() : false;
+								z4 = flagged != null ? flagged.booleanValue() : false;
 								break;
 							}
 							// falls through when the flag filter is off

@@ -240,11 +240,11 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                 LocalDataSourceHolder insuranceRepository = reportVM.insuranceRepository;
                 // The page index is sent as its decimal string, for example page 2 is sent as "2".
                 String valueOf = String.valueOf(reportVM.pageIndex);
-                String str = reportVM.memberId;
+                String memberId = reportVM.memberId;
                 // memberId has to be set before this button is pressed; otherwise the
                 // uninitialized-property error is thrown.
-                if (str != null) {
-                    ElmeTixBody body = new ElmeTixBody(valueOf, str);
+                if (memberId != null) {
+                    ElmeTixBody body = new ElmeTixBody(valueOf, memberId);
                     Objects.requireNonNull(insuranceRepository);
                     ServiceMapperHolder serviceMapperHolder = insuranceRepository.dataSource;
                     Objects.requireNonNull(serviceMapperHolder);

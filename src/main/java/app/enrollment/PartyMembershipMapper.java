@@ -26,11 +26,11 @@ public final class PartyMembershipMapper implements Function {
     VitalityResponse vitalityResponse = (VitalityResponse) obj;
     Intrinsics.checkNotNullParameter(vitalityResponse, "response");
     try {
-      List<PartyRoleOut> list = vitalityResponse.partyRoles;
+      List<PartyRoleOut> partyRoles = vitalityResponse.partyRoles;
       Long l = null;
       PartyRoleOut partyRoleOut;
       Long partyId;
-      if (list != null && (partyRoleOut = list.get(0)) != null) {
+      if (partyRoles != null && (partyRoleOut = partyRoles.get(0)) != null) {
         partyId = partyRoleOut.partyId;
       } else {
         partyId = null;

@@ -62,9 +62,9 @@ public final class FamilyMembersRepository {
      */
     public final Single getFamilyMember(String idNumber) {
         Intrinsics.checkNotNullParameter(idNumber, "idNumber");
-        List<FamilyMemberInfo> list = this.familyMembers;
-        if (list != null) {
-            Observable o = Observable.just(list);
+        List<FamilyMemberInfo> familyMembers = this.familyMembers;
+        if (familyMembers != null) {
+            Observable o = Observable.just(familyMembers);
             Function flatten = Functions.identity();
             return new ObservableFlattenIterable<>(o, flatten).map(this.familyMemberMapper).toList();
         }

@@ -24,8 +24,8 @@ public final class RemoteFeatureToggles implements FeatureToggleSource {
             for (FeatureToggle featureToggle : FeatureToggle.values()) {
                 if (setTypes.contains(featureToggle.remoteKey)) {
                     LinkedHashMap<String, Boolean> linkedHashMap = remoteValues;
-                    String str = featureToggle.remoteKey;
-                    linkedHashMap.put(str, Boolean.valueOf(remoteConfig.getBoolean(str)));
+                    String remoteKey = featureToggle.remoteKey;
+                    linkedHashMap.put(remoteKey, Boolean.valueOf(remoteConfig.getBoolean(remoteKey)));
                 }
             }
         } catch (Exception e) {

@@ -58,9 +58,9 @@ public final class EvroNoDetailsHandler implements Consumer {
                 // Both selection fields must be set before this branch runs. selectedIndex
                 // otherwise keeps its initial -1.
                 int i = evroNoViewModel.selectedIndex;
-                String str = evroNoViewModel.selectedMemberId;
-                Intrinsics.checkNotNull(str);
-                Single q = doctorsRepository.fetchMembers(i, str).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
+                String selectedMemberId = evroNoViewModel.selectedMemberId;
+                Intrinsics.checkNotNull(selectedMemberId);
+                Single q = doctorsRepository.fetchMembers(i, selectedMemberId).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
 
                 // keeps only the doctors that the concealment check lets through
                 Single q2 = new SingleFlatMapIterableObservable<>(q, AddressResponseMapper.MEMBERS_MAPPER).filter(new ConcealedDoctorFilter(evroNoViewModel, age, z)).toList().observeOn(AndroidSchedulers.mainThread());

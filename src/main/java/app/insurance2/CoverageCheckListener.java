@@ -25,16 +25,16 @@ public final class CoverageCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         InsuranceCoverageLayout insuranceCoverageLayout = this.layout;
         FormState formState = this.item;
-        int i = this.position;
+        int position = this.position;
         MenuState menuState = insuranceCoverageLayout.viewModel;
         // Changes made before a MenuState is bound are ignored.
         if (menuState != null) {
             // For a selectable row the checked position is doubled: checking position 3 stores 6.
             // Unchecking stores -1.
             if (formState.isSelected) {
-                menuState.selectedIndex.setValue(z ? i * 2 : -1);
+                menuState.selectedIndex.setValue(z ? position * 2 : -1);
             } else {
-                menuState.setItemFlag(i, z);
+                menuState.setItemFlag(position, z);
             }
         }
     }

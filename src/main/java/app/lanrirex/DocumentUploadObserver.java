@@ -36,11 +36,11 @@ public final class DocumentUploadObserver implements Observer<String> {
             Intrinsics.throwUninitializedPropertyAccessException("docsMap");
             throw null;
         }
-        String str2 = docWithComment.docId;
-        Intrinsics.checkNotNullExpressionValue(str2, "newDoc.docId");
+        String docId = docWithComment.docId;
+        Intrinsics.checkNotNullExpressionValue(docId, "newDoc.docId");
         // A second id that is already a key replaces the earlier entry rather than adding a
         // duplicate.
-        docsMap.put(str2, docWithComment);
+        docsMap.put(docId, docWithComment);
         // Runs last, so the entry and map record already exist when the preview is requested.
         viewModel.loadFile(str);
     }

@@ -23,11 +23,11 @@ public final class TermsObserver implements Observer<TermsOfUseCheckBoxInfo> {
     @Override
     public final void onChanged(TermsOfUseCheckBoxInfo termsOfUseCheckBoxInfo) {
         AppointmentFilesFragment appointmentFilesFragment = this.fragment;
-        boolean z = termsOfUseCheckBoxInfo.shouldBeChecked;
+        boolean shouldBeChecked = termsOfUseCheckBoxInfo.shouldBeChecked;
         int i2 = termsOfUseCheckBoxInfo.iconResId;
-        boolean z2 = termsOfUseCheckBoxInfo.isErrorTextShouldBeShown;
+        boolean isErrorTextShouldBeShown = termsOfUseCheckBoxInfo.isErrorTextShouldBeShown;
         // Picks the spoken state that follows the heading in the content description.
-        int stateRes = z ? R.string.cd_checkbox_checked : R.string.cd_checkbox_unchecked;
+        int stateRes = shouldBeChecked ? R.string.cd_checkbox_checked : R.string.cd_checkbox_unchecked;
         View termsOfUseLayout = appointmentFilesFragment.termsOfUseLayout;
         if (termsOfUseLayout != null) {
             // Heading and state are joined with no separator, so any spacing must come from the
@@ -37,7 +37,7 @@ public final class TermsObserver implements Observer<TermsOfUseCheckBoxInfo> {
             if (checkBox != null) {
                 // setChecked may trigger the checkbox's change listener, if one is set, on every
                 // emission.
-                checkBox.setChecked(z);
+                checkBox.setChecked(shouldBeChecked);
                 CompoundButton checkBox2 = appointmentFilesFragment.tosCheckbox;
                 if (checkBox2 != null) {
                     checkBox2.setButtonDrawable(i2);
@@ -45,10 +45,10 @@ public final class TermsObserver implements Observer<TermsOfUseCheckBoxInfo> {
                     if (errorText != null) {
                         // 0 is VISIBLE and 8 is GONE. The error text and the margin holder are
                         // always toggled oppositely, so exactly one of them shows.
-                        errorText.setVisibility(z2 ? 0 : 8);
+                        errorText.setVisibility(isErrorTextShouldBeShown ? 0 : 8);
                         View marginHolder = appointmentFilesFragment.tosMarginHolder;
                         if (marginHolder != null) {
-                            marginHolder.setVisibility(z2 ? 8 : 0);
+                            marginHolder.setVisibility(isErrorTextShouldBeShown ? 8 : 0);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("tosMarginView");

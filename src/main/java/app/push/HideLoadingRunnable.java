@@ -18,18 +18,18 @@ public final class HideLoadingRunnable implements Action {
 
     @Override
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         PushSettingsPresenter pushNotificationRegistrationViewModel;
-        if (i == 0) {
+        if (kind == 0) {
             pushNotificationRegistrationViewModel = this.viewModel;
             Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
             pushNotificationRegistrationViewModel.permissionResult.onSuccess(Boolean.TRUE);
-        } else if (i == 1) {
+        } else if (kind == 1) {
             pushNotificationRegistrationViewModel = this.viewModel;
             Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
             // Kind 2 and any other value have this same effect. Only kind 0 differs.
             pushNotificationRegistrationViewModel.loadingState.setValue(Boolean.FALSE);
-        } else if (i != 2) {
+        } else if (kind != 2) {
             pushNotificationRegistrationViewModel = this.viewModel;
             Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
             pushNotificationRegistrationViewModel.loadingState.setValue(Boolean.FALSE);

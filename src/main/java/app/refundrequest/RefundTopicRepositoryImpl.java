@@ -54,12 +54,12 @@ public final class RefundTopicRepositoryImpl implements RefundTopicRepository {
     @Override
     public Single<List<Topic>> fetchAllTopics() {
         Single<List<Topic>> result;
-        List<Topic> list = this.cachedTopics;
-        if (list != null) {
+        List<Topic> cachedTopics = this.cachedTopics;
+        if (cachedTopics != null) {
             // Cached topics are used for up to five minutes
             if (System.currentTimeMillis() - this.cacheTimestamp <= 300000L) {
-                Timber.tag("RefundRequestRepositoryImpl").log(2, "Returning cached data - " + list.size() + " topics");
-                result = Single.just(list);
+                Timber.tag("RefundRequestRepositoryImpl").log(2, "Returning cached data - " + cachedTopics.size() + " topics");
+                result = Single.just(cachedTopics);
                 return result;
             }
         }

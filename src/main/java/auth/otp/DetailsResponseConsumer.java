@@ -39,10 +39,10 @@ public final class DetailsResponseConsumer implements Consumer {
                     otpController.deliverResponse("Not a Digital User", otpUserDetailsResponse2, otpSmsCallback, otpServiceType);
                     return;
                 }
-                String str = otpUserDetailsResponse2.phone;
+                String phone = otpUserDetailsResponse2.phone;
                 // A kosher phone with no number reports "phone is empty", because the phone check
                 // comes first.
-                if (str == null || str.isEmpty()) {
+                if (phone == null || phone.isEmpty()) {
                     otpController.deliverResponse("phone is empty", otpUserDetailsResponse2, otpSmsCallback, otpServiceType);
                     return;
                 } else if (otpUserDetailsResponse2.isKosherPhone) {

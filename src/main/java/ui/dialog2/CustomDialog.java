@@ -214,9 +214,9 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             }
         }
         ImageView imageView2 = (ImageView) findViewById(R.id.image_view_5);
-        Integer num = this.headerIcon;
-        if (num != null) {
-            imageView2.setImageResource(num.intValue());
+        Integer headerIcon = this.headerIcon;
+        if (headerIcon != null) {
+            imageView2.setImageResource(headerIcon.intValue());
             imageView2.setVisibility(0);
         }
         // The size override applies only when a header icon is set and the size is above 0.

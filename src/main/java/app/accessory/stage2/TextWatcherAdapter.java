@@ -22,12 +22,12 @@ public final class TextWatcherAdapter implements SingleLineTextAndError.TextWatc
     public final void afterTextChanged(Editable editable) {
         String valueOf = String.valueOf(editable);
         PrileVexViewModel viewModel = this.fragment.getViewModel();
-        String str = this.textBeforeChange;
+        String textBeforeChange = this.textBeforeChange;
         Objects.requireNonNull(viewModel);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "textBeforeChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textBeforeChange, "textBeforeChange");
         // Marks the phone as edited before formatting runs.
         viewModel.phoneChanged = true;
-        viewModel.phoneUtil.formatInput(str, valueOf, new StageCallbacks(viewModel));
+        viewModel.phoneUtil.formatInput(textBeforeChange, valueOf, new StageCallbacks(viewModel));
     }
 
     @Override // com.renletix.obnetec.ui.custom.singletextanderror.SingleLineTextAndError.TextWatcherCallback

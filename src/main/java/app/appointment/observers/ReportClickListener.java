@@ -27,13 +27,13 @@ public final class ReportClickListener implements View.OnClickListener {
 
                 try {
                     AppointmentDetailsViewModel appointmentDetailsViewModel = appointment.viewModel;
-                    String str = appointmentDetailsViewModel.sourceId;
-                    if (str == null) {
-                        str = "0";
+                    String sourceId = appointmentDetailsViewModel.sourceId;
+                    if (sourceId == null) {
+                        sourceId = "0";
                     }
-                    int i = appointmentDetailsViewModel.position;
+                    int position = appointmentDetailsViewModel.position;
                     // A position of -1 and a null appointment number are both reported as "0".
-                    BiLogger.logEventWithIds("1671:1723:4253:1611", i != -1 ? String.valueOf(i) : "0", str);
+                    BiLogger.logEventWithIds("1671:1723:4253:1611", position != -1 ? String.valueOf(position) : "0", sourceId);
                     appointmentDetailsViewModel.errorHandler.checkAge();
                     return;
                 } finally {

@@ -51,17 +51,17 @@ public final class ViewStateObserver implements Observer {
                     // A missing title or message becomes empty text, and a missing secondary
                     // option gives an empty label. primary is dereferenced directly, so it must be
                     // set.
-                    String str = it.title;
-                    if (str == null) {
-                        str = "";
+                    String title = it.title;
+                    if (title == null) {
+                        title = "";
                     }
-                    String str2 = it.message;
-                    if (str2 == null) {
-                        str2 = "";
+                    String message = it.message;
+                    if (message == null) {
+                        message = "";
                     }
                     DialogModel.Button option = it.secondButton;
                     String secondaryText = option != null ? option.text : "";
-                    MessageDialog createMessageDialog = new MessageDialogFactory().createMessageDialog(this$0.getActivity(), str, str2, it.iconRes, secondaryText, it.firstButton.text);
+                    MessageDialog createMessageDialog = new MessageDialogFactory().createMessageDialog(this$0.getActivity(), title, message, it.iconRes, secondaryText, it.firstButton.text);
                     createMessageDialog.secondaryClickListener = new DialogClickListener(this$0, createMessageDialog, 5);
                     createMessageDialog.neutralClickListener = new DialogActionListener(this$0, createMessageDialog, 2);
                     // Kind 1 logs the same-field popup when this dialog shows.

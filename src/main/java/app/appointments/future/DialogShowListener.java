@@ -52,11 +52,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 3: {
                 CardiologyActivity activity = (CardiologyActivity) this.target;
                 // A missing member id is logged as "0".
-                String str = activity.memberId;
-                if (str == null) {
-                    str = "0";
+                String memberId = activity.memberId;
+                if (memberId == null) {
+                    memberId = "0";
                 }
-                BiLogger.logEventWithIds("2588:2589:2821:2041", String.valueOf(activity.memberIdCode), str);
+                BiLogger.logEventWithIds("2588:2589:2821:2041", String.valueOf(activity.memberIdCode), memberId);
                 return;
             }
             case 4: {

@@ -25,11 +25,11 @@ public final class FilesLoadCallback implements ServiceRequestApi.CompletionCall
             this.viewModel.isDocsVisible.setValue(Boolean.TRUE);
             return;
         }
-        ArrayList list = this.viewModel.deletedDocs;
-        if (list.size() > 1) {
+        ArrayList deletedDocs = this.viewModel.deletedDocs;
+        if (deletedDocs.size() > 1) {
             // Holds map positions that FileUploadCallback added on technical errors; they are
             // sorted ascending before publishing.
-            Collections.sort(list);
+            Collections.sort(deletedDocs);
         }
         AddFilesViewModel addFilesViewModel = this.viewModel;
         addFilesViewModel.docsSelectionState.setValue(new Pair<>(Boolean.TRUE, addFilesViewModel.deletedDocs));

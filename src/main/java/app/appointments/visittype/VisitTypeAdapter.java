@@ -93,14 +93,14 @@ public final class VisitTypeAdapter extends ListAdapter<VisitTypeUiEntity, Visit
         holder.titleView.setTextColor(colorStateList);
         holder.subtitleView.setTextColor(colorStateList);
         holder.commentView.setTextColor(colorStateList);
-        String str = item.subTitle;
+        String subTitle = item.subTitle;
         boolean hideComment = true;
         // Subtitle and comment are GONE (8) when null or empty. Text is still set, so a recycled
         // row never shows text from a previous item.
-        holder.subtitleView.setVisibility((str == null || str.length() == 0) ? 8 : 0);
+        holder.subtitleView.setVisibility((subTitle == null || subTitle.length() == 0) ? 8 : 0);
         holder.subtitleView.setText(item.subTitle);
-        String str2 = item.comment;
-        if (str2 != null && str2.length() != 0) {
+        String comment = item.comment;
+        if (comment != null && comment.length() != 0) {
             hideComment = false;
         }
         holder.commentView.setVisibility(hideComment ? 8 : 0);

@@ -52,10 +52,10 @@ public final class VisitTypeStateObserver implements Observer {
                     appointmentVisitTypeFragment2.subtitleView.setText(visitTypeScreen.firstTitle);
                     appointmentVisitTypeFragment2.subtitleView.setVisibility(0);
                 }
-                List<VisitTypeUiEntity> list = visitTypeScreen.firstList;
+                List<VisitTypeUiEntity> firstList = visitTypeScreen.firstList;
                 // submitList runs only for a non-empty list, so a hidden list keeps its earlier
                 // items in the adapter.
-                if (list == null || list.isEmpty()) {
+                if (firstList == null || firstList.isEmpty()) {
                     appointmentVisitTypeFragment2.visitTypeList.setVisibility(8);
                 } else {
                     appointmentVisitTypeFragment2.visitTypeList.setVisibility(0);
@@ -67,8 +67,8 @@ public final class VisitTypeStateObserver implements Observer {
                     appointmentVisitTypeFragment2.commentView.setText(visitTypeScreen.secondTitle);
                     appointmentVisitTypeFragment2.commentView.setVisibility(0);
                 }
-                List<VisitTypeUiEntity> list2 = visitTypeScreen.secondList;
-                if (list2 == null || list2.isEmpty()) {
+                List<VisitTypeUiEntity> secondList = visitTypeScreen.secondList;
+                if (secondList == null || secondList.isEmpty()) {
                     appointmentVisitTypeFragment2.instructionsList.setVisibility(8);
                 } else {
                     appointmentVisitTypeFragment2.instructionsList.setVisibility(0);

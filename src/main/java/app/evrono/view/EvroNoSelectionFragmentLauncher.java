@@ -28,14 +28,14 @@ public final class EvroNoSelectionFragmentLauncher implements Observer {
         evroNoActivity.getClass();
         EvroNoFragment.Companion.getClass();
         int memberIdCode = evroNoActivity.getMemberIdCode();
-        String str = evroNoActivity.getMemberId();
+        String memberId = evroNoActivity.getMemberId();
         // memberId must be set before this fires; unlike the abroad launcher, a null is not
         // replaced with "".
-        Intrinsics.checkNotNull(str);
+        Intrinsics.checkNotNull(memberId);
         Fragment evroNoFragment = new EvroNoFragment();
         Bundle bundle = new Bundle();
         // The keys a_mid and a_mic are the ones the fragment reads its member identity from.
-        bundle.putString("a_mid", str);
+        bundle.putString("a_mid", memberId);
         bundle.putInt("a_mic", memberIdCode);
         evroNoFragment.setArguments(bundle);
         FragmentTransaction transaction = evroNoActivity.getSupportFragmentManager().beginTransaction();

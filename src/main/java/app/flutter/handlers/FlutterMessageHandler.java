@@ -115,10 +115,10 @@ public final class FlutterMessageHandler implements MethodChannel.MethodCallHand
     @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
     public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
         Intrinsics.checkNotNullParameter(methodCall, "call");
-        String str = methodCall.method;
+        String method = methodCall.method;
         // A null or unknown method name skips the switch, logs a warning and answers notImplemented below.
-        if (str != null) {
-            switch (str) {
+        if (method != null) {
+            switch (method) {
                 case "e_req_session_data": {
                     CompositeDisposable compositeDisposable = this.disposables;
                     SessionContext sessionContext = this.sessionManager;

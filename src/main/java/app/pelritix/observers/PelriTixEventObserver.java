@@ -42,8 +42,8 @@ public final class PelriTixEventObserver implements Observer {
                 int defaultOriginId = PelriTixFragment.DEFAULT_ORIGIN_ID;
                 FragmentActivity activity = pelriTixFragment.getActivity();
                 if (activity != null) {
-                    String str = popupMessage.title;
-                    String str2 = popupMessage.message;
+                    String title = popupMessage.title;
+                    String message = popupMessage.message;
                     PopupMessage.Link link = popupMessage.link;
                     // With no link, the link label falls back to an empty string.
                     String str3 = "";
@@ -52,7 +52,7 @@ public final class PelriTixEventObserver implements Observer {
                     }
                     // A null title or message becomes "". secondaryButton is dereferenced
                     // unchecked, so it must never be null here.
-                    MessageDialog createMessageDialog = new MessageDialogFactory().createMessageDialog(activity, str != null ? str : "", str2 != null ? str2 : "", popupMessage.buttonText, str3, popupMessage.secondaryButton.text);
+                    MessageDialog createMessageDialog = new MessageDialogFactory().createMessageDialog(activity, title != null ? title : "", message != null ? message : "", popupMessage.buttonText, str3, popupMessage.secondaryButton.text);
                     // The secondary button's action is handled by a listener holding the fragment,
                     // the activity and the dialog. The neutral button's listener holds only the
                     // dialog.

@@ -83,10 +83,10 @@ public final class ScreenEventObserver implements Observer {
                 AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity, ctaData.title);
                 dialogBuilder.setMessage(ctaData.message);
                 dialogBuilder.buttonConfig = buttonConfig;
-                String str = ctaData.actionText;
+                String actionText = ctaData.actionText;
                 // Only with action text is the label set and the view restyled.
-                if (str != null) {
-                    dialogBuilder.actionText = str;
+                if (actionText != null) {
+                    dialogBuilder.actionText = actionText;
                     // The activity layout must contain this view. Otherwise findViewById returns
                     // null and the next line throws.
                     TextView textView = (TextView) activity.findViewById(R.id.text_view_13);

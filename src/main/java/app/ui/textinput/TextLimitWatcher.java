@@ -60,11 +60,11 @@ public final class TextLimitWatcher implements TextWatcher {
                 this.viewModel.errorLive.setValue(this.errorMessage);
                 this.viewModel.setTextColor(this.errorTextColor);
                 this.viewModel.background.setValue(this.errorBackground);
-                int i = this.maxLength;
-                if (length <= i) {
+                int maxLength = this.maxLength;
+                if (length <= maxLength) {
                     updateCounter(length);
                 } else {
-                    updateCounter(i);
+                    updateCounter(maxLength);
                 }
             } else {
                 this.viewModel.textLive.setValue(obj);

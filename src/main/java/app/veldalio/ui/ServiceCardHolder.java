@@ -41,15 +41,15 @@ public final class ServiceCardHolder extends ItemViewHolder {
 		binding.content.noteView.setVisibility(View.VISIBLE);
 		binding.content.noteIconView.setVisibility(View.VISIBLE);
 
-		NonScrollListView list = binding.content.optionsList;
+		NonScrollListView optionsList = binding.content.optionsList;
 		// A null or empty items list hides the options. Otherwise the list is copied to an array
 		// for OptionListAdapter.
 		if (item.items != null && !item.items.isEmpty()) {
 			List<ServiceItem> serviceItems = item.items;
 			ServiceItem[] items = serviceItems.toArray(new ServiceItem[serviceItems.size()]);
-			list.setAdapter(new OptionListAdapter(binding.getRoot().getContext(), items, item.listener));
+			optionsList.setAdapter(new OptionListAdapter(binding.getRoot().getContext(), items, item.listener));
 		} else {
-			list.setVisibility(View.GONE);
+			optionsList.setVisibility(View.GONE);
 		}
 
 		if (item.value == null || item.value.isEmpty()) {

@@ -420,9 +420,9 @@ public class PelriTixFragment extends Fragment implements ContentView, ResultLis
                     // current entry last gives backCount 2, and goBackOrForward(-2) lands on home.
                     WebBackForwardList backForwardList = webView.copyBackForwardList();
 
-                    for(int i = backForwardList.getCurrentIndex() ; i >= 0 ; i--)
+                    for(int currentIndex = backForwardList.getCurrentIndex() ; currentIndex >= 0 ; currentIndex--)
                     {
-                        WebHistoryItem item = backForwardList.getItemAtIndex(i);
+                        WebHistoryItem item = backForwardList.getItemAtIndex(currentIndex);
                         String url = item.getUrl();
                         if(url.contains("amdqymiFtilmlnvG9Pt6S26")) {
                             backCount++;

@@ -423,9 +423,9 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
     }
 
     public final boolean isUnchanged() {
-        String str = this.action;
-        Objects.requireNonNull(str);
-        switch (str) {
+        String action = this.action;
+        Objects.requireNonNull(action);
+        switch (action) {
             case "ACTION_CREATE_NEW_REQUEST":
             case "ACTION_CREATE_CASE_REPLY_REQUEST":
                 // An entry marked DELETED still counts, so adding and then removing a file counts

@@ -135,12 +135,12 @@ public class ExpandableServiceProviderDetailsView extends ConstraintLayout {
     public final void updateVisibility() {
         this.arrowView.setRotation(this.summaryStateHolder.isLoading() ? 180.0f : 0.0f);
         if (this.model != null) {
-            String str = this.model.serviceProviderTitleEntry.subtitleExpanded;
-            if (str != null && str.length() > 0) {
+            String subtitleExpanded = this.model.serviceProviderTitleEntry.subtitleExpanded;
+            if (subtitleExpanded != null && subtitleExpanded.length() > 0) {
                 this.titleText.setVisibility(this.summaryStateHolder.isLoading() ? 0 : 8);
             }
-            String str2 = this.model.sectionSpecializationText;
-            if (str2 != null && str2.length() > 0) {
+            String sectionSpecializationText = this.model.sectionSpecializationText;
+            if (sectionSpecializationText != null && sectionSpecializationText.length() > 0) {
                 this.section1Layout.setVisibility(this.summaryStateHolder.isLoading() ? 0 : 8);
             }
             if (this.model.sectionAddressText.length() > 0) {
