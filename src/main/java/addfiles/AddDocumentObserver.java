@@ -84,14 +84,14 @@ public final class AddDocumentObserver implements Observer {
 					throw null;
 				}
 				// 8 is GONE, so the input and its title stop taking layout space.
-				textInput.setVisibility(8);
+				textInput.setVisibility(View.GONE);
 				View requestDetailsTitle = addFilesFragment.requestDetailsTitle;
 				if (requestDetailsTitle == null)
 				{
 					Intrinsics.throwUninitializedPropertyAccessException("requestDetailsTitle");
 					throw null;
 				}
-				requestDetailsTitle.setVisibility(8);
+				requestDetailsTitle.setVisibility(View.GONE);
 			}
 		}
 	}

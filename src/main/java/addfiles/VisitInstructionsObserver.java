@@ -53,7 +53,7 @@ public final class VisitInstructionsObserver implements Observer {
 
     // 0 is VISIBLE. The view is shown only after binding, title and icon have all succeeded,
     // because any unassigned field throws first.
-    view.setVisibility(0);
+    view.setVisibility(View.VISIBLE);
   }
 
   public VisitInstructionsObserver(AddFilesFragment arg1) {

@@ -78,7 +78,7 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
                     dirtyFlags |= 256;
                 }
             }
-            viewVisibilityCombined = expanded ? 0 : 8;
+            viewVisibilityCombined = expanded ? View.VISIBLE : View.GONE;
         }
         // 192 = 64|128: editable changed or full rebind.
         if ((dirtyFlags & 192) != 0) {
@@ -89,7 +89,7 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
                     dirtyFlags |= 1024;
                 }
             }
-            viewVisibilityCombined2 = editable ? 0 : 8;
+            viewVisibilityCombined2 = editable ? View.VISIBLE : View.GONE;
         }
         // Each text write checks its own bit plus 128. For example, 160 = 32|128 for the subtitle
         // field.

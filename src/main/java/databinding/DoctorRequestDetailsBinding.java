@@ -234,7 +234,6 @@ public final class DoctorRequestDetailsBinding extends AppointmentDetailsBaseBin
                     dirtyFlags |= 0x20000L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
             if (showActions) {
                 actionsVisibility = 0;
             }

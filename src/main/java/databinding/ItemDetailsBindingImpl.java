@@ -110,7 +110,7 @@ public final class ItemDetailsBindingImpl extends ItemDetailsBindingBase {
             }
             // The arrow uses INVISIBLE (4), which keeps its space in the layout. The other
             // optional views use GONE (8).
-            int showArrowInt = showArrow ? 0 : 4;
+            int showArrowInt = showArrow ? View.VISIBLE : View.INVISIBLE;
             boolean permanentVisible;
             // A null Boolean counts as false, which hides the label.
             if (showPermanentMedication == null) {
@@ -120,15 +120,15 @@ public final class ItemDetailsBindingImpl extends ItemDetailsBindingBase {
             }
             // Status shows only when its text is non-null; an empty string still shows.
             boolean statusVisible = strStatusValue != null;
-            attachmentIconVisibleVal = hasAttachment ? 0 : 8;
+            attachmentIconVisibleVal = hasAttachment ? View.VISIBLE : View.GONE;
             if ((flags & 3) != 0) {
                 flags |= permanentVisible ? 128 : 64;
             }
             if ((flags & 3) != 0) {
                 flags |= statusVisible ? 512 : 256;
             }
-            permanentMedicationVisibleVal = permanentVisible ? 0 : 8;
-            statusVisibleVal = statusVisible ? 0 : 8;
+            permanentMedicationVisibleVal = permanentVisible ? View.VISIBLE : View.GONE;
+            statusVisibleVal = statusVisible ? View.VISIBLE : View.GONE;
             showArrowVal = showArrowInt;
         } else {
             cases = null;

@@ -116,12 +116,12 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
             }
             // The arrow uses 4 (INVISIBLE), which keeps its space. Attachment, value and label use
             // 8 (GONE), which removes theirs.
-            int arrowVisibility = showArrow ? 0 : 4;
+            int arrowVisibility = showArrow ? View.VISIBLE : View.INVISIBLE;
             // A null Boolean counts as false, which hides valueText.
             boolean showPermanent2 = showPermanent == null ? false : showPermanent;
             // labelText is shown exactly when status is non-null, even if the string is empty.
             boolean hasStatus = status != null;
-            attachmentVisibility = hasAttachment ? 0 : 8;
+            attachmentVisibility = hasAttachment ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 3) != 0) {
                 if (showPermanent2) {
                     dirtyFlags |= 128;
@@ -136,8 +136,8 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
                     dirtyFlags |= 256;
                 }
             }
-            valueVisibility = showPermanent2 ? 0 : 8;
-            labelVisibility = hasStatus ? 0 : 8;
+            valueVisibility = showPermanent2 ? View.VISIBLE : View.GONE;
+            labelVisibility = hasStatus ? View.VISIBLE : View.GONE;
             viewVisibility = arrowVisibility;
         } else {
             memberName = null;

@@ -1,5 +1,6 @@
 package dispatchers;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentsActivity;
@@ -25,7 +26,7 @@ public final class ObserverDispatcher implements Observer {
                 // true shows the loading mask and plays its animation; false hides it.
                 AppointmentsActivity activity = (AppointmentsActivity) target;
                 if (Boolean.TRUE.equals(value)) {
-                    activity.contentContainer.setVisibility(0);
+                    activity.contentContainer.setVisibility(View.VISIBLE);
                     activity.loadingAnimation.playAnimation();
                 } else {
                     activity.hideLoading();

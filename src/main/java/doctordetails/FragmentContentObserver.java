@@ -88,8 +88,8 @@ public final class FragmentContentObserver implements Observer {
                             // holds an update timestamp. Without one, the loop stops before that
                             // row is added.
                             if (formType == 6 && viewDoctorRequestDetailsFragment2.fragmentViewModel.updateTimestamp != null) {
-                                documentRowBinding.valueView.setVisibility(0);
-                                documentRowBinding.subtitleView.setVisibility(0);
+                                documentRowBinding.valueView.setVisibility(View.VISIBLE);
+                                documentRowBinding.subtitleView.setVisibility(View.VISIBLE);
                             } else if (formType == 6) {
                                 break;
                             }
@@ -111,11 +111,11 @@ public final class FragmentContentObserver implements Observer {
                                         String formatDate = FormatUtils.formatDate(date, "dd/MM/yy");
                                         String formatDate2 = FormatUtils.formatDate(date2, "dd/MM/yy");
                                         documentRowBinding.titleView.setText(String.format(string, new Object[]{formatDate, formatDate2}));
-                                        documentRowBinding.titleView.setVisibility(0);
+                                        documentRowBinding.titleView.setVisibility(View.VISIBLE);
                                     }
                                 } else {
                                     documentRowBinding.titleView.setText(R.string.expired_note);
-                                    documentRowBinding.titleView.setVisibility(0);
+                                    documentRowBinding.titleView.setVisibility(View.VISIBLE);
                                 }
                             }
                             footerView.addView(documentRowBinding.root);
@@ -150,8 +150,8 @@ public final class FragmentContentObserver implements Observer {
                                 if (!TextUtils.isEmpty(sectionEntity.getBody())) {
                                     doctorDetailRowBinding.labelView.setText(sectionEntity.getBody());
                                 } else {
-                                    doctorDetailRowBinding.valueView.setVisibility(8);
-                                    doctorDetailRowBinding.labelView.setVisibility(8);
+                                    doctorDetailRowBinding.valueView.setVisibility(View.GONE);
+                                    doctorDetailRowBinding.labelView.setVisibility(View.GONE);
                                 }
                                 // Each approval section type adds its time-period row only when
                                 // its own flag is set.
@@ -186,7 +186,7 @@ public final class FragmentContentObserver implements Observer {
                                     // only when at least one drug exists.
                                     if (!medicationPrescriptionSectionEntity.drugs.isEmpty()) {
                                         LinearLayout linearLayout3 = doctorDetailRowBinding.rowLayout;
-                                        linearLayout3.setVisibility(0);
+                                        linearLayout3.setVisibility(View.VISIBLE);
                                         for (String str : medicationPrescriptionSectionEntity.drugs) {
                                             LabelBinding labelBinding = (LabelBinding) DataBindingUtil.inflate(LayoutInflater.from(viewDoctorRequestDetailsFragment2.getContext()), R.layout.label, linearLayout3, false, null);
                                             labelBinding.label.setText(str);
@@ -201,7 +201,7 @@ public final class FragmentContentObserver implements Observer {
                         // Hides the divider on the last visible row so no separator trails the
                         // list. Skipped when no section was visible.
                         if (!arrayList2.isEmpty()) {
-                            ((DoctorDetailRowBinding) arrayList2.get(arrayList2.size() - 1)).divider.setVisibility(8);
+                            ((DoctorDetailRowBinding) arrayList2.get(arrayList2.size() - 1)).divider.setVisibility(View.GONE);
                         }
                     } else if (viewDoctorRequestDetailsFragment2.getActivity() != null && !TextUtils.isEmpty(memberBubbleEntity.oldFormatBody)) {
                         ViewGroup memberSectionContainer2 = viewDoctorRequestDetailsFragment2.binding.memberBubble.memberSectionContainer;

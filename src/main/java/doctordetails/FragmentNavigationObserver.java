@@ -64,14 +64,13 @@ public final class FragmentNavigationObserver implements Observer {
                 DoctorRequestDetailsFragment viewDoctorRequestDetailsFragment3 = this.viewDoctorRequestDetailsFragment;
                 Void voidR = (Void) obj;
                 View rootView = viewDoctorRequestDetailsFragment3.binding.getRoot();
-                // 0 is View.VISIBLE, here and in the calls below.
-                rootView.findViewById(R.id.info_layout).setVisibility(0);
+                rootView.findViewById(R.id.info_layout).setVisibility(View.VISIBLE);
                 TextView textView = (TextView) rootView.findViewById(R.id.prescription_request_sent_to_doctor_title);
                 TextView textView2 = (TextView) rootView.findViewById(R.id.prescription_request_sent_to_doctor_subtitle);
                 textView.setText(R.string.prescriptions_request_sent_to_doctor_title);
                 textView2.setText(R.string.prescriptions_request_sent_to_doctor_subtitle);
-                textView.setVisibility(0);
-                textView2.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
+                textView2.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 Fragment viewDoctorRequestDetailsFragment4 = this.viewDoctorRequestDetailsFragment;
@@ -86,7 +85,7 @@ public final class FragmentNavigationObserver implements Observer {
                 // Made visible at zero alpha so the fade below animates from 0 to 1 instead of
                 // popping in.
                 findViewById.setAlpha(0.0F);
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
                 View expandedLayout = viewDoctorRequestDetailsFragment5.binding.getRoot().findViewById(R.id.request_message_expandedLayout);
                 View findViewById2 = viewDoctorRequestDetailsFragment5.binding.getRoot().findViewById(R.id.request_message_layout_content);
                 // The height is read before the animation starts and passed to it together with a

@@ -1,5 +1,6 @@
 package viewmodel2;
 
+import android.view.View;
 import callbacks.FailureCallback;
 
 import com.renletix.obnetec.R;
@@ -223,8 +224,8 @@ public final class ActionConsumer implements Consumer {
                 createEditRefundRequestFragment.checkBox.setButtonDrawable(iconResId);
                 // 0 is VISIBLE and 8 is GONE, so the status and details views are always shown
                 // opposite each other.
-                createEditRefundRequestFragment.statusView.setVisibility(statusVisible ? 0 : 8);
-                createEditRefundRequestFragment.detailsView.setVisibility(statusVisible ? 8 : 0);
+                createEditRefundRequestFragment.statusView.setVisibility(statusVisible ? View.VISIBLE : View.GONE);
+                createEditRefundRequestFragment.detailsView.setVisibility(statusVisible ? View.GONE : View.VISIBLE);
                 return;
             case 11:
                 ConsultantListViewModel consultantListViewModel = (ConsultantListViewModel) target;

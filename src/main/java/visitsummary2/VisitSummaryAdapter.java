@@ -348,7 +348,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
         ((TextView) view.findViewById(R.id.title)).setText(visitSummaryListChildEntity.getTitle());
         TextView textView = (TextView) view.findViewById(R.id.subTitle);
         if (visitSummaryListChildEntity.getShouldShowSubtitle()) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(visitSummaryListChildEntity.getSubtitle());
             String subtitle = visitSummaryListChildEntity.getSubtitle();
             // A subtitle of the form "X - Y" is read out as "Y <time prefix> X". Only the first
@@ -360,13 +360,13 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
             }
             textView.setContentDescription(subtitle);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         TextView textView2 = (TextView) view.findViewById(R.id.button_title);
         ImageView imageView = (ImageView) view.findViewById(R.id.button_icon);
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.button);
         if (visitSummaryListChildEntity.getShouldShowButton()) {
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
             textView2.setText(visitSummaryListChildEntity.getButtonTitle());
             ItemType fromItem2 = ItemType.fromItem(visitSummaryListChildEntity);
             if (visitSummaryListChildEntity.getIcon() != null) {
@@ -376,69 +376,69 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
             }
             constraintLayout.setOnClickListener(new ButtonClickListener(this, fromItem2, visitSummaryListChildEntity, 3));
         } else {
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
         }
         TextView textView3 = (TextView) view.findViewById(R.id.permanent_drug);
         if (visitSummaryListChildEntity.getShouldShowPermanentDrug()) {
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
         } else {
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
         }
         TextView textView4 = (TextView) view.findViewById(R.id.prescription_status);
         if (visitSummaryListChildEntity.getShouldShowPrescriptionStatus()) {
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
             textView4.setText(visitSummaryListChildEntity.getPrescriptionStatusText());
         } else {
-            textView4.setVisibility(8);
+            textView4.setVisibility(View.GONE);
         }
         ItemType fromItem3 = ItemType.fromItem(visitSummaryListChildEntity);
         TextView textView5 = (TextView) view.findViewById(R.id.referral_link);
         // The link is hidden first so a recycled row does not keep it. It is shown only for DRUG
         // items that also show their subtitle.
-        textView5.setVisibility(8);
+        textView5.setVisibility(View.GONE);
         if (fromItem3.ordinal() == 1 && visitSummaryListChildEntity.getShouldShowSubtitle()) {
             SpannableString spannableString = new SpannableString(this.resourceProvider.getString(R.string.my_purchases_order_drugs_dialog_message_link));
             spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
             textView5.setText(spannableString);
-            textView5.setVisibility(0);
+            textView5.setVisibility(View.VISIBLE);
             textView5.setContentDescription(this.resourceProvider.getString(R.string.my_purchases_order_drugs_dialog_message_a11y_link));
             textView5.setOnClickListener(new DialogActionListener(this, visitSummaryListChildEntity, 16));
         }
         Button button = (Button) view.findViewById(R.id.order_button);
         if (visitSummaryListChildEntity.getShouldShowOrderDrugsButton()) {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setOnClickListener(new DialogClickListener(this, visitSummaryListChildEntity, 15));
         } else {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
         // The last child of a group hides the spacer. The large separator appears only under the
         // last child of the last group, when that child is an approval and mode is not 4.
         if (z) {
-            view.findViewById(R.id.spacer).setVisibility(8);
+            view.findViewById(R.id.spacer).setVisibility(View.GONE);
             if (z2 && fromItem == ItemType.APPROVAL && this.mode != 4) {
-                view.findViewById(R.id.large_row_separator).setVisibility(0);
+                view.findViewById(R.id.large_row_separator).setVisibility(View.VISIBLE);
             } else {
-                view.findViewById(R.id.large_row_separator).setVisibility(8);
+                view.findViewById(R.id.large_row_separator).setVisibility(View.GONE);
             }
         } else {
-            view.findViewById(R.id.spacer).setVisibility(0);
-            view.findViewById(R.id.large_row_separator).setVisibility(8);
+            view.findViewById(R.id.spacer).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.large_row_separator).setVisibility(View.GONE);
         }
         // INVISIBLE rather than GONE keeps the separator's space in the layout. It is drawn only
         // for the last child of a group that is not the last group.
         if (z2 || !z) {
-            view.findViewById(R.id.small_row_separator).setVisibility(4);
+            view.findViewById(R.id.small_row_separator).setVisibility(View.INVISIBLE);
         } else {
-            view.findViewById(R.id.small_row_separator).setVisibility(0);
+            view.findViewById(R.id.small_row_separator).setVisibility(View.VISIBLE);
         }
         TextView textView6 = (TextView) view.findViewById(R.id.special_instruction);
         // The special instruction appears only on the last child of a referral group. Otherwise
         // the text is cleared so a recycled row shows nothing stale.
         if (fromItem == ItemType.REFERRAL && z) {
-            textView6.setVisibility(0);
+            textView6.setVisibility(View.VISIBLE);
             textView6.setText(R.string.pandemic_visit_summary_item_referral_type_special_instruction);
         } else {
-            textView6.setVisibility(8);
+            textView6.setVisibility(View.GONE);
             textView6.setText("");
         }
         return view;

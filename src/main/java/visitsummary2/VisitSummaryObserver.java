@@ -1,6 +1,7 @@
 package visitsummary2;
 
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -61,46 +62,46 @@ public final class VisitSummaryObserver implements Observer {
                 if (visitSummaryFragment.visitSummary.showDoctorResponse) {
                     // Visibility values are View constants: 0 is visible and 8 is gone. The
                     // divider below uses 4, invisible, which keeps its space.
-                    visitSummaryFragment.warningView.setVisibility(0);
+                    visitSummaryFragment.warningView.setVisibility(View.VISIBLE);
                     visitSummaryFragment.warningView.setText(visitSummaryFragment.visitSummary.doctorResponseText);
                 } else {
-                    visitSummaryFragment.warningView.setVisibility(8);
+                    visitSummaryFragment.warningView.setVisibility(View.GONE);
                     // Text is cleared as well, so a hidden warning keeps no stale text from an
                     // earlier emission.
                     visitSummaryFragment.warningView.setText("");
                 }
                 if (visitSummaryFragment.visitSummary.shouldShowTreatmentRecommendations) {
-                    visitSummaryFragment.labelOne.setVisibility(0);
-                    visitSummaryFragment.valueOne.setVisibility(0);
+                    visitSummaryFragment.labelOne.setVisibility(View.VISIBLE);
+                    visitSummaryFragment.valueOne.setVisibility(View.VISIBLE);
                     visitSummaryFragment.valueOne.setText(visitSummaryFragment.visitSummary.treatmentRecommendationsBody);
                 } else {
-                    visitSummaryFragment.labelOne.setVisibility(8);
-                    visitSummaryFragment.valueOne.setVisibility(8);
+                    visitSummaryFragment.labelOne.setVisibility(View.GONE);
+                    visitSummaryFragment.valueOne.setVisibility(View.GONE);
                 }
                 if (visitSummaryFragment.visitSummary.shouldShowTreatmentInstructionsTitle) {
-                    visitSummaryFragment.labelTwo.setVisibility(0);
+                    visitSummaryFragment.labelTwo.setVisibility(View.VISIBLE);
                     visitSummaryFragment.labelTwo.setText(visitSummaryFragment.visitSummary.treatmentInstructionsTitle);
                 } else {
-                    visitSummaryFragment.labelTwo.setVisibility(8);
+                    visitSummaryFragment.labelTwo.setVisibility(View.GONE);
                 }
                 if (visitSummaryFragment.visitSummary.shouldShowTreatmentInstructionsBody) {
-                    visitSummaryFragment.labelThree.setVisibility(0);
+                    visitSummaryFragment.labelThree.setVisibility(View.VISIBLE);
                     visitSummaryFragment.labelThree.setText(visitSummaryFragment.visitSummary.treatmentInstructionsBody);
                 } else {
-                    visitSummaryFragment.labelThree.setVisibility(8);
+                    visitSummaryFragment.labelThree.setVisibility(View.GONE);
                 }
                 if (visitSummaryFragment.visitSummary.shouldShowOpenPdfSummary) {
-                    visitSummaryFragment.footerView.setVisibility(0);
+                    visitSummaryFragment.footerView.setVisibility(View.VISIBLE);
                     visitSummaryFragment.footerView.setOnClickListener(new MultiClickListener(visitSummaryFragment, 15));
                 } else {
-                    visitSummaryFragment.footerView.setVisibility(8);
+                    visitSummaryFragment.footerView.setVisibility(View.GONE);
                 }
                 // The appointment button needs both the summary flag and the shared view model's
                 // isSelected. Either one false hides it.
                 if (!visitSummaryFragment.visitSummary.shouldShowSummonAppointmentBtn || !visitSummaryFragment.sharedViewModel.isSelected) {
-                    visitSummaryFragment.actionButton.setVisibility(8);
+                    visitSummaryFragment.actionButton.setVisibility(View.GONE);
                 } else {
-                    visitSummaryFragment.actionButton.setVisibility(0);
+                    visitSummaryFragment.actionButton.setVisibility(View.VISIBLE);
                     visitSummaryFragment.actionButton.setOnClickListener(new ClickDispatcher(visitSummaryFragment, 16));
                 }
                 List<Pair<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> expandableItemsList = visitSummaryFragment.visitSummary.expandableItemsList;
@@ -109,7 +110,7 @@ public final class VisitSummaryObserver implements Observer {
                 if (expandableItemsList.size() <= 1) {
                     visitSummaryFragment.getView().findViewById(R.id.visit_summary_list_divider).setVisibility(4);
                 } else {
-                    visitSummaryFragment.getView().findViewById(R.id.visit_summary_list_divider).setVisibility(0);
+                    visitSummaryFragment.getView().findViewById(R.id.visit_summary_list_divider).setVisibility(View.VISIBLE);
                 }
                 // A null identification method reaches the adapter as -1.
                 Integer num = visitSummaryFragment.visitSummary.identificationMethod;

@@ -1,5 +1,6 @@
 package zalravex;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.R;
@@ -43,10 +44,9 @@ public final class SummaryHeaderObserver implements Observer {
                 // Unboxing throws if a null Boolean is posted.
                 boolean booleanValue = (Boolean) obj;
                 // In read-only mode visibility is never changed, so the layouts stay as they were.
-                // 0 is View.VISIBLE and 8 is View.GONE.
                 if (!requestFromDoctorSummaryFragment.parentViewModel.readState) {
-                    requestFromDoctorSummaryFragment.rootLayout.setVisibility(booleanValue ? 0 : 8);
-                    requestFromDoctorSummaryFragment.editLayout.setVisibility(booleanValue ? 0 : 8);
+                    requestFromDoctorSummaryFragment.rootLayout.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
+                    requestFromDoctorSummaryFragment.editLayout.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;

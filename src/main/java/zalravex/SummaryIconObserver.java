@@ -1,6 +1,7 @@
 package zalravex;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -20,7 +21,7 @@ public final class SummaryIconObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int gone = 8;
+        int gone = View.GONE;
         switch (this.actionId) {
             case 0: {
                 RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment = this.fragment;
@@ -29,8 +30,7 @@ public final class SummaryIconObserver implements Observer {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Drawable drawable = booleanValue ? requestFromDoctorSummaryFragment.arrowUpIcon : requestFromDoctorSummaryFragment.arrowDownIcon;
                 requestFromDoctorSummaryFragment.arrowDirectionImage.setImageDrawable(drawable);
-                // 0 is View.VISIBLE; gone holds View.GONE (8).
-                requestFromDoctorSummaryFragment.medicationsRecyclerView.setVisibility(booleanValue ? 0 : gone);
+                requestFromDoctorSummaryFragment.medicationsRecyclerView.setVisibility(booleanValue ? View.VISIBLE : gone);
                 if (booleanValue) {
                     // Posted rather than run now, so it runs on a later pass of the UI thread,
                     // after the list has been made visible.
@@ -46,10 +46,10 @@ public final class SummaryIconObserver implements Observer {
                 Objects.requireNonNull(requestFromDoctorSummaryFragment);
                 // null leaves the back button as it is; only true or false change it.
                 if (bool != null && bool.booleanValue()) {
-                    requestFromDoctorSummaryFragment.backButton.setVisibility(0);
+                    requestFromDoctorSummaryFragment.backButton.setVisibility(View.VISIBLE);
                     return;
                 } else if (bool != null) {
-                    requestFromDoctorSummaryFragment.backButton.setVisibility(8);
+                    requestFromDoctorSummaryFragment.backButton.setVisibility(View.GONE);
                     return;
                 } else {
                     return;

@@ -21,11 +21,11 @@ public final class ElmeTixReportCardVisibilityObserver implements Observer {
         Boolean bool = (Boolean) obj;
         ElmeTixFragment elmeTixFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden card also gives up its layout space.
+        // A hidden card also gives up its layout space.
         if (bool.booleanValue()) {
             View view = elmeTixFragment.englishReportCardView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("englishReportCardView");
                 throw null;
@@ -33,7 +33,7 @@ public final class ElmeTixReportCardVisibilityObserver implements Observer {
         } else {
             View view2 = elmeTixFragment.englishReportCardView;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("englishReportCardView");
                 throw null;

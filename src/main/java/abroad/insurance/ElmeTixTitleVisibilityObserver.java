@@ -26,11 +26,10 @@ public final class ElmeTixTitleVisibilityObserver implements Observer {
             // The title is already visible when a missing subtitle view leads to the throw below.
             View view = elmeTixFragment.minorTitleView;
             if (view != null) {
-                // 0 is View.VISIBLE.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 View view2 = elmeTixFragment.minorSubtitleView;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("textViewSubTitle");
@@ -43,7 +42,7 @@ public final class ElmeTixTitleVisibilityObserver implements Observer {
         } else {
             View view3 = elmeTixFragment.buttonGetOffer;
             if (view3 != null) {
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("buttonGetOffer");
                 throw null;

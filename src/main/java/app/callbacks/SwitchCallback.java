@@ -540,14 +540,14 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                     // The banner is shown only when all of these hold: a valid prescription
                     // exists, SignedInCustomer.info is non-null, its id number equals
                     // presenter.requestId (the member id the screen was opened with), and at
-                    // least one task is digital. Visibility 0 is View.VISIBLE.
+                    // least one task is digital.
                     if (presenter.hasValidPrescriptions && customerInfo != null
                             && customerInfo.getIdNumber().equals(presenter.requestId) && hasDigital) {
-                        ((MedicationsTasksFragment) presenter.view).digitalPrescriptionsBanner.setVisibility(0);
+                        ((MedicationsTasksFragment) presenter.view).digitalPrescriptionsBanner.setVisibility(View.VISIBLE);
                     }
                     if (presenter.hasValidPrescriptions) {
                         MedicationsTasksFragment fragment = (MedicationsTasksFragment) presenter.view;
-                        fragment.exitLink.setVisibility(0);
+                        fragment.exitLink.setVisibility(View.VISIBLE);
                         SpannableString linkText = new SpannableString(fragment.getString(R.string.check_inventory_in_obnetec_pharm));
                         // The underline spans the whole text, from index 0 to its length.
                         linkText.setSpan(new UnderlineSpan(), 0, linkText.length(), 0);
@@ -565,7 +565,7 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                             View emptyView = fragment.getView().findViewById(R.id.empty_view_2);
                             TextView titleView = (TextView) emptyView.findViewById(R.id.title_view);
                             TextView messageView = (TextView) emptyView.findViewById(R.id.message_view);
-                            emptyView.setVisibility(0);
+                            emptyView.setVisibility(View.VISIBLE);
                             String title = fragment.getString(R.string.switch_callback_text_2);
                             titleView.setText(String.format(Locale.getDefault(), title, firstName));
                             messageView.setText(fragment.getString(R.string.switch_callback_text));

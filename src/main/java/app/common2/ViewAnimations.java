@@ -20,7 +20,7 @@ public final class ViewAnimations {
         // Starts from 1 px, so the view grows from almost nothing up to its measured height.
         view.getLayoutParams().height = 1;
         // 0 is VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         Animation animation = new Animation() {
             @Override
             public void applyTransformation(float interpolatedTime, Transformation t) {
@@ -51,7 +51,7 @@ public final class ViewAnimations {
             public void applyTransformation(float interpolatedTime, Transformation t) {
                 if (interpolatedTime == 1.0f) {
                     // 8 is GONE. The height stays at the last value set by an earlier frame.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

@@ -1,6 +1,7 @@
 package app.cyvira;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -50,15 +51,15 @@ public final class BelnoDorScreenObserver implements Observer {
                 // A null value leaves the loading view as it is. Otherwise o must be a Boolean.
                 if (visible != null) {
                     if (visible) {
-                        // 8 is View.GONE and 0 is View.VISIBLE. Checking the current visibility
+                        // Checking the current visibility
                         // first stops repeated true or false values from restarting or re-pausing
                         // the animation.
-                        if (activity.contentLayout.getVisibility() == 8) {
-                            activity.contentLayout.setVisibility(0);
+                        if (activity.contentLayout.getVisibility() == View.GONE) {
+                            activity.contentLayout.setVisibility(View.VISIBLE);
                             activity.loadingAnimation.playAnimation();
                         }
-                    } else if (activity.contentLayout.getVisibility() == 0) {
-                        activity.contentLayout.setVisibility(8);
+                    } else if (activity.contentLayout.getVisibility() == View.VISIBLE) {
+                        activity.contentLayout.setVisibility(View.GONE);
                         activity.loadingAnimation.pauseAnimation();
                     }
                 }

@@ -53,7 +53,7 @@ public final class LoadingDialog extends AppCompatDialog {
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setLayout(-1, -1);
             // The decor view starts out GONE, and that same view is handed to LoaderManager below.
-            window.getDecorView().setVisibility(8);
+            window.getDecorView().setVisibility(View.GONE);
             View animationView = findViewById(com.renletix.obnetec.R.id.animation_view);
             // Throws if the layout lacks this view.
             Intrinsics.checkNotNull(animationView);

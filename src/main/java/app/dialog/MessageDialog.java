@@ -147,7 +147,7 @@ public final class MessageDialog extends AppCompatDialog {
             this.neutralButton = (Button) findViewById(com.renletix.obnetec.R.id.neutral_button);
             Button button = this.neutralButton;
             if (button != null) {
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
             }
         }
         String titleText = this.title;
@@ -172,7 +172,7 @@ public final class MessageDialog extends AppCompatDialog {
             spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 33);
             TextView linkVisibilityView = this.linkView;
             if (linkVisibilityView != null) {
-                linkVisibilityView.setVisibility(0);
+                linkVisibilityView.setVisibility(View.VISIBLE);
             }
             TextView linkTextView = this.linkView;
             if (linkTextView != null) {
@@ -197,7 +197,7 @@ public final class MessageDialog extends AppCompatDialog {
         if (primaryText != null) {
             View primaryView = this.primaryButton;
             if (primaryView != null) {
-                primaryView.setVisibility(0);
+                primaryView.setVisibility(View.VISIBLE);
             }
             TextView primaryLabelView = this.primaryButton;
             if (primaryLabelView != null) {
@@ -208,7 +208,7 @@ public final class MessageDialog extends AppCompatDialog {
         if (secondaryText != null) {
             View secondaryView = this.secondaryButton;
             if (secondaryView != null) {
-                secondaryView.setVisibility(0);
+                secondaryView.setVisibility(View.VISIBLE);
             }
             TextView secondaryLabelView = this.secondaryButton;
             if (secondaryLabelView != null) {

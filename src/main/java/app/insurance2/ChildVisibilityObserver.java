@@ -1,5 +1,6 @@
 package app.insurance2;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.R;
@@ -24,8 +25,8 @@ public final class ChildVisibilityObserver implements Observer {
                 int i = InsuranceCoverageLayout.DEFAULT_FLAGS;
                 Objects.requireNonNull(insuranceCoverageLayout);
                 if (isVisible != null) {
-                    insuranceCoverageLayout.titleText.setVisibility(isVisible.booleanValue() ? 0 : 8);
-                    insuranceCoverageLayout.headerView.setVisibility(isVisible.booleanValue() ? 0 : 8);
+                    insuranceCoverageLayout.titleText.setVisibility(isVisible.booleanValue() ? View.VISIBLE : View.GONE);
+                    insuranceCoverageLayout.headerView.setVisibility(isVisible.booleanValue() ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;
@@ -41,7 +42,7 @@ public final class ChildVisibilityObserver implements Observer {
                     for (int i3 = 0; i3 < insuranceCoverageLayout2.itemsContainer.getChildCount(); i3 += 2) {
                         // Every even-indexed child must contain the check view, or findViewById
                         // returns null and this throws.
-                        insuranceCoverageLayout2.itemsContainer.getChildAt(i3).findViewById(R.id.insurance_coverage_item_check).setVisibility(8);
+                        insuranceCoverageLayout2.itemsContainer.getChildAt(i3).findViewById(R.id.insurance_coverage_item_check).setVisibility(View.GONE);
                     }
                     return;
                 }

@@ -1,6 +1,7 @@
 package app.insurance2;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -66,12 +67,12 @@ public final class DialogObserver implements Observer {
                 int i2 = InsuranceCoverageFragment.REQUEST_CODE;
                 Objects.requireNonNull(insuranceCoverageFragment2);
                 // showDialogEvent must never carry null, since the value is unboxed without a
-                // check. 0 is View.VISIBLE and 8 is View.GONE.
+                // check.
                 if (bool2.booleanValue()) {
-                    insuranceCoverageFragment2.loadingView.setVisibility(0);
+                    insuranceCoverageFragment2.loadingView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    insuranceCoverageFragment2.loadingView.setVisibility(8);
+                    insuranceCoverageFragment2.loadingView.setVisibility(View.GONE);
                     return;
                 }
         }

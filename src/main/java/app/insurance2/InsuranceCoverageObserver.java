@@ -40,13 +40,13 @@ public final class InsuranceCoverageObserver implements Observer {
                         if (index != num.intValue()) {
                             View childAt = insuranceCoverageLayout.itemsContainer.getChildAt(index);
                             View details = childAt.findViewById(R.id.offered_benefit_details);
-                            // 8 is View.GONE. Only rows whose details are showing are collapsed,
+                            // Only rows whose details are showing are collapsed,
                             // so rows that are already collapsed are not reported to the view
                             // model again.
-                            if (details.getVisibility() != 8) {
+                            if (details.getVisibility() != View.GONE) {
                                 ((NotifiableCheckBox) childAt.findViewById(R.id.offered_benefit)).setCheckedWithoutNotify(false);
                                 insuranceCoverageLayout.viewModel.setItemFlag(index / 2, false);
-                                details.setVisibility(8);
+                                details.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -55,8 +55,7 @@ public final class InsuranceCoverageObserver implements Observer {
                         View selectedChild = insuranceCoverageLayout.itemsContainer.getChildAt(num.intValue());
                         View selectedDetails = selectedChild.findViewById(R.id.offered_benefit_details);
                         NotifiableCheckBox notifiableCheckBox = (NotifiableCheckBox) selectedChild.findViewById(R.id.offered_benefit);
-                        // 0 is View.VISIBLE.
-                        selectedDetails.setVisibility(0);
+                        selectedDetails.setVisibility(View.VISIBLE);
                         notifiableCheckBox.setCheckedWithoutNotify(true);
                         insuranceCoverageLayout.viewModel.setItemFlag(num.intValue() / 2, true);
                         return;
@@ -75,7 +74,7 @@ public final class InsuranceCoverageObserver implements Observer {
                 }
                 int childIndex = 0;
                 while (childIndex < coverageLayout.itemsContainer.getChildCount()) {
-                    coverageLayout.itemsContainer.getChildAt(childIndex).findViewById(R.id.offered_benefit).setVisibility(8);
+                    coverageLayout.itemsContainer.getChildAt(childIndex).findViewById(R.id.offered_benefit).setVisibility(View.GONE);
                     childIndex += 2;
                 }
                 return;

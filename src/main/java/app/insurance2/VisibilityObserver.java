@@ -27,9 +27,9 @@ public final class VisibilityObserver implements Observer {
                 Boolean isVisible = (Boolean) obj;
                 int i = InsuranceCoverageLayout.DEFAULT_FLAGS;
                 Objects.requireNonNull(view);
-                // A null value leaves visibility unchanged. 0 is View.VISIBLE and 8 is View.GONE.
+                // A null value leaves visibility unchanged.
                 if (isVisible != null) {
-                    view.setVisibility(isVisible.booleanValue() ? 0 : 8);
+                    view.setVisibility(isVisible.booleanValue() ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;

@@ -23,9 +23,9 @@ public final class RecommendationsObserver implements Observer<List<?>> {
     public final void onChanged(List<?> list) {
         View view = this.fragment.filesAddingRecommendationsExpandable;
         if (view != null) {
-            // 0 is View.VISIBLE. The list contents are not read, so even an empty list shows the
+            // The list contents are not read, so even an empty list shows the
             // section, and nothing here hides it again.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("filesAddingRecommendationsExpandable");
             throw null;

@@ -55,14 +55,13 @@ public final class ExpandToggleListener implements View.OnClickListener {
                         // a later rebind hides them because expandedPosition changes below.
                         ExpandableGroupViewHolder expandableGroupViewHolder = (ExpandableGroupViewHolder) expandableListAdapter.recyclerView.findViewHolderForAdapterPosition(i);
                         if (expandableGroupViewHolder != null) {
-                            // 8 is View.GONE and 0 is View.VISIBLE; the old arrow turns back over
-                            // 300 ms.
-                            expandableGroupViewHolder.itemView.findViewById(R.id.menu_item_content).setVisibility(8);
+                            // The old arrow turns back over 300 ms.
+                            expandableGroupViewHolder.itemView.findViewById(R.id.menu_item_content).setVisibility(View.GONE);
                             ViewAnimations.rotate(expandableGroupViewHolder.itemView.findViewById(R.id.menu_item_arrow), 300, 180.0f, 0.0f);
                             expandableGroupViewHolder.itemView.findViewById(R.id.menu_item_text).setContentDescription(this.expandedContentDescription);
                         }
                     }
-                    findViewById.setVisibility(0);
+                    findViewById.setVisibility(View.VISIBLE);
                     findViewById3.setContentDescription(this.collapsedContentDescription);
                 }
                 // Set before animating, so the adapter already holds the new state when the drawer

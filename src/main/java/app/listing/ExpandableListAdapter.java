@@ -79,7 +79,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter {
             LinearLayout linearLayout = (LinearLayout) this.itemView.findViewById(R.id.menu_item_content);
             // Holders are recycled, so the content is hidden and emptied before refilling.
             // onBindViewHolder shows it again for the open group.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             linearLayout.removeAllViews();
             Iterator<MenuChild> it = arrayList.iterator();
             while (it.hasNext()) {
@@ -156,20 +156,20 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter {
             int i = this.initialPosition;
             // The group at the initial position starts out expanded, once
             if (i == position) {
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
                 this.expandedPosition = position;
                 // Clearing initialPosition stops a later rebind at this position from reopening a
                 // group the user has closed.
                 this.initialPosition = -1;
             }
             if (position == this.expandedPosition) {
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
                 findViewById3.setContentDescription(str2);
                 // A duration of 0 sets the arrow to its open angle without animating, so rebinding
                 // never replays the turn.
                 ViewAnimations.rotate(findViewById2, 0, 0.0f, 180.0f);
             } else {
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
                 ViewAnimations.rotate(findViewById2, 0, 180.0f, 0.0f);
                 if (menuParent.hasChildren()) {
                     findViewById3.setContentDescription(string);
@@ -179,7 +179,7 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter {
                 }
             }
             // The arrow shows only for groups that have children.
-            findViewById2.setVisibility(menuParent.hasChildren() ? 0 : 8);
+            findViewById2.setVisibility(menuParent.hasChildren() ? View.VISIBLE : View.GONE);
             // Only the title text toggles the group; sub-item rows in the content keep their own
             // listeners.
             expandableGroupViewHolder.itemView.findViewById(R.id.menu_item_text).setOnClickListener(new ExpandToggleListener(this, expandableGroupViewHolder, position, string, str2, menuParent));

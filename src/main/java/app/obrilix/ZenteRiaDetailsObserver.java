@@ -1,6 +1,7 @@
 package app.obrilix;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -90,10 +91,10 @@ public final class ZenteRiaDetailsObserver implements Observer {
                 Objects.requireNonNull(zenteRiaActivity4);
                 if (bool != null) {
                     if (bool.booleanValue()) {
-                        // 0 is View.VISIBLE. The root layout is shown only when the animation is
+                        // The root layout is shown only when the animation is
                         // not yet running, but playAnimation is called on every true.
                         if (!zenteRiaActivity4.loadingAnimation.isAnimating()) {
-                            zenteRiaActivity4.rootLayout.setVisibility(0);
+                            zenteRiaActivity4.rootLayout.setVisibility(View.VISIBLE);
                         }
                         zenteRiaActivity4.loadingAnimation.playAnimation();
                         return;
@@ -109,9 +110,9 @@ public final class ZenteRiaDetailsObserver implements Observer {
                 int i5 = ZenteRiaActivity.DEFAULT_EXTRA_INT;
                 Objects.requireNonNull(zenteRiaActivity5);
                 if (bool2 != null) {
-                    // 8 is View.GONE, so false removes the toolbar from the layout rather than
+                    // False removes the toolbar from the layout rather than
                     // just hiding it.
-                    zenteRiaActivity5.toolbar.setVisibility(!bool2.booleanValue() ? 8 : 0);
+                    zenteRiaActivity5.toolbar.setVisibility(!bool2.booleanValue() ? View.GONE : View.VISIBLE);
                     return;
                 }
                 return;

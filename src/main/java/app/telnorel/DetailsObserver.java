@@ -1,6 +1,7 @@
 package app.telnorel;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -100,22 +101,22 @@ public final class DetailsObserver implements Observer {
                         zenteRiaSummaryFragment.statusIcon.setImageResource(R.drawable.ic_menu_status_icon_2);
                         zenteRiaSummaryFragment.statusIcon.setContentDescription(zenteRiaSummaryFragment.getString(R.string.accessibility_obnetec_sheli));
                     } else if (status != 1) {
-                        zenteRiaSummaryFragment.statusIcon.setVisibility(8);
-                        zenteRiaSummaryFragment.dueDateView.setVisibility(8);
+                        zenteRiaSummaryFragment.statusIcon.setVisibility(View.GONE);
+                        zenteRiaSummaryFragment.dueDateView.setVisibility(View.GONE);
                     } else {
                         zenteRiaSummaryFragment.statusIcon.setImageResource(R.drawable.ic_menu_status_icon);
                         zenteRiaSummaryFragment.statusIcon.setContentDescription(zenteRiaSummaryFragment.getString(R.string.accessibility_obnetec_zahav));
                     }
                     // The badge is visible (0) only when a reminder is set, and gone (8)
                     // otherwise.
-                    zenteRiaSummaryFragment.badgeIcon.setVisibility(!isReminderSet ? 8 : 0);
+                    zenteRiaSummaryFragment.badgeIcon.setVisibility(!isReminderSet ? View.GONE : View.VISIBLE);
                     // Only status -1 with no reminder also hides the details container and the
                     // empty state view. Every other combination leaves them as they are.
                     if (status != -1 || isReminderSet) {
                         return;
                     }
-                    zenteRiaSummaryFragment.detailsContainer.setVisibility(8);
-                    zenteRiaSummaryFragment.emptyStateView.setVisibility(8);
+                    zenteRiaSummaryFragment.detailsContainer.setVisibility(View.GONE);
+                    zenteRiaSummaryFragment.emptyStateView.setVisibility(View.GONE);
                     return;
                 }
                 return;

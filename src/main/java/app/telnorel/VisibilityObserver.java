@@ -41,7 +41,7 @@ public final class VisibilityObserver implements Observer {
                 Objects.requireNonNull(zenteRiaSummaryFragment2);
                 if (visibility != null) {
                     zenteRiaSummaryFragment2.errorView.setVisibility(visibility.intValue());
-                    // 0 is View.VISIBLE, so the error is announced to accessibility services only
+                    // The error is announced to accessibility services only
                     // when it appears, never when it is hidden.
                     if (visibility.intValue() == 0) {
                         View view = zenteRiaSummaryFragment2.errorView;

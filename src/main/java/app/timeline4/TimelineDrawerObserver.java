@@ -37,8 +37,8 @@ public final class TimelineDrawerObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // 8 is View.GONE, used when the content view is hidden.
-        int i = 8;
+        // Used when the content view is hidden.
+        int i = View.GONE;
         switch (this.type) {
             case 0:
                 TimelineActivity timelineActivity = this.timeline;
@@ -67,7 +67,7 @@ public final class TimelineDrawerObserver implements Observer {
                 if (view != null) {
                     // A null value leaves visibility unchanged.
                     if (bool != null) {
-                        view.setVisibility(bool.booleanValue() ? 0 : i);
+                        view.setVisibility(bool.booleanValue() ? View.VISIBLE : i);
                         return;
                     }
                     return;

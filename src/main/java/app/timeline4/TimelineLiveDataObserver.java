@@ -2,6 +2,7 @@ package app.timeline4;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -53,14 +54,14 @@ public final class TimelineLiveDataObserver implements Observer {
                     fragment.binding.resultsImage.setImageResource(R.drawable.ic_timeline_live_data_results_image);
                     fragment.getString(R.string.timeline_live_data_text_2);
                     fragment.titleText.setText(fragment.getString(R.string.timeline_live_data_text));
-                    fragment.contentGroup.setVisibility(0);
-                    fragment.timelineRecycler.setVisibility(8);
+                    fragment.contentGroup.setVisibility(View.VISIBLE);
+                    fragment.timelineRecycler.setVisibility(View.GONE);
                     fragment.scrollToTop();
                     fragment.timelineViewModel.isFetchingTabs.setValue(false);
                 } else {
                     fragment.binding.resultsImage.setImageResource(R.drawable.ic_timeline_live_data_results_image_2);
-                    fragment.contentGroup.setVisibility(8);
-                    fragment.timelineRecycler.setVisibility(0);
+                    fragment.contentGroup.setVisibility(View.GONE);
+                    fragment.timelineRecycler.setVisibility(View.VISIBLE);
                 }
                 break;
             }

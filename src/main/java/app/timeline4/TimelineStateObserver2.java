@@ -18,6 +18,7 @@ import app.timeline2.TimelineTestResultEntity;
 import app.timeline2.ToolbarFilterItem;
 import app.timeline.adapter.TimelineAdapter;
 import adapter.TimelineScrollListener;
+import android.view.View;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.appointments.future.view.SubsidiaryFutureAppointmentsActivity;
@@ -55,13 +56,13 @@ public final class TimelineStateObserver2 implements Observer {
                     final String message = fragment.getString(R.string.timeline_live_data_text_2);
                     fragment.getString(R.string.timeline_live_data_text);
                     fragment.titleText.setText(message);
-                    fragment.contentGroup.setVisibility(0);
-                    fragment.timelineRecycler.setVisibility(8);
+                    fragment.contentGroup.setVisibility(View.VISIBLE);
+                    fragment.timelineRecycler.setVisibility(View.GONE);
                     fragment.scrollToTop();
                     fragment.timelineViewModel.isFetchingTabs.setValue(false);
                 } else {
-                    fragment.contentGroup.setVisibility(8);
-                    fragment.timelineRecycler.setVisibility(0);
+                    fragment.contentGroup.setVisibility(View.GONE);
+                    fragment.timelineRecycler.setVisibility(View.VISIBLE);
                 }
                 break;
             }

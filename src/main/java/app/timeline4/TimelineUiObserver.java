@@ -2,6 +2,7 @@ package app.timeline4;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import app.customer.SignedInCustomer;
 import androidx.lifecycle.Observer;
@@ -66,7 +67,7 @@ public final class TimelineUiObserver implements Observer {
                     // text.
                     boolean j = AppUtils.isNullOrEmpty(str);
                     timelineActivity2.disclaimerView.setText(j ? "" : str);
-                    timelineActivity2.disclaimerView.setVisibility(j ? 8 : 0);
+                    timelineActivity2.disclaimerView.setVisibility(j ? View.GONE : View.VISIBLE);
                     return;
                 }
                 Timber.tag("TimelineActivity").log(40, "Cannot show/hide disclaimer notification because disclaimer view is null");

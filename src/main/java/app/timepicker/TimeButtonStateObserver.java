@@ -1,5 +1,6 @@
 package app.timepicker;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.R;
@@ -19,13 +20,13 @@ public final class TimeButtonStateObserver implements Observer<Boolean> {
         if (bool.booleanValue()) {
             TimePickerMVVM timePickerMVVM = this.viewModel;
             timePickerMVVM.container.setBackgroundResource(R.drawable.ic_time_button_state_background);
-            timePickerMVVM.valueTextView.setVisibility(8);
+            timePickerMVVM.valueTextView.setVisibility(View.GONE);
             timePickerMVVM.iconView.setImageResource(R.drawable.ic_time_button_state_clock_icon);
             return;
         }
         TimePickerMVVM timePickerMVVM2 = this.viewModel;
         timePickerMVVM2.container.setBackgroundResource(R.drawable.ic_text_limit_watcher_background_2);
-        timePickerMVVM2.valueTextView.setVisibility(0);
+        timePickerMVVM2.valueTextView.setVisibility(View.VISIBLE);
         timePickerMVVM2.valueTextView.setText(timePickerMVVM2.errorMessage);
         timePickerMVVM2.iconView.setImageResource(R.drawable.ic_time_button_state_clock_icon_2);
         // Announced so that accessibility users hear the error when it appears.

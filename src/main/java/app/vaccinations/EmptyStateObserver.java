@@ -24,10 +24,10 @@ public final class EmptyStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("noResultsPlaceholderLayout");
                 throw null;
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             RecyclerView recyclerView = vaccinationGroupFragment.recyclerView;
             if (recyclerView != null) {
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
@@ -39,10 +39,10 @@ public final class EmptyStateObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("noResultsPlaceholderLayout");
             throw null;
         }
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         RecyclerView recyclerView2 = vaccinationGroupFragment.recyclerView;
         if (recyclerView2 != null) {
-            recyclerView2.setVisibility(0);
+            recyclerView2.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;

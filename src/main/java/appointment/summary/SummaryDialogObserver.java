@@ -1,5 +1,6 @@
 package appointment.summary;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.common2.DialogUtils;
@@ -39,7 +40,7 @@ public final class SummaryDialogObserver implements Observer {
             case 1: {
                 AppointmentSummaryFragment2 summaryFragment = this.fragment;
                 Void event = (Void) obj;
-                summaryFragment.loadingLayout.setVisibility(8);
+                summaryFragment.loadingLayout.setVisibility(View.GONE);
                 return;
             }
             default: {

@@ -2,6 +2,7 @@ package appointment.summary;
 
 import android.content.Context;
 import android.os.Build;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -97,11 +98,11 @@ public final class SummaryStateObserver implements Observer {
                 // hasVtError keeps the hint hidden regardless of content. Otherwise the hint shows
                 // only for non-empty text. The subtitle is set in every case.
                 if (summaryFragment.args.hasVtError) {
-                    summaryFragment.hintText.setVisibility(8);
+                    summaryFragment.hintText.setVisibility(View.GONE);
                 } else if (!content.isEmpty()) {
-                    summaryFragment.hintText.setVisibility(0);
+                    summaryFragment.hintText.setVisibility(View.VISIBLE);
                 } else {
-                    summaryFragment.hintText.setVisibility(8);
+                    summaryFragment.hintText.setVisibility(View.GONE);
                 }
                 summaryFragment.subtitleText.setText(content);
                 return;
@@ -128,7 +129,7 @@ public final class SummaryStateObserver implements Observer {
                     summaryFragment.secondaryActionText.setText(summaryFragment.getText(R.string.add_docs_indication_action_button_add_files));
                 }
                 // This runs in both branches, after the labels are set.
-                summaryFragment.loadingLayout.setVisibility(0);
+                summaryFragment.loadingLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package appointments.datepicker;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.datetimeformat.DisplayFormat;
@@ -18,9 +19,9 @@ public final class ScreenTypeObserver implements Observer<Integer> {
         fragment.selectedPickerMode = DisplayFormat.byCode.get(intValue);
         int ordinal = fragment.selectedPickerMode.ordinal();
         if (ordinal == 0) {
-            fragment.timePicker.setVisibility(8);
+            fragment.timePicker.setVisibility(View.GONE);
         } else if (ordinal == 1) {
-            fragment.datePicker.setVisibility(8);
+            fragment.datePicker.setVisibility(View.GONE);
         }
     }
 

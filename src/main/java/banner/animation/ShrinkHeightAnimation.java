@@ -31,7 +31,7 @@ public final class ShrinkHeightAnimation extends Animation {
         // The last frame hides the view and leaves the height at its previous value instead of
         // setting it to zero.
         if (interpolatedTime == 1.0f) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
             return;
         }
         ViewGroup.LayoutParams layoutParams = this.view.getLayoutParams();

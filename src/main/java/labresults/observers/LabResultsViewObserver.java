@@ -43,12 +43,12 @@ public final class LabResultsViewObserver implements Observer {
                 if (textView != null) {
                     textView.setText(labsSdkLabResultsFragment.getString(R.string.labs_sdk_test_date, (String) triple.getFirst()));
                     String str = (String) triple.getSecond();
-                    // An empty provider name hides the line (8 is View.GONE) instead of showing a
+                    // An empty provider name hides the line instead of showing a
                     // bare prefix. A null name throws here.
                     if (str.length() == 0) {
                         TextView textView2 = labsSdkLabResultsFragment.tvProviderName;
                         if (textView2 != null) {
-                            textView2.setVisibility(8);
+                            textView2.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("tvProviderName");
                             throw null;
@@ -67,7 +67,7 @@ public final class LabResultsViewObserver implements Observer {
                             if (textView4 != null) {
                                 // Made visible again, since an earlier empty name may have left it
                                 // gone.
-                                textView4.setVisibility(0);
+                                textView4.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("tvProviderName");
                                 throw null;
@@ -81,7 +81,7 @@ public final class LabResultsViewObserver implements Observer {
                     if (textView5 != null) {
                         // 0 and 8 are View.VISIBLE and View.GONE. With partial results the notice
                         // shows; otherwise it takes no space.
-                        textView5.setVisibility(((Boolean) triple.getThird()).booleanValue() ? 0 : 8);
+                        textView5.setVisibility(((Boolean) triple.getThird()).booleanValue() ? View.VISIBLE : View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("tvPartialResults");
@@ -132,7 +132,7 @@ public final class LabResultsViewObserver implements Observer {
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vNoResults");
                     throw null;
-                } else if (view.getVisibility() == 0) {
+                } else if (view.getVisibility() == View.VISIBLE) {
                     View view2 = labsSdkLabResultsFragment4.vNoResults;
                     if (view2 != null) {
                         TextView textView6 = labsSdkLabResultsFragment4.tvNoResultsText;

@@ -132,9 +132,8 @@ public final class OrderBelnoDorSummaryFragment extends Fragment implements Resu
         titleView.setText(viewModel.titleResId);
         costView.setText(getString(R.string.order_belno_dor_summary_text,viewModel.cost));
 
-        // 8 is View.GONE; the optional view shows only when the view model reports an additional
-        // card.
-        int i=8;
+        // The optional view shows only when the view model reports an additional card.
+        int i=View.GONE;
         boolean visible=viewModel.hasAdditionalCard;
         if(visible){
             i=DEFAULT_VALUE;

@@ -43,19 +43,18 @@ public final class PharmLinkVisibilityObserver implements Observer {
             // and makes the link container clickable.
             View view = pharmacyChoiceFragment.linkLayout;
             if (view != null) {
-                // 0 is View.VISIBLE.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // Each view is checked only when reached, so a missing later view throws after
                 // earlier ones have already been made visible.
                 View view2 = pharmacyChoiceFragment.obnetecPharmTitle;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     View view3 = pharmacyChoiceFragment.studyPayment;
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                         View view4 = pharmacyChoiceFragment.studyPaymentLink;
                         if (view4 != null) {
-                            view4.setVisibility(0);
+                            view4.setVisibility(View.VISIBLE);
                             TextView textView2 = pharmacyChoiceFragment.studyPaymentLink;
                             if (textView2 != null) {
                                 // 8 is Paint.UNDERLINE_TEXT_FLAG

@@ -66,13 +66,13 @@ public final class ChargingDialog extends CustomDialog {
         // With payments disabled, or only one payment possible, the label and the count are hidden
         // (GONE). The count then gets no click listener, so the picker can never open.
         if (!this.paymentsEnabled || this.paymentsCount <= 1) {
-            textView.setVisibility(8);
-            this.paymentsCountView.setVisibility(8);
+            textView.setVisibility(View.GONE);
+            this.paymentsCountView.setVisibility(View.GONE);
             return;
         }
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(this.paymentsLabel);
-        this.paymentsCountView.setVisibility(0);
+        this.paymentsCountView.setVisibility(View.VISIBLE);
         this.paymentsCountView.setText("1");
         this.paymentsCountView.setOnClickListener(view -> onPaymentsLabelClick(this, view));
     }

@@ -127,9 +127,9 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         ImageView imageView = (ImageView) findViewById(R.id.image_view_6);
         // An iconResId of 0 means no icon, and the image view is hidden.
         if (this.iconResId == 0) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(this.iconResId);
         }
         TextView textView = (TextView) findViewById(R.id.text_view_9);
@@ -139,7 +139,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         if (titleText != null) {
             textView.setText(titleText);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         TextView textView2 = (TextView) findViewById(R.id.text_view_11);
         if (textView2 != null) {
@@ -147,7 +147,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             if (messageText != null) {
                 textView2.setText(messageText);
             } else {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
         }
         Button button = (Button) findViewById(R.id.custom_if_2);
@@ -156,9 +156,9 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             // A button shows only when it has text or a non-zero textResId. When both are set,
             // text wins.
             if (dialogButton == null || (dialogButton.textResId == 0 && dialogButton.text == null)) {
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             } else {
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 DialogButton dialogButton2 = this.positiveButton;
                 if (dialogButton2.text == null) {
                     button.setText(dialogButton2.textResId);
@@ -188,9 +188,9 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         if (button2 != null) {
             DialogButton dialogButton3 = this.negativeButton;
             if (dialogButton3 == null || (dialogButton3.textResId == 0 && dialogButton3.text == null)) {
-                button2.setVisibility(8);
+                button2.setVisibility(View.GONE);
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             } else {
                 if (dialogButton3.text == null) {
@@ -206,10 +206,10 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
                     button2.setMovementMethod(LinkMovementMethod.getInstance());
                 }
                 button2.setOnClickListener(this);
-                button2.setVisibility(0);
+                button2.setVisibility(View.VISIBLE);
                 if (view != null) {
                     view.setOnClickListener(this);
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
         }

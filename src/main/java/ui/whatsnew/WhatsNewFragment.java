@@ -159,14 +159,14 @@ public class WhatsNewFragment extends Fragment implements ContentView {
             if (showBack) {
                 backButton.setOnClickListener(new ClickDispatcher(this, 18));
             } else {
-                // 8 is View.GONE, so the hidden button takes no layout space.
-                backButton.setVisibility(8);
+                // The hidden button takes no layout space.
+                backButton.setVisibility(View.GONE);
             }
             final Button closeButton = (Button) view.findViewById(R.id.close_button);
             if (showClose) {
                 closeButton.setOnClickListener(new ViewClickListener(this, 10));
             } else {
-                closeButton.setVisibility(8);
+                closeButton.setVisibility(View.GONE);
             }
         } else {
             this.argumentsMissing = true;

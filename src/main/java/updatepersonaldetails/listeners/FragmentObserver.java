@@ -1,6 +1,7 @@
 package updatepersonaldetails.listeners;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -81,16 +82,16 @@ public final class FragmentObserver implements Observer {
                     if (checked) {
                         // Visibility 0 is VISIBLE and 8 is GONE: the yes branch shows cityInput
                         // and hides both street views.
-                        screen.cityInput.setVisibility(0);
-                        screen.secondaryStreetInput.setVisibility(8);
-                        screen.secondaryAddressView.setVisibility(8);
+                        screen.cityInput.setVisibility(View.VISIBLE);
+                        screen.secondaryStreetInput.setVisibility(View.GONE);
+                        screen.secondaryAddressView.setVisibility(View.GONE);
                         screen.fillEmailField();
                     } else {
                         // The mailing post box text is emptied before switching to the address fields.
                         screen.viewModel.mailingPostBoxField.text = "";
-                        screen.cityInput.setVisibility(8);
-                        screen.secondaryStreetInput.setVisibility(0);
-                        screen.secondaryAddressView.setVisibility(0);
+                        screen.cityInput.setVisibility(View.GONE);
+                        screen.secondaryStreetInput.setVisibility(View.VISIBLE);
+                        screen.secondaryAddressView.setVisibility(View.VISIBLE);
                         screen.clearError(screen.cityInput);
                         screen.fillAddressFields();
                     }

@@ -142,16 +142,16 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 boolean hidden = (Boolean) v;
                 // True hides the progress view and false shows it.
                 if (hidden) {
-                    screen.loadingView.setVisibility(8);
+                    screen.loadingView.setVisibility(View.GONE);
                 } else {
-                    screen.loadingView.setVisibility(0);
+                    screen.loadingView.setVisibility(View.VISIBLE);
                 }
                 break;
             }
             case 5: {
                 UpdatePersonalDetailsFragment screen = this.fragment;
                 boolean selected = (Boolean) v;
-                int visibility = selected ? 0 : 8;
+                int visibility = selected ? View.VISIBLE : View.GONE;
                 screen.radioContainer.setVisibility(visibility);
                 screen.secondaryStreetInput.setVisibility(visibility);
                 screen.sameAddressRadio.setSelected(selected);
@@ -182,26 +182,26 @@ public final class PersonalDetailsDialogObserver implements Observer {
                 screen.noOption.setTextColor(androidx.core.content.ContextCompat.getColor(screen.requireActivity(), selected ? R.color.yale_blue : R.color.white));
 
                 if (selected) {
-                    screen.radioContainer.setVisibility(0);
+                    screen.radioContainer.setVisibility(View.VISIBLE);
                     // With the section selected, the radio button decides which fields show: the
                     // city input for yes, the street views for no.
                     if (screen.sameAddressRadio.isChecked()) {
-                        screen.secondaryStreetInput.setVisibility(8);
-                        screen.secondaryAddressView.setVisibility(8);
-                        screen.cityInput.setVisibility(0);
+                        screen.secondaryStreetInput.setVisibility(View.GONE);
+                        screen.secondaryAddressView.setVisibility(View.GONE);
+                        screen.cityInput.setVisibility(View.VISIBLE);
                         screen.fillEmailField();
                     } else {
-                        screen.secondaryStreetInput.setVisibility(0);
-                        screen.secondaryAddressView.setVisibility(0);
-                        screen.cityInput.setVisibility(8);
+                        screen.secondaryStreetInput.setVisibility(View.VISIBLE);
+                        screen.secondaryAddressView.setVisibility(View.VISIBLE);
+                        screen.cityInput.setVisibility(View.GONE);
                         screen.fillAddressFields();
                     }
                 } else {
                     // Deselecting hides every field and clears the errors on both inputs.
-                    screen.radioContainer.setVisibility(8);
-                    screen.secondaryStreetInput.setVisibility(8);
-                    screen.secondaryAddressView.setVisibility(8);
-                    screen.cityInput.setVisibility(8);
+                    screen.radioContainer.setVisibility(View.GONE);
+                    screen.secondaryStreetInput.setVisibility(View.GONE);
+                    screen.secondaryAddressView.setVisibility(View.GONE);
+                    screen.cityInput.setVisibility(View.GONE);
                     screen.clearError(screen.streetInput);
                     screen.clearError(screen.cityInput);
                 }

@@ -14,6 +14,7 @@ import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsF
 import app.alsaza.viewmodel.PersonalDetailsViewModel;
 
 import address.City;
+import android.view.View;
 import app.callbacks.DispatchingCallback;
 import app.callbacks.SwitchCallback;
 import app.common2.DensityUtils;
@@ -171,7 +172,7 @@ public final class PersonalDetailsObserver implements Observer {
                 UpdatePersonalDetailsFragment screen = this.fragment;
                 String message = (String) v;
                 // Shows the error container with the emitted message; nothing here hides it again.
-                screen.noticeText.setVisibility(0);
+                screen.noticeText.setVisibility(View.VISIBLE);
                 screen.noticeText.setText(message);
                 break;
             }

@@ -27,9 +27,8 @@ public final class ErrorVisibilityObserver implements Observer<Boolean> {
                 Intrinsics.throwUninitializedPropertyAccessException("fileListErrorTextView");
                 throw null;
             }
-            // 8 is View.GONE, so the hidden message takes no layout space. The 0 used below is
-            // View.VISIBLE.
-            fileListErrorTextView.setVisibility(8);
+            // The hidden message takes no layout space.
+            fileListErrorTextView.setVisibility(View.GONE);
             View fileListButton = this.fragment.addFileLayout;
             if (fileListButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fileListButton");
@@ -43,7 +42,7 @@ public final class ErrorVisibilityObserver implements Observer<Boolean> {
             Intrinsics.throwUninitializedPropertyAccessException("fileListErrorTextView");
             throw null;
         }
-        fileListErrorTextView.setVisibility(0);
+        fileListErrorTextView.setVisibility(View.VISIBLE);
         View fileListButton = this.fragment.addFileLayout;
         if (fileListButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fileListButton");

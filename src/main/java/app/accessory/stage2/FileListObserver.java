@@ -1,5 +1,6 @@
 package app.accessory.stage2;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.custom.filelist.FileListView;
@@ -23,8 +24,8 @@ public final class FileListObserver implements Observer {
         if (!z) {
             FileListView fileListView = this.fragment.fileList;
             if (fileListView != null) {
-                // 8 is View.GONE, so an empty list takes no space; 0 below is View.VISIBLE.
-                fileListView.setVisibility(8);
+                // An empty list takes no space.
+                fileListView.setVisibility(View.GONE);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListView");
                 throw null;
@@ -32,7 +33,7 @@ public final class FileListObserver implements Observer {
         } else {
             FileListView fileListView2 = this.fragment.fileList;
             if (fileListView2 != null) {
-                fileListView2.setVisibility(0);
+                fileListView2.setVisibility(View.VISIBLE);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListView");
                 throw null;

@@ -39,7 +39,7 @@ public final class RelationTypeObserver2 implements Observer {
         if (familyRelation == FamilyRelation.OTHER) {
             View view = valtaTroStage2Fragment.singleLineTextAndErrorRelationShip;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // A null label leaves the field's current text untouched.
                 if (str != null) {
                     SingleLineTextAndError singleLineTextAndError2 = valtaTroStage2Fragment.singleLineTextAndErrorRelationShip;

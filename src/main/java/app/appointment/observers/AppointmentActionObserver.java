@@ -2,6 +2,7 @@ package app.appointment.observers;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -39,8 +40,7 @@ public final class AppointmentActionObserver implements Observer {
         FutureAppointmentFragment futureAppointmentFragment = this.fragment;
         switch (this.action) {
             case 0:
-                // 0 is View.VISIBLE.
-                futureAppointmentFragment.thinBorderFrame.setVisibility(0);
+                futureAppointmentFragment.thinBorderFrame.setVisibility(View.VISIBLE);
                 return;
             case 1: {
                 AppointmentDetailsViewModel appointmentDetailsViewModel = futureAppointmentFragment.viewModel;

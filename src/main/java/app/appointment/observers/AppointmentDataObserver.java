@@ -1,6 +1,7 @@
 package app.appointment.observers;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -48,15 +49,15 @@ public final class AppointmentDataObserver implements Observer {
                 }
                 fragment.dateText.setText(text);
                 fragment.editText.setText(charSequence);
-                // 0 is View.VISIBLE. The layout is shown in both branches.
-                fragment.cancelLayout.setVisibility(0);
+                // The layout is shown in both branches.
+                fragment.cancelLayout.setVisibility(View.VISIBLE);
                 return;
             }
             case 1:
                 DialogUtils.showDialogWithShowListener(fragment.getActivity(), R.string.add_docs_deletion_warning_popup_action_button_text, R.string.cancel, R.string.add_docs_deletion_warning_popup_title, R.string.add_docs_deletion_warning_popup_subtitle, new PermissionDialogListener(fragment, 1), new CancelConfirmButtonListener(fragment, 3), R.drawable.ic_navigation_2, new CancelShowListener(fragment, 2));
                 return;
             case 2:
-                fragment.cancelLayout.setVisibility(0);
+                fragment.cancelLayout.setVisibility(View.VISIBLE);
                 fragment.dateText.setText(R.string.appointment_data_date_text);
                 fragment.editText.setText(R.string.add_docs_indication_action_button_add_files);
                 // Listener action 1 routes taps on the edit text to the cancel flow, replacing any

@@ -2,6 +2,7 @@ package app.appointment.observers;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -33,8 +34,8 @@ public final class ResultObserver implements Observer<Object> {
         // value and calls handleEvent.
         switch (this.caseIndex) {
             case 0:
-                // 8 is View.GONE. The loading view is hidden whatever value arrives.
-                futureAppointmentFragment.loadingView.setVisibility(8);
+                // The loading view is hidden whatever value arrives.
+                futureAppointmentFragment.loadingView.setVisibility(View.GONE);
                 return;
             case 1:
                 AppointmentDetailsViewModel appointmentDetailsViewModel = futureAppointmentFragment.viewModel;
@@ -93,7 +94,7 @@ public final class ResultObserver implements Observer<Object> {
                 return;
             case 5:
                 if (((Boolean) value).booleanValue()) {
-                    // 0 is View.VISIBLE and 8 is View.GONE. False removes the view from layout
+                    // False removes the view from layout
                     // rather than leaving a blank space.
                     visibility = 0;
                 } else {

@@ -1,6 +1,7 @@
 package app.appointments.approval;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -57,8 +58,8 @@ public final class LiveDataObserver implements Observer {
                 // A null input leaves the phone field and info text as they are. Visibility 0 is
                 // View.VISIBLE.
                 if (input != null) {
-                    this$05.phoneInput.setVisibility(0);
-                    this$05.infoText.setVisibility(0);
+                    this$05.phoneInput.setVisibility(View.VISIBLE);
+                    this$05.infoText.setVisibility(View.VISIBLE);
                     this$05.phoneInput.setPrefixInvalidationList(input.preFixValidList);
                     // validLength and maxLength are passed to getString, so they must be string
                     // resource ids.

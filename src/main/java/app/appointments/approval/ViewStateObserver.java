@@ -1,6 +1,7 @@
 package app.appointments.approval;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
@@ -91,9 +92,9 @@ public final class ViewStateObserver implements Observer {
             case 2:
                 AppointmentApprovalFragment this$03 = this.f$owner;
                 List<VisitInstructions> it3 = (List) thing;
-                // Visibility 0 is View.VISIBLE. The same list is stored on the view model and
+                // The same list is stored on the view model and
                 // handed to the navigator.
-                this$03.visitInstructionsView.setVisibility(0);
+                this$03.visitInstructionsView.setVisibility(View.VISIBLE);
                 this$03.viewModel.visitInstructionsList = it3;
                 this$03.approvalViewModel.navigator.setInstructions(it3);
                 return;

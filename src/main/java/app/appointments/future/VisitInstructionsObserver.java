@@ -43,10 +43,10 @@ public final class VisitInstructionsObserver implements Observer<AppointmentView
                 // null.
                 throw null;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             View view2 = fragment.visitInstructionsLinkLayout;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 return;
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("visitInstructionsLinkLayout");
@@ -59,13 +59,13 @@ public final class VisitInstructionsObserver implements Observer<AppointmentView
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("visitInstructionsView");
                 throw null;
             }
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
             View view4 = fragment.visitInstructionsLinkLayout;
             if (view4 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("visitInstructionsLinkLayout");
                 throw null;
             }
-            view4.setVisibility(0);
+            view4.setVisibility(View.VISIBLE);
             TextView textView = fragment.visitInstructionsLinkView;
             if (textView == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvVisitInstructionsLink");
@@ -100,10 +100,10 @@ public final class VisitInstructionsObserver implements Observer<AppointmentView
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("visitInstructionsView");
                 throw null;
             }
-            view5.setVisibility(0);
+            view5.setVisibility(View.VISIBLE);
             View view6 = fragment.visitInstructionsLinkLayout;
             if (view6 != null) {
-                view6.setVisibility(8);
+                view6.setVisibility(View.GONE);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("visitInstructionsLinkLayout");
                 throw null;

@@ -1,5 +1,6 @@
 package app.appointments.ui;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import app.appointment.future.FutureAppointmentViewModel;
 import app.appointment4.AppointmentCalendarEntity;
@@ -99,8 +100,8 @@ public final class AppointmentDialogObserver implements Observer {
                 }
                 futureAppointmentFragment.addressView.setText(string);
                 futureAppointmentFragment.statusView.setText(charSequence);
-                // 0 is View.VISIBLE. The layout is revealed only after the texts are set.
-                futureAppointmentFragment.detailsLayout.setVisibility(0);
+                // The layout is revealed only after the texts are set.
+                futureAppointmentFragment.detailsLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -2,6 +2,7 @@ package app.appointments.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import androidx.lifecycle.Observer;
 import app.appointment4.FutureAppointmentEntry;
 import app.appointment5.AppointmentSummary;
@@ -27,7 +28,7 @@ public final class AppointmentViewObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int hidden = 8;
+        int hidden = View.GONE;
         switch (this.kind) {
             case 0: {
                 FutureAppointmentFragment futureAppointmentFragment = this.fragment;
@@ -42,12 +43,12 @@ public final class AppointmentViewObserver implements Observer {
                 futureAppointmentFragment.longitude = futureAppointmentEntry.lng;
                 futureAppointmentFragment.dateView.setText(futureAppointmentEntry.waysOfArrivals);
                 futureAppointmentFragment.phoneNumber = futureAppointmentEntry.numberToDial;
-                futureAppointmentFragment.navigateButton.setVisibility(futureAppointmentEntry.showNavigateBtn ? 0 : 8);
+                futureAppointmentFragment.navigateButton.setVisibility(futureAppointmentEntry.showNavigateBtn ? View.VISIBLE : View.GONE);
                 // The date and time views share the showWaysOfArrival flag.
-                futureAppointmentFragment.dateView.setVisibility(futureAppointmentEntry.showWaysOfArrival ? 0 : 8);
-                futureAppointmentFragment.timeView.setVisibility(futureAppointmentEntry.showWaysOfArrival ? 0 : 8);
-                futureAppointmentFragment.editButton.setVisibility(futureAppointmentEntry.showEditBtn ? 0 : 8);
-                futureAppointmentFragment.cancelButton.setVisibility(futureAppointmentEntry.showCancelBtn ? 0 : hidden);
+                futureAppointmentFragment.dateView.setVisibility(futureAppointmentEntry.showWaysOfArrival ? View.VISIBLE : View.GONE);
+                futureAppointmentFragment.timeView.setVisibility(futureAppointmentEntry.showWaysOfArrival ? View.VISIBLE : View.GONE);
+                futureAppointmentFragment.editButton.setVisibility(futureAppointmentEntry.showEditBtn ? View.VISIBLE : View.GONE);
+                futureAppointmentFragment.cancelButton.setVisibility(futureAppointmentEntry.showCancelBtn ? View.VISIBLE : hidden);
                 // Each description reads the text set above, so these lines must follow the
                 // setText calls.
                 futureAppointmentFragment.serviceNameView.setContentDescription(String.format(futureAppointmentFragment.getString(R.string.date_x), futureAppointmentFragment.serviceNameView.getText()));
@@ -129,7 +130,7 @@ public final class AppointmentViewObserver implements Observer {
             }
             default:
                 // Any other kind hides the details layout.
-                this.fragment.detailsLayout.setVisibility(8);
+                this.fragment.detailsLayout.setVisibility(View.GONE);
                 return;
         }
     }

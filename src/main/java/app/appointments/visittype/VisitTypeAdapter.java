@@ -103,7 +103,7 @@ public final class VisitTypeAdapter extends ListAdapter<VisitTypeUiEntity, Visit
         if (comment != null && comment.length() != 0) {
             hideComment = false;
         }
-        holder.commentView.setVisibility(hideComment ? 8 : 0);
+        holder.commentView.setVisibility(hideComment ? View.GONE : View.VISIBLE);
         holder.commentView.setText(item.comment);
         // The row's enabled state follows isEnabled, and a new click listener is attached on every
         // bind.

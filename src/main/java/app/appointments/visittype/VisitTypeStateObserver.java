@@ -1,5 +1,6 @@
 package app.appointments.visittype;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.appointments.tracking.CalendarLogPaths;
@@ -41,16 +42,16 @@ public final class VisitTypeStateObserver implements Observer {
                 // otherwise.
                 Objects.requireNonNull(appointmentVisitTypeFragment2);
                 if (AppUtils.isNullOrEmpty(visitTypeScreen.topTitle)) {
-                    appointmentVisitTypeFragment2.titleView.setVisibility(8);
+                    appointmentVisitTypeFragment2.titleView.setVisibility(View.GONE);
                 } else {
                     appointmentVisitTypeFragment2.titleView.setText(visitTypeScreen.topTitle);
-                    appointmentVisitTypeFragment2.titleView.setVisibility(0);
+                    appointmentVisitTypeFragment2.titleView.setVisibility(View.VISIBLE);
                 }
                 if (AppUtils.isNullOrEmpty(visitTypeScreen.firstTitle)) {
-                    appointmentVisitTypeFragment2.subtitleView.setVisibility(8);
+                    appointmentVisitTypeFragment2.subtitleView.setVisibility(View.GONE);
                 } else {
                     appointmentVisitTypeFragment2.subtitleView.setText(visitTypeScreen.firstTitle);
-                    appointmentVisitTypeFragment2.subtitleView.setVisibility(0);
+                    appointmentVisitTypeFragment2.subtitleView.setVisibility(View.VISIBLE);
                 }
                 List<VisitTypeUiEntity> firstList = visitTypeScreen.firstList;
                 // submitList runs only for a non-empty list, so a hidden list keeps its earlier
@@ -58,30 +59,30 @@ public final class VisitTypeStateObserver implements Observer {
                 if (firstList == null || firstList.isEmpty()) {
                     appointmentVisitTypeFragment2.visitTypeList.setVisibility(8);
                 } else {
-                    appointmentVisitTypeFragment2.visitTypeList.setVisibility(0);
+                    appointmentVisitTypeFragment2.visitTypeList.setVisibility(View.VISIBLE);
                     appointmentVisitTypeFragment2.visitTypeAdapter.submitList(visitTypeScreen.firstList);
                 }
                 if (AppUtils.isNullOrEmpty(visitTypeScreen.secondTitle)) {
-                    appointmentVisitTypeFragment2.commentView.setVisibility(8);
+                    appointmentVisitTypeFragment2.commentView.setVisibility(View.GONE);
                 } else {
                     appointmentVisitTypeFragment2.commentView.setText(visitTypeScreen.secondTitle);
-                    appointmentVisitTypeFragment2.commentView.setVisibility(0);
+                    appointmentVisitTypeFragment2.commentView.setVisibility(View.VISIBLE);
                 }
                 List<VisitTypeUiEntity> secondList = visitTypeScreen.secondList;
                 if (secondList == null || secondList.isEmpty()) {
                     appointmentVisitTypeFragment2.instructionsList.setVisibility(8);
                 } else {
-                    appointmentVisitTypeFragment2.instructionsList.setVisibility(0);
+                    appointmentVisitTypeFragment2.instructionsList.setVisibility(View.VISIBLE);
                     appointmentVisitTypeFragment2.otherVisitTypeAdapter.submitList(visitTypeScreen.secondList);
                 }
                 // When provider details are shown, the title takes the 16sp regular style; when
                 // they are hidden, it takes the 18sp semibold blue style.
                 if (visitTypeScreen.showProviderDetails) {
-                    appointmentVisitTypeFragment2.serviceProviderDetails.setVisibility(0);
+                    appointmentVisitTypeFragment2.serviceProviderDetails.setVisibility(View.VISIBLE);
                     appointmentVisitTypeFragment2.updateTitleStyle(false);
                     return;
                 } else {
-                    appointmentVisitTypeFragment2.serviceProviderDetails.setVisibility(8);
+                    appointmentVisitTypeFragment2.serviceProviderDetails.setVisibility(View.GONE);
                     appointmentVisitTypeFragment2.updateTitleStyle(true);
                     return;
                 }

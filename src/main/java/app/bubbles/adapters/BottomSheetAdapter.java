@@ -77,13 +77,13 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
             // Every branch sets the visibility explicitly, because a recycled view may still show
             // the previous item's badge. 8 is GONE and 0 is VISIBLE.
             if (!Intrinsics.areEqual(bottomBubbleItem.badge, "0")) {
-                ((TextView) bottomSheetViewHolder.itemView.findViewById(R.id.tvBottomSheetBadge)).setVisibility(0);
+                ((TextView) bottomSheetViewHolder.itemView.findViewById(R.id.tvBottomSheetBadge)).setVisibility(View.VISIBLE);
                 ((TextView) bottomSheetViewHolder.itemView.findViewById(R.id.tvBottomSheetBadge)).setText(this.dataSet.get(position).badge);
             } else {
-                ((TextView) bottomSheetViewHolder.itemView.findViewById(R.id.tvBottomSheetBadge)).setVisibility(8);
+                ((TextView) bottomSheetViewHolder.itemView.findViewById(R.id.tvBottomSheetBadge)).setVisibility(View.GONE);
             }
         } else {
-            ((TextView) bottomSheetViewHolder.itemView.findViewById(R.id.tvBottomSheetBadge)).setVisibility(8);
+            ((TextView) bottomSheetViewHolder.itemView.findViewById(R.id.tvBottomSheetBadge)).setVisibility(View.GONE);
         }
     }
 }

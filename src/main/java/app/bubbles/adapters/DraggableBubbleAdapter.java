@@ -123,7 +123,7 @@ public final class DraggableBubbleAdapter extends RecyclerView.Adapter<Draggable
      * 8 is GONE, so a hidden remove button takes no space. 0 is VISIBLE.
      */
     public final void setRemoveButtonVisibility(DraggableBubbleViewHolder draggableBubbleViewHolder, boolean visible) {
-        ((FrameLayout) draggableBubbleViewHolder.itemView.findViewById(R.id.flBubbleRemoval)).setVisibility(visible ? 0 : 8);
+        ((FrameLayout) draggableBubbleViewHolder.itemView.findViewById(R.id.flBubbleRemoval)).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public static final class DraggableBubbleViewHolder extends RecyclerView.ViewHolder {

@@ -14,6 +14,7 @@ import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragment;
 
 import android.text.style.ImageSpan;
+import android.view.View;
 import doctortracking.RequestMessage;
 import androidx.core.content.ContextCompat;
 
@@ -48,7 +49,7 @@ public final class ContentObserver implements Observer {
                     // hidden here.
                     if (!TextUtils.isEmpty(subtitle)) {
                         fragment.notesSubtitle.setText(subtitle);
-                        fragment.notesSubtitle.setVisibility(0);
+                        fragment.notesSubtitle.setVisibility(View.VISIBLE);
                     }
                     String text = formState.text;
                     // A null text keeps whatever the user has already typed.
@@ -64,7 +65,7 @@ public final class ContentObserver implements Observer {
                 {
                     RequestFromDoctorFragment fragment = this.fragment;
                     boolean z = ((Boolean) o).booleanValue();
-                    int i2 = z ? 0 : 8;
+                    int i2 = z ? View.VISIBLE : View.GONE;
                     // When the flag is false only the footer is hidden, and it keeps its earlier
                     // text.
                     fragment.footerTitle.setVisibility(i2);

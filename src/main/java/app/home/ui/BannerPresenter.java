@@ -54,11 +54,11 @@ public final class BannerPresenter {
             // the banner type with ordinal 1 is the message banner, every other type is a features banner
             if (currentBanner.ordinal() == 1) {
                 if ((uiData != null ? uiData.importantMessageView : null) != null) {
-                    // 8 is View.GONE. The message banner is removed at once, with no animation,
+                    // The message banner is removed at once, with no animation,
                     // and its background is made fully transparent.
                     uiData.backgroundView.setAlpha(0.0F);
-                    uiData.backgroundView.setVisibility(8);
-                    uiData.importantMessageView.setVisibility(8);
+                    uiData.backgroundView.setVisibility(View.GONE);
+                    uiData.importantMessageView.setVisibility(View.GONE);
                     // A non-null listener is cast to MainActivity, so passing any other
                     // implementation throws ClassCastException.
                     if (dialogsManager != null) {

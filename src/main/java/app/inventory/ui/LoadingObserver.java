@@ -46,11 +46,11 @@ public final class LoadingObserver implements Observer {
                 }
             }
             View view = activity.rootLayout;
-            // The overlay is shown (0 is View.VISIBLE) only when it isn't already visible.
-            if (!((view != null) && view.getVisibility() == 0)) {
+            // The overlay is shown only when it isn't already visible.
+            if (!((view != null) && view.getVisibility() == View.VISIBLE)) {
                 View rootLayout = activity.rootLayout;
                 if (rootLayout != null) {
-                    rootLayout.setVisibility(0);
+                    rootLayout.setVisibility(View.VISIBLE);
                 }
             }
         } else {
@@ -68,8 +68,8 @@ public final class LoadingObserver implements Observer {
             }
             View view = activity.rootLayout;
             if (view != null) {
-                // 8 is View.GONE, so the hidden overlay takes no layout space.
-                view.setVisibility(8);
+                // The hidden overlay takes no layout space.
+                view.setVisibility(View.GONE);
             }
         }
     }

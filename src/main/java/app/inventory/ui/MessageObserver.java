@@ -1,5 +1,6 @@
 package app.inventory.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -20,8 +21,7 @@ public final class MessageObserver implements Observer {
     public final void onChanged(Object t) {
         String medicationName = (String) t;
         TextView nameView = fragment.medicationNameView;
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        int visibility = medicationName == null ? 8 : 0;
+        int visibility = medicationName == null ? View.GONE : View.VISIBLE;
         nameView.setText(medicationName);
         nameView.setVisibility(visibility);
         fragment.additionalMedicationsView.setVisibility(visibility);

@@ -22,11 +22,10 @@ public final class ToolbarTitleObserver implements Observer<kotlin.Pair<? extend
         LabsSdkToolbarData labsSdkToolbarData = eventPair.getFirst();
         String str = eventPair.getSecond();
         View toolbar = labResultsHostActivity.toolbar;
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden buttons keep their space in the
-        // toolbar.
-        toolbar.findViewById(R.id.labs_info).setVisibility(labsSdkToolbarData.isGraphButtonVisible() ? 0 : 4);
+        // Hidden buttons keep their space in the toolbar.
+        toolbar.findViewById(R.id.labs_info).setVisibility(labsSdkToolbarData.isGraphButtonVisible() ? View.VISIBLE : View.INVISIBLE);
         View toolbar2 = labResultsHostActivity.toolbar;
-        toolbar2.findViewById(R.id.labs_share_icon).setVisibility(labsSdkToolbarData.isShareButtonVisible() ? 0 : 4);
+        toolbar2.findViewById(R.id.labs_share_icon).setVisibility(labsSdkToolbarData.isShareButtonVisible() ? View.VISIBLE : View.INVISIBLE);
         String string = labResultsHostActivity.getString(labsSdkToolbarData.getScreenType().getToolbarTitleRes());
         View toolbar3 = labResultsHostActivity.toolbar;
         TextView textView = (TextView) toolbar3.findViewById(R.id.labs_title);

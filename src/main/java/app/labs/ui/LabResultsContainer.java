@@ -86,8 +86,8 @@ public abstract class LabResultsContainer extends LinearLayout {
 
     public void updateHeaderVisibility(LabsSdkLabResultUIData data) {
         View childAt = getChildAt(0);
-        // 8 is View.GONE, so a hidden header takes no space; 0 is View.VISIBLE.
-        int i = !data.getShouldShowHeader() ? 8 : 0;
+        // A hidden header takes no space.
+        int i = !data.getShouldShowHeader() ? View.GONE : View.VISIBLE;
         childAt.setVisibility(i);
     }
 

@@ -155,9 +155,9 @@ public final class MainActivityObserver3 implements Observer {
             case 4:
                 MainActivity mainActivity4 = this.activity;
                 mainActivity4.scrollView.setVisibility(View.VISIBLE);
-                // 8 is View.GONE. The bottom sheet gives up its space, unlike the INVISIBLE used
+                // The bottom sheet gives up its space, unlike the INVISIBLE used
                 // for rootLayout in case 1.
-                mainActivity4.bottomSheet.setVisibility(8);
+                mainActivity4.bottomSheet.setVisibility(View.GONE);
                 return;
             case 5: {
                 MainActivity layoutActivity = this.activity;
@@ -446,7 +446,7 @@ public final class MainActivityObserver3 implements Observer {
                                         imageView3.setImageResource(com.renletix.obnetec.R.drawable.ic_main_activity_observer3_image_view_2);
                                         textView8.setText(messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.main_activity_observer3_text_2));
                                         button2.setText(messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.main_activity_observer3_text));
-                                        textView9.setVisibility(8);
+                                        textView9.setVisibility(View.GONE);
                                         imageButton2.setOnClickListener(new BannerDismissClickListener(listener, 0));
                                         button2.setOnClickListener(new BannerActionClickListener(listener, 0));
                                         String string4 = messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.a11y_general_action_close);
@@ -483,7 +483,7 @@ public final class MainActivityObserver3 implements Observer {
                                         // format argument.
                                         textView10.setText(messageFactory.resourceHelper.resources.getQuantityString(com.renletix.obnetec.R.plurals.main_activity_observer3_quantity_string_2, count, Integer.valueOf(count)));
                                         button3.setText(messageFactory.resourceHelper.resources.getQuantityString(com.renletix.obnetec.R.plurals.main_activity_observer3_quantity_string, count, Integer.valueOf(count)));
-                                        textView11.setVisibility(8);
+                                        textView11.setVisibility(View.GONE);
                                         imageButton3.setOnClickListener(new BannerDismissClickListener(listener, 3));
                                         button3.setOnClickListener(new BannerActionClickListener(listener, 3));
                                         String string6 = messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.a11y_general_action_close);

@@ -24,7 +24,7 @@ public final class EligibilityLinkObserver implements Observer {
         if (bool.booleanValue()) {
             View eligibilityLinkTextView = miteFenFragment.eligibilityLinkTextView;
             if (eligibilityLinkTextView != null) {
-                eligibilityLinkTextView.setVisibility(0);
+                eligibilityLinkTextView.setVisibility(View.VISIBLE);
                 miteFenFragment.setButtonListMargin(20.0f);
                 return;
             }
@@ -35,7 +35,7 @@ public final class EligibilityLinkObserver implements Observer {
         }
         View eligibilityLinkTextView = miteFenFragment.eligibilityLinkTextView;
         if (eligibilityLinkTextView != null) {
-            eligibilityLinkTextView.setVisibility(8);
+            eligibilityLinkTextView.setVisibility(View.GONE);
             miteFenFragment.setButtonListMargin(30.0f);
             return;
         }

@@ -22,7 +22,7 @@ public final class SubTitleVisibilityObserver implements Observer<Boolean> {
         View view = miteFenFragment.topicSelectionSubTitle;
         if (view != null) {
             // 0 and 8 are View.VISIBLE and View.GONE, so a hidden subtitle takes no layout space.
-            view.setVisibility(isShow ? 0 : 8);
+            view.setVisibility(isShow ? View.VISIBLE : View.GONE);
         } else {
             // Reached only while the subtitle view field is still null.
             Intrinsics.throwUninitializedPropertyAccessException("subTitleTextView");

@@ -32,7 +32,7 @@ public final class ChooseOptionErrorObserver implements Observer {
             visible = show.booleanValue();
         }
 
-        // 8 is View.GONE, so the hidden error takes no layout space.
-        errorView.setVisibility(visible ? 0 : 8);
+        // The hidden error takes no layout space.
+        errorView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

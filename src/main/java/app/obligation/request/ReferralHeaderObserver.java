@@ -1,5 +1,6 @@
 package app.obligation.request;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -35,7 +36,7 @@ public final class ReferralHeaderObserver implements Observer {
             throw null;
         }
 
-        // 0 is View.VISIBLE. The text is set first so the header never appears with stale text.
-        headerView.setVisibility(0);
+        // The text is set first so the header never appears with stale text.
+        headerView.setVisibility(View.VISIBLE);
     }
 }

@@ -29,7 +29,7 @@ public final class FileListObserver implements Observer {
         if ((list == null || list.isEmpty()) == true) {
             View view = this.fragment.fileListView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListView");
                 throw null;
@@ -37,8 +37,7 @@ public final class FileListObserver implements Observer {
         } else {
             View view2 = this.fragment.fileListView;
             if (view2 != null) {
-                // 0 is View.VISIBLE.
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListView");
                 throw null;

@@ -25,9 +25,9 @@ public final class FileValidityObserver implements Observer {
         if (bool.booleanValue()) {
             View view = this.fragment.fileListErrorTextView;
             if (view != null) {
-                // Valid: the error text is hidden (8 is View.GONE) and the button gets the normal
+                // Valid: the error text is hidden and the button gets the normal
                 // background.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 View view2 = this.fragment.fileListButton;
                 if (view2 != null) {
                     view2.setBackgroundResource(R.drawable.ic_obligation_state_no_appointment_button_2);
@@ -42,9 +42,9 @@ public final class FileValidityObserver implements Observer {
         } else {
             View view3 = this.fragment.fileListErrorTextView;
             if (view3 != null) {
-                // Invalid: the error text is shown (0 is View.VISIBLE) and the button gets the
+                // Invalid: the error text is shown and the button gets the
                 // error background.
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
                 View view4 = this.fragment.fileListButton;
                 if (view4 != null) {
                     view4.setBackgroundResource(R.drawable.background_layout_edittext_error);

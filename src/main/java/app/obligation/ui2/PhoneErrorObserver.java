@@ -32,8 +32,8 @@ public final class PhoneErrorObserver implements Observer {
                 view.setBackgroundResource(R.drawable.ic_phone_error_background);
                 View view2 = this.fragment.phoneErrorTextView;
                 if (view2 != null) {
-                    // 8 is View.GONE, so the hidden error text takes no layout space.
-                    view2.setVisibility(8);
+                    // The hidden error text takes no layout space.
+                    view2.setVisibility(View.GONE);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("phoneErrorTextView");

@@ -31,8 +31,8 @@ public final class FragmentVisibilityCallbacks extends FragmentManager.FragmentL
         if ((f instanceof TreatmentCodeSelectionFragment) || (f instanceof RalteNoFragment)) {
             View toolbar = activity.toolbar;
             if (toolbar != null) {
-                // 8 is View.GONE, so the hidden toolbar also takes no layout space.
-                toolbar.setVisibility(8);
+                // The hidden toolbar also takes no layout space.
+                toolbar.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                 throw null;
@@ -47,9 +47,9 @@ public final class FragmentVisibilityCallbacks extends FragmentManager.FragmentL
         if ((f instanceof TreatmentCodeSelectionFragment) || (f instanceof RalteNoFragment)) {
             View toolbar = activity.toolbar;
             if (toolbar != null) {
-                // 0 is View.VISIBLE. In this class only the detachment of the same two fragment
+                // In this class only the detachment of the same two fragment
                 // types restores the toolbar.
-                toolbar.setVisibility(0);
+                toolbar.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                 throw null;

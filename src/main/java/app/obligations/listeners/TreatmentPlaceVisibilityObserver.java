@@ -1,5 +1,6 @@
 package app.obligations.listeners;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import com.renletix.obnetec.R;
 
@@ -17,29 +18,28 @@ public final class TreatmentPlaceVisibilityObserver implements Observer<Boolean>
     @Override
     public final void onChanged(Boolean bool) {
         ObligationEditDateAndPlaceFragment obligationEditDateAndPlaceFragment = this.fragment;
-        // Both branches set all seven views, so only one group is ever visible. 0 is View.VISIBLE
-        // and 8 is View.GONE.
+        // Both branches set all seven views, so only one group is ever visible.
         if (bool) {
             obligationEditDateAndPlaceFragment.textViewHeader.setText(obligationEditDateAndPlaceFragment.getString(R.string.edit_treatment_place_header));
-            obligationEditDateAndPlaceFragment.divider.setVisibility(0);
-            obligationEditDateAndPlaceFragment.textViewChangePlaceInstructions.setVisibility(0);
-            obligationEditDateAndPlaceFragment.textViewEditPlaceTitle.setVisibility(0);
-            obligationEditDateAndPlaceFragment.textViewSearchPlace.setVisibility(0);
-            obligationEditDateAndPlaceFragment.dividerNoPlaceToChoose.setVisibility(8);
-            obligationEditDateAndPlaceFragment.textViewTreatmentPlaceHeader.setVisibility(8);
-            obligationEditDateAndPlaceFragment.textViewTreatmentPlace.setVisibility(8);
+            obligationEditDateAndPlaceFragment.divider.setVisibility(View.VISIBLE);
+            obligationEditDateAndPlaceFragment.textViewChangePlaceInstructions.setVisibility(View.VISIBLE);
+            obligationEditDateAndPlaceFragment.textViewEditPlaceTitle.setVisibility(View.VISIBLE);
+            obligationEditDateAndPlaceFragment.textViewSearchPlace.setVisibility(View.VISIBLE);
+            obligationEditDateAndPlaceFragment.dividerNoPlaceToChoose.setVisibility(View.GONE);
+            obligationEditDateAndPlaceFragment.textViewTreatmentPlaceHeader.setVisibility(View.GONE);
+            obligationEditDateAndPlaceFragment.textViewTreatmentPlace.setVisibility(View.GONE);
             return;
         }
         obligationEditDateAndPlaceFragment.textViewHeader.setText(obligationEditDateAndPlaceFragment.getString(R.string.edit_treatment_time_header));
-        obligationEditDateAndPlaceFragment.dividerNoPlaceToChoose.setVisibility(0);
-        obligationEditDateAndPlaceFragment.textViewTreatmentPlaceHeader.setVisibility(0);
-        obligationEditDateAndPlaceFragment.textViewTreatmentPlace.setVisibility(0);
+        obligationEditDateAndPlaceFragment.dividerNoPlaceToChoose.setVisibility(View.VISIBLE);
+        obligationEditDateAndPlaceFragment.textViewTreatmentPlaceHeader.setVisibility(View.VISIBLE);
+        obligationEditDateAndPlaceFragment.textViewTreatmentPlace.setVisibility(View.VISIBLE);
         // The place name is read from the view model on each change, so it shows the value held at
         // that moment.
         obligationEditDateAndPlaceFragment.textViewTreatmentPlace.setText(obligationEditDateAndPlaceFragment.getViewModel().placeName);
-        obligationEditDateAndPlaceFragment.divider.setVisibility(8);
-        obligationEditDateAndPlaceFragment.textViewChangePlaceInstructions.setVisibility(8);
-        obligationEditDateAndPlaceFragment.textViewEditPlaceTitle.setVisibility(8);
-        obligationEditDateAndPlaceFragment.textViewSearchPlace.setVisibility(8);
+        obligationEditDateAndPlaceFragment.divider.setVisibility(View.GONE);
+        obligationEditDateAndPlaceFragment.textViewChangePlaceInstructions.setVisibility(View.GONE);
+        obligationEditDateAndPlaceFragment.textViewEditPlaceTitle.setVisibility(View.GONE);
+        obligationEditDateAndPlaceFragment.textViewSearchPlace.setVisibility(View.GONE);
     }
 }

@@ -29,8 +29,8 @@ public final class AddTreatmentButtonObserver implements Observer {
 			obligationRequestAddTreatmentCodeButton.setEnabled(true);
 			View view = referralDetailsFragment.treatmentCodeDisabledText;
 			if (view != null) {
-				// 8 is View.GONE, so the hint takes no space while the button works.
-				view.setVisibility(8);
+				// The hint takes no space while the button works.
+				view.setVisibility(View.GONE);
 				return;
 			} else {
 				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addTreatmentCodeDisabledText");
@@ -46,8 +46,8 @@ public final class AddTreatmentButtonObserver implements Observer {
 		obligationRequestAddTreatmentCodeButton2.setEnabled(false);
 		View view2 = referralDetailsFragment2.treatmentCodeDisabledText;
 		if (view2 != null) {
-			// 0 is View.VISIBLE, so the hint shows whenever the button is disabled.
-			view2.setVisibility(0);
+			// The hint shows whenever the button is disabled.
+			view2.setVisibility(View.VISIBLE);
 		} else {
 			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addTreatmentCodeDisabledText");
 			throw null;

@@ -6,6 +6,7 @@ import com.renletix.obnetec.ui.obligations.referraldetails.view.ObligationReques
 import java.util.Objects;
 
 import accessibility.AccessibilityUtils;
+import android.view.View;
 import melrotix.ReferralViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,11 +28,11 @@ public final class GuidelinesCardCallbacks implements ObligationRequestExpandabl
         // after either change.
         if (card.isExpanded) {
             card.isExpanded = false;
-            card.expandableContent.setVisibility(8);
+            card.expandableContent.setVisibility(View.GONE);
             card.toggle();
         } else {
             card.isExpanded = true;
-            card.expandableContent.setVisibility(0);
+            card.expandableContent.setVisibility(View.VISIBLE);
             card.toggle();
         }
         ReferralDetailsFragment referralDetailsFragment = this.this$0;

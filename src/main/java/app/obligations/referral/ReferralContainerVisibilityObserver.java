@@ -23,6 +23,6 @@ public final class ReferralContainerVisibilityObserver implements Observer {
         }
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // true maps to VISIBLE (0) and false to GONE (8). A null value throws at the check above.
-        referralSelectionContainer.setVisibility(bool.booleanValue() ? 0 : 8);
+        referralSelectionContainer.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package app.otp.pincode;
 
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -51,10 +52,10 @@ public final class PinCodeStateObserver implements Observer {
                 // While locked, the countdown is shown and announced. When unlocked it is GONE (8)
                 // and the resend label takes the other colour.
                 if (bool) {
-                    pinCodeFragment2.timerView.setVisibility(0);
+                    pinCodeFragment2.timerView.setVisibility(View.VISIBLE);
                     pinCodeFragment2.timerView.announceForAccessibility(pinCodeFragment2.getString(R.string.code_is_on_the_way));
                 } else {
-                    pinCodeFragment2.timerView.setVisibility(8);
+                    pinCodeFragment2.timerView.setVisibility(View.GONE);
                     i13 = R.color.yale_blue;
                 }
                 pinCodeFragment2.resendView.setText(spannableString);

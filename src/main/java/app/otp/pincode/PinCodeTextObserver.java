@@ -1,6 +1,7 @@
 package app.otp.pincode;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -31,12 +32,12 @@ public final class PinCodeTextObserver implements Observer {
                 // A null resource id clears the error. INVISIBLE (4) rather than GONE keeps the
                 // view's layout space.
                 if (num == null) {
-                    pinCodeFragment.errorView.setVisibility(4);
+                    pinCodeFragment.errorView.setVisibility(View.INVISIBLE);
                     pinCodeFragment.errorView.setText((CharSequence) null);
                     return;
                 }
                 pinCodeFragment.errorView.setText(num.intValue());
-                pinCodeFragment.errorView.setVisibility(0);
+                pinCodeFragment.errorView.setVisibility(View.VISIBLE);
                 // The same string id is announced so screen-reader users hear the new error.
                 pinCodeFragment.errorView.announceForAccessibility(pinCodeFragment.getString(num.intValue()));
                 return;

@@ -1,6 +1,7 @@
 package app.prescriptions.listeners;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.navigation.Navigation;
 import androidx.lifecycle.Observer;
@@ -42,7 +43,7 @@ public final class PrescriptionsResultObserver implements Observer {
                     // Nothing here hides the view again.
                     if (!TextUtils.isEmpty(message)) {
                         fragment.messageText.setText(message);
-                        fragment.messageText.setVisibility(0);
+                        fragment.messageText.setVisibility(View.VISIBLE);
                     }
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.prescriptions.listeners;
 
+import android.view.View;
 import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsRequestFragment;
 import com.renletix.obnetec.ui.rensarel.prescriptions.PrescriptionsViewModel;
 
@@ -59,9 +60,9 @@ public final class PrescriptionsSelectionListener
                     // Checking an entry always shows the bar. Unchecking hides it only once the
                     // primary selection is empty.
                     if (c) {
-                        fragment.optionsContainer.setVisibility(0);
+                        fragment.optionsContainer.setVisibility(View.VISIBLE);
                     } else if (fragment.viewModel.primarySelection.getValue().isEmpty()) {
-                        fragment.optionsContainer.setVisibility(8);
+                        fragment.optionsContainer.setVisibility(View.GONE);
                     }
                     fragment.announceSelection(i, c, b, fragment.selectedList);
                     return;

@@ -3,6 +3,7 @@ package app.rensarel.listeners;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Pair;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -84,8 +85,8 @@ public final class DialogAndNavigationObserver implements Observer {
                 if (loading == null || !loading) {
                     activity.hideLoading();
                     return;
-                } else if (activity.loadingLayout.getVisibility() == 8) {
-                    activity.loadingLayout.setVisibility(0);
+                } else if (activity.loadingLayout.getVisibility() == View.GONE) {
+                    activity.loadingLayout.setVisibility(View.VISIBLE);
                     activity.loadingAnimation.playAnimation();
                     return;
                 } else {

@@ -124,13 +124,13 @@ public final class ObserverDispatcher implements Observer {
                 int appointmentsFlags = AppointmentsActivity.DEFAULT_FLAGS;
                 Objects.requireNonNull(appointmentsActivity);
                 // A null value changes nothing. When the animation is not running the container is
-                // first made visible (0 is View.VISIBLE); a running animation is only played
+                // first made visible; a running animation is only played
                 // again.
                 if (loading != null) {
                     if (!loading.booleanValue()) {
                         appointmentsActivity.hideLoading();
                     } else if (!appointmentsActivity.loadingAnimation.isAnimating()) {
-                        appointmentsActivity.contentContainer.setVisibility(0);
+                        appointmentsActivity.contentContainer.setVisibility(View.VISIBLE);
                         appointmentsActivity.loadingAnimation.playAnimation();
                     } else {
                         appointmentsActivity.loadingAnimation.playAnimation();
@@ -143,9 +143,8 @@ public final class ObserverDispatcher implements Observer {
                 int visitTypeIndex = AppointmentVisitTypeFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(visitTypeFragment);
                 if (showInstructions != null) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so hidden instructions take no layout
-                    // space.
-                    visitTypeFragment.visitInstructionsView.setVisibility(showInstructions.booleanValue() ? 0 : 8);
+                    // Hidden instructions take no layout space.
+                    visitTypeFragment.visitInstructionsView.setVisibility(showInstructions.booleanValue() ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;
@@ -372,7 +371,7 @@ public final class ObserverDispatcher implements Observer {
                 if (units.length() == 0) {
                     View hiddenUnitView = labsSdkCompareFragment.testUnit;
                     if (hiddenUnitView != null) {
-                        hiddenUnitView.setVisibility(8);
+                        hiddenUnitView.setVisibility(View.GONE);
                         labsSdkCompareFragment.testUnit.setText("");
                         Context context = labsSdkCompareFragment.getContext();
                         int guidelineBegin = context != null ? (int) FormatUtils.dpToPxFloat(context, 20) : 0;
@@ -390,7 +389,7 @@ public final class ObserverDispatcher implements Observer {
                 } else {
                     View shownUnitView = labsSdkCompareFragment.testUnit;
                     if (shownUnitView != null) {
-                        shownUnitView.setVisibility(0);
+                        shownUnitView.setVisibility(View.VISIBLE);
                         TextView unitTextView = labsSdkCompareFragment.testUnit;
                         if (unitTextView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("testUnit");

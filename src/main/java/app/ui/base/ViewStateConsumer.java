@@ -52,7 +52,7 @@ public final class ViewStateConsumer implements Consumer {
                 if (bool.booleanValue()) {
                     View view = baseActivity2.environmentTextView;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("environmentTextView");
@@ -61,7 +61,7 @@ public final class ViewStateConsumer implements Consumer {
                 }
                 View view2 = baseActivity2.environmentTextView;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("environmentTextView");

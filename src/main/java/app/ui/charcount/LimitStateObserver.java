@@ -57,8 +57,8 @@ implements Observer {
                 view.setText(message);
                 view = fragment.maxLimitView;
                 if (view != null) {
-                    // 0 is View.VISIBLE. The text is set before the message is shown.
-                    view.setVisibility(0);
+                    // The text is set before the message is shown.
+                    view.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tvMaxLimitMessage");
                     throw null;
@@ -89,7 +89,7 @@ implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("tvMaxLimitMessage");
                     throw null;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = fragment.maxLimitView;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvMaxLimitMessage");
@@ -130,9 +130,9 @@ implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("tvMaxLimitMessage");
                     throw null;
                 }
-                // 8 is View.GONE, so the hidden message takes no layout space. The counter goes
+                // The hidden message takes no layout space. The counter goes
                 // back to the same colour as case 1, and submit is re-enabled, undoing case 2.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = fragment.charCountView;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvCharCount");

@@ -307,11 +307,11 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
         ConstraintLayout constraintLayout = this.linkLayout;
         if (isNullOrEmpty) {
             if (constraintLayout != null) {
-                constraintLayout.setVisibility(8);
+                constraintLayout.setVisibility(View.GONE);
             }
         } else {
             if (constraintLayout != null) {
-                constraintLayout.setVisibility(0);
+                constraintLayout.setVisibility(View.VISIBLE);
             }
             TextView textView6 = this.linkTextView;
             if (textView6 != null) {

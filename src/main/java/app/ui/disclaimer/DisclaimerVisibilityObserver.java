@@ -1,5 +1,6 @@
 package app.ui.disclaimer;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.R;
@@ -31,13 +32,12 @@ public final class DisclaimerVisibilityObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 // an error shows the error text and swaps the check box drawable
                 if (bool.booleanValue()) {
-                    // 0 is View.VISIBLE; 8 below is View.GONE, which also frees the error text's
-                    // layout space
-                    checkableDisclaimerView.binding.subtitleView.setVisibility(0);
+                    // GONE below also frees the error text's layout space.
+                    checkableDisclaimerView.binding.subtitleView.setVisibility(View.VISIBLE);
                     checkableDisclaimerView.binding.checkBox.setButtonDrawable(R.drawable.ic_disclaimer_visibility_button_drawable);
                     return;
                 }
-                checkableDisclaimerView.binding.subtitleView.setVisibility(8);
+                checkableDisclaimerView.binding.subtitleView.setVisibility(View.GONE);
                 checkableDisclaimerView.binding.checkBox.setButtonDrawable(R.drawable.ic_disclaimer_visibility_button_drawable_2);
                 return;
         }

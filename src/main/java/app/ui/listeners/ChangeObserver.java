@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -24,8 +25,8 @@ public final class ChangeObserver implements Observer {
                 OnBoardingFragment onboardingFragment = this.onboardingFragment;
                 // Cast to Void; only the change signal matters, not the value.
                 Void value = (Void) o;
-                // 8 is View.GONE, so the button also stops taking layout space.
-                onboardingFragment.skipButton.setVisibility(8);
+                // The button also stops taking layout space.
+                onboardingFragment.skipButton.setVisibility(View.GONE);
                 return;
             default:
                 Fragment onboardingFragment2 = this.onboardingFragment;

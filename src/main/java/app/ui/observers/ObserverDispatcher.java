@@ -422,9 +422,9 @@ public final class ObserverDispatcher implements Observer {
             case 18:
                 OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.target;
                 Void onBoardingEvent = (Void) obj;
-                // 0 is View.VISIBLE. The button is shown first, then faded from transparent to
+                // The button is shown first, then faded from transparent to
                 // opaque over 1000 ms.
-                onBoardingFragment.skipButton.setVisibility(0);
+                onBoardingFragment.skipButton.setVisibility(View.VISIBLE);
                 onBoardingFragment.skipButton.requestLayout();
                 Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                 alphaAnimation.setDuration(1000L);

@@ -1,5 +1,6 @@
 package app.ui.textinput;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.custom.simpletextinput.TextInput;
@@ -43,9 +44,9 @@ public final class TextInputColorObserver implements Observer {
             default:
                 TextInput textInput2 = this.textInput;
                 String str = (String) o;
-                // 0 is View.VISIBLE, so nothing is announced while the error view is invisible or
+                // Nothing is announced while the error view is invisible or
                 // gone.
-                if (textInput2.errorView.getVisibility() == 0) {
+                if (textInput2.errorView.getVisibility() == View.VISIBLE) {
                     textInput2.errorView.announceForAccessibility(str);
                     break;
                 } else {

@@ -1,5 +1,6 @@
 package app.ui.textinput;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.R;
@@ -37,14 +38,14 @@ public final class TextInputMessageObserver implements Observer {
                 TextInput textInput = this.textInput;
                 ColoredText coloredText = (ColoredText) o;
                 if (coloredText == null) {
-                    // 4 is View.INVISIBLE, so the error view keeps its space in the layout. Its
+                    // The error view keeps its space in the layout. Its
                     // description is cleared so a hidden message is not read out.
-                    textInput.errorView.setVisibility(4);
+                    textInput.errorView.setVisibility(View.INVISIBLE);
                     textInput.errorView.setContentDescription("");
                 } else {
                     textInput.errorView.setText(coloredText.text);
                     textInput.errorView.setTextColor(ContextCompat.getColor(textInput.getContext(), coloredText.colorRes));
-                    textInput.errorView.setVisibility(0);
+                    textInput.errorView.setVisibility(View.VISIBLE);
                     // The description is a string resource followed directly by the message text.
                     textInput.errorView.setContentDescription(textInput.getContext().getString(R.string.error_announcement) + coloredText.text);
                 }

@@ -29,7 +29,7 @@ public final class AnimationVisibilityObserver implements Observer {
             Boolean isAnimating = null;
             boolean isVisible = false;
             // When true, the animation starts only if it is not already running, so a repeated
-            // true does not restart it. Then the root layout becomes visible (0 is View.VISIBLE).
+            // true does not restart it. Then the root layout becomes visible.
             if (booleanValue) {
                 ZaldaRoServicesActivity zaldaRoServicesActivity = this.activity;
                 LottieAnimationView lottieAnimationView = zaldaRoServicesActivity.loadingAnimation;
@@ -46,13 +46,13 @@ public final class AnimationVisibilityObserver implements Observer {
                     }
                 }
                 View view = zaldaRoServicesActivity.rootLayout;
-                if (view != null && view.getVisibility() == 0) {
+                if (view != null && view.getVisibility() == View.VISIBLE) {
                     isVisible = true;
                 }
                 if (!isVisible) {
                     View currentView = zaldaRoServicesActivity.rootLayout;
                     if (currentView != null) {
-                        currentView.setVisibility(0);
+                        currentView.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -74,7 +74,7 @@ public final class AnimationVisibilityObserver implements Observer {
             }
             View view2 = zaldaRoServicesActivity2.rootLayout;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         }
     }

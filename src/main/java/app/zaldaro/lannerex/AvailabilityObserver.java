@@ -41,7 +41,7 @@ public final class AvailabilityObserver implements Observer {
         if (lanneRexAvailability.available) {
             View view = zaldaRoFragment.moveToZaldaRoButton;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("moveToZaldaRoButton");
@@ -66,7 +66,7 @@ public final class AvailabilityObserver implements Observer {
                 textView.setText(format);
                 View view2 = zaldaRoFragment.availabilityTimesLayout;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("AvailabilityTimesConstraintLayout");
                     throw null;

@@ -31,11 +31,11 @@ public final class ServiceUnavailableObserver implements Observer {
         // changed before that point stay changed.
         View view = zaldaRoFragment.availabilityTimesLayout;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             View view2 = zaldaRoFragment.moveToZaldaRoButton;
             if (view2 != null) {
-                // 4 is View.INVISIBLE, so the button keeps its space in the layout.
-                view2.setVisibility(4);
+                // The button keeps its space in the layout.
+                view2.setVisibility(View.INVISIBLE);
                 zaldaRoFragment.populateEntries(false);
                 TextView textView = zaldaRoFragment.serviceUnAvailableTitle;
                 if (textView != null) {

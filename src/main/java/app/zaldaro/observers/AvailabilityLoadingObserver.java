@@ -35,7 +35,7 @@ public final class AvailabilityLoadingObserver implements Observer<Boolean> {
                 if (lottieAnimationView2 != null) lottieAnimationView2.pauseAnimation();
             }
             View view = activity.rootLayout;
-            if (view != null) view.setVisibility(8);
+            if (view != null) view.setVisibility(View.GONE);
 
         } else {
             LottieAnimationView lottieAnimationView = activity.loadingAnimation;
@@ -49,10 +49,10 @@ public final class AvailabilityLoadingObserver implements Observer<Boolean> {
             }
             View view = activity.rootLayout;
             // VISIBLE is 0. Visibility is set only when it differs.
-            boolean isHiden = view != null && view.getVisibility() == 0;
+            boolean isHiden = view != null && view.getVisibility() == View.VISIBLE;
             if (!isHiden) {
                 View view2 = activity.rootLayout;
-                if (view2 != null) view2.setVisibility(0);
+                if (view2 != null) view2.setVisibility(View.VISIBLE);
             }
         }
 

@@ -41,8 +41,8 @@ public final class LabsSdkToastCustomView extends FrameLayout {
         View.inflate(context, R.layout.labs_sdk_custom_view_toast_service_failed, this);
         View findViewById = findViewById(R.id.tvToast);
         this.messageView = (TextView) findViewById;
-        // 8 is View.GONE, so the toast stays hidden until showToast.
-        setVisibility(8);
+        // The toast stays hidden until showToast.
+        setVisibility(View.GONE);
     }
 
     private final void setDisplayTimer(long durationMillis) {
@@ -70,9 +70,9 @@ public final class LabsSdkToastCustomView extends FrameLayout {
         // The timer starts before the fade-in, so durationMillis counts from this call. For
         // example, 3000 starts the fade-out at 3000 ms, and it ends at 3300 ms.
         setDisplayTimer(durationMillis);
-        // 0 is View.VISIBLE. Alpha and scale are reset before the animation, so each show starts
-        // from the same small transparent state.
-        setVisibility(0);
+        // Alpha and scale are reset before the animation, so each show starts from the same small
+        // transparent state.
+        setVisibility(View.VISIBLE);
         setAlpha(0.0f);
         setScaleX(0.8f);
         setScaleY(0.8f);

@@ -3,6 +3,7 @@ package com.renletix.obnetec.ui.appointmentsmvvm.views;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -64,7 +65,7 @@ public class AppointmentsActivity extends BaseActivity implements HasFragmentInj
         if (this.loadingAnimation.isAnimating()) {
             this.loadingAnimation.pauseAnimation();
         }
-        this.contentContainer.setVisibility(8);
+        this.contentContainer.setVisibility(View.GONE);
     }
 
     @Override

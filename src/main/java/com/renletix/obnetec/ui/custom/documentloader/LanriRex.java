@@ -137,9 +137,9 @@ public class LanriRex extends LinearLayout implements SelectionView {
         headerView.setBackgroundResource(R.drawable.ic_text_limit_watcher_background);
         this.plusIcon.setImageResource(R.drawable.ic_lanri_rex_plus_icon);
         this.iconView.setTextColor(ContextCompat.getColor(this.context, R.color.yale_blue));
-        // 8 is View.GONE, so the status line takes no space while the maximum-reached state is
+        // The status line takes no space while the maximum-reached state is
         // cleared.
-        this.statusText.setVisibility(8);
+        this.statusText.setVisibility(View.GONE);
     }
 
     @Override

@@ -50,13 +50,13 @@ public final class DisclaimerDialogObserver implements Observer {
             if (!registered) {
                 View view1 = view.findViewById(R.id.disclaimer_view);
                 if (view1 != null) {
-                    // 8 is View.GONE, so the view takes no space and reportCheckboxAndDismiss
+                    // The view takes no space and reportCheckboxAndDismiss
                     // later sends null for the checkbox.
-                    view1.setVisibility(8);
+                    view1.setVisibility(View.GONE);
                 }
                 View view2 = view.findViewById(R.id.checkbox);
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");

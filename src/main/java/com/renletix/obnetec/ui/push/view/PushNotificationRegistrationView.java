@@ -1,6 +1,7 @@
 package com.renletix.obnetec.ui.push.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -179,9 +180,9 @@ public final class PushNotificationRegistrationView {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        // 0 is View.VISIBLE. For example, a shown, checked box sends false, while a GONE box
+        // For example, a shown, checked box sends false, while a GONE box
         // (disclaimer while not registered) sends null.
-        if (checkBox != null && checkBox.getVisibility() == 0) {
+        if (checkBox != null && checkBox.getVisibility() == View.VISIBLE) {
             bool = Boolean.valueOf(!checkBox.isChecked());
         }
         // The event goes out before the dialog is dismissed.

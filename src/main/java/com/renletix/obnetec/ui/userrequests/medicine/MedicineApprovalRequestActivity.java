@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -134,7 +135,7 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
             this.loadingAnimation.pauseAnimation();
         }
         // GONE (8) takes the loading overlay out of the layout so the content can be used again.
-        this.loadingContainer.setVisibility(8);
+        this.loadingContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -142,7 +143,7 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
         // The container is made VISIBLE (0) only when nothing is playing, but playAnimation runs
         // on every call.
         if (!this.loadingAnimation.isAnimating()) {
-            this.loadingContainer.setVisibility(0);
+            this.loadingContainer.setVisibility(View.VISIBLE);
         }
         this.loadingAnimation.playAnimation();
     }

@@ -3,6 +3,7 @@ package com.renletix.obnetec.ui.zenteria.view;
 import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -129,8 +130,8 @@ public class ZenteRiaActivity extends BaseActivity
         if (this.loadingAnimation.isAnimating()) {
             this.loadingAnimation.pauseAnimation();
         }
-        // 8 is View.GONE, so the overlay stops taking space and receives no touches.
-        this.rootLayout.setVisibility(8);
+        // The overlay stops taking space and receives no touches.
+        this.rootLayout.setVisibility(View.GONE);
     }
 
     /**

@@ -89,8 +89,8 @@ public class GalsalinAppointmentsActivity extends CallbackActivity implements Ha
     public final void hideLoading() {
         // Acts only while the overlay is visible, so repeated calls neither re-hide it nor pause
         // the animation again.
-        if (this.loadingOverlay.getVisibility() == 0) {
-            this.loadingOverlay.setVisibility(8);
+        if (this.loadingOverlay.getVisibility() == View.VISIBLE) {
+            this.loadingOverlay.setVisibility(View.GONE);
             this.loadingAnimation.pauseAnimation();
         }
     }

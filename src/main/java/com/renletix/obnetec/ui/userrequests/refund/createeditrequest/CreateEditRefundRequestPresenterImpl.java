@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 
 import app.customer.SignedInCustomer;
 
@@ -201,7 +202,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 			String requestDescription = this.requestDescription;
 			String formattedDate = this.formattedDate;
 			CreateEditRefundRequestFragment fragment = (CreateEditRefundRequestFragment) this.view;
-			fragment.errorLayout.setVisibility(0);
+			fragment.errorLayout.setVisibility(View.VISIBLE);
 			fragment.setTextOrHide(fragment.errorTitleView, requestName);
 			fragment.setTextOrHide(fragment.errorSubtitleView, requestDescription);
 			// The date is wrapped in a formatted string only when present.

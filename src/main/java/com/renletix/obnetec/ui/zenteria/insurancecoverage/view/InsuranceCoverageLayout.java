@@ -85,15 +85,15 @@ public class InsuranceCoverageLayout extends FrameLayout {
                 iconView.setContentDescription(item.code);
                 View labelView = (TextView) itemView.findViewById(R.id.label_view);
                 if (item.isLoading) {
-                    labelView.setVisibility(0);
+                    labelView.setVisibility(View.VISIBLE);
                 } else {
-                    labelView.setVisibility(8);
+                    labelView.setVisibility(View.GONE);
                 }
                 TextView linkView = (TextView) itemView.findViewById(R.id.link_view);
                 if (TextUtils.isEmpty(item.hint)) {
-                    linkView.setVisibility(8);
+                    linkView.setVisibility(View.GONE);
                 } else {
-                    linkView.setVisibility(0);
+                    linkView.setVisibility(View.VISIBLE);
                     SpannableString underlined = new SpannableString(item.hint);
                     underlined.setSpan(new UnderlineSpan(), 0, underlined.length(), 0);
                     linkView.setText(underlined);
@@ -136,13 +136,13 @@ public class InsuranceCoverageLayout extends FrameLayout {
                 // A hidden choice swaps both buttons for a single placeholder view, so exactly one
                 // of the two forms is shown.
                 if (item.compact) {
-                    positiveOption.setVisibility(8);
-                    negativeOption.setVisibility(8);
-                    hiddenChoiceView.setVisibility(0);
+                    positiveOption.setVisibility(View.GONE);
+                    negativeOption.setVisibility(View.GONE);
+                    hiddenChoiceView.setVisibility(View.VISIBLE);
                 } else {
-                    positiveOption.setVisibility(0);
-                    negativeOption.setVisibility(0);
-                    hiddenChoiceView.setVisibility(8);
+                    positiveOption.setVisibility(View.VISIBLE);
+                    negativeOption.setVisibility(View.VISIBLE);
+                    hiddenChoiceView.setVisibility(View.GONE);
                 }
                 container.addView(itemView);
             }

@@ -144,10 +144,10 @@ public class ExpandableServiceProviderDetailsView extends ConstraintLayout {
                 this.section1Layout.setVisibility(this.summaryStateHolder.isLoading() ? 0 : 8);
             }
             if (this.model.sectionAddressText.length() > 0) {
-                this.section2Layout.setVisibility(this.summaryStateHolder.isLoading() ? 0 : 8);
+                this.section2Layout.setVisibility(this.summaryStateHolder.isLoading() ? View.VISIBLE : View.GONE);
             }
             if (!this.model.sectionProvidersMeansOfCommunicationList.isEmpty()) {
-                this.section3Layout.setVisibility(this.summaryStateHolder.isLoading() ? 0 : 8);
+                this.section3Layout.setVisibility(this.summaryStateHolder.isLoading() ? View.VISIBLE : View.GONE);
             }
         }
     }
