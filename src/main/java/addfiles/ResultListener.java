@@ -25,7 +25,7 @@ public final class ResultListener implements DialogButton.ButtonListener {
 				// There is no host activity when the fragment is detached; the screen still
 				// closes.
 				if (activity != null) {
-					activity.setResult(-1);
+					activity.setResult(Activity.RESULT_OK);
 				}
 
 				it.getViewModel().closeScreenEvent.setValue(null);

@@ -1,5 +1,6 @@
 package visitsummary2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -260,9 +261,9 @@ public class VisitSummaryFragment extends Fragment implements Injectable, VisitS
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Request code 1 matches the startActivityForResult call for the
+        // Request code 1 matches the startActivityForResult call for the
         // appointment update.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 int appointmentsResult = extras.getInt("BUNDLE_APPOINTMENTS_RESULT");

@@ -96,7 +96,7 @@ public final class CallbackRouter implements OnFailureListener,
         Activity brireRaActivity = (BrireRaActivity) this.target;
         int requestCode = BrireRaActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(brireRaActivity, "this$0");
-        // Finishes only for request code 1337 with RESULT_OK (-1). Other results leave the
+        // Finishes only for request code 1337 with RESULT_OK. Other results leave the
         // activity open.
         if (n == 1337 && n2 == -1) {
             brireRaActivity.finish();
@@ -120,10 +120,10 @@ public final class CallbackRouter implements OnFailureListener,
                 AddFilesFragment.Companion companion = AddFilesFragment.Companion;
                 Intrinsics.checkNotNullParameter(addFilesFragment, "this$0");
                 // The fragment may already be detached, in which case there is no activity to mark
-                // as cancelled (result 0).
+                // as cancelled.
                 Activity it = addFilesFragment.getActivity();
                 if (it != null) {
-                    it.setResult(0);
+                    it.setResult(Activity.RESULT_CANCELED);
                 }
 
                 addFilesFragment.getViewModel().closeScreenEvent.setValue(null);

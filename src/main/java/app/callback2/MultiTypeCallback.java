@@ -262,9 +262,9 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
                     Activity activity = (GalsalinAppointmentsActivity) this.target;
                     int defaultFlags = GalsalinAppointmentsActivity.DEFAULT_FLAGS;
                     Objects.requireNonNull(activity);
-                    // -1 is Activity.RESULT_OK. The result must be set before finish() so the
+                    // The result must be set before finish() so the
                     // caller receives it.
-                    activity.setResult(-1, PelriTixActivity.createResultIntent(0));
+                    activity.setResult(Activity.RESULT_OK, PelriTixActivity.createResultIntent(0));
                     activity.finish();
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.app.Activity;
 import config.ConfigurationManager;
 import config.ConfigRepository;
 import app.common.StringBuilders;
@@ -684,9 +685,9 @@ public final class CallbackDispatcher
 		// 1005.
 		if (this.kind != 9) {
 			DestinationUtils.DestinationCallback callback = (DestinationUtils.DestinationCallback) this.target;
-			// -1 is Activity.RESULT_OK. For request 1005, any other result code produces no
+			// For request 1005, any other result code produces no
 			// callback at all.
-			if (requestCode == 1005 && resultCode == -1) {
+			if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
 				// An OK result without extras counts as no selection, reported as (false, 0, "").
 				if (data == null || data.getExtras() == null) {
 					callback.onSelected(false, 0, "");
@@ -701,7 +702,7 @@ public final class CallbackDispatcher
 			FamilyPickerHelper.FamilyPickerCallback callback = (FamilyPickerHelper.FamilyPickerCallback) this.target;
 			if (requestCode == 1007) {
 				// Unlike request 1005, a non-OK result here still reports (false, 0, "").
-				if (resultCode == -1) {
+				if (resultCode == Activity.RESULT_OK) {
 					if (data == null || data.getExtras() == null) {
 						callback.onPicked(false, 0, "");
 					} else {

@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
@@ -178,22 +179,21 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
             case 100:
             case 101:
                 // 100 is the gallery path and 101 the camera path, and both go to crop. A
-                // resultCode of -1 is Activity.RESULT_OK.
                 openedFromGallery = (requestCode == 100);
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     break;
                 }
 
                 this.startCrop(requestCode, intent.getData(), openedFromGallery);
                 break;
             case 102:
-                if (resultCode != -1 || intent == null) {
+                if (resultCode != Activity.RESULT_OK || intent == null) {
                     break;
                 }
                 onFileSelected(intent.getData(), false);
                 break;
             case 103:
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     Timber.tag("AlvizoActivity").log(2, "File picking canceled");
                 } else {
                     Uri selectedFileUri = intent.getData();
@@ -243,7 +243,7 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
                 super.onActivityResult(requestCode, resultCode, intent);
                 break;
             case 104:
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     // Request 104 is the PDF preview result, reported with isPdfFile true.
                     onFileSelected(intent.getData(), true);
                 }

@@ -1,5 +1,6 @@
 package app.medicinerequest;
 
+import android.app.Activity;
 import app.common.AlertDialogHelper;
 
 import android.app.Dialog;
@@ -321,7 +322,7 @@ public class MedicineApprovalRequestFragment extends Fragment implements Content
      */
     public final void exitScreen() {
         presenter.destroy();
-        requireActivity().setResult(0);
+        requireActivity().setResult(Activity.RESULT_CANCELED);
         requireActivity().finish();
     }
 

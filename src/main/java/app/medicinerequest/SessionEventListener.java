@@ -1,5 +1,6 @@
 package app.medicinerequest;
 
+import android.app.Activity;
 import app.juniper.ConnectionStrength;
 import app.navigation3.CallbackActivity;
 import ui.dialog2.CustomDialog;
@@ -28,9 +29,9 @@ public final class SessionEventListener implements DialogButton.ButtonListener {
                 return;
             default:
                 int fragmentDefault = MedicineApprovalRequestFragment.DEFAULT_VALUE;
-                // Result -1 is Activity.RESULT_OK. It is set before the navigator runs and before
+                // The result is set before the navigator runs and before
                 // finish.
-                medicineApprovalRequestFragment.requireActivity().setResult(-1);
+                medicineApprovalRequestFragment.requireActivity().setResult(Activity.RESULT_OK);
                 // A weak strength takes its own follow-up path
                 if (medicineApprovalRequestFragment.helper.getSession().type == ConnectionStrength.WEAK) {
                     // The host activity must be a CallbackActivity, since both paths cast it.

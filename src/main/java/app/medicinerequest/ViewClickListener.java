@@ -53,9 +53,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 int obligationDefault = ObligationRequestActivity.DEFAULT_VALUE;
                 ClickTrace.enter(view);
                 try {
-                    // Result 0 is Activity.RESULT_CANCELED. It is set before going back so the
+                    // The result is set before going back so the
                     // caller gets a cancelled result.
-                    obligationRequestActivity.setResult(0);
+                    obligationRequestActivity.setResult(Activity.RESULT_CANCELED);
                     obligationRequestActivity.onBackPressed();
                     ClickTrace.exit();
                     return;
@@ -263,7 +263,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ClickTrace.enter(view);
                 try {
                     // Same as case 1: a cancelled result is set before going back.
-                    medicineApprovalRequestActivity.setResult(0);
+                    medicineApprovalRequestActivity.setResult(Activity.RESULT_CANCELED);
                     medicineApprovalRequestActivity.onBackPressed();
                     ClickTrace.exit();
                     return;

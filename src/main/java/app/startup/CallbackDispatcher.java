@@ -686,8 +686,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
                 return;
             case 22:
                 Fragment this$09 = (ObligationRequestFragment) this.target;
-                // 0 is Activity.RESULT_CANCELED.
-                this$09.getActivity().setResult(0);
+                this$09.getActivity().setResult(Activity.RESULT_CANCELED);
                 this$09.getActivity().finish();
                 return;
             case 24:

@@ -39,6 +39,7 @@ import di.injection.ContentView;
 import errordialog.ErrorManager;
 
 import accessibility.AccessibilityUtils;
+import android.app.Activity;
 
 import galrito.GalsalinDialogViewModel;
 
@@ -269,9 +270,9 @@ public class AppointmentSummaryFragment2 extends Fragment implements ContentView
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK (-1) from the file screen refreshes the indication. A null source is sent
+        // Only RESULT_OK from the file screen refreshes the indication. A null source is sent
         // as an empty string.
-        if (requestCode == 1212 && resultCode == -1) {
+        if (requestCode == 1212 && resultCode == Activity.RESULT_OK) {
             AppointmentsSubMenuViewModel appointmentsSubMenuViewModel = viewModel;
             AppointmentFilesViewModel appointmentFilesViewModel = appointmentsSubMenuViewModel.sessionManager;
             String source = appointmentsSubMenuViewModel.source;

@@ -26,11 +26,11 @@ public final class RefundTermOfUseObserver implements Observer {
         RefundRequestTermOfUseActivity.Companion companion = RefundRequestTermOfUseActivity.Companion;
         // A null value throws here, before any result is set or the screen is finished.
         Intrinsics.checkNotNull(bool, "isApprove");
-        // True maps to RESULT_OK (-1) and false to RESULT_CANCELED (0).
+        // True maps to RESULT_OK and false to RESULT_CANCELED.
         if (bool.booleanValue()) {
-            activity2.setResult(-1);
+            activity2.setResult(Activity.RESULT_OK);
         } else {
-            activity2.setResult(0);
+            activity2.setResult(Activity.RESULT_CANCELED);
         }
         activity2.finish();
     }

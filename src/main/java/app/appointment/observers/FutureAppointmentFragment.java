@@ -1,6 +1,7 @@
 package app.appointment.observers;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -213,13 +214,13 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 9876 with RESULT_OK (-1) is handled here and never passed to super.
-        if (requestCode == 9876 && resultCode == -1) {
+        // Request 9876 with RESULT_OK is handled here and never passed to super.
+        if (requestCode == 9876 && resultCode == Activity.RESULT_OK) {
             viewModel.errorHandler.indicateUploadedFiles(viewModel.appointmentId, true);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
             // 351 is the request code used by startEditActivity.
-            if (resultCode == -1 && (requestCode == 351)) {
+            if (resultCode == Activity.RESULT_OK && (requestCode == 351)) {
                 AppointmentResultHandler resultHandler = new AppointmentResultHandler(requireActivity());
                 resultHandler.handleAppointmentResult(data, navigationManager);
             }

@@ -74,9 +74,9 @@ final public class GalsalinEventObserver implements Observer {
                 Void void_abc1 = (Void) date;
                 int i1 = GalsalinAppointmentsActivity.DEFAULT_FLAGS;
 
-                // -1 is Activity.RESULT_OK. The result is set before finish() so it reaches the
+                // The result is set before finish() so it reaches the
                 // caller.
-                activity2.setResult(-1, PelriTixActivity.createResultIntent(1));
+                activity2.setResult(Activity.RESULT_OK, PelriTixActivity.createResultIntent(1));
                 activity2.finish();
                 break;
         }

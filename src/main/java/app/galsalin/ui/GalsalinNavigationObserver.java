@@ -1,5 +1,6 @@
 package app.galsalin.ui;
 
+import android.app.Activity;
 import app.common.AlertDialogHelper;
 
 import android.os.Bundle;
@@ -142,9 +143,9 @@ final public class GalsalinNavigationObserver implements Observer {
                             activity1.showEligibilityScreen(DisplayFormat.TIME_AND_DATE);
                             break;
                         case 7:
-                            // -1 is Activity.RESULT_OK. The result intent is set before finish()
+                            // The result intent is set before finish()
                             // so the caller receives it.
-                            activity1.setResult(-1, PelriTixActivity.createResultIntent(1));
+                            activity1.setResult(Activity.RESULT_OK, PelriTixActivity.createResultIntent(1));
                             activity1.finish();
                             break;
                         case 8: {

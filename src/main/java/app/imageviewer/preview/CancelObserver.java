@@ -17,9 +17,9 @@ public final class CancelObserver implements Observer {
         kotlin.Unit unit = (kotlin.Unit) obj;
         Activity activity = this.activity;
         PreviewImageActivity.Companion companion = PreviewImageActivity.Companion;
-        // Result code 0 is Activity.RESULT_CANCELED. It is set before finish so the caller
+        // The result is set before finish so the caller
         // receives it.
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 

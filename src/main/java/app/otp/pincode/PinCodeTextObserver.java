@@ -1,5 +1,6 @@
 package app.otp.pincode;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -48,9 +49,9 @@ public final class PinCodeTextObserver implements Observer {
                 Objects.requireNonNull(pinCodeFragment2);
                 Intent intent = new Intent();
                 intent.putExtra("EXTRA_USER_LOGIN_STATUS", num2);
-                // Returns RESULT_OK (-1) with the status in an extra, then finishes the activity
+                // Returns RESULT_OK with the status in an extra, then finishes the activity
                 // so the caller receives it.
-                pinCodeFragment2.getActivity().setResult(-1, intent);
+                pinCodeFragment2.getActivity().setResult(Activity.RESULT_OK, intent);
                 pinCodeFragment2.getActivity().finish();
                 return;
             default:

@@ -1,5 +1,6 @@
 package app.refund.callbacks;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -49,9 +50,9 @@ public final class RefundFocusAndResultListener
         
         int i = CreateEditRefundRequestFragment.DEFAULT_VALUE;
         
-        // -1 is Activity.RESULT_OK. It is set before navigating away. Weak and strong connections
+        // The result is set before navigating away. Weak and strong connections
         // take different routes.
-        screen.requireActivity().setResult(-1);
+        screen.requireActivity().setResult(Activity.RESULT_OK);
         if(screen.juniperSessionStore.getSession().type == ConnectionStrength.WEAK) {
             screen.navigationManager.handleWeak((CallbackActivity) screen.requireActivity());
         } else {

@@ -1,5 +1,6 @@
 package app.refund.callbacks;
 
+import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment;
@@ -41,7 +42,7 @@ public final class ResultListenerImpl
                 
                 // The result is set before finish() so that the caller receives it. 0 is
                 // Activity.RESULT_CANCELED.
-                fragment.requireActivity().setResult(0);
+                fragment.requireActivity().setResult(Activity.RESULT_CANCELED);
                 fragment.requireActivity().finish();
                 return;
             }

@@ -49,6 +49,7 @@ import accessibility.AccessibilityUtils;
 import app.common2.FormatUtils;
 import app.common2.AppUtils;
 import accessibility.AccessibilityUtils;
+import android.app.Activity;
 import app.visit.MelbeRenFragment;
 import fenroria.CardSummaryArgs;
 import app.appointments.visittype.AppointmentVisitTypeFragment;
@@ -270,10 +271,10 @@ public final class ObserverDispatcher implements Observer {
                 Fragment personalDetailsFragment = (PersonalDetailsFragment) target;
                 Void resultEvent = (Void) obj;
                 int personalDetailsMode = PersonalDetailsFragment.DEFAULT_VALUE;
-                // -1 is Activity.RESULT_OK. When requireActivity() returns null the event is dropped and no
+                // When requireActivity() returns null the event is dropped and no
                 // result is set.
                 if (personalDetailsFragment.requireActivity() != null) {
-                    personalDetailsFragment.requireActivity().setResult(-1);
+                    personalDetailsFragment.requireActivity().setResult(Activity.RESULT_OK);
                     personalDetailsFragment.requireActivity().finish();
                     return;
                 }

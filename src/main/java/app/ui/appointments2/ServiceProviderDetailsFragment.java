@@ -110,9 +110,9 @@ public class ServiceProviderDetailsFragment extends Fragment implements ContentV
                 intent.putExtra("EXTRA_MEMBER_ID", this.viewModel.patientInfo.getMemberId());
                 startActivity(intent);
             } else {
-                // -1 is Activity.RESULT_OK; the result code travels inside the intent built by
+                // The result code travels inside the intent built by
                 // createResultIntent.
-                activity.setResult(-1, PelriTixActivity.createResultIntent(result));
+                activity.setResult(Activity.RESULT_OK, PelriTixActivity.createResultIntent(result));
             }
             // The activity finishes in both branches; when requireActivity() returns null nothing happens at
             // all.

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -209,9 +210,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultValue = CreateEditRefundRequestActivity.DEFAULT_VALUE;
                 ClickTrace.onClickEnter(view);
                 try {
-                    // 0 is Activity.RESULT_CANCELED. It is set before going back so the caller
+                    // The result is set before going back so the caller
                     // receives a cancel.
-                    createEditRefundRequestActivity.setResult(0);
+                    createEditRefundRequestActivity.setResult(Activity.RESULT_CANCELED);
                     createEditRefundRequestActivity.onBackPressed();
                     return;
                 } finally {

@@ -1,5 +1,6 @@
 package com.renletix.obnetec.ui.appointmentsmvvm;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -406,7 +407,7 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
             dialog.show();
         });
         viewModel.finishFlowEvent.observe(this, unused -> {
-            setResult(-1, PelriTixActivity.createResultIntent(1));
+            setResult(Activity.RESULT_OK, PelriTixActivity.createResultIntent(1));
             finish();
         });
     }
@@ -428,9 +429,9 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
         // The current fragment handles Back first. If it consumes the press, nothing else happens.
         if (!(fragment instanceof ResultListener) || !((ResultListener) fragment).onBackPressed()) {
             if ((fragment instanceof AppointmentVisitTypeFragment) || (fragment instanceof EligibilityFragment)) {
-                // On the visit-type or eligibility screen, RESULT_OK (-1) is set before the
+                // On the visit-type or eligibility screen, RESULT_OK is set before the
                 // default back handling.
-                setResult(-1, PelriTixActivity.createResultIntent(0));
+                setResult(Activity.RESULT_OK, PelriTixActivity.createResultIntent(0));
                 super.onBackPressed();
                 return;
             }

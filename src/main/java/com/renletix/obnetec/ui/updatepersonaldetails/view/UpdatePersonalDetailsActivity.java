@@ -1,5 +1,6 @@
 package com.renletix.obnetec.ui.updatepersonaldetails.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -217,12 +218,12 @@ public class UpdatePersonalDetailsActivity extends BaseActivity implements HasSu
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK; a cancelled or empty pick publishes nothing.
-        if (requestCode == 1 && resultCode == -1) {
+        // A cancelled or empty pick publishes nothing.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (!(data == null || data.getData() == null)) {
                 this.viewModel.codeEvent.setValue(data.getData().toString());
             }
-        } else if (requestCode == REQUEST_CODE_TAKE_PICTURE && resultCode == -1) {
+        } else if (requestCode == REQUEST_CODE_TAKE_PICTURE && resultCode == Activity.RESULT_OK) {
             // Mode 0 makes the directory private to the app.
             File directory = new ContextWrapper(this).getDir("temp_images", 0);
             // If the directory is missing and cannot be created, the photo result is dropped.
@@ -272,7 +273,7 @@ public class UpdatePersonalDetailsActivity extends BaseActivity implements HasSu
         // With no editing fragment, back from the summary finishes with RESULT_OK; with neither
         // fragment present, back does nothing.
         if ((PersonalDetailsFragment) fragmentManager.findFragmentByTag("UpdatePersonalDetailsSummaryFragment") != null) {
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.renletix.obnetec.ui.userrequests.medicine;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -234,9 +235,9 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // A cancelled result (0) for request code 104 reopens the file picker dialog. All other
+        // A cancelled result for request code 104 reopens the file picker dialog. All other
         // results go only to super.
-        if (requestCode == 104 && resultCode == 0) {
+        if (requestCode == 104 && resultCode == Activity.RESULT_CANCELED) {
             showFilePickerDialog();
         }
     }

@@ -1,5 +1,6 @@
 package com.renletix.obnetec.ui.userrequests.refund.createeditrequest;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -234,13 +235,13 @@ public class CreateEditRefundRequestActivity extends AlvizoActivity implements C
                 }
                 break;
             case 104:
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     showFilePickerDialog();
                 }
                 break;
             case 1121:
-                // Only RESULT_OK (-1) counts as approval. Cancel or back gives false.
-                presenter.onTermsOfUseResult(resultCode == -1);
+                // Only RESULT_OK counts as approval. Cancel or back gives false.
+                presenter.onTermsOfUseResult(resultCode == Activity.RESULT_OK);
                 break;
         }
     }

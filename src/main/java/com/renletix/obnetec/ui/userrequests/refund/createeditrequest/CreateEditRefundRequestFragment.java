@@ -1,5 +1,6 @@
 package com.renletix.obnetec.ui.userrequests.refund.createeditrequest;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -428,10 +429,10 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
     }
 
     public final void closeScreen() {
-        // The presenter is destroyed before the activity finishes with result 0 (RESULT_CANCELED).
+        // The presenter is destroyed before the activity finishes with RESULT_CANCELED.
         presenter.destroy();
 
-        requireActivity().setResult(0);
+        requireActivity().setResult(Activity.RESULT_CANCELED);
         requireActivity().finish();
     }
 
