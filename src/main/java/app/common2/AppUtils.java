@@ -188,7 +188,7 @@ public final class AppUtils {
             activity.startActivity(dialIntent);
         } catch (Exception e) {
             // Any failure to start the dialer shows a long toast (1 is LENGTH_LONG).
-            Toast.makeText(activity, R.string.call_phone_error, 1).show();
+            Toast.makeText(activity, R.string.call_phone_error, Toast.LENGTH_LONG).show();
         }
     }
 

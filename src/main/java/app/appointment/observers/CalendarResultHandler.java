@@ -29,10 +29,10 @@ public final class CalendarResultHandler implements CalendarEventListener {
                 // LENGTH_SHORT), and any other result shows nothing.
                 int ordinal = calendarResult.ordinal();
                 if (ordinal == 0) {
-                    Toast.makeText(futureAppointmentFragment.getActivity(), "נשמר בהצלחה", 0).show();
+                    Toast.makeText(futureAppointmentFragment.getActivity(), "נשמר בהצלחה", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (ordinal == 1) {
-                    Toast.makeText(futureAppointmentFragment.getActivity(), "ההוספה נכשלה", 0).show();
+                    Toast.makeText(futureAppointmentFragment.getActivity(), "ההוספה נכשלה", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     return;
@@ -43,10 +43,10 @@ public final class CalendarResultHandler implements CalendarEventListener {
                 Timber.tag("CalendarDebug").log(4, StringBuilders.of("GalsalinSummaryFragment - Add event result: ").append(calendarResult.name()).toString());
                 int ordinal2 = calendarResult.ordinal();
                 if (ordinal2 == 0) {
-                    Toast.makeText(appointmentSummaryFragment2.getActivity(), "נשמר בהצלחה", 0).show();
+                    Toast.makeText(appointmentSummaryFragment2.getActivity(), "נשמר בהצלחה", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (ordinal2 == 1) {
-                    Toast.makeText(appointmentSummaryFragment2.getActivity(), "ההוספה נכשלה", 0).show();
+                    Toast.makeText(appointmentSummaryFragment2.getActivity(), "ההוספה נכשלה", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     return;

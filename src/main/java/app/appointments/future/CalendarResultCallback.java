@@ -28,13 +28,13 @@ public final class CalendarResultCallback implements CalendarEventListener {
                 Fragment fragment = this.fragment;
                 String string = fragment.getString(R.string.add_to_calendar_failure);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.add_to_calendar_failure)");
-                Toast.makeText(fragment.requireActivity(), string, 0).show();
+                Toast.makeText(fragment.requireActivity(), string, Toast.LENGTH_SHORT).show();
             }
         } else {
             Fragment fragment = this.fragment;
             String string = fragment.getString(R.string.add_to_calendar_success);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.add_to_calendar_success)");
-            Toast.makeText(fragment.requireActivity(), string, 0).show();
+            Toast.makeText(fragment.requireActivity(), string, Toast.LENGTH_SHORT).show();
         }
     }
 

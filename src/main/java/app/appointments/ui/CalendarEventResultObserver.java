@@ -23,11 +23,11 @@ public final class CalendarEventResultObserver implements CalendarEventListener 
         int ordinal = calendarResult.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                Toast.makeText(futureAppointmentFragment.requireActivity(), "ההוספה נכשלה", 0).show();
+                Toast.makeText(futureAppointmentFragment.requireActivity(), "ההוספה נכשלה", Toast.LENGTH_SHORT).show();
                 return;
             }
             return;
         }
-        Toast.makeText(futureAppointmentFragment.requireActivity(), "נשמר בהצלחה", 0).show();
+        Toast.makeText(futureAppointmentFragment.requireActivity(), "נשמר בהצלחה", Toast.LENGTH_SHORT).show();
     }
 }

@@ -99,7 +99,7 @@ public final class PelriTixWebListener implements WebViewClientListener {
             intent.setPackage("com.android.vending");
             // If no store resolves, a long toast is shown instead of starting an activity.
             if (intent.resolveActivity(packageManager) == null) {
-                Toast.makeText(packageContext.context, R.string.error_occured, 1).show();
+                Toast.makeText(packageContext.context, R.string.error_occured, Toast.LENGTH_LONG).show();
             } else {
                 packageContext.context.startActivity(intent);
             }
