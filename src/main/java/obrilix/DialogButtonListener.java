@@ -1,5 +1,6 @@
 package obrilix;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.renletix.obnetec.ui.custom.singlelinetextinput.SingleLineTextInput;
@@ -33,7 +34,7 @@ public final class DialogButtonListener implements DialogButton.ButtonListener {
                 dialog.dismiss();
                 final SingleLineTextInput firstNameInput = registrationFragment.firstNameInput;
                 firstNameInput.editText.requestFocus();
-                final Object systemService = firstNameInput.getContext().getSystemService("input_method");
+                final Object systemService = firstNameInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Fails with NullPointerException if the service is unavailable.
                 Objects.requireNonNull(systemService);
                 ((InputMethodManager) systemService).showSoftInput(firstNameInput.editText, 1);

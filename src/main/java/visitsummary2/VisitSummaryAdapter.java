@@ -1,5 +1,6 @@
 package visitsummary2;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;

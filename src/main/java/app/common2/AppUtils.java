@@ -158,7 +158,7 @@ public final class AppUtils {
     }
 
     public static void hideKeyboard(Context context, IBinder iBinder) {
-        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(iBinder, 0);
         }

@@ -79,7 +79,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
         if (Build.VERSION.SDK_INT >= 23) {
             Context context = ObnetecApp.instance;
             this.fingerprintHelper = new FingerprintHelper(context);
-            this.keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
+            this.keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
             if (!(this.fingerprintHelper == null || this.fingerprintHelper.isHardwareDetected())) {
                 Timber.tag("BiometricHelper").log(3, "!isHardwareDetected");
             }

@@ -18,6 +18,6 @@ public final class ShowKeyboardRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ((InputMethodManager) this.context.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
     }
 }

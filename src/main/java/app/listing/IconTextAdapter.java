@@ -46,7 +46,7 @@ public final class IconTextAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A recycled row is reused as is; only a missing one is inflated.
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.icon_text_item, parent, false);

@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.activity.ComponentActivity;
 
 import addfiles.AddFilesFragment;
+import android.content.Context;
 import app.appointments.approval.AppointmentApprovalFragment;
 import app.appointments.future.SubsidiaryFutureAppointmentsFragment;
 import app.appointments.tracking.ApprovalLogPaths;
@@ -320,7 +321,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The keyboard is requested only when focus was actually taken.
                     if (pinCodeInput.editText.requestFocus()) {
                         InputMethodManager inputMethodManager = (InputMethodManager) pinCodeInput.getContext()
-                                .getSystemService("input_method");
+                                .getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (inputMethodManager != null) {
                             // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
                             inputMethodManager.showSoftInput(pinCodeInput.editText, 1);

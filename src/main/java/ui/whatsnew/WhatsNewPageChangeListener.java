@@ -1,5 +1,6 @@
 package ui.whatsnew;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public final class WhatsNewPageChangeListener extends ViewPager2.OnPageChangeCal
         this.activity.pageIndicator.setActiveIndicator(position);
         WhatsNewActivity screen = this.activity;
         TextView textView = (TextView) screen.findViewById(R.id.text_view_14);
-        if (((AccessibilityManager) screen.getBaseContext().getSystemService("accessibility")).isEnabled()) {
+        if (((AccessibilityManager) screen.getBaseContext().getSystemService(Context.ACCESSIBILITY_SERVICE)).isEnabled()) {
             textView.announceForAccessibility(textView.getText());
         }
         // Handler() binds to the calling thread's looper, so the action runs on that thread 1000
