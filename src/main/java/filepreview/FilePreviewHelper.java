@@ -32,8 +32,7 @@ public final class FilePreviewHelper {
         Intrinsics.checkNotNullParameter(previewFile, "previewFile");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_GRANT_READ_URI_PERMISSION
-        intent.setFlags(268435457);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The authority must match a FileProvider declared for this app, or getUriForFile throws.
         intent.setDataAndType(FileProvider.getUriForFile(activity, "com.renletix.obnetec.fileprovider", previewFile.getFile()),
                 previewFile.getFileType() == FileType.IMAGE ? "image/*" : "application/pdf");

@@ -32,7 +32,7 @@ public final class FileOpenObserver implements Observer {
         intent.setAction("android.intent.action.VIEW");
         intent.setData(uri);
         // Grants the viewer read access to the shared file
-        intent.setFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // If no app can view the file, this throws ActivityNotFoundException, and nothing here
         // catches it.
         context.startActivity(intent);

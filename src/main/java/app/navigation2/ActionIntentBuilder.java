@@ -79,7 +79,7 @@ public final class ActionIntentBuilder {
                 Intent bubblesIntent = new Intent(context, MainActivity.class);
                 // addFlags keeps any flags already set. buildMainActivityIntent instead uses
                 // setFlags, which replaces them.
-                bubblesIntent.addFlags(67108864);
+                bubblesIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 return bubblesIntent;
             case "summon":
                 return new Intent(context, AppointmentsSubMenuActivity.class);

@@ -125,8 +125,8 @@ public final class PersonalDetailsDialogObserver implements Observer {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(uri);
-                    // Flag 1 grants the viewing app read access to the content URI.
-                    intent.setFlags(1);
+                    // Grants the viewing app read access to the content URI.
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     screen.startActivity(intent);
                 } catch (Exception e) {
                     BaseViewModel viewModel = screen.viewModel;

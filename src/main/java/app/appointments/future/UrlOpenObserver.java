@@ -26,7 +26,7 @@ public final class UrlOpenObserver implements Observer {
         // Uri.parse does not validate. A URL that no app can handle opens nothing.
         intent.setData(Uri.parse(url));
         // setFlags replaces any flags already on the intent.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             applicationContext.startActivity(intent);
         } catch (ActivityNotFoundException e) {

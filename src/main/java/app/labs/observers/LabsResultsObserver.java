@@ -269,7 +269,7 @@ public final class LabsResultsObserver implements Observer {
                     // configured for this authority.
                     Uri uriForFile = FileProvider.getUriForFile(context, authority, labsSdkPreviewFile.getFile());
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setFlags(67108865);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The MIME type comes from the preview file's type, so the chooser only offers
                     // apps that accept that type.
                     intent.setDataAndType(uriForFile, labsSdkPreviewFile.getFileType().getDataAndType());

@@ -414,9 +414,8 @@ public class ObnetecAppointmentActivityMvvm extends CallbackActivity implements 
 
     public void openMainScreen(Bundle arguments) {
         Intent intent = new Intent(this, MainActivity.class);
-        // These are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP. An existing MainActivity
-        // is reused and the activities above it are cleared.
-        intent.setFlags(67108864 | 536870912);
+        // An existing MainActivity is reused and the activities above it are cleared.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (arguments != null) {
             intent.putExtras(arguments);
         }

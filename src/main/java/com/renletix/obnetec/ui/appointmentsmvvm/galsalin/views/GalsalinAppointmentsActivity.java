@@ -145,7 +145,7 @@ public class GalsalinAppointmentsActivity extends CallbackActivity implements Ha
     public final void openMainActivity(Bundle bundle) {
         Intent intent = new Intent(this, MainActivity.class);
         // setFlags replaces any flags already on the intent rather than adding to them.
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // A null bundle starts MainActivity with no extras.
         if (bundle != null) {
             intent.putExtras(bundle);
