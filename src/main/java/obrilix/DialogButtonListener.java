@@ -37,7 +37,7 @@ public final class DialogButtonListener implements DialogButton.ButtonListener {
                 final Object systemService = firstNameInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Fails with NullPointerException if the service is unavailable.
                 Objects.requireNonNull(systemService);
-                ((InputMethodManager) systemService).showSoftInput(firstNameInput.editText, 1);
+                ((InputMethodManager) systemService).showSoftInput(firstNameInput.editText, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
             default: {

@@ -13,11 +13,8 @@ public final class ShowKeyboardRunnable implements Runnable {
         this.context = context;
     }
 
-    /**
-     * Flags 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT_ONLY.
-     */
     @Override
     public final void run() {
-        ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

@@ -323,8 +323,7 @@ public final class ClickHandler implements View.OnClickListener {
                         InputMethodManager inputMethodManager = (InputMethodManager) pinCodeInput.getContext()
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (inputMethodManager != null) {
-                            // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                            inputMethodManager.showSoftInput(pinCodeInput.editText, 1);
+                            inputMethodManager.showSoftInput(pinCodeInput.editText, InputMethodManager.SHOW_IMPLICIT);
                         }
                     }
                 } finally {
