@@ -26,7 +26,7 @@ public final class ScrollAccessibilityRunnable implements Runnable {
 					Intrinsics.throwUninitializedPropertyAccessException("scrollView");
 					throw null;
 				}
-				view.setImportantForAccessibility(1);
+				view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 				return;
 			default:
 				AddFilesFragment it2 = fragment;

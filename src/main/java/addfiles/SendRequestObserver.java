@@ -21,7 +21,7 @@ public final class SendRequestObserver implements Observer {
 
     // 4 hides the scroll view and its descendants from accessibility, so only the sending
     // announcement is read.
-    view.setImportantForAccessibility(4);
+    view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
     View view2 = fragment.sendRequestButton;
     if (view2 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("sendRequestButton");

@@ -72,11 +72,11 @@ public final class e_2 implements Runnable {
                     throw null;
                 }
             case 20:
-                ((ZenteRiaFragment) this.y).scrollView.setImportantForAccessibility(1);
+                ((ZenteRiaFragment) this.y).scrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 return;
             case 21:
                 View layout = (LinearLayout) this.y;
-                layout.setImportantForAccessibility(1);
+                layout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 return;
             case 22:
                 RecyclerView fileListView = (FileListView) this.y;

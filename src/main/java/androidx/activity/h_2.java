@@ -122,16 +122,16 @@ public final class h_2 implements Runnable {
                 ((FrameLayout) splashActivity.findViewById(R.id.fragment_container)).announceForAccessibility(splashActivity.getString(R.string.activity_text_4));
                 return;
             case 23:
-                ((ObligationRequestFragment) this.y).scrollView.setImportantForAccessibility(1);
+                ((ObligationRequestFragment) this.y).scrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 return;
             case 24:
-                ((CreateEditRefundRequestFragment) this.y).scrollView.setImportantForAccessibility(1);
+                ((CreateEditRefundRequestFragment) this.y).scrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 return;
             case 25:
                 TextInputDialogFragment textInputDialogFragment = (TextInputDialogFragment) this.y;
                 View view = textInputDialogFragment.imageButton;
                 if (view != null) {
-                    view.setImportantForAccessibility(1);
+                    view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                     return;
                 }
                 return;

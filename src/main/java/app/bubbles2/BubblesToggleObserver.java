@@ -3,6 +3,7 @@ package app.bubbles2;
 import androidx.lifecycle.Observer;
 
 import accessibility.AccessibilityUtils;
+import android.view.View;
 
 import bubbleedit.BubblesManager;
 
@@ -72,10 +73,10 @@ public final class BubblesToggleObserver implements Observer {
         builder.repository.setToggleState(booleanValue);
         activity.mainViewModel.applyBubblesSettings(activity.bubblesSettings);
         if (activity.isAccessibilityEnabled) {
-            // Value 1 makes these views important to accessibility again after FocusTitleObserver
+            // This makes these views important to accessibility again after FocusTitleObserver
             // hid them with 4.
-            activity.scrollView.setImportantForAccessibility(1);
-            activity.headerView.setImportantForAccessibility(1);
+            activity.scrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            activity.headerView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             AccessibilityUtils.requestAccessibilityFocus(activity.headerView);
             activity.scrollView.fullScroll(33);
         }

@@ -1,5 +1,6 @@
 package app.bubbles2;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -21,10 +22,10 @@ public final class FocusTitleObserver implements Observer<Void> {
         MainActivity activity = (MainActivity) bubbleSelectionFragment.listener;
         // Hide the activity's content from accessibility services while the selection is shown
         if (activity.isAccessibilityEnabled) {
-            // Value 4 hides these views and all their descendants. BubblesToggleObserver sets them
+            // This hides these views and all their descendants. BubblesToggleObserver sets them
             // back to 1 when a selection is applied.
-            activity.headerView.setImportantForAccessibility(4);
-            activity.scrollView.setImportantForAccessibility(4);
+            activity.headerView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+            activity.scrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
         }
         ((TextView) bubbleSelectionFragment.requireView().findViewById(R.id.tvTitle)).requestFocus();
     }

@@ -516,9 +516,9 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         )
 
         dummy.requestFocus()
-        // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS. It hides the doc loader and all
+        // This hides the doc loader and all
         // its children from accessibility services.
-        lanriRexView.setImportantForAccessibility(4)
+        lanriRexView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
 
         // terms of use row: logs the click and stores the checkbox state
         termsOfUseLayout.setOnClickListener {

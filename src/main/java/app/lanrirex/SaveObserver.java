@@ -25,9 +25,9 @@ public final class SaveObserver implements Observer<Void> {
         AppointmentFilesFragment appointmentFilesFragment = this.fragment;
         View view = appointmentFilesFragment.scrollView;
         if (view != null) {
-            // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS. The scroll view and all its
+            // The scroll view and all its
             // children are hidden from accessibility services.
-            view.setImportantForAccessibility(4);
+            view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             View view2 = appointmentFilesFragment.buttonSave;
             if (view2 != null) {
                 view2.announceForAccessibility(appointmentFilesFragment.getString(R.string.save_document_descriptions_done));

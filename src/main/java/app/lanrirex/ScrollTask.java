@@ -44,9 +44,9 @@ public final class ScrollTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("lanriRexView");
                     throw null;
                 }
-                // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES. This makes the loader view reachable by
+                // This makes the loader view reachable by
                 // accessibility services again.
-                view.setImportantForAccessibility(1);
+                view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 return;
             }
             case 2: {

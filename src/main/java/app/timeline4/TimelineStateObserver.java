@@ -155,7 +155,7 @@ public final class TimelineStateObserver implements Observer {
                     View view = (View) button.getTag(R.id.fabLabelView);
                     // Each button is hidden from accessibility. This lookup returns the first view
                     // with that id, so item ids need to be unique in the activity.
-                    timelineActivity4.findViewById(button.getId()).setImportantForAccessibility(2);
+                    timelineActivity4.findViewById(button.getId()).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                     if (view != null) {
                         view.setTag(Integer.valueOf(((MenuParent) list.get(i2)).id));
                         view.setId(((MenuParent) list.get(i2)).id);

@@ -20,7 +20,7 @@ public final class AccessibilityObserver implements Observer<Boolean> {
     public final void onChanged(Boolean bool) {
         View view = this.fragment.getView();
         if (view != null) {
-            view.setImportantForAccessibility(1);
+            view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 }

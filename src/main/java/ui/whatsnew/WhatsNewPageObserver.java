@@ -1,5 +1,6 @@
 package ui.whatsnew;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.whatsnew.WhatsNewActivity;
@@ -38,7 +39,7 @@ public final class WhatsNewPageObserver implements Observer {
                     WhatsNewActivity activity = this.activity;
                     int nextItem = activity.pager.getCurrentItem() + 1;
                     // Hide the pager and its pages from accessibility services while it moves
-                    activity.pager.setImportantForAccessibility(4);
+                    activity.pager.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                     activity.pager.setCurrentItem(nextItem);
                     return;
                 }

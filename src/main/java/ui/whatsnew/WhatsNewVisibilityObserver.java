@@ -1,5 +1,6 @@
 package ui.whatsnew;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.whatsnew.WhatsNewActivity;
@@ -31,7 +32,7 @@ public final class WhatsNewVisibilityObserver implements Observer {
                     WhatsNewActivity activity = this.activity;
                     int previousItem = activity.pager.getCurrentItem() - 1;
                     // Hide the pager and its pages from accessibility services while it moves
-                    activity.pager.setImportantForAccessibility(4);
+                    activity.pager.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                     activity.pager.setCurrentItem(previousItem);
                     return;
                 }

@@ -51,12 +51,12 @@ public final class DelayedActionRunnable implements Runnable {
                 VaccinationsCertificateActivity.Companion2 companion = VaccinationsCertificateActivity.Companion;
                 Intrinsics.checkNotNullParameter(button, "$it");
 
-                // Value 1 is IMPORTANT_FOR_ACCESSIBILITY_YES, which exposes the button to screen
+                // This exposes the button to screen
                 // readers again.
-                button.setImportantForAccessibility(1);
+                button.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 return;
             case 3:
-                ((WhatsNewPageChangeListener) this.target).activity.pager.setImportantForAccessibility(1);
+                ((WhatsNewPageChangeListener) this.target).activity.pager.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 return;
             case 4:
                 View view2;

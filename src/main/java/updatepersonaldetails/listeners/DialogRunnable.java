@@ -1,5 +1,6 @@
 package updatepersonaldetails.listeners;
 
+import android.view.View;
 import app.paging2.DialogAction;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.updatepersonaldetails.view.UpdatePersonalDetailsFragment;
@@ -25,7 +26,7 @@ public final class DialogRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.fragment.scrollView.setImportantForAccessibility(1);
+                this.fragment.scrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 break;
             default:
                 UpdatePersonalDetailsFragment updatePersonalDetails = this.fragment;

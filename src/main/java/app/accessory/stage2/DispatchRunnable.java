@@ -63,15 +63,15 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
-            // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES. It is set only after the title has requested
+            // This is set only after the title has requested
             // focus.
-            recyclerView.setImportantForAccessibility(1);
+            recyclerView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         } else if (i == 3) {
             PelriTixFragment.PelriTixJavaScriptInterface.doLoadUrl((PelriTixFragment.PelriTixJavaScriptInterface) this.target);
         } else if (i == 4) {
             ((UpdatePersonalDetailsFragment) this.target).scrollView.fullScroll(130);
         } else if (i == 5) {
-            ((MedicineApprovalRequestFragment) this.target).scrollView.setImportantForAccessibility(1);
+            ((MedicineApprovalRequestFragment) this.target).scrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         } else if (i == 6) {
             ((ObligationRequestFragment) this.target).scrollView.fullScroll(130);
         } else if (i == 7) {

@@ -36,12 +36,12 @@ public final class AccessibilityBackStackListener implements FragmentManager.OnB
                         if (Intrinsics.areEqual(fragment, it)) {
                             View view = fragment.getView();
                             if (view != null) {
-                                view.setImportantForAccessibility(1);
+                                view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                             }
                         } else {
                             View otherView = fragment.getView();
                             if (otherView != null) {
-                                otherView.setImportantForAccessibility(4);
+                                otherView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                             }
                         }
                     }

@@ -223,8 +223,8 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
         this.contentLayout = (LinearLayout) view.findViewById(R.id.content_layout);
         ImageButton imageButton = this.imageButton;
         if (imageButton != null) {
-            // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so screen readers skip the image button itself.
-            imageButton.setImportantForAccessibility(2);
+            // Screen readers skip the image button itself.
+            imageButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
         ViewState viewState = this.dialogState.viewState;
         // The state with ordinal 3 shows the text input; every other state underlines the negative button.
