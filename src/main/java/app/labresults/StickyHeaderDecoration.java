@@ -95,10 +95,9 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             companion.applyTextColor(textView, labsSdkConfig.getHeader_item_text_color());
             companion.applyBackgroundColor(textView, labsSdkConfig.getHeader_item_background_color());
         }
-        // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED: the width is fixed to the list's
-        // width, and the height may grow freely.
-        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824);
-        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), 0);
+        // The width is fixed to the list's width, and the height may grow freely.
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), View.MeasureSpec.UNSPECIFIED);
         int paddingLeft = recyclerView.getPaddingLeft();
         int paddingRight = recyclerView.getPaddingRight();
         int childWidthSpec = ViewGroup.getChildMeasureSpec(widthMeasureSpec, paddingRight + paddingLeft, headerView.getLayoutParams().width);
