@@ -16,6 +16,6 @@ public final class ComposeColorKt {
       Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
       // Below API 23 the color falls back to the themeless getColor, so the theme is not applied
       // to it.
-      return Build.VERSION.SDK_INT >= 23 ? ColorResources.INSTANCE.toColor(context, id) : ColorKt.Color(context.getResources().getColor(id));
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ColorResources.INSTANCE.toColor(context, id) : ColorKt.Color(context.getResources().getColor(id));
    }
 }

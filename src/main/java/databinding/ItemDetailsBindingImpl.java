@@ -152,7 +152,7 @@ public final class ItemDetailsBindingImpl extends ItemDetailsBindingBase {
             TextViewUtils.setTextIfChanged(casesText, cases);
             // setBackground exists from API 16. Below that, the bar keeps whatever background it
             // had.
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 int colorValue = color != null ? color : 0;
                 colorBar.setBackground(new ColorDrawable(colorValue));
             }

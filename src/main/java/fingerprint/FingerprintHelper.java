@@ -25,7 +25,7 @@ public final class FingerprintHelper {
      * False below API 23 or where the device has no fingerprint reader.
      */
     public final boolean isHardwareDetected() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         FingerprintManager fingerprintManager = FingerprintManagerWrapper.getFingerprintManager(context);

@@ -30,7 +30,7 @@ public final class PersonalDetailsAction implements PermissionsManager.Permissio
         UpdatePersonalDetailsActivity activity = (UpdatePersonalDetailsActivity) this.target;
         if (permissionsGranted) {
             activity.openCamera();
-        } else if (Build.VERSION.SDK_INT >= 23 && !activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
             activity.viewModel.handleError(new PermissionRejectedException(PermissionRejection.CAMERA_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);
         }
     }

@@ -46,7 +46,7 @@ public final class DeepLinkPushHandler  {
             Uri deepLinkUri = Uri.parse(remoteMessage.getData().get("link"));
             // Notification channels exist only from API 26. This id must match the one passed to
             // the builder below.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel("d33p", "Notifications", 4);
                 notificationChannel.setLockscreenVisibility(1);
                 notificationChannel.setShowBadge(true);
@@ -57,7 +57,7 @@ public final class DeepLinkPushHandler  {
             notificationIntent.setData(deepLinkUri);
             int flag = 1073741824;
             // The second flag bit is added only on API 23 and later.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 flag = 1073741824 | 67108864;
             }
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, flag);

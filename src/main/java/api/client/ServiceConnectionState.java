@@ -75,7 +75,7 @@ public final class ServiceConnectionState implements ServiceConnection, zzt {
         StrictMode.VmPolicy vmPolicy = StrictMode.getVmPolicy();
         // On API 31 and above the unsafe-intent-launch check is relaxed only around the bind. The
         // original policy is restored in finally, even on exceptions.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder(vmPolicy).permitUnsafeIntentLaunch().build());
         }
         try {

@@ -84,7 +84,7 @@ public final class CallbackRouter implements OnFailureListener,
         // dialog appears. Below API 23, or when a rationale is still due, a refusal does nothing.
         if (z) {
             appointmentFilesActivity.launchCamera();
-        } else if (Build.VERSION.SDK_INT >= 23 && !appointmentFilesActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !appointmentFilesActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
             PdfUploadViewModel viewModel = appointmentFilesActivity.getViewModel();
             viewModel.progressVisible.setValue(Boolean.FALSE);
             viewModel.handleError(new PermissionRejectedException(PermissionRejection.CAMERA_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);

@@ -198,7 +198,7 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
                     // then is the rejection reported. Below API 23 a denial is ignored.
                     if (success) {
                         fragment.addAppointmentToCalendar();
-                    } else if (Build.VERSION.SDK_INT >= 23 && !fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_CALENDAR") && !fragment.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR")) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_CALENDAR") && !fragment.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR")) {
                         fragment.getViewModel().handleError(new PermissionRejectedException(rejection), action);
                     }
                     return;
@@ -222,7 +222,7 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
                         if (hasDetails != 0) {
                             fragment.addAppointmentToCalendar();
                         }
-                    } else if (Build.VERSION.SDK_INT >= 23 && !fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_CALENDAR") && !fragment.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR")) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_CALENDAR") && !fragment.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR")) {
                         BaseViewModel viewModel = fragment.viewModel;
                         Objects.requireNonNull(viewModel);
                         viewModel.handleError(new PermissionRejectedException(rejection), action);

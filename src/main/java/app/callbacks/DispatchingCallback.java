@@ -703,7 +703,7 @@ public final class DispatchingCallback implements Consumer,
         String permissionKey = (String) this.argument;
         if (granted) {
             fragment.launchImagePicker();
-        } else if (Build.VERSION.SDK_INT >= 23 && !fragment.shouldShowRequestPermissionRationale(permissionKey)) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !fragment.shouldShowRequestPermissionRationale(permissionKey)) {
             fragment.onGalleryPermissionRejected();
         }
     }

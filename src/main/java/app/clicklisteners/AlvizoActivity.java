@@ -64,7 +64,7 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
         Objects.requireNonNull(activity);
         if (granted) {
             activity.startCamera();
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                 activity.errorHandler.handleError(new PermissionRejectedException(PermissionRejection.CAMERA_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);
             }

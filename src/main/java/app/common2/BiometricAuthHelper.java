@@ -76,7 +76,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
         this.userInfoProvider = userInfoProvider;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(ObnetecApp.instance);
         // Below API 23 nothing is set up, fingerprintHelper stays null and state stays 0.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Context context = ObnetecApp.instance;
             this.fingerprintHelper = new FingerprintHelper(context);
             this.keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
@@ -194,7 +194,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
             // Purpose 3 is ENCRYPT | DECRYPT. Because user authentication is required, the cipher
             // works only inside a fingerprint-authenticated crypto object.
             KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder("obnetec_key", 3).setBlockModes("CBC").setUserAuthenticationRequired(true).setEncryptionPaddings("PKCS7Padding");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // From API 24, enrolling a new fingerprint invalidates the key and surfaces as
                 // KeyPermanentlyInvalidatedException.
                 builder.setInvalidatedByBiometricEnrollment(true);
@@ -224,7 +224,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
 
     /** API level and fingerprint hardware only. */
     public final boolean isFingerprintAvailable() {
-        return Build.VERSION.SDK_INT >= 23 && this.fingerprintHelper != null && this.fingerprintHelper.isHardwareDetected();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.fingerprintHelper != null && this.fingerprintHelper.isHardwareDetected();
     }
 
     /** False until the biometrics prompt flag that login reads (default true) is turned off. */
@@ -241,7 +241,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
             FingerprintHelper helper = this.fingerprintHelper;
             if (helper != null) {
                 FingerprintManager fingerprintManager;
-                if (Build.VERSION.SDK_INT >= 23 && (fingerprintManager = FingerprintHelper.FingerprintManagerWrapper.getFingerprintManager(helper.context)) != null && FingerprintHelper.FingerprintManagerWrapper.hasEnrolled(fingerprintManager)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (fingerprintManager = FingerprintHelper.FingerprintManagerWrapper.getFingerprintManager(helper.context)) != null && FingerprintHelper.FingerprintManagerWrapper.hasEnrolled(fingerprintManager)) {
                     hasEnrolled = true;
                 }
             }
@@ -266,7 +266,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
         FingerprintHelper.FingerprintCryptoObject crypto = this.cryptoObject;
         CancelSignalHolder cancellationSignal = this.cancellationHolder;
         Objects.requireNonNull(helper);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             FingerprintManager fingerprintManager = FingerprintHelper.FingerprintManagerWrapper.getFingerprintManager(helper.context);
             if (fingerprintManager != null) {
                 CancellationSignal signal;

@@ -31,7 +31,7 @@ public final class GalleryPermissionObserver implements Observer {
         String permission;
         // From API 33, image access needs READ_MEDIA_IMAGES. Older versions use
         // READ_EXTERNAL_STORAGE.
-        boolean sdk = Build.VERSION.SDK_INT >= 33;
+        boolean sdk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
         if (sdk) {
             permission = "android.permission.READ_MEDIA_IMAGES";
         } else {

@@ -49,7 +49,7 @@ public final class AppOpsCompat {
 
     public static int checkOp(Context context, String str, String str2) {
         // noteProxyOpNoThrow needs API 23; older devices always get 1 without any call.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return AppOpsNoteApi.noteProxyOpNoThrow(AppOpsNoteApi.getSystemService(context, AppOpsManager.class), str, str2);
         }
         return 1;

@@ -179,7 +179,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                     // instead of inside the permission callback.
                     cameraActivity.cameraView.post(new h_2(cameraActivity, 13));
                     return;
-                } else if (Build.VERSION.SDK_INT >= 23 && !cameraActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !cameraActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                     BaseViewModel baseVM = cameraActivity.viewModel;
                     Objects.requireNonNull(baseVM);
                     baseVM.handleError(new PermissionRejectedException(PermissionRejection.CAMERA_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);

@@ -49,7 +49,7 @@ public final class PermissionActionObserver
                 boolean granted = true;
                 // Below API 23 there are no runtime permissions, so granted stays true. Zero means
                 // PERMISSION_GRANTED.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     for (int j = 0; j < 1; j+=1) {
                         if (ContextCompat.checkSelfPermission(localAppointmentFilesActivity, permissions[j]) != 0) {
                             granted = false;

@@ -35,7 +35,7 @@ public final class Logger2 {
     public static String buildTag(String str) {
         // Before API 26, Log.isLoggable rejects tags over 23 characters, so the tag is cut.
         // "TRuntime.CctTransportBackend" (28 characters) becomes "TRuntime.CctTransportBa".
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             String strConcat = ViewUtils.concat("TRuntime.", str);
             return strConcat.length() > 23 ? strConcat.substring(0, 23) : strConcat;
         }

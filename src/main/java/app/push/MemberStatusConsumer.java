@@ -44,7 +44,7 @@ public final class MemberStatusConsumer implements Consumer {
             } else if (pushNotificationRegistrationViewModel2.canUseNotifications()) {
                 pushNotificationRegistrationViewModel2.permissionResult.onSuccess(Boolean.TRUE);
                 return;
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 pushNotificationRegistrationViewModel2.requestPermissionEvent.setValue(null);
                 return;
             } else {

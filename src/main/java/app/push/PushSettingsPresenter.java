@@ -400,7 +400,7 @@ public final class PushSettingsPresenter implements PushContract {
         }
 
         // Android 13+ asks for the runtime permission; older versions show the dialog instead.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissionEvent.setValue(null);
         } else {
             setPermissionDialogVisible(true);

@@ -63,7 +63,7 @@ class DoctorSearchResultFragment: Fragment(), ContentView {
                     memberID = it.getString(EXTRA_MEMBER_ID, ""),
                     pendingRequests = it.getInt(EXTRA_MEMBER_ID_CODE),
                     title = it.getString(EXTRA_TITLE, ""),
-                    doctors = if (Build.VERSION.SDK_INT >= 33) {
+                    doctors = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // API 33 added the typed overload. The !! throws if the list key maps to
                         // null.
                         it.getParcelableArrayList(EXTRA_DOCTOR_LIST, DoctorSearchResult::class.java)!!

@@ -27,7 +27,7 @@ public final class DeviceFeatures {
     @TargetApi(26)
     public static boolean isCnGoogleDevice(Context context) {
         // A watch below API 24 returns true without checking the cn.google feature.
-        if (!isWatch(context) || Build.VERSION.SDK_INT >= 24) {
+        if (!isWatch(context) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (cnGoogleFeature == null) {
                 cnGoogleFeature = Boolean.valueOf(context.getPackageManager().hasSystemFeature("cn.google"));
             }
@@ -36,7 +36,7 @@ public final class DeviceFeatures {
             }
             // When the feature is present, returns true below API 26 or on API 30
             // and above.
-            if (!PlatformVersion.isAtLeastO() || Build.VERSION.SDK_INT >= 30) {
+            if (!PlatformVersion.isAtLeastO() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 return true;
             }
             return false;

@@ -61,7 +61,7 @@ public final class SummaryStateObserver implements Observer {
                 // Runtime permissions only exist from API 23 on; below that they count as granted
                 checkPermissions:
                 {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         for (int index = 0; index < length; index++) {
                             // checkSelfPermission returns 0 for a granted permission, so any other
                             // result counts as denied.

@@ -85,7 +85,7 @@ public final class ActionRouter implements FamilyPickerHelper.FamilyPickerCallba
         DermaWebViewFragment fragment = (DermaWebViewFragment) target;
         if (granted) {
             fragment.launchCamera();
-        } else if (Build.VERSION.SDK_INT >= 23 && !fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
             fragment.getMemberViewModel().handleError(
                     new PermissionRejectedException(PermissionRejection.CAMERA_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);
         }

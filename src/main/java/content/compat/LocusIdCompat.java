@@ -17,7 +17,7 @@ public final class LocusIdCompat {
     public LocusIdCompat(String id) {
         if (!TextUtils.isEmpty(id)) {
             this.mId = id;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 this.mWrapped = Api29Impl.create(id);
                 return;
             } else {

@@ -39,7 +39,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         }
         // Before API 28 the copy becomes an ACTION_DOWN one pixel past the window slop, so the
         // dialog sees it as outside. Slop 8 puts it at (-9, -9).
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             obtain.setAction(0);
             int slop = this.touchSlop;
             obtain.setLocation((float) ((-slop) - 1), (float) ((-slop) - 1));

@@ -41,7 +41,7 @@ public final class ErrorMessageObserver implements Observer {
             int REQUEST_CODE_DEFAULT = UpdatePersonalDetailsActivity.REQUEST_CODE_DEFAULT;
             // This is the same SDK-dependent permission that PermissionDialogClickListener kind 0
             // requests, so the two must change together.
-            if (activity.hasPermission(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE")) {
+            if (activity.hasPermission(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE")) {
                 activity.openGalleryPicker();
             } else {
                 MessageDialog create = activity.imageCompressor.createDialog(activity, "קבצים ואחסון", "אפליקציית שקד ניגשת אל קבצי המכשיר כדי לאפשר בחירת תמונה מגלריה");

@@ -30,7 +30,7 @@ public final class GalleryPermissionCallback implements PermissionsManager.Permi
         UpdatePersonalDetailsActivity activity = (UpdatePersonalDetailsActivity) this.target;
         if (permissionGranted) {
             activity.openGalleryPicker();
-        } else if (Build.VERSION.SDK_INT >= 23 && !activity.shouldShowRequestPermissionRationale(this.permission)) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !activity.shouldShowRequestPermissionRationale(this.permission)) {
             activity.viewModel.handleError(new PermissionRejectedException(PermissionRejection.GALLERY_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);
         }
     }

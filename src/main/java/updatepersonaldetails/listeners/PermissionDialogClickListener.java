@@ -41,7 +41,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 try {
                     // Android 13 (API 33) moved image reads to READ_MEDIA_IMAGES, so the
                     // permission name depends on the running SDK.
-                    String GALLERY_IMAGE_PERMISSION = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+                    String GALLERY_IMAGE_PERMISSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
                     Objects.requireNonNull(activity);
 
                     GalleryPermissionCallback request = new GalleryPermissionCallback(activity, GALLERY_IMAGE_PERMISSION, 11);

@@ -52,7 +52,7 @@ public final class PermissionDialogListener implements DialogButton.ButtonListen
         // After a denial, a false rationale flag for both calendar permissions means the system
         // will no longer prompt, so an error dialog is shown. If either flag is true, or the API
         // level is below 23, the denial passes silently.
-        if (Build.VERSION.SDK_INT >= 23 && !appointment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR) && !appointment.shouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !appointment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR) && !appointment.shouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR)) {
             appointment.viewModel.handleError(new PermissionRejectedException(PermissionRejection.CALENDAR_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);
         }
     }

@@ -37,7 +37,7 @@ public final class CalendarPermissionCallback implements PermissionsManager.Perm
         // would show a rationale. Otherwise nothing happens.
         if (granted) {
             futureAppointmentFragment.viewModel.createCalendarEntry();
-        } else if (Build.VERSION.SDK_INT >= 23 && !futureAppointmentFragment.shouldShowRequestPermissionRationale("android.permission.WRITE_CALENDAR") && !futureAppointmentFragment.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !futureAppointmentFragment.shouldShowRequestPermissionRationale("android.permission.WRITE_CALENDAR") && !futureAppointmentFragment.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR")) {
             // both calendar permissions were permanently denied
             BaseViewModel baseViewModel = futureAppointmentFragment.viewModel;
             Objects.requireNonNull(baseViewModel);

@@ -242,7 +242,7 @@ public class FutureAppointmentFragment extends Fragment implements Injectable, V
                     boolean checkPermission = true;
                     // Below API 23, permissions are granted at install, so the check is skipped
                     // and checkPermission stays true.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         for (int i = 0; i < permissions.length; i++) {
                             // Any result other than 0 counts as not granted. One missing
                             // permission is enough to show the dialog.

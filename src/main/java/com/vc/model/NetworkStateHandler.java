@@ -67,7 +67,7 @@ public class NetworkStateHandler extends ContextWrapper implements ICheckNetwork
 	/**
 	 * WIFI_MODE_FULL_HIGH_PERF exists only from API 12, so older devices fall back to full mode.
 	 */
-	private final int              WIFI_LOCK_TYPE                          = (android.os.Build.VERSION.SDK_INT < 12) ? WifiManager.WIFI_MODE_FULL : WifiManager.WIFI_MODE_FULL_HIGH_PERF;
+	private final int              WIFI_LOCK_TYPE                          = (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB_MR1) ? WifiManager.WIFI_MODE_FULL : WifiManager.WIFI_MODE_FULL_HIGH_PERF;
 	private final String           WifiLockTag                             = "WifiLock";
 	private final String           PowerLockTag                            = "PowerLock";
 

@@ -146,7 +146,7 @@ class VideoCallActivity : AppCompatActivity() {
 
         // API 27 and above use the activity methods; older versions use window flags. The null
         // callback only asks for a dismissal and does not react to its result.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setTurnScreenOn(true)
             setShowWhenLocked(true)
 
@@ -183,7 +183,7 @@ class VideoCallActivity : AppCompatActivity() {
                 val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
                 // From API 26 the link opens only once the dismissal succeeds. Below that, the
                 // transparent activity waits for the unlock broadcast.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (keyguardManager.isDeviceLocked) {
                         keyguardManager.requestDismissKeyguard(this, ZoomDismissCallback(zoomLink))
                     } else {

@@ -97,15 +97,15 @@ public class ARActivity extends Activity {
 			// The tiers are SDK 8 and up, 5 to 7, and 3 to 4. Below 3 there is no camera view,
 			// only the overlay. The same tiers are repeated in the layout and in onDestroy and
 			// must stay in step.
-			if (android.os.Build.VERSION.SDK_INT > 7) {
+			if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ECLAIR_MR1) {
 				cvAPIMinLevel_8 = new ARCameraView_API_Level_8(
 						getApplicationContext());
-			} else if (android.os.Build.VERSION.SDK_INT > 4
-					&& android.os.Build.VERSION.SDK_INT < 8) {
+			} else if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.DONUT
+					&& android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.FROYO) {
 				cvAPIMinLevel_5 = new ARCameraView_API_Level_5(
 						getApplicationContext());
-			} else if (android.os.Build.VERSION.SDK_INT > 2
-					&& android.os.Build.VERSION.SDK_INT < 5) {
+			} else if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.BASE_1_1
+					&& android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR) {
 				cvAPIMinLevel_3 = new ARCameraView_API_Level_3(
 						getApplicationContext());
 			}
@@ -120,17 +120,17 @@ public class ARActivity extends Activity {
 
 			FrameLayout rl = new FrameLayout(getApplicationContext());
 
-			if (android.os.Build.VERSION.SDK_INT > 7) {
+			if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ECLAIR_MR1) {
 				if (cvAPIMinLevel_8 != null) {
 					rl.addView(cvAPIMinLevel_8, width, height);
 				}
-			} else if (android.os.Build.VERSION.SDK_INT > 4
-					&& android.os.Build.VERSION.SDK_INT < 8) {
+			} else if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.DONUT
+					&& android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.FROYO) {
 				if (cvAPIMinLevel_5 != null) {
 					rl.addView(cvAPIMinLevel_5, width, height);
 				}
-			} else if (android.os.Build.VERSION.SDK_INT > 2
-					&& android.os.Build.VERSION.SDK_INT < 5) {
+			} else if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.BASE_1_1
+					&& android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR) {
 				if (cvAPIMinLevel_3 != null) {
 					rl.addView(cvAPIMinLevel_3, width, height);
 				}
@@ -326,17 +326,17 @@ public class ARActivity extends Activity {
 		_handler.removeMessages(0);
 
 		// Only the camera view of the tier built in onCreate exists, so only that one is closed.
-		if (android.os.Build.VERSION.SDK_INT > 7) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ECLAIR_MR1) {
 			if (cvAPIMinLevel_8 != null) {
 				cvAPIMinLevel_8.closeCamera();
 			}
-		} else if (android.os.Build.VERSION.SDK_INT > 4
-				&& android.os.Build.VERSION.SDK_INT < 8) {
+		} else if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.DONUT
+				&& android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.FROYO) {
 			if (cvAPIMinLevel_5 != null) {
 				cvAPIMinLevel_5.closeCamera();
 			}
-		} else if (android.os.Build.VERSION.SDK_INT > 2
-				&& android.os.Build.VERSION.SDK_INT < 5) {
+		} else if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.BASE_1_1
+				&& android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR) {
 			if (cvAPIMinLevel_3 != null) {
 				cvAPIMinLevel_3.closeCamera();
 			}

@@ -75,7 +75,7 @@ public class AutoCompleteTextBoxBinder extends ControlBinder {
 
             AutoCompleteTextView view = (AutoCompleteTextView)getControl();
             // setLayerType exists from API 11, so older devices skip the call.
-            if(Build.VERSION.SDK_INT >= 11) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 view.setLayerType(View.LAYER_TYPE_SOFTWARE, view.getPaint());
             }
             view.setBackgroundResource(android.R.drawable.editbox_background);

@@ -61,7 +61,7 @@ public class EditableTextAreaBinder extends ControlBinder {
 			
 		this.textView = (EditText) getControl();
 		// setTextIsSelectable exists only from API 11.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		this.textView.setTextIsSelectable(false);
 		}
 		this.textView.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -154,7 +154,7 @@ public class PanelBinder extends FlowLayoutPanelBinder {
 	 * setBackground exists only from API 16. Older devices use setBackgroundDrawable.
 	 */
 	public static void setBackgroundCompatible(View v, Drawable drawble){
-		if(Build.VERSION.SDK_INT<16 ){
+		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN ){
 			v.setBackgroundDrawable(drawble);
 		}else{
 			v.setBackground(drawble);

@@ -105,7 +105,7 @@ public class TextBoxBinder extends ControlBinder {
 			final EditText view = (EditText) getControl();
 
 			// setLayerType exists only from API 11, and software rendering is used from there on.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				view.setLayerType(View.LAYER_TYPE_SOFTWARE,
 						view.getPaint());
 			}
@@ -606,7 +606,7 @@ public class TextBoxBinder extends ControlBinder {
 	private void initTextBox() {
 		try {
 			final EditText view = (EditText)getControl();
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				view.setEllipsize(TextUtils.TruncateAt.END);
 			}
 			view.setEnabled(_metadata.isEnabled() && !_metadata.isReadOnly() ? true : false);

@@ -143,7 +143,7 @@ public class VerticalScrollPanelBinder extends ContainerBinder implements View.O
 					e.printStackTrace();
 				}finally {
 					try {
-						if (Build.VERSION.SDK_INT < 16)	 _control.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)	 _control.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 						else  _control.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 					} catch(Exception e) {
 					}

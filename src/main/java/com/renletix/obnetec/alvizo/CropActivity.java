@@ -153,7 +153,7 @@ public class CropActivity extends BasePresenterFragment implements HasSupportFra
         final String[] permissions = new String[]{permission};
         // Below API 23 permissions are granted at install time, so the result is always true
         // there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String perm : permissions) {
                 boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, perm) == PackageManager.PERMISSION_GRANTED;
                 if (!hasPermission) {

@@ -221,7 +221,7 @@ public class CameraView9 extends ViewGroup implements SurfaceHolder.Callback, Vi
     private void setupSurfaceView() {
         this.addView( this.mSurfaceView );
         final SurfaceHolder holder = this.mSurfaceView.getHolder();
-        if ( Build.VERSION.SDK_INT <= 10 ) {
+        if ( Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1 ) {
             holder.setType( SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS );
         }
         // A translucent pixel format.

@@ -233,7 +233,7 @@ public class AudioHelper implements IAudioManager {
 	@SuppressWarnings("deprecation")
 	private HeadsetType getActualBtAudio() {
 		final HeadsetType headsetType;
-		if (Build.VERSION.SDK_INT < 14)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			headsetType = this.mBtHeadset.get();
 		else
 			headsetType = BluetoothHelper.getInstance().getConnectedBtAudio();
@@ -872,7 +872,7 @@ public class AudioHelper implements IAudioManager {
 	}
 
 	private static boolean isGalaxyTab2OnJellyBean() {
-		return Build.VERSION.SDK_INT == 17 && Build.MANUFACTURER.equals("samsung") && Build.MODEL.equals("GT-P3110");
+		return Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.MANUFACTURER.equals("samsung") && Build.MODEL.equals("GT-P3110");
 	}
 
 	private static boolean isMicromax() {

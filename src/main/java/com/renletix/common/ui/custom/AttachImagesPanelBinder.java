@@ -708,7 +708,7 @@ public class AttachImagesPanelBinder extends ControlBinder
 
 		// ACTION_OPEN_DOCUMENT exists from API 19. Older versions use ACTION_GET_CONTENT. Both
 		// results come back under REQUEST_PICK_PHOTO_FOR_UPLOAD.
-		if(Build.VERSION.SDK_INT < 19) 
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) 
 		{
 			Intent intent = new Intent();
 		    intent.setType("image/*");

@@ -245,7 +245,7 @@ public class HTMLTextAreaBinder extends ControlBinder {
 		}
 		
 		wv.setBackgroundColor(0x00000000);
-		if (Build.VERSION.SDK_INT >= 11){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 			wv.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
         
@@ -448,7 +448,7 @@ public class HTMLTextAreaBinder extends ControlBinder {
             	view.setOnTouchListener(new View.OnTouchListener() {
             		public boolean onTouch(View v, MotionEvent motionEvent) {
             			boolean scrollEvent = false;
-            			if(Build.VERSION.SDK_INT>18 && motionEvent.getAction() == MotionEvent.ACTION_MOVE)
+            			if(Build.VERSION.SDK_INT>Build.VERSION_CODES.JELLY_BEAN_MR2 && motionEvent.getAction() == MotionEvent.ACTION_MOVE)
             			{
             				if(view instanceof CustomWebView)
             				{

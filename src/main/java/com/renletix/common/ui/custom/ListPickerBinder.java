@@ -134,7 +134,7 @@ public class ListPickerBinder extends ControlBinder {
 			initTextView();
 			final EditText view = (EditText) getControl();
 
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				view.setEllipsize(TextUtils.TruncateAt.END);
 			}
 
@@ -217,7 +217,7 @@ public class ListPickerBinder extends ControlBinder {
 			// The field is a display only: no suggestions, no focus and no text-selection menu, so
 			// touching it never opens a keyboard.
 			view.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-			if(Build.VERSION.SDK_INT >= 11) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				// Returning false from onCreateActionMode stops the copy/paste action mode from
 				// starting.
 				view.setCustomSelectionActionModeCallback(new ActionMode.Callback() {

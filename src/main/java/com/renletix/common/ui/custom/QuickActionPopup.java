@@ -242,7 +242,7 @@ public class QuickActionPopup extends PopupWindows implements PopupWindow.OnDism
 			wv.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 			wv.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 			wv.setBackgroundColor(Color.TRANSPARENT);
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				wv.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			}
 			wv.setVerticalScrollBarEnabled(true);

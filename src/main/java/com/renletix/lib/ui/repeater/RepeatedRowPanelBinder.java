@@ -288,7 +288,7 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
           
           // Below API 14 the row raises the click event from ACTION_UP and consumes it, so the click
           // listener does not raise it again. Other actions keep the view's normal touch handling.
-          if (Build.VERSION.SDK_INT < 14){
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             rowLayout.setOnTouchListener(new View.OnTouchListener() {
               public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();

@@ -105,7 +105,7 @@ public class RepeaterListView extends ListView {
     setScrollingCacheEnabled(false);
     setPadding(0, 20, 0, 20);
     
-    if (Build.VERSION.SDK_INT >= 16)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
       setScrollBarFadeDuration(1000);
     
     setScrollBarStyle(ListView.SCROLLBARS_INSIDE_OVERLAY);

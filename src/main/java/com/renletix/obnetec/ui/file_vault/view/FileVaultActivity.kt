@@ -121,7 +121,7 @@ class FileVaultActivity: CallbackActivity(), HasFragmentInjector {
     override fun onPostCreateSetup(savedInstanceState: Bundle?) {
         // Below API 23 only the error is reported and no content is set, so the screen stays
         // empty.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             viewModel.reportError(Exception("FileVaultActivity supports only from sdk 23+"))
         } else {
             setContent { ScreenContent() }

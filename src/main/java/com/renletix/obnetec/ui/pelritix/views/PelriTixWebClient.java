@@ -113,7 +113,7 @@ public class PelriTixWebClient extends WebViewClient {
         String description;
         // This overload is annotated for API 23 (M), the level where getDescription() is
         // available, so the first branch is the expected path.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             description = error.getDescription().toString();
         } else {
             description = "Generic error in WEBVIEW client";

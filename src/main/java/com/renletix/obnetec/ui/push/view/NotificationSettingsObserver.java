@@ -28,7 +28,7 @@ public final class NotificationSettingsObserver implements Observer {
         Intent intent = new Intent();
         // From API 26 the package goes in the platform extra. Older releases read "app_package"
         // and "app_uid" instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", pushNotificationRegistrationView.context.getPackageName());
         } else {

@@ -25,7 +25,7 @@ public final class PermissionRequestObserver implements Observer {
         Objects.requireNonNull(pushNotificationRegistrationView);
         // POST_NOTIFICATIONS exists only from API 33. Below that nothing launches, so no
         // PermissionResultEvent follows.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             pushNotificationRegistrationView.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
     }

@@ -178,7 +178,7 @@ public class UpdatePersonalDetailsActivity extends BaseActivity implements HasSu
      */
     public final boolean hasPermission(String permission) {
         String[] permissions = {permission};
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String current : permissions) {
                 if (ContextCompat.checkSelfPermission(this, current) != 0) {
                     return false;
