@@ -52,8 +52,8 @@ public final class WeekPagerAdapter extends CalendarPagerAdapter<WeekView> {
             Calendar calendar = Calendar.getInstance();
             calendarDay.fillCalendar(calendar);
             // Step back to the first day of the week
-            while (calendar.get(7) != n) {
-                calendar.add(7, -1);
+            while (calendar.get(Calendar.DAY_OF_WEEK) != n) {
+                calendar.add(Calendar.DAY_OF_WEEK, -1);
             }
             CalendarDay calendarDay3 = CalendarDay.fromCalendar(calendar);
             this.firstDay = calendarDay3;
@@ -65,8 +65,8 @@ public final class WeekPagerAdapter extends CalendarPagerAdapter<WeekView> {
             long l2 = calendarDay2.toDate().getTime();
             long l3 = calendarDay.toDate().getTime();
             // Daylight saving offsets are added so DST changes do not shift the day count
-            long l4 = calendarDay2.toCalendar().get(16);
-            long l5 = calendarDay.toCalendar().get(16);
+            long l4 = calendarDay2.toCalendar().get(Calendar.DST_OFFSET);
+            long l5 = calendarDay.toCalendar().get(Calendar.DST_OFFSET);
             long l6 = TimeUnit.DAYS.convert(l2 - l3 + (l4 - l5), TimeUnit.MILLISECONDS);
             // Division truncates toward zero. For example, 13 days give 1, and -3 days give 0, so
             // a date up to 6 days before firstDay maps to page 0.
@@ -79,7 +79,7 @@ public final class WeekPagerAdapter extends CalendarPagerAdapter<WeekView> {
             this.firstDay.fillCalendar(calendar);
             long l3 = n * 7;
             // Pages step in whole 7-day calendar blocks from firstDay.
-            calendar.add(5, (int) l3);
+            calendar.add(Calendar.DAY_OF_MONTH, (int) l3);
             return CalendarDay.fromCalendar(calendar);
         }
 

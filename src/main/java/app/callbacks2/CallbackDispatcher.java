@@ -957,10 +957,10 @@ public final class CallbackDispatcher
 					int months = filter.months;
 					Calendar instance = Calendar.getInstance();
 					instance.setTime(myDocumentsViewModel.serverTimeHolder.getServerTime());
-					// Field 2 is Calendar.MONTH. With months = 3, the cutoff is three months
+					// With months = 3, the cutoff is three months
 					// before clock.now(). Date.after is strict, so an item exactly at the cutoff
 					// is excluded.
-					instance.add(2, -months);
+					instance.add(Calendar.MONTH, -months);
 					after = parse.after(instance.getTime());
 				} catch (Exception exception) {
 					Timber.tag("MyDocumentsFragmentViewModel").log(5, "Couldn't parse entity's date. Item is filtered out", exception);

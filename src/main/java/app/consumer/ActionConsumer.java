@@ -431,8 +431,8 @@ public final class ActionConsumer implements Consumer {
 						Calendar calendar4 = calendarAppointmentViewModel.calendar;
 						calendar4.set(Calendar.HOUR_OF_DAY, 0);
 						calendar4.set(Calendar.MINUTE, 0);
-						calendar4.set(13, 0);
-						calendar4.set(14, 0);
+						calendar4.set(Calendar.SECOND, 0);
+						calendar4.set(Calendar.MILLISECOND, 0);
 					}
 					// A saved date wins over the freshly computed midnight of the selected day.
 					Date date2 = calendarAppointmentViewModel.initialDate;
@@ -458,13 +458,12 @@ public final class ActionConsumer implements Consumer {
 						} else {
 							instance2.setTime(FormatUtils.parseIsoDate(availableAppointments.getFirstAvailableDate()));
 						}
-						// The day of month is read before the time fields are cleared. Field 5 is
-						// DAY_OF_MONTH, and 13 and 14 are SECOND and MILLISECOND.
-						int i3 = instance2.get(5);
+						// The day of month is read before the time fields are cleared.
+						int i3 = instance2.get(Calendar.DAY_OF_MONTH);
 						instance2.set(Calendar.HOUR_OF_DAY, 0);
 						instance2.set(Calendar.MINUTE, 0);
-						instance2.set(13, 0);
-						instance2.set(14, 0);
+						instance2.set(Calendar.SECOND, 0);
+						instance2.set(Calendar.MILLISECOND, 0);
 						String formattedDate = FormatUtils.formatIsoDate(instance2.getTime());
 						availableAppointments2 = new AvailableAppointments(availableAppointments.getUniqueId(), availableAppointments.getResultCode(), formattedDate, new int[]{i3}, availableAppointments.getAppointments());
 					} else {
@@ -490,11 +489,11 @@ public final class ActionConsumer implements Consumer {
 							// lenient default Calendar rolls overflow forward. For example, a
 							// first appointment on 10 February with day 30 gives 2 March in a
 							// non-leap year.
-							dayCalendar.set(5, day);
+							dayCalendar.set(Calendar.DAY_OF_MONTH, day);
 							dayCalendar.set(Calendar.HOUR_OF_DAY, 0);
 							dayCalendar.set(Calendar.MINUTE, 0);
-							dayCalendar.set(13, 0);
-							dayCalendar.set(14, 0);
+							dayCalendar.set(Calendar.SECOND, 0);
+							dayCalendar.set(Calendar.MILLISECOND, 0);
 							String displayDate = FormatUtils.formatDate(dayCalendar.getTime(), "dd/MM/yy");
 							String dayName = FormatUtils.getHebrewDayName(dayCalendar.getTimeInMillis());
 							visitDay.name = displayDate;
@@ -510,13 +509,13 @@ public final class ActionConsumer implements Consumer {
 							// the server sent. The cast on the next add needs toVisitDay to return
 							// a VisitDayWithLabel.
 							timeCalendar.setTime(dayAppointment.date);
-							int dayOfMonth = timeCalendar.get(5);
+							int dayOfMonth = timeCalendar.get(Calendar.DAY_OF_MONTH);
 							// An appointment whose day is not in availableDays gets its own entry
 							// built from that appointment, so no time is dropped.
 							if (daysByNumber.get(dayOfMonth) == null) {
 								daysByNumber.put(dayOfMonth, appointmentMapper.map(dayAppointment));
 							}
-							((VisitDayWithLabel) daysByNumber.get(timeCalendar.get(5))).dates.add(dayAppointment.date);
+							((VisitDayWithLabel) daysByNumber.get(timeCalendar.get(Calendar.DAY_OF_MONTH))).dates.add(dayAppointment.date);
 						}
 						for (int index = 0; index < daysByNumber.size(); index++) {
 							map3.add((VisitDayWithLabel) daysByNumber.valueAt(index));
@@ -526,17 +525,17 @@ public final class ActionConsumer implements Consumer {
 					}
 					calendarAppointmentViewModel.sortOrder.updateDays(map3);
 					Calendar instance3 = Calendar.getInstance();
-					// Fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH of today.
-					int i4 = instance3.get(1);
-					int i5 = instance3.get(2);
-					int i6 = instance3.get(5);
+					// Today's YEAR, zero-based MONTH and DAY_OF_MONTH.
+					int i4 = instance3.get(Calendar.YEAR);
+					int i5 = instance3.get(Calendar.MONTH);
+					int i6 = instance3.get(Calendar.DAY_OF_MONTH);
 					instance3.setTime(FormatUtils.parseIsoDate(availableAppointments.getFirstAvailableDate()));
-					int i7 = instance3.get(1);
-					int i8 = instance3.get(2);
+					int i7 = instance3.get(Calendar.YEAR);
+					int i8 = instance3.get(Calendar.MONTH);
 					// currentDate is non-null here because it is filled from the first available
 					// date when unset.
 					instance3.setTime(calendarAppointmentViewModel.selectedDay);
-					int i9 = instance3.get(5);
+					int i9 = instance3.get(Calendar.DAY_OF_MONTH);
 					// Today is marked only when the first available date falls in the current year
 					// and month. For example, today the 5th and a first date later this month
 					// gives 5; a first date next month gives 0.

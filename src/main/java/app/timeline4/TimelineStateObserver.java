@@ -72,7 +72,7 @@ public final class TimelineStateObserver implements Observer {
                     instance.setTime(date);
                 }
                 // The irregularities range covers the last five years.
-                instance.add(1, -5);
+                instance.add(Calendar.YEAR, -5);
                 Date time = instance.getTime();
                 String formatDateHebrew = FormatUtils.formatDateHebrew(time, "yyyy-MM-dd");
                 Calendar instance2 = Calendar.getInstance();

@@ -25,10 +25,9 @@ public final class TimePickerClickListener implements View.OnClickListener {
         ClickTrace.onClickStart(view);
         try {
             Calendar instance = Calendar.getInstance();
-            // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. The dialog always opens at the current
-            // time, not at the last chosen one.
-            int currentHour = instance.get(11);
-            int currentMinute = instance.get(12);
+            // The dialog always opens at the current time, not at the last chosen one.
+            int currentHour = instance.get(Calendar.HOUR_OF_DAY);
+            int currentMinute = instance.get(Calendar.MINUTE);
             // The final true argument selects 24-hour mode, so hourOfDay ranges from 0 to 23.
             TimePickerDialog timePickerDialog = new TimePickerDialog(this.viewModel.context, new TimePickerDialog.OnTimeSetListener() {
                 @Override

@@ -26,7 +26,6 @@ public final class DateSelectionClickListener implements View.OnClickListener {
             DatePickerFragment fragment = this.fragment;
             fragment.viewModel.openAppointmentLink(CalendarLogPaths.CalendarLogEvent.GALSALIN_DATE_SELECTION_CONTINUE, fragment.sharedViewModel.eligibilityMode);
             // The calendar starts at the current moment, so time-only mode keeps today's date.
-            // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE.
             Calendar selectedDate = Calendar.getInstance();
             // Mode 0 picks only a date, mode 1 only a time, any other mode both
             int ordinal = fragment.selectedPickerMode.ordinal();
@@ -38,8 +37,8 @@ public final class DateSelectionClickListener implements View.OnClickListener {
                 }
             } else if (ordinal == 1) {
                 if (fragment.timePicker.toggle()) {
-                    selectedDate.set(11, fragment.timePicker.getHour());
-                    selectedDate.set(12, fragment.timePicker.getMinute());
+                    selectedDate.set(Calendar.HOUR_OF_DAY, fragment.timePicker.getHour());
+                    selectedDate.set(Calendar.MINUTE, fragment.timePicker.getMinute());
                     fragment.sharedViewModel.requestDate(fragment.selectedPickerMode, selectedDate.getTime());
                 }
             } else {
@@ -50,8 +49,8 @@ public final class DateSelectionClickListener implements View.OnClickListener {
                 boolean validTime = fragment.timePicker.toggle();
                 if (validDate && validTime) {
                     selectedDate.setTime(fragment.datePicker.getDate());
-                    selectedDate.set(11, fragment.timePicker.getHour());
-                    selectedDate.set(12, fragment.timePicker.getMinute());
+                    selectedDate.set(Calendar.HOUR_OF_DAY, fragment.timePicker.getHour());
+                    selectedDate.set(Calendar.MINUTE, fragment.timePicker.getMinute());
                     fragment.sharedViewModel.requestDate(fragment.selectedPickerMode, selectedDate.getTime());
                 }
             }

@@ -12,9 +12,9 @@ public final class TimeOfDayHelper {
     public static DayPart timeOfDay(long timestamp) {
         Calendar it = Calendar.getInstance();
         it.setTimeInMillis(timestamp);
-        // 11 is HOUR_OF_DAY (0–23) and 12 is MINUTE.
-        int hours = it.get(11);
-        int minutes = it.get(12);
+        // HOUR_OF_DAY runs 0–23.
+        int hours = it.get(Calendar.HOUR_OF_DAY);
+        int minutes = it.get(Calendar.MINUTE);
         DayPart result = DayPart.MORNING;
         if ((hours == 12 && minutes >= 0) || hours > 12) {
             if (hours < 18) {
