@@ -3,6 +3,7 @@ package app.clicklisteners;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -151,7 +152,7 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
         if (sdk >= 23) {
             for (int index = 0; index < 1; index++) {
                 // Any non-zero result counts as not granted.
-                if (ContextCompat.checkSelfPermission(this, stringArray[index]) != 0) {
+                if (ContextCompat.checkSelfPermission(this, stringArray[index]) != PackageManager.PERMISSION_GRANTED) {
                     granted = 0;
                     break;
                 }

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.CancellationSignal;
@@ -83,7 +84,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
             if (!(this.fingerprintHelper == null || this.fingerprintHelper.isHardwareDetected())) {
                 Timber.tag("BiometricHelper").log(3, "!isHardwareDetected");
             }
-            if (!(ObnetecApp.instance.checkSelfPermission("android.permission.USE_FINGERPRINT") == 0)) {
+            if (!(ObnetecApp.instance.checkSelfPermission("android.permission.USE_FINGERPRINT") == PackageManager.PERMISSION_GRANTED)) {
                 Timber.tag("BiometricHelper").log(3, "!permissionGranted");
             }
             // With no enrolled fingerprints, any stored credentials are wiped, so the state check
@@ -259,7 +260,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
         this.cancelled = false;
         this.cryptoObject = new FingerprintHelper.FingerprintCryptoObject(this.cipher);
         this.cancellationHolder = new CancelSignalHolder();
-        if (ObnetecApp.instance.checkSelfPermission("android.permission.USE_FINGERPRINT") != 0) {
+        if (ObnetecApp.instance.checkSelfPermission("android.permission.USE_FINGERPRINT") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         FingerprintHelper helper = this.fingerprintHelper;

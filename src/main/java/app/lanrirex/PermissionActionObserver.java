@@ -1,6 +1,7 @@
 package app.lanrirex;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -51,7 +52,7 @@ public final class PermissionActionObserver
                 // PERMISSION_GRANTED.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     for (int j = 0; j < 1; j+=1) {
-                        if (ContextCompat.checkSelfPermission(localAppointmentFilesActivity, permissions[j]) != 0) {
+                        if (ContextCompat.checkSelfPermission(localAppointmentFilesActivity, permissions[j]) != PackageManager.PERMISSION_GRANTED) {
                             granted = false;
                             break;
                         }

@@ -1,6 +1,7 @@
 package appointment.summary;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -63,9 +64,8 @@ public final class SummaryStateObserver implements Observer {
                 {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         for (int index = 0; index < length; index++) {
-                            // checkSelfPermission returns 0 for a granted permission, so any other
-                            // result counts as denied.
-                            if (!(ContextCompat.checkSelfPermission(requireContext, permissions[index]) == 0)) {
+                            // Any result other than PERMISSION_GRANTED counts as denied.
+                            if (!(ContextCompat.checkSelfPermission(requireContext, permissions[index]) == PackageManager.PERMISSION_GRANTED)) {
                                 granted = 0;
                                 break checkPermissions;
                             }

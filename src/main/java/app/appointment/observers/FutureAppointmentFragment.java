@@ -3,6 +3,7 @@ package app.appointment.observers;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -280,7 +281,7 @@ public class FutureAppointmentFragment extends Fragment implements ContentView {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 for (String permission : mandatoryPermissions) {
                     // If permission is not granted, set flag to false
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                         permissionGranted = false;
                         break;
                     }

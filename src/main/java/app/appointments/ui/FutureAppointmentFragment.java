@@ -5,6 +5,7 @@ import static android.app.Activity.RESULT_OK;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -244,9 +245,9 @@ public class FutureAppointmentFragment extends Fragment implements Injectable, V
                     // and checkPermission stays true.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         for (int i = 0; i < permissions.length; i++) {
-                            // Any result other than 0 counts as not granted. One missing
+                            // Any result other than PERMISSION_GRANTED counts as not granted. One missing
                             // permission is enough to show the dialog.
-                            if (ContextCompat.checkSelfPermission(context, permissions[i]) != 0) {
+                            if (ContextCompat.checkSelfPermission(context, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                                 checkPermission = false;
                                 break;
                             }

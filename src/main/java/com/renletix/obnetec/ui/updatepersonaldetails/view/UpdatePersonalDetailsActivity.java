@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -180,7 +181,7 @@ public class UpdatePersonalDetailsActivity extends BaseActivity implements HasSu
         String[] permissions = {permission};
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String current : permissions) {
-                if (ContextCompat.checkSelfPermission(this, current) != 0) {
+                if (ContextCompat.checkSelfPermission(this, current) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
