@@ -10,6 +10,7 @@ import app.juniper.ConnectionStrength;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -104,14 +105,14 @@ public final class h_2 implements Runnable {
                 }
                 // The last child is looked up at count minus one, so an empty list gives index -1.
                 View lastChild = ViewGroupKt.get(viewGroup, viewGroup.getChildCount() - 1);
-                lastChild.sendAccessibilityEvent(8);
-                lastChild.sendAccessibilityEvent(8);
+                lastChild.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                lastChild.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 return;
             case 21:
                 ReferralDetailsFragment referralDetailsFragment = (ReferralDetailsFragment) this.y;
                 ViewGroup viewGroup2 = referralDetailsFragment.treatmentCodesList;
                 if (viewGroup2 != null) {
-                    ViewGroupKt.get(viewGroup2, viewGroup2.getChildCount() - 1).sendAccessibilityEvent(8);
+                    ViewGroupKt.get(viewGroup2, viewGroup2.getChildCount() - 1).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("treatmentCodesList");

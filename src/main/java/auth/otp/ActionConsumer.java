@@ -1,6 +1,7 @@
 package auth.otp;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 import app.casework.BaseItem;
@@ -110,8 +111,8 @@ public final class ActionConsumer implements Consumer {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                     throw null;
                 }
-                // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, sent on every attempt.
-                titleView.sendAccessibilityEvent(8);
+                // Sent on every attempt.
+                titleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 View focusView = fragment.topicSelectionTitle;
                 if (focusView == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleTextView");

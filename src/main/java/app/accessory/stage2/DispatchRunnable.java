@@ -2,6 +2,7 @@ package app.accessory.stage2;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import app.medicinerequest.MedicineApprovalRequestFragment;
 import app.obligation2.ResultsFragment;
@@ -46,8 +47,8 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("textViewTypePlaceTitle");
                 throw null;
             }
-            // 8 is TYPE_VIEW_FOCUSED, which announces the title to accessibility services.
-            typePlaceTitle.sendAccessibilityEvent(8);
+            // This announces the title to accessibility services.
+            typePlaceTitle.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         } else if (i == 2) {
             ResultsFragment resultsFragment = (ResultsFragment) this.target;
             ResultsFragment.Companion companion3 = ResultsFragment.Companion;
@@ -98,8 +99,7 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("textViewHeader");
                     throw null;
                 }
-                // 32768 is TYPE_VIEW_ACCESSIBILITY_FOCUSED.
-                headerText.sendAccessibilityEvent(32768);
+                headerText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
             }
         }
     }

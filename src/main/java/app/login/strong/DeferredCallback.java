@@ -1,6 +1,7 @@
 package app.login.strong;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,9 +47,8 @@ public final class DeferredCallback implements Runnable {
                 } else if (recyclerView != null && (viewHolder = recyclerView.findViewHolderForAdapterPosition(itemPosition)) != null) {
                     View view = viewHolder.itemView;
                     if (view != null) {
-                        // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED
-                        view.sendAccessibilityEvent(8);
-                        view.sendAccessibilityEvent(8);
+                        view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                        view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                         return;
                     }
                     return;

@@ -1,6 +1,7 @@
 package app.obligations.referral;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.lifecycle.Observer;
 
@@ -20,7 +21,7 @@ public final class FieldSelectionAccessibilityObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("fieldSelectionView");
             throw null;
         }
-        // Event type 8 is the view-focused event. The observed value is ignored.
-        fieldSelectionView.sendAccessibilityEvent(8);
+        // The observed value is ignored.
+        fieldSelectionView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
 }
