@@ -20,11 +20,10 @@ public final class BackKeyConsumer implements View.OnKeyListener {
         Intrinsics.checkNotNullParameter(keyEvent, "keyEvent");
 
         // Reports only the back key as handled, so other keys reach the view.
-        boolean boolVar = keyCode == 4;
-        // 0 is ACTION_DOWN and 4 is KEYCODE_BACK. Key-up is ignored, so one press calls
-        // handleBackPress once.
-        boolean compare = 0 == keyEvent.getAction();
-        boolean check = keyCode == 4;
+        boolean boolVar = keyCode == KeyEvent.KEYCODE_BACK;
+        // Key-up is ignored, so one press calls handleBackPress once.
+        boolean compare = KeyEvent.ACTION_DOWN == keyEvent.getAction();
+        boolean check = keyCode == KeyEvent.KEYCODE_BACK;
 
         /* ---------- [check] ---------- */
         if (check && compare) {

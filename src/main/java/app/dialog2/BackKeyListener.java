@@ -18,7 +18,7 @@ public final class BackKeyListener implements View.OnKeyListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Acts on key-down of the back key only. Returning false lets the event continue to other
         // handlers.
-        if (event.getAction() == 0 && keyCode == 4) fragment.handleBackPress();
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) fragment.handleBackPress();
         return false;
     }
 }

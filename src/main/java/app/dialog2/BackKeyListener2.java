@@ -36,7 +36,7 @@ public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
                 Intrinsics.checkNotNullParameter(errorDialog, "this$0");
                 Intrinsics.checkNotNullParameter(event, "event");
                 // back key released
-                if (event.getAction() == 1 && keyCode == 4) {
+                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     ErrorDialogFragment.Listener listener = errorDialog.listener;
                     if (listener != null) {
                         listener.onBackPressed();
@@ -53,7 +53,7 @@ public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
                 Intrinsics.checkNotNullParameter(errorDialog2, "this$0");
                 Intrinsics.checkNotNullParameter(event, "event");
                 // back key released
-                if (event.getAction() == 1 && keyCode == 4) {
+                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     SelectDoctorErrorDialogFragment.DialogActionListener listener = errorDialog2.listener;
                     if (listener != null) {
                         // The listener must be an OptionSelectListenerAdapter; any other

@@ -34,13 +34,13 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         }
         MotionEvent obtain = MotionEvent.obtain(motionEvent);
         // An ACTION_UP outside becomes ACTION_OUTSIDE.
-        if (motionEvent.getAction() == 1) {
-            obtain.setAction(4);
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            obtain.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         // Before API 28 the copy becomes an ACTION_DOWN one pixel past the window slop, so the
         // dialog sees it as outside. Slop 8 puts it at (-9, -9).
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            obtain.setAction(0);
+            obtain.setAction(MotionEvent.ACTION_DOWN);
             int slop = this.touchSlop;
             obtain.setLocation((float) ((-slop) - 1), (float) ((-slop) - 1));
         }

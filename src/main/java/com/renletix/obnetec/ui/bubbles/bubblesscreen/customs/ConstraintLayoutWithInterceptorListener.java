@@ -22,9 +22,9 @@ public class ConstraintLayoutWithInterceptorListener extends ConstraintLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Action 0 is ACTION_DOWN, so the listener sees only the start of each gesture, never
-        // moves or ups. With no listener set nothing is reported.
-        if (ev.getAction() == 0 && this.interceptListener != null) {
+        // The listener sees only the start of each gesture, never moves or ups. With no listener
+        // set nothing is reported.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && this.interceptListener != null) {
             this.interceptListener.onIntercept(ev);
         }
         // The result comes from the superclass, so observing never steals the gesture from
