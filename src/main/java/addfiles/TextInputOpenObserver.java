@@ -1,5 +1,6 @@
 package addfiles;
 
+import android.view.WindowManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -35,8 +36,7 @@ public final class TextInputOpenObserver implements Observer<String> {
         transaction.addToBackStack(null);
         transaction.commit();
         KeyboardUtils.hideKeyboard(addFilesActivity);
-        // 16 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE. It is set after the keyboard
-        // is hidden and the transaction is scheduled.
-        addFilesActivity.getWindow().setSoftInputMode(16);
+        // Set after the keyboard is hidden and the transaction is scheduled.
+        addFilesActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 }

@@ -37,7 +37,7 @@ public final class LoadingDialog extends AppCompatDialog {
     @Override // androidx.appcompat.app.AppCompatDialog
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(com.renletix.obnetec.R.layout.activity_loading);
 
         // Back press and outside taps cannot close it; only dismiss() does.

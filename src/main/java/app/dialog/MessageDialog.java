@@ -85,8 +85,8 @@ public final class MessageDialog extends AppCompatDialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (this.fullScreen) {
-            // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
-            requestWindowFeature(1);
+            // The feature must be requested before setContentView.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             // In both modes a custom view takes precedence over layoutResId.
             if (customView != null) {
                 setContentView(customView);

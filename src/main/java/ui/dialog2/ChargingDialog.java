@@ -3,6 +3,7 @@ package ui.dialog2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -42,9 +43,9 @@ public final class ChargingDialog extends CustomDialog {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Centers the picker, moves it 200 px off center, and removes the dim behind it.
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         attributes.y = 200;
-        window.clearFlags(2);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(attributes);
         ListView listView = (ListView) dialog.findViewById(R.id.list_view);
         ArrayList arrayList = new ArrayList();

@@ -110,7 +110,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         int iconSize;
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(this.layoutResId);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -1,5 +1,6 @@
 package app.mitefen.ui;
 
+import android.view.Gravity;
 import androidx.lifecycle.Observer;
 
 import androidx.fragment.app.FragmentManager;
@@ -26,7 +27,7 @@ public final class GeneralMessageDialogObserver implements Observer<Void> {
         MiteFenFragment miteFenFragment = this.fragment;
         MiteFenFragment.Companion companion = MiteFenFragment.Companion;
         GeneralMessageDialogFragment newInstance = GeneralMessageDialogFragment.newInstance(miteFenFragment.getString(R.string.refund_request_trouble_loading), miteFenFragment.getString(R.string.refund_request_reload_data), miteFenFragment.getString(R.string.refund_request_try_again), R.drawable.ic_refresh);
-        newInstance.gravity = 17;
+        newInstance.gravity = Gravity.CENTER;
         // With cancelable off, the dialog is left to end through TopicSelectionCallbacks, which
         // also receives the dialog itself.
         newInstance.cancelable = false;

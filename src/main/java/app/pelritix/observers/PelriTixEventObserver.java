@@ -1,5 +1,6 @@
 package app.pelritix.observers;
 
+import android.view.Gravity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -116,8 +117,7 @@ public final class PelriTixEventObserver implements Observer {
                 if (pelriTixFragment4.getActivity() != null) {
                     InfoDialogFragment newInstance = InfoDialogFragment.Companion.newInstance(string, string2, string3, false);
                     newInstance.layoutResId = R.layout.view_pelri_tix_event;
-                    // 17 is Gravity.CENTER.
-                    newInstance.gravity = 17;
+                    newInstance.gravity = Gravity.CENTER;
                     newInstance.fullWidth = true;
                     newInstance.bottomButtonListener = pelriTixDialogListener;
                     newInstance.listener = pelriTixDialogListener;

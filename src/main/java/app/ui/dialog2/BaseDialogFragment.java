@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -16,10 +18,10 @@ import androidx.fragment.app.DialogFragment;
 public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before content is added, so
-        // this runs before the view is built.
-        getDialog().requestWindowFeature(1);
-        getDialog().getWindow().clearFlags(2);
+        // The feature must be requested before content is added, so this runs before the view is
+        // built.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }

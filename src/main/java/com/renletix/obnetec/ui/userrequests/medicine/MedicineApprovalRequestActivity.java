@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -126,7 +127,7 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
     @Override
     public final void onFinish() {
         KeyboardUtils.hideKeyboard(this);
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         getSupportFragmentManager().popBackStack();
     }
 
@@ -173,9 +174,8 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
         fragment.presenter = new TextInputPresenterImpl(fragment, 1000, text);
         showFragment(fragment, true, "TextInputComponentFragment");
         KeyboardUtils.hideKeyboard(this);
-        // Adjust-resize (16) keeps the input field above the keyboard. onFinish restores
-        // adjust-pan.
-        getWindow().setSoftInputMode(16);
+        // Adjust-resize keeps the input field above the keyboard. onFinish restores adjust-pan.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override
