@@ -95,7 +95,7 @@ public final class CouchbaseFactory {
      * stand-ins on this machine), the same path on that server (ws for http, wss for https).
      */
     private String syncBaseUrl() {
-        String endpoint = context.getSharedPreferences("obnetec_online", 0)
+        String endpoint = context.getSharedPreferences("obnetec_online", Context.MODE_PRIVATE)
                 .getString("debug_endpoint", com.renletix.obnetec.api.ApiEndpoints.PRODUCTION.url);
         android.net.Uri server = android.net.Uri.parse(endpoint);
         if (com.renletix.obnetec.api.ApiEndpoints.from(endpoint) != com.renletix.obnetec.api.ApiEndpoints.CUSTOM

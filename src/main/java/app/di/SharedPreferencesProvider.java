@@ -24,9 +24,8 @@ public final class SharedPreferencesProvider implements Provider {
         // This is only a null check on the module, and it runs after the application is already
         // fetched.
         module.getClass();
-        // Mode 0 is Context.MODE_PRIVATE. Android keeps one instance per file name, so all callers
-        // share the same store.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("obnetec_online", 0);
+        // Android keeps one instance per file name, so all callers share the same store.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("obnetec_online", Context.MODE_PRIVATE);
         Objects.requireNonNull(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return sharedPreferences;
     }

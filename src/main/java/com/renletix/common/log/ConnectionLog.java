@@ -653,12 +653,12 @@ public class ConnectionLog implements Serializable , Cloneable{
 
 	public void saveProcessId()
 	{
-		mContext.getSharedPreferences(PREF_LOGS_NAME, 0).edit().putLong(PREF_LAST_PROCESS_ID, mParams.ProcessId).commit();
+		mContext.getSharedPreferences(PREF_LOGS_NAME, Context.MODE_PRIVATE).edit().putLong(PREF_LAST_PROCESS_ID, mParams.ProcessId).commit();
 	}
 
 	private void loadProcessId()
 	{
-		mParams.ProcessId = mContext.getSharedPreferences(PREF_LOGS_NAME, 0).getLong(PREF_LAST_PROCESS_ID, 0);
+		mParams.ProcessId = mContext.getSharedPreferences(PREF_LOGS_NAME, Context.MODE_PRIVATE).getLong(PREF_LAST_PROCESS_ID, 0);
 	}
 
 	//==========communication with the server===========

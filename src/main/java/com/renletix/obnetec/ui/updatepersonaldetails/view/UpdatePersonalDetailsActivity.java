@@ -225,8 +225,7 @@ public class UpdatePersonalDetailsActivity extends BaseActivity implements HasSu
                 this.viewModel.codeEvent.setValue(data.getData().toString());
             }
         } else if (requestCode == REQUEST_CODE_TAKE_PICTURE && resultCode == Activity.RESULT_OK) {
-            // Mode 0 makes the directory private to the app.
-            File directory = new ContextWrapper(this).getDir("temp_images", 0);
+            File directory = new ContextWrapper(this).getDir("temp_images", Context.MODE_PRIVATE);
             // If the directory is missing and cannot be created, the photo result is dropped.
             if (!directory.exists() && !new File(directory.getAbsolutePath()).mkdirs()) {
                 return;
