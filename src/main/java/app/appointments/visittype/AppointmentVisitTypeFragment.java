@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import accessibility.AccessibilityUtils;
+import android.util.TypedValue;
 
 import app.appointments3.AppointmentSetupViewModel;
 import app.landevex.BiLogger;
@@ -81,8 +82,8 @@ public class AppointmentVisitTypeFragment extends Fragment implements ContentVie
             typeface = TypefaceCache.getTypeface(R.font.font_family_cerebri_sans_regular, getContext());
             color = ContextCompat.getColor(getContext(), R.color.profile_summary_name_gray);
         }
-        this.titleView.setTextSize(2, f);
-        this.titleView.setTypeface(typeface, 0);
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, f);
+        this.titleView.setTypeface(typeface, Typeface.NORMAL);
         this.titleView.setTextColor(color);
         AccessibilityUtils.applyTo(this.titleView);
     }

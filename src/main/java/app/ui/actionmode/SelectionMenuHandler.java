@@ -67,8 +67,7 @@ public final class SelectionMenuHandler {
             throw new NoWhenBranchMatchedException();
         }
         // Uses group 0, with the id also as the order, so items sort copy, paste, cut, select all.
-        // setShowAsAction(1) is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-        menu.add(0, itemId, itemId, titleRes).setShowAsAction(1);
+        menu.add(0, itemId, itemId, titleRes).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
     }
 
     /**

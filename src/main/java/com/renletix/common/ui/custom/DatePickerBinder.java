@@ -296,9 +296,8 @@ public class DatePickerBinder extends ControlBinder implements OnTouchListener{
             } 
             
             view.setTypeface(App.font);
-            // Unit 1 is COMPLEX_UNIT_DIP. The half-height default uses integer division: a height
-            // of 45 gives 22.
-            view.setTextSize(1, fontSize);
+            // The half-height default uses integer division: a height of 45 gives 22.
+            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize);
             
             String text = _metadata.getValue().trim();
             if (!textSizeWatcherAdded) view.addTextChangedListener(new TextWatcher() {
