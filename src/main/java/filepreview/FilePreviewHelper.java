@@ -31,7 +31,7 @@ public final class FilePreviewHelper {
     public final boolean showFile(Activity activity, PreviewFile previewFile) {
         Intrinsics.checkNotNullParameter(previewFile, "previewFile");
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The authority must match a FileProvider declared for this app, or getUriForFile throws.
         intent.setDataAndType(FileProvider.getUriForFile(activity, "com.renletix.obnetec.fileprovider", previewFile.getFile()),

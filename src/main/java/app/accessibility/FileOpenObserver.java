@@ -29,7 +29,7 @@ public final class FileOpenObserver implements Observer {
         // this authority.
         Uri uri = FileProvider.getUriForFile(context, "com.renletix.obnetec.fileprovider", file);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(uri);
         // Grants the viewer read access to the shared file
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

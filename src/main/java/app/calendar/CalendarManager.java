@@ -84,7 +84,7 @@ public final class CalendarManager {
       }
 
       public final void openEditor() {
-        Intent intent = new Intent("android.intent.action.EDIT");
+        Intent intent = new Intent(Intent.ACTION_EDIT);
         intent.setType("vnd.android.cursor.item/event");
         intent.putExtra("title", title);
         intent.putExtra("eventLocation", location);

@@ -342,7 +342,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (url.equals("https://www.healthportal.example/175-he/Portal.aspx#showData_124265")) {
                             BiLogger.logEvent("2384:2492:4489:1611");
                         }
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
                         // If no activity can handle ACTION_VIEW, startActivity throws
                         // ActivityNotFoundException, which is rethrown after the trace closes.

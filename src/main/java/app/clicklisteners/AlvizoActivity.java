@@ -112,7 +112,7 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
         Intent intent = new Intent(this, CropActivity.class);
         intent.putExtra("ORIGIN_REQUESTED_CODE", requestedCode);
         intent.putExtra("EXTRA_IS_OPEN_FROM_GALLERY", isOpenFromGallery);
-        intent.putExtra("android.intent.extra.ORIGINATING_URI", uri);
+        intent.putExtra(Intent.EXTRA_ORIGINATING_URI, uri);
         // Request 102 returns the cropped result, which is passed to onFileSelected as non-PDF.
         startActivityForResult(intent, 102);
     }

@@ -75,7 +75,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // The MIME type comes from a string resource. Request code 100 is the code
                         // the activity gets back with the picked result.
                         intent.setType(activity.getString(R.string.gallery_pick_mime_type));
-                        intent.setAction("android.intent.action.PICK");
+                        intent.setAction(Intent.ACTION_PICK);
                         activity.startActivityForResult(intent, 100);
                         // Dismissal comes after startActivityForResult, so if launching throws,
                         // the dialog stays open and the exception propagates.
@@ -252,7 +252,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     int i = WebLinkFragment.DEFAULT_VALUE;
                     ClickTrace.enter(view);
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(baseUrl));
                         // If no installed activity handles ACTION_VIEW for the parsed URI,
                         // startActivity throws ActivityNotFoundException, which is rethrown after

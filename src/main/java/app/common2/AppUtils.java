@@ -152,7 +152,7 @@ public final class AppUtils {
      * Unlike dialPhone, an exception from startActivity reaches the caller.
      */
     public static void openUrl(Context context, String url) {
-        Intent i = new Intent("android.intent.action.VIEW");
+        Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
         context.startActivity(i);
     }
@@ -182,7 +182,7 @@ public final class AppUtils {
     }
 
     public static void dialPhone(Activity activity, String phone) {
-        Intent dialIntent = new Intent("android.intent.action.DIAL");
+        Intent dialIntent = new Intent(Intent.ACTION_DIAL);
         dialIntent.setData(Uri.parse(activity.getString(R.string.dial_number_tel_prefix, phone)));
         try {
             activity.startActivity(dialIntent);
@@ -197,7 +197,7 @@ public final class AppUtils {
      * the dialer cannot start.
      */
     public static void dialPhoneWithFallback(Activity activity, String phone, DialFallback onEnd) {
-        Intent dialIntent = new Intent("android.intent.action.DIAL");
+        Intent dialIntent = new Intent(Intent.ACTION_DIAL);
         dialIntent.setData(Uri.parse(activity.getString(R.string.dial_number_tel_prefix, phone)));
         try {
             activity.startActivity(dialIntent);

@@ -69,7 +69,7 @@ public class InsuranceCoverageFragment extends Fragment implements ContentView, 
      */
     public static void openUrl(InsuranceCoverageFragment insuranceCoverageFragment, String str) {
         Objects.requireNonNull(insuranceCoverageFragment);
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(str));
         insuranceCoverageFragment.startActivity(intent);
     }

@@ -78,7 +78,7 @@ public final class PermissionActionObserver
         } else {
             Intent intent = new Intent();
             intent.setType(localAppointmentFilesActivity.getString(R.string.gallery_pick_mime_type));
-            intent.setAction("android.intent.action.PICK");
+            intent.setAction(Intent.ACTION_PICK);
             localAppointmentFilesActivity.startActivityForResult(intent, 100);
         }
     }

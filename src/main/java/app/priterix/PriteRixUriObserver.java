@@ -17,7 +17,7 @@ public final class PriteRixUriObserver implements Observer {
     public final void onChanged(Object obj) {
         Uri uri = (Uri) obj;
         Fragment currentFragment = this.fragment;
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // setPackage limits resolution to that package. startActivity throws
         // ActivityNotFoundException if nothing there handles the URI.
         intent.setPackage("com.google.android.gms");

@@ -28,6 +28,6 @@ public final class LocationObserver implements Observer<OpenNavigationRequest> {
         String geoUri = "geo:" + openNavigationRequest.latitude + "," + openNavigationRequest.longitude;
         // No chooser or fallback is used. If no app handles geo URIs, startActivity throws
         // ActivityNotFoundException.
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(geoUri)));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(geoUri)));
     }
 }

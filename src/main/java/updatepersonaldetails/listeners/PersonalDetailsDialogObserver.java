@@ -123,7 +123,7 @@ public final class PersonalDetailsDialogObserver implements Observer {
                     // lie in one of its paths, or getUriForFile throws.
                     Uri uri = FileProvider.getUriForFile(screen.getContext(), "com.renletix.obnetec.fileprovider", file);
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     // Grants the viewing app read access to the content URI.
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

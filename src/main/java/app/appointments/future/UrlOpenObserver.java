@@ -22,7 +22,7 @@ public final class UrlOpenObserver implements Observer {
         Context context = this.activity;
         Intrinsics.checkNotNullExpressionValue(url, "it");
         Context applicationContext = context.getApplicationContext();
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // Uri.parse does not validate. A URL that no app can handle opens nothing.
         intent.setData(Uri.parse(url));
         // setFlags replaces any flags already on the intent.

@@ -268,7 +268,7 @@ public final class LabsResultsObserver implements Observer {
                     // FileProvider throws IllegalArgumentException if the file is not under a path
                     // configured for this authority.
                     Uri uriForFile = FileProvider.getUriForFile(context, authority, labsSdkPreviewFile.getFile());
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The MIME type comes from the preview file's type, so the chooser only offers
                     // apps that accept that type.

@@ -24,7 +24,7 @@ public final class OpenUrlObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(str, "it");
         // The string is parsed as-is. If no installed app handles the URI, startActivity throws
         // ActivityNotFoundException.
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(str));
         refundRequestTopicSelectionActivity.startActivity(intent);
     }

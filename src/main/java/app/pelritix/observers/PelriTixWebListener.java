@@ -54,7 +54,7 @@ public final class PelriTixWebListener implements WebViewClientListener {
     public final void openDialer(String str) {
         // The URI is passed through as given. If no activity can handle it, nothing is opened.
         try {
-            this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
         } catch (ActivityNotFoundException e) {
             // No dialer is available; the link is ignored.
         }
@@ -63,7 +63,7 @@ public final class PelriTixWebListener implements WebViewClientListener {
     @Override // com.renletix.obnetec.ui.pelritix.views.WebViewClientListener
     public final void openMail(String str) {
         // SENDTO with the given URI as data.
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse(str));
         this.fragment.startActivity(intent);
     }
@@ -88,11 +88,11 @@ public final class PelriTixWebListener implements WebViewClientListener {
                 }
             }
             if (wazeInstalled) {
-                this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
                 return;
             }
             PackageManager packageManager = packageContext.context.getPackageManager();
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", "com.waze")));
             // Restricts the intent to the store package, so the store page never opens in a
             // browser.

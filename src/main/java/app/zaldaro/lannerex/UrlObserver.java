@@ -29,6 +29,6 @@ public final class UrlObserver implements Observer {
         LanneRexAvailabilityFragment zaldaRoFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(it, "url");
         Objects.requireNonNull(zaldaRoFragment);
-        zaldaRoFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(it)));
+        zaldaRoFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(it)));
     }
 }

@@ -21,7 +21,7 @@ public class AutorunReceiver extends BroadcastReceiver {
 
 		// Only the two boot actions start KeepAliveService. Any other action passes straight
 		// through to the closing debug log.
-		if (action.equals("android.intent.action.BOOT_COMPLETED")
+		if (action.equals(Intent.ACTION_BOOT_COMPLETED)
 				|| action.equals("android.intent.action.QUICKBOOT_POWERON")) {
 
 			App.getAppContext().startService(new Intent(App.getAppContext(), KeepAliveService.class));

@@ -2,6 +2,7 @@ package com.renletix.obnetec.ui.push.view;
 
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.lifecycle.Observer;
 
@@ -29,10 +30,10 @@ public final class NotificationSettingsObserver implements Observer {
         // From API 26 the package goes in the platform extra. Older releases read "app_package"
         // and "app_uid" instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-            intent.putExtra("android.provider.extra.APP_PACKAGE", pushNotificationRegistrationView.context.getPackageName());
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, pushNotificationRegistrationView.context.getPackageName());
         } else {
-            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra("app_package", pushNotificationRegistrationView.context.getPackageName());
             intent.putExtra("app_uid", pushNotificationRegistrationView.context.getApplicationInfo().uid);
         }

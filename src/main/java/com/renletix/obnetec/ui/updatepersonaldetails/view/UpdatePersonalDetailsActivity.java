@@ -190,7 +190,7 @@ public class UpdatePersonalDetailsActivity extends BaseActivity implements HasSu
     }
 
     public final void openGalleryPicker() {
-        Intent galleryIntent = new Intent("android.intent.action.PICK");
+        Intent galleryIntent = new Intent(Intent.ACTION_PICK);
         galleryIntent.setType("image/*");
         // Request code 1 is what onActivityResult treats as a gallery result.
         startActivityForResult(Intent.createChooser(galleryIntent, "Select profile Image"), 1);

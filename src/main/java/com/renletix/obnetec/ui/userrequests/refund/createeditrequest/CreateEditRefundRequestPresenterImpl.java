@@ -788,7 +788,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 		String link = this.getEligibilityLink();
 		CreateEditRefundRequestFragment fragment = (CreateEditRefundRequestFragment) requestView;
 		Objects.requireNonNull(fragment);
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(link));
 
 		try {
