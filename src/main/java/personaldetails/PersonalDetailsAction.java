@@ -1,5 +1,6 @@
 package personaldetails;
 
+import android.Manifest;
 import android.os.Build;
 
 import com.renletix.obnetec.ui.navigation.exceptions.ui.PermissionRejectedException;
@@ -30,7 +31,7 @@ public final class PersonalDetailsAction implements PermissionsManager.Permissio
         UpdatePersonalDetailsActivity activity = (UpdatePersonalDetailsActivity) this.target;
         if (permissionsGranted) {
             activity.openCamera();
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             activity.viewModel.handleError(new PermissionRejectedException(PermissionRejection.CAMERA_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);
         }
     }

@@ -15,6 +15,7 @@ import com.renletix.obnetec.ui.custom.autocompletemvvm.AutoCompleteView;
 import com.renletix.obnetec.ui.navigation.exceptions.ui.PermissionRejectedException;
 
 import addfiles.AddFilesFragment;
+import android.Manifest;
 import app.appointments.approval.AppointmentApprovalFragment;
 import obrilix.ZenteRiaFragment;
 import app.telnorel.ZenteRiaSummaryFragment;
@@ -84,7 +85,7 @@ public final class CallbackRouter implements OnFailureListener,
         // dialog appears. Below API 23, or when a rationale is still due, a refusal does nothing.
         if (z) {
             appointmentFilesActivity.launchCamera();
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !appointmentFilesActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !appointmentFilesActivity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             PdfUploadViewModel viewModel = appointmentFilesActivity.getViewModel();
             viewModel.progressVisible.setValue(Boolean.FALSE);
             viewModel.handleError(new PermissionRejectedException(PermissionRejection.CAMERA_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);

@@ -1,5 +1,6 @@
 package app.callback2;
 
+import android.Manifest;
 import common.ArgumentChecks;
 
 import android.app.Activity;
@@ -198,7 +199,7 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
                     // then is the rejection reported. Below API 23 a denial is ignored.
                     if (success) {
                         fragment.addAppointmentToCalendar();
-                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_CALENDAR") && !fragment.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR")) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !fragment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR) && !fragment.shouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR)) {
                         fragment.getViewModel().handleError(new PermissionRejectedException(rejection), action);
                     }
                     return;
@@ -222,7 +223,7 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
                         if (hasDetails != 0) {
                             fragment.addAppointmentToCalendar();
                         }
-                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_CALENDAR") && !fragment.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR")) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !fragment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR) && !fragment.shouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR)) {
                         BaseViewModel viewModel = fragment.viewModel;
                         Objects.requireNonNull(viewModel);
                         viewModel.handleError(new PermissionRejectedException(rejection), action);

@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -85,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         // The camera permission is requested before the dialog is dismissed, so a
                         // throw from the permissions manager leaves the dialog open.
-                        activity.permissionDelegate.askForPermission(new CallbackDispatcher(activity, 16), "android.permission.CAMERA");
+                        activity.permissionDelegate.askForPermission(new CallbackDispatcher(activity, 16), Manifest.permission.CAMERA);
                         dialog.dismiss();
                         ClickTrace.exit();
                         return;
@@ -104,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         PermissionsManager permissionsManager = activity.permissionsManager;
                         // Same order as case 0 with a different callback type: request first,
                         // dismiss second.
-                        permissionsManager.askForPermission(new CallbackRouter(activity, 16), "android.permission.CAMERA");
+                        permissionsManager.askForPermission(new CallbackRouter(activity, 16), Manifest.permission.CAMERA);
                         dialog.dismiss();
                         ClickTrace.exit();
                         return;
@@ -127,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         // Both calendar permissions go in a single request with one callback, so
                         // that callback covers the pair.
-                        fragment.permissionHelper.requestPermissions(new CalendarPermissionCallback(fragment), "android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR");
+                        fragment.permissionHelper.requestPermissions(new CalendarPermissionCallback(fragment), Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
                         dialog.dismiss();
                         ClickTrace.exit();
                         return;

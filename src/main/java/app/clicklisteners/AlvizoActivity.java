@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -66,7 +67,7 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
         if (granted) {
             activity.startCamera();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+            if (!activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 activity.errorHandler.handleError(new PermissionRejectedException(PermissionRejection.CAMERA_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);
             }
         }
@@ -142,7 +143,7 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
     }
 
     public final void checkCameraPermissionAndStart() {
-        String permission = "android.permission.CAMERA";
+        String permission = Manifest.permission.CAMERA;
         String[] stringArray = new String[]{permission};
         int sdk = Build.VERSION.SDK_INT;
 

@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.Manifest;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -97,7 +98,7 @@ public final class DialogActionListener implements View.OnClickListener {
             // Calendar write and read are requested together. The result goes to a
             // PermissionDialogListener of kind 2 bound to this fragment.
             futureAppointmentFragment.permissionHelper.requestPermissions(new PermissionDialogListener(futureAppointmentFragment, 2),
-                    "android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR");
+                    Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
             dialog2.dismiss();
             ClickTrace.exit();
             return;
@@ -129,7 +130,7 @@ public final class DialogActionListener implements View.OnClickListener {
          try {
             // The same calendar pair is requested as in kind 1, but the result goes to a
             // MultiTypeCallback of kind 27.
-            summaryFragment.permissionHelper.requestPermissions(new MultiTypeCallback(summaryFragment, 27), "android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR");
+            summaryFragment.permissionHelper.requestPermissions(new MultiTypeCallback(summaryFragment, 27), Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
             dialog4.dismiss();
             ClickTrace.exit();
             return;

@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -96,7 +97,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     try {
                         // The permission request goes out before the dialog is dismissed, so a
                         // throw from requestPermission leaves the dialog showing.
-                        activity.permissionsManager.askForPermission(new CallbackDispatcher(activity, 17), "android.permission.CAMERA");
+                        activity.permissionsManager.askForPermission(new CallbackDispatcher(activity, 17), Manifest.permission.CAMERA);
                         dialog.dismiss();
                         ClickTrace.exit();
                         return;
@@ -292,7 +293,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     try {
                         // requestPermissions is given only the CAMERA permission. The dialog is
                         // dismissed only after the request call returns without throwing.
-                        activity.permissionHandler.requestPermissions(new PersonalDetailsAction(activity, 24), "android.permission.CAMERA");
+                        activity.permissionHandler.requestPermissions(new PersonalDetailsAction(activity, 24), Manifest.permission.CAMERA);
                         dialog.dismiss();
                         ClickTrace.exit();
                         return;

@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.Manifest;
 import android.net.Uri;
 import android.os.Build;
 
@@ -33,10 +34,10 @@ public final class PermissionCallback implements PermissionsManager.PermissionRe
             this.activity.startCrop(this.uri, this.fromGallery);
         } else if (this.fromGallery) {
             // Below API 23 a denial reports nothing in either branch.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !this.activity.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !this.activity.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 this.activity.presenter.handleError(new PermissionRejectedException(PermissionRejection.GALLERY_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);
             }
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !this.activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !this.activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             this.activity.presenter.handleError(new PermissionRejectedException(PermissionRejection.CAMERA_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);
         }
     }

@@ -1,5 +1,6 @@
 package app.common2;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.KeyguardManager;
 import android.content.Context;
@@ -84,7 +85,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
             if (!(this.fingerprintHelper == null || this.fingerprintHelper.isHardwareDetected())) {
                 Timber.tag("BiometricHelper").log(3, "!isHardwareDetected");
             }
-            if (!(ObnetecApp.instance.checkSelfPermission("android.permission.USE_FINGERPRINT") == PackageManager.PERMISSION_GRANTED)) {
+            if (!(ObnetecApp.instance.checkSelfPermission(Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED)) {
                 Timber.tag("BiometricHelper").log(3, "!permissionGranted");
             }
             // With no enrolled fingerprints, any stored credentials are wiped, so the state check
@@ -260,7 +261,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
         this.cancelled = false;
         this.cryptoObject = new FingerprintHelper.FingerprintCryptoObject(this.cipher);
         this.cancellationHolder = new CancelSignalHolder();
-        if (ObnetecApp.instance.checkSelfPermission("android.permission.USE_FINGERPRINT") != PackageManager.PERMISSION_GRANTED) {
+        if (ObnetecApp.instance.checkSelfPermission(Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         FingerprintHelper helper = this.fingerprintHelper;

@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import android.Manifest;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -24,7 +25,7 @@ public final class CameraPermissionObserver implements Observer {
         DermaWebViewFragment.Companion companion = DermaWebViewFragment.Companion;
 
         /* ---------- [permission] ---------- */
-        String permission = "android.permission.CAMERA";
+        String permission = Manifest.permission.CAMERA;
 
         /* ---------- [permission check] ---------- */
         if (fragment.hasPermission(permission)) {

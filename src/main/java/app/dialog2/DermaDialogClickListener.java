@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import android.Manifest;
 import android.view.View;
 
 import app.common2.PermissionsManager;
@@ -55,7 +56,7 @@ public final class DermaDialogClickListener implements View.OnClickListener {
                     ActionRouter callback = new ActionRouter(fragment, 1);
                     // ActionRouter receives the result of the camera permission request. The
                     // dialog is dismissed only after the request is made.
-                    permissionsManager.askForPermission(callback, "android.permission.CAMERA");
+                    permissionsManager.askForPermission(callback, Manifest.permission.CAMERA);
                     dialog.dismiss();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("permissionsManager");

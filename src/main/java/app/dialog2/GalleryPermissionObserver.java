@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import android.Manifest;
 import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,9 +34,9 @@ public final class GalleryPermissionObserver implements Observer {
         // READ_EXTERNAL_STORAGE.
         boolean sdk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
         if (sdk) {
-            permission = "android.permission.READ_MEDIA_IMAGES";
+            permission = Manifest.permission.READ_MEDIA_IMAGES;
         } else {
-            permission = "android.permission.READ_EXTERNAL_STORAGE";
+            permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
 
         /* ---------- [permission] ---------- */

@@ -54,6 +54,7 @@ import retrofit2.Response;
 import app.ui.base.BaseViewModel;
 import app.ui3.AppointmentViewModel;
 import abroad.insurance.ElmeTixFragment;
+import android.Manifest;
 import obrilix.ZenteRiaFragment;
 import app.insurance2.InsuranceCoverageFragment;
 import member.remarks.MemberRemarksFetcher;
@@ -179,7 +180,7 @@ public final class CallbackDispatcher implements SingleOnSubscribe,
                     // instead of inside the permission callback.
                     cameraActivity.cameraView.post(new h_2(cameraActivity, 13));
                     return;
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !cameraActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !cameraActivity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     BaseViewModel baseVM = cameraActivity.viewModel;
                     Objects.requireNonNull(baseVM);
                     baseVM.handleError(new PermissionRejectedException(PermissionRejection.CAMERA_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);

@@ -1,5 +1,6 @@
 package app.lanrirex;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -46,7 +47,7 @@ public final class PermissionActionObserver
                     localAppointmentFilesActivity.startActivityForResult(pickIntent, 103);
                 }
             } else {
-                String[] permissions = new String[]{"android.permission.CAMERA"};
+                String[] permissions = new String[]{Manifest.permission.CAMERA};
                 boolean granted = true;
                 // Below API 23 there are no runtime permissions, so granted stays true. Zero means
                 // PERMISSION_GRANTED.

@@ -1,5 +1,6 @@
 package appointment.summary;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -50,7 +51,7 @@ public final class SummaryStateObserver implements Observer {
                 int defaultMode = AppointmentSummaryFragment2.DEFAULT_MODE;
                 summaryFragment.setLandeVex(SuccessLogPaths.SuccessLogEvent.GALSALIN_SUCCESS_ADD_TO_DIARY);
                 Context requireContext = summaryFragment.requireContext();
-                String[] permissions = new String[]{"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"};
+                String[] permissions = new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
 
                 Intrinsics.checkNotNullParameter(requireContext, "context");
 

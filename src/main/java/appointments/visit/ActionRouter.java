@@ -1,5 +1,6 @@
 package appointments.visit;
 
+import android.Manifest;
 import androidx.fragment.app.Fragment;
 
 import android.os.Build;
@@ -85,7 +86,7 @@ public final class ActionRouter implements FamilyPickerHelper.FamilyPickerCallba
         DermaWebViewFragment fragment = (DermaWebViewFragment) target;
         if (granted) {
             fragment.launchCamera();
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !fragment.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             fragment.getMemberViewModel().handleError(
                     new PermissionRejectedException(PermissionRejection.CAMERA_PERMISSION_REJECTED), ErrorDialogAction.DISMISS_ONLY);
         }

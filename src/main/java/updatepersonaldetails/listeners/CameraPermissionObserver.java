@@ -1,5 +1,6 @@
 package updatepersonaldetails.listeners;
 
+import android.Manifest;
 import androidx.lifecycle.Observer;
 
 import app.clicklisteners.DialogClickListener;
@@ -30,7 +31,7 @@ public final class CameraPermissionObserver implements Observer {
             int REQUEST_CODE_DEFAULT = UpdatePersonalDetailsActivity.REQUEST_CODE_DEFAULT;
             // If CAMERA is already granted the camera opens at once. Otherwise an explanation
             // dialog comes first.
-            if (activity.hasPermission("android.permission.CAMERA")) {
+            if (activity.hasPermission(Manifest.permission.CAMERA)) {
                 activity.openCamera();
             } else {
                 MessageDialog create = activity.imageCompressor.createDialog(activity, "מצלמה", "אפליקציית שקד משתמשת במצלמה כדי לאפשר הוספת תמונות");

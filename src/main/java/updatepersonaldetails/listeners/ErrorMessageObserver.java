@@ -1,5 +1,6 @@
 package updatepersonaldetails.listeners;
 
+import android.Manifest;
 import android.os.Build;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public final class ErrorMessageObserver implements Observer {
             int REQUEST_CODE_DEFAULT = UpdatePersonalDetailsActivity.REQUEST_CODE_DEFAULT;
             // This is the same SDK-dependent permission that PermissionDialogClickListener kind 0
             // requests, so the two must change together.
-            if (activity.hasPermission(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE")) {
+            if (activity.hasPermission(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 activity.openGalleryPicker();
             } else {
                 MessageDialog create = activity.imageCompressor.createDialog(activity, "קבצים ואחסון", "אפליקציית שקד ניגשת אל קבצי המכשיר כדי לאפשר בחירת תמונה מגלריה");

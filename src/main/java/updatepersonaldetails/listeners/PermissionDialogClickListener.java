@@ -1,5 +1,6 @@
 package updatepersonaldetails.listeners;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 try {
                     // Android 13 (API 33) moved image reads to READ_MEDIA_IMAGES, so the
                     // permission name depends on the running SDK.
-                    String GALLERY_IMAGE_PERMISSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+                    String GALLERY_IMAGE_PERMISSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
                     Objects.requireNonNull(activity);
 
                     GalleryPermissionCallback request = new GalleryPermissionCallback(activity, GALLERY_IMAGE_PERMISSION, 11);

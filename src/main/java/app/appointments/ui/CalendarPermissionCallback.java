@@ -1,5 +1,6 @@
 package app.appointments.ui;
 
+import android.Manifest;
 import android.os.Build;
 import app.appointments.tracking.AppointmentTrackingMap;
 import app.common2.PermissionRejection;
@@ -37,7 +38,7 @@ public final class CalendarPermissionCallback implements PermissionsManager.Perm
         // would show a rationale. Otherwise nothing happens.
         if (granted) {
             futureAppointmentFragment.viewModel.createCalendarEntry();
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !futureAppointmentFragment.shouldShowRequestPermissionRationale("android.permission.WRITE_CALENDAR") && !futureAppointmentFragment.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !futureAppointmentFragment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR) && !futureAppointmentFragment.shouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR)) {
             // both calendar permissions were permanently denied
             BaseViewModel baseViewModel = futureAppointmentFragment.viewModel;
             Objects.requireNonNull(baseViewModel);

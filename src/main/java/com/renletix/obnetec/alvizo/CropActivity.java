@@ -1,5 +1,6 @@
 package com.renletix.obnetec.alvizo;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -131,17 +132,17 @@ public class CropActivity extends BasePresenterFragment implements HasSupportFra
             if (canOpen) {
                 cropController.loadImage(uri, openedFromGallery);
             } else if (openedFromGallery) {
-                if (hasPermission("android.permission.READ_EXTERNAL_STORAGE")) {
+                if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     startCrop(uri, true);
                 } else {
-                    showPermissionDialog(uri, "android.permission.READ_EXTERNAL_STORAGE",
+                    showPermissionDialog(uri, Manifest.permission.READ_EXTERNAL_STORAGE,
                             "אפליקציית דוגמה צריכה את אישורך כדי להיכנס לגלרית התמונות",
                             true, "גלרית");
                 }
-            } else if (hasPermission("android.permission.CAMERA")) {
+            } else if (hasPermission(Manifest.permission.CAMERA)) {
                 startCrop(uri, false);
             } else {
-                showPermissionDialog(uri, "android.permission.CAMERA",
+                showPermissionDialog(uri, Manifest.permission.CAMERA,
                         "אפליקציית דוגמה צריכה את אישורך כדי להיכנס למצלמה",
                         false, "מצלמה");
             }

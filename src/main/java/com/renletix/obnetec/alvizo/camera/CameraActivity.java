@@ -1,5 +1,6 @@
 package com.renletix.obnetec.alvizo.camera;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -69,13 +70,13 @@ public class CameraActivity extends AppCompatActivity {
         setContentView(root);
 
         // A granted permission comes back through CallbackDispatcher kind 17, which opens the camera.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             MessageDialog dialog = dialogFactory.createDialog(this, "אפליקציית דוגמה צריכה את אישורך כדי להיכנס למצלמה", "מצלמה");
             dialog.neutralClickListener = new DialogClickListener(this, dialog, 1);
             dialog.secondaryClickListener = new DialogDismissClickListener(dialog, 0);
             dialog.show();
         } else {
-            permissionsManager.askForPermission(new CallbackDispatcher(this, 17), "android.permission.CAMERA");
+            permissionsManager.askForPermission(new CallbackDispatcher(this, 17), Manifest.permission.CAMERA);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.renletix.obnetec.ui.push.view;
 
+import android.Manifest;
 import android.os.Build;
 
 import androidx.lifecycle.Observer;
@@ -26,7 +27,7 @@ public final class PermissionRequestObserver implements Observer {
         // POST_NOTIFICATIONS exists only from API 33. Below that nothing launches, so no
         // PermissionResultEvent follows.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            pushNotificationRegistrationView.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+            pushNotificationRegistrationView.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
     }
 }
