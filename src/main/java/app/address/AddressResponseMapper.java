@@ -35,6 +35,7 @@ import retrofit2.HttpException;
 import retrofit2.adapter.rxjava2.Result;
 
 import app.dispatch2.CallbackDispatcher;
+import java.net.HttpURLConnection;
 
 import obligations.treatment.TreatmentPlacesSearchResult;
 import obligations.treatment.TreatmentPlacesSearchResultData;
@@ -127,7 +128,7 @@ public final class AddressResponseMapper implements Function {
                 Completable result;
                 // Only 201 completes. Any other code, including 200, becomes an error carrying an
                 // HttpException.
-                if (response.raw().code() == 201) {
+                if (response.raw().code() == HttpURLConnection.HTTP_CREATED) {
                     result = CompletableEmpty.INSTANCE;
                 } else {
                     result = new CompletableError(new HttpException(response));
@@ -156,7 +157,7 @@ public final class AddressResponseMapper implements Function {
                 }
                 // Reached by unsuccessful responses and by successful ones without a body. Code
                 // 400 gives a status with no details and flag true; every other code throws.
-                if (response.raw().code() != 400) {
+                if (response.raw().code() != HttpURLConnection.HTTP_BAD_REQUEST) {
                     throw new TechnicalException("Got server error code: " + response.raw().code());
                 }
                 return new VitalityStatus(null, true);

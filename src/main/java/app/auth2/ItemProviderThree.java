@@ -12,6 +12,7 @@ import app.juniper.AuthErrorCode;
 import app.juniper.JuniperUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import timber.log.Timber;
 
 public final class ItemProviderThree implements Interceptor {
@@ -23,7 +24,7 @@ public final class ItemProviderThree implements Interceptor {
 
         // A redirect whose location maps to a code other than NONE throws JuniperException; a
         // missing or empty location falls through.
-        if (response.code() == 302) {
+        if (response.code() == HttpURLConnection.HTTP_MOVED_TEMP) {
             String reason = response.header("location");
             if (reason != null && !reason.isEmpty()) {
                 AuthErrorCode authErrorCode = JuniperUtils.parseReason(reason);
@@ -36,7 +37,7 @@ public final class ItemProviderThree implements Interceptor {
 
         // Only a numeric reason of 40 throws; any other or non-numeric reason returns the 400
         // response unchanged.
-        if (response.code() == 400) {
+        if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
             String reason = response.header("reason");
             if (reason != null) {
                 try {

@@ -655,7 +655,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 Intrinsics.checkNotNullParameter(changeDoctorViewModel, "this$0");
                 // An HTTP 404 is not treated as a failure: the loading state is set instead of
                 // showing an error. Every other throwable exits the activity.
-                if (!(changeDoctorError instanceof HttpException) || ((HttpException) changeDoctorError).code() != 404) {
+                if (!(changeDoctorError instanceof HttpException) || ((HttpException) changeDoctorError).code() != HttpURLConnection.HTTP_NOT_FOUND) {
                     Intrinsics.checkNotNullExpressionValue(changeDoctorError, "it");
                     changeDoctorViewModel.handleError(changeDoctorError, ErrorDialogAction.EXIT_ACTIVITY);
                     return;

@@ -41,6 +41,7 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.internal.util.NotificationLite;
+import java.net.HttpURLConnection;
 
 /**
  * The two interfaces share type but give it different meanings. Type 0 in a() combines subsidiary
@@ -121,7 +122,7 @@ public final class SubsidiaryMapper implements BiFunction, Function {
                     List list;
                     // A 204 reply maps to an empty list without reading a body. Other replies
                     // where a() is false throw HttpException.
-                    if (response.raw().code() == 204) {
+                    if (response.raw().code() == HttpURLConnection.HTTP_NO_CONTENT) {
                         list = Collections.emptyList();
                     } else {
                         if (!response.isSuccessful()) {

@@ -11,6 +11,7 @@ import java.io.IOException;
 
 import app.juniper.AuthErrorCode;
 import app.juniper.JuniperUtils;
+import java.net.HttpURLConnection;
 
 /**
  * Turns a 302 redirect whose location reason is TOO_MANY into a JuniperOverloadException. Every
@@ -21,7 +22,7 @@ public final class JuniperOverloadInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
         Response response = interceptorChain.proceed(interceptorChain.request());
-        if (response.code() != 302) {
+        if (response.code() != HttpURLConnection.HTTP_MOVED_TEMP) {
             return response;
         }
         String location = response.header("location");

@@ -10,6 +10,7 @@ import app.doctor2.DoctorSearchResult;
 import kotlin.jvm.internal.Intrinsics;
 import livedata.SingleLiveEvent2;
 import io.reactivex.functions.Consumer;
+import java.net.HttpURLConnection;
 
 /**
  * Error callback for a search. Case 0 turns an HTTP 400 into an empty result list. Any other index
@@ -34,7 +35,7 @@ public final class DoctorSearchErrorConsumer implements Consumer {
                 Throwable e = (Throwable)obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A 400 response is shown as an empty result list
-                if ((e instanceof HttpException) && ((HttpException) e).code() == 400) {
+                if ((e instanceof HttpException) && ((HttpException) e).code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                     SingleLiveEvent2<SearchDoctorViewModel.SearchResultRequest> events = this$0.searchResultEvents;
                     String memberId = this$0.memberId;
                     // memberId must be assigned before a search fails. If it is null, the Kotlin

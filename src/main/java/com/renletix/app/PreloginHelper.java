@@ -13,6 +13,7 @@ import com.renletix.obnetec.R;
 import com.renletix.tools.HttpConnector;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -200,7 +201,7 @@ public class PreloginHelper extends Thread {
 		    if (getCookies){
 		    	getCookies(response);
 		    }
-		    if (responseCode == 200) {
+		    if (responseCode == HttpURLConnection.HTTP_OK) {
 		    	String respStr = response.getResponseString();
 		    	// Cuts from "ASP.NET_SessionId=" up to the next "\";". If that terminator is
 		    	// missing, indexOf gives -1 and substring throws, which the catch turns into
@@ -213,7 +214,7 @@ public class PreloginHelper extends Thread {
 		    	 }	
 		    	 status = true;
 		    } 
-		    else if (responseCode == 302) {
+		    else if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
 		        status = true;
 		    }
 	   } 
@@ -251,7 +252,7 @@ public class PreloginHelper extends Thread {
 		    	getCookies(response);
 		    }
 
-		    if (responseCode == 200) {
+		    if (responseCode == HttpURLConnection.HTTP_OK) {
 		    	String respStr = response.getResponseString();
 		    	int cc = respStr.indexOf("ASP.NET_SessionId=");
 		    	 if (cc > -1){
@@ -260,7 +261,7 @@ public class PreloginHelper extends Thread {
 		    		 COOKIES.append(appSession).append("; path=/; HttpOnly; secure; "); 		    	 
 		    	 }	 	
 		    } 
-		    else if (responseCode == 302) {
+		    else if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
 		        status = true;
 		    }
 	   } 

@@ -10,6 +10,7 @@ import com.renletix.obnetec.R;
 import com.renletix.tools.HttpConnector;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -153,7 +154,7 @@ public class WeakLoginHelper extends Thread {
 		    if (getCookies){
 		    	getCookies(response);
 		    }
-		    if (responseCode == 200) {
+		    if (responseCode == HttpURLConnection.HTTP_OK) {
 		    	status = true;
 		    }
 		    else {
@@ -195,10 +196,10 @@ public class WeakLoginHelper extends Thread {
 		    	getCookies(response);
 		    }
 
-		    if (responseCode == 200) {
+		    if (responseCode == HttpURLConnection.HTTP_OK) {
 		    	status = true;
 		    } 
-		    else if (responseCode == 302) {
+		    else if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
 		        status = true;
 		    }
 	   } 

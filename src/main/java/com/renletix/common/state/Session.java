@@ -360,7 +360,7 @@ public class Session implements TimerObserver, Runnable
 			httpConnectorResponse.getResponseString();
 			int rc=httpConnectorResponse.getResponseCode();
 			Logger.log("broadcastToUrl==>Response Code: "+rc);
-			if (rc == 200)
+			if (rc == HttpURLConnection.HTTP_OK)
 				result = true;
 
 		} catch(Exception ex)
@@ -445,7 +445,7 @@ public class Session implements TimerObserver, Runnable
 			int rc = NetworkHooks.onHttpURLConnection_getResponseCode(httpConn);
 			Logger.log("uploadImage==>Response Code: " + rc);
 
-			if (rc != 200)
+			if (rc != HttpURLConnection.HTTP_OK)
 			{            		
 				return false;
 			}
@@ -563,7 +563,7 @@ public class Session implements TimerObserver, Runnable
 			String responseStr=httpConnectorResponse.getResponseString();
 			int rc=httpConnectorResponse.getResponseCode();
 			Logger.log("setScrollPosition==>Response Code: " + rc);
-			if (rc == 200) {
+			if (rc == HttpURLConnection.HTTP_OK) {
 				Logger.log("setScrollPosition==>Response String: " + responseStr);
 			}
 		}
@@ -630,7 +630,7 @@ public class Session implements TimerObserver, Runnable
 			String responseStr=httpConnectorResponse.getResponseString();
 			int rc=httpConnectorResponse.getResponseCode();
 			Logger.log("setScrollPosition==>Response Code: " + rc);
-			if (rc == 200) {
+			if (rc == HttpURLConnection.HTTP_OK) {
 				Logger.log("setScrollPosition==>Response String: " + responseStr);
 			}
 		}
@@ -683,7 +683,7 @@ public class Session implements TimerObserver, Runnable
 			int rc=httpConnectorResponse.getResponseCode();
 			Logger.log("removeImage==>Response Code: " + rc);
 			// True only on 200 with a body of exactly "Ack".
-			if (rc == 200) {
+			if (rc == HttpURLConnection.HTTP_OK) {
 				Logger.log("removeImage==>Response String: " + responseStr);
 				return responseStr.equals("Ack");	
 			}
@@ -882,7 +882,7 @@ public class Session implements TimerObserver, Runnable
 
 			// A 302 is returned as is, without throwing; processEvents checks its location for
 			// welcome.cgi.
-			if(rc == 302)
+			if(rc == HttpURLConnection.HTTP_MOVED_TEMP)
 			{
 				Logger.log("RAZ->rc = 302....user was thrown out...");
 				String location = response.getHeader("location");
@@ -892,7 +892,7 @@ public class Session implements TimerObserver, Runnable
 
 			// Any other non-200 code becomes an IOException, caught below, so the response is
 			// still returned with its error message.
-			if (rc != 200 && rc != 302)
+			if (rc != HttpURLConnection.HTTP_OK && rc != HttpURLConnection.HTTP_MOVED_TEMP)
 			{
 				Logger.log("rc: "+rc);
 				Logger.log("response: "+response.getResponseString());
@@ -1129,7 +1129,7 @@ public class Session implements TimerObserver, Runnable
 
 					int rc = response.getResponseCode();
 					Logger.log("verifyVersion==> response Code:"+rc);
-					if (rc != 200)
+					if (rc != HttpURLConnection.HTTP_OK)
 					{
 						// Non-200 codes and exceptions retry by recursion, so up to retryCount + 1
 						// requests are made; the default 3 allows 4. After the last one the reason
@@ -1214,7 +1214,7 @@ public class Session implements TimerObserver, Runnable
 					Logger.log("RAZ::::: Session.init ==> GET response string:"+response.getResponseString());
 					// A failed GET is reported only after the first request (CountRequests > 1).
 					// get itself stops sending after six requests and returns a dummy response.
-					if ((!response.isSuccess()) && (CountRequests > 1) && (response.getResponseCode() != 200)) {
+					if ((!response.isSuccess()) && (CountRequests > 1) && (response.getResponseCode() != HttpURLConnection.HTTP_OK)) {
 						notifyObserver(new SessionEvent(this, 12, response.getErrorMessage()));
 						return;
 					}
@@ -1386,7 +1386,7 @@ public class Session implements TimerObserver, Runnable
 					Logger.log("RAZ::::: Session.init ==> POST url:"+postUrl);
 					Logger.log("RAZ::::: Session.init ==> POST response code:"+response.getResponseCode());
 					Logger.log("RAZ::::: Session.init ==> POST response string:"+response.getResponseString());
-					if ((!response.isSuccess()) && (response.getResponseCode() != 200)) {
+					if ((!response.isSuccess()) && (response.getResponseCode() != HttpURLConnection.HTTP_OK)) {
 						// A body of "found" (any case) gets exactly one more POST with the same
 						// parameters. Any other failure ends init with event 12.
 						if (response.getResponseString().equalsIgnoreCase("found")) {
@@ -1394,7 +1394,7 @@ public class Session implements TimerObserver, Runnable
 							Logger.log("RAZ::::: Session.init ==> POST2(retry) url:" + postUrl);
 							Logger.log("RAZ::::: Session.init ==> POST2(retry) response code:" + response.getResponseCode());
 							Logger.log("RAZ::::: Session.init ==> POST2(retry) response string:" + response.getResponseString());
-							if((!response.isSuccess()) && (response.getResponseCode() != 200)) {
+							if((!response.isSuccess()) && (response.getResponseCode() != HttpURLConnection.HTTP_OK)) {
 								notifyObserver(new SessionEvent(this, 12, response.getErrorMessage()));
 								return;
 							}
