@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -51,7 +52,7 @@ public final class LoadingDialog extends AppCompatDialog {
             attributes.dimAmount = 0.0f;
             window.setAttributes(attributes);
             window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // The decor view starts out GONE, and that same view is handed to LoaderManager below.
             window.getDecorView().setVisibility(View.GONE);
             View animationView = findViewById(com.renletix.obnetec.R.id.animation_view);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -102,8 +103,8 @@ public final class MessageDialog extends AppCompatDialog {
             }
             Window layoutWindow = getWindow();
             if (layoutWindow != null) {
-                // -1 is MATCH_PARENT for width and height, so the window fills the screen.
-                layoutWindow.setLayout(-1, -1);
+                // The window fills the screen.
+                layoutWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         } else {
             if (customView != null) {
@@ -119,8 +120,8 @@ public final class MessageDialog extends AppCompatDialog {
             // 90% of the screen width, rounded down by integer division. For example, 1080 px
             // gives 972 and 1085 gives 976.
             params.width = (getContext().getResources().getDisplayMetrics().widthPixels * 9) / 10;
-            // -2 is WRAP_CONTENT, so the height follows the content.
-            params.height = -2;
+            // The height follows the content.
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             Window attributesWindow = getWindow();
             if (attributesWindow != null) {
                 attributesWindow.setAttributes(params);

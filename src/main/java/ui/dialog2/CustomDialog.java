@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -122,7 +123,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             window.setAttributes(layoutParams);
             window.setBackgroundDrawableResource(17170445);
         } else {
-            getWindow().setLayout(-1, -1);
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         ImageView imageView = (ImageView) findViewById(R.id.image_view_6);
         // An iconResId of 0 means no icon, and the image view is hidden.
@@ -251,9 +252,9 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             this.layoutResId = R.layout.dialog_custom;
             this.context = activity;
             // Defaults to 90% of the display width, e.g. 1080 px gives 972. The height wraps its
-            // content (-2).
+            // content.
             this.width = (activity.getResources().getDisplayMetrics().widthPixels * 9) / 10;
-            this.height = -2;
+            this.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
         public CustomDialog create() {
@@ -290,7 +291,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             this.callback = dialogCallback;
             // Width is 90% of the activity content view's current width, not of the display.
             this.width = (activity.findViewById(16908290).getWidth() * 9) / 10;
-            this.height = -2;
+            this.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
         public final Builder setPositiveButton(DialogButton button) {

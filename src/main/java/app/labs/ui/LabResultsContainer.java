@@ -2,6 +2,7 @@ package app.labs.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.labresults3.LabResultActions;
@@ -40,8 +41,7 @@ public abstract class LabResultsContainer extends LinearLayout {
         this.listener = listener;
         this.config = config;
         setOrientation(LinearLayout.VERTICAL);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         removeAllViews();
         Context context2 = getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");

@@ -31,9 +31,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 is MATCH_PARENT in both directions; this is applied at start, once the window
-            // exists.
-            dialog.getWindow().setLayout(-1, -1);
+            // Applied at start, once the window exists.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.attachments.FileListAdapter
@@ -35,9 +36,8 @@ class FileListView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     init {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height following the
-        // content.
-        this.layoutParams = RecyclerView.LayoutParams(-1, -2)
+        // Full width, with height following the content.
+        this.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Nested scrolling is off so that an enclosing scrolling parent does the scrolling.
         isNestedScrollingEnabled = false
         layoutManager = LinearLayoutManager(context)
