@@ -54,7 +54,7 @@ public final class ChargingDialog extends CustomDialog {
         for (int i = 1; i <= this.paymentsCount; i++) {
             arrayList.add(String.valueOf(i));
         }
-        listView.setAdapter(new ArrayAdapter(getContext(), 17367043, 16908308, arrayList));
+        listView.setAdapter(new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, android.R.id.text1, arrayList));
         listView.setOnItemClickListener(new PaymentsItemClickListener(this, dialog));
         dialog.show();
     }

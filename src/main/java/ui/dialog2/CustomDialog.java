@@ -290,7 +290,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             this.context = activity;
             this.callback = dialogCallback;
             // Width is 90% of the activity content view's current width, not of the display.
-            this.width = (activity.findViewById(16908290).getWidth() * 9) / 10;
+            this.width = (activity.findViewById(android.R.id.content).getWidth() * 9) / 10;
             this.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 

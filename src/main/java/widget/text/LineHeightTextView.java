@@ -19,7 +19,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     }
 
     public LineHeightTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 16842884);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
