@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -183,7 +184,7 @@ public final class MessageDialog extends AppCompatDialog {
         TextView primaryTextView = this.primaryButton;
         if (primaryTextView != null) {
             // underline the primary button text
-            primaryTextView.setPaintFlags(primaryTextView.getPaintFlags() | 8);
+            primaryTextView.setPaintFlags(primaryTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
         Drawable iconDrawable = this.icon;
         if (iconDrawable != null) {

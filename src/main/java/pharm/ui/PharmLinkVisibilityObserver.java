@@ -1,5 +1,6 @@
 package pharm.ui;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,8 +58,7 @@ public final class PharmLinkVisibilityObserver implements Observer {
                             view4.setVisibility(View.VISIBLE);
                             TextView textView2 = pharmacyChoiceFragment.studyPaymentLink;
                             if (textView2 != null) {
-                                // 8 is Paint.UNDERLINE_TEXT_FLAG
-                                textView2.setPaintFlags(textView2.getPaintFlags() | 8);
+                                textView2.setPaintFlags(textView2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                                 TextView textView3 = pharmacyChoiceFragment.buttonObnetecPharm;
                                 if (textView3 != null) {
                                     textView3.setText(pharmacyChoiceFragment.getString(R.string.pharm_link_visibility_text));

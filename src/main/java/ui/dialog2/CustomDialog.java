@@ -2,6 +2,7 @@ package ui.dialog2;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -170,7 +171,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
                     }
                     // Buttons labelled from a resource are underlined. Spannable text instead
                     // keeps its case and gets link handling so spans in it stay clickable.
-                    button.setPaintFlags(button.getPaintFlags() | 8);
+                    button.setPaintFlags(button.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 } else {
                     button.setAllCaps(false);
                     button.setText(this.positiveButton.text);

@@ -1,5 +1,6 @@
 package ui.expandcard;
 
+import android.graphics.Paint;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -22,8 +23,7 @@ public final class UnderlinedTextObserver implements Observer<String> {
         textView.setText(it);
         // ORing keeps existing paint flags, so repeated values leave them unchanged.
         textView = card.actionView;
-        // 8 is the underline paint flag
-        textView.setPaintFlags(textView.getPaintFlags() | 8);
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     public UnderlinedTextObserver(ExpandableCardWithEmailView card) {

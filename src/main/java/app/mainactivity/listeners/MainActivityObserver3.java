@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.view.VelocityTracker;
 import android.view.View;
@@ -415,10 +416,9 @@ public final class MainActivityObserver3 implements Observer {
                                                 messageFactory.setTextOrHide(textView7, buttonText);
                                                 textView7.setContentDescription(messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.accessibility_general_btn) + " " + buttonText);
                                                 textView6.setOnClickListener(new BannerDismissClickListener(listener, 2));
-                                                // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, ORed into the
-                                                // existing flags so the other paint settings are
-                                                // kept.
-                                                textView6.setPaintFlags(textView6.getPaintFlags() | 8);
+                                                // ORed into the existing flags so the other paint
+                                                // settings are kept.
+                                                textView6.setPaintFlags(textView6.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                                                 textView7.setOnClickListener(new BannerActionClickListener(listener, 2));
                                                 view4.setOnClickListener(new BannerBackgroundClickListener(listener, 1));
                                                 // The whole message is read out by its title only.

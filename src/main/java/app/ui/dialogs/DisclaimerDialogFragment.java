@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -220,9 +221,8 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
             view.setFocusableInTouchMode(true);
             Button button = this.bottomWhiteButton;
             if (button != null) {
-                // 8 is Paint.UNDERLINE_TEXT_FLAG; OR-ing it in keeps the button's existing paint
-                // flags.
-                button.setPaintFlags(8 | button.getPaintFlags());
+                // OR-ing the flag in keeps the button's existing paint flags.
+                button.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG | button.getPaintFlags());
                 CheckBox checkBox = this.disclaimerCheckBox;
                 if (checkBox != null) {
                     checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));

@@ -3,6 +3,7 @@ package app.ui.dialogs;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -251,7 +252,7 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
         } else {
             TextView textView = this.negativeButton;
             if (textView != null) {
-                textView.setPaintFlags(8 | textView.getPaintFlags());
+                textView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG | textView.getPaintFlags());
             }
         }
         TextView textView2 = this.titleTextView;
