@@ -1,5 +1,6 @@
 package app.haptics;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,12 +26,12 @@ public final class ViewHapticFeedback implements HapticCallback
         Objects.requireNonNull(companion);
         final HapticConstants instance = HapticConstants.INSTANCE;
         if (n == 0) {
-            this.view.performHapticFeedback(0);
+            this.view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         }
         else {
             Objects.requireNonNull(companion);
             if (n == HapticConstants.CONFIRM_TYPE) {
-                this.view.performHapticFeedback(9);
+                this.view.performHapticFeedback(HapticFeedbackConstants.TEXT_HANDLE_MOVE);
             }
         }
     }
