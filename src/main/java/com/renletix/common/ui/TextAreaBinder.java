@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.AbsoluteLayout;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
@@ -49,7 +50,7 @@ public class TextAreaBinder extends ControlBinder{
 						getMetadata().getLeft(),
 						getMetadata().getTop()));
 			
-	        getControl().setScrollBarStyle(50331648); //View.SCROLLBARS_OUTSIDE_OVERLAY
+	        getControl().setScrollBarStyle(View.SCROLLBARS_OUTSIDE_INSET);
 			
 			((ScrollView)super.getControl()).addView(textView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,FrameLayout.LayoutParams.FILL_PARENT));
 			textView.setFocusable(false);

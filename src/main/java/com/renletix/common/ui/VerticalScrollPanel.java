@@ -20,7 +20,7 @@ public class VerticalScrollPanel extends ControlBinder{
 		// to be an AbsoluteLayout.
 		getControl().setLayoutParams(new AbsoluteLayout.LayoutParams(width, height, x, y));
 		
-		getControl().setScrollBarStyle(50331648); //View.SCROLLBARS_OUTSIDE_OVERLAY
+		getControl().setScrollBarStyle(View.SCROLLBARS_OUTSIDE_INSET);
 	}
 
 }
