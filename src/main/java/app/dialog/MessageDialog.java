@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,8 +171,8 @@ public final class MessageDialog extends AppCompatDialog {
         // Link text is ignored in compact mode even when it is set.
         if (linkContent != null && this.fullScreen) {
             SpannableString spannableString = new SpannableString(linkContent);
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole link text.
-            spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 33);
+            // The span covers the whole link text.
+            spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             TextView linkVisibilityView = this.linkView;
             if (linkVisibilityView != null) {
                 linkVisibilityView.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.app.Dialog
 import app.documents2.FilePreviewHelper
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
@@ -567,8 +568,8 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
         )
 
         val foregroundColorSpan = ForegroundColorSpan(color)
-        // 34 is SPAN_EXCLUSIVE_INCLUSIVE, so text inserted at the end would take the colour.
-        spannableString.setSpan(foregroundColorSpan, 19, spannableString.length, 34)
+        // Text inserted at the end would take the colour.
+        spannableString.setSpan(foregroundColorSpan, 19, spannableString.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         textViewTosAgreementTitle.setText(spannableString)
     }
 

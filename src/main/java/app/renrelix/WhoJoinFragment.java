@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -405,13 +406,12 @@ public class WhoJoinFragment extends Fragment implements
                         String termsText = resources.getString(R.string.disclaimer_text);
                         SpannableString termsSpannable = new SpannableString(termsText);
                         // Characters 16 to 28 of the default terms string become the link. The
-                        // string must be at least 29 characters long, or setSpan throws. Flag 33
-                        // is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
-                        // drawn into the span. The colour span below uses the same range and must
+                        // string must be at least 29 characters long, or setSpan throws. Text
+                        // inserted at either edge is not drawn into the span. The colour span below uses the same range and must
                         // change with it.
-                        termsSpannable.setSpan(new TermsLinkSpan(disclaimerState), 16, 29, 33);
+                        termsSpannable.setSpan(new TermsLinkSpan(disclaimerState), 16, 29, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         int linkColor = androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.yale_blue, null);
-                        termsSpannable.setSpan(new ForegroundColorSpan(linkColor), 16, 29, 33);
+                        termsSpannable.setSpan(new ForegroundColorSpan(linkColor), 16, 29, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         disclaimerState.disclaimerSpannable.setValue(termsSpannable);
                         String descriptionFormat = resources.getString(R.string.info_sub_title);
                         String termsDescription = String.format(new Locale("iw"), descriptionFormat, termsText);

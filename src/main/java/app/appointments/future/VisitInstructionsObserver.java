@@ -1,6 +1,7 @@
 package app.appointments.future;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -75,7 +76,7 @@ public final class VisitInstructionsObserver implements Observer<AppointmentView
             // characters give a span over 0..12, and empty text gives an empty span.
             String charSequence = textView.getText().toString();
             final SpannableString spannableString = new SpannableString(charSequence);
-            spannableString.setSpan(new UnderlineSpan(), 0, charSequence.length(), 33);
+            spannableString.setSpan(new UnderlineSpan(), 0, charSequence.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             TextView textView2 = fragment.visitInstructionsLinkView;
             if (textView2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvVisitInstructionsLink");

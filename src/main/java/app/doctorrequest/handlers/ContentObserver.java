@@ -1,8 +1,10 @@
 package app.doctorrequest.handlers;
 
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -73,22 +75,19 @@ public final class ContentObserver implements Observer {
                         DoctorLinkSpan spannable = new DoctorLinkSpan(fragment);
 
                         SpannableString spannableString = new SpannableString(fragment.getString(R.string.content_spannable_string));
-                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended at either edge
-                        // does not inherit the span.
-                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), R.color.davy_grey)), 0, spannableString.length(), 33);
+                        // Text appended at either edge does not inherit the span.
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), R.color.davy_grey)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         SpannableString spannableString2 = new SpannableString(fragment.getString(R.string.click_here));
-                        spannableString2.setSpan(spannable, 0, spannableString2.length(), 33);
-                        spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), R.color.yale_blue)), 0, spannableString2.length(), 33);
-                        // StyleSpan(1) is Typeface.BOLD.
-                        spannableString2.setSpan(new StyleSpan(1), 0, spannableString2.length(), 33);
+                        spannableString2.setSpan(spannable, 0, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), R.color.yale_blue)), 0, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString2.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         SpannableString spannableString3 = new SpannableString(" ");
                         Drawable load = ContextCompat.getDrawable(fragment.getContext(), R.drawable.ic_content_load);
                         // A Drawable starts with empty bounds, so they are set to its intrinsic
                         // size for it to take up space in the line.
                         load.setBounds(0, 0, load.getIntrinsicWidth(), load.getIntrinsicHeight());
-                        // The image span covers the single space, which only holds the icon. Flag
-                        // 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                        spannableString3.setSpan(new ImageSpan(load), spannableString3.length() - 1, spannableString3.length(), 17);
+                        // The image span covers the single space, which only holds the icon.
+                        spannableString3.setSpan(new ImageSpan(load), spannableString3.length() - 1, spannableString3.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spannableString);
                         spannableStringBuilder.append(" ");
                         spannableStringBuilder.append(spannableString2);

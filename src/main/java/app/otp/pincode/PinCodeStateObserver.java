@@ -1,6 +1,7 @@
 package app.otp.pincode;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 
@@ -46,8 +47,8 @@ public final class PinCodeStateObserver implements Observer {
                 int i12 = PinCodeFragment.ZERO_CODE;
                 Objects.requireNonNull(pinCodeFragment2);
                 SpannableString spannableString = new SpannableString(pinCodeFragment2.getString(R.string.pin_code_state_spannable_string));
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and the underline covers the whole label.
-                spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 33);
+                // The underline covers the whole label.
+                spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 int i13 = R.color.search_doctor_screen_add_color;
                 // While locked, the countdown is shown and announced. When unlocked it is GONE (8)
                 // and the resend label takes the other colour.

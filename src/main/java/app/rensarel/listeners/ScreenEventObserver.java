@@ -1,8 +1,10 @@
 package app.rensarel.listeners;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
@@ -49,11 +51,10 @@ public final class ScreenEventObserver implements Observer {
                 String string2 = infoActivity.getString(R.string.screen_event_dialog_button);
                 BodyText textBuilder = new BodyText();
                 SpannableString spannableString = new SpannableString(infoActivity.getString(R.string.screen_event_spannable_string));
-                // StyleSpan(1) is bold. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at
-                // either edge stays unstyled.
-                spannableString.setSpan(new StyleSpan(1), 0, spannableString.length(), 33);
+                // Text inserted at either edge stays unstyled.
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // 1.2857143 is 9/7, so 14sp text becomes an 18sp title.
-                spannableString.setSpan(new RelativeSizeSpan(1.2857143f), 0, spannableString.length(), 33);
+                spannableString.setSpan(new RelativeSizeSpan(1.2857143f), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Paragraphs are separated by a blank line. The header below gets a single
                 // newline, so its body follows directly.
                 textBuilder.append(spannableString).append("\n\n");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,8 +40,8 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
             // lands just past it.
             int lastIndexOf = charSequence.lastIndexOf("\u05d1\u05d9\u05e9\u05e8\u05d0\u05dc.") + 7;
             SpannableString spannableString = new SpannableString(charSequence);
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not colored.
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.blue_darker)), indexOf, lastIndexOf, 33);
+            // Text typed at either edge is not colored.
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.blue_darker)), indexOf, lastIndexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.messageText.setText(spannableString, TextView.BufferType.SPANNABLE);
         }
     }

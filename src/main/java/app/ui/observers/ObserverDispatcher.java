@@ -68,6 +68,8 @@ import app.visit.MelbeRenFragment;
 import weblink.WebLinkFragment;
 import weblinkmodel.WebLinkViewModel;
 import accessibility.AccessibilityUtils;
+import android.graphics.Typeface;
+import android.text.Spanned;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.appointments.additional.VisitType;
@@ -303,11 +305,10 @@ public final class ObserverDispatcher implements Observer {
                             // length is 4, so the span runs from 5 to 8 and covers "123".
                             int spanStart = format.length() + 1;
                             int spanEnd = spannableStringBuilder.length();
-                            // Style 1 is Typeface.BOLD and flag 18 is SPAN_INCLUSIVE_INCLUSIVE;
-                            // all three spans share one range.
-                            spannableStringBuilder.setSpan(new StyleSpan(1), spanStart, spanEnd, 18);
-                            spannableStringBuilder.setSpan(new ServiceProviderLinkSpan(expandableServiceProviderDetailsView, value), spanStart, spanEnd, 18);
-                            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(expandableServiceProviderDetailsView.getContext(), R.color.blue_darker)), spanStart, spanEnd, 18);
+                            // All three spans share one range.
+                            spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            spannableStringBuilder.setSpan(new ServiceProviderLinkSpan(expandableServiceProviderDetailsView, value), spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(expandableServiceProviderDetailsView.getContext(), R.color.blue_darker)), spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             textView.setText(spannableStringBuilder);
                             // Without LinkMovementMethod a TextView does not pass touches to
                             // clickable spans, so they would not respond.
