@@ -12,6 +12,7 @@ import android.os.CancellationSignal;
 import android.preference.PreferenceManager;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import com.renletix.obnetec.ObnetecApp;
@@ -141,9 +142,9 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
                 if (key == null) {
                     return false;
                 }
-                // 1 is ENCRYPT_MODE. The cipher picks a random IV, which onAuthenticationSucceeded
-                // stores with the ciphertext.
-                this.cipher.init(1, key);
+                // The cipher picks a random IV, which onAuthenticationSucceeded stores with the
+                // ciphertext.
+                this.cipher.init(Cipher.ENCRYPT_MODE, key);
             } catch (KeyPermanentlyInvalidatedException e) {
                 // The key no longer works, e.g. after a new fingerprint enrolment on API 24+.
                 // Stored data is unreadable, so it is wiped and the listener notified.
@@ -172,7 +173,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
                     return false;
                 }
                 // Stored value is "<iv>]<ciphertext>", both Base64
-                this.cipher.init(2, key2, new IvParameterSpec(Base64.decode(encryptedString.split("]")[0], 0)));
+                this.cipher.init(Cipher.DECRYPT_MODE, key2, new IvParameterSpec(Base64.decode(encryptedString.split("]")[0], Base64.DEFAULT)));
             } catch (KeyPermanentlyInvalidatedException e6) {
                 clearStoredCredentials();
                 if (this.keyInvalidatedListener != null) {
@@ -193,9 +194,9 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
     public final SecretKey createKey() {
         try {
             this.keyStore.load(null);
-            // Purpose 3 is ENCRYPT | DECRYPT. Because user authentication is required, the cipher
-            // works only inside a fingerprint-authenticated crypto object.
-            KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder("obnetec_key", 3).setBlockModes("CBC").setUserAuthenticationRequired(true).setEncryptionPaddings("PKCS7Padding");
+            // Because user authentication is required, the cipher works only inside a
+            // fingerprint-authenticated crypto object.
+            KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder("obnetec_key", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes(KeyProperties.BLOCK_MODE_CBC).setUserAuthenticationRequired(true).setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // From API 24, enrolling a new fingerprint invalidates the key and surfaces as
                 // KeyPermanentlyInvalidatedException.
@@ -309,7 +310,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
                 byte[] encryptedBytes = cipher2.doFinal(this.plainText.getBytes());
                 // Stored as "<iv>]<ciphertext>". ']' is not in the Base64 alphabet, so splitting
                 // on it is unambiguous.
-                storeEncryptedValue(Base64.encodeToString(cipher2.getIV(), 0) + "]" + Base64.encodeToString(encryptedBytes, 0));
+                storeEncryptedValue(Base64.encodeToString(cipher2.getIV(), Base64.DEFAULT) + "]" + Base64.encodeToString(encryptedBytes, Base64.DEFAULT));
                 // A BadPaddingException leaves result false: nothing is stored and no callback
                 // runs.
                 result = true;
@@ -337,7 +338,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
                 Timber.tag("BiometricHelper").log(3, "encryptedString:" + encryptedString);
                 // An empty or malformed stored value throws here. The generic catch swallows it,
                 // leaving result2 empty.
-                byte[] enc = Base64.decode(encryptedString.split("]")[1], 0);
+                byte[] enc = Base64.decode(encryptedString.split("]")[1], Base64.DEFAULT);
                 if (!"".equals(encryptedString)) {
                     result2 = new String(cipher3.doFinal(enc));
                 }

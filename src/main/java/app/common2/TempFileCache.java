@@ -104,7 +104,7 @@ public final class TempFileCache {
         InputStream openInputStream = this.contentResolver.openInputStream(uri);
         if (openInputStream != null) {
             try {
-                String encoded = Base64.encodeToString(IOUtils.toByteArray(openInputStream), 0);
+                String encoded = Base64.encodeToString(IOUtils.toByteArray(openInputStream), Base64.DEFAULT);
                 return Single.just(encoded).subscribeOn(Schedulers.io());
             } finally {
                 openInputStream.close();

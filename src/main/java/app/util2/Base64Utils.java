@@ -8,14 +8,13 @@ public final class Base64Utils {
         if (b == null) {
             return null;
         }
-        return Base64.encodeToString(b, 0);
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     public static String encodeBase64UrlSafe(byte[] b) {
         if (b == null) {
             return null;
         }
-        // Flags 10 combine URL_SAFE (8) and NO_WRAP (2).
-        return Base64.encodeToString(b, 10);
+        return Base64.encodeToString(b, Base64.URL_SAFE | Base64.NO_WRAP);
     }
 }
