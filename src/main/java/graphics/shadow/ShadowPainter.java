@@ -48,8 +48,7 @@ public final class ShadowPainter {
         // setBaseColor writes to paint, so paint must exist before this call.
         this.setBaseColor(baseColor);
         this.clearPaint.setColor(0);
-        // Flag 4 is Paint.DITHER_FLAG.
-        this.cornerPaint = new Paint(4);
+        this.cornerPaint = new Paint(Paint.DITHER_FLAG);
         this.cornerPaint.setStyle(Paint.Style.FILL);
         // Copies cornerPaint's settings, so it must come after setStyle.
         this.edgePaint = new Paint(this.cornerPaint);

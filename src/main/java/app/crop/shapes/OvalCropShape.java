@@ -21,8 +21,8 @@ public final class OvalCropShape extends CropShape {
         public final Bitmap transform(Bitmap bitmap) {
             // Without alpha, clearing pixels would not make them transparent on an opaque bitmap.
             bitmap.setHasAlpha(true);
-            // Flag 1 is ANTI_ALIAS_FLAG, which softens the oval's edge.
-            Paint paint = new Paint(1);
+            // Anti-aliasing softens the oval's edge.
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             RectF rectF = new RectF(0.0f, 0.0f, bitmap.getWidth(), bitmap.getHeight());
             Path path = new Path();
