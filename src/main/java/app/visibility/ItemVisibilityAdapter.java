@@ -152,11 +152,10 @@ public final class ItemVisibilityAdapter extends RecyclerView.Adapter {
             @Override
             public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
                 Intrinsics.checkNotNullParameter(view, "host");
-                // 16 is AccessibilityNodeInfo.ACTION_CLICK, so this relabels the existing click
-                // action rather than adding a new one.
+                // This relabels the existing click action rather than adding a new one.
                 super.onInitializeAccessibilityNodeInfo(view, info);
                 // Click action labelled "remove" while shown, "add" while hidden
-                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, ((SwitchCompat) itemViewHolder.itemView.findViewById(R.id.sItemVisibilityToggle)).isChecked() ? string4 : string3));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, ((SwitchCompat) itemViewHolder.itemView.findViewById(R.id.sItemVisibilityToggle)).isChecked() ? string4 : string3));
             }
         });
     }

@@ -14,7 +14,7 @@ public final class LabResultsAccessibilityDelegate extends AccessibilityDelegate
         Intrinsics.checkNotNullParameter(view, "host");
         // Default node info is filled in first, and the click action is added on top.
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
-        // 16 is ACTION_CLICK. This call supplies its spoken label.
-        accessibilityNodeInfoCompat.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, " לשנות ערך לסינון"));
+        // This call supplies the click action's spoken label.
+        accessibilityNodeInfoCompat.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, " לשנות ערך לסינון"));
     }
 }
