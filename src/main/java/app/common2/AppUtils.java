@@ -187,7 +187,7 @@ public final class AppUtils {
         try {
             activity.startActivity(dialIntent);
         } catch (Exception e) {
-            // Any failure to start the dialer shows a long toast (1 is LENGTH_LONG).
+            // Any failure to start the dialer shows a long toast.
             Toast.makeText(activity, R.string.call_phone_error, Toast.LENGTH_LONG).show();
         }
     }

@@ -79,8 +79,8 @@ public final class ViewAnimations {
         // Keeps the final angle after the animation ends instead of snapping back.
         rotateSet.setFillAfter(true);
         rotateSet.setFillEnabled(true);
-        // Pivot type 1 is RELATIVE_TO_SELF, so 0.5f/0.5f rotates around the view's centre.
-        Animation rotate = new RotateAnimation(fromDegrees, toDegrees, 1, 0.5f, 1, 0.5f);
+        // Pivots of 0.5f relative to the view itself rotate around the view's centre.
+        Animation rotate = new RotateAnimation(fromDegrees, toDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(durationMs);
         rotate.setFillAfter(true);
         rotateSet.addAnimation(rotate);

@@ -91,9 +91,8 @@ public final class ExpandableListAdapter extends RecyclerView.Adapter {
                 textView.setContentDescription(expandableListAdapter.context.getString(R.string.link_label_the_prefix_for_talkback) + next.title);
                 imageView.setImageDrawable(next.icon);
                 inflate.setOnClickListener(new DrawerSubItemClickListener(expandableListAdapter, next));
-                // -1 is MATCH_PARENT width; each sub-item gets the fixed height from the dimension
-                // resource.
-                linearLayout.addView(inflate, new LinearLayout.LayoutParams(-1, expandableListAdapter.context.getResources().getDimensionPixelSize(R.dimen.content_spacing_10_independent)));
+                // Full width; each sub-item gets the fixed height from the dimension resource.
+                linearLayout.addView(inflate, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, expandableListAdapter.context.getResources().getDimensionPixelSize(R.dimen.content_spacing_10_independent)));
             }
         }
     }

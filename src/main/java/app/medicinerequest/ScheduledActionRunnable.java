@@ -1,5 +1,7 @@
 package app.medicinerequest;
 
+import android.view.View;
+
 /**
  * Type 0 posts a type 1 runnable to the scroll view. Any other type scrolls down at once.
  */
@@ -18,8 +20,7 @@ public final class ScheduledActionRunnable implements Runnable {
                 medicineApprovalRequestFragment.scrollView.post(new ScheduledActionRunnable(medicineApprovalRequestFragment, 1));
                 return;
             default:
-                // 130 is View.FOCUS_DOWN
-                medicineApprovalRequestFragment.scrollView.fullScroll(130);
+                medicineApprovalRequestFragment.scrollView.fullScroll(View.FOCUS_DOWN);
                 return;
         }
     }

@@ -92,9 +92,8 @@ public final class LineHeightTextView extends AppCompatTextView {
         for (int index = 0; lineHeight < 0 && index < attrs.length; ++index) {
             int attr = attrs[index];
             TypedValue tv = new TypedValue();
-            // Type 2 is TypedValue.TYPE_ATTRIBUTE, a theme attribute reference, so it is resolved
-            // through the current theme.
-            if (typedArray.getValue(attr, tv) && tv.type == 2) {
+            // A theme attribute reference is resolved through the current theme.
+            if (typedArray.getValue(attr, tv) && tv.type == TypedValue.TYPE_ATTRIBUTE) {
                 TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{tv.data});
                 // Yields -1 when the theme attribute does not resolve to a dimension.
                 int resolved = a.getDimensionPixelSize(0, -1);

@@ -14,6 +14,7 @@ import app.ui.dialog2.BaseDialogFragment
 import app.ui.listeners.ClickDispatcher
 import com.renletix.obnetec.R
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.DialogFragment
 
 class ContinueDialogFragment : BaseDialogFragment() {
 
@@ -50,8 +51,8 @@ class ContinueDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Style 0 is STYLE_NORMAL; only the theme changes, which gives the full-screen look.
-        setStyle(0, R.style.FullScreenDialogStyle)
+        // Only the theme changes, which gives the full-screen look.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -1,6 +1,7 @@
 package app.ui.infodialog;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -39,8 +40,8 @@ public final class RemoteServiceObserver implements Observer<TokenResponse> {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.renletix.obnetec", "com.renletix.obnetec.DatosRemoteService"));
         intent.setAction("action_remote_server_service");
-        // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not running. The
-        // explicit component names its package and class.
-        activity.bindService(intent, new RemoteServiceConnection(serviceClient, tokenTransfer), 1);
+        // BIND_AUTO_CREATE creates the service if it is not running. The explicit component names
+        // its package and class.
+        activity.bindService(intent, new RemoteServiceConnection(serviceClient, tokenTransfer), Context.BIND_AUTO_CREATE);
     }
 }

@@ -407,9 +407,8 @@ public class DeviceScreenInfo {
 				result2.append("XZ");
 			}
 
-			// 1 is Configuration.ORIENTATION_PORTRAIT; any other value, including undefined,
-			// prints LANDSCAPE.
-			result2.append(" system say oriantation is ").append(devOrientation == 1 ? "PORTRAIT" : "LANDSCAPE");
+			// Any value other than ORIENTATION_PORTRAIT, including undefined, prints LANDSCAPE.
+			result2.append(" system say oriantation is ").append(devOrientation == Configuration.ORIENTATION_PORTRAIT ? "PORTRAIT" : "LANDSCAPE");
 
 			result2.append(" screen rotation = ");
 			switch (screenRotation) {
