@@ -83,7 +83,7 @@ public final class AddDocumentObserver implements Observer {
 					Intrinsics.throwUninitializedPropertyAccessException("textInputView");
 					throw null;
 				}
-				// 8 is GONE, so the input and its title stop taking layout space.
+				// The input and its title stop taking layout space.
 				textInput.setVisibility(View.GONE);
 				View requestDetailsTitle = addFilesFragment.requestDetailsTitle;
 				if (requestDetailsTitle == null)

@@ -51,7 +51,7 @@ public final class VisitInstructionsObserver implements Observer {
 			throw null;
 		}
 
-    // 0 is VISIBLE. The view is shown only after binding, title and icon have all succeeded,
+    // The view is shown only after binding, title and icon have all succeeded,
     // because any unassigned field throws first.
     view.setVisibility(View.VISIBLE);
   }

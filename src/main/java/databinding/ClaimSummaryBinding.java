@@ -68,8 +68,8 @@ public final class ClaimSummaryBinding extends ContentDetailsBinding {
         boolean editable = this.editable;
         int viewVisibilityCombined = 0;
         int viewVisibilityCombined2 = 0;
-        // 129 = 1|128: runs when expanded changed or on a full rebind. 0 is VISIBLE and 8 is GONE,
-        // so a collapsed state frees the space.
+        // 129 = 1|128: runs when expanded changed or on a full rebind. A collapsed state (GONE)
+        // frees the space.
         if ((dirtyFlags & 129) != 0) {
             if ((dirtyFlags & 129) != 0) {
                 if (expanded) {

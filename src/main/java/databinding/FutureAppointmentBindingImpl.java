@@ -163,7 +163,7 @@ public final class FutureAppointmentBindingImpl extends VisitInstructionsBinding
         boolean showWaysOfArrivalBool = true;
         boolean showNavigateBtn = true;
         // Mask 10 means actions changed or a full rebind. With actions null, every button and the
-        // ways-of-arrival texts get GONE (8); 0 is VISIBLE.
+        // ways-of-arrival texts are VISIBLE.
         if ((flags & 10) != 0) {
             if (actions != null) {
                 waysOfArrivals = actions.waysOfArrivals;
@@ -226,31 +226,31 @@ public final class FutureAppointmentBindingImpl extends VisitInstructionsBinding
                 flags = navigateFlag | flags;
             }
             if (showEditBtn) {
-                showEditBtnIf = 0;
+                showEditBtnIf = View.VISIBLE;
             } else {
-                showEditBtnIf = 8;
+                showEditBtnIf = View.GONE;
             }
             if (showCancelBtn) {
-                showCancelBtnIf = 0;
+                showCancelBtnIf = View.VISIBLE;
             } else {
-                showCancelBtnIf = 8;
+                showCancelBtnIf = View.GONE;
             }
             if (showDialBtn) {
-                showDialBtnIf = 0;
+                showDialBtnIf = View.VISIBLE;
             } else {
-                showDialBtnIf = 8;
+                showDialBtnIf = View.GONE;
             }
             if (showWaysOfArrivalBool) {
-                showWaysOfArrivalIf = 0;
+                showWaysOfArrivalIf = View.VISIBLE;
             } else {
-                showWaysOfArrivalIf = 8;
+                showWaysOfArrivalIf = View.GONE;
             }
             // This value, held in showWaysOfArrival, follows showNavigateBtn and drives
             // closeButton.
             if (showNavigateBtn) {
-                showWaysOfArrival = 0;
+                showWaysOfArrival = View.VISIBLE;
             } else {
-                showWaysOfArrival = 8;
+                showWaysOfArrival = View.GONE;
             }
         } else {
             showWaysOfArrival = 0;

@@ -108,8 +108,8 @@ public final class ItemDetailsBindingImpl extends ItemDetailsBindingBase {
             if ((flags & 3) != 0) {
                 flags |= hasAttachment ? 32 : 16;
             }
-            // The arrow uses INVISIBLE (4), which keeps its space in the layout. The other
-            // optional views use GONE (8).
+            // The arrow uses INVISIBLE, which keeps its space in the layout. The other
+            // optional views use GONE.
             int showArrowInt = showArrow ? View.VISIBLE : View.INVISIBLE;
             boolean permanentVisible;
             // A null Boolean counts as false, which hides the label.

@@ -83,7 +83,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
             selectionViewHolder.checkMark.setVisibility(4);
             selectionViewHolder.titleView.setTextColor(ContextCompat.getColor(this.context, R.color.raven));
         } else {
-            // 0 is VISIBLE. Only the checked row gets the "checked" content description.
+            // Only the checked row gets the "checked" content description.
             selectionViewHolder.checkMark.setVisibility(View.VISIBLE);
             selectionViewHolder.checkMark.setContentDescription(this.context.getResources().getString(R.string.labs_sdk_accessibility_general_checked_state));
             selectionViewHolder.titleView.setTextColor(ContextCompat.getColor(this.context, R.color.cobalt));

@@ -222,7 +222,7 @@ public final class ActionConsumer implements Consumer {
                 CreateEditRefundRequestFragment createEditRefundRequestFragment = (CreateEditRefundRequestFragment) presenter.view;
                 createEditRefundRequestFragment.checkBox.setChecked(checked);
                 createEditRefundRequestFragment.checkBox.setButtonDrawable(iconResId);
-                // 0 is VISIBLE and 8 is GONE, so the status and details views are always shown
+                // The status and details views are always shown
                 // opposite each other.
                 createEditRefundRequestFragment.statusView.setVisibility(statusVisible ? View.VISIBLE : View.GONE);
                 createEditRefundRequestFragment.detailsView.setVisibility(statusVisible ? View.GONE : View.VISIBLE);

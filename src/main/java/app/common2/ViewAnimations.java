@@ -19,7 +19,6 @@ public final class ViewAnimations {
         final int targetHeight = view.getMeasuredHeight();
         // Starts from 1 px, so the view grows from almost nothing up to its measured height.
         view.getLayoutParams().height = 1;
-        // 0 is VISIBLE.
         view.setVisibility(View.VISIBLE);
         Animation animation = new Animation() {
             @Override
@@ -50,7 +49,7 @@ public final class ViewAnimations {
             @Override
             public void applyTransformation(float interpolatedTime, Transformation t) {
                 if (interpolatedTime == 1.0f) {
-                    // 8 is GONE. The height stays at the last value set by an earlier frame.
+                    // The height stays at the last value set by an earlier frame.
                     view.setVisibility(View.GONE);
                     return;
                 }

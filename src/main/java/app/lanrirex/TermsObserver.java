@@ -43,7 +43,7 @@ public final class TermsObserver implements Observer<TermsOfUseCheckBoxInfo> {
                     checkBox2.setButtonDrawable(i2);
                     View errorText = appointmentFilesFragment.tosAgreementErrorText;
                     if (errorText != null) {
-                        // 0 is VISIBLE and 8 is GONE. The error text and the margin holder are
+                        // The error text and the margin holder are
                         // always toggled oppositely, so exactly one of them shows.
                         errorText.setVisibility(isErrorTextShouldBeShown ? 0 : 8);
                         View marginHolder = appointmentFilesFragment.tosMarginHolder;

@@ -15,8 +15,8 @@ public final class TimeButtonStateObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean bool) {
-        // The value must not be null, because it is unboxed directly. True hides the error (8 is
-        // GONE) and false shows it (0 is VISIBLE).
+        // The value must not be null, because it is unboxed directly. True hides the error and
+        // false shows it.
         if (bool.booleanValue()) {
             TimePickerMVVM timePickerMVVM = this.viewModel;
             timePickerMVVM.container.setBackgroundResource(R.drawable.ic_time_button_state_background);

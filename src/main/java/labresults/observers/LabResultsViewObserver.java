@@ -79,8 +79,7 @@ public final class LabResultsViewObserver implements Observer {
                     }
                     View textView5 = labsSdkLabResultsFragment.tvPartialResults;
                     if (textView5 != null) {
-                        // 0 and 8 are View.VISIBLE and View.GONE. With partial results the notice
-                        // shows; otherwise it takes no space.
+                        // With partial results the notice shows; otherwise it takes no space.
                         textView5.setVisibility(((Boolean) triple.getThird()).booleanValue() ? View.VISIBLE : View.GONE);
                         return;
                     } else {

@@ -80,8 +80,7 @@ public final class FragmentObserver implements Observer {
                 // Otherwise only the radio button is moved and no field changes on this call.
                 if (screen.sameAddressRadio.isChecked() == checked) {
                     if (checked) {
-                        // Visibility 0 is VISIBLE and 8 is GONE: the yes branch shows cityInput
-                        // and hides both street views.
+                        // The yes branch shows cityInput and hides both street views.
                         screen.cityInput.setVisibility(View.VISIBLE);
                         screen.secondaryStreetInput.setVisibility(View.GONE);
                         screen.secondaryAddressView.setVisibility(View.GONE);

@@ -95,7 +95,7 @@ public final class VisitTypeAdapter extends ListAdapter<VisitTypeUiEntity, Visit
         holder.commentView.setTextColor(colorStateList);
         String subTitle = item.subTitle;
         boolean hideComment = true;
-        // Subtitle and comment are GONE (8) when null or empty. Text is still set, so a recycled
+        // Subtitle and comment are GONE when null or empty. Text is still set, so a recycled
         // row never shows text from a previous item.
         holder.subtitleView.setVisibility((subTitle == null || subTitle.length() == 0) ? 8 : 0);
         holder.subtitleView.setText(item.subTitle);

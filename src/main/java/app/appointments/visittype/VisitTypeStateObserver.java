@@ -38,7 +38,7 @@ public final class VisitTypeStateObserver implements Observer {
                 AppointmentVisitTypeFragment appointmentVisitTypeFragment2 = this.owner;
                 VisitTypeScreen visitTypeScreen = (VisitTypeScreen) obj;
                 int i = AppointmentVisitTypeFragment.DEFAULT_INDEX;
-                // Each section below is GONE (8) when its text or list is empty and VISIBLE (0)
+                // Each section below is GONE when its text or list is empty and VISIBLE
                 // otherwise.
                 Objects.requireNonNull(appointmentVisitTypeFragment2);
                 if (AppUtils.isNullOrEmpty(visitTypeScreen.topTitle)) {

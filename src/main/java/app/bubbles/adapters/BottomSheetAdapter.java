@@ -75,7 +75,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
         // The badge is shown only for a non-empty count other than "0".
         if (bottomBubbleItem.badge.length() != 0) {
             // Every branch sets the visibility explicitly, because a recycled view may still show
-            // the previous item's badge. 8 is GONE and 0 is VISIBLE.
+            // the previous item's badge.
             if (!Intrinsics.areEqual(bottomBubbleItem.badge, "0")) {
                 ((TextView) bottomSheetViewHolder.itemView.findViewById(R.id.tvBottomSheetBadge)).setVisibility(View.VISIBLE);
                 ((TextView) bottomSheetViewHolder.itemView.findViewById(R.id.tvBottomSheetBadge)).setText(this.dataSet.get(position).badge);

@@ -120,7 +120,7 @@ public final class DraggableBubbleAdapter extends RecyclerView.Adapter<Draggable
     }
 
     /**
-     * 8 is GONE, so a hidden remove button takes no space. 0 is VISIBLE.
+     * A hidden remove button is GONE, so it takes no space.
      */
     public final void setRemoveButtonVisibility(DraggableBubbleViewHolder draggableBubbleViewHolder, boolean visible) {
         ((FrameLayout) draggableBubbleViewHolder.itemView.findViewById(R.id.flBubbleRemoval)).setVisibility(visible ? View.VISIBLE : View.GONE);

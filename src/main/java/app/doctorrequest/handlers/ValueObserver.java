@@ -1,5 +1,6 @@
 package app.doctorrequest.handlers;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.renletix.obnetec.ui.rensarel.requestfromdoctor.RequestFromDoctorFragment;
@@ -37,11 +38,10 @@ public final class ValueObserver implements Observer {
                     RequestFromDoctorFragment fragment = this.fragment;
                     int visibility;
                     if ((Boolean) o) {
-                        // 0 and 8 are View.VISIBLE and View.GONE. The five date views always
-                        // switch together.
-                        visibility = 0;
+                        // The five date views always switch together.
+                        visibility = View.VISIBLE;
                     } else {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
                     fragment.datesHeader.setVisibility(visibility);
                     fragment.startDateLabel.setVisibility(visibility);

@@ -21,7 +21,7 @@ public final class SubTitleVisibilityObserver implements Observer<Boolean> {
         boolean isShow = bool;
         View view = miteFenFragment.topicSelectionSubTitle;
         if (view != null) {
-            // 0 and 8 are View.VISIBLE and View.GONE, so a hidden subtitle takes no layout space.
+            // A hidden subtitle takes no layout space.
             view.setVisibility(isShow ? View.VISIBLE : View.GONE);
         } else {
             // Reached only while the subtitle view field is still null.

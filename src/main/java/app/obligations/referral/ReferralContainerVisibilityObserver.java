@@ -22,7 +22,7 @@ public final class ReferralContainerVisibilityObserver implements Observer {
             throw null;
         }
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        // true maps to VISIBLE (0) and false to GONE (8). A null value throws at the check above.
+        // true maps to VISIBLE and false to GONE. A null value throws at the check above.
         referralSelectionContainer.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

@@ -50,7 +50,7 @@ public final class PinCodeStateObserver implements Observer {
                 // The underline covers the whole label.
                 spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 int i13 = R.color.search_doctor_screen_add_color;
-                // While locked, the countdown is shown and announced. When unlocked it is GONE (8)
+                // While locked, the countdown is shown and announced. When unlocked it is GONE
                 // and the resend label takes the other colour.
                 if (bool) {
                     pinCodeFragment2.timerView.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ public final class PinCodeTextObserver implements Observer {
             case 0:
                 PinCodeFragment pinCodeFragment = this.fragment;
                 Integer num = (Integer) p0;
-                // A null resource id clears the error. INVISIBLE (4) rather than GONE keeps the
+                // A null resource id clears the error. INVISIBLE rather than GONE keeps the
                 // view's layout space.
                 if (num == null) {
                     pinCodeFragment.errorView.setVisibility(View.INVISIBLE);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the availability screen's overlay. True shows rootLayout and plays the animation; false
- * pauses it and sets rootLayout to GONE (8).
+ * pauses it and sets rootLayout to GONE.
  */
 public final class AvailabilityLoadingObserver implements Observer<Boolean> {
 

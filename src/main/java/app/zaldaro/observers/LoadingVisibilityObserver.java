@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the loading overlay. True shows rootLayout and plays the animation; false pauses the
- * animation and hides rootLayout with GONE (8).
+ * animation and hides rootLayout with GONE.
  */
 public final class LoadingVisibilityObserver implements Observer<Boolean> {
 

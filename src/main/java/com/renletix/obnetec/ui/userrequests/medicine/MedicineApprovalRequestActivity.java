@@ -136,13 +136,13 @@ public class MedicineApprovalRequestActivity extends AlvizoActivity implements M
         if (this.loadingAnimation.isAnimating()) {
             this.loadingAnimation.pauseAnimation();
         }
-        // GONE (8) takes the loading overlay out of the layout so the content can be used again.
+        // GONE takes the loading overlay out of the layout so the content can be used again.
         this.loadingContainer.setVisibility(View.GONE);
     }
 
     @Override
     public final void showLoader() {
-        // The container is made VISIBLE (0) only when nothing is playing, but playAnimation runs
+        // The container is made VISIBLE only when nothing is playing, but playAnimation runs
         // on every call.
         if (!this.loadingAnimation.isAnimating()) {
             this.loadingContainer.setVisibility(View.VISIBLE);

@@ -129,8 +129,7 @@ public class ExpandableServiceProviderDetailsView extends ConstraintLayout {
 
     /**
      * A section is touched only if it has content, and empty sections keep their current
-     * visibility. 0 is VISIBLE and 8 is GONE. thirdSectionText and fourthSectionItems must not be
-     * null.
+     * visibility. thirdSectionText and fourthSectionItems must not be null.
      */
     public final void updateVisibility() {
         this.arrowView.setRotation(this.summaryStateHolder.isLoading() ? 180.0f : 0.0f);
