@@ -384,8 +384,7 @@ public final class MessageDialog extends AppCompatDialog {
                 Intrinsics.checkNotNullParameter(host, "host");
                 // The host's base node info is filled in before the extra action is added.
                 super.onInitializeAccessibilityNodeInfo(host, nodeInfo);
-                // 16 is the platform's click action id.
-                nodeInfo.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, clickLabel));
+                nodeInfo.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, clickLabel));
             }
         });
     }

@@ -17,8 +17,7 @@ public final class ItemAccessibilityDelegate extends AccessibilityDelegateCompat
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         Intrinsics.checkNotNullParameter(host, "host");
         super.onInitializeAccessibilityNodeInfo(host, info);
-        // 16 is the click action id
-        AccessibilityNodeInfoCompat.AccessibilityActionCompat click = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, adapter.chooseDescription);
+        AccessibilityNodeInfoCompat.AccessibilityActionCompat click = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, adapter.chooseDescription);
         // Checked each time the node is built, so the clickable flag set by the latest bind
         // decides.
         if (host.isClickable()) {

@@ -39,7 +39,7 @@ public final class TriajViewHolder extends ItemViewHolder {
         this.binding.setMessage(message);
         final Context context = this.binding.getRoot().getContext();
         final AccessibilityNodeInfoCompat.AccessibilityActionCompat clickAction =
-                new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, context.getString(R.string.a11y_general_action_choose));
+                new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, context.getString(R.string.a11y_general_action_choose));
         String string = context.getString(R.string.accessibility_general_btn);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ccessibility_general_btn)");
         // A new delegate is set on every bind, so a recycled row carries the current labels.

@@ -69,9 +69,8 @@ public final class FileListAdapter extends ListAdapter<FileListEntity, FileViewH
         final FileViewHolder holder = new FileViewHolder(view);
         holder.deleteButton.setContentDescription(removeDescription);
         Object clickAction = AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK;
-        // Id 16 matches AccessibilityNodeInfo.ACTION_CLICK, so the open label is announced as the
-        // click action.
-        final AccessibilityNodeInfoCompat.AccessibilityActionCompat openAction = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, openDescription);
+        // The open label is announced as the click action.
+        final AccessibilityNodeInfoCompat.AccessibilityActionCompat openAction = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, openDescription);
         ViewCompat.setAccessibilityDelegate(holder.itemView, new AccessibilityOpenDelegate(openAction));
         return holder;
     }
