@@ -575,8 +575,8 @@ public final class SwitchCallback implements Consumer, DialogButton.ButtonListen
                         if (fragment.getView() != null) {
                             fragment.presenter.trackScreen(ScreenCode.MY_TASKS);
                             RecyclerView recyclerView = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
-                            // Orientation 1 is vertical, and the layout is not reversed.
-                            recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
+                            // The layout is not reversed.
+                            recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false));
                             recyclerView.setAdapter(new DataBindingAdapter(fragment.requireActivity(), items, new DataBindingViewHolderFactory()));
                         }
                     }

@@ -35,8 +35,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), FilterClickListener, Cont
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView = view.findViewById(R.id.filter_recycler_view)
-        // Orientation 1 is vertical.
-        recyclerView.setLayoutManager(LinearLayoutManager(context, 1, false))
+        recyclerView.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
         // The list is built from arguments each time the view is created; without arguments the
         // sheet shows no rows.
         if (arguments == null) {

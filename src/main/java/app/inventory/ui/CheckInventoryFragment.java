@@ -312,8 +312,8 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         View findViewById5 = view.findViewById(R.id.textViewAdditionalMedications);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.t…iewAdditionalMedications)");
         this.additionalMedicationsView = (TextView) findViewById5;
-        // Orientation 1 is vertical and the list is not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        // The list is not reversed.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = this.medicationsRecyclerView;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
