@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.net.Uri;
 import android.util.Base64;
+import android.util.Log;
 
 import com.renletix.obnetec.api.model.common.FileDataRequest;
 import com.renletix.obnetec.api.model.common.FileType;
@@ -192,9 +193,9 @@ public final class TempFileCache {
             bufferedOutputStream.flush();
             bufferedOutputStream.close();
         } catch (NullPointerException e) {
-            Timber.tag("j").log(6, "Null pointer exception: " + e.getMessage());
+            Timber.tag("j").log(Log.ERROR, "Null pointer exception: " + e.getMessage());
         } catch (IOException e2) {
-            Timber.tag("j").log(6, "IOException : " + e2.getMessage());
+            Timber.tag("j").log(Log.ERROR, "IOException : " + e2.getMessage());
         } finally {
             if (bufferedOutputStream != null) {
                 bufferedOutputStream.close();
