@@ -1,6 +1,7 @@
 package bubbles4;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -53,7 +54,7 @@ public final class BubblesLocalDataSource extends SharedPrefDataRepository<Bubbl
   public final Single<BubblesData> load() {
     // Only logs, then delegates to the superclass.
     Timber.tag("BubblesLocalDataSource")
-        .log(2, "Getting bubbles data");
+        .log(Log.VERBOSE, "Getting bubbles data");
 
     return super.load();
   }
@@ -62,7 +63,7 @@ public final class BubblesLocalDataSource extends SharedPrefDataRepository<Bubbl
   public final Completable save(BubblesData data) {
     Intrinsics.checkNotNullParameter(data, "data");
     Timber.tag("BubblesLocalDataSource")
-        .log(2, "Saving bubbles data");
+        .log(Log.VERBOSE, "Saving bubbles data");
     return super.save(data);
   }
 

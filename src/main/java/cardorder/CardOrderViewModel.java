@@ -1,5 +1,6 @@
 package cardorder;
 
+import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import app.buttons.ButtonListState;
@@ -70,7 +71,7 @@ public final class CardOrderViewModel extends BaseViewModel {
     }
 
     public final void logError(String message) {
-        Timber.tag("CardOrderViewModel").log(6, message);
+        Timber.tag("CardOrderViewModel").log(Log.ERROR, message);
     }
 
     public final void showError(Throwable error, ErrorDialogAction action) {

@@ -2,6 +2,7 @@ package datos;
 
 import android.app.Dialog;
 import android.net.Uri;
+import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
@@ -246,7 +247,7 @@ public final class SwitchConsumer implements Consumer {
                 return;
             case 11:
                 ResetPasswordPresenter forgotPasswordModelImpl = (ResetPasswordPresenter) this.delegate;
-                Timber.tag("ForgotPasswordModelImpl").log(6, (Throwable) obj);
+                Timber.tag("ForgotPasswordModelImpl").log(Log.ERROR, (Throwable) obj);
                 // Every failure is logged and then reported as error code -1, whatever its cause.
                 forgotPasswordModelImpl.handleErrorCode(-1);
                 return;
@@ -418,7 +419,7 @@ public final class SwitchConsumer implements Consumer {
                 Throwable interactionError = (Throwable) obj;
                 if (melviRelModelImpl.listener == null) {
                     Timber.tag("MelviRelModelImpl")
-                            .log(6, new NullPointerException("Interaction details callback cannot be null"));
+                            .log(Log.ERROR, new NullPointerException("Interaction details callback cannot be null"));
                     return;
                 }
                 ((MelviRelPresenter) melviRelModelImpl.listener).handleFatalError(interactionError);

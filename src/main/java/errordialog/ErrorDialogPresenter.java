@@ -1,6 +1,7 @@
 package errordialog;
 
 import android.app.Dialog;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -156,6 +157,6 @@ public final class ErrorDialogPresenter {
             return;
         }
         // Reached only when no case built a dialog.
-        Timber.tag("ErrorDisplayer").log(5, "Couldn't display error dialog. Error type = %s", error.toString());
+        Timber.tag("ErrorDisplayer").log(Log.WARN, "Couldn't display error dialog. Error type = %s", error.toString());
     }
 }

@@ -1,6 +1,7 @@
 package galmelio;
 
 import android.net.Uri;
+import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -83,7 +84,7 @@ public final class DoctorRequestChatViewModel extends BaseViewModel {
 
         @Override // kotlinx.coroutines.CoroutineExceptionHandler
         public final void handleException(CoroutineContext context, Throwable throwable) {
-            Timber.tag("DoctorRequestChatFragmentViewModel").log(5, throwable, "Exception thrown when fetching chat token");
+            Timber.tag("DoctorRequestChatFragmentViewModel").log(Log.WARN, throwable, "Exception thrown when fetching chat token");
             Timber.tag("DoctorRequestChatFragmentViewModel").log(30, throwable, "Exception thrown when fetching chat token");
             // Every fetch failure goes to the shared error handling, with BACK_PREVIOUS_FRAGMENT
             // as the dialog action.

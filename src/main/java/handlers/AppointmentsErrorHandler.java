@@ -1,5 +1,6 @@
 package handlers;
 
+import android.util.Log;
 import java.util.ArrayList;
 
 import app.detail2.TimelineViewModel;
@@ -26,7 +27,7 @@ public final class AppointmentsErrorHandler implements Function<Throwable, Obser
 
     @Override
     public final Observable<List> apply(Throwable error) {
-        Timber.tag("TimelineFragmentViewModel").log(6, error);
+        Timber.tag("TimelineFragmentViewModel").log(Log.ERROR, error);
         isError[0] = true;
         return Observable.just(new ArrayList<>());
     }

@@ -1,5 +1,6 @@
 package handlers;
 
+import android.util.Log;
 import app.juniper.JuniperSession;
 import app.juniper.KeepAlive;
 import app.juniper.SessionManager;
@@ -28,7 +29,7 @@ public final class EventConsumer implements Consumer<Object> {
         switch (kind) {
             case 12: {
                 KeepAlive keepAlive = (KeepAlive) owner;
-                Timber.tag("KeepAlive").log(3, "(Juniper) Keep-alive tick " + value);
+                Timber.tag("KeepAlive").log(Log.DEBUG, "(Juniper) Keep-alive tick " + value);
                 keepAlive.authTokenManager.fetchAuthToken().subscribe(Functions.emptyConsumer(),
                         new ErrorLogger());
                 return;
@@ -49,7 +50,7 @@ public final class EventConsumer implements Consumer<Object> {
     static final class ErrorLogger implements Consumer<Throwable> {
         @Override
         public void accept(Throwable throwable) {
-            Timber.tag("KeepAlive").log(5, throwable, "(Juniper) Keep-alive failed");
+            Timber.tag("KeepAlive").log(Log.WARN, throwable, "(Juniper) Keep-alive failed");
         }
     }
 }

@@ -1,5 +1,6 @@
 package livedata;
 
+import android.util.Log;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -21,7 +22,7 @@ public final class SingleLiveEvent2<T> extends MutableLiveData<T> {
         String message = "Multiple observers registered but only one will be notified of changes.";
         // With several observers, only the one that wins compareAndSet receives each value.
         if (activeObservers) {
-            Timber.tag(tag).log(5, message);
+            Timber.tag(tag).log(Log.WARN, message);
         }
         super.observe(owner, new Observer<T>() {
             @Override

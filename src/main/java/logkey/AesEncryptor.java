@@ -2,6 +2,7 @@ package logkey;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.util.Log;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -34,7 +35,7 @@ public final class AesEncryptor
          raw = skeySpecId.getEncoded();
       } catch (Exception e)
       {
-         Timber.tag("AESUtils").log(6, e);
+         Timber.tag("AESUtils").log(Log.ERROR, e);
          return strNormalText;
       }
 
@@ -49,7 +50,7 @@ public final class AesEncryptor
          cipherText = cipher.doFinal(clearText);
       } catch (Exception e)
       {
-         Timber.tag("AESUtils").log(6, e);
+         Timber.tag("AESUtils").log(Log.ERROR, e);
          return strNormalText;
       }
 

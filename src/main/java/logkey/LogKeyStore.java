@@ -4,6 +4,7 @@ import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
+import android.util.Log;
 
 import java.nio.ByteBuffer;
 import java.security.KeyStore;
@@ -44,7 +45,7 @@ public final class LogKeyStore implements StringCipher {
             return Base64.encodeToString(ByteBuffer.allocate(iv.length + cipherText.length).put(iv).put(cipherText).array(),
                     Base64.NO_WRAP);
         } catch (Exception e) {
-            Timber.tag("LogKeyStore").log(6, e);
+            Timber.tag("LogKeyStore").log(Log.ERROR, e);
             return null;
         }
     }
@@ -57,7 +58,7 @@ public final class LogKeyStore implements StringCipher {
             cipher.init(Cipher.DECRYPT_MODE, getOrCreateKey(), new GCMParameterSpec(128, data, 0, IV_LENGTH));
             return new String(cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH), "UTF-8");
         } catch (Exception e) {
-            Timber.tag("LogKeyStore").log(6, e);
+            Timber.tag("LogKeyStore").log(Log.ERROR, e);
             return null;
         }
     }

@@ -3,6 +3,7 @@ package logkey;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.util.Base64;
+import android.util.Log;
 
 import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
@@ -37,9 +38,9 @@ public final class LoggerKeyProvider
    public final String getLoggerKey(int attemptNumber) {
       String stringData = null;
       if (attemptNumber <= 0) {
-         Timber.tag("LoggerEncryptionHelper").log(5, new IllegalArgumentException("attemptNumber must be great than 0"));
+         Timber.tag("LoggerEncryptionHelper").log(Log.WARN, new IllegalArgumentException("attemptNumber must be great than 0"));
       } else if (attemptNumber > 2) {
-         Timber.tag("LoggerEncryptionHelper").log(3, "Max attempts reached, logger database key couldn't be obtained");
+         Timber.tag("LoggerEncryptionHelper").log(Log.DEBUG, "Max attempts reached, logger database key couldn't be obtained");
       } else {
          // An empty stored value means no key exists yet.
          String encryptedDbKey = prefs.getString("logger_key", "");
@@ -55,7 +56,7 @@ public final class LoggerKeyProvider
                dbKeyToEncrypt = Base64.encodeToString(keyGen.generateKey().getEncoded(), Base64.NO_WRAP);
 
             } catch (NoSuchAlgorithmException e) {
-               Timber.tag("LoggerEncryptionHelper").log(6, e);
+               Timber.tag("LoggerEncryptionHelper").log(Log.ERROR, e);
             }
 
             // Once should_use_fallback_encryptor is set, nothing here clears it, so later keys
@@ -109,7 +110,7 @@ public final class LoggerKeyProvider
                stringData = new String(encrypted_from_string);
             } catch (Exception e)
             {
-               Timber.tag("AESUtils").log(6, e);
+               Timber.tag("AESUtils").log(Log.ERROR, e);
                // Decryption failure leaves the stored value unchanged
                stringData = encryptedDbKey;
             }

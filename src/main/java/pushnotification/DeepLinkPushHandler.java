@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.SystemClock;
+import android.util.Log;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.ui.splash.SplashActivity;
@@ -79,7 +80,7 @@ public final class DeepLinkPushHandler  {
             Notification building = builder.build();
             notifier.notify(elapsedRealtime, building);
         } catch (NullPointerException e) {
-            Timber.tag("DeepLinkPushHandler").log( 6
+            Timber.tag("DeepLinkPushHandler").log( Log.ERROR
                     , e);
         }
     }

@@ -1,6 +1,7 @@
 package refundrequest;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import app.assets.AssetReader;
 
@@ -52,7 +53,7 @@ public final class RefundRequestLocalDataSource extends SharedPrefDataRepository
 
     @Override
     public final Single<List<Topic>> load() {
-        Timber.tag("RefundRequestLocalDataSource").log(2, "Getting topics data");
+        Timber.tag("RefundRequestLocalDataSource").log(Log.VERBOSE, "Getting topics data");
         // The double cast narrows the base result back to List<Topic>. It is unchecked and relies
         // on typeToken describing a List<Topic>.
         return (Single<List<Topic>>) super.load();
@@ -60,7 +61,7 @@ public final class RefundRequestLocalDataSource extends SharedPrefDataRepository
 
     public final Completable saveTopics(List<Topic> data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        Timber.tag("RefundRequestLocalDataSource").log(2, "Saving topics data");
+        Timber.tag("RefundRequestLocalDataSource").log(Log.VERBOSE, "Saving topics data");
         return super.save(data);
     }
 

@@ -1172,7 +1172,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(dictionary.toMap()).toString(4)");
             String msgToLog = String.format("Timeline record omitted due to being unsupported.\nDoc id: %s\nDocument: %s", new Object[]{str, documentStr});
             ErrorCodeReporter.Companion.reportError(num, msgToLog);
-            Timber.tag("TimelineItemMapper").log(4, msgToLog);
+            Timber.tag("TimelineItemMapper").log(Log.INFO, msgToLog);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -1184,7 +1184,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(dictionary.toMap()).toString(4)");
             String concealedDataMsg = String.format("Timeline record omitted due to concealment requirements.\nDoc id: %s\nDocument: %s", new Object[]{str, documentStr});
             ErrorCodeReporter.Companion.reportError(num, concealedDataMsg);
-            Timber.tag("TimelineItemMapper").log(4, concealedDataMsg);
+            Timber.tag("TimelineItemMapper").log(Log.INFO, concealedDataMsg);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -1196,7 +1196,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(dictionary.toMap()).toString(4)");
             String missingMemberIdMsg = String.format("Timeline record omitted due to missing member id.\nDoc id: %s\nDocument: %s", new Object[]{str, documentStr});
             ErrorCodeReporter.Companion.reportError(num, missingMemberIdMsg);
-            Timber.tag("TimelineItemMapper").log(5, missingMemberIdMsg);
+            Timber.tag("TimelineItemMapper").log(Log.WARN, missingMemberIdMsg);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -1,6 +1,7 @@
 package search;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
@@ -24,7 +25,7 @@ public final class PelriTixObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Timber.tag("EvroNoActivity").log(4, "Navigating to service guide - default landing page");
+        Timber.tag("EvroNoActivity").log(Log.INFO, "Navigating to service guide - default landing page");
         NavigationManager navigator = this.activity.getNavigationManager();
         Destination destination = Destination.SERVICE_GUIDE_STRONG_AUTHENTICATION;
         Bundle bundle = new Bundle();

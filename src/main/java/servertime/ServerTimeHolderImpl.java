@@ -1,5 +1,6 @@
 package servertime;
 
+import android.util.Log;
 import java.util.Date;
 
 import timber.log.Timber;
@@ -18,7 +19,7 @@ public final class ServerTimeHolderImpl implements ServerTimeHolder {
         // Null is accepted and returns the holder to the state getServerTime reports as not
         // initialized.
         this.serverTime = serverTime;
-        Timber.tag("ServerTimeHolderImpl").log(4, "Server time set successfully. Server time = " + serverTime);
+        Timber.tag("ServerTimeHolderImpl").log(Log.INFO, "Server time set successfully. Server time = " + serverTime);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package singleselect
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,7 +48,7 @@ class SingleSelectionBottomSheet : BottomSheetDialogFragment(), ContentView {
         try {
             bindViews(view)
         } catch (ex: Exception) {
-            Timber.tag("SingleSelectionBottomSheetFragment").log(5, ex, "Error initializing bottom sheet")
+            Timber.tag("SingleSelectionBottomSheetFragment").log(Log.WARN, ex, "Error initializing bottom sheet")
         }
     }
 
@@ -56,7 +57,7 @@ class SingleSelectionBottomSheet : BottomSheetDialogFragment(), ContentView {
         try {
             bindArguments()
         } catch (ex: Exception) {
-            Timber.tag("SingleSelectionBottomSheetFragment").log(5, ex, "Error initializing bottom sheet")
+            Timber.tag("SingleSelectionBottomSheetFragment").log(Log.WARN, ex, "Error initializing bottom sheet")
         }
     }
 

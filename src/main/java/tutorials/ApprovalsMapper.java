@@ -1,6 +1,7 @@
 package tutorials;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import app.common2.FormatUtils;
 import app.documents3.EntityType;
@@ -24,9 +25,9 @@ public final class ApprovalsMapper {
         for (ApprovalsItem item : list) {
             String approvalDate = item.getApprovalDate();
             if (TextUtils.isEmpty(approvalDate)) {
-                Timber.tag("MyDocApprovalsMapper").log(5, "Omitting Approval entry, missing params: \napproval_date \nentry: \n" + item);
+                Timber.tag("MyDocApprovalsMapper").log(Log.WARN, "Omitting Approval entry, missing params: \napproval_date \nentry: \n" + item);
             } else if (DocumentTexts.isConcealed(concealed, item.getClassificationType())) {
-                Timber.tag("MyDocApprovalsMapper").log(4, "Omitting Approval entry due to concealment: \n" + item.getClassificationType());
+                Timber.tag("MyDocApprovalsMapper").log(Log.INFO, "Omitting Approval entry due to concealment: \n" + item.getClassificationType());
             } else {
                 String title = item.getTitleName() != null ? item.getTitleName() : item.getApprovalFields();
                 String practitioner = item.getPractitionerFullName();
@@ -37,7 +38,7 @@ public final class ApprovalsMapper {
                         EntityType.APPROVALS, null, null, null, null, null, null, item.getApprovalId(), null, item.getPractitionerId(), null));
             }
         }
-        Timber.tag("MyDocApprovalsMapper").log(2, "Found " + approvals.size() + " approvals items to display");
+        Timber.tag("MyDocApprovalsMapper").log(Log.VERBOSE, "Found " + approvals.size() + " approvals items to display");
         return approvals;
     }
 }

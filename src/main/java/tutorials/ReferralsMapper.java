@@ -1,6 +1,7 @@
 package tutorials;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import app.common2.FormatUtils;
 import app.documents3.EntityType;
@@ -37,9 +38,9 @@ public final class ReferralsMapper {
             for (Referral referral : list) {
                 String referralDate = referral.getReferralDate();
                 if (TextUtils.isEmpty(referralDate)) {
-                    Timber.tag("MyDocReferralsMapper").log(5, "Omitting Referral entry, missing params: \nreferral_date \nentry: \n" + referral);
+                    Timber.tag("MyDocReferralsMapper").log(Log.WARN, "Omitting Referral entry, missing params: \nreferral_date \nentry: \n" + referral);
                 } else if (DocumentTexts.isConcealed(concealed, referral.getClassificationType())) {
-                    Timber.tag("MyDocReferralsMapper").log(4, "Omitting Referral entry due to concealment: \n" + referral.getClassificationType());
+                    Timber.tag("MyDocReferralsMapper").log(Log.INFO, "Omitting Referral entry due to concealment: \n" + referral.getClassificationType());
                 } else {
                     String title = referral.getTitleName() != null ? referral.getTitleName() : referral.getDisplayingName();
                     String practitioner = referral.getServiceProviderFullName();
@@ -58,7 +59,7 @@ public final class ReferralsMapper {
                 }
             }
         }
-        Timber.tag("MyDocReferralsMapper").log(2, "Found " + referrals.size() + " referrals items to display");
+        Timber.tag("MyDocReferralsMapper").log(Log.VERBOSE, "Found " + referrals.size() + " referrals items to display");
         return referrals;
     }
 }

@@ -133,7 +133,7 @@ public final class TutorialsMapper implements BiFunction<List<TutorialsItem>, Bo
             }
         }
         // The count is logged even when nothing is mapped: "Found 0 tutorials items to display".
-        Timber.tag("MyDocTutorialsMapper").log(2, "Found " + tutorialItems.size() + " tutorials items to display");
+        Timber.tag("MyDocTutorialsMapper").log(Log.VERBOSE, "Found " + tutorialItems.size() + " tutorials items to display");
         return tutorialItems;
     }
 

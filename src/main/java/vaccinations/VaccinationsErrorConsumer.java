@@ -1,5 +1,6 @@
 package vaccinations;
 
+import android.util.Log;
 import app.ui.base.BaseViewModel;
 
 import app.errordialog.ErrorDialogAction;
@@ -41,7 +42,7 @@ public final class VaccinationsErrorConsumer implements Consumer {
                 Throwable error = (Throwable) t;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.handleError(error, ErrorDialogAction.DISMISS_ONLY);
-                Timber.tag("VaccinationsActivityViewModel").log(5, error);
+                Timber.tag("VaccinationsActivityViewModel").log(Log.WARN, error);
                 return;
         }
     }

@@ -345,7 +345,7 @@ public final class VaccinationsViewModel extends StatusViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("memberId");
             throw null;
         } catch (Exception e) {
-            Timber.tag("VaccinationsActivityViewModel").log(5, e);
+            Timber.tag("VaccinationsActivityViewModel").log(Log.WARN, e);
             handleError(e, ErrorDialogAction.EXIT_ACTIVITY);
         }
     }

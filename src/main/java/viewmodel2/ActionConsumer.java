@@ -1,5 +1,6 @@
 package viewmodel2;
 
+import android.util.Log;
 import android.view.View;
 import callbacks.FailureCallback;
 
@@ -105,8 +106,8 @@ public final class ActionConsumer implements Consumer {
                 Throwable fetchError = (Throwable) obj;
                 Objects.requireNonNull(splashViewModel);
                 // Both the message and the throwable are logged at level 5.
-                Timber.tag("SplashActivityViewModel").log(5, "Data fetch error..");
-                Timber.tag("SplashActivityViewModel").log(5, fetchError);
+                Timber.tag("SplashActivityViewModel").log(Log.WARN, "Data fetch error..");
+                Timber.tag("SplashActivityViewModel").log(Log.WARN, fetchError);
                 // The config is reloaded only while no bubbles are held. The work runs on io,
                 // delivers on the main thread, and its observer joins the view model's disposables
                 // so it is disposed along with them.
@@ -317,7 +318,7 @@ public final class ActionConsumer implements Consumer {
                 Objects.requireNonNull(melbeRenActivity);
                 StringBuilder logMessage = StringBuilders.of("handleGetMemberColorException: ");
                 logMessage.append(colorError.getMessage());
-                Timber.tag("MelbeRenActivity").log(6, logMessage.toString());
+                Timber.tag("MelbeRenActivity").log(Log.ERROR, logMessage.toString());
                 return;
         }
     }

@@ -8,6 +8,7 @@ import app.sharedpref.ActionRunnable;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +47,7 @@ public final class ZenveVoLifecycleCallbacks implements Application.ActivityLife
     public final void onActivityResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         ZenveVoLifecycleCallbacksRegisterer zenveVoLifecycleCallbacksRegisterer = this.registerer;
-        Timber.tag("ZenveVoLifecycleCallbacksRegisterer").log(2, StringBuilders.of("Checking module restrictions for ").append(activity.getClass().getSimpleName()).toString());
+        Timber.tag("ZenveVoLifecycleCallbacksRegisterer").log(Log.VERBOSE, StringBuilders.of("Checking module restrictions for ").append(activity.getClass().getSimpleName()).toString());
         ZenveVoInspector zenveVoInspector = zenveVoLifecycleCallbacksRegisterer.zenveVoInspector;
         // Throws NullPointerException here if the registerer holds no inspector, before any
         // background work starts.

@@ -1,5 +1,6 @@
 package app.appointments3;
 
+import android.util.Log;
 import app.featuretoggles.FeatureToggle;
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.appointments.additional.VisitType;
@@ -24,7 +25,7 @@ public final class VisitInstructionsConsumer implements Consumer {
                 AppointmentSetupViewModel viewModel = this.viewModel;
                 Throwable error = (Throwable) obj;
                 Objects.requireNonNull(viewModel);
-                Timber.tag("r").log(6, error);
+                Timber.tag("r").log(Log.ERROR, error);
                 // Any failure ends in the general error event.
                 viewModel.generalErrorEvent.setValue(null);
                 return;

@@ -1,5 +1,6 @@
 package app.auth2;
 
+import android.util.Log;
 import okhttp3.Response;
 import okhttp3.Interceptor;
 
@@ -47,7 +48,7 @@ public final class ItemProviderThree implements Interceptor {
                         throw new AuthTokenException("Expired token");
                     }
                 } catch (NumberFormatException exception) {
-                    Timber.tag("JuniperErrorInterceptor").log(6, "Failed to parse the reason from the header");
+                    Timber.tag("JuniperErrorInterceptor").log(Log.ERROR, "Failed to parse the reason from the header");
                 }
             }
         }

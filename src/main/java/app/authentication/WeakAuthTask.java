@@ -1,6 +1,7 @@
 package app.authentication;
 
 import android.os.Handler;
+import android.util.Log;
 
 import app.juniper.JuniperSession;
 
@@ -38,14 +39,14 @@ public final class WeakAuthTask implements Runnable {
     @Override
     public void run() {
         try {
-            Timber.tag("WeakAuthenticator").log(3, "Authentication thread = %s", Thread.currentThread().getName());
+            Timber.tag("WeakAuthenticator").log(Log.DEBUG, "Authentication thread = %s", Thread.currentThread().getName());
             final JuniperSession result;
             String loginUrlPart = WeakAuthenticator.fetchWelcomeUrl(weakAuthenticator);
             // A missing or empty welcome location yields an empty JuniperSession without
             // attempting the login.
             if (loginUrlPart != null && !loginUrlPart.isEmpty()) {
                 loginUrlPart = loginUrlPart.replace("welcome.cgi", "login.cgi");
-                Timber.tag("WeakAuthenticator").log(3, "Login URL path = %s", loginUrlPart);
+                Timber.tag("WeakAuthenticator").log(Log.DEBUG, "Login URL path = %s", loginUrlPart);
 
                 if (loginUrlPart != null && !loginUrlPart.isEmpty()) {
                     // Sends two-digit day, two-digit month and four-digit year with no separators.
@@ -63,7 +64,7 @@ public final class WeakAuthTask implements Runnable {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Timber.tag("WeakAuthenticator").log(3, "Authentication callback thread = %s", Thread.currentThread().getName());
+                    Timber.tag("WeakAuthenticator").log(Log.DEBUG, "Authentication callback thread = %s", Thread.currentThread().getName());
                     callback.onSuccess(result);
                 }
             });

@@ -1,5 +1,6 @@
 package app.authentication;
 
+import android.util.Log;
 import app.juniper.AuthErrorCode;
 import app.juniper.ConnectionStrength;
 import app.juniper.JuniperCookies;
@@ -37,10 +38,10 @@ public final class WeakAuthenticator {
                 welcomeUrlPart = welcomeResponse.raw().headers().get("location");
             }
         } catch (IOException error) {
-            Timber.tag("WeakAuthenticator").log(6, error);
+            Timber.tag("WeakAuthenticator").log(Log.ERROR, error);
         }
 
-        Timber.tag("WeakAuthenticator").log(3, "Welcome URL path = %s", welcomeUrlPart);
+        Timber.tag("WeakAuthenticator").log(Log.DEBUG, "Welcome URL path = %s", welcomeUrlPart);
         return welcomeUrlPart;
     }
 
@@ -87,7 +88,7 @@ public final class WeakAuthenticator {
                 }
             }
         } catch (IOException error) {
-            Timber.tag("WeakAuthenticator").log(6, error);
+            Timber.tag("WeakAuthenticator").log(Log.ERROR, error);
             reason = "";
         }
 
@@ -120,9 +121,9 @@ public final class WeakAuthenticator {
 
                 try {
                     danaInfo = location.substring(startDanaInfo, endDanaInfo);
-                    Timber.tag("WeakAuthenticator").log(3, "DanaInfo = %s", danaInfo);
+                    Timber.tag("WeakAuthenticator").log(Log.DEBUG, "DanaInfo = %s", danaInfo);
                 } catch (IndexOutOfBoundsException error) {
-                    Timber.tag("WeakAuthenticator").log(6, "Couldn't parse DanaInfo from: %s", location);
+                    Timber.tag("WeakAuthenticator").log(Log.ERROR, "Couldn't parse DanaInfo from: %s", location);
                 }
             }
         }
@@ -164,7 +165,7 @@ public final class WeakAuthenticator {
             }
         }
 
-        Timber.tag("WeakAuthenticator").log(3, "dsassertref=%s; dsid=%s; dsfirstaccess=%s; dssignin=%s", dsassertref, dsid, dsfirstaccess, dssignin);
+        Timber.tag("WeakAuthenticator").log(Log.DEBUG, "dsassertref=%s; dsid=%s; dsfirstaccess=%s; dssignin=%s", dsassertref, dsid, dsfirstaccess, dssignin);
         return new JuniperCookies(
                 dsid,
                 dsfirstaccess,

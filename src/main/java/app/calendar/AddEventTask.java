@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
@@ -75,9 +76,9 @@ public final class AddEventTask implements Action {
             Intrinsics.checkNotNullExpressionValue(uri2, "CONTENT_URI");
             contentResolver.insert(uri2, reminderValues);
           } catch (Exception exception) {
-            Timber.tag("CalendarUtils").log(6, exception);
+            Timber.tag("CalendarUtils").log(Log.ERROR, exception);
           }
-          Timber.tag("CalendarUtils").log(4, "addEventToCalendar: event was saved to calendar");
+          Timber.tag("CalendarUtils").log(Log.INFO, "addEventToCalendar: event was saved to calendar");
         }
       } else {
         calendarManager.log("Cannot locate calendar - Uri was null");

@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.util.Log;
 
 import app.calendar2.CalendarEntity;
 
@@ -77,7 +78,7 @@ public final class CalendarManager {
         contentValues.put("hasAlarm", 1);
         Intrinsics.checkNotNullExpressionValue(contentResolver, "cr");
         String insertMessage = "insertEventEntry called with id: " + i;
-        Timber.tag(tag).log(4, insertMessage);
+        Timber.tag(tag).log(Log.INFO, insertMessage);
         // The duplicate check and the inserts run inside AddEventTask. Both result handlers are
         // given calendarEventListener.
         Completable.fromAction(new AddEventTask(i, contentResolver, startTime, endTime, title, contentValues)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchTask(calendarEventListener, 14), new CallbackDispatcher(calendarEventListener, 20));

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.util.Log;
 
 import app.calendar2.CalendarEntity;
 
@@ -60,7 +61,7 @@ public final class CalendarRepository {
           cursor.moveToNext();
         }
       } else {
-        Timber.tag("CalendarDebug").log(4, "No calendar found in the device");
+        Timber.tag("CalendarDebug").log(Log.INFO, "No calendar found in the device");
       }
       cursor.close();
     }

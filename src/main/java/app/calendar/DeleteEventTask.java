@@ -10,6 +10,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +44,7 @@ public final class DeleteEventTask implements Action {
     StringBuilder builder = StringBuilders.of("Delete event method - found ");
     builder.append(calendars.size());
     builder.append(" calendars to seek");
-    Timber.tag("CalendarDebug").log(4, builder.toString());
+    Timber.tag("CalendarDebug").log(Log.INFO, builder.toString());
     for (CalendarEntity calendarEntity : calendars) {
       CalendarManager calendarManager = CalendarManager.INSTANCE;
       int calendarId = calendarEntity.entryId;

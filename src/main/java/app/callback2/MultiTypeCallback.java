@@ -5,6 +5,7 @@ import common.ArgumentChecks;
 
 import android.app.Activity;
 import android.os.Build;
+import android.util.Log;
 
 import androidx.activity.ComponentActivity;
 
@@ -159,7 +160,7 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
     public final void changed(DatabaseChange change) {
         CouchbaseManager manager = (CouchbaseManager) this.target;
         Objects.requireNonNull(manager);
-        Timber.tag("CouchbaseManager").log(3, "Timeline DB changed");
+        Timber.tag("CouchbaseManager").log(Log.DEBUG, "Timeline DB changed");
         Database db = manager.timelineCb.getDb();
         int purged = 0;
         for (String documentId : change.getDocumentIDs()) {
@@ -169,11 +170,11 @@ public final class MultiTypeCallback implements OnSuccessListener, SingleOnSubsc
             if (document != null && !document.getId().isEmpty() && document.getKeys().size() == 0) {
                 try {
                     db.purge(document);
-                    Timber.tag("CouchbaseManager").log(3, "Document with Id: " + documentId + " has been purged from local Timeline DB");
+                    Timber.tag("CouchbaseManager").log(Log.DEBUG, "Document with Id: " + documentId + " has been purged from local Timeline DB");
                     purged = 1;
                 } catch (CouchbaseLiteException e1) {
-                    Timber.tag("CouchbaseManager").log(6, kotlin.jvm.internal.Intrinsics.stringPlus("Failed to purge document with id: ", documentId));
-                    Timber.tag("CouchbaseManager").log(6, e1);
+                    Timber.tag("CouchbaseManager").log(Log.ERROR, kotlin.jvm.internal.Intrinsics.stringPlus("Failed to purge document with id: ", documentId));
+                    Timber.tag("CouchbaseManager").log(Log.ERROR, e1);
                 }
             }
         }

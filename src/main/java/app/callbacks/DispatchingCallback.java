@@ -93,6 +93,7 @@ import app.screens.ResultHandler;
 import app.prilevex.ServiceRequestViewModel;
 import kotlin.text.StringsKt;
 import address.City;
+import android.util.Log;
 import app.alsaza.viewmodel.PersonalDetailsViewModel;
 import app.ui.base.BaseViewModel;
 import ui.dialog2.CustomDialog;
@@ -203,14 +204,14 @@ public final class DispatchingCallback implements Consumer,
                             }
                             // Tokens are stored only after both values pass the blank check.
                             app.couchbase.CouchbaseTokensHolder.tokens = tokens;
-                            Timber.tag("CouchbaseTokensHolder").log(4, "New Couchbase tokens are set!");
+                            Timber.tag("CouchbaseTokensHolder").log(Log.INFO, "New Couchbase tokens are set!");
                             app.couchbase.CouchbaseTokensHolder.tokens = tokens;
                             helper.fetchUserInfo(session);
                             // This return is what keeps a successful login from reaching
                             // onLoginFailed.
                             return;
                         } catch (IllegalArgumentException e) {
-                            Timber.tag("OtpLoginHelper").log(6, e);
+                            Timber.tag("OtpLoginHelper").log(Log.ERROR, e);
                         }
                     }
                     helper.onLoginError(new InvalidCouchbaseTokensException());
@@ -656,10 +657,10 @@ public final class DispatchingCallback implements Consumer,
                     // The service stops itself first; the rest of this method still runs.
                     Service service = (NotificationsService) this.owner;
                     VideoCallData callData = (VideoCallData) this.argument;
-                    Timber.tag("NotificationsService").log(3, "Incoming call timeout timer expired ");
+                    Timber.tag("NotificationsService").log(Log.DEBUG, "Incoming call timeout timer expired ");
                     service.stopSelf();
                     Intent intent = new Intent("com.renletix.obnetec.TIMER_TIMEOUT_FILTER");
-                    Timber.tag("NotificationsService").log(3, "sending broadcast due to service timer timeout");
+                    Timber.tag("NotificationsService").log(Log.DEBUG, "sending broadcast due to service timer timeout");
                     // The timeout broadcast goes through LocalBroadcastManager, so only receivers
                     // in this app process get it.
                     LocalBroadcastManager.getInstance(service).sendBroadcast(intent);

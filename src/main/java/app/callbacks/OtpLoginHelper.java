@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
@@ -166,7 +167,7 @@ public final class OtpLoginHelper {
             Intrinsics.throwUninitializedPropertyAccessException("loginAction");
             throw null;
         } catch (NumberFormatException e) {
-            Timber.tag("OtpLoginHelper").log(6, e);
+            Timber.tag("OtpLoginHelper").log(Log.ERROR, e);
             onLoginError(new GeneralLoginException());
         }
     }

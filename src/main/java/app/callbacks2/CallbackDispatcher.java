@@ -8,6 +8,7 @@ import app.common.StringBuilders;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -317,7 +318,7 @@ public final class CallbackDispatcher
 				priteRixFragmentViewModel.subscription.dispose();
 				priteRixFragmentViewModel.errors.items.clear();
 				ConfigRepository configRepository = priteRixFragmentViewModel.repository;
-				Timber.tag("ConfigurationDispatcher").log(6, th);
+				Timber.tag("ConfigurationDispatcher").log(Log.ERROR, th);
 				configRepository.state.setState(CallbackResult.NORMAL);
 				return;
 			case 1:
@@ -330,7 +331,7 @@ public final class CallbackDispatcher
 					throw new IllegalArgumentException("Cannot save auth token - it is blank");
 				}
 				authTokenManager.token = authToken;
-				Timber.tag("AuthTokenManager").log(4, "Auth-Token saved successfully.");
+				Timber.tag("AuthTokenManager").log(Log.INFO, "Auth-Token saved successfully.");
 				Date serverTime = authTokenResponse.getServerTime();
 				// Server time is optional. Without it the held time is left unchanged.
 				if (serverTime != null) {
@@ -352,7 +353,7 @@ public final class CallbackDispatcher
 				return;
 			case 5:
 				Throwable th2 = (Throwable) obj;
-				Timber.tag("LoggerImpl").log(5, StringBuilders.of("On error reached when sending logs").append(th2.getMessage()).toString());
+				Timber.tag("LoggerImpl").log(Log.WARN, StringBuilders.of("On error reached when sending logs").append(th2.getMessage()).toString());
 				AnalyticsLogger.INSTANCE.logAnalysis("LoggerImpl/handleServerError", th2);
 				return;
 			case 6:
@@ -363,11 +364,11 @@ public final class CallbackDispatcher
 				try {
 					loggerLocalDataSourceImpl.database.save(mutableDocument);
 				} catch (CouchbaseLiteException exception) {
-					Timber.tag("LoggerLocalDataSourceImpl").log(6, exception);
+					Timber.tag("LoggerLocalDataSourceImpl").log(Log.ERROR, exception);
 					AnalyticsLogger.INSTANCE.logAnalysis("LoggerLocalDataSourceImpl/saveData", exception);
 					return;
 				} catch (NullPointerException e2) {
-					Timber.tag("LoggerLocalDataSourceImpl").log(6, e2);
+					Timber.tag("LoggerLocalDataSourceImpl").log(Log.ERROR, e2);
 					AnalyticsLogger.INSTANCE.logAnalysis("LoggerLocalDataSourceImpl/saveData", e2);
 					return;
 				}
@@ -455,7 +456,7 @@ public final class CallbackDispatcher
 			}
 			case 14:
 				Throwable th5 = (Throwable) obj;
-				Timber.tag("ObnetecFutureAppointmentActivity").log(6, th5);
+				Timber.tag("ObnetecFutureAppointmentActivity").log(Log.ERROR, th5);
 				return;
 			case 15:
 				ProfileViewModel profileViewModel = (ProfileViewModel) target;
@@ -519,7 +520,7 @@ public final class CallbackDispatcher
 				}
 				// An unsuccessful step is only logged. Loading and list state are left as they
 				// were.
-				Timber.tag("d").log(6, "Galsalin dialog step unsuccessful");
+				Timber.tag("d").log(Log.ERROR, "Galsalin dialog step unsuccessful");
 				return;
 			case 21:
 				AppointmentsViewModel appointmentsViewModel = (AppointmentsViewModel) target;
@@ -694,7 +695,7 @@ public final class CallbackDispatcher
 				} else {
 					int memberIdCode = data.getIntExtra("EXTRA_MEMBER_ID_CODE", 0);
 					String memberId = data.getStringExtra("EXTRA_MEMBER_ID");
-					Timber.tag("NavigationManager").log(3, "NavigationManager - after family picker - continue to service guide");
+					Timber.tag("NavigationManager").log(Log.DEBUG, "NavigationManager - after family picker - continue to service guide");
 					callback.onSelected(true, memberIdCode, memberId);
 				}
 			}
@@ -963,7 +964,7 @@ public final class CallbackDispatcher
 					instance.add(Calendar.MONTH, -months);
 					after = parse.after(instance.getTime());
 				} catch (Exception exception) {
-					Timber.tag("MyDocumentsFragmentViewModel").log(5, "Couldn't parse entity's date. Item is filtered out", exception);
+					Timber.tag("MyDocumentsFragmentViewModel").log(Log.WARN, "Couldn't parse entity's date. Item is filtered out", exception);
 					after = false;
 				}
 				if (after) {

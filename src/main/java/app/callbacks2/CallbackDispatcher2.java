@@ -69,6 +69,7 @@ import io.reactivex.functions.Consumer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.util.Pair;
 
 import androidx.fragment.app.FragmentManager;
@@ -185,7 +186,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 }
                 if (configuration.getKHealthActivity() != null) {
                     Configuration.KHealthActivity kHealthActivity = configuration.getKHealthActivity();
-                    Timber.tag("ConfigurationManager").log(4, "Initializing K Health activity data");
+                    Timber.tag("ConfigurationManager").log(Log.INFO, "Initializing K Health activity data");
                     // Each value is set only while it is still null, so the first configuration
                     // that carries K Health data wins. Later emissions do not overwrite it.
                     if (ConfigurationManager.kHealthActive == null) {
@@ -195,12 +196,12 @@ public final class CallbackDispatcher2 implements Consumer {
                         ConfigurationManager.kHealthNextActivityTime = kHealthActivity.getNextActivityTime();
                     }
                 } else {
-                    Timber.tag("ConfigurationManager").log(4, "Skipping KHealth initialization due to configuration's KHealth activity being null");
+                    Timber.tag("ConfigurationManager").log(Log.INFO, "Skipping KHealth initialization due to configuration's KHealth activity being null");
                 }
                 ImportantMessagesHelper importantMessagesHelper = priteRixFragmentViewModel.importantMessagesHelper;
                 Configuration.ImportantMessage importantMessage = configuration.getImportantMessage();
                 Objects.requireNonNull(importantMessagesHelper);
-                Timber.tag("ImportantMessagesHelper").log(3, "ImportantMessagesHelper::onMessageReceived called with " + importantMessage);
+                Timber.tag("ImportantMessagesHelper").log(Log.DEBUG, "ImportantMessagesHelper::onMessageReceived called with " + importantMessage);
                 if (importantMessage != null) {
                     // Ids shown in earlier runs are stored as one comma-separated string. An empty
                     // string adds nothing.
@@ -208,12 +209,12 @@ public final class CallbackDispatcher2 implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(storedString, "idsString");
                     if (storedString.length() > 0) {
                         importantMessagesHelper.shownOnceIds.addAll(kotlin.text.StringsKt.split(storedString, new String[]{","}, false, 0));
-                        Timber.tag("ImportantMessagesHelper").log(3, StringBuilders.of("All displayed messages are: ").append(importantMessagesHelper.shownOnceIds).toString());
+                        Timber.tag("ImportantMessagesHelper").log(Log.DEBUG, StringBuilders.of("All displayed messages are: ").append(importantMessagesHelper.shownOnceIds).toString());
                     }
                     // add returns false for an id that is already present, so a message is
                     // registered at most once, however often the configuration is emitted.
                     if (importantMessagesHelper.shownTodayIds.add(importantMessage.getId())) {
-                        Timber.tag("ImportantMessagesHelper").log(3, StringBuilders.of("message with id: ").append(importantMessage.getId()).append(" added").toString());
+                        Timber.tag("ImportantMessagesHelper").log(Log.DEBUG, StringBuilders.of("message with id: ").append(importantMessage.getId()).append(" added").toString());
                         importantMessagesHelper.currentMessageId = importantMessage.getId();
                         importantMessagesHelper.messagesById.put(importantMessage.getId(), importantMessage);
                     }
@@ -240,7 +241,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 String sharedPrefFileName = (String) this.target;
                 // A failed shared-preference deletion is only logged, so the surrounding stream
                 // goes on.
-                Timber.tag("MigrationToVersion3Manager").log(6, (Throwable) value, ViewUtils.concat("Got an exception while trying to delete shared pref with file name: ", sharedPrefFileName));
+                Timber.tag("MigrationToVersion3Manager").log(Log.ERROR, (Throwable) value, ViewUtils.concat("Got an exception while trying to delete shared pref with file name: ", sharedPrefFileName));
                 return;
             case 2:
                 GetFilesResponse.MedicalSummary medicalSummary = (GetFilesResponse.MedicalSummary) this.target;
@@ -262,13 +263,13 @@ public final class CallbackDispatcher2 implements Consumer {
                 // Starting is repeated on every matching emission, but stopping happens only when
                 // alarmsRunning shows they were started.
                 if (pair.first.state == JuniperSession.SessionState.ACTIVE && pair.second == AppVisibility.FOREGROUND) {
-                    Timber.tag("LoggerManager").log(3, "Starting alarms (App in foreground and session is active)");
+                    Timber.tag("LoggerManager").log(Log.DEBUG, "Starting alarms (App in foreground and session is active)");
                     loggerManager.alarmScheduler.start();
                     loggerManager.alarmsRunning = true;
                 } else if (loggerManager.alarmsRunning) {
-                    Timber.tag("LoggerManager").log(4, "Stopping alarms");
+                    Timber.tag("LoggerManager").log(Log.INFO, "Stopping alarms");
                     loggerManager.alarmScheduler.stop();
-                    Timber.tag("LoggerManager").log(4, "Logger stopped");
+                    Timber.tag("LoggerManager").log(Log.INFO, "Logger stopped");
                     loggerManager.alarmsRunning = false;
                 }
                 return;
@@ -279,7 +280,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 RefundTopicRepositoryImpl refundTopicRepositoryImpl = (RefundTopicRepositoryImpl) this.target;
                 List topics = (List) value;
                 Intrinsics.checkNotNullParameter(refundTopicRepositoryImpl, "this$0");
-                Timber.tag("RefundRequestRepositoryImpl").log(2, StringBuilders.of("Fetched ").append(topics.size()).append(" topics").toString());
+                Timber.tag("RefundRequestRepositoryImpl").log(Log.VERBOSE, StringBuilders.of("Fetched ").append(topics.size()).append(" topics").toString());
                 // Topics are cached in memory before they are written to local storage, so readers
                 // see them even while the save is still running.
                 refundTopicRepositoryImpl.cacheTopics(topics);
@@ -678,10 +679,10 @@ public final class CallbackDispatcher2 implements Consumer {
                     if (!previewViewModel.isDownloading) {
                         previewViewModel.navigator.markAsRead(fileName);
                     } else {
-                        Timber.tag("CardiologyPresenter").log(4, String.format("Test result entity id: %s already marked as read", previewViewModel.fileName));
+                        Timber.tag("CardiologyPresenter").log(Log.INFO, String.format("Test result entity id: %s already marked as read", previewViewModel.fileName));
                     }
                 } else {
-                    Timber.tag("CardiologyPresenter").log(4, String.format("Failed to mark test result entity id: %s as read", previewViewModel.fileName));
+                    Timber.tag("CardiologyPresenter").log(Log.INFO, String.format("Failed to mark test result entity id: %s as read", previewViewModel.fileName));
                 }
                 previewViewModel.listener.onPreviewReady(previewFile);
                 return;
@@ -696,7 +697,7 @@ public final class CallbackDispatcher2 implements Consumer {
                 DocumentViewModel documentViewModel = (DocumentViewModel) this.target;
                 Throwable documentError = (Throwable) value;
                 Intrinsics.checkNotNullParameter(documentViewModel, "this$0");
-                Timber.tag("Covid19TestResultsFragmentViewModel").log(5, documentError);
+                Timber.tag("Covid19TestResultsFragmentViewModel").log(Log.WARN, documentError);
                 documentViewModel.handleError(documentError, ErrorDialogAction.DISMISS_ONLY);
                 return;
             case 28:

@@ -1,5 +1,6 @@
 package app.callbacks4;
 
+import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
@@ -23,7 +24,7 @@ public final class DermaWebViewViewModel extends BaseViewModel {
     @Override
     public final void onCleared() {
         Timber.tag("DermaWebViewFragmentViewModel")
-                .log(2, "Clearing resources..");
+                .log(Log.VERBOSE, "Clearing resources..");
         this.disposables.dispose();
         super.onCleared();
     }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
@@ -196,14 +197,14 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
                 break;
             case 103:
                 if (resultCode != Activity.RESULT_OK) {
-                    Timber.tag("AlvizoActivity").log(2, "File picking canceled");
+                    Timber.tag("AlvizoActivity").log(Log.VERBOSE, "File picking canceled");
                 } else {
                     Uri selectedFileUri = intent.getData();
 
                     // A null URI is dropped silently, with no log and no dialog.
                     if (selectedFileUri != null) {
                         String fileType = getContentResolver().getType(selectedFileUri);
-                        Timber.tag("AlvizoActivity").log(2, String.format("Selected file's uri = %s, mime type = %s", selectedFileUri, fileType));
+                        Timber.tag("AlvizoActivity").log(Log.VERBOSE, String.format("Selected file's uri = %s, mime type = %s", selectedFileUri, fileType));
 
                         if (fileType == null) {
                             Timber.tag("AlvizoActivity").log(40, String.format("Selected file's mime type is null. File uri = %s", selectedFileUri));
@@ -211,18 +212,18 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
                         } else if (fileType.equals("application/pdf")) {
                             try {
                                 long fileSize = PhoneKt.getFileSize(this, selectedFileUri);
-                                Timber.tag("AlvizoActivity").log(2, String.format(Locale.getDefault(), "Selected file's size = %d", fileSize));
+                                Timber.tag("AlvizoActivity").log(Log.VERBOSE, String.format(Locale.getDefault(), "Selected file's size = %d", fileSize));
                                 // The limit is strict: 1500000 passes, and 1500001 shows the size
                                 // dialog.
                                 if (fileSize > 1500000) {
-                                    Timber.tag("AlvizoActivity").log(4, "PDF file too large. Displaying error message");
+                                    Timber.tag("AlvizoActivity").log(Log.INFO, "PDF file too large. Displaying error message");
                                     dialogBuilder.buildFileSizeErrorDialog(this).show();
                                 } else {
                                     this.startActivityForResult(PdfPreviewActivity.Companion.createIntent(this, getString(R.string.pdf_preview_title), selectedFileUri), 104);
                                 }
                             } catch (Exception e) {
                                 String errorMessage = String.format("Exception was thrown while measuring file size. Message = %s", e.getMessage());
-                                Timber.tag("AlvizoActivity").log(5, errorMessage);
+                                Timber.tag("AlvizoActivity").log(Log.WARN, errorMessage);
                                 Timber.tag("AlvizoActivity").log(40, errorMessage);
                                 showFileErrorDialog();
                             }
@@ -232,7 +233,7 @@ public abstract class AlvizoActivity extends BasePresenterFragment implements Fr
                             startCrop(100, selectedFileUri, true);
                         } else {
                             String errorMessage = String.format("Selected file's mime type is not supported. Mime type = %s", fileType);
-                            Timber.tag("AlvizoActivity").log(5, errorMessage);
+                            Timber.tag("AlvizoActivity").log(Log.WARN, errorMessage);
                             Timber.tag("AlvizoActivity").log(40, errorMessage);
                             showFileErrorDialog();
                         }

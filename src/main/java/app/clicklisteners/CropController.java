@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.Pair;
 import android.view.View;
 
@@ -208,7 +209,7 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
             // to the caller.
             result = new MetaImage(bitmap, context.getContentResolver(), imageUri);
         } catch (Exception | Error e) {
-            Timber.tag("AlvizoSdk").log(6, e, "Cannot newInstance scaled image");
+            Timber.tag("AlvizoSdk").log(Log.ERROR, e, "Cannot newInstance scaled image");
         }
         return result;
     }
@@ -345,7 +346,7 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
             return;
 
         if (cropData == null) {
-            Timber.tag("AlvizoSdk").log(6, "cropData is null");
+            Timber.tag("AlvizoSdk").log(Log.ERROR, "cropData is null");
             return;
         }
 
@@ -385,12 +386,12 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
                     throw new IllegalStateException("Cannot write page to file " + path);
                 }
             } catch (Exception e) {
-                Timber.tag("AlvizoSdk").log(6, e);
+                Timber.tag("AlvizoSdk").log(Log.ERROR, e);
                 if (path != null) {
                     try {
                         writerStep.close();
                     } catch (Exception closeError) {
-                        Timber.tag("AlvizoSdk").log(6, closeError);
+                        Timber.tag("AlvizoSdk").log(Log.ERROR, closeError);
                     }
                 }
                 throw e;
@@ -399,12 +400,12 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
                 writerStep.subWriter.close();
             }
             writerStep.writer.close();
-            Timber.tag("AlvizoSdk").log(3, "Write image to file %s", path);
+            Timber.tag("AlvizoSdk").log(Log.DEBUG, "Write image to file %s", path);
             final Uri writeUri = Uri.fromFile(new File(path));
             ((AlvizoActivity) context).onFileSelected(writeUri, false);
             ((CropActivity) listener).finish();
         } catch (Exception e) {
-            Timber.tag("AlvizoSdk").log(6, e);
+            Timber.tag("AlvizoSdk").log(Log.ERROR, e);
         }
     }
 
@@ -432,7 +433,7 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
             loadTask = new LoadImageTask(this, this);
             loadTask.execute(image);
         } catch (Error | Exception e) {
-            Timber.tag("AlvizoSdk").log(6, e);
+            Timber.tag("AlvizoSdk").log(Log.ERROR, e);
             loading = false;
             updateView();
         } finally {
@@ -440,7 +441,7 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
                 try {
                     inputStream.close();
                 } catch (IOException e1) {
-                    Timber.tag("AlvizoSdk").log(6, e1);
+                    Timber.tag("AlvizoSdk").log(Log.ERROR, e1);
                 }
             }
         }
@@ -483,7 +484,7 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
             // The unrotated source is recycled only after the rotated copy exists.
             bitmap.recycle();
         } catch (IOException e) {
-            Timber.tag("AlvizoSdk").log(6, e);
+            Timber.tag("AlvizoSdk").log(Log.ERROR, e);
         }
 
         return rotatedBitmap == null ? bitmap : rotatedBitmap;
@@ -519,7 +520,7 @@ public final class CropController implements LoadImageTask.LoadListener, RotateI
         // host must be a CropActivity.
         final CropActivity activity = (CropActivity) listener;
         if (bitmap == null && !loading) {
-            Timber.tag("CropActivity").log(6, "Failed to get bitmap for Alvizo");
+            Timber.tag("CropActivity").log(Log.ERROR, "Failed to get bitmap for Alvizo");
             Timber.tag("CropActivity").log(40, "Failed to get bitmap for Alvizo");
             activity.presenter2.handleError(new TechnicalException("Failed to get bitmap for Alvizo"), ErrorDialogAction.EXIT_ACTIVITY);
         } else {

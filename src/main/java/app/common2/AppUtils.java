@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
+import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -124,9 +125,9 @@ public final class AppUtils {
                 writer.write(buffer, 0, read);
             }
         } catch (UnsupportedEncodingException e) {
-            Timber.tag("Utils").log(6, e);
+            Timber.tag("Utils").log(Log.ERROR, e);
         } catch (IOException e2) {
-            Timber.tag("Utils").log(6, e2);
+            Timber.tag("Utils").log(Log.ERROR, e2);
         } finally {
             // An IOException thrown by close propagates to the caller.
             inputStream.close();

@@ -14,6 +14,7 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
+import android.util.Log;
 
 import com.renletix.obnetec.ObnetecApp;
 import com.renletix.obnetec.R;
@@ -84,20 +85,20 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
             this.fingerprintHelper = new FingerprintHelper(context);
             this.keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
             if (!(this.fingerprintHelper == null || this.fingerprintHelper.isHardwareDetected())) {
-                Timber.tag("BiometricHelper").log(3, "!isHardwareDetected");
+                Timber.tag("BiometricHelper").log(Log.DEBUG, "!isHardwareDetected");
             }
             if (!(ObnetecApp.instance.checkSelfPermission(Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED)) {
-                Timber.tag("BiometricHelper").log(3, "!permissionGranted");
+                Timber.tag("BiometricHelper").log(Log.DEBUG, "!permissionGranted");
             }
             // With no enrolled fingerprints, any stored credentials are wiped, so the state check
             // below always lands on 1.
             if (!hasEnrolledFingerprints()) {
                 clearStoredCredentials();
             } else {
-                Timber.tag("BiometricHelper").log(3, "!hasEnrolledFingerprints");
+                Timber.tag("BiometricHelper").log(Log.DEBUG, "!hasEnrolledFingerprints");
             }
             if (!this.keyguardManager.isKeyguardSecure()) {
-                Timber.tag("BiometricHelper").log(3, "!isKeyguardSecure");
+                Timber.tag("BiometricHelper").log(Log.DEBUG, "!isKeyguardSecure");
             }
             // State is derived from prefs: an enabled flag gives 2, stored credentials without the
             // flag give 3, and neither gives 1.
@@ -184,7 +185,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
                 // These failures return false but leave stored credentials in place.
                 return false;
             } catch (InvalidAlgorithmParameterException e8) {
-                Timber.tag("BiometricHelper").log(6, e8);
+                Timber.tag("BiometricHelper").log(Log.ERROR, e8);
                 return false;
             }
         }
@@ -303,7 +304,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
     @Override
     public final void onAuthenticationSucceeded() {
         boolean result = false;
-        Timber.tag("BiometricHelper").log(3, "onAuthenticationSucceeded");
+        Timber.tag("BiometricHelper").log(Log.DEBUG, "onAuthenticationSucceeded");
         if (this.state == 1 || this.state == 3) {
             Cipher cipher2 = this.cryptoObject.cipher;
             try {
@@ -335,7 +336,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
             String result2 = "";
             try {
                 String encryptedString = this.prefs.getString(this.userSession.getString(R.string.user_credentials_key), "");
-                Timber.tag("BiometricHelper").log(3, "encryptedString:" + encryptedString);
+                Timber.tag("BiometricHelper").log(Log.DEBUG, "encryptedString:" + encryptedString);
                 // An empty or malformed stored value throws here. The generic catch swallows it,
                 // leaving result2 empty.
                 byte[] enc = Base64.decode(encryptedString.split("]")[1], Base64.DEFAULT);
@@ -389,7 +390,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
      */
     @Override
     public final void onAuthenticationError(int errMsgId, CharSequence errString) {
-        Timber.tag("BiometricHelper").log(3, "onAuthenticationError");
+        Timber.tag("BiometricHelper").log(Log.DEBUG, "onAuthenticationError");
         if (this.callback != null && !this.cancelled) {
             String helpString = errString.toString();
             LoginFragment loginFragment = (LoginFragment) this.callback;
@@ -422,7 +423,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
      */
     @Override
     public final void onAuthenticationFailed() {
-        Timber.tag("BiometricHelper").log(3, "onAuthenticationFailed");
+        Timber.tag("BiometricHelper").log(Log.DEBUG, "onAuthenticationFailed");
         if (this.callback != null) {
             LoginFragment loginFragment = (LoginFragment) this.callback;
             if (loginFragment.listener != null) {
@@ -434,7 +435,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
 
     @Override
     public final void onAuthenticationHelp(CharSequence helpString) {
-        Timber.tag("BiometricHelper").log(3, "onAuthenticationHelp");
+        Timber.tag("BiometricHelper").log(Log.DEBUG, "onAuthenticationHelp");
         if (this.callback != null) {
             ((LoginFragment) this.callback).showMessage(helpString.toString());
         }

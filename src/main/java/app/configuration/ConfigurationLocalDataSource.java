@@ -1,6 +1,7 @@
 package app.configuration;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import app.assets.AssetReader;
 import app.json.JsonDecoder;
@@ -45,7 +46,7 @@ public final class ConfigurationLocalDataSource extends SharedPrefDataRepository
 
   @Override
   public Single<Configuration> load() {
-    Timber.tag("ConfigurationLocalDataSource").log(2, "Getting configuration data");
+    Timber.tag("ConfigurationLocalDataSource").log(Log.VERBOSE, "Getting configuration data");
     return super.load();
   }
 
@@ -53,7 +54,7 @@ public final class ConfigurationLocalDataSource extends SharedPrefDataRepository
   public Completable save(Configuration data) {
     // data is checked before the log line, so a null argument throws without logging.
     Intrinsics.checkNotNullParameter(data, "data");
-    Timber.tag("ConfigurationLocalDataSource").log(2, "Saving configuration data");
+    Timber.tag("ConfigurationLocalDataSource").log(Log.VERBOSE, "Saving configuration data");
     return super.save(data);
   }
 

@@ -140,6 +140,7 @@ import timber.log.Timber;
 import app.analytics2.AnalyticsLogger;
 
 import accessibility.AccessibilityUtils;
+import android.util.Log;
 
 import app.errordialog.ErrorDialogAction;
 import app.errordialog.ErrorType;
@@ -167,7 +168,7 @@ public final class ActionConsumer implements Consumer {
 				Throwable th = (Throwable) obj;
 				ObnetecApp instance = ObnetecApp.instance;
 				Objects.requireNonNull(obnetecApp);
-				Timber.tag("ObnetecApp").log(6, th, "Failed to complete shared pref delete");
+				Timber.tag("ObnetecApp").log(Log.ERROR, th, "Failed to complete shared pref delete");
 				// The update manager is cleared after the failed delete is logged.
 				obnetecApp.appUpdateManager.clear();
 				return;
@@ -177,7 +178,7 @@ public final class ActionConsumer implements Consumer {
 				Throwable th2 = (Throwable) obj;
 				int i3 = SharedPrefDataRepository.DEFAULT_FLAGS;
 				Intrinsics.checkNotNullParameter(sharedPrefDataRepository, "this$0");
-				Timber.tag("SharedPrefWritableDataSource").log(2, th2, StringBuilders.of("Failed saving '").append(sharedPrefDataRepository.dataType).append("' to shared pref").toString());
+				Timber.tag("SharedPrefWritableDataSource").log(Log.VERBOSE, th2, StringBuilders.of("Failed saving '").append(sharedPrefDataRepository.dataType).append("' to shared pref").toString());
 				return;
 			}
 			case 2: {
@@ -219,7 +220,7 @@ public final class ActionConsumer implements Consumer {
 				ClientConfig clientConfig = (ClientConfig) this.target;
 				Throwable th3 = (Throwable) obj;
 				Objects.requireNonNull(clientConfig);
-				Timber.tag("LoggerImpl").log(5, StringBuilders.of("Error while fetching items to send from Couchbase").append(th3.getMessage()).toString());
+				Timber.tag("LoggerImpl").log(Log.WARN, StringBuilders.of("Error while fetching items to send from Couchbase").append(th3.getMessage()).toString());
 				AnalyticsLogger.INSTANCE.logAnalysis("LoggerImpl/handleFetchItemsError", th3);
 				return;
 			}
@@ -227,7 +228,7 @@ public final class ActionConsumer implements Consumer {
 				LoggerLocalDataSourceImpl loggerLocalDataSourceImpl = (LoggerLocalDataSourceImpl) this.target;
 				Throwable th4 = (Throwable) obj;
 				Objects.requireNonNull(loggerLocalDataSourceImpl);
-				Timber.tag("LoggerLocalDataSourceImpl").log(6, StringBuilders.of("Failed to save document.\n").append(th4.getMessage()).toString());
+				Timber.tag("LoggerLocalDataSourceImpl").log(Log.ERROR, StringBuilders.of("Failed to save document.\n").append(th4.getMessage()).toString());
 				AnalyticsLogger.INSTANCE.logAnalysis("LoggerLocalDataSourceImpl/onSaveError", th4);
 				// The source's disposable is disposed on the first save error.
 				loggerLocalDataSourceImpl.disposable.dispose();
@@ -238,7 +239,7 @@ public final class ActionConsumer implements Consumer {
 				List list2 = (List) obj;
 				int i6 = RefundTopicRepositoryImpl.DEFAULT_CODE;
 				Intrinsics.checkNotNullParameter(refundTopicRepositoryImpl, "this$0");
-				Timber.tag("RefundRequestRepositoryImpl").log(2, StringBuilders.of("Fetched ").append(list2.size()).append(" topics").toString());
+				Timber.tag("RefundRequestRepositoryImpl").log(Log.VERBOSE, StringBuilders.of("Fetched ").append(list2.size()).append(" topics").toString());
 				// An empty list is still cached after its size is logged.
 				refundTopicRepositoryImpl.cacheTopics(list2);
 				return;
@@ -274,7 +275,7 @@ public final class ActionConsumer implements Consumer {
 				Long l = (Long) obj;
 				Intrinsics.checkNotNullParameter(keepAlive, "this$0");
 				// Every tick logs and starts a new token fetch; the tick value itself is unused.
-				Timber.tag("KeepAlive").log(3, StringBuilders.of("(Juniper) Sending a keep alive REST request! , Thread = ").append(Thread.currentThread()).toString());
+				Timber.tag("KeepAlive").log(Log.DEBUG, StringBuilders.of("(Juniper) Sending a keep alive REST request! , Thread = ").append(Thread.currentThread()).toString());
 				Single fetchToken = keepAlive.authTokenManager.fetchAuthToken();
 				// Success and completion of the fetch are handed to dispatchers bound to the same
 				// KeepAlive.
@@ -287,8 +288,8 @@ public final class ActionConsumer implements Consumer {
 				SessionManager sessionManager = (SessionManager) this.target;
 				JuniperSession juniperSession = (JuniperSession) obj;
 				Intrinsics.checkNotNullParameter(sessionManager, "this$0");
-				Timber.tag("SessionManager").log(4, "(Juniper) New session has been set!");
-				Timber.tag("SessionManager").log(4, "(Juniper) " + juniperSession);
+				Timber.tag("SessionManager").log(Log.INFO, "(Juniper) New session has been set!");
+				Timber.tag("SessionManager").log(Log.INFO, "(Juniper) " + juniperSession);
 				Intrinsics.checkNotNullExpressionValue(juniperSession, "it");
 				// Only an ACTIVE session subscribes; every other state unsubscribes.
 				if (juniperSession.state == JuniperSession.SessionState.ACTIVE) {
@@ -329,7 +330,7 @@ public final class ActionConsumer implements Consumer {
 						r3.commit();
 					}
 				} else {
-					Timber.tag("ObnetecFutureAppointmentActivity").log(5, "Activity not initialized properly, please use the factory method newIntent(...)");
+					Timber.tag("ObnetecFutureAppointmentActivity").log(Log.WARN, "Activity not initialized properly, please use the factory method newIntent(...)");
 				}
 				AccessibilityUtils.setAccessibilityHeading(obnetecFutureAppointmentActivity.titleText);
 				return;
@@ -395,7 +396,7 @@ public final class ActionConsumer implements Consumer {
 				Throwable th8 = (Throwable) obj;
 				int i12 = GalsalinFutureAppointmentActivity.DEFAULT_FLAGS;
 				Objects.requireNonNull(galsalinFutureAppointmentActivity);
-				Timber.tag("GalsalinFutureAppointmentActivity").log(6, th8);
+				Timber.tag("GalsalinFutureAppointmentActivity").log(Log.ERROR, th8);
 				return;
 			}
 			case 20: {

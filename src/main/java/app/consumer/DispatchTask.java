@@ -1,5 +1,6 @@
 package app.consumer;
 
+import android.util.Log;
 import priterix.model.DetailsViewModel;
 
 import okhttp3.internal.connection.RealCall;
@@ -80,7 +81,7 @@ public final class DispatchTask implements Action {
                     if (new File(preferencesHelper.getPrefsFilePath(str)).exists()) {
                         deleted = new File(preferencesHelper.getPrefsFilePath(str)).delete();
                     } else {
-                        Timber.tag("SharedPrefsHelper").log(3, "Pref file: " + str + " does not exists at all, no deletion needed");
+                        Timber.tag("SharedPrefsHelper").log(Log.DEBUG, "Pref file: " + str + " does not exists at all, no deletion needed");
                         deleted = false;
                     }
                     Single just = Single.just(deleted);
@@ -93,7 +94,7 @@ public final class DispatchTask implements Action {
                 SharedPrefDataRepository sharedPrefDataRepository = (SharedPrefDataRepository) this.target;
                 int i = SharedPrefDataRepository.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(sharedPrefDataRepository, "this$0");
-                Timber.tag("SharedPrefWritableDataSource").log(2, "Successfully saved '" + sharedPrefDataRepository.dataType + "' to shared pref");
+                Timber.tag("SharedPrefWritableDataSource").log(Log.VERBOSE, "Successfully saved '" + sharedPrefDataRepository.dataType + "' to shared pref");
                 return;
             case 3:
                 ((RealCall) (Call) this.target).cancel();

@@ -1,5 +1,6 @@
 package app.couchbase2;
 
+import android.util.Log;
 import com.renletix.obnetec.api.model.couchbase.CouchbaseTokens;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -42,13 +43,13 @@ public final class CouchbaseTokensMapper implements Function {
         publicSessionId = publicIdHeader;
       }
       // Only the presence of the two id values is logged, never the values themselves.
-      Timber.tag("CouchbaseTokensMapper").log(3, "Couchbase tokens as extracted from the HTTP response: syncGatewaySessionName = %s, syncGatewaySessionId present = %s, syncGatewaySessionPublicName = %s, syncGatewaySessionPublicId present = %s", sessionName, !sessionId.isEmpty(), publicSessionName, !publicSessionId.isEmpty());
+      Timber.tag("CouchbaseTokensMapper").log(Log.DEBUG, "Couchbase tokens as extracted from the HTTP response: syncGatewaySessionName = %s, syncGatewaySessionId present = %s, syncGatewaySessionPublicName = %s, syncGatewaySessionPublicId present = %s", sessionName, !sessionId.isEmpty(), publicSessionName, !publicSessionId.isEmpty());
       // Only session name and id are checked; the public name and id pass through even when empty.
       if (!StringsKt.isBlank(sessionName) && !StringsKt.isBlank(sessionId)) {
         return new CouchbaseTokens(sessionName, sessionId, publicSessionName, publicSessionId);
       }
     }
-    Timber.tag("CouchbaseTokensMapper").log(5, "An error occurred while mapping Couchbase tokens. Tokens were not extracted.");
+    Timber.tag("CouchbaseTokensMapper").log(Log.WARN, "An error occurred while mapping Couchbase tokens. Tokens were not extracted.");
     return null;
   }
 

@@ -1,6 +1,7 @@
 package app.customer2;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -115,7 +116,7 @@ public final class MyDocumentsViewModel extends BaseViewModel {
      * request finishes.
      */
     public final void fetchAllDocuments() {
-        Timber.tag("MyDocumentsFragmentViewModel").log(2, "Fetching data for all documents");
+        Timber.tag("MyDocumentsFragmentViewModel").log(Log.VERBOSE, "Fetching data for all documents");
         loadingState.setValue(true);
         for (EntityType type : EntityType.values()) {
             Single<List<MyDocumentEntity>> single = fetchDocuments(type, getThreeYearsAgo());
@@ -132,7 +133,7 @@ public final class MyDocumentsViewModel extends BaseViewModel {
 
     @Override
     public final void onCleared() {
-        Timber.tag("MyDocumentsFragmentViewModel").log(2, "Clearing resources..");
+        Timber.tag("MyDocumentsFragmentViewModel").log(Log.VERBOSE, "Clearing resources..");
         disposables.dispose();
         ConsumerSingleObserver observer = subscription;
         if (observer != null) {DisposableHelper.dispose(observer);}
@@ -204,12 +205,12 @@ public final class MyDocumentsViewModel extends BaseViewModel {
     }
 
     public final void onDataReceived(EntityType entityType, List<MyDocumentEntity> documentList) {
-        Timber.tag("MyDocumentsFragmentViewModel").log(2, "Data received for " + entityType + " - " + documentList);
+        Timber.tag("MyDocumentsFragmentViewModel").log(Log.VERBOSE, "Data received for " + entityType + " - " + documentList);
 
         // Drops any result whose type does not match the selected tab, so a slower response for
         // another tab cannot overwrite the screen.
         if (SectionMapper.toEntityType(getSelectedTab()) == entityType) {
-            Timber.tag("MyDocumentsFragmentViewModel").log(2, "Showing content for " + selectedTab + " - " + documentList);
+            Timber.tag("MyDocumentsFragmentViewModel").log(Log.VERBOSE, "Showing content for " + selectedTab + " - " + documentList);
 
             loadingState.setValue(false);
             boolean noDocuments = documentList.isEmpty();
@@ -222,23 +223,23 @@ public final class MyDocumentsViewModel extends BaseViewModel {
             }
             documentsData.setValue(documentList);
         } else {
-            Timber.tag("MyDocumentsFragmentViewModel").log(2, "Ignoring data since " + entityType + " isn't the selected tab");
+            Timber.tag("MyDocumentsFragmentViewModel").log(Log.VERBOSE, "Ignoring data since " + entityType + " isn't the selected tab");
         }
     }
 
     public final void onDataError(EntityType entityType) {
-        Timber.tag("MyDocumentsFragmentViewModel").log(2, "Data error received for " + entityType);
+        Timber.tag("MyDocumentsFragmentViewModel").log(Log.VERBOSE, "Data error received for " + entityType);
 
         // Errors are shown only for the selected tab. Errors for the other types are logged and
         // dropped.
         if (SectionMapper.toEntityType(getSelectedTab()) == entityType) {
-            Timber.tag("MyDocumentsFragmentViewModel").log(2, "Showing content not available");
+            Timber.tag("MyDocumentsFragmentViewModel").log(Log.VERBOSE, "Showing content not available");
 
             loadingState.setValue(false);
             viewState.setValue(LoadState.ERROR);
             emptyEvent.setValue(null);
         } else {
-            Timber.tag("MyDocumentsFragmentViewModel").log(2, "Ignoring error since " + entityType + " isn't the selected tab");
+            Timber.tag("MyDocumentsFragmentViewModel").log(Log.VERBOSE, "Ignoring error since " + entityType + " isn't the selected tab");
         }
     }
 

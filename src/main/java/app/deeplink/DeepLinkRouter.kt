@@ -3,6 +3,7 @@ package app.deeplink
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import app.landevex.BiLogger
 import app.deeplinklog.DeepLinksLogHelper
 import app.documents.list.SectionKind
@@ -48,7 +49,7 @@ class DeepLinkRouter(
                 DeepLinkTarget.values().firstOrNull {
                     it.path == deepLinkPath
                 } ?: run {
-                    Timber.tag("DeepLinkType").log(6, "Deep link type not supported , returning default value")
+                    Timber.tag("DeepLinkType").log(Log.ERROR, "Deep link type not supported , returning default value")
                     // Still GENERAL at this point, so an unknown module is logged and treated like
                     // a general link.
                     targetToReturn

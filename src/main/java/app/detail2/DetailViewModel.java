@@ -1,5 +1,6 @@
 package app.detail2;
 
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.widget.PopupMenu;
@@ -424,7 +425,7 @@ public final class DetailViewModel extends StatusViewModel implements Subsidiary
      * event goes out without ids.
      */
     public final void logError(String message) {
-        Timber.tag("TimelineViewModel").log(6, String.valueOf(message));
+        Timber.tag("TimelineViewModel").log(Log.ERROR, String.valueOf(message));
     }
 
     public final void logEvent(String eventId) {

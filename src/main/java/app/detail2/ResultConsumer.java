@@ -1,5 +1,6 @@
 package app.detail2;
 
+import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
@@ -77,7 +78,7 @@ public final class ResultConsumer implements Consumer {
                         viewModel.handleError(new JuniperException(AuthErrorCode.UNKNOWN), ErrorDialogAction.DISMISS_ONLY);
                     }
                     else {
-                        Timber.tag("TimelineActivityViewModel").log(4, "Couchbase juniper error received but ignoring it since session isn't active");
+                        Timber.tag("TimelineActivityViewModel").log(Log.INFO, "Couchbase juniper error received but ignoring it since session isn't active");
                     }
                 } else {
                     // sets hasLoaded to true if idle

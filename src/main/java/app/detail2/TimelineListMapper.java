@@ -1,5 +1,6 @@
 package app.detail2;
 
+import android.util.Log;
 import app.timeline2.TimelineCategory;
 import app.timeline3.ClassifyEntitiesTask;
 import app.timeline3.TimeClassifierHolder;
@@ -56,7 +57,7 @@ public final class TimelineListMapper implements Function {
                         }
                         return new SingleFromCallable<>(new ClassifyEntitiesTask(entities, timelineFormatter, separatorResId));
                     } catch (IllegalArgumentException e) {
-                        Timber.tag("TimelineFragmentViewModel").log(5, e.getMessage());
+                        Timber.tag("TimelineFragmentViewModel").log(Log.WARN, e.getMessage());
                     }
                 }
                 // Sorts the input list in place, then emits a copy, so later changes to the input

@@ -1,5 +1,6 @@
 package app.detail2;
 
+import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -168,7 +169,7 @@ public final class TimelineViewModel extends BaseViewModel {
         try {
             notifications = notificationCountsHolder.data.loadTimeline(families);
         } catch (NullPointerException e) {
-            Timber.tag("TimelineRepository").log(6, e);
+            Timber.tag("TimelineRepository").log(Log.ERROR, e);
             notifications = Observable.just(new ArrayList<>());
         }
 
@@ -185,7 +186,7 @@ public final class TimelineViewModel extends BaseViewModel {
      * Logs the failure and turns loading off, so the view is not left showing progress.
      */
     public static void onInitError(TimelineViewModel viewModel, final Throwable t) {
-        Timber.tag("TimelineFragmentViewModel").log(6, "Failed to init bottomsheet tab\n\n" + t);
+        Timber.tag("TimelineFragmentViewModel").log(Log.ERROR, "Failed to init bottomsheet tab\n\n" + t);
         viewModel.loadingState.setValue(false);
     }
 
@@ -251,7 +252,7 @@ public final class TimelineViewModel extends BaseViewModel {
                 db.save(mutableDocument);
             }
         } catch (CouchbaseLiteException e) {
-            Timber.tag("TimelineFragmentViewModel").log(6, e);
+            Timber.tag("TimelineFragmentViewModel").log(Log.ERROR, e);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.eligibility;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -40,7 +41,7 @@ public final class EligibilityViewModel extends BaseViewModel {
         this.eligibilityRepository = eligibilityRepository;
         this.messageProvider = messageProvider;
 
-        Timber.tag("EligibilityViewModel").log(3, "Instance = %s", toString());
+        Timber.tag("EligibilityViewModel").log(Log.DEBUG, "Instance = %s", toString());
 
         loadingLiveData = new MutableLiveData<>();
         eligibleLiveData = new MutableLiveData<>();

@@ -1,5 +1,6 @@
 package app.elsavik;
 
+import android.util.Log;
 import app.obligation.ui3.AppointmentEditViewModel;
 import app.appointment.observers.FutureAppointmentBridgeViewModel;
 import app.security.CardViewModel;
@@ -104,7 +105,7 @@ public final class FunctionDispatcher implements Function, BiFunction {
                 // even though callers only see DataNotFoundException. The original throwable is
                 // logged at priority 5 (Android WARN) and then dropped.
                 elsaVikRepository.hasError = true;
-                Timber.tag("ElsaVikRepository").log(5, th);
+                Timber.tag("ElsaVikRepository").log(Log.WARN, th);
                 throw new DataNotFoundException();
             }
             case 1: {

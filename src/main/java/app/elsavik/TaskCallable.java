@@ -1,5 +1,6 @@
 package app.elsavik;
 
+import android.util.Log;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 import com.renletix.obnetec.exceptions.DataNotFoundException;
 import com.renletix.obnetec.flutter.channels.core.handlers.log.model.TechLogRequest;
@@ -49,7 +50,7 @@ public final class TaskCallable implements Callable {
                         throw new DataNotFoundException();
                     } else {
                         synchronized (that.lock) {
-                            Timber.tag("ElsaVikRepository").log(2, "Entered synchronized block");
+                            Timber.tag("ElsaVikRepository").log(Log.VERBOSE, "Entered synchronized block");
                             if (that.cache == null && !that.hasError) {
                                 Single single = that.localDataSource.load().subscribeOn(Schedulers.io());
                                 SingleDoOnSuccess withCallback = new SingleDoOnSuccess<>(single, new CallbackDispatcher(that, 2));
@@ -58,7 +59,7 @@ public final class TaskCallable implements Callable {
                                 if (that.cache == null) {
                                     throw new DataNotFoundException();
                                 }
-                                Timber.tag("ElsaVikRepository").log(2, "Return cached data from synchronized block");
+                                Timber.tag("ElsaVikRepository").log(Log.VERBOSE, "Return cached data from synchronized block");
                                 return that.cache;
                             }
                         }

@@ -32,6 +32,7 @@ import app.ui.base.BaseViewModel;
 import app.validation2.TypeHolder;
 import address.City;
 import address.Street;
+import android.util.Log;
 import member.data.MemberAddress;
 import member.data.MemberContact;
 import membereligibility.MembersInsurancesEligibility;
@@ -163,7 +164,7 @@ public final class CallbackConsumer implements Consumer {
                 if (errorCase != 1) {
                     if (errorCase != 2) {
                         if (errorCase != 3 && errorCase != 4 && errorCase != 5) {
-                            Timber.tag("FlutterCoreChannel").log(4, "Ignoring system error: " + errorType);
+                            Timber.tag("FlutterCoreChannel").log(Log.INFO, "Ignoring system error: " + errorType);
                         } else {
                             message = "sessionLost";
                         }

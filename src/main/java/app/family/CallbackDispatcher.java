@@ -1,5 +1,6 @@
 package app.family;
 
+import android.util.Log;
 import com.renletix.obnetec.api.EssentialParamMissingException;
 import com.renletix.obnetec.api.appointments.model.TimelineFutureAppointmentsMapper;
 import com.renletix.obnetec.api.model.common.FileDataRequest;
@@ -109,7 +110,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                 Throwable bubblesError = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(bubblesRepositoryImpl, "this$0");
                 Intrinsics.checkNotNullParameter(bubblesError, "it");
-                Timber.tag("BubblesRepositoryImpl").log(2, "Error fetching remote data, fetching local data instead");
+                Timber.tag("BubblesRepositoryImpl").log(Log.VERBOSE, "Error fetching remote data, fetching local data instead");
                 return bubblesRepositoryImpl.localSource.load();
             case 1:
                 ConfigRepository configurationRepositoryImpl = (ConfigRepository) this.target;
@@ -117,7 +118,7 @@ public final class CallbackDispatcher implements Predicate, DialogButton.ButtonL
                 int configurationStable = ConfigRepository.$stable;
                 Intrinsics.checkNotNullParameter(configurationRepositoryImpl, "this$0");
                 Intrinsics.checkNotNullParameter(configurationError, "it");
-                Timber.tag("ConfigurationRepositoryImpl").log(2, "Error fetching remote data, fetching local data instead");
+                Timber.tag("ConfigurationRepositoryImpl").log(Log.VERBOSE, "Error fetching remote data, fetching local data instead");
                 return configurationRepositoryImpl.localDataSource.load();
             case 2:
                 DatosRemoteDataSource tokenResponseMapper = (DatosRemoteDataSource) this.target;

@@ -1,5 +1,6 @@
 package app.featuretoggles;
 
+import android.util.Log;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -29,7 +30,7 @@ public final class RemoteFeatureToggles implements FeatureToggleSource {
                 }
             }
         } catch (Exception e) {
-            Timber.tag("RemoteFeatureTogglesProvider").log(5, e);
+            Timber.tag("RemoteFeatureTogglesProvider").log(Log.WARN, e);
             Timber.tag("RemoteFeatureTogglesProvider")
                    .log(40, "Couldn't initialize remote feature toggles data. Error: " + e.getMessage());
         }

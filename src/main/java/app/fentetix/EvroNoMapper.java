@@ -1,5 +1,6 @@
 package app.fentetix;
 
+import android.util.Log;
 import com.renletix.obnetec.api.evrono.model.ClinicAddressRaw;
 import com.renletix.obnetec.api.evrono.model.ProfessionAreaRaw;
 import com.renletix.obnetec.api.evrono.model.RecentDoctorRaw;
@@ -105,7 +106,7 @@ public final class EvroNoMapper implements Function {
                 doctors.add(new RecentDoctor(index, name, gender, id, facilityId, role, facilityParentId, objectType, objectId, employeeId, phoneNumber, professionAreaList, clinicAddress, summonsType, triageType, lastAppointmentDate, concealment, ascribed.booleanValue()));
             } catch (Exception e) {
                 // an incomplete entry is logged and skipped
-                Timber.tag("EvroNoMapper").log(5, e);
+                Timber.tag("EvroNoMapper").log(Log.WARN, e);
             }
             // Advanced after the try so skipped entries still use up an index.
             index = nextIndex;

@@ -2,6 +2,7 @@ package app.flutter;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.FlutterInjector;
@@ -54,7 +55,7 @@ public final class FlutterEngineProvider implements EngineProvider {
         if (entryPointArgs != null) {
             options.setDartEntrypointArgs(entryPointArgs);
         }
-        Timber.tag("FlutterEngineProvider").log(4, "Creating Flutter engine from engine group. EntryPoint=" + entryPoint + ", InitialRoute=" + initialRoute + ", EntryPointArgs=" + entryPointArgs);
+        Timber.tag("FlutterEngineProvider").log(Log.INFO, "Creating Flutter engine from engine group. EntryPoint=" + entryPoint + ", InitialRoute=" + initialRoute + ", EntryPointArgs=" + entryPointArgs);
         Timber.tag("FlutterEngineProvider").log(20, "Creating Flutter engine from engine group. EntryPoint=" + entryPoint + ", InitialRoute=" + initialRoute + ", EntryPointArgs=" + entryPointArgs);
         // createAndRunEngine starts Dart right away, so every option must be set before this call.
         return this.engineBuilder.createAndRunEngine(options);

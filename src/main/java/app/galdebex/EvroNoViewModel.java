@@ -1,5 +1,6 @@
 package app.galdebex;
 
+import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
@@ -115,7 +116,7 @@ public final class EvroNoViewModel extends StatusViewModel {
      * weak authentication otherwise.
      */
     public final void fallbackToOrdinaryFlow() {
-        Timber.tag("EvroNoActivityViewModel").log(3, "Fallback to ordinary flow");
+        Timber.tag("EvroNoActivityViewModel").log(Log.DEBUG, "Fallback to ordinary flow");
         setLoading(false);
         this.screenStateEvent.setValue(this.sessionHolder.getSession().type == ConnectionStrength.STRONG ? Destination.SERVICE_GUIDE_STRONG_NO_FAMILY_PICKER : Destination.SERVICE_GUIDE_WEAK_AUTHENTICATION);
     }

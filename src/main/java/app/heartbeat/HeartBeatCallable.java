@@ -1,5 +1,6 @@
 package app.heartbeat;
 
+import android.util.Log;
 import app.sharedpref.SharedPrefDataRepository;
 
 import java.util.concurrent.Callable;
@@ -26,10 +27,10 @@ public final class HeartBeatCallable implements Callable {
                 SharedPrefDataRepository repository = (SharedPrefDataRepository) target;
                 String json = repository.sharedPreferences.getString(repository.sharedPrefKey, null);
                 if (json != null) {
-                    Timber.tag("SharedPrefWritableDataSource").log(2, "Loading " + repository.dataType + " from shared pref");
+                    Timber.tag("SharedPrefWritableDataSource").log(Log.VERBOSE, "Loading " + repository.dataType + " from shared pref");
                     return repository.gson.fromJson(json, repository.typeToken.getType());
                 }
-                Timber.tag("SharedPrefWritableDataSource").log(2, "Loading " + repository.dataType + " from " + repository.assetFile);
+                Timber.tag("SharedPrefWritableDataSource").log(Log.VERBOSE, "Loading " + repository.dataType + " from " + repository.assetFile);
                 return repository.inputStreamParser.decodeType(repository.assetReader.openAsset(repository.assetFile),
                         repository.typeToken.getType());
             }

@@ -1,5 +1,6 @@
 package app.juniper;
 
+import android.util.Log;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -15,6 +16,6 @@ public final class JuniperLogoutCallback implements Callback<Void> {
 
     @Override
     public final void onFailure(Call<Void> call, Throwable t) {
-        Timber.tag("JuniperLogout").log(6, t);
+        Timber.tag("JuniperLogout").log(Log.ERROR, t);
     }
 }

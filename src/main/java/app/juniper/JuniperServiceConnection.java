@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.util.Log;
 
 import com.renletix.obnetec.RemoteService2;
 
@@ -41,7 +42,7 @@ public final class JuniperServiceConnection implements ServiceConnection {
         // already use it.
         manager.service = service;
         listener.onSsoStateChanged(true);
-        Timber.tag("JuniperSSOManager").log(3, "sso service connected");
+        Timber.tag("JuniperSSOManager").log(Log.DEBUG, "sso service connected");
 
     }
 
@@ -51,6 +52,6 @@ public final class JuniperServiceConnection implements ServiceConnection {
         // old binder.
         manager.service = null;
         listener.onSsoStateChanged(false);
-        Timber.tag("JuniperSSOManager").log(3, "sso service disconnected");
+        Timber.tag("JuniperSSOManager").log(Log.DEBUG, "sso service disconnected");
     }
 }

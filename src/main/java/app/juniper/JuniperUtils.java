@@ -1,6 +1,7 @@
 package app.juniper;
 
 import android.net.Uri;
+import android.util.Log;
 import timber.log.Timber;
 
 public final class JuniperUtils {
@@ -23,7 +24,7 @@ public final class JuniperUtils {
                 }
             }
         } catch (UnsupportedOperationException|NullPointerException e) {
-            Timber.tag("JuniperUtils").log(6, e);
+            Timber.tag("JuniperUtils").log(Log.ERROR, e);
         }
 
         return code;

@@ -1,6 +1,7 @@
 package app.juniper;
 
 import android.media.MediaPlayer;
+import android.util.Log;
 
 import io.reactivex.functions.Action;
 
@@ -27,7 +28,7 @@ public final class ResourceDisposer implements Action {
         // Any kind above 2 takes the default branch, as MEDIA_RELEASER (3) does.
         switch (kind) {
             case 0:
-                Timber.tag("KeepAlive").log(3, "(Juniper) KeepAlive resource disposed!");
+                Timber.tag("KeepAlive").log(Log.DEBUG, "(Juniper) KeepAlive resource disposed!");
                 return;
             case 1:
                 break;

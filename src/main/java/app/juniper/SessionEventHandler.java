@@ -1,5 +1,6 @@
 package app.juniper;
 
+import android.util.Log;
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
@@ -19,10 +20,10 @@ public final class SessionEventHandler implements Consumer {
     public final void accept(Object event) {
         switch (kind) {
             case 0: {
-                Timber.tag("SessionManager").log(3, "(Juniper) User interaction received");
+                Timber.tag("SessionManager").log(Log.DEBUG, "(Juniper) User interaction received");
                 // Interactions outside an ACTIVE session leave the current idle timer untouched.
                 if (this.manager.juniperSessionHolder.getSession().state == JuniperSession.SessionState.ACTIVE) {
-                    Timber.tag("SessionManager").log(3, "(Juniper) Resetting local timer");
+                    Timber.tag("SessionManager").log(Log.DEBUG, "(Juniper) Resetting local timer");
                     this.manager.startIdleTimer(true);
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.juniper;
 
+import android.util.Log;
 import callbacks.CallbackFilter;
 
 import dagger.Lazy;
@@ -64,7 +65,7 @@ public final class SessionManager {
     public final void unsubscribe() {
         // Guarded by subscribed, so repeated calls do nothing until subscribe runs again.
         if (this.subscribed) {
-            Timber.tag("SessionManager").log(3, "(Juniper) Clearing subscriptions..");
+            Timber.tag("SessionManager").log(Log.DEBUG, "(Juniper) Clearing subscriptions..");
             this.cancelIdleTimer();
             KeepAlive keepAlive = this.keepAlive;
             // The keep-alive subscription is handled only after TimerStartAction has marked it
@@ -92,7 +93,7 @@ public final class SessionManager {
     }
 
     public final void onLocalTimerExpired() {
-        Timber.tag("SessionManager").log(5, "(Juniper) Local timer expired");
+        Timber.tag("SessionManager").log(Log.WARN, "(Juniper) Local timer expired");
         // The TIMEOUT event goes out before logout starts, and the first call also resolves the
         // lazy LogoutDependencies.
         this.timeoutDispatcher.timeoutSignal.onNext(SessionTimeoutHolder.SessionEvent.TIMEOUT);
@@ -102,7 +103,7 @@ public final class SessionManager {
     public final void subscribe() {
         if (!this.subscribed) {
             Timber.tag("SessionManager")
-                    .log(3, "(Juniper) Starting subscriptions..");
+                    .log(Log.DEBUG, "(Juniper) Starting subscriptions..");
             // Set before any timer is built, so a second subscribe does nothing until unsubscribe.
             this.subscribed = true;
             // Passing false skips cancelIdleTimer, which is fine because unsubscribe always calls

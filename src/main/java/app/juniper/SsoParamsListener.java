@@ -1,6 +1,7 @@
 package app.juniper;
 
 import android.os.RemoteException;
+import android.util.Log;
 
 import sso.SsoCallback;
 import sso.SsoStateListener;
@@ -27,7 +28,7 @@ public final class SsoParamsListener implements SsoStateListener {
             try {
                 manager.service.setCredentials(idType, idNumber, pdsId, danaInfo);
             } catch (RemoteException e) {
-                Timber.tag("JuniperSSOManager").log(6, e, "error setting sso parameters");
+                Timber.tag("JuniperSSOManager").log(Log.ERROR, e, "error setting sso parameters");
             }
         }
 

@@ -1,5 +1,6 @@
 package app.juniper;
 
+import android.util.Log;
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
@@ -34,20 +35,20 @@ public final class TimerStartAction implements Consumer {
                 KeepAlive keepAlive = (KeepAlive) this.owner;
                 long intervalSeconds = this.intervalSeconds;
                 keepAlive.active = true;
-                Timber.tag("KeepAlive").log(3, "(Juniper) Starting keep-alive interval of " + intervalSeconds + " seconds");
+                Timber.tag("KeepAlive").log(Log.DEBUG, "(Juniper) Starting keep-alive interval of " + intervalSeconds + " seconds");
                 return;
             }
             default: {
                 final long interval = this.intervalSeconds;
                 final SessionManager manager = (SessionManager)this.owner;
 
-                Timber.tag("SessionManager").log(3, "(Juniper) Starting a new local timer of " + interval + " seconds");
+                Timber.tag("SessionManager").log(Log.DEBUG, "(Juniper) Starting a new local timer of " + interval + " seconds");
 
                 // For example, a start of 1,000,000 ms with 300 s gives an expiry around 1,300,000
                 // ms.
                 manager.timerStartMillis = System.currentTimeMillis();
                 manager.timerDurationSeconds = interval;
-                Timber.tag("SessionManager").log(3, "(Juniper) Timer data saved!");
+                Timber.tag("SessionManager").log(Log.DEBUG, "(Juniper) Timer data saved!");
                 return;
             }
         }

@@ -7,6 +7,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -767,7 +768,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
             val altId = "/$docId"
             entry = vm.docsMap[altId]
             if (entry == null) {
-                Timber.tag("AppointmentFilesFragmentViewModel").log(6, "docId not found docMap")
+                Timber.tag("AppointmentFilesFragmentViewModel").log(Log.ERROR, "docId not found docMap")
                 return
             }
         }

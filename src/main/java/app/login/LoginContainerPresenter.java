@@ -2,6 +2,7 @@ package app.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -232,7 +233,7 @@ public final class LoginContainerPresenter implements LoginView {
      */
     public static void handleLoginError(LoginContainerPresenter loginContainerPresenter, Throwable t, boolean isLoginThroughFingerPrint) {
         ((LoginContainerFragment) loginContainerPresenter.view).notifyLoginCancelled();
-        Timber.tag("LoginContainerPresenter").log(4, t.getMessage());
+        Timber.tag("LoginContainerPresenter").log(Log.INFO, t.getMessage());
         if (t instanceof AuthenticationException) {
             if (t.getCause() instanceof JuniperOverloadException) {
                 ((LoginContainerFragment) loginContainerPresenter.view).showLoginErrorDialog();
@@ -410,7 +411,7 @@ public final class LoginContainerPresenter implements LoginView {
             statusMessageText = LoginStatusMessages.getText(context, isFingerprintAvailable);
         } else {
             statusMessageText = "";
-            Timber.tag("LoginContainerPresenter").log(6, "context is null");
+            Timber.tag("LoginContainerPresenter").log(Log.ERROR, "context is null");
 
         }
         return statusMessageText;

@@ -1,5 +1,6 @@
 package app.mappers;
 
+import android.util.Log;
 import java.util.List;
 
 import app.refundrequest.RefundTopicRepositoryImpl;
@@ -27,7 +28,7 @@ public final class ResponseMapper implements Consumer<Object> {
         RefundTopicRepositoryImpl repository = (RefundTopicRepositoryImpl) this.target;
         List<Topic> topics = (List<Topic>) value;
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        Timber.tag("RefundRequestRepositoryImpl").log(2, "Fetched " + topics.size() + " topics from local data");
+        Timber.tag("RefundRequestRepositoryImpl").log(Log.VERBOSE, "Fetched " + topics.size() + " topics from local data");
         repository.cacheTopics(topics);
     }
 }

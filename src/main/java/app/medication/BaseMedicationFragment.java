@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public abstract class BaseMedicationFragment<VB extends ViewDataBinding> extends
 
             getActivity().startActivity(guidelinesIntent);
         } else {
-            Timber.tag(getScreenName()).log(5, new NullPointerException("getActivity() returned null"));
+            Timber.tag(getScreenName()).log(Log.WARN, new NullPointerException("getActivity() returned null"));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.medication;
 
+import android.util.Log;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
 import datos.SwitchConsumer;
@@ -46,7 +47,7 @@ public final class MedicationsInfoConsumer implements Consumer {
             default:
                 this.presenter.getClass();
                 // obj must be a Throwable, or this throws ClassCastException.
-                Timber.tag("MedicationsInfoPresenter").log(6, ((Throwable) obj));
+                Timber.tag("MedicationsInfoPresenter").log(Log.ERROR, ((Throwable) obj));
                 return;
         }
     }

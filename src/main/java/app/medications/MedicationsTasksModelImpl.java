@@ -1,5 +1,6 @@
 package app.medications;
 
+import android.util.Log;
 import com.renletix.obnetec.api.model.common.PreviewFile;
 import com.renletix.obnetec.ui.medications.tasks.MedicationsTasksFragment;
 
@@ -79,7 +80,7 @@ public final class MedicationsTasksModelImpl implements MedicationsTasksModel {
             Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(str);
             format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(date);
         } catch (ParseException e) {
-            Timber.tag("MedicationsTasksModelImpl").log(6, e);
+            Timber.tag("MedicationsTasksModelImpl").log(Log.ERROR, e);
             format = null;
         }
         return format;

@@ -1,6 +1,7 @@
 package app.medications;
 
 import android.content.Intent;
+import android.util.Log;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.common.PreviewFile;
@@ -116,7 +117,7 @@ public final class MedicationsTasksPresenterImpl extends BasePresenter implement
         MedicationsTasksFragment medicationsTasksFragment = (MedicationsTasksFragment) this.view;
         // With no activity the event is logged at level 5 and nothing is started.
         if (medicationsTasksFragment.getActivity() == null) {
-            Timber.tag("MedicationsTasksFragment").log(5, new NullPointerException("getActivity() returned null"));
+            Timber.tag("MedicationsTasksFragment").log(Log.WARN, new NullPointerException("getActivity() returned null"));
             return;
         }
         Intent createIntent = MedicineApprovalRequestActivity.createIntent(medicationsTasksFragment.requireActivity(), this.medicineId, this.requestId);

@@ -1,5 +1,6 @@
 package app.medications;
 
+import android.util.Log;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 
 import datos.SwitchConsumer;
@@ -67,7 +68,7 @@ public final class TasksResultConsumer implements Consumer {
                 return;
             default:
                 Throwable error = (Throwable) obj;
-                Timber.tag("MedicationsTasksPresenter").log(6, error);
+                Timber.tag("MedicationsTasksPresenter").log(Log.ERROR, error);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.medicinerequest;
 
+import android.util.Log;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
 import com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestActivity;
 
@@ -50,7 +51,7 @@ public final class CustomerInfoConsumer implements Consumer {
                 Throwable error = (Throwable) value;
                 int activityDefault = MedicineApprovalRequestActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(medicineApprovalRequestActivity);
-                Timber.tag("AlvizoActivity").log(6, error);
+                Timber.tag("AlvizoActivity").log(Log.ERROR, error);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.medicinerequest;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.View;
 
 import com.renletix.obnetec.ui.userrequests.medicine.MedicineApprovalRequestActivity;
@@ -248,7 +249,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(videoCallActivity, "this$0");
                     // The deny click is logged both to the tagged logger and to BiLogger before
                     // all call state is reset.
-                    Timber.tag("VideoCallActivity").log(3, "Deny call clicked");
+                    Timber.tag("VideoCallActivity").log(Log.DEBUG, "Deny call clicked");
                     BiLogger.logEvent("3092:3042:3056:1611");
                     videoCallActivity.exitAndResetAllStates();
                     ClickTrace.exit();

@@ -1,5 +1,6 @@
 package app.melvirel;
 
+import android.util.Log;
 import app.casework.BaseServiceItem;
 import app.casework.CommentItem;
 import app.casework.InteractionData;
@@ -227,13 +228,13 @@ public final class MelviRelModelImpl implements MelviRelContract {
                             .subscribeOn(Schedulers.io())
                             .subscribe(response -> isRead = true,
                                     throwable -> Timber.tag("MelviRelModelImpl")
-                                            .log(6, String.valueOf(throwable)))
+                                            .log(Log.ERROR, String.valueOf(throwable)))
             );
         } else {
             // interactionType is non-null whenever this runs through attach, which checks it
             // first.
             Timber.tag("MelviRelModelImpl")
-                    .log(3, "Interaction id of type: " + interactionType.name() + " is already set as read");
+                    .log(Log.DEBUG, "Interaction id of type: " + interactionType.name() + " is already set as read");
         }
     }
 

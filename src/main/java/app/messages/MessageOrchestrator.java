@@ -72,7 +72,7 @@ public final class MessageOrchestrator
     public final void addMessage(final BannerType cropHost) {
         final StringBuilder builder = StringBuilders.of("Add message of type: ");
         builder.append(cropHost.name());
-        Timber.tag("MessageOrchestrator").log(3, builder.toString());
+        Timber.tag("MessageOrchestrator").log(Log.DEBUG, builder.toString());
         // A message that is not eligible is never queued.
         if (this.isEligibleToShow(cropHost)) {
             // The head is captured before adding, so dispatch happens only when the new message

@@ -1,5 +1,6 @@
 package app.mydocuments;
 
+import android.util.Log;
 import androidx.lifecycle.Observer;
 
 import java.util.Objects;
@@ -22,6 +23,6 @@ public final class ShowDataErrorObserver implements Observer<Void> {
         MyDocumentsFragment.Companion companion = MyDocumentsFragment.Companion;
         // A null fragment throws here, before anything is logged.
         Objects.requireNonNull(myDocumentsFragment);
-        Timber.tag("MyDocumentsFragment").log(2, "Show data not available error");
+        Timber.tag("MyDocumentsFragment").log(Log.VERBOSE, "Show data not available error");
     }
 }

@@ -3,6 +3,7 @@ package app.navigation3;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import timber.log.Timber;
 import navigation.NavigationRequirements;
@@ -50,12 +51,12 @@ public final class ActivityResultHandler implements ActivityResultListener {
 
         if (requestedWeakLogin) {
             Timber.tag("NavigationManager")
-                    .log(3, "NavigationManager - Aborting login - user status was 1 or 2 and user went back");
+                    .log(Log.DEBUG, "NavigationManager - Aborting login - user status was 1 or 2 and user went back");
             navigationManager.logoutToBubbles(activity);
         } else if (requestCode == 1000) {
             if (data != null && data.getBooleanExtra("EXTRA_LOGIN_RESULT", false)) {
                 Timber.tag("NavigationManager")
-                        .log(3, "NavigationManager - Login succeed, continue to: " + destination.name());
+                        .log(Log.DEBUG, "NavigationManager - Login succeed, continue to: " + destination.name());
                 navigationManager.startDestinationActivity(
                     activity, destinationIntent, navigationManager.withMemberExtras(bundle), destination.name());
             }

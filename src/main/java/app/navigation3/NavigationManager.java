@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -144,7 +145,7 @@ public final class NavigationManager {
      * value for that key replaces the destination.
      */
     public final void startDeepLink(CallbackActivity activity, Destination destination, Bundle intentExtras) {
-        Timber.tag("NavigationManager").log(3, "NavigationManager - Starting Deep link procedure for: " + destination.name());
+        Timber.tag("NavigationManager").log(Log.DEBUG, "NavigationManager - Starting Deep link procedure for: " + destination.name());
 
         Bundle extras = new Bundle();
         extras.putSerializable("DEEP_LINK_DESTINATION", destination);
@@ -174,7 +175,7 @@ public final class NavigationManager {
         activityLogger.logout();
         Intent intent = new Intent(activity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        Timber.tag("NavigationManager").log(3, "NavigationManager - Sending user to Bubbles screen and logging out");
+        Timber.tag("NavigationManager").log(Log.DEBUG, "NavigationManager - Sending user to Bubbles screen and logging out");
         activity.startActivity(intent);
     }
 
@@ -439,7 +440,7 @@ public final class NavigationManager {
         // is set, which routes through SSO.
         if (Analytics.isAppInstalled(serviceName, activity.getPackageManager())) {
             if (isChildWorld) {
-                Timber.tag("NavigationManager").log(3, "App with package name: " + serviceName + " installed, opening it via SSO");
+                Timber.tag("NavigationManager").log(Log.DEBUG, "App with package name: " + serviceName + " installed, opening it via SSO");
                 // Set before the session check so both paths below reach the same callback.
                 loginSession.callback = new AppLaunchCallback(this, serviceName, activity);
 
@@ -465,7 +466,7 @@ public final class NavigationManager {
                 Analytics.launchApp(serviceName, activity);
             }
         } else {
-            Timber.tag("NavigationManager").log(3, "NavigationManager - App not installed, open PlayStore instead");
+            Timber.tag("NavigationManager").log(Log.DEBUG, "NavigationManager - App not installed, open PlayStore instead");
             Analytics.openPlayStore(serviceName, activity);
         }
     }
@@ -526,7 +527,7 @@ public final class NavigationManager {
         }
 
         String screenTitle = DestinationUtils.getTitle(context, destination);
-        Timber.tag("NavigationManager").log(3, "NavigationManager - Opening family picker");
+        Timber.tag("NavigationManager").log(Log.DEBUG, "NavigationManager - Opening family picker");
         return SingleFamilyMemberPickerActivity.createIntent(context, new ArrayList<>(), new int[0], screenTitle, shouldDisableAdults, getIdCode(), getIdNumber(), DestinationUtils.toFeature(destination));
     }
 
@@ -554,7 +555,7 @@ public final class NavigationManager {
             intent.putExtras(extras);
         }
 
-        Timber.tag("NavigationManager").log(3, "NavigationManager - Proceeding to: " + destinationName);
+        Timber.tag("NavigationManager").log(Log.DEBUG, "NavigationManager - Proceeding to: " + destinationName);
         activity.startActivity(intent);
         if (extras != null && extras.containsKey("CLOSE_ON_NAVIGATION") && extras.getBoolean("CLOSE_ON_NAVIGATION", false)) {
             try {

@@ -2,6 +2,7 @@ package app.navigation3;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import timber.log.Timber;
 import loginflow.LoginMethod;
@@ -46,15 +47,15 @@ public final class TimelineLoginResultHandler implements ActivityResultListener 
     public final void onResult(int requestCode, int resultCode, Intent data) {
         boolean requestedLowerAuthLevel = data != null && resultCode == 3;
         if (requestedLowerAuthLevel) {
-            Timber.tag("TimeLineLoginNavigationManager").log(3, "TimeLineLoginNavigationManager - Aborting login - user status was 1 or 2 and user went back");
+            Timber.tag("TimeLineLoginNavigationManager").log(Log.DEBUG, "TimeLineLoginNavigationManager - Aborting login - user status was 1 or 2 and user went back");
             timelineNavigator.logoutManager.logout();
             Intent intent = new Intent(activity, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            Timber.tag("TimeLineLoginNavigationManager").log(3, "TimeLineLoginNavigationManager - Sending user to Bubbles screen and logging out");
+            Timber.tag("TimeLineLoginNavigationManager").log(Log.DEBUG, "TimeLineLoginNavigationManager - Sending user to Bubbles screen and logging out");
             activity.startActivity(intent);
         } else if (requestCode == 1111) {
             if (data != null && data.getBooleanExtra("EXTRA_LOGIN_RESULT", false)) {
-                Timber.tag("TimeLineLoginNavigationManager").log(3, "TimeLineLoginNavigationManager - Login succeed, continue to: " + destination.name());
+                Timber.tag("TimeLineLoginNavigationManager").log(Log.DEBUG, "TimeLineLoginNavigationManager - Login succeed, continue to: " + destination.name());
                 // Same filling as NavigationManager.withMemberExtras: a missing member id and code
                 // come from the current user (null and -1 when there is none), and deep links get
                 // OTP.
@@ -72,7 +73,7 @@ public final class TimelineLoginResultHandler implements ActivityResultListener 
                 }
                 String name = destination.name();
                 destinationIntent.putExtras(extras);
-                Timber.tag("TimeLineLoginNavigationManager").log(3, "TimeLineLoginNavigationManager - Proceeding to: " + name);
+                Timber.tag("TimeLineLoginNavigationManager").log(Log.DEBUG, "TimeLineLoginNavigationManager - Proceeding to: " + name);
                 activity.startActivity(destinationIntent);
                 // The caller finishes right after the destination starts.
                 activity.finish();

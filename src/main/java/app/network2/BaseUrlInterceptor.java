@@ -1,5 +1,6 @@
 package app.network2;
 
+import android.util.Log;
 import app.juniper.JuniperSession;
 import app.juniper.JuniperSessionStore;
 
@@ -26,7 +27,7 @@ public final class BaseUrlInterceptor implements Interceptor {
         HttpUrl.Builder builder;
         RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
         Request request = interceptorChain.request();
-        Timber.tag("BaseUrlInterceptor").log(3, "Intercepting an outgoing request to %s", request.url());
+        Timber.tag("BaseUrlInterceptor").log(Log.DEBUG, "Intercepting an outgoing request to %s", request.url());
         String host = request.url().host();
         JuniperSession session = this.sessionStore.getSession();
         // Only an ACTIVE session moves the request to a gateway; otherwise the original host is
@@ -41,7 +42,7 @@ public final class BaseUrlInterceptor implements Interceptor {
             } else if (ordinal == 2) {
                 host = "gateway-b.example";
             }
-            Timber.tag("BaseUrlInterceptor").log(3, "Changing base URL to %s due to Juniper session type being %s", host, session.type.name());
+            Timber.tag("BaseUrlInterceptor").log(Log.DEBUG, "Changing base URL to %s due to Juniper session type being %s", host, session.type.name());
         }
         // The URL is rebuilt even when the host is unchanged. Scheme, port, path and query come
         // from the original URL.

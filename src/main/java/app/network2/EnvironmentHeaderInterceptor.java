@@ -1,5 +1,6 @@
 package app.network2;
 
+import android.util.Log;
 import environment.AuthenticationEnvironment;
 import environment.AuthenticationEnvironmentDispatcher;
 
@@ -50,7 +51,7 @@ public final class EnvironmentHeaderInterceptor implements Interceptor {
                 this.environmentDispatcher.environment.set(authenticationEnvironment);
             } catch (IllegalArgumentException e) {
                 Timber.tag("AuthenticationEnvironmentInterceptor")
-                        .log(4, "Error thrown while intercepting environment header: " + e.getMessage());
+                        .log(Log.INFO, "Error thrown while intercepting environment header: " + e.getMessage());
             }
         }
         return proceed;

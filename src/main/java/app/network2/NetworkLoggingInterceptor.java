@@ -1,6 +1,7 @@
 package app.network2;
 
 import android.net.Uri;
+import android.util.Log;
 
 import app.log.NetworkLogItem;
 import app.telemetry.LogTag;
@@ -86,7 +87,7 @@ public final class NetworkLoggingInterceptor implements Interceptor {
             networkLogItem.correlationId = correlationId == null ? "None" : correlationId;
             Timber.tag("LoggerNetworkInterceptor").log(51, this.gson.toJson(networkLogItem));
         } catch (Exception unused2) {
-            Timber.tag("LoggerNetworkInterceptor").log(5, "Got an exception while trying to parse and retrieve request for logger");
+            Timber.tag("LoggerNetworkInterceptor").log(Log.WARN, "Got an exception while trying to parse and retrieve request for logger");
         }
         // The request is sent exactly once, after the request log, whatever the outcome of
         // logging.
@@ -123,7 +124,7 @@ public final class NetworkLoggingInterceptor implements Interceptor {
                 networkLogItem2.devDetails = formatErrorMessage(proceed, describeResponseBody, formatHeaders(headers2));
             }
             if (!value.equals("Unknown_identifier_tag")) {
-                Timber.tag("LoggerNetworkInterceptor").log(4, "Logging WS identifier with value: " + value);
+                Timber.tag("LoggerNetworkInterceptor").log(Log.INFO, "Logging WS identifier with value: " + value);
                 networkLogItem2.macSharedMobileErrorCode = value;
             }
             networkLogItem2.macRequestMethod = proceed.request().method();
@@ -133,7 +134,7 @@ public final class NetworkLoggingInterceptor implements Interceptor {
             networkLogItem2.message = String.format("Received %s Network Response", isError ? "Failed" : "Success");
             Timber.tag("LoggerNetworkInterceptor").log(priority, this.gson.toJson(networkLogItem2));
         } catch (Exception unused3) {
-            Timber.tag("LoggerNetworkInterceptor").log(5, "Got an exception while trying to parse and retrieve response for logger");
+            Timber.tag("LoggerNetworkInterceptor").log(Log.WARN, "Got an exception while trying to parse and retrieve response for logger");
         }
         return proceed;
     }
@@ -174,7 +175,7 @@ public final class NetworkLoggingInterceptor implements Interceptor {
             }
             return str2;
         }
-        Timber.tag("LoggerNetworkInterceptor").log(4, "LoggerNetworkInterceptor - Skipping response body");
+        Timber.tag("LoggerNetworkInterceptor").log(Log.INFO, "LoggerNetworkInterceptor - Skipping response body");
         return str;
     }
 
@@ -268,7 +269,7 @@ public final class NetworkLoggingInterceptor implements Interceptor {
             try {
                 str = readBody(responseBody, headers);
             } catch (IOException e) {
-                Timber.tag("LoggerNetworkInterceptor").log(6, e);
+                Timber.tag("LoggerNetworkInterceptor").log(Log.ERROR, e);
                 str = null;
             }
         }

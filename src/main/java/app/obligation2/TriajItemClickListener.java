@@ -1,5 +1,6 @@
 package app.obligation2;
 
+import android.util.Log;
 import app.listing.ListingAdapter;
 import app.obligation.ui3.ObligationTriageViewModel;
 import timber.log.Timber;
@@ -51,7 +52,7 @@ public final class TriajItemClickListener implements ListingAdapter.OnItemClickL
                     break;
             }
         } else {
-            Timber.tag("ObligationTriajFragmentViewModel").log(2, "clicked item's index is higher then triajDataList.size");
+            Timber.tag("ObligationTriajFragmentViewModel").log(Log.VERBOSE, "clicked item's index is higher then triajDataList.size");
         }
     }
 }

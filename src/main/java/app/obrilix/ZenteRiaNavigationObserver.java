@@ -1,6 +1,7 @@
 package app.obrilix;
 
 import android.app.Activity;
+import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
@@ -42,7 +43,7 @@ public final class ZenteRiaNavigationObserver implements Observer {
                 Throwable th = (Throwable) obj;
                 int i2 = ZenteRiaActivity.DEFAULT_EXTRA_INT;
                 Objects.requireNonNull(activity2);
-                Timber.tag("ZenteRiaActivity").log(6, th);
+                Timber.tag("ZenteRiaActivity").log(Log.ERROR, th);
                 activity2.finish();
                 return;
             case 2:

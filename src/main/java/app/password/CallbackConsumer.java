@@ -1,5 +1,6 @@
 package app.password;
 
+import android.util.Log;
 import app.updatedetails.Callback;
 import timber.log.Timber;
 import io.reactivex.functions.Consumer;
@@ -34,7 +35,7 @@ public final class CallbackConsumer implements Consumer {
                 Callback errorCallback2 = this.target;
                 Throwable th = (Throwable) obj;
                 // Logged under UpdateDetailsModelImpl, then forwarded with the throwable.
-                Timber.tag("UpdateDetailsModelImpl").log(6, th);
+                Timber.tag("UpdateDetailsModelImpl").log(Log.ERROR, th);
                 errorCallback2.onFailure(th);
                 return;
         }

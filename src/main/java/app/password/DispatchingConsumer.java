@@ -1,6 +1,7 @@
 package app.password;
 
 import android.app.Dialog;
+import android.util.Log;
 import android.view.View;
 
 import app.landevex.BiLogger;
@@ -112,13 +113,13 @@ public final class DispatchingConsumer implements Consumer {
                 // Logs and then passes the throwable on unchanged. The callback in
                 // ChangePasswordPresenter2 treats a non-null throwable as a request error and null
                 // as a rejected password.
-                Timber.tag("ChangePasswordModelImpl").log(6, th);
+                Timber.tag("ChangePasswordModelImpl").log(Log.ERROR, th);
                 errorCallback.onFailure(th);
                 return;
             case 1:
                 ErrorCallback detailsCallback = (ErrorCallback) this.target;
                 Throwable th2 = (Throwable) obj;
-                Timber.tag("UpdateDetailsModelImpl").log(6, th2);
+                Timber.tag("UpdateDetailsModelImpl").log(Log.ERROR, th2);
                 // The callback must be an UpdateDetailsCallback, because its presenter owns both
                 // the view and the error display.
                 UpdateDetailsCallback requestCallback = (UpdateDetailsCallback) detailsCallback;
@@ -274,7 +275,7 @@ public final class DispatchingConsumer implements Consumer {
                     }
                     return;
                 }
-                Timber.tag("ForgotPasswordModelImpl").log(6, "PasswordManipulationResponseRaw.isSuccess() == false");
+                Timber.tag("ForgotPasswordModelImpl").log(Log.ERROR, "PasswordManipulationResponseRaw.isSuccess() == false");
                 resetPasswordPresenter.handleErrorCode(passwordManipulationResponseRaw.getStatus());
                 return;
             case 9:
@@ -316,13 +317,13 @@ public final class DispatchingConsumer implements Consumer {
                 Throwable th9 = (Throwable) obj;
                 Objects.requireNonNull(medicationsInfoPresenterImpl);
                 // Only logged; in cases 13 and 14 no error reaches the user.
-                Timber.tag("MedicationsInfoPresenter").log(6, th9);
+                Timber.tag("MedicationsInfoPresenter").log(Log.ERROR, th9);
                 return;
             case 14:
                 MedicationsTasksPresenterImpl medicationsTasksPresenterImpl = (MedicationsTasksPresenterImpl) this.target;
                 Throwable th10 = (Throwable) obj;
                 Objects.requireNonNull(medicationsTasksPresenterImpl);
-                Timber.tag("MedicationsTasksPresenter").log(6, th10);
+                Timber.tag("MedicationsTasksPresenter").log(Log.ERROR, th10);
                 return;
             case 15:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
@@ -346,7 +347,7 @@ public final class DispatchingConsumer implements Consumer {
                 NavigationManager navigationManager = (NavigationManager) this.target;
                 Throwable th12 = (Throwable) obj;
                 Objects.requireNonNull(navigationManager);
-                Timber.tag("NavigationManager").log(6, th12, app.common.StringBuilders.of("NavigationManager - Failed to retrieve data from navigation requirements\n").append(th12.getMessage()).toString());
+                Timber.tag("NavigationManager").log(Log.ERROR, th12, app.common.StringBuilders.of("NavigationManager - Failed to retrieve data from navigation requirements\n").append(th12.getMessage()).toString());
                 return;
             case 19:
                 DateAndPlaceViewModel dateAndPlaceViewModel = (DateAndPlaceViewModel) this.target;
@@ -473,7 +474,7 @@ public final class DispatchingConsumer implements Consumer {
                     return;
                 } else if (treatmentPlacesSearchResult.getResultsCount() > 0) {
                     Timber.tag("ObligationRequestTreatmentCodeSelectionFragmentViewModel")
-                            .log(2, app.common.StringBuilders.of("Successfully fetched ").append(treatmentPlacesSearchResult.getResults().size())
+                            .log(Log.VERBOSE, app.common.StringBuilders.of("Successfully fetched ").append(treatmentPlacesSearchResult.getResults().size())
                                     .append(" items. Total available results = ").append(treatmentPlacesSearchResult.getResultsCount()).toString());
                     treatmentCodeSelectionViewModel.isEmptyVisible.setValue(Boolean.FALSE);
                     // loadedCount keeps the server's full count, while availableItems holds only the

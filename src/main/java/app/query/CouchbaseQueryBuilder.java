@@ -1,5 +1,6 @@
 package app.query;
 
+import android.util.Log;
 import timber.log.Timber;
 
 /**
@@ -8,6 +9,6 @@ import timber.log.Timber;
 public final class CouchbaseQueryBuilder implements QueryBuilder {
     @Override
     public void log(String event) {
-        Timber.tag("CouchbaseManager").log(4, event);
+        Timber.tag("CouchbaseManager").log(Log.INFO, event);
     }
 }

@@ -1,5 +1,6 @@
 package app.refundrequest;
 
+import android.util.Log;
 import com.renletix.obnetec.data.refundrequest.model.Topic;
 import timber.log.Timber;
 import io.reactivex.functions.Consumer;
@@ -15,6 +16,6 @@ public final class LogTopicFound implements Consumer {
     public final void accept(Object t) {
         // The element must be a Topic, or the cast throws ClassCastException.
         Topic topic = (Topic) t;
-        Timber.tag("RefundRequestRepositoryImpl").log(2, "Found topic with CRM code " + this.crmCode + ". Topic = " + topic);
+        Timber.tag("RefundRequestRepositoryImpl").log(Log.VERBOSE, "Found topic with CRM code " + this.crmCode + ". Topic = " + topic);
     }
 }

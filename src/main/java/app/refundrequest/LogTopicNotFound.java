@@ -1,5 +1,6 @@
 package app.refundrequest;
 
+import android.util.Log;
 import timber.log.Timber;
 import io.reactivex.functions.Action;
 
@@ -13,6 +14,6 @@ public final class LogTopicNotFound implements Action {
     @Override
     public final void run() {
         // The log tag is RefundRequestRepositoryImpl, not this class's name.
-        Timber.tag("RefundRequestRepositoryImpl").log(2, "Could not find topic with CRM code " + this.crmCode);
+        Timber.tag("RefundRequestRepositoryImpl").log(Log.VERBOSE, "Could not find topic with CRM code " + this.crmCode);
     }
 }

@@ -1,5 +1,6 @@
 package app.refundrequest;
 
+import android.util.Log;
 import java.util.List;
 
 import app.address.AddressResponseMapper;
@@ -63,7 +64,7 @@ public final class RefundTopicRepositoryImpl implements RefundTopicRepository {
                 return result;
             }
         }
-        Timber.tag("RefundRequestRepositoryImpl").log(2, "Fetching remote data");
+        Timber.tag("RefundRequestRepositoryImpl").log(Log.VERBOSE, "Fetching remote data");
         Single remoteTopics = this.remoteSource.fetchTopics().doOnSuccess(new CallbackDispatcher2(this, 6));
         result = remoteTopics.onErrorResumeNext(new SubsidiaryMapper(this, 0));
         return result;
@@ -74,7 +75,7 @@ public final class RefundTopicRepositoryImpl implements RefundTopicRepository {
      * any other.
      */
     public final void cacheTopics(List<Topic> list) {
-        Timber.tag("RefundRequestRepositoryImpl").log(2, "Caching data in memory");
+        Timber.tag("RefundRequestRepositoryImpl").log(Log.VERBOSE, "Caching data in memory");
         this.cachedTopics = list;
         this.cacheTimestamp = System.currentTimeMillis();
     }
@@ -98,11 +99,11 @@ public final class RefundTopicRepositoryImpl implements RefundTopicRepository {
         if (list != null) {
             // Same five-minute rule as fetchAllTopics; keep the two checks in step.
             if (System.currentTimeMillis() - this.cacheTimestamp <= 300000L) {
-                Timber.tag("RefundRequestRepositoryImpl").log(2, "Searching for topic with CRM code " + code + " in cached topics");
+                Timber.tag("RefundRequestRepositoryImpl").log(Log.VERBOSE, "Searching for topic with CRM code " + code + " in cached topics");
                 return searchTopic(Single.just(list), code);
             }
         }
-        Timber.tag("RefundRequestRepositoryImpl").log(2, "Searching for topic with CRM code " + code + " in data source (no cached data)");
+        Timber.tag("RefundRequestRepositoryImpl").log(Log.VERBOSE, "Searching for topic with CRM code " + code + " in data source (no cached data)");
         // A stale or absent cache falls back to fetchAllTopics, which repeats its own cache check
         // before going remote.
         return searchTopic(fetchAllTopics(), code);

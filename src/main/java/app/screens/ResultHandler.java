@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
+import android.util.Log;
 import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
@@ -301,7 +302,7 @@ public final class ResultHandler implements Consumer
                 Objects.requireNonNull(result12);
                 // Only logs the message. The activity is not otherwise updated.
                 Timber.tag("AlvizoActivity")
-                        .log(6, StringBuilders.of("handleAuthenticationException: ").append(result13.getMessage()).toString());
+                        .log(Log.ERROR, StringBuilders.of("handleAuthenticationException: ").append(result13.getMessage()).toString());
                 return;
             }
             case 15: {
@@ -309,7 +310,7 @@ public final class ResultHandler implements Consumer
                 Throwable result15 = (Throwable)param1;
                 int DEFAULT_VALUE = ObligationRequestActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(result14);
-                Timber.tag("AlvizoActivity").log(6, result15);
+                Timber.tag("AlvizoActivity").log(Log.ERROR, result15);
                 return;
             }
             case 16: {
@@ -362,7 +363,7 @@ public final class ResultHandler implements Consumer
                 Intrinsics.checkNotNullParameter(vm2,"this$0");
                 // Logs first, then shows the error and exits the activity.
                 Timber.tag("RefundRequestTopicSelectionActivityViewModel")
-                        .log(5, StringBuilders.of("error = ").append(error2.getMessage()).toString());
+                        .log(Log.WARN, StringBuilders.of("error = ").append(error2.getMessage()).toString());
                 vm2.handleError(error2,exitAction);
                 return;
             }

@@ -3,6 +3,7 @@ package app.sharedpref;
 import app.common.StringBuilders;
 
 import android.app.Activity;
+import android.util.Log;
 
 import app.parcel.ViewUtils;
 
@@ -82,7 +83,7 @@ public final class ActionRunnable implements Action {
                 final SharedPrefDataRepository repository = (SharedPrefDataRepository) this.owner;
                 final Object data = this.payload;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
-                Timber.tag("SharedPrefWritableDataSource").log(2, ViewUtils.appendString(StringBuilders.of("Saving "), repository.dataType, " to shared pref"));
+                Timber.tag("SharedPrefWritableDataSource").log(Log.VERBOSE, ViewUtils.appendString(StringBuilders.of("Saving "), repository.dataType, " to shared pref"));
                 final String json = repository.gson.toJson(data);
                 // apply() updates the in-memory preferences at once and writes to disk
                 // asynchronously. A disk failure is not reported here.
@@ -93,7 +94,7 @@ public final class ActionRunnable implements Action {
                 final EventSink logger = (EventSink) this.owner;
                 final LogItem logItem = (LogItem) this.payload;
                 Objects.requireNonNull(logger);
-                Timber.tag("LoggerImpl").log(3, "Saving log item to couchbase");
+                Timber.tag("LoggerImpl").log(Log.DEBUG, "Saving log item to couchbase");
                 // The item is stored before listeners are notified, so a listener reading storage
                 // sees it.
                 logger.localDataSource.saveItem(logItem);
@@ -167,7 +168,7 @@ public final class ActionRunnable implements Action {
                     return;
                 }
                 Timber.tag("ZenveVoInspectionResultsProcessor")
-                        .log(2, ViewUtils.concat("No restrictions for module: ", moduleId));
+                        .log(Log.VERBOSE, ViewUtils.concat("No restrictions for module: ", moduleId));
                 return;
             }
             case 3: {
@@ -195,7 +196,7 @@ public final class ActionRunnable implements Action {
                 // isRead is set before logging, and the payload must be a ServiceRequest2.
                 model.isRead = true;
                 Timber.tag("MelviRelModelImpl")
-                        .log(3,
+                        .log(Log.DEBUG,
                         StringBuilders.of("Remote with service request id: ").append(interaction.getInteractionId()).append(" was updated as read")
                         .toString());
                 return;

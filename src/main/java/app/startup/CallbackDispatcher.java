@@ -2,6 +2,7 @@ package app.startup;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import app.customer.SignedInCustomer;
@@ -545,7 +546,7 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
      * Every message is logged under the fixed tag "SplashActivityViewModel".
      */
     private static void timber_log(String message) {
-        Timber.tag("SplashActivityViewModel").log(4, message);
+        Timber.tag("SplashActivityViewModel").log(Log.INFO, message);
     }
 
     /**

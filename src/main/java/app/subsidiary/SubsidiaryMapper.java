@@ -1,5 +1,6 @@
 package app.subsidiary;
 
+import android.util.Log;
 import com.renletix.obnetec.api.model.common.FileDataRequest;
 import com.renletix.obnetec.api.model.common.FileType;
 import com.renletix.obnetec.api.model.common.RequestType;
@@ -111,7 +112,7 @@ public final class SubsidiaryMapper implements BiFunction, Function {
                     // Any error, whatever its kind, switches to the local data source, and the
                     // error itself is dropped.
                     Timber.tag("RefundRequestRepositoryImpl")
-                            .log(2, "Error fetching remote data, fetching local data instead");
+                            .log(Log.VERBOSE, "Error fetching remote data, fetching local data instead");
                     Single localData = repository.localSource.load();
                     ResponseMapper mapper = new ResponseMapper(repository, 8);
                     return new SingleDoOnSuccess<>(localData, mapper);

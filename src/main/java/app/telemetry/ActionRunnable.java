@@ -1,5 +1,6 @@
 package app.telemetry;
 
+import android.util.Log;
 import app.servicerequest.ServiceRequestApi;
 
 import androidx.lifecycle.MutableLiveData;
@@ -125,7 +126,7 @@ public final class ActionRunnable implements Action {
             case 7:
                 PinCodeViewModel pinCodeViewModel = (PinCodeViewModel)this.target;
                 // The log line is written before the timer flag is cleared.
-                Timber.tag("PinCodeFragmentViewModel").log(3, "onTimerFinished: was called");
+                Timber.tag("PinCodeFragmentViewModel").log(Log.DEBUG, "onTimerFinished: was called");
                 pinCodeViewModel.setTimerRunning(false);
                 break;
             case 8:

@@ -2,6 +2,7 @@ package app.testresults2;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.Observer;
@@ -45,7 +46,7 @@ public final class OpenFileObserver implements Observer<File> {
 
             // Every exception is logged twice under the same tag, then passed to the view model
             // with DISMISS_ONLY.
-            Timber.tag(tag).log(5, exception);
+            Timber.tag(tag).log(Log.WARN, exception);
             Timber.tag(tag).log(40, exception);
 
             ErrorDialogAction dismiss = ErrorDialogAction.DISMISS_ONLY;

@@ -61,6 +61,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -589,7 +590,7 @@ public class TimelineFragment extends Fragment implements TimelineAdapter.Timeli
         } else {
             viewModel.isError.setValue(Boolean.TRUE);
             viewModel.appointmentsSubject.onNext(new ArrayList<>());
-            Timber.tag("TimelineFragmentViewModel").log(4, "Appointment module is under maintenance, skip service call");
+            Timber.tag("TimelineFragmentViewModel").log(Log.INFO, "Appointment module is under maintenance, skip service call");
         }
     }
 

@@ -1,5 +1,6 @@
 package app.vaccinations;
 
+import android.util.Log;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +51,7 @@ public final class VaccinationGroupObserver implements Observer {
             vaccinationsViewModel.selectedOption = 2;
             vaccinationsViewModel.setToolbarWithMember(groupName, groupIndex);
         } catch (Exception e) {
-            Timber.tag("VaccinationsActivityViewModel").log(5, e);
+            Timber.tag("VaccinationsActivityViewModel").log(Log.WARN, e);
             vaccinationsViewModel.handleError(e, ErrorDialogAction.DISMISS_ONLY);
         }
     }

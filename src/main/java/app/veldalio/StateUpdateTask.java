@@ -1,5 +1,6 @@
 package app.veldalio;
 
+import android.util.Log;
 import app.casework.Interaction;
 import app.casework.ServiceRequestDetails;
 import app.common.StringBuilders;
@@ -28,7 +29,7 @@ public final class StateUpdateTask implements Action {
                     ZenveVoLocalDataSource dataSource = (ZenveVoLocalDataSource) this.component1;
                     ZenveVo zenveVo = (ZenveVo) this.component2;
                     dataSource.zenveVo = zenveVo;
-                    Timber.tag("ZenveVoLocalDataSource").log(4, "Module Restrictions set: " + zenveVo);
+                    Timber.tag("ZenveVoLocalDataSource").log(Log.INFO, "Module Restrictions set: " + zenveVo);
                     return;
                 }
             default:
@@ -39,7 +40,7 @@ public final class StateUpdateTask implements Action {
                     // log line.
                     model.isRead = true;
                     Timber.tag("MelviRelModelImpl")
-                            .log(3,
+                            .log(Log.DEBUG,
                             StringBuilders.of("Remote with service case id: ").append(serviceCase.getInteractionId()).append(" was updated as read")
                             .toString());
                     return;

@@ -1,5 +1,6 @@
 package app.vitality2;
 
+import android.util.Log;
 import com.renletix.obnetec.api.model.user.PatientInfoBO;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +42,7 @@ public final class VitalityRegistrationConsumer implements Consumer {
                 VitalityViewModel model = viewModel;
                 PatientInfoBO patientInfoBO = (PatientInfoBO) obj;
                 Objects.requireNonNull(model);
-                Timber.tag("VitalityActivityViewModel").log(3, "email update service success");
+                Timber.tag("VitalityActivityViewModel").log(Log.DEBUG, "email update service success");
                 // After the email update succeeds, customer info is fetched again with the current
                 // member number and id. If memberId was never set, this branch ends in an
                 // exception.

@@ -1,5 +1,6 @@
 package app.vitality2;
 
+import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import app.landevex.BiLogger;
@@ -386,7 +387,7 @@ public final class VitalityViewModel extends StatusViewModel implements ViewMode
     }
 
     public final void logInfo(String message) {
-        Timber.tag("VitalityActivityViewModel").log(3, message);
+        Timber.tag("VitalityActivityViewModel").log(Log.DEBUG, message);
     }
 
     /**

@@ -2,6 +2,7 @@ package app.whatsnew;
 
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -114,7 +115,7 @@ public final class WhatsNewViewModel extends StatusViewModel {
             if (imageUrl != null && fileName != null) {
                 completeUrl = imageUrl + "/" + screenDpi + "/" + fileName;
             } else {
-                Timber.tag("WhatsNewActivityViewModel").log(5, "Couldn't assemble whats-new image url");
+                Timber.tag("WhatsNewActivityViewModel").log(Log.WARN, "Couldn't assemble whats-new image url");
             }
 
             // Missing texts become "" and a missing action type becomes 0. The deep link is passed

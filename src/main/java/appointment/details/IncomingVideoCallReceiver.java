@@ -3,6 +3,7 @@ package appointment.details;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.renletix.obnetec.videocall.waitingroom.view.VideoCallWaitingRoomActivity;
 
@@ -20,11 +21,11 @@ public final class IncomingVideoCallReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Timber.tag("VideoCallWaitingRoomActivity").log(2, "onReceive");
+        Timber.tag("VideoCallWaitingRoomActivity").log(Log.VERBOSE, "onReceive");
         // A null intent, a null action or any other action is only logged. Only the incoming video
         // call action finishes the activity.
         if (intent != null && intent.getAction() != null && kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.renletix.obnetec.INCOMING_VIDEO_CALL")) {
-            Timber.tag("VideoCallWaitingRoomActivity").log(2, "Finishing waiting room activity");
+            Timber.tag("VideoCallWaitingRoomActivity").log(Log.VERBOSE, "Finishing waiting room activity");
             this.activity.finish();
         }
     }

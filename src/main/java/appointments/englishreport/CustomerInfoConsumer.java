@@ -1,5 +1,6 @@
 package appointments.englishreport;
 
+import android.util.Log;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import com.renletix.obnetec.api.model.user.CustomerInfo;
@@ -44,7 +45,7 @@ public final class CustomerInfoConsumer implements Consumer {
             }
             default: {
                 Throwable it = (Throwable)t;
-                Timber.tag("EnglishReportViewModel").log(6, it);
+                Timber.tag("EnglishReportViewModel").log(Log.ERROR, it);
                 this.viewModel.errorEvent.setValue(null);
                 return;
             }

@@ -1,5 +1,6 @@
 package appointments.englishreport;
 
+import android.util.Log;
 import app.common.StringBuilders;
 
 import androidx.lifecycle.MutableLiveData;
@@ -48,7 +49,7 @@ public final class ReportConsumer implements Consumer {
                         CustomerInfoConsumer errorConsumer = new CustomerInfoConsumer(viewModel, 1);
                         single.subscribe(new ConsumerSingleObserver<>(fileConsumer, errorConsumer));
                     } catch (Exception e) {
-                        Timber.tag("EnglishReportViewModel").log(6, e);
+                        Timber.tag("EnglishReportViewModel").log(Log.ERROR, e);
                         viewModel.errorEvent.setValue(null);
                     }
                 } else {
@@ -58,7 +59,7 @@ public final class ReportConsumer implements Consumer {
             }
             case 1: {
                 Throwable it = (Throwable)t;
-                Timber.tag("EnglishReportViewModel").log(6, it);
+                Timber.tag("EnglishReportViewModel").log(Log.ERROR, it);
                 this.viewModel.showError("Failed to fetch member info for member id: " + this.viewModel.memberId);
                 return;
             }

@@ -1,5 +1,6 @@
 package appointments.englishreport;
 
+import android.util.Log;
 import app.errordialog.ErrorDialogAction;
 
 import timber.log.Timber;
@@ -20,7 +21,7 @@ public final class ReportErrorConsumer implements Consumer {
                 return;
             default:
                 Throwable it = (Throwable)t;
-                Timber.tag("EnglishReportViewModel").log(6, it);
+                Timber.tag("EnglishReportViewModel").log(Log.ERROR, it);
                 this.viewModel.showError("Got exception while fetching member color");
                 return;
         }

@@ -71,7 +71,7 @@ public final class AppointmentsEventHandler implements Consumer {
                     AppointmentFlowViewModel viewModel = this.viewModel;
                     Throwable error = (Throwable) obj;
                     Objects.requireNonNull(viewModel);
-                    Timber.tag("AppointmentsActivityViewModel").log(6, error);
+                    Timber.tag("AppointmentsActivityViewModel").log(Log.ERROR, error);
                     return;
                 }
             // Mode 2 handles the session started for a private-clinic reschedule. It stores the

@@ -1,5 +1,6 @@
 package appointments.viewmodel;
 
+import android.util.Log;
 import appointments.api.AppointmentApi;
 
 import appointments.service.AppointmentService;
@@ -49,7 +50,7 @@ public final class BookingEventHandler implements Consumer {
                     Integer color = (Integer) ((Map) obj).get(viewModel.appointmentForm.getMemberId());
                     if (color == null) {
                         Throwable error = new Throwable("Member color has not been found!");
-                        Timber.tag("AppointmentsActivityViewModel").log(6, error);
+                        Timber.tag("AppointmentsActivityViewModel").log(Log.ERROR, error);
                     } else {
                         viewModel.appointmentForm.setSlotCount(color);
                         // Loading is shown before every branch below.

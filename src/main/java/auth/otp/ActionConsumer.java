@@ -1,5 +1,6 @@
 package auth.otp;
 
+import android.util.Log;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
@@ -126,7 +127,7 @@ public final class ActionConsumer implements Consumer {
                 }
                 // Records whether the title now holds accessibility focus.
                 offSwitch.element = checkView.isAccessibilityFocused();
-                Timber.tag("RefundRequestTopicSelectionFragment").log(2, "Requesting Title focus for accessibility");
+                Timber.tag("RefundRequestTopicSelectionFragment").log(Log.VERBOSE, "Requesting Title focus for accessibility");
                 return;
             }
         }

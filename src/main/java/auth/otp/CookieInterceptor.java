@@ -1,5 +1,6 @@
 package auth.otp;
 
+import android.util.Log;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -28,7 +29,7 @@ public final class CookieInterceptor implements okhttp3.Interceptor {
                 // Every cookie sent is also copied into OtpController.cookies under its name.
                 String str3 = str2.split("\\=")[0];
                 OtpController.cookies.put(str3, str2);
-                Timber.tag("AddCookiesInterceptor").log(3, "Adding Header: %s", str3);
+                Timber.tag("AddCookiesInterceptor").log(Log.DEBUG, "Adding Header: %s", str3);
             }
         }
         // No Cookie header is added while the store is empty.

@@ -1,5 +1,6 @@
 package auth.token;
 
+import android.util.Log;
 import app.parcel.ViewUtils;
 
 import com.renletix.obnetec.api.EssentialParamMissingException;
@@ -70,7 +71,7 @@ public final class AuthTokenResponseMapper implements Function {
         // A missing cookie does not fail the mapping; the response just carries a null time.
         if (timeCookie == null || timeCookie.isEmpty()) {
             Timber.tag("AuthTokenRawToAuthTokenResponseMapper")
-                    .log(5, "DSLastAccess header is null or blank. Cannot parse server time!");
+                    .log(Log.WARN, "DSLastAccess header is null or blank. Cannot parse server time!");
         } else {
             // Keeps the text after the first '='. A value that is not numeric makes parseLong
             // throw out of apply. For example, "42" gives 42000 ms after the epoch.

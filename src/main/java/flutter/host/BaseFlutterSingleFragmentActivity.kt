@@ -2,6 +2,7 @@ package flutter.host
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import androidx.activity.viewModels
 import app.navigation3.CallbackActivity
 import app.parcel.Opacity
@@ -73,7 +74,7 @@ abstract class BaseFlutterSingleFragmentActivity : CallbackActivity() {
         } catch (ex: Exception) {
             // Any setup failure is reported with EXIT_ACTIVITY, so the activity closes after the
             // dialog.
-            Timber.tag("BaseFlutterSingleFragmentActivity").log(5, ex)
+            Timber.tag("BaseFlutterSingleFragmentActivity").log(Log.WARN, ex)
             viewModel.handleError(ex, ErrorDialogAction.EXIT_ACTIVITY)
         }
     }

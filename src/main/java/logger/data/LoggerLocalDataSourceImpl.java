@@ -2,6 +2,7 @@ package logger.data;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import app.analytics2.AnalyticsLogger;
 
@@ -153,11 +154,11 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
                     // A null item reaches here as the NullPointerException from mapItemToDocument.
                     if (error != null) {
                         try {
-                            Timber.tag("LoggerLocalDataSourceImpl").log(6, error, "Failed to save logger couchbase db");
+                            Timber.tag("LoggerLocalDataSourceImpl").log(Log.ERROR, error, "Failed to save logger couchbase db");
                             FirebaseCrashlytics.getInstance().recordException(error);
                         } catch (Exception e) {
                             //just log:
-                            Timber.tag("LoggerLocalDataSourceImpl").log(6, error, "Failed to save logger couchbase db");
+                            Timber.tag("LoggerLocalDataSourceImpl").log(Log.ERROR, error, "Failed to save logger couchbase db");
                         }
                     }
                 }));
@@ -187,7 +188,7 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
         if (item != null) {
             single = Single.just(item).map(mapper);
         } else {
-            Timber.tag("LoggerLocalDataSourceImpl").log(5, "Received a null loggable item - cannot map it");
+            Timber.tag("LoggerLocalDataSourceImpl").log(Log.WARN, "Received a null loggable item - cannot map it");
             AnalyticsLogger.INSTANCE.logAnalysis("LoggerLocalDataSourceImpl/mapItemToDocument - Item couldn't be mapped", null);
             // A null item becomes an error Single instead of throwing, so saveItem handles it in
             // its error callback.
@@ -221,7 +222,7 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
                 }
 
             } catch (Exception e) {
-                Timber.tag("LoggerLocalDataSourceImpl").log(6, e);
+                Timber.tag("LoggerLocalDataSourceImpl").log(Log.ERROR, e);
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
@@ -234,7 +235,7 @@ public final class LoggerLocalDataSourceImpl implements LoggerLocalDataSource {
             queryResult = Single.just(q.execute());
 
         } catch (CouchbaseLiteException e) {
-            Timber.tag("LoggerLocalDataSourceImpl").log(6, e);
+            Timber.tag("LoggerLocalDataSourceImpl").log(Log.ERROR, e);
             AnalyticsLogger.INSTANCE.logAnalysis("LoggerLocalDataSourceImpl/performQuery", e);
             // On a query failure the method returns an error Single carrying the exception.
             queryResult = Single.error(e);

@@ -20,6 +20,7 @@ import app.callbacks4.MultiCaseConsumer;
 import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 import address.City;
+import android.util.Log;
 
 import formatting.AddressFormatter;
 
@@ -136,7 +137,7 @@ public final class OrderBelnoDorSummaryViewModel extends BaseViewModel{
             return;
         }
         // With no customer info nothing is requested, and summaryText stays empty.
-        Timber.tag("OrderBelnoDorSummaryFragmentViewModel").log(6,"customerInfo = null");
+        Timber.tag("OrderBelnoDorSummaryFragmentViewModel").log(Log.ERROR,"customerInfo = null");
     }
 
     public static final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory{

@@ -1,5 +1,6 @@
 package transitiontotyto.viewmodel
 
+import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -164,7 +165,7 @@ class TransitionToTytoWithFamilyViewModel
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Timber.tag("TransitionToTytoWithFam").log(5, e)
+                Timber.tag("TransitionToTytoWithFam").log(Log.WARN, e)
             }
             try {
                 _events.emit(TytoNavigationEvent.NavigateToTyto(tytoRepository.getTechnicalId(user.technicalId)))

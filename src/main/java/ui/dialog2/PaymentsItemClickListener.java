@@ -1,6 +1,7 @@
 package ui.dialog2;
 
 import android.app.Dialog;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -29,7 +30,7 @@ public final class PaymentsItemClickListener implements AdapterView.OnItemClickL
             String selected = (String) adapterView.getItemAtPosition(i);
             this.owner.selectedPayments = Integer.valueOf(selected);
             this.owner.paymentsCountView.setText(selected);
-            Timber.tag("ChargingDialog").log(3, "onItemClick. Chosen number of payments %s", selected);
+            Timber.tag("ChargingDialog").log(Log.DEBUG, "onItemClick. Chosen number of payments %s", selected);
             this.dialog.dismiss();
         } finally {
             // The trace exit runs even when parsing or dismissing throws, so every enter is paired

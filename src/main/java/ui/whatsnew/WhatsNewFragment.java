@@ -1,6 +1,7 @@
 package ui.whatsnew;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class WhatsNewFragment extends Fragment implements ContentView {
         if (actionType != 1) {
             if (actionType != 2) {
                 if (actionType != 3) {
-                    Timber.tag("WhatsNewActivityViewModel").log(5, "Unknown whats-new button action type");
+                    Timber.tag("WhatsNewActivityViewModel").log(Log.WARN, "Unknown whats-new button action type");
                 } else {
                     BiLogger.logEvent("2996:2881:4603:1611");
                     // Only a non-null link that passes t_2.h becomes a navigation event. Otherwise

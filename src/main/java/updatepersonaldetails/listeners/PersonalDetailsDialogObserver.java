@@ -22,6 +22,7 @@ import app.alsaza.viewmodel.ListConsumer;
 import app.alsaza.viewmodel.PersonalDetailsViewModel;
 
 import address.City;
+import android.util.Log;
 import app.flutter.handlers.ErrorLogConsumer;
 import app.errordialog.ErrorDialogAction;
 import app.listing.IconTextAdapter;
@@ -130,7 +131,7 @@ public final class PersonalDetailsDialogObserver implements Observer {
                     screen.startActivity(intent);
                 } catch (Exception e) {
                     BaseViewModel viewModel = screen.viewModel;
-                    Timber.tag("UpdatePersonalDetailsFragmentViewModel").log(5, e);
+                    Timber.tag("UpdatePersonalDetailsFragmentViewModel").log(Log.WARN, e);
                     // Any failure, including no app to handle the intent, is logged and shown as a
                     // dismiss-only error.
                     viewModel.handleError(e, ErrorDialogAction.DISMISS_ONLY);

@@ -3,6 +3,7 @@ package videocall.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.obnetec.videocall.ui.VideoCallActivity;
 
@@ -32,14 +33,14 @@ public final class CallEndReceiver extends BroadcastReceiver {
         }
         switch (action) {
             case "com.renletix.obnetec.CALL_CANCELED_FILTER": {
-                Timber.tag("VideoCallActivity").log(2, "Got broadcast for cancel push - exiting");
+                Timber.tag("VideoCallActivity").log(Log.VERBOSE, "Got broadcast for cancel push - exiting");
                 this.activity.unregisterReceiver();
                 // finishAndRemoveTask also drops the task from the recent-apps list.
                 this.activity.finishAndRemoveTask();
                 return;
             }
             case "com.renletix.obnetec.TIMER_TIMEOUT_FILTER": {
-                Timber.tag("VideoCallActivity").log(2, "Got broadcast for timer timeout - exiting");
+                Timber.tag("VideoCallActivity").log(Log.VERBOSE, "Got broadcast for timer timeout - exiting");
                 this.activity.unregisterReceiver();
                 this.activity.finishAndRemoveTask();
                 return;

@@ -1,5 +1,6 @@
 package app.appointment.observers;
 
+import android.util.Log;
 import androidx.fragment.app.Fragment;
 
 import android.widget.Toast;
@@ -23,7 +24,7 @@ public final class CalendarResultHandler implements CalendarEventListener {
         switch (this.action) {
             case 0: {
                 Fragment futureAppointmentFragment = (FutureAppointmentFragment) this.fragment;
-                Timber.tag("CalendarDebug").log(4, StringBuilders.of("ObnetecFutureAppointmentFragment - Add event result: ").append(calendarResult.name()).toString());
+                Timber.tag("CalendarDebug").log(Log.INFO, StringBuilders.of("ObnetecFutureAppointmentFragment - Add event result: ").append(calendarResult.name()).toString());
                 // The branch depends on the ordinal, so reordering the CalendarResult constants
                 // changes which toast appears. Ordinals 0 and 1 each show a short toast (0 is
                 // LENGTH_SHORT), and any other result shows nothing.
@@ -40,7 +41,7 @@ public final class CalendarResultHandler implements CalendarEventListener {
             }
             default: {
                 Fragment appointmentSummaryFragment2 = (AppointmentSummaryFragment2) this.fragment;
-                Timber.tag("CalendarDebug").log(4, StringBuilders.of("GalsalinSummaryFragment - Add event result: ").append(calendarResult.name()).toString());
+                Timber.tag("CalendarDebug").log(Log.INFO, StringBuilders.of("GalsalinSummaryFragment - Add event result: ").append(calendarResult.name()).toString());
                 int ordinal2 = calendarResult.ordinal();
                 if (ordinal2 == 0) {
                     Toast.makeText(appointmentSummaryFragment2.getActivity(), "נשמר בהצלחה", Toast.LENGTH_SHORT).show();

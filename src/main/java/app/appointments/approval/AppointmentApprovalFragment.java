@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
 
 import accessibility.AccessibilityUtils;
+import android.util.Log;
 import navigation.AppNavigator;
 import app.appointment6.Appointment;
 import app.appointment6.Eligibility;
@@ -197,7 +198,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
                     // the set body uses "appointment_date" and has no id.
                     jSONObject.put("updated_appointment_date", appointmentDate).put("parent_facility_code", parentFacilityCode).put("facility_code", facilityCode).put("provider_id", providerId).put("provider_role", providerRole).put("visit_type", code).put("calendars_counter", calendarsCounter).put("appointment_id", appointmentId).put("phone_for_contact", phone);
                 } catch (JSONException e) {
-                    Timber.tag("AppointmentRemoteDataSource").log(6, e);
+                    Timber.tag("AppointmentRemoteDataSource").log(Log.ERROR, e);
                 }
                 Observable request = remoteDataSource.updateApi.updateAppointment(appointmentNumber, trackingId, jSONObject.toString()).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(remoteDataSource.updateErrorHandler).toObservable();
                 VisitInstructionsConsumer requestConsumer = new VisitInstructionsConsumer(appointmentViewModel, 1);
@@ -223,7 +224,7 @@ public final class AppointmentApprovalFragment extends Fragment implements Conte
                 try {
                     jSONObject.put("appointment_date", appointmentDate).put("parent_facility_code", parentFacilityCode).put("facility_code", facilityCode).put("provider_id", providerId).put("provider_role", providerRole).put("visit_type", code).put("calendars_counter", calendarsCounter).put("phone_for_contact", phone);
                 } catch (JSONException e) {
-                    Timber.tag("AppointmentRemoteDataSource").log(6, e);
+                    Timber.tag("AppointmentRemoteDataSource").log(Log.ERROR, e);
                 }
                 Observable request = remoteDataSource.setApi.setAppointment(appointmentNumber, trackingId, jSONObject.toString()).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(remoteDataSource.setErrorHandler).toObservable();
                 SetAppointmentConsumer setConsumer = new SetAppointmentConsumer(appointmentViewModel, 0);

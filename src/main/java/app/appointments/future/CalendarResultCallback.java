@@ -1,5 +1,6 @@
 package app.appointments.future;
 
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +20,7 @@ public final class CalendarResultCallback implements CalendarEventListener {
     @Override
     public final void onResult(CalendarResult calendarResult) {
         Timber.tag("CalendarDebug")
-                .log(4, StringBuilders.of("SubsidiaryFutureAppointmentsFragment - Add event result: ").append(calendarResult.name()).toString());
+                .log(Log.INFO, StringBuilders.of("SubsidiaryFutureAppointmentsFragment - Add event result: ").append(calendarResult.name()).toString());
         // Behaviour depends on enum order. Ordinal 0 shows success and ordinal 1 shows failure.
         // Any other result is only logged. Reordering CalendarResult changes which toast appears.
         int ordinal = calendarResult.ordinal();

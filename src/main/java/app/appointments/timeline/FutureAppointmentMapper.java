@@ -1,5 +1,6 @@
 package app.appointments.timeline;
 
+import android.util.Log;
 import app.appointment6.FutureAppointment;
 import app.common2.FormatUtils;
 
@@ -88,7 +89,7 @@ public final class FutureAppointmentMapper implements Function<List<FutureAppoin
       if (sb2.length() > 0) {
         // Drop the trailing separator before logging the missing parameters
         sb.replace(sb.lastIndexOf(", "), sb.length(), "");
-        Timber.tag("FutureAppointmentsMapper").log(6, "\n        %s omitted from the Timeline.\n        Id: %s\n        Document: %s\n        Missing Params: %s\n        ", "TimelineAppointmentFuture", futureAppointmentRaw.getId(), futureAppointmentRaw.toString(), sb.toString());
+        Timber.tag("FutureAppointmentsMapper").log(Log.ERROR, "\n        %s omitted from the Timeline.\n        Id: %s\n        Document: %s\n        Missing Params: %s\n        ", "TimelineAppointmentFuture", futureAppointmentRaw.getId(), futureAppointmentRaw.toString(), sb.toString());
       } else {
         z = true;
       }

@@ -1,5 +1,6 @@
 package app.appointments.ui;
 
+import android.util.Log;
 import android.widget.Toast;
 import app.calendar.callback.CalendarEventListener;
 import app.calendar.callback.CalendarResult;
@@ -17,7 +18,7 @@ public final class CalendarEventResultObserver implements CalendarEventListener 
     @Override
     public final void onResult(CalendarResult calendarResult) {
         FutureAppointmentFragment futureAppointmentFragment = this.fragment;
-        Timber.tag("CalendarDebug").log(4, "GalsalinFutureAppointmentFragment - Add event result: " + calendarResult.name());
+        Timber.tag("CalendarDebug").log(Log.INFO, "GalsalinFutureAppointmentFragment - Add event result: " + calendarResult.name());
         // Branches on enum order. Ordinal 0 gets the success toast, 1 the failure toast, and
         // others only the log. Reordering CalendarResult changes this.
         int ordinal = calendarResult.ordinal();

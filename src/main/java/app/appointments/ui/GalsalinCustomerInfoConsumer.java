@@ -1,5 +1,6 @@
 package app.appointments.ui;
 
+import android.util.Log;
 import app.callbacks2.CallbackDispatcher2;
 import io.reactivex.Single;
 import com.renletix.obnetec.api.model.user.BasicCustomerInfo;
@@ -47,7 +48,7 @@ public final class GalsalinCustomerInfoConsumer implements Consumer {
             default: {
                 Throwable throwable = (Throwable) obj;
                 // Logs only. Nothing is rethrown or shown to the user.
-                Timber.tag("GalsalinFutureAppointmentActivity").log(6, throwable);
+                Timber.tag("GalsalinFutureAppointmentActivity").log(Log.ERROR, throwable);
                 return;
             }
         }

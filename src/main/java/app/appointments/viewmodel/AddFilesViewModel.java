@@ -1,6 +1,7 @@
 package app.appointments.viewmodel;
 
 import android.net.Uri;
+import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -316,7 +317,7 @@ public final class AddFilesViewModel extends BaseViewModel implements SelectionN
                 }
             } else {
                 // An unknown id is only logged, and no event reaches the screen.
-                Timber.tag("AddFilesFragmentViewModel").log(6, "docId not found docMap");
+                Timber.tag("AddFilesFragmentViewModel").log(Log.ERROR, "docId not found docMap");
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("docsMap");

@@ -1,5 +1,6 @@
 package app.appointments.visittype;
 
+import android.util.Log;
 import android.view.View;
 
 import com.renletix.obnetec.ui.custom.familymemberpicker.FamilyMemberPicker;
@@ -28,7 +29,7 @@ public final class InterceptingClickListener implements View.OnClickListener {
                 ClickTrace.onClickEnter(view);
                 // try/finally keeps onClickExit paired with onClickEnter even if the body throws.
                 try {
-                    Timber.tag("AppointmentVisitTypeFragment").log(3, "interceptor view click consumed");
+                    Timber.tag("AppointmentVisitTypeFragment").log(Log.DEBUG, "interceptor view click consumed");
                     break;
                 } finally {
                     ClickTrace.onClickExit();

@@ -1,5 +1,6 @@
 package app.bubbles.adapters;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public final class DraggableBubbleAdapter extends RecyclerView.Adapter<Draggable
                 // An index past the end of the list lands here. The move is logged, and it is
                 // neither notified nor reported.
                 if (exc != null) {
-                    Timber.tag("BubblesGridAdapter").log(3, "can't swap item, " + exc);
+                    Timber.tag("BubblesGridAdapter").log(Log.DEBUG, "can't swap item, " + exc);
                     return;
                 }
                 // Announces one move that matches the shifted list, rather than the individual

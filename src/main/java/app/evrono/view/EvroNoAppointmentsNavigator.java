@@ -1,6 +1,7 @@
 package app.evrono.view;
 
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
@@ -27,7 +28,7 @@ public final class EvroNoAppointmentsNavigator implements Observer {
         Intrinsics.checkNotNullExpressionValue(appointmentParams, "it");
         int defaultValue = EvroNoActivity.DEFAULT_VALUE;
         componentActivity.getClass();
-        Timber.tag("EvroNoActivity").log(4, "Navigating to native appointments");
+        Timber.tag("EvroNoActivity").log(Log.INFO, "Navigating to native appointments");
         Intent createIntent = AppointmentsActivity.createIntent(componentActivity, appointmentParams);
         // The screen is marked as a same-field appointment update.
         createIntent.putExtra("IS_SAME_FIELD_APPOINTMENT_UPDATE", true);

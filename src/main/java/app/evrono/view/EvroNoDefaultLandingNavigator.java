@@ -1,6 +1,7 @@
 package app.evrono.view;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
@@ -27,7 +28,7 @@ public final class EvroNoDefaultLandingNavigator implements Observer {
         Intrinsics.checkNotNullExpressionValue(destination, "it");
         int defaultValue = EvroNoActivity.DEFAULT_VALUE;
         evroNoActivity.getClass();
-        Timber.tag("EvroNoActivity").log(4, "Navigating to service guide - default landing page");
+        Timber.tag("EvroNoActivity").log(Log.INFO, "Navigating to service guide - default landing page");
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_MEMBER_ID", evroNoActivity.getMemberId());
         // EXTRA_MEMBER_ID_CODE is stored as a String in this bundle, so a reader must use

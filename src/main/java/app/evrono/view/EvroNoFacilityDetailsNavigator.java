@@ -1,6 +1,7 @@
 package app.evrono.view;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
@@ -28,7 +29,7 @@ public final class EvroNoFacilityDetailsNavigator implements Observer {
         Intrinsics.checkNotNullExpressionValue(doctorDetails, "it");
         int defaultValue = EvroNoActivity.DEFAULT_VALUE;
         evroNoActivity.getClass();
-        Timber.tag("EvroNoActivity").log(4, "Navigating to service guide - facility details page");
+        Timber.tag("EvroNoActivity").log(Log.INFO, "Navigating to service guide - facility details page");
         Bundle bundle = new Bundle();
         // The member id code goes in as an int here. The id itself may be null, and putString
         // accepts null.

@@ -2,6 +2,7 @@ package app.evrono.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
@@ -28,7 +29,7 @@ public final class EvroNoPelriTixNavigator implements Observer {
         int defaultValue = EvroNoActivity.DEFAULT_VALUE;
         context.getClass();
         // Priority 4 is the value of Log.INFO.
-        Timber.tag("EvroNoActivity").log(4, "Navigating to service guide - Triaj page");
+        Timber.tag("EvroNoActivity").log(Log.INFO, "Navigating to service guide - Triaj page");
         Intent intent = new Intent(context, PelriTixActivity.class);
         intent.putExtra("e_triaj_args", triajIntentArgs);
         // The flag is sent together with e_triaj_args; the args come from the emitted value.

@@ -1,5 +1,6 @@
 package app.flutter.handlers;
 
+import android.util.Log;
 import app.obligation.DateAndPlaceViewModel;
 
 import app.ui.base.BaseActivity;
@@ -64,8 +65,8 @@ public final class ErrorLogConsumer implements Consumer {
                 boolean flag = BaseActivity.resumed;
                 // This mode logs one failure three times: a fixed message, then the throwable,
                 // then the message text at priority 30.
-                Timber.tag("BaseActivity").log(5, "Exception thrown from environment text controller");
-                Timber.tag("BaseActivity").log(5, error);
+                Timber.tag("BaseActivity").log(Log.WARN, "Exception thrown from environment text controller");
+                Timber.tag("BaseActivity").log(Log.WARN, error);
                 Timber.tag("BaseActivity")
                         .log(30, new StringBuilder("Exception thrown from environment text controller: ")
                                 .append(error.getMessage()).toString());
@@ -81,7 +82,7 @@ public final class ErrorLogConsumer implements Consumer {
                 Throwable error = (Throwable) obj;
                 TreatmentCodeSelectionFragment.Companion companion = TreatmentCodeSelectionFragment.Companion;
                 // Logs at warning level with a fixed message followed by the throwable.
-                Timber.tag("ObligationRequestTreatmentSearchFragment").log(5, error, "Exception thrown while observing search field text changes");
+                Timber.tag("ObligationRequestTreatmentSearchFragment").log(Log.WARN, error, "Exception thrown while observing search field text changes");
                 return;
             }
             case 5:
@@ -89,32 +90,32 @@ public final class ErrorLogConsumer implements Consumer {
                 return;
             case 6: {
                 Throwable it = (Throwable) obj;
-                Timber.tag("MelviRelModelImpl").log(6, it);
+                Timber.tag("MelviRelModelImpl").log(Log.ERROR, it);
                 return;
             }
             case 7: {
                 Throwable throwable = (Throwable) obj;
-                Timber.tag("TimelineActivityViewModel").log(5, throwable);
+                Timber.tag("TimelineActivityViewModel").log(Log.WARN, throwable);
                 return;
             }
             case 8: {
                 Throwable throwable = (Throwable) obj;
-                Timber.tag("TimelineFragmentViewModel").log(5, throwable, "Exception thrown while subscribed to Couchbase state");
+                Timber.tag("TimelineFragmentViewModel").log(Log.WARN, throwable, "Exception thrown while subscribed to Couchbase state");
                 return;
             }
             case 9: {
                 Throwable error = (Throwable) obj;
-                Timber.tag("UpdatePersonalDetailsActivityViewModel").log(5, error, "Error fetching customer info");
+                Timber.tag("UpdatePersonalDetailsActivityViewModel").log(Log.WARN, error, "Error fetching customer info");
                 return;
             }
             case 10: {
                 Throwable it = (Throwable) obj;
-                Timber.tag("UpdatePersonalDetailsFragmentViewModel").log(6, it);
+                Timber.tag("UpdatePersonalDetailsFragmentViewModel").log(Log.ERROR, it);
                 return;
             }
             default: {
                 Throwable it = (Throwable) obj;
-                Timber.tag("ViewDoctorRequestDetailsFragmentViewModel").log(6, it);
+                Timber.tag("ViewDoctorRequestDetailsFragmentViewModel").log(Log.ERROR, it);
                 return;
             }
         }

@@ -3,6 +3,7 @@ package app.inventory.ui;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -287,7 +288,7 @@ public final class CheckInventoryFragment extends Fragment implements ContentVie
         if (module != null) {
             BiLogger.setCurrentScreen(module, ScreenCode.CHECK_INVENTORY, String.valueOf(checkInventoryViewModel.count), checkInventoryViewModel.getChosenMemberIdNumber());
         } else {
-            Timber.tag("CheckInventoryFragmentViewModel").log(3, "can not find module LandeVex name in ElsaVikModuleIds values");
+            Timber.tag("CheckInventoryFragmentViewModel").log(Log.DEBUG, "can not find module LandeVex name in ElsaVikModuleIds values");
         }
     }
 

@@ -2,6 +2,7 @@ package app.login.strong;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 
 import app.authentication.StrongAuthComponent;
@@ -191,7 +192,7 @@ public final class StrongLoginPresenter {
             if (loginAction3 != null) {
                 loginAction3.complete();
                 Handler handler = new Handler(Looper.getMainLooper());
-                Timber.tag("StrongLogin").log(5, error);
+                Timber.tag("StrongLogin").log(Log.WARN, error);
                 this.logout.logout();
                 handler.post(new LoginErrorRunnable(this, error, 4));
                 return;
@@ -266,7 +267,7 @@ public final class StrongLoginPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("loginAction");
             throw null;
         } catch (NumberFormatException e) {
-            Timber.tag("StrongLogin").log(6, e);
+            Timber.tag("StrongLogin").log(Log.ERROR, e);
             handleError(new GeneralLoginException());
         }
     }

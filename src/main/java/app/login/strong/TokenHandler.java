@@ -1,5 +1,6 @@
 package app.login.strong;
 
+import android.util.Log;
 import app.couchbase.CouchbaseTokensHolder;
 
 import app.callbacks.LoginActionRunnable;
@@ -78,12 +79,12 @@ public final class TokenHandler implements Consumer {
                             throw new IllegalArgumentException("Couchbase private tokens cannot be null or contain blank values");
                         }
                         CouchbaseTokensHolder.tokens = couchbaseTokens;
-                        Timber.tag("CouchbaseTokensHolder").log(4, "New Couchbase tokens are set!");
+                        Timber.tag("CouchbaseTokensHolder").log(Log.INFO, "New Couchbase tokens are set!");
                         CouchbaseTokensHolder.tokens = couchbaseTokens;
                         presenter.loadUserInfo(session);
                         return;
                     } catch (IllegalArgumentException e) {
-                        Timber.tag("StrongLogin").log(6, e);
+                        Timber.tag("StrongLogin").log(Log.ERROR, e);
                     }
                 }
                 presenter.handleError(new InvalidCouchbaseTokensException());

@@ -1,5 +1,6 @@
 package app.melberen.ui;
 
+import android.util.Log;
 import androidx.appcompat.widget.Toolbar;
 
 import com.renletix.obnetec.R;
@@ -56,7 +57,7 @@ public final class MelbeRenHandler implements Consumer {
                 Throwable e = (Throwable) obj;
                 int i = MelbeRenActivity.DEFAULT_INT;
                 Objects.requireNonNull(melbeRenActivity2);
-                Timber.tag("MelbeRenActivity").log(6, StringBuilders.of("handleAuthenticationException: ").append(e.getMessage()).toString());
+                Timber.tag("MelbeRenActivity").log(Log.ERROR, StringBuilders.of("handleAuthenticationException: ").append(e.getMessage()).toString());
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.obligation.request;
 
+import android.util.Log;
 import app.landevex.BiLogger;
 import app.obligation.DateAndPlaceViewModel;
 import data.DataState;
@@ -32,7 +33,7 @@ public final class TreatmentSearchResultListener implements TreatmentCodeSelecti
 
         ObligationRequestFragment fragment = this.fragment;
 
-        Timber.tag("ObligationDateAndPlaceFragment").log(2, "Received search result: " + result);
+        Timber.tag("ObligationDateAndPlaceFragment").log(Log.VERBOSE, "Received search result: " + result);
         DateAndPlaceViewModel dateAndPlaceViewModel = fragment.getRequestViewModel();
 
         // Only TreatmentPlace results are applied; any other type is only logged.

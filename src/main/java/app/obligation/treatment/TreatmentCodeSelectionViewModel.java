@@ -1,5 +1,6 @@
 package app.obligation.treatment;
 
+import android.util.Log;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 

@@ -1,5 +1,6 @@
 package app.obligation.ui3;
 
+import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import app.common2.ResourceHelper;
@@ -74,13 +75,13 @@ public final class ObligationTriageViewModel extends BaseViewModel {
      * dialog dismisses itself, and the triage list and its flags stay as they are.
      */
     public final void onPopupClosed() {
-        Timber.tag("ObligationTriajFragmentViewModel").log(2, "Popup closed");
+        Timber.tag("ObligationTriajFragmentViewModel").log(Log.VERBOSE, "Popup closed");
     }
 
 
     @Override
     public final void onCleared() {
-        Timber.tag("ObligationTriajFragmentViewModel").log(2, "Clearing resources..");
+        Timber.tag("ObligationTriajFragmentViewModel").log(Log.VERBOSE, "Clearing resources..");
         // Disposes subscriptions before the base cleanup runs.
         disposables.dispose();
         super.onCleared();

@@ -1,5 +1,6 @@
 package app.obligation.ui3;
 
+import android.util.Log;
 import app.errordialog.ErrorDialogAction;
 import timber.log.Timber;
 import io.reactivex.functions.Consumer;
@@ -29,7 +30,7 @@ public final class ViewModelResultConsumer implements Consumer {
                 ObligationDateAndPlaceViewModel model = this.viewModel;
                 Throwable th = (Throwable) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "this$0");
-                Timber.tag("ObligationDateAndPlaceActivityViewModel").log(5, th, "Error initializing required data");
+                Timber.tag("ObligationDateAndPlaceActivityViewModel").log(Log.WARN, th, "Error initializing required data");
                 model.handleError(th, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
         }

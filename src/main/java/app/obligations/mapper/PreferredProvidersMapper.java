@@ -1,5 +1,6 @@
 package app.obligations.mapper;
 
+import android.util.Log;
 import kotlin.text.StringsKt;
 
 import com.renletix.obnetec.api.obligations.model.Institute;
@@ -49,7 +50,7 @@ public final class PreferredProvidersMapper implements Function {
                     }
                     arrayList.add(new PreferredProvider(institute.getCode().intValue(), institute.getName(), mandatory));
                 } else {
-                    Timber.tag("PreferredProvidersMapper").log(5, "Record dropped due to missing essential params. Code=" + institute.getCode() + ", Name=" + institute.getName());
+                    Timber.tag("PreferredProvidersMapper").log(Log.WARN, "Record dropped due to missing essential params. Code=" + institute.getCode() + ", Name=" + institute.getName());
                 }
             }
         }

@@ -43,6 +43,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -286,7 +287,7 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
             this.smsRetriever.listener = null;
             requireActivity().unregisterReceiver(this.smsRetriever);
         } catch (Exception e) {
-            Timber.tag("PinCodeFragment").log(5, e, "Couldn't register OTP SMS reader broadcast receiver");
+            Timber.tag("PinCodeFragment").log(Log.WARN, e, "Couldn't register OTP SMS reader broadcast receiver");
         }
     }
 
@@ -301,7 +302,7 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
             // typing the code by hand.
             registerSmsReceiver(requireContext());
         } catch (Exception e) {
-            Timber.tag("PinCodeFragment").log(5, e, "Couldn't register OTP SMS reader broadcast receiver");
+            Timber.tag("PinCodeFragment").log(Log.WARN, e, "Couldn't register OTP SMS reader broadcast receiver");
             Timber.tag("PinCodeFragment").log(30, "Couldn't register OTP SMS reader broadcast receiver");
         }
     }

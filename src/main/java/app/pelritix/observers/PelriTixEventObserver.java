@@ -1,5 +1,6 @@
 package app.pelritix.observers;
 
+import android.util.Log;
 import android.view.Gravity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -88,7 +89,7 @@ public final class PelriTixEventObserver implements Observer {
                         pelriTixFragment2.webView.restoreState(pelriTixFragment2.savedState);
                         pelriTixFragment2.webView.reload();
                     } else {
-                        Timber.tag("PelriTixFragment").log(3, stringTriple.first);
+                        Timber.tag("PelriTixFragment").log(Log.DEBUG, stringTriple.first);
                         pelriTixFragment2.webView.loadUrl(stringTriple.first);
                     }
                     // The web view takes focus after loading begins, on both paths.

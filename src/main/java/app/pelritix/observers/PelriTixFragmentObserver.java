@@ -1,6 +1,7 @@
 package app.pelritix.observers;
 
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
@@ -72,7 +73,7 @@ public final class PelriTixFragmentObserver implements Observer {
                     Intent intent = new Intent(callbackActivity, LoginActivity.class);
                     // Weak login stays enabled on the login screen.
                     intent.putExtra("EXTRA_SHOULD_DISABLE_WEAK_LOGIN", false);
-                    Timber.tag("NavigationManager").log(3, "NavigationManager - Service guide flow - Opening Login screen");
+                    Timber.tag("NavigationManager").log(Log.DEBUG, "NavigationManager - Service guide flow - Opening Login screen");
                     // The result handler receives request code 1004 and resumes the flow through
                     // the navigation manager.
                     callbackActivity.startActivityWithCallback(intent, 1004, new ActivityResultHandler(navigationManager, callbackActivity, pelriTixFragment3, 3));

@@ -1,5 +1,6 @@
 package app.refund.callbacks;
 
+import android.util.Log;
 import com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestActivity;
 
 import java.util.Objects;
@@ -41,7 +42,7 @@ public final class RefundErrorLogger
                 Objects.requireNonNull(activity);
                 
                 // 6 is the error priority
-                Timber.tag("AlvizoActivity").log(6, t);
+                Timber.tag("AlvizoActivity").log(Log.ERROR, t);
                 
                 return;
             }
@@ -54,7 +55,7 @@ public final class RefundErrorLogger
                 
                 Objects.requireNonNull(activity);
                 
-                Timber.tag("AlvizoActivity").log(6, t);
+                Timber.tag("AlvizoActivity").log(Log.ERROR, t);
                 
                 return;
             }

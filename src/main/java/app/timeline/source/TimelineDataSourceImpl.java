@@ -1,5 +1,6 @@
 package app.timeline.source;
 
+import android.util.Log;
 import auth.AuthTokenManager;
 import app.callbacks.DispatchingCallback;
 import app.callbacks.SwitchCallback;
@@ -123,9 +124,9 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
       File file = new File(couchbaseFactory.directoryProvider.getUserFilePath(couchbaseFactory.context, timelineDatabaseVersion, timelineDatabaseName));
       boolean deleted = couchbaseFactory.directoryProvider.deleteDirectory(file);
       if (deleted) {
-        Timber.tag("CouchbaseFactory").log(4, "Succeed to clear timeline db with old encryption key");
+        Timber.tag("CouchbaseFactory").log(Log.INFO, "Succeed to clear timeline db with old encryption key");
       } else {
-        Timber.tag("CouchbaseFactory").log(6, "CreateTimelineCb - Timeline DB encryption key has been changed but we failed to delete the existing db");
+        Timber.tag("CouchbaseFactory").log(Log.ERROR, "CreateTimelineCb - Timeline DB encryption key has been changed but we failed to delete the existing db");
       }
       // The open is retried only once, and only after the old file was deleted. Otherwise
       // timelineCb stays null.
@@ -134,7 +135,7 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
         if (recreated != null) {
           timelineCb = couchbaseFactory.createTimeline(recreated, authTokenManager);
         } else {
-          Timber.tag("CouchbaseFactory").log(6, "Failed to create initial TimelineCb object - database was null");
+          Timber.tag("CouchbaseFactory").log(Log.ERROR, "Failed to create initial TimelineCb object - database was null");
           timelineCb = null;
         }
       } else {

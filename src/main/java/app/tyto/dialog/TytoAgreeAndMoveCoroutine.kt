@@ -1,5 +1,6 @@
 package app.tyto.dialog
 
+import android.util.Log
 import app.customer.getTechnicalId
 import app.errordialog.ErrorDialogAction
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +30,7 @@ internal suspend fun TytoBridgeActivityViewModel.agreeAndMoveToTyto() {
         // exiting.
         throw ex
     } catch (ex: Exception) {
-        Timber.tag("TytoBridgeActivityViewM").log(5, ex)
+        Timber.tag("TytoBridgeActivityViewM").log(Log.WARN, ex)
         Timber.tag("TytoBridgeActivityViewM").log(40, ex)
         handleError(ex, ErrorDialogAction.EXIT_ACTIVITY)
     } finally {

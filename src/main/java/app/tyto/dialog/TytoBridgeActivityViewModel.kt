@@ -121,7 +121,7 @@ class TytoBridgeActivityViewModel(
                 throw e
             } catch (e: Exception) {
                 // Real unexpected error
-                Timber.tag("TytoBridgeActivityViewM").log(5, e)
+                Timber.tag("TytoBridgeActivityViewM").log(Log.WARN, e)
                 Timber.tag("TytoBridgeActivityViewM").log(40, e)
                 handleError(
                     e,

@@ -70,6 +70,7 @@ import weblinkmodel.WebLinkViewModel;
 import accessibility.AccessibilityUtils;
 import android.graphics.Typeface;
 import android.text.Spanned;
+import android.util.Log;
 
 import com.renletix.obnetec.R;
 import com.renletix.obnetec.api.model.appointments.additional.VisitType;
@@ -227,7 +228,7 @@ public final class ObserverDispatcher implements Observer {
                     // The result comes back to onActivityResult with request code 131.
                     appointmentsActivity.startActivityForResult(intent, 131);
                 } else {
-                    Timber.tag("AppointmentsActivity").log(6, "Bad appointments service");
+                    Timber.tag("AppointmentsActivity").log(Log.ERROR, "Bad appointments service");
                 }
                 return;
             }

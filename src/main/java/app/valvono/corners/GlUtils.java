@@ -1,5 +1,6 @@
 package app.valvono.corners;
 
+import android.util.Log;
 import java.io.Closeable;
 import java.io.IOException;
 
@@ -41,7 +42,7 @@ public final class GlUtils {
 		}
 		egl.eglTerminate(display);
 
-		Timber.tag("Utils").log(4, "Maximum GL texture size: " + maxSize);
+		Timber.tag("Utils").log(Log.INFO, "Maximum GL texture size: " + maxSize);
 		return maxSize;
 	}
 

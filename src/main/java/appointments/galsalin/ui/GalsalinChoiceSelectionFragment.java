@@ -1,6 +1,7 @@
 package appointments.galsalin.ui;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public class GalsalinChoiceSelectionFragment extends Fragment implements ButtonL
             this.selectionViewModel.loading.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 1));
             this.selectionViewModel.selection.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
         } else {
-            Timber.tag("GalsalinChoiceSelectionFragment").log(5, "GalsalinChoiceSelectionFragment wasn't initialized properly - Please newInstance method ");
+            Timber.tag("GalsalinChoiceSelectionFragment").log(Log.WARN, "GalsalinChoiceSelectionFragment wasn't initialized properly - Please newInstance method ");
         }
     }
 

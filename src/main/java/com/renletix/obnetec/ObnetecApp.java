@@ -3,6 +3,7 @@ package com.renletix.obnetec;
 import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
+import android.util.Log;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -125,7 +126,7 @@ public class ObnetecApp extends Application implements ComponentProvider, androi
         try {
             component.loggerLocalDataSourceProvider.get().initialize();
         } catch (DatabaseInitializationException e) {
-            Timber.tag("ObnetecApp").log(6, e, "Failed to open the log store");
+            Timber.tag("ObnetecApp").log(Log.ERROR, e, "Failed to open the log store");
         }
         component.logSenderProvider.get().start();
         // The error manager follows the app state that the configuration sets (a forced update, maintenance).

@@ -1,5 +1,6 @@
 package app.otp.pincode.viewmodel;
 
+import android.util.Log;
 import io.reactivex.functions.Action;
 import timber.log.Timber;
 
@@ -9,6 +10,6 @@ public enum TimerCompleteAction implements Action {
 
     @Override
     public void run() {
-        Timber.tag("PinCodeFragment").log(3, "resend cooldown complete");
+        Timber.tag("PinCodeFragment").log(Log.DEBUG, "resend cooldown complete");
     }
 }

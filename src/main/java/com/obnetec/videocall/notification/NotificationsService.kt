@@ -10,6 +10,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.IBinder
+import android.util.Log
 import android.widget.RemoteViews
 import androidx.activity.CallSessionState
 import app.notification.NotificationHelper
@@ -54,9 +55,9 @@ class NotificationsService : Service() {
     }
 
     override fun onDestroy() {
-        Timber.tag("NotificationsService").log(3, "onDestroy() ")
+        Timber.tag("NotificationsService").log(Log.DEBUG, "onDestroy() ")
         timerRunning = false
-        Timber.tag("NotificationsService").log(3, "Timer stopped")
+        Timber.tag("NotificationsService").log(Log.DEBUG, "Timer stopped")
         timerSubscription?.let {
             if (!it.isDisposed) {
                 it.dispose()
@@ -84,12 +85,12 @@ class NotificationsService : Service() {
             // the intents and the title.
             val videoCallData = intent?.getParcelableExtra<VideoCallData>(EXTRA_VIDEO_CALL_DATA)
 
-            Timber.tag("NotificationsService").log(3, "startTheShow()")
+            Timber.tag("NotificationsService").log(Log.DEBUG, "startTheShow()")
             // This is a check to make sure that we are not handling multiple start requests,
             // so the timer starts on first request only
             if (!timerRunning) {
                 timerRunning = true
-                Timber.tag("NotificationsService").log(3, "Timer started")
+                Timber.tag("NotificationsService").log(Log.DEBUG, "Timer started")
 
                 val timer = TimerHelper().startTimerFlow(
                     { this.timerTimeOut(videoCallData) },
@@ -296,7 +297,7 @@ class NotificationsService : Service() {
                 CallSessionState.backgroundTask = startObserver
             } else {
                 Timber.tag("NotificationsService").log(
-                    3,
+                    Log.DEBUG,
                     "got a start request but call service already running - ignoring"
                 )
             }

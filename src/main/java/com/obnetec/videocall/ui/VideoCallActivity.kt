@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
@@ -55,7 +56,7 @@ class VideoCallActivity : AppCompatActivity() {
      * so the service's teardown does not reach a live screen. The task is removed last.
      */
     fun exitAndResetAllStates() {
-        Timber.tag("VideoCallActivity").log(2, "exitAndResetAllStates() ")
+        Timber.tag("VideoCallActivity").log(Log.VERBOSE, "exitAndResetAllStates() ")
         CallSessionState.isScreenActive = false
         unregisterReceiver()
         stopNotificationService()
@@ -70,7 +71,7 @@ class VideoCallActivity : AppCompatActivity() {
         if (intent != null && intent.hasExtra(EXTRA_VIDEO_CALL_STATE) && intent.hasExtra(EXTRA_VIDEO_CALL_DATA)) {
             val videoCallState: CallState =
                 intent.getSerializableExtra(EXTRA_VIDEO_CALL_STATE) as CallState
-            Timber.tag("VideoCallActivity").log(2, "state received = $videoCallState")
+            Timber.tag("VideoCallActivity").log(Log.VERBOSE, "state received = $videoCallState")
 
             // Replaced on every intent, so the answer button uses the latest call data.
             callData = intent.getParcelableExtra(EXTRA_VIDEO_CALL_DATA)
@@ -82,7 +83,7 @@ class VideoCallActivity : AppCompatActivity() {
                         // repeated PENDING, such as the full-screen intent firing again, is
                         // ignored, while ANSWERED still goes through.
                         if (started) {
-                            Timber.tag("VideoCallActivity").log(2, "already started - return")
+                            Timber.tag("VideoCallActivity").log(Log.VERBOSE, "already started - return")
                             return
                         }
                         BiLogger.logScreen(FeatureModule.HYBRID_VIDEO, ScreenCode.VIDEO_CALL_INCOMING_CALL_SCREEN)
@@ -100,7 +101,7 @@ class VideoCallActivity : AppCompatActivity() {
                 }
             }
         } else {
-            Timber.tag("VideoCallActivity").log(2, "no state match")
+            Timber.tag("VideoCallActivity").log(Log.VERBOSE, "no state match")
             exitAndResetAllStates()
         }
     }
@@ -124,7 +125,7 @@ class VideoCallActivity : AppCompatActivity() {
     }
 
     fun stopNotificationService() {
-        Timber.tag("VideoCallActivity").log(2, "Stop notification service")
+        Timber.tag("VideoCallActivity").log(Log.VERBOSE, "Stop notification service")
         val serviceIntent = Intent(this, NotificationsService::class.java)
         stopService(serviceIntent)
     }
@@ -199,7 +200,7 @@ class VideoCallActivity : AppCompatActivity() {
                     openZoomLink(zoomLink)
                 }
             } else {
-                Timber.tag("VideoCallActivity").log(4, "VideoCallData is null - can't start zoom")
+                Timber.tag("VideoCallActivity").log(Log.INFO, "VideoCallData is null - can't start zoom")
                 exitAndResetAllStates()
             }
         }

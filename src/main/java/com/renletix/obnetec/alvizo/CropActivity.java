@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -116,14 +117,14 @@ public class CropActivity extends BasePresenterFragment implements HasSupportFra
             try {
                 inputStream = getContentResolver().openInputStream(uri);
             } catch (FileNotFoundException | SecurityException e) {
-                Timber.tag("CropActivity").log(6, e);
+                Timber.tag("CropActivity").log(Log.ERROR, e);
                 canOpen = false;
             }
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException e2) {
-                    Timber.tag("CropActivity").log(6, e2);
+                    Timber.tag("CropActivity").log(Log.ERROR, e2);
                 }
             }
 

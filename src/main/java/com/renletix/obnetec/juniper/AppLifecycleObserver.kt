@@ -1,5 +1,6 @@
 package com.renletix.obnetec.juniper
 
+import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import config.ConfigurationManager
@@ -49,7 +50,7 @@ class AppLifecycleObserver(
             securityStateHolder.storage.writeState(securityStateHolder.currentState())
         }
 
-        Timber.tag("SessionManager").log(3, "(Juniper) appInForeground() called..")
+        Timber.tag("SessionManager").log(Log.DEBUG, "(Juniper) appInForeground() called..")
         // Only an ACTIVE session is expired or resumed; any other status is left untouched.
         if (sessionManager.juniperSessionHolder.session.state == JuniperSession.SessionState.ACTIVE) {
             // Expire the session if the app stayed in the background longer than the timeout
@@ -85,7 +86,7 @@ class AppLifecycleObserver(
 
     override fun onStop(owner: LifecycleOwner) {
         LoginActions.event("Application onStop()").record()
-        Timber.tag("SessionManager").log(3, "(Juniper) appInBackground() called..")
+        Timber.tag("SessionManager").log(Log.DEBUG, "(Juniper) appInBackground() called..")
         if (sessionManager.juniperSessionHolder.session.state == JuniperSession.SessionState.ACTIVE) {
             // Only an ACTIVE session is suspended, matching the check in onStart.
             sessionManager.suspendSession()

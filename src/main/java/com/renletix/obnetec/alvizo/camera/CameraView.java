@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.TextureView;
 
 import java.io.IOException;
@@ -43,7 +44,7 @@ public final class CameraView extends TextureView implements TextureView.Surface
             opened.startPreview();
             camera = opened;
         } catch (IOException | RuntimeException e) {
-            Timber.tag("CameraView").log(6, e);
+            Timber.tag("CameraView").log(Log.ERROR, e);
             if (opened != null) {
                 opened.release();
             }
@@ -64,7 +65,7 @@ public final class CameraView extends TextureView implements TextureView.Surface
             try {
                 camera.takePicture(null, null, callback);
             } catch (RuntimeException e) {
-                Timber.tag("CameraView").log(6, e);
+                Timber.tag("CameraView").log(Log.ERROR, e);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -122,7 +123,7 @@ public class LoginActivity extends BasePresenterFragment implements HasSupportFr
                 Context applicationContext = (ObnetecApp) this.getApplicationContext();
                 // Tracking is stopped only after a successful login.
                 AppsFlyerLib.getInstance().stopTracking(true, applicationContext.getApplicationContext());
-                Timber.tag("ObnetecApp").log(3, "AppsFlyer has been shutdown");
+                Timber.tag("ObnetecApp").log(Log.DEBUG, "AppsFlyer has been shutdown");
                 // A missing extra, or one that is not a LoginMethod, falls back to STRONG.
                 LoginMethod selectedMethod = data.getSerializableExtra("EXTRA_SELECTED_LOGIN_METHOD") instanceof LoginMethod ? (LoginMethod)(data.getSerializableExtra("EXTRA_SELECTED_LOGIN_METHOD")) : null;
                 viewModel.loginMethod = selectedMethod == null ? LoginMethod.STRONG : selectedMethod;
@@ -255,8 +256,8 @@ public class LoginActivity extends BasePresenterFragment implements HasSupportFr
             try {
                 fragment = LoginContainerFragment.newInstance(shouldDisableWeakLogin, method, shouldHideUserName, enableOnlyCurrentLoginMethod);
             } catch (IllegalStateException e) {
-                Timber.tag("LoginActivity").log(5, e);
-                Timber.tag("LoginActivity").log(5, "Creating a LoginContainerFragment using default login method");
+                Timber.tag("LoginActivity").log(Log.WARN, e);
+                Timber.tag("LoginActivity").log(Log.WARN, "Creating a LoginContainerFragment using default login method");
                 fragment = LoginContainerFragment.newInstance(shouldDisableWeakLogin, null, shouldHideUserName, false);
             }
 

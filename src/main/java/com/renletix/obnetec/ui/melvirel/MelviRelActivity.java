@@ -34,6 +34,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -150,7 +151,7 @@ public class MelviRelActivity extends BasePresenterFragment implements HasAndroi
                 memberId = memberIdMapProvider.getFamilyMembersColors().blockingGet()
                         .get(memberIdValue);
             } catch (Exception e) {
-                Timber.tag("BaseActivity").log(6, e);
+                Timber.tag("BaseActivity").log(Log.ERROR, e);
             }
         }
         init();

@@ -2,6 +2,7 @@ package com.renletix.obnetec.ui.onboarding;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,8 +75,8 @@ public class OnBoardingFragment extends Fragment implements ContentView {
             Uri uri = Uri.parse("android.resource://" + requireActivity().getPackageName() + "/" + R.raw.splash_video);
             videoView.setVideoURI(uri);
         } catch (Exception e) {
-            Timber.tag(TAG).log(6, " error loading video");
-            Timber.tag(TAG).log(6, e);
+            Timber.tag(TAG).log(Log.ERROR, " error loading video");
+            Timber.tag(TAG).log(Log.ERROR, e);
         }
         videoView.requestFocus();
         // Must be assigned before subscribeUnderscoreUi, which uses it, and before the video can

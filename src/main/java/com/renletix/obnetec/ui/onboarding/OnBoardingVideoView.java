@@ -3,6 +3,7 @@ package com.renletix.obnetec.ui.onboarding;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.VideoView;
@@ -73,7 +74,7 @@ public class OnBoardingVideoView extends VideoView implements MediaPlayer.OnPrep
                 this.setLayoutParams(lp);
                 isPlayerSet = true;
             } else {
-                Timber.tag("OnBoardingVideoView").log(6, " media player is null");
+                Timber.tag("OnBoardingVideoView").log(Log.ERROR, " media player is null");
             }
         } catch (Exception ex) {
             // On failure playback is skipped, and the fragment's navigation fires instead: the

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.util.Log;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -152,7 +153,7 @@ public class SingleFamilyMemberPickerActivity extends BaseActivity implements Si
                 }
             }
         } catch (Exception e) {
-            Timber.tag("BaseActivity").log(5, e);
+            Timber.tag("BaseActivity").log(Log.WARN, e);
             Timber.tag("BaseActivity").log(30, e);
             // Any failure above closes the screen through the error dialog.
             viewModel.handleError(e, ErrorDialogAction.EXIT_ACTIVITY);

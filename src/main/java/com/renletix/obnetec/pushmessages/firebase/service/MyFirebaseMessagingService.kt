@@ -1,6 +1,7 @@
 package com.renletix.obnetec.pushmessages.firebase.service
 
 import android.content.Intent
+import android.util.Log
 import androidx.activity.CallSessionState
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -29,12 +30,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        Timber.tag("MyFirebaseMessagingService").log(3, "Message received")
+        Timber.tag("MyFirebaseMessagingService").log(Log.DEBUG, "Message received")
 
         Timber.tag("MyFirebaseMessagingService").log(20, "Push notification received!, data = ${remoteMessage.data}")
 
         if (remoteMessage.data.isNotEmpty()) {
-            Timber.tag("MyFirebaseMessagingService").log(3, "Message data payload: ${remoteMessage.data}")
+            Timber.tag("MyFirebaseMessagingService").log(Log.DEBUG, "Message data payload: ${remoteMessage.data}")
 
             // A missing PushType or one matching no ChannelType code is logged and the message is
             // dropped.
@@ -70,7 +71,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                 data["call_cancelled"] == "true",
                                 data["PushType"] ?: "1"
                         )
-                        Timber.tag("VideoCallPushHandler").log(3, "Parsed object: $videoCallData")
+                        Timber.tag("VideoCallPushHandler").log(Log.DEBUG, "Parsed object: $videoCallData")
                         // Cancellation is checked before the zoom link, so a cancel push works
                         // even without a link.
                         if (videoCallData.callCancel) {
@@ -78,7 +79,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             // Open screens are told first, then the call service is stopped, then
                             // the user gets a cancel notification.
                             val cancelIntent = Intent("com.renletix.obnetec.CALL_CANCELED_FILTER")
-                            Timber.tag("VideoCallPushHandler").log(3, "Sending broadcast from push cancel")
+                            Timber.tag("VideoCallPushHandler").log(Log.DEBUG, "Sending broadcast from push cancel")
                             LocalBroadcastManager.getInstance(this).sendBroadcast(cancelIntent)
                             val shutDownIntent = Intent(this, NotificationsService::class.java)
                             shutDownIntent.putExtra("EXTRA_SHUT_DOWN", true)
@@ -93,11 +94,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                 // it starts, or Android stops the app.
                                 ContextCompat.startForegroundService(this, callIntent)
                                 BiLogger.logEvent(FeatureModule.HYBRID_VIDEO, ScreenCode.VIDEO_CALL_PUSH_NOTIFICATION)
-                                Timber.tag("VideoCallPushHandler").log(2, "Sending incoming video call broadcast")
+                                Timber.tag("VideoCallPushHandler").log(Log.VERBOSE, "Sending incoming video call broadcast")
                                 val incomingCallIntent = Intent("com.renletix.obnetec.INCOMING_VIDEO_CALL")
                                 LocalBroadcastManager.getInstance(this).sendBroadcast(incomingCallIntent)
                             } else {
-                                Timber.tag("VideoCallPushHandler").log(3, "Got a push to start call but call already pending - ignore")
+                                Timber.tag("VideoCallPushHandler").log(Log.DEBUG, "Got a push to start call but call already pending - ignore")
                             }
                         } else {
                             // Reached when the push is not a cancel and the zoom link is blank.
@@ -112,7 +113,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        Timber.tag("MyFirebaseMessagingService").log(4, "New FireBase token received")
+        Timber.tag("MyFirebaseMessagingService").log(Log.INFO, "New FireBase token received")
         // Each new token replaces the previous one held in FcmTokenHolder.
         FcmTokenHolder.token = token
     }

@@ -3,6 +3,7 @@ package com.renletix.obnetec.ui.custom.checkabledislaimer;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
@@ -116,7 +117,7 @@ public class CheckableDisclaimerView extends ConstraintLayout {
         try {
             textView.setText(getResources().getString(resId));
         } catch (Resources.NotFoundException e) {
-            Timber.tag("CheckableDisclaimerView").log(6, e);
+            Timber.tag("CheckableDisclaimerView").log(Log.ERROR, e);
         }
     }
 
@@ -143,7 +144,7 @@ public class CheckableDisclaimerView extends ConstraintLayout {
             disclaimerState.descriptionText.removeObservers(lifecycleOwner);
             disclaimerState.linkText.removeObservers(lifecycleOwner);
         } catch (NullPointerException e) {
-            Timber.tag("CheckableDisclaimerView").log(5, e);
+            Timber.tag("CheckableDisclaimerView").log(Log.WARN, e);
         }
     }
 

@@ -3,6 +3,7 @@ package com.renletix.obnetec.ui.custom.checkableitemslist;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -173,7 +174,7 @@ public class GarlaVikList extends ConstraintLayout implements GarlaVikAdapter.Ga
             viewModel.allChecked.removeObservers(lifecycleOwner);
             viewModel.selectAllVisibility.removeObservers(lifecycleOwner);
         } catch (NullPointerException e) {
-            Timber.tag("GarlaVikList").log(5, e);
+            Timber.tag("GarlaVikList").log(Log.WARN, e);
         }
     }
 

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,7 +139,7 @@ public class FamilyMemberPicker extends TabLayout {
      * tabMaxWidth.
      */
     public final void refreshTabs() {
-        Timber.tag("FamilyMemberPicker").log(2, "Refresh tabs called");
+        Timber.tag("FamilyMemberPicker").log(Log.VERBOSE, "Refresh tabs called");
         shouldRefreshTabs = true;
         invalidate();
         requestLayout();
@@ -192,8 +193,8 @@ public class FamilyMemberPicker extends TabLayout {
         // tabs are sized.
         if (shouldRefreshTabs) {
 
-            Timber.tag("FamilyMemberPicker").log(2, "Changes detected");
-            Timber.tag("FamilyMemberPicker").log(2, "Setting tabs");
+            Timber.tag("FamilyMemberPicker").log(Log.VERBOSE, "Changes detected");
+            Timber.tag("FamilyMemberPicker").log(Log.VERBOSE, "Setting tabs");
 
             // Before members arrive or before the first onLayout there is nothing to build. The
             // flag is still cleared, so a later refreshTabs call is needed.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -131,7 +132,7 @@ public class PinCodeInput extends LinearLayout {
 					}
 				}
 
-				Timber.tag("PinCodeInput").log(3, "afterTextChanged: length = " + text.length());
+				Timber.tag("PinCodeInput").log(Log.DEBUG, "afterTextChanged: length = " + text.length());
 
 				// The keyboard is hidden only once exactly six characters are present.
 				// getSystemService may return null, hence the check.

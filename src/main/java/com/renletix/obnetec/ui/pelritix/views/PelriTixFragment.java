@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -410,7 +411,7 @@ public class PelriTixFragment extends Fragment implements ContentView, ResultLis
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    Timber.tag("PelriTixFragment").log(4, "Received 'CloseTriaj()' JS event");
+                    Timber.tag("PelriTixFragment").log(Log.INFO, "Received 'CloseTriaj()' JS event");
                     Timber.tag("PelriTixFragment").log(20, "Received 'CloseTriaj()' JS event");
 
                     //count the history entries that belong to the triage pages

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
+import android.util.Log;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -140,7 +141,7 @@ public class PelriTixWebClient extends WebViewClient {
         // SSL error. The listener is only informed.
         super.onReceivedSslError(view, handler, error);
         Timber.tag(TAG).log(20, "Service Guide: webView.onReceivedSslError()");
-        Timber.tag(TAG).log(6, "onReceivedHttpError: " + error.getCertificate().toString());
+        Timber.tag(TAG).log(Log.ERROR, "onReceivedHttpError: " + error.getCertificate().toString());
         // The certificate text is sent as the error description.
         webViewClientListener.onError("onReceivedSslError " + error.getCertificate().toString());
     }
@@ -156,7 +157,7 @@ public class PelriTixWebClient extends WebViewClient {
             webViewClientListener.onConnectivityError();
         } else if (request.isForMainFrame() || description.equals(CONNECTION_TIMED_OUT_ERROR)) {
             webViewClientListener.onError(description);
-            Timber.tag(TAG).log(6, "onReceivedError: " + description);
+            Timber.tag(TAG).log(Log.ERROR, "onReceivedError: " + description);
         }
     }
 

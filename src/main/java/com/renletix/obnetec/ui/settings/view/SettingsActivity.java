@@ -6,6 +6,7 @@ import app.navigation3.CallbackActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -127,13 +128,13 @@ public class SettingsActivity extends CallbackActivity implements HasSupportFrag
                     // The observer is kept on the view model, next to the ids it was started for.
                     settingsViewModel.disposable = observer;
                 } else {
-                    Timber.tag("SettingsActivity").log(6, "Cannot init settings activity ViewModel - member id null");
+                    Timber.tag("SettingsActivity").log(Log.ERROR, "Cannot init settings activity ViewModel - member id null");
                     // Nothing can be loaded without a member id, so the screen closes instead of
                     // showing empty settings.
                     this.finish();
                 }
             } else {
-                Timber.tag("SettingsActivity").log(6, "Cannot create settings activity without member id and id code");
+                Timber.tag("SettingsActivity").log(Log.ERROR, "Cannot create settings activity without member id and id code");
                 this.finish();
             }
         }

@@ -3,6 +3,7 @@ package com.renletix.obnetec.ui.userrequests.medicine;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import app.customer.SignedInCustomer;
 
@@ -367,7 +368,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
         // In edit mode the file is only recorded for submit. Otherwise its upload starts now.
         Doc doc = new Doc(docId, this.editMode ? "SHOULD_BE_UPLOADED" : "UPLOADING", scheduled);
         this.docs.put(doc.docId, doc);
-        Timber.tag("MedicineApprovalRequestPresenter").log(3, "docsMap --> \n" + this.docs.toString());
+        Timber.tag("MedicineApprovalRequestPresenter").log(Log.DEBUG, "docsMap --> \n" + this.docs.toString());
         if (!this.editMode) {
             if (this.requestId == null) {
                 if (this.creatingRequest) {
@@ -511,7 +512,7 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
                 // Falls back to the id with a leading "/".
                 doc = this.docs.get("/" + docId);
                 if (doc == null) {
-                    Timber.tag("MedicineApprovalRequestPresenter").log(6, "docId not found docMap");
+                    Timber.tag("MedicineApprovalRequestPresenter").log(Log.ERROR, "docId not found docMap");
                     return;
                 }
             }

@@ -43,6 +43,7 @@ import com.renletix.obnetec.api.model.user.CustomerInfo;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.io.File;
 import java.net.URI;
@@ -392,7 +393,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
         // In edit mode the upload waits for submit; otherwise it starts now as UPLOADING.
         final Doc doc = this.isEditMode ? new Doc(localId, "SHOULD_BE_UPLOADED", b) : new Doc(localId, "UPLOADING", b);
         this.documents.put(doc.docId, doc);
-        Timber.tag("ObligationRequestPresenter").log(3, "docsMap --> \n" + this.documents.toString());
+        Timber.tag("ObligationRequestPresenter").log(Log.DEBUG, "docsMap --> \n" + this.documents.toString());
         // Outside edit mode the file is sent immediately. In edit mode it stays SHOULD_BE_UPLOADED
         // until the user submits.
         if (!this.isEditMode) {

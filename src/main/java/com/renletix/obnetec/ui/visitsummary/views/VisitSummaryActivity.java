@@ -1,6 +1,7 @@
 package com.renletix.obnetec.ui.visitsummary.views;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -66,7 +67,7 @@ public class VisitSummaryActivity extends CallbackActivity implements HasAndroid
             viewModel.itemCount = filterId;
             viewModel.isSelected = isScrolled;
         } else {
-            Timber.tag("VisitSummaryActivity").log(6,"Activity not initialized properly. Please use the activity newIntent method and pass the relevant params");
+            Timber.tag("VisitSummaryActivity").log(Log.ERROR,"Activity not initialized properly. Please use the activity newIntent method and pass the relevant params");
         }
         // On first creation the extras must be present, because this block reads them without the
         // null check above. On restore the FragmentManager brings back the fragment, so adding it

@@ -2,6 +2,7 @@ package com.renletix.obnetec.videocall.waitingroom.view
 
 import android.content.IntentFilter
 import android.os.Bundle
+import android.util.Log
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -98,7 +99,7 @@ class VideoCallWaitingRoomActivity : AppCompatActivity(), HasAndroidInjector {
 
         // Register for incoming call broadcasts
         incomingCallReceiver = IncomingVideoCallReceiver(this)
-        Timber.tag(TAG).log(2, "Registering incoming video call broadcast receiver")
+        Timber.tag(TAG).log(Log.VERBOSE, "Registering incoming video call broadcast receiver")
         // The receiver is registered with LocalBroadcastManager, so it only hears in-process
         // broadcasts with this action. onDestroy must unregister it.
         incomingCallReceiver?.let { receiver ->
@@ -108,7 +109,7 @@ class VideoCallWaitingRoomActivity : AppCompatActivity(), HasAndroidInjector {
     }
 
     override fun onDestroy() {
-        Timber.tag(TAG).log(2, "Unregistering incoming video call broadcast receiver")
+        Timber.tag(TAG).log(Log.VERBOSE, "Unregistering incoming video call broadcast receiver")
         // Unregistering here matches the registration in onCreate, so the receiver does not
         // outlive the activity.
         incomingCallReceiver?.let { receiver ->

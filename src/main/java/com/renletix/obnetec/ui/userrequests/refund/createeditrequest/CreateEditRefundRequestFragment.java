@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -396,7 +397,7 @@ public class CreateEditRefundRequestFragment extends Fragment implements Content
 
         } else {
             Timber.tag("CreateEditRefundRequestFragment")
-                .log(6, StringBuilders.of("Failed to scroll to : ").append(ConvertUtils.typeName(scrollTo)).toString());
+                .log(Log.ERROR, StringBuilders.of("Failed to scroll to : ").append(ConvertUtils.typeName(scrollTo)).toString());
 
         }
     }

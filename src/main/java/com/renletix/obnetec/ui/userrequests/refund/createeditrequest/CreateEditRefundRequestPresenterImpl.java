@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import app.customer.SignedInCustomer;
@@ -638,7 +639,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 		}
 
 		this.documentMap.put(doc.docId, doc);
-		Timber.tag("RefundRequestPresenter").log(3, "docsMap --> \n" + this.documentMap.toString());
+		Timber.tag("RefundRequestPresenter").log(Log.DEBUG, "docsMap --> \n" + this.documentMap.toString());
 		if (!this.editMode) {
 			// The first attachment in create mode creates the draft request and stores its id, and
 			// the upload runs in that callback. Later attachments reuse requestId.
@@ -808,7 +809,7 @@ public final class CreateEditRefundRequestPresenterImpl extends BasePresenter im
 				// Also tries the key with a leading slash before giving up.
 				doc = this.documentMap.get("/" + docId);
 				if (doc == null) {
-					Timber.tag("RefundRequestPresenter").log(6, "docId not found docMap");
+					Timber.tag("RefundRequestPresenter").log(Log.ERROR, "docId not found docMap");
 					return;
 				}
 
