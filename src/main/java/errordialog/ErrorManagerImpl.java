@@ -1,5 +1,6 @@
 package errordialog;
 
+import android.util.Log;
 import app.landevex.BiLogger;
 import app.landevex.FeatureModule;
 import app.landevex.ScreenCode;
@@ -113,7 +114,7 @@ public final class ErrorManagerImpl implements ErrorManager {
             messageBuilder.append(message);
             String logMessage = messageBuilder.toString();
             Timber.Tree logger = Timber.tag("ErrorManagerImpl");
-            logger.log(6, logMessage);
+            logger.log(Log.ERROR, logMessage);
             // Only accepted errors are emitted; ones the rule above rejects are dropped without a
             // log.
             this.errorSubject.onNext(mappedError);

@@ -3,6 +3,7 @@ package app.obligations.referral
 import accessibility.AccessibilityUtils
 import app.obligation2.AccessibilityTextDelegate
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -428,7 +429,7 @@ class ReferralDetailsFragment : Fragment(), ContentView, ItemAdapter.ItemActionL
             object : TreatmentCodeSelectionFragment.ResultCallback {
                 override fun onResult(result: Any) {
                     val LOG = Timber.tag("ObligationRequestReferralDetailsFragment")
-                    LOG.log(2, "Received search result: $result")
+                    LOG.log(Log.VERBOSE, "Received search result: $result")
 
                     val viewModel = viewModel
 

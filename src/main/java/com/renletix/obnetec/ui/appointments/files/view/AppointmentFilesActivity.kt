@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
+import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.FileProvider
@@ -102,7 +103,7 @@ class AppointmentFilesActivity : CallbackActivity(), FragmentInjectorOwner {
     @Throws(Exception::class)
     fun isFileTooLarge(uri: Uri): Boolean {
         val size = getFileSize(this, uri)
-        logger().log(2, String.format(Locale.getDefault(), "Selected file's size = %d", size))
+        logger().log(Log.VERBOSE, String.format(Locale.getDefault(), "Selected file's size = %d", size))
         // The limit is decimal, so a file of exactly 3,000,000 bytes passes, while 3 MiB
         // (3,145,728 bytes) is rejected. The "3MB" text set below must agree with this threshold.
         return size > 3000000L
@@ -180,7 +181,7 @@ class AppointmentFilesActivity : CallbackActivity(), FragmentInjectorOwner {
                     val uri = data?.data
                     startActivityForResult(PreviewImageActivity.createIntent(this, uri!!, viewModel.customerFirstName), 105)
                 } else {
-                    logger().log(2, "image picking canceled")
+                    logger().log(Log.VERBOSE, "image picking canceled")
                 }
             }
             103 -> {
@@ -191,7 +192,7 @@ class AppointmentFilesActivity : CallbackActivity(), FragmentInjectorOwner {
 
                     val uri = data?.data
                     val mimeType = contentResolver.getType(uri!!)
-                    logger().log(2, String.format("Selected file's uri = %s, mime type = %s", uri, mimeType))
+                    logger().log(Log.VERBOSE, String.format("Selected file's uri = %s, mime type = %s", uri, mimeType))
                     // A type that cannot be resolved is treated like an unsupported file.
                     if (mimeType == null) {
                         logger().log(40, String.format("Selected file's mime type is null. File uri = %s", uri))
@@ -204,7 +205,7 @@ class AppointmentFilesActivity : CallbackActivity(), FragmentInjectorOwner {
                             // file error dialog.
                             if (isFileTooLarge(uri)) {
                                 // PDF file is too large. File size limit is 3MB.
-                                logger().log(4, "PDF file too large. Displaying error message")
+                                logger().log(Log.INFO, "PDF file too large. Displaying error message")
                                 pdfErrorDialogsHelper.fileSizeLimit = "3MB"
                                 pdfErrorDialogsHelper.buildFileSizeErrorDialog(this).show()
                                 return
@@ -214,7 +215,7 @@ class AppointmentFilesActivity : CallbackActivity(), FragmentInjectorOwner {
                             startActivityForResult(intent, 104)
                         } catch (ex: Exception) {
                             val errorMsg: String = String.format("Exception was thrown while measuring file size. Message = %s", ex.message)
-                            logger().log(5, errorMsg)
+                            logger().log(Log.WARN, errorMsg)
                             logger().log(40, errorMsg)
                             showFileErrorDialog()
                             return
@@ -224,13 +225,13 @@ class AppointmentFilesActivity : CallbackActivity(), FragmentInjectorOwner {
                         startActivityForResult(intent, 105)
                     } else {
                         val errorMsg = String.format("Selected file's mime type is not supported. Mime type = %s", mimeType)
-                        logger().log(5, errorMsg)
+                        logger().log(Log.WARN, errorMsg)
                         logger().log(40, errorMsg)
                         showFileErrorDialog()
                         return
                     }
                 } else {
-                    logger().log(2, "File picking canceled")
+                    logger().log(Log.VERBOSE, "File picking canceled")
                 }
             }
             104 -> {
@@ -246,13 +247,13 @@ class AppointmentFilesActivity : CallbackActivity(), FragmentInjectorOwner {
                             viewModel.uploadPdf(fileContent)
                         }
                     } catch (ex: Exception) {
-                        logger().log(5, String.format("Unable to cleanse file, %s. Error msg = %s", uri, ex.message))
+                        logger().log(Log.WARN, String.format("Unable to cleanse file, %s. Error msg = %s", uri, ex.message))
                         logger().log(40, String.format("Unable to cleanse file, %s. Error msg = %s", uri, ex.message))
                         ex.printStackTrace()
                         showFileErrorDialog()
                     }
                 } else {
-                    logger().log(2, "File picking canceled")
+                    logger().log(Log.VERBOSE, "File picking canceled")
                 }
             }
             105 -> {
@@ -271,7 +272,7 @@ class AppointmentFilesActivity : CallbackActivity(), FragmentInjectorOwner {
                         viewModel.titleLiveData.value = fileUri.toString()
                     }
                 } else {
-                    logger().log(2, "Image preview cancelled")
+                    logger().log(Log.VERBOSE, "Image preview cancelled")
                 }
             }
             1121 -> {
