@@ -1,5 +1,6 @@
 package app.lanrirex
 
+import android.app.Activity
 import android.app.Dialog
 import app.documents2.FilePreviewHelper
 import android.os.Bundle
@@ -182,8 +183,7 @@ class AppointmentFilesFragment : Fragment(), ContentView, SelectionNavigator {
     fun finishWithResult(success: Boolean) {
         val activity = activity
         if (activity != null) {
-            // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED.
-            activity.setResult(if (success) -1 else 0)
+            activity.setResult(if (success) Activity.RESULT_OK else Activity.RESULT_CANCELED)
         }
         mainViewModel.refreshSignal.value = null
     }
