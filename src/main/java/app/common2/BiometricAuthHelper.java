@@ -394,8 +394,7 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
         if (this.callback != null && !this.cancelled) {
             String helpString = errString.toString();
             LoginFragment loginFragment = (LoginFragment) this.callback;
-            // 7 and 9 are FINGERPRINT_ERROR_LOCKOUT and FINGERPRINT_ERROR_LOCKOUT_PERMANENT.
-            if (errMsgId == 7 || errMsgId == 9) {
+            if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT || errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT_PERMANENT) {
                 BiometricAuthHelper helper = loginFragment.biometricHelper;
                 CancelSignalHolder holder = helper.cancellationHolder;
                 if (holder != null) {
