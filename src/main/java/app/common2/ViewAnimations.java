@@ -23,9 +23,9 @@ public final class ViewAnimations {
         Animation animation = new Animation() {
             @Override
             public void applyTransformation(float interpolatedTime, Transformation t) {
-                // On the last frame the height goes back to WRAP_CONTENT (-2), so later content
-                // changes still resize the view.
-                view.getLayoutParams().height = interpolatedTime == 1.0f ? -2 : (int) (targetHeight * interpolatedTime);
+                // On the last frame the height goes back to WRAP_CONTENT, so later content changes
+                // still resize the view.
+                view.getLayoutParams().height = interpolatedTime == 1.0f ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (targetHeight * interpolatedTime);
                 view.requestLayout();
             }
 
