@@ -13,21 +13,21 @@ public final class Logger2 {
 
     public static void logDebug(String str, String str2, Object obj) {
         String strBuildTag = buildTag(str);
-        if (Log.isLoggable(strBuildTag, 3)) {
+        if (Log.isLoggable(strBuildTag, Log.DEBUG)) {
             Log.d(strBuildTag, String.format(str2, obj));
         }
     }
 
     public static void logDebugArgs(String str, String str2, Object... objArr) {
         String strBuildTag = buildTag(str);
-        if (Log.isLoggable(strBuildTag, 3)) {
+        if (Log.isLoggable(strBuildTag, Log.DEBUG)) {
             Log.d(strBuildTag, String.format(str2, objArr));
         }
     }
 
     public static void logError(String str, String str2, Throwable th2) {
         String strBuildTag = buildTag(str);
-        if (Log.isLoggable(strBuildTag, 6)) {
+        if (Log.isLoggable(strBuildTag, Log.ERROR)) {
             Log.e(strBuildTag, str2, th2);
         }
     }
@@ -44,7 +44,7 @@ public final class Logger2 {
 
     public static void logInfo(String str, Object obj) {
         String strBuildTag = buildTag("CctTransportBackend");
-        if (Log.isLoggable(strBuildTag, 4)) {
+        if (Log.isLoggable(strBuildTag, Log.INFO)) {
             Log.i(strBuildTag, String.format(str, obj));
         }
     }
