@@ -435,11 +435,10 @@ public class AppointmentFragment extends Fragment implements ErrorHandlerListene
 
     private void toggleHoursSheet() {
         appointmentViewModel.onHoursPreferenceSelected(CalendarLogEvent.HOURS_PREFERENCES_CLICK);
-        // K is compared with the library's STATE_EXPANDED (3) and STATE_HIDDEN (5) values. At 3
-        // the sheet is hidden. At 5 it is expanded. Any other value, such as a drag or settle in
-        // progress, leaves the sheet untouched apart from the logged selection.
-        if (bottomSheetBehavior.getState() != 3) {
-            if (bottomSheetBehavior.getState() == 5) {
+        // An expanded sheet is hidden and a hidden one expanded. Any other state, such as a drag or
+        // settle in progress, leaves the sheet untouched apart from the logged selection.
+        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // The overlay dims to 60% opacity over 300 ms. hideBottomSheet reverses this to 0
                 // with the same duration.
