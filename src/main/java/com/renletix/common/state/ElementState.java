@@ -356,7 +356,7 @@ public class ElementState extends PropertyChangedNotifier implements
                 int density = dm.densityDpi;
 
                 // cap the density at 320 dpi
-                if (dm.densityDpi > 320) {
+                if (dm.densityDpi > DisplayMetrics.DENSITY_XHIGH) {
                     density = 320;
                 }
 
@@ -457,7 +457,7 @@ public class ElementState extends PropertyChangedNotifier implements
             int density = dm.densityDpi;
 
             // cap the density at 320 dpi
-            if (dm.densityDpi > 320) {
+            if (dm.densityDpi > DisplayMetrics.DENSITY_XHIGH) {
                 density = 320;
             }
 
@@ -491,7 +491,7 @@ public class ElementState extends PropertyChangedNotifier implements
                     int density = dm.densityDpi;
 
                     // cap the density at 320 dpi
-                    if (dm.densityDpi > 320) {
+                    if (dm.densityDpi > DisplayMetrics.DENSITY_XHIGH) {
                         density = 320;
                     }
 
