@@ -21,9 +21,8 @@ implements Observer<Boolean> {
         Activity hostActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(bl2, "it");
         boolean success = bl2;
-        // true finishes with RESULT_OK (-1) and false with RESULT_CANCELED (0). The result is set
-        // before finish() so the caller receives it.
-        hostActivity.setResult(success ? -1 : 0);
+        // The result is set before finish() so the caller receives it.
+        hostActivity.setResult(success ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
         hostActivity.finish();
     }
 }
