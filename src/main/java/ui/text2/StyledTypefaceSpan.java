@@ -25,13 +25,13 @@ public class StyledTypefaceSpan extends TypefaceSpan {
         } else {
             oldStyle = oldTypeface.getStyle();
         }
-        // Typeface.BOLD is 1 and ITALIC is 2. For example, old BOLD_ITALIC (3) and new BOLD (1)
-        // give ~1 & 3 = 2, so only the skew is applied.
+        // For example, old BOLD_ITALIC and new BOLD give ~BOLD & BOLD_ITALIC = ITALIC, so only the
+        // skew is applied.
         int fakeStyle = (~typeface.getStyle()) & oldStyle;
-        if ((fakeStyle & 1) != 0) {
+        if ((fakeStyle & Typeface.BOLD) != 0) {
             paint.setFakeBoldText(true);
         }
-        if ((fakeStyle & 2) != 0) {
+        if ((fakeStyle & Typeface.ITALIC) != 0) {
             paint.setTextSkewX(-0.25f);
         }
         paint.setTypeface(typeface);
