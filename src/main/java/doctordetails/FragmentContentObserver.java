@@ -145,8 +145,7 @@ public final class FragmentContentObserver implements Observer {
                             if (sectionEntity.visible) {
                                 DoctorDetailRowBinding doctorDetailRowBinding = (DoctorDetailRowBinding) DataBindingUtil.inflate(LayoutInflater.from(viewDoctorRequestDetailsFragment2.getContext()), R.layout.layout_request_details_section_entity, memberSectionContainer, false, null);
                                 doctorDetailRowBinding.titleView.setText(sectionEntity.title);
-                                // Without a body, both the value and the label are hidden (8 is
-                                // View.GONE).
+                                // Without a body, both the value and the label are GONE.
                                 if (!TextUtils.isEmpty(sectionEntity.getBody())) {
                                     doctorDetailRowBinding.labelView.setText(sectionEntity.getBody());
                                 } else {

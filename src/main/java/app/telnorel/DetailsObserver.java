@@ -107,8 +107,7 @@ public final class DetailsObserver implements Observer {
                         zenteRiaSummaryFragment.statusIcon.setImageResource(R.drawable.ic_menu_status_icon);
                         zenteRiaSummaryFragment.statusIcon.setContentDescription(zenteRiaSummaryFragment.getString(R.string.accessibility_obnetec_zahav));
                     }
-                    // The badge is visible (0) only when a reminder is set, and gone (8)
-                    // otherwise.
+                    // The badge is visible only when a reminder is set, and gone otherwise.
                     zenteRiaSummaryFragment.badgeIcon.setVisibility(!isReminderSet ? View.GONE : View.VISIBLE);
                     // Only status -1 with no reminder also hides the details container and the
                     // empty state view. Every other combination leaves them as they are.

@@ -55,8 +55,7 @@ public final class LiveDataObserver implements Observer {
                 AppointmentApprovalFragment this$05 = this.f$owner;
                 PhoneValidationInput input = (PhoneValidationInput) it;
                 Objects.requireNonNull(this$05);
-                // A null input leaves the phone field and info text as they are. Visibility 0 is
-                // View.VISIBLE.
+                // A null input leaves the phone field and info text as they are.
                 if (input != null) {
                     this$05.phoneInput.setVisibility(View.VISIBLE);
                     this$05.infoText.setVisibility(View.VISIBLE);

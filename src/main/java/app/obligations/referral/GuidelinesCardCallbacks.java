@@ -24,8 +24,8 @@ public final class GuidelinesCardCallbacks implements ObligationRequestExpandabl
             Intrinsics.throwUninitializedPropertyAccessException("guidelinesCard");
             throw null;
         }
-        // Flips expansion. 8 sets the details view to GONE and 0 to VISIBLE, and refreshState runs
-        // after either change.
+        // Flips expansion: the details view goes GONE or VISIBLE, and refreshState runs after
+        // either change.
         if (card.isExpanded) {
             card.isExpanded = false;
             card.expandableContent.setVisibility(View.GONE);

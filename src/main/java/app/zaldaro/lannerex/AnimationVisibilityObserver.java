@@ -57,8 +57,8 @@ public final class AnimationVisibilityObserver implements Observer {
                 }
                 return;
             }
-            // When false, a running animation is paused and the root layout is hidden (8 is
-            // View.GONE), so it takes no space.
+            // When false, a running animation is paused and the root layout is GONE, so it takes
+            // no space.
             ZaldaRoServicesActivity zaldaRoServicesActivity2 = this.activity;
             LottieAnimationView lottieAnimationView2 = zaldaRoServicesActivity2.loadingAnimation;
             if (lottieAnimationView2 != null) {
