@@ -73,14 +73,14 @@ public final class CardTextBindingImpl extends ContactInfoBinding {
                 }
                 flags = flag | flags;
             }
-            // Collapsed hides subtitleLabel entirely (GONE, 8); expanded shows it (0).
+            // Collapsed hides subtitleLabel entirely (GONE); expanded shows it.
             if (!expanded) {
-                subtitleVal = 8;
+                subtitleVal = View.GONE;
             } else {
-                subtitleVal = 0;
+                subtitleVal = View.VISIBLE;
             }
         } else {
-            subtitleVal = 0;
+            subtitleVal = View.VISIBLE;
         }
         int noteVisibility;
         if ((flags & 34) != 0) {
@@ -96,12 +96,12 @@ public final class CardTextBindingImpl extends ContactInfoBinding {
             }
             // A null subtitle hides noteLabel (GONE); an empty string still shows it.
             if (subtitleIsNull) {
-                noteVisibility = 8;
+                noteVisibility = View.GONE;
             } else {
-                noteVisibility = 0;
+                noteVisibility = View.VISIBLE;
             }
         } else {
-            noteVisibility = 0;
+            noteVisibility = View.VISIBLE;
         }
         // Masks 36 and 40 pair the date and title bits with the full-rebind bit 32.
         boolean dateChanged = ((flags & 36) != 0);

@@ -156,16 +156,16 @@ public final class DoctorRequestDetailsBinding extends AppointmentDetailsBaseBin
                 }
             }
             if (hasRemark) {
-                remarkVisibility = 0;
+                remarkVisibility = View.VISIBLE;
             }
             else {
-                remarkVisibility = 8;
+                remarkVisibility = View.GONE;
             }
             if (shouldShow) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             else {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         else {
@@ -177,8 +177,8 @@ public final class DoctorRequestDetailsBinding extends AppointmentDetailsBaseBin
             doctorNamePrefixForHeader = null;
             hasBody = false;
             shouldShow = false;
-            remarkVisibility = 0;
-            visibility = 0;
+            remarkVisibility = View.VISIBLE;
+            visibility = View.VISIBLE;
         }
         boolean readApprovalChecked = false;
         boolean readApprovalUnchecked = false;
@@ -235,22 +235,22 @@ public final class DoctorRequestDetailsBinding extends AppointmentDetailsBaseBin
                 }
             }
             if (showActions) {
-                actionsVisibility = 0;
+                actionsVisibility = View.VISIBLE;
             }
             else {
-                actionsVisibility = 8;
+                actionsVisibility = View.GONE;
             }
             if (showDivider) {
-                dividerVisibility = 0;
+                dividerVisibility = View.VISIBLE;
             }
             else {
-                dividerVisibility = 8;
+                dividerVisibility = View.GONE;
             }
             if (showBody) {
-                bodyVisibility = 0;
+                bodyVisibility = View.VISIBLE;
             }
             else {
-                bodyVisibility = 8;
+                bodyVisibility = View.GONE;
             }
         }
         else {

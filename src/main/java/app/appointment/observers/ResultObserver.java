@@ -96,9 +96,9 @@ public final class ResultObserver implements Observer<Object> {
                 if (((Boolean) value).booleanValue()) {
                     // False removes the view from layout
                     // rather than leaving a blank space.
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 futureAppointmentFragment.optionalView.setVisibility(visibility);
                 return;
