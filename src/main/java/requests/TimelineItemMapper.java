@@ -1,6 +1,7 @@
 package requests;
 
 
+import android.util.Log;
 import com.couchbase.lite.Array;
 import com.couchbase.lite.Dictionary;
 import com.couchbase.lite.Result;

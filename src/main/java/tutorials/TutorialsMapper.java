@@ -1,6 +1,7 @@
 package tutorials;
 
 
+import android.util.Log;
 import app.documents3.EntityType;
 import app.documents3.MyDocumentEntity;
 

@@ -1,5 +1,6 @@
 package vaccinations;
 
+import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import app.appointment.observers.DispatchRunnable;

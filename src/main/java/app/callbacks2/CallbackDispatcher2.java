@@ -30,6 +30,7 @@ import app.juniper.AppVisibility;
 import app.juniper.JuniperSession;
 import app.juniper.KeepAlive;
 import app.juniper.SessionPredicate;
+import java.net.HttpURLConnection;
 import providers.LoggerManager;
 import app.login.strong.ErrorHandler;
 import app.login.strong.JuniperAuthPresenter;

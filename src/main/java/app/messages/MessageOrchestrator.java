@@ -1,5 +1,6 @@
 package app.messages;
 
+import android.util.Log;
 import app.customer.SignedInCustomer;
 
 import app.banners.BannerType;

@@ -1,5 +1,6 @@
 package appointments.viewmodel;
 
+import android.util.Log;
 import app.customer.SignedInCustomer;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;

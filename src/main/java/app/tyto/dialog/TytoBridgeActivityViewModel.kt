@@ -1,5 +1,6 @@
 package app.tyto.dialog
 
+import android.util.Log
 import app.customer.SignedInCustomer
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
