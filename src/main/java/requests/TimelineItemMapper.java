@@ -162,7 +162,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                         }
                     }
                 } catch (Exception e) {
-                    Timber.tag("TimelineItemMapper").log(5, e);
+                    Timber.tag("TimelineItemMapper").log(Log.WARN, e);
                     String recordOmittedMsg = String.format("Timeline record omitted due to error:\n%s", new Object[]{e.getMessage()});
                     Timber.tag("TimelineItemMapper").log(40, recordOmittedMsg);
                 }
@@ -544,7 +544,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             // A dispensed record with status 0 must point to the cancelled dispense, otherwise it is dropped.
             if (dispensedDate != null && !StringsKt.isBlank(dispensedDate) && Intrinsics.areEqual(status, num3)
                     && (cancelledDispenseId == null || Intrinsics.areEqual(cancelledDispenseId, "") || Intrinsics.areEqual(cancelledDispenseId, "0"))) {
-                Timber.tag("TimelineItemMapper").log(4, ViewUtils.concat("Omitted drug item. Document id = ", str));
+                Timber.tag("TimelineItemMapper").log(Log.INFO, ViewUtils.concat("Omitted drug item. Document id = ", str));
                 String documentStr = new JSONObject(dictionary.toMap()).toString(4);
                 Intrinsics.checkNotNullExpressionValue(documentStr, "JSONObject(resultDictionary.toMap()).toString(4)");
                 String omittedDrugMsg = String.format("Dropped record due to cancelled_dispense_id being empty/null/0 while dispense id exists but status was 0.\nDoc id: %s\nDocument:\n%s", new Object[]{str, documentStr});

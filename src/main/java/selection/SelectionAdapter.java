@@ -80,7 +80,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
         // Uses INVISIBLE (4), not GONE, so the hidden check mark still takes up space and titles
         // stay aligned with the checked row.
         if (selectedIndex == null || i != selectedIndex.intValue()) {
-            selectionViewHolder.checkMark.setVisibility(4);
+            selectionViewHolder.checkMark.setVisibility(View.INVISIBLE);
             selectionViewHolder.titleView.setTextColor(ContextCompat.getColor(this.context, R.color.raven));
         } else {
             // Only the checked row gets the "checked" content description.

@@ -339,7 +339,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
         // every bind instead of keeping the previous row's state.
         if (view == null) {
             // The row is inflated with no parent; the list attaches it itself.
-            view = ((LayoutInflater) viewGroup.getContext().getSystemService("layout_inflater")).inflate(R.layout.visit_summary_list_item, null);
+            view = ((LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.visit_summary_list_item, null);
         }
         // z is the last-child flag and z2 marks the last group. Both decide the spacer and
         // separators below.
@@ -468,7 +468,7 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
     @Override
     public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = ((LayoutInflater) viewGroup.getContext().getSystemService("layout_inflater")).inflate(R.layout.visit_summary_list_header, null);
+            view = ((LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.visit_summary_list_header, null);
         }
         VisitSummaryListGroupEntity visitSummaryListGroupEntity = this.groups.get(i).getFirst();
         ImageView headerIcon = (ImageView) view.findViewById(R.id.header_icon);

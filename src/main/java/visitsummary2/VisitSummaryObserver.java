@@ -108,7 +108,7 @@ public final class VisitSummaryObserver implements Observer {
                 // With zero or one section the divider becomes invisible. With more sections it
                 // is made visible again.
                 if (expandableItemsList.size() <= 1) {
-                    visitSummaryFragment.getView().findViewById(R.id.visit_summary_list_divider).setVisibility(4);
+                    visitSummaryFragment.getView().findViewById(R.id.visit_summary_list_divider).setVisibility(View.INVISIBLE);
                 } else {
                     visitSummaryFragment.getView().findViewById(R.id.visit_summary_list_divider).setVisibility(View.VISIBLE);
                 }

@@ -38,7 +38,7 @@ public final class CalendarManager {
   public static final CalendarManager INSTANCE = new CalendarManager();
 
   public final void log(String message) {
-    Timber.tag("CalendarDebug").log(4, message);
+    Timber.tag("CalendarDebug").log(Log.INFO, message);
   }
 
   /**
@@ -54,7 +54,7 @@ public final class CalendarManager {
     var callback = new CalendarPickerCallback() {
       @Override
       public final void onCanceled() {
-        Timber.tag("CalendarDebug").log(4, "User canceled event addition");
+        Timber.tag("CalendarDebug").log(Log.INFO, "User canceled event addition");
         calendarEventListener.onResult(CalendarResult.CANCELED);
       }
 
@@ -64,7 +64,7 @@ public final class CalendarManager {
         String tag = "CalendarDebug";
         Context context = activity;
         String message = "Trying to add event to calendar with id: " + i;
-        Timber.tag(tag).log(4, message);
+        Timber.tag(tag).log(Log.INFO, message);
         ContentResolver contentResolver = context.getContentResolver();
         ContentValues contentValues = new ContentValues();
         contentValues.put("dtstart", Long.valueOf(startTime));

@@ -73,7 +73,7 @@ public final class DispatchTask implements Action {
             case 1:
                 MigrationState migrationState = (MigrationState) this.target;
                 for (String str : migrationState.prefsToDelete) {
-                    Timber.tag("MigrationToVersion3Manager").log(3, "Proceeding to delete prefs: " + str);
+                    Timber.tag("MigrationToVersion3Manager").log(Log.DEBUG, "Proceeding to delete prefs: " + str);
                     CompositeDisposable disposables = migrationState.disposables;
                     PreferencesHelper preferencesHelper = migrationState.preferencesHelper;
                     Objects.requireNonNull(preferencesHelper);

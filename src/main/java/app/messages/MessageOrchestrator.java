@@ -143,7 +143,7 @@ public final class MessageOrchestrator
                 builder.append("Verdict -> Will display important message? -> " + (minVersionEligible && frequencyAllows));
                 builder.append("\n");
                 builder.append("====================================================================");
-                Timber.tag("ImportantMessagesHelper").log(4, builder.toString());
+                Timber.tag("ImportantMessagesHelper").log(Log.INFO, builder.toString());
                 Timber.tag("ImportantMessagesHelper").log(20, String.format("Important message should be displayed (match all conditions) -> %s", new Object[] { String.valueOf(minVersionEligible && frequencyAllows) }));
                 // The message is shown only when both the version check and the frequency check
                 // pass.
@@ -189,7 +189,7 @@ public final class MessageOrchestrator
                         .append("How many unread requests? -> " + unreadCount).append("\n")
                         .append("Verdict: Will show unread request banner? -> " + verdict).append("\n")
                         .append("===============================================").append("\n\n");
-                Timber.tag("FeaturedUnreadMessagesBannerManager").log(3, builder.toString());
+                Timber.tag("FeaturedUnreadMessagesBannerManager").log(Log.DEBUG, builder.toString());
                 Timber.tag("FeaturedUnreadMessagesBannerManager").log(20, String.format("Unread doctor requests banner verdict: Should be displayed? -> %s", new Object[] { verdict }));
                 Objects.requireNonNull(manager.appSession);
                 // This is the same condition as verdict, evaluated again from the current fields.

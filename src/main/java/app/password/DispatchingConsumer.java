@@ -361,7 +361,7 @@ public final class DispatchingConsumer implements Consumer {
                 if (obligationRequest != null) {
                     String str3 = ((ObligationRequest) dataState2.data).name;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "result");
-                    Timber.tag("ObligationDateAndPlaceFragmentViewModel").log(2, app.parcel.ViewUtils.concat("Received search result: ", str3));
+                    Timber.tag("ObligationDateAndPlaceFragmentViewModel").log(Log.VERBOSE, app.parcel.ViewUtils.concat("Received search result: ", str3));
                     Map<String, String> params = new LinkedHashMap<>();
                     // The provider name is logged, sent as the service_provider parameter, and
                     // then published as the search result.
@@ -457,7 +457,7 @@ public final class DispatchingConsumer implements Consumer {
                 if (treatmentPlacesSearchResult.getResultCode() != 200) {
                     treatmentCodeSelectionViewModel.isEmptyVisible.setValue(Boolean.TRUE);
                     int statusCode = treatmentPlacesSearchResult.getResultCode();
-                    Timber.tag("ObligationRequestTreatmentCodeSelectionFragmentViewModel").log(2, "Server error response code: " + statusCode);
+                    Timber.tag("ObligationRequestTreatmentCodeSelectionFragmentViewModel").log(Log.VERBOSE, "Server error response code: " + statusCode);
                     treatmentCodeSelectionViewModel.isLoading = false;
                     treatmentCodeSelectionViewModel.reset();
                     // 404 means no matches and gives an empty list with no dialog. Any other code

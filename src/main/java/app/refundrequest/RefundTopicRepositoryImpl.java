@@ -59,7 +59,7 @@ public final class RefundTopicRepositoryImpl implements RefundTopicRepository {
         if (cachedTopics != null) {
             // Cached topics are used for up to five minutes
             if (System.currentTimeMillis() - this.cacheTimestamp <= 300000L) {
-                Timber.tag("RefundRequestRepositoryImpl").log(2, "Returning cached data - " + cachedTopics.size() + " topics");
+                Timber.tag("RefundRequestRepositoryImpl").log(Log.VERBOSE, "Returning cached data - " + cachedTopics.size() + " topics");
                 result = Single.just(cachedTopics);
                 return result;
             }

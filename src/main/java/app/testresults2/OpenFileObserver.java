@@ -35,7 +35,7 @@ public final class OpenFileObserver implements Observer<File> {
             // The authority must match a FileProvider declared in the manifest. A file outside its
             // configured paths makes getUriForFile throw, and that lands in the catch below.
             Intent intent = new Intent("android.intent.action.VIEW", FileProvider.getUriForFile(fragment.requireContext(), "com.renletix.obnetec.fileprovider", file));
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             // With no app able to view the file, startActivity throws and the catch below handles
             // it.

@@ -219,7 +219,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         Integer headerIcon = this.headerIcon;
         if (headerIcon != null) {
             imageView2.setImageResource(headerIcon.intValue());
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         }
         // The size override applies only when a header icon is set and the size is above 0.
         // Otherwise the layout's own size stays.

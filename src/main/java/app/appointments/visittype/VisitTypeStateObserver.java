@@ -57,7 +57,7 @@ public final class VisitTypeStateObserver implements Observer {
                 // submitList runs only for a non-empty list, so a hidden list keeps its earlier
                 // items in the adapter.
                 if (firstList == null || firstList.isEmpty()) {
-                    appointmentVisitTypeFragment2.visitTypeList.setVisibility(8);
+                    appointmentVisitTypeFragment2.visitTypeList.setVisibility(View.GONE);
                 } else {
                     appointmentVisitTypeFragment2.visitTypeList.setVisibility(View.VISIBLE);
                     appointmentVisitTypeFragment2.visitTypeAdapter.submitList(visitTypeScreen.firstList);
@@ -70,7 +70,7 @@ public final class VisitTypeStateObserver implements Observer {
                 }
                 List<VisitTypeUiEntity> secondList = visitTypeScreen.secondList;
                 if (secondList == null || secondList.isEmpty()) {
-                    appointmentVisitTypeFragment2.instructionsList.setVisibility(8);
+                    appointmentVisitTypeFragment2.instructionsList.setVisibility(View.GONE);
                 } else {
                     appointmentVisitTypeFragment2.instructionsList.setVisibility(View.VISIBLE);
                     appointmentVisitTypeFragment2.otherVisitTypeAdapter.submitList(visitTypeScreen.secondList);

@@ -129,7 +129,7 @@ public final class TreatmentCodeSelectionViewModel extends BaseViewModel {
      * even if the request fails.
      */
     public final void fetchPage(String searchText, int page) {
-        Timber.tag("ObligationRequestTreatmentCodeSelectionFragmentViewModel").log(2, "Fetching data: searchText=" + searchText + ", page=" + page);
+        Timber.tag("ObligationRequestTreatmentCodeSelectionFragmentViewModel").log(Log.VERBOSE, "Fetching data: searchText=" + searchText + ", page=" + page);
         String query = this.query = searchText;
 
         ObligationsHolder repository = this.searchableRepository;

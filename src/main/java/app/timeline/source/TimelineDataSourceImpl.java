@@ -93,7 +93,7 @@ public final class TimelineDataSourceImpl implements TimelineDataSource {
       }
       single = Single.just(arrayList);
     } catch (CouchbaseLiteException e) {
-      Timber.tag("TimelineDataSourceImpl").log(6, e);
+      Timber.tag("TimelineDataSourceImpl").log(Log.ERROR, e);
     }
     if (single != null) {
       // The queries have already executed at this point. The schedulers only decide where the

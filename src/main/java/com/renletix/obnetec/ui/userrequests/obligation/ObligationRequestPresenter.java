@@ -446,7 +446,7 @@ public final class ObligationRequestPresenter extends BasePresenter implements O
             // Keys from local URIs may carry a leading "/", so that form is tried too. An unknown
             // id is logged and ignored.
             if (doc == null && (doc = this.documents.get("/" + docId)) == null) {
-                Timber.tag("ObligationRequestPresenter").log(6, "docId not found docMap");
+                Timber.tag("ObligationRequestPresenter").log(Log.ERROR, "docId not found docMap");
                 return;
             }
             // A file still waiting to upload exists only on the device, so it is previewed from
