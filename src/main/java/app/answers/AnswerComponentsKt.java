@@ -143,7 +143,7 @@ public final class AnswerComponentsKt {
         compose.Updaters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
         compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-        SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+        SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
         Integer materializerFlags = columnFlags >> 3 & 0x70;
         ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer, materializerFlags);
         composer.startReplaceableGroup(2058660585);
@@ -390,7 +390,7 @@ public final class AnswerComponentsKt {
                         compose.Updaters.set(innerComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         compose.Updaters.set(innerComposer, density, ComposeUiNode.Companion.getSetDensity());
                         compose.Updaters.set(innerComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-                        SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(innerComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(),
+                        SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(innerComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(),
                                 innerComposer);
                         Integer materializerFlags = 0;
                         ((ComposableLambdaImpl) (Object) materializer).invoke(updater, innerComposer, materializerFlags);
@@ -538,7 +538,7 @@ public final class AnswerComponentsKt {
             Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
             compose.Updaters.set(composer, layoutDirection, setLayoutDirection);
             Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-            SkippableUpdater columnUpdater = (SkippableUpdater) androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer);
+            SkippableUpdater columnUpdater = (SkippableUpdater) compose.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer);
             Integer columnFlags = 0;
             ((ComposableLambdaImpl) (Object) columnMaterializer).invoke(columnUpdater, composer, columnFlags);
             composer.startReplaceableGroup(2058660585);
@@ -693,7 +693,7 @@ public final class AnswerComponentsKt {
             compose.Updaters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
             compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-            SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+            SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             Integer materializerFlags = 0;
             ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer, materializerFlags);
             composer.startReplaceableGroup(2058660585);
@@ -799,7 +799,7 @@ public final class AnswerComponentsKt {
                         compose.Updaters.set(innerComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         compose.Updaters.set(innerComposer, density, ComposeUiNode.Companion.getSetDensity());
                         compose.Updaters.set(innerComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-                        SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(innerComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(),
+                        SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(innerComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(),
                                 innerComposer);
                         Integer materializerFlags = 0;
                         ((ComposableLambdaImpl) (Object) materializer).invoke(updater, innerComposer, materializerFlags);
@@ -996,7 +996,7 @@ public final class AnswerComponentsKt {
                     compose.Updaters.set(innerComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                     compose.Updaters.set(innerComposer, density, ComposeUiNode.Companion.getSetDensity());
                     compose.Updaters.set(innerComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-                    SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(innerComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(),
+                    SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(innerComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(),
                             innerComposer);
                     Integer materializerFlags = 0;
                     ((ComposableLambdaImpl) (Object) materializer).invoke(updater, innerComposer, materializerFlags);

@@ -121,7 +121,7 @@ public final class DoctorScreen {
                     compose.Updaters.set(c, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                     compose.Updaters.set(c, density, ComposeUiNode.Companion.getSetDensity());
                     compose.Updaters.set(c, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-                    SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(c, viewConfiguration,
+                    SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(c, viewConfiguration,
                             ComposeUiNode.Companion.getSetViewConfiguration(), c);
                     materializer.invoke(updater, c, 0);
                     c.startReplaceableGroup(2058660585);
@@ -224,7 +224,7 @@ public final class DoctorScreen {
                     Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
                     compose.Updaters.set(c, layoutDirection, setLayoutDirection);
                     Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-                    SkippableUpdater boxUpdater = (SkippableUpdater) androidx.activity.ComposeNodeHelpers.setViewConfiguration(c, viewConfiguration, setViewConfiguration, c);
+                    SkippableUpdater boxUpdater = (SkippableUpdater) compose.ComposeNodeHelpers.setViewConfiguration(c, viewConfiguration, setViewConfiguration, c);
                     boxMaterializer.invoke(boxUpdater, c, 0);
                     c.startReplaceableGroup(2058660585);
                     Modifier columnModifier = SizeKt.fillMaxSize(ScrollKt.verticalScroll(modifier, ScrollKt.rememberScrollState(0,c, 0, 1), true, null, false), 1.0F);

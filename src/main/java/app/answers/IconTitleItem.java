@@ -183,7 +183,7 @@ public final class IconTitleItem {
                         Updaters.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
                         Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-                        SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+                        SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                         Integer zero = 0;
                         ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer, zero);
                         composer.startReplaceableGroup(2058660585);

@@ -1,6 +1,5 @@
 package app.answers;
 
-import androidx.activity.ComposeNodeHelpers;
 
 
 
@@ -17,6 +16,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
 
 import com.renletix.obnetec.R;
+import compose.ComposeNodeHelpers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -5,7 +5,6 @@ import app.common.LayoutGroups;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-import androidx.activity.ComposeGroups;
 
 import androidx.compose.ui.text.style.TextDecoration;
 
@@ -18,6 +17,7 @@ import app.members2.ButtonsKt;
 import androidx.compose.material.TextKt;
 
 import com.renletix.obnetec.R;
+import compose.ComposeGroups;
 import kotlin.jvm.functions.Function1;
 
 import app.doctordetails.model.Doctor;
@@ -107,7 +107,7 @@ public final class StatusScreen {
     ) {
         composer = composer.startRestartGroup(1435307408);
         // Remembered coroutine scope used by the click handlers
-        Object remembered = androidx.activity.ComposeGroups.startRemember(composer, 773894976, -492369756);
+        Object remembered = compose.ComposeGroups.startRemember(composer, 773894976, -492369756);
         Object empty = Composer.Companion.getEmpty();
         // A new holder is built only while the stored value is still the empty marker. After that
         // the same holder, and so the same scope, is reused on every pass, and that scope is what
@@ -151,7 +151,7 @@ public final class StatusScreen {
         Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
         compose.Updaters.set(composer, layoutDirection, setLayoutDirection);
         Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-        SkippableUpdater updater = (SkippableUpdater) androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer);
+        SkippableUpdater updater = (SkippableUpdater) compose.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer);
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, 0);
         composer.startReplaceableGroup(2058660585);
 
@@ -173,7 +173,7 @@ public final class StatusScreen {
         float largePadding = 30;
         // Three sides get largePadding (30) and one side gets smallPadding (20).
         Modifier padded = compose.ValueClassCalls.padding(weighted, largePadding, smallPadding, largePadding, largePadding);
-        MeasurePolicy columnPolicy2 = androidx.activity.ComposeGroups.startColumn(composer, -483455358, top, columnAlignment, composer, -1323940314);
+        MeasurePolicy columnPolicy2 = compose.ComposeGroups.startColumn(composer, -483455358, top, columnAlignment, composer, -1323940314);
         Density density2 = (Density) composer.consume(localDensity);
         LayoutDirection layoutDirection2 = (LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration viewConfiguration2 = (ViewConfiguration) composer.consume(localViewConfiguration);
@@ -196,7 +196,7 @@ public final class StatusScreen {
         // Header: avatar, name and subtitle
         Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
         BiasAlignment.Horizontal innerAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
-        MeasurePolicy columnPolicy3 = androidx.activity.ComposeGroups.startColumn(composer, -483455358, top, innerAlignment, composer, -1323940314);
+        MeasurePolicy columnPolicy3 = compose.ComposeGroups.startColumn(composer, -483455358, top, innerAlignment, composer, -1323940314);
         Density density3 = (Density) composer.consume(localDensity);
         LayoutDirection layoutDirection3 = (LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration viewConfiguration3 = (ViewConfiguration) composer.consume(localViewConfiguration);
@@ -226,7 +226,7 @@ public final class StatusScreen {
         ImageKt.Image(PainterResources_androidKt.painterResource(uiState.gender.isMale() ? R.drawable.ic_status_screen : R.drawable.ic_status_screen_2, composer, 0), null, avatarModifier, null, null,
                 0.0F, null, composer, 56, 120);
         Modifier mergedText = SemanticsModifierKt.semantics(modifier, true, EmptySemanticsA.INSTANCE);
-        MeasurePolicy columnPolicy4 = androidx.activity.ComposeGroups.startColumn(composer, -483455358, top, innerAlignment, composer, -1323940314);
+        MeasurePolicy columnPolicy4 = compose.ComposeGroups.startColumn(composer, -483455358, top, innerAlignment, composer, -1323940314);
         Density density4 = (Density) composer.consume(localDensity);
         LayoutDirection layoutDirection4 = (LayoutDirection) composer.consume(localLayoutDirection);
         ViewConfiguration viewConfiguration4 = (ViewConfiguration) composer.consume(localViewConfiguration);
@@ -336,7 +336,7 @@ public final class StatusScreen {
         // field; an empty string is still drawn.
         if (uiState.specialty != null) {
             Modifier infoModifier = SemanticsModifierKt.semantics(modifier, true, EmptySemanticsD.INSTANCE);
-            MeasurePolicy infoPolicy = androidx.activity.ComposeGroups.startColumn(composer, -483455358, top, columnAlignment, composer, -1323940314);
+            MeasurePolicy infoPolicy = compose.ComposeGroups.startColumn(composer, -483455358, top, columnAlignment, composer, -1323940314);
             Density infoDensity = (Density) composer.consume(localDensity);
             LayoutDirection infoLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration infoViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
@@ -375,7 +375,7 @@ public final class StatusScreen {
             compose.ValueClassCalls.divider(compose.ValueClassCalls.padding(modifier, 0.0F, smallPadding, 0.0F, 0.0F, 13), 0L, 0.0F, 0.0F,
                     composer, 6, 14);
             Modifier noteModifier = SemanticsModifierKt.semantics(modifier, true, EmptySemanticsE.INSTANCE);
-            MeasurePolicy notePolicy = androidx.activity.ComposeGroups.startColumn(composer, -483455358, top, columnAlignment, composer, -1323940314);
+            MeasurePolicy notePolicy = compose.ComposeGroups.startColumn(composer, -483455358, top, columnAlignment, composer, -1323940314);
             Density noteDensity = (Density) composer.consume(localDensity);
             LayoutDirection noteLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration noteViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
@@ -423,7 +423,7 @@ public final class StatusScreen {
                     130960);
             float rowSpacing = 8;
             Modifier listPadding = compose.ValueClassCalls.padding(modifier, 0.0F, rowSpacing, 0.0F, 0.0F, 13);
-            MeasurePolicy listPolicy = androidx.activity.ComposeGroups.startColumn(composer, -483455358, top, columnAlignment, composer, -1323940314);
+            MeasurePolicy listPolicy = compose.ComposeGroups.startColumn(composer, -483455358, top, columnAlignment, composer, -1323940314);
             Density listDensity = (Density) composer.consume(localDensity);
             LayoutDirection listLayoutDirection = (LayoutDirection) composer.consume(localLayoutDirection);
             ViewConfiguration listViewConfiguration = (ViewConfiguration) composer.consume(localViewConfiguration);
@@ -476,7 +476,7 @@ public final class StatusScreen {
                 compose.Updaters.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                 compose.Updaters.set(composer, rowDensity, ComposeUiNode.Companion.getSetDensity());
                 compose.Updaters.set(composer, rowLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-                SkippableUpdater rowUpdater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, rowViewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+                SkippableUpdater rowUpdater = compose.ComposeNodeHelpers.setViewConfiguration(composer, rowViewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                 ((ComposableLambdaImpl) (Object) rowContent).invoke(rowUpdater, composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 String label = StringBuilders.close(new StringBuilder(), contact.title, ':');
@@ -574,7 +574,7 @@ public final class StatusScreen {
             Function2 scheduleSetLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
             compose.Updaters.set(composer, scheduleLayoutDirection, scheduleSetLayoutDirection);
             Function2 scheduleSetViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-            SkippableUpdater scheduleUpdater = (SkippableUpdater) androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, scheduleViewConfiguration,
+            SkippableUpdater scheduleUpdater = (SkippableUpdater) compose.ComposeNodeHelpers.setViewConfiguration(composer, scheduleViewConfiguration,
                     scheduleSetViewConfiguration, composer);
             ((ComposableLambdaImpl) (Object) scheduleContent).invoke(scheduleUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
@@ -584,7 +584,7 @@ public final class StatusScreen {
             compose.ValueClassCalls.text(scheduleTitle, null, ColorResources_androidKt.colorResource(R.color.show_comment_input_click_context_compat, composer, 0), TextUnitKt.getSp(16), null, scheduleWeight,
                     scheduleFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
             Modifier daysPadding = compose.ValueClassCalls.padding(scheduleModifier, 0.0F, textSpacing, 0.0F, 0.0F, 13);
-            MeasurePolicy daysPolicy = androidx.activity.ComposeGroups.startColumn(composer, -483455358, scheduleTop, scheduleAlignment, composer,
+            MeasurePolicy daysPolicy = compose.ComposeGroups.startColumn(composer, -483455358, scheduleTop, scheduleAlignment, composer,
                     -1323940314);
             Density daysDensity = (Density) composer.consume(scheduleLocalDensity);
             LayoutDirection daysLayoutDirection = (LayoutDirection) composer.consume(scheduleLocalLayoutDirection);
@@ -793,7 +793,7 @@ public final class StatusScreen {
             compose.Updaters.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
             compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-            SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+            SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             Integer contentArgument = contentChanged >> 3 & 0x70;
             ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, contentArgument);
             composer.startReplaceableGroup(2058660585);
@@ -916,7 +916,7 @@ public final class StatusScreen {
             compose.Updaters.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
             compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-            SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+            SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, 0);
             composer.startReplaceableGroup(2058660585);
 
@@ -985,7 +985,7 @@ public final class StatusScreen {
         compose.Updaters.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
         compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-        SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+        SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
 
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, 0);
 

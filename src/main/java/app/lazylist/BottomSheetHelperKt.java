@@ -24,6 +24,7 @@ import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import com.renletix.obnetec.R;
+import compose.ComposeGroups;
 import java.util.List;
 import java.util.Objects;
 
@@ -78,7 +79,6 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.ResultKt;
-import androidx.activity.ComposeGroups;
 
 /**
  * Compose helpers for a modal bottom sheet that shows a header image, a title and a list of string
@@ -183,7 +183,7 @@ public final class BottomSheetHelperKt {
             composer2.skipToGroupEnd();
         } else {
             Object marker = ComposerKt.isTraceInProgress();
-            Object remembered = androidx.activity.ComposeGroups.startRemember(composer2, 773894976, -492369756);
+            Object remembered = compose.ComposeGroups.startRemember(composer2, 773894976, -492369756);
             Object empty = Composer.Companion.getEmpty();
             // The coroutine scope is created on first composition only and reused afterwards.
             Object scopeHolder = remembered == empty ? ComposeGroups.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer2), composer2) : remembered;
@@ -354,7 +354,7 @@ public final class BottomSheetHelperKt {
         // Remembered once, so the launcher and the title's focus modifier share the same
         // requester.
         FocusRequester focusRequester = (FocusRequester) remembered;
-        Object scopeRemembered = androidx.activity.ComposeGroups.startRemember(composer2, 773894976, -492369756);
+        Object scopeRemembered = compose.ComposeGroups.startRemember(composer2, 773894976, -492369756);
         Object scopeHolder = scopeRemembered == empty ? ComposeGroups.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer2), composer2) : scopeRemembered;
         composer2.endReplaceableGroup();
         CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
@@ -400,10 +400,10 @@ public final class BottomSheetHelperKt {
         Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
         compose.Updaters.set(composer2, layoutDirection, setLayoutDirection);
         Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-        SkippableUpdater updater = (SkippableUpdater) androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer2, viewConfiguration, setViewConfiguration, composer2);
+        SkippableUpdater updater = (SkippableUpdater) compose.ComposeNodeHelpers.setViewConfiguration(composer2, viewConfiguration, setViewConfiguration, composer2);
         ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer2, zero);
         composer2.startReplaceableGroup(2058660585);
-        MeasurePolicy innerColumnPolicy = androidx.activity.ComposeGroups.startColumn(composer2, -483455358, top, ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally()), composer2, -1323940314);
+        MeasurePolicy innerColumnPolicy = compose.ComposeGroups.startColumn(composer2, -483455358, top, ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally()), composer2, -1323940314);
         Density innerDensity = (Density) composer2.consume(localDensity);
         LayoutDirection innerLayoutDirection = (LayoutDirection) composer2.consume(localLayoutDirection);
         ViewConfiguration innerViewConfiguration = (ViewConfiguration) composer2.consume(localViewConfiguration);

@@ -178,7 +178,7 @@ public final class ItemRow extends Lambda implements Function4 {
                 compose.Updaters.set(composer, localDensity, ComposeUiNode.Companion.getSetDensity());
                 compose.Updaters.set(composer, localLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
 
-                SkippableUpdater skipableUpdater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, localViewConfig, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+                SkippableUpdater skipableUpdater = compose.ComposeNodeHelpers.setViewConfiguration(composer, localViewConfig, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                 ComposableLambdaImpl materializer = (ComposableLambdaImpl) materializerOfModifier;
                 materializer.invoke(skipableUpdater, composer, 0);
 

@@ -168,7 +168,7 @@ public final class AppBarScreens {
             compose.Updaters.set(startedComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             compose.Updaters.set(startedComposer, density, ComposeUiNode.Companion.getSetDensity());
             compose.Updaters.set(startedComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-            SkippableUpdater skippableUpdate = androidx.activity.ComposeNodeHelpers.setViewConfiguration(startedComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), startedComposer);
+            SkippableUpdater skippableUpdate = compose.ComposeNodeHelpers.setViewConfiguration(startedComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), startedComposer);
             Integer zero = 0;
             ((ComposableLambdaImpl) (Object) skippableContent).invoke(skippableUpdate, startedComposer, zero);
             startedComposer.startReplaceableGroup(2058660585);
@@ -247,7 +247,7 @@ public final class AppBarScreens {
                         compose.Updaters.set(innerComposer, boxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         compose.Updaters.set(innerComposer, boxDensity, ComposeUiNode.Companion.getSetDensity());
                         compose.Updaters.set(innerComposer, boxLayoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-                        SkippableUpdater boxUpdate = androidx.activity.ComposeNodeHelpers.setViewConfiguration(innerComposer, boxViewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), innerComposer);
+                        SkippableUpdater boxUpdate = compose.ComposeNodeHelpers.setViewConfiguration(innerComposer, boxViewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), innerComposer);
                         Integer boxZero = 0;
                         ((ComposableLambdaImpl) (Object) boxContent).invoke(boxUpdate, innerComposer, boxZero);
                         innerComposer.startReplaceableGroup(2058660585);

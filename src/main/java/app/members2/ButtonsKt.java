@@ -204,7 +204,7 @@ public final class ButtonsKt {
             Updaters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updaters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
             Updaters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-            SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
+            SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = 0;
             materialized.invoke(updater, restartComposer, materializedChanged);
             restartComposer.startReplaceableGroup(2058660585);
@@ -394,7 +394,7 @@ public final class ButtonsKt {
             Updaters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updaters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
             Updaters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-            SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
+            SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = contentChanged >> 3 & 0x70;
             materialized.invoke(updater, restartComposer, materializedChanged);
             restartComposer.startReplaceableGroup(2058660585);
@@ -596,7 +596,7 @@ public final class ButtonsKt {
             Updaters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updaters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
             Updaters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-            SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
+            SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = 0;
             materialized.invoke(updater, restartComposer, materializedChanged);
             restartComposer.startReplaceableGroup(2058660585);
@@ -741,7 +741,7 @@ public final class ButtonsKt {
                         Updaters.set(contentComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Updaters.set(contentComposer, density, ComposeUiNode.Companion.getSetDensity());
                         Updaters.set(contentComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-                        SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(contentComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), contentComposer);
+                        SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(contentComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), contentComposer);
                         Integer materializedChanged = 0;
                         materialized.invoke(updater, contentComposer, materializedChanged);
                         contentComposer.startReplaceableGroup(2058660585);
@@ -1036,7 +1036,7 @@ public final class ButtonsKt {
             Updaters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updaters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
             Updaters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-            SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
+            SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             Integer materializedChanged = 0;
             materialized.invoke(updater, restartComposer, materializedChanged);
             restartComposer.startReplaceableGroup(2058660585);

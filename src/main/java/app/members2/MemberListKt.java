@@ -145,7 +145,7 @@ public final class MemberListKt {
         compose.Updaters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         compose.Updaters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
         compose.Updaters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-        SkippableUpdater scope = androidx.activity.ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
+        SkippableUpdater scope = compose.ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
         Integer integer = 0;
         ((ComposableLambdaImpl) (Object) materializer).invoke(scope, restartComposer, integer);
         restartComposer.startReplaceableGroup(2058660585);
@@ -199,7 +199,7 @@ public final class MemberListKt {
             Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
             compose.Updaters.set(restartComposer, columnLayoutDirection, setLayoutDirection);
             Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-            SkippableUpdater columnScope = (SkippableUpdater) androidx.activity.ComposeNodeHelpers.setViewConfiguration(restartComposer, columnViewConfiguration, setViewConfiguration, restartComposer);
+            SkippableUpdater columnScope = (SkippableUpdater) compose.ComposeNodeHelpers.setViewConfiguration(restartComposer, columnViewConfiguration, setViewConfiguration, restartComposer);
             Integer integer1 = 0;
             ((ComposableLambdaImpl) (Object) columnMaterializer).invoke(columnScope, restartComposer, integer1);
             restartComposer.startReplaceableGroup(2058660585);

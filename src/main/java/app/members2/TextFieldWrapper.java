@@ -248,7 +248,7 @@ public final class TextFieldWrapper {
                         Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
                         compose.Updaters.set(boxComposer, layoutDirection, setLayoutDirection);
                         Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-                        SkippableUpdater rowUpdater = (SkippableUpdater) androidx.activity.ComposeNodeHelpers.setViewConfiguration(boxComposer, viewConfiguration, setViewConfiguration, boxComposer);
+                        SkippableUpdater rowUpdater = (SkippableUpdater) compose.ComposeNodeHelpers.setViewConfiguration(boxComposer, viewConfiguration, setViewConfiguration, boxComposer);
                         Integer rowChanged = 0;
                         ((ComposableLambdaImpl) (Object) rowMaterializer).invoke(rowUpdater, boxComposer, rowChanged);
                         boxComposer.startReplaceableGroup(2058660585);

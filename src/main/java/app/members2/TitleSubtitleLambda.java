@@ -96,7 +96,7 @@ public final class TitleSubtitleLambda extends kotlin.jvm.internal.Lambda implem
             compose.Updaters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
             compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-            SkippableUpdater scope = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+            SkippableUpdater scope = compose.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             Integer integer = 0;
             ((ComposableLambdaImpl) (Object) materializer).invoke(scope, composer, integer);
             composer.startReplaceableGroup(2058660585);

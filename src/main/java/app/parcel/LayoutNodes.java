@@ -26,6 +26,6 @@ public final class LayoutNodes {
         compose.Updaters.set(policyComposer, policy, setPolicy);
         compose.Updaters.set(densityComposer, density, setDensity);
         compose.Updaters.set(directionComposer, direction, setDirection);
-        return androidx.activity.ComposeNodeHelpers.setViewConfiguration(configComposer, viewConfiguration, setConfig, updaterComposer);
+        return compose.ComposeNodeHelpers.setViewConfiguration(configComposer, viewConfiguration, setConfig, updaterComposer);
     }
 }

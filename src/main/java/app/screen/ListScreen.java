@@ -183,11 +183,11 @@ public final class ListScreen {
     public static final void Footer(final MutableSharedFlow<Outcome> events, Composer composer, final int index) {
         Composer composer1 = composer.startRestartGroup(-1018377127);
         Object composerInfo = ComposerKt.isTraceInProgress();
-        Object remembered = androidx.activity.ComposeGroups.startRemember(composer1, 773894976, -492369756);
+        Object remembered = compose.ComposeGroups.startRemember(composer1, 773894976, -492369756);
         Object empty = Composer.Companion.getEmpty();
         // The holder is built only while the remembered value is still the empty marker; later
         // passes reuse it, so the scope read below is the one both click handlers receive.
-        Object scopeHolder = remembered == empty ? androidx.activity.ComposeGroups.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer1), composer1) : remembered;
+        Object scopeHolder = remembered == empty ? compose.ComposeGroups.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer1), composer1) : remembered;
         composer1.endReplaceableGroup();
         final CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
         composer1.endReplaceableGroup();
@@ -225,7 +225,7 @@ public final class ListScreen {
         compose.Updaters.set(composer1, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         compose.Updaters.set(composer1, density, ComposeUiNode.Companion.getSetDensity());
         compose.Updaters.set(composer1, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-        SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer1, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer1);
+        SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(composer1, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer1);
         Integer integer = 0;
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer1, integer);
         composer1.startReplaceableGroup(2058660585);
@@ -375,9 +375,9 @@ public final class ListScreen {
     public static final void Content(final DoctorState.Loaded state, final MutableSharedFlow<Outcome> events, Composer composer, final int index) {
         Composer composer1 = composer.startRestartGroup(2072848872);
         Object composerInfo = ComposerKt.isTraceInProgress();
-        Object remembered = androidx.activity.ComposeGroups.startRemember(composer1, 773894976, -492369756);
+        Object remembered = compose.ComposeGroups.startRemember(composer1, 773894976, -492369756);
         Object empty = Composer.Companion.getEmpty();
-        Object scopeHolder = remembered == empty ? androidx.activity.ComposeGroups.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer1), composer1) : remembered;
+        Object scopeHolder = remembered == empty ? compose.ComposeGroups.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer1), composer1) : remembered;
         composer1.endReplaceableGroup();
         final CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
         composer1.endReplaceableGroup();
@@ -413,7 +413,7 @@ public final class ListScreen {
         compose.Updaters.set(composer1, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         compose.Updaters.set(composer1, density, ComposeUiNode.Companion.getSetDensity());
         compose.Updaters.set(composer1, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-        SkippableUpdater updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer1, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer1);
+        SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(composer1, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer1);
         Integer integer = 0;
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer1, integer);
         composer1.startReplaceableGroup(2058660585);
@@ -514,7 +514,7 @@ public final class ListScreen {
         Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
         compose.Updaters.set(composer1, layoutDirection, setLayoutDirection);
         Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-        SkippableUpdater updater = (SkippableUpdater) androidx.activity.ComposeNodeHelpers.setViewConfiguration(composer1, viewConfiguration, setViewConfiguration, composer1);
+        SkippableUpdater updater = (SkippableUpdater) compose.ComposeNodeHelpers.setViewConfiguration(composer1, viewConfiguration, setViewConfiguration, composer1);
         Integer integer = 0;
         ((ComposableLambdaImpl) (Object) content).invoke(updater, composer1, integer);
         composer1.startReplaceableGroup(2058660585);
@@ -569,7 +569,7 @@ public final class ListScreen {
         LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
         modifier.then(weight);
         // Reuses the outer column's verticalArrangement and start alignment.
-        MeasurePolicy columnPolicy = androidx.activity.ComposeGroups.startColumn(composer1, -483455358, verticalArrangement, start, composer1, -1323940314);
+        MeasurePolicy columnPolicy = compose.ComposeGroups.startColumn(composer1, -483455358, verticalArrangement, start, composer1, -1323940314);
         Density density3 = (Density) composer1.consume(compositionLocal);
         LayoutDirection layoutDirection3 = (LayoutDirection) composer1.consume(compositionLocal2);
         ViewConfiguration viewConfiguration3 = (ViewConfiguration) composer1.consume(compositionLocal3);

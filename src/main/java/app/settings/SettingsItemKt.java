@@ -125,7 +125,7 @@ public final class SettingsItemKt {
             Updaters.set(restartComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updaters.set(restartComposer, density, ComposeUiNode.Companion.getSetDensity());
             Updaters.set(restartComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-            SkippableUpdater<ComposeUiNode> updater = androidx.activity.ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
+            SkippableUpdater<ComposeUiNode> updater = compose.ComposeNodeHelpers.setViewConfiguration(restartComposer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), restartComposer);
             materializer.invoke(updater, restartComposer, 0);
             restartComposer.startReplaceableGroup(2058660585);
             compose.ValueClassCalls.text(StringResources_androidKt.stringResource(titleRes, restartComposer, 0), null, ComposeColorKt.colorResource(R.color.danger, restartComposer), BubblesScreenState.sp(16), null, FontWeight.Companion.getNormal(), BottomNavItems.items, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);

@@ -12,10 +12,10 @@ import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import android.widget.RemoteViews
-import androidx.activity.CallSessionState
 import app.notification.NotificationHelper
 import app.juniper.ResourceDisposer
 import app.callbacks2.ErrorCallbacks
+import com.obnetec.videocall.CallSessionState
 import com.obnetec.videocall.R
 import com.obnetec.videocall.states.CallState
 import com.obnetec.videocall.ui.VideoCallActivity

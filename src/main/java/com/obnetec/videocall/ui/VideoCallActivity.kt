@@ -11,12 +11,12 @@ import android.util.Log
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.CallSessionState
 import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.landevex.BiLogger
 import app.landevex.FeatureModule
 import app.landevex.ScreenCode
+import com.obnetec.videocall.CallSessionState
 import com.obnetec.videocall.R
 import com.obnetec.videocall.notification.NotificationsService
 import com.obnetec.videocall.states.CallState

@@ -2,7 +2,6 @@ package com.renletix.obnetec.pushmessages.firebase.service
 
 import android.content.Intent
 import android.util.Log
-import androidx.activity.CallSessionState
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.landevex.BiLogger
@@ -11,6 +10,7 @@ import app.landevex.ScreenCode
 import app.config.ConfigDefaults
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.obnetec.videocall.CallSessionState
 import com.obnetec.videocall.notification.NotificationsService
 import fcm.FcmTokenHolder
 import timber.log.Timber

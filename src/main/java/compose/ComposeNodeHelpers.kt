@@ -2,7 +2,7 @@
 @file:JvmName("ComposeNodeHelpers")
 @file:Suppress("UNCHECKED_CAST")
 
-package androidx.activity
+package compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater

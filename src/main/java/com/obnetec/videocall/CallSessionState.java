@@ -1,4 +1,4 @@
-package androidx.activity;
+package com.obnetec.videocall;
 
 /**
  * Process-wide state of the video call, kept by the app's own call screen and service.

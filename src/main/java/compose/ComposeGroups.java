@@ -1,4 +1,4 @@
-package androidx.activity;
+package compose;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
