@@ -1,6 +1,6 @@
 package lornetro;
 
-import app.parcel.t_2;
+import app.parcel.ViewUtils;
 
 public final class LoadingMessageFormatter implements MessageFormatter {
 
@@ -15,6 +15,6 @@ public final class LoadingMessageFormatter implements MessageFormatter {
         } else {
             simpleName = str.substring(lastIndexOf + 1);
         }
-        return t_2.i("Loading ", simpleName);
+        return ViewUtils.concat("Loading ", simpleName);
     }
 }

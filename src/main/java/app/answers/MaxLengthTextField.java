@@ -3,9 +3,9 @@ package app.answers;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-import androidx.fragment.app.n_2;
+import compose.ComposeGroups;
 
-import app.parcel.t_2;
+import app.parcel.LayoutNodes;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.material.TextFieldColors;
@@ -165,8 +165,8 @@ public final class MaxLengthTextField {
             }
             composer2.endReplaceableGroup();
             androidx.compose.foundation.relocation.BringIntoViewRequester requester = (androidx.compose.foundation.relocation.BringIntoViewRequester) requesterSlot;
-            Object scopeSlot = androidx.activity.p_2.m(composer2, 773894976, -492369756);
-            Object scopeHolder = scopeSlot == empty ? n_2.i(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer2), composer2) : scopeSlot;
+            Object scopeSlot = compose.ComposeGroups.startRemember(composer2, 773894976, -492369756);
+            Object scopeHolder = scopeSlot == empty ? ComposeGroups.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,composer2), composer2) : scopeSlot;
             composer2.endReplaceableGroup();
             CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
             composer2.endReplaceableGroup();
@@ -226,13 +226,13 @@ public final class MaxLengthTextField {
             }
             composer2.disableReusing();
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ti0.h0_2.P(composer2, columnPolicy, setMeasurePolicy);
+            compose.Updaters.set(composer2, columnPolicy, setMeasurePolicy);
             Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-            ti0.h0_2.P(composer2, density, setDensity);
+            compose.Updaters.set(composer2, density, setDensity);
             Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
-            ti0.h0_2.P(composer2, layoutDirection, setLayoutDirection);
+            compose.Updaters.set(composer2, layoutDirection, setLayoutDirection);
             Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-            SkippableUpdater updater = androidx.activity.p_2.k(composer2, viewConfiguration, setViewConfiguration, composer2);
+            SkippableUpdater updater = (SkippableUpdater) compose.ComposeNodeHelpers.setViewConfiguration(composer2, viewConfiguration, setViewConfiguration, composer2);
             Integer zero = 0;
             ((ComposableLambdaImpl) (Object) materializer).invoke(updater, composer2, zero);
             composer2.startReplaceableGroup(2058660585);
@@ -243,9 +243,9 @@ public final class MaxLengthTextField {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fieldSize = SizeKt.fillMaxWidth(compose.ValueClassCalls.height(modifierCompanion, 180), 1.0F);
             float borderWidth = 1;
-            // borderWidth feeds both s.i_2.b and the q_2.Z wrapped right around it, so changing it
+            // borderWidth feeds both s.i_2.b and the ValueClassCalls.padding wrapped right around it, so changing it
             // moves both; the outermost inset is 4.
-            Modifier fieldBox = androidx.activity.q_2.Z(androidx.appcompat.widget.n_2.s(androidx.activity.q_2.Z(compose.ValueClassCalls.border(fieldSize,
+            Modifier fieldBox = compose.ValueClassCalls.padding(compose.ValueClassCalls.background(compose.ValueClassCalls.padding(compose.ValueClassCalls.border(fieldSize,
                     borderWidth, ColorResources_androidKt.colorResource(2131099744, composer2, 0), shape), borderWidth), ColorResources_androidKt.colorResource(2131100367, composer2, 0), shape), 4);
             Integer maxLengthBoxed = maxLength;
             composer2.startReplaceableGroup(511388516);
@@ -298,7 +298,7 @@ public final class MaxLengthTextField {
             } else {
                 composer2.useNode();
             }
-            SkippableUpdater rowUpdater = t_2.g(composer2, composer2, rowPolicy, setMeasurePolicy, composer2, rowDensity, setDensity, composer2, rowLayoutDirection,
+            SkippableUpdater rowUpdater = LayoutNodes.setProperties(composer2, composer2, rowPolicy, setMeasurePolicy, composer2, rowDensity, setDensity, composer2, rowLayoutDirection,
                     setLayoutDirection, composer2, rowViewConfiguration, setViewConfiguration, composer2);
             Integer rowZero = 0;
             ((ComposableLambdaImpl) (Object) rowMaterializer).invoke(rowUpdater, composer2, rowZero);
@@ -333,7 +333,7 @@ public final class MaxLengthTextField {
                 composer2.updateRememberedValue(hintSemantics);
             }
             composer2.endReplaceableGroup();
-            Modifier hintModifier = androidx.activity.q_2.d0(SemanticsModifierKt.semantics(modifierCompanion, false, (Function1) hintSemantics), 0.0F, 0.0F, 8, 0.0F, 11);
+            Modifier hintModifier = compose.ValueClassCalls.padding(SemanticsModifierKt.semantics(modifierCompanion, false, (Function1) hintSemantics), 0.0F, 0.0F, 8, 0.0F, 11);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hintModifier, "<this>");
             // The weight is the constant 1.0F, so this test passes; a weight of zero or less would
             // throw IllegalArgumentException with the message below.

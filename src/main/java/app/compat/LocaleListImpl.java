@@ -1,7 +1,5 @@
 package app.compat;
 
-import android.support.v4.media.a_2;
-
 import androidx.core.os.LocaleListInterface;
 
 import app.common.StringBuilders;
@@ -42,7 +40,7 @@ public final class LocaleListImpl implements LocaleListInterface
                 final Locale locale = array[i];
                 if (locale == null) {
                     // A null element is rejected, and its index appears in the message.
-                    throw new NullPointerException(a_2.l("list[", i, "] is null"));
+                    throw new NullPointerException("list[" + i + "] is null");
                 }
                 // Duplicates under Locale.equals are skipped, so the first position is kept.
                 if (!set.contains(locale)) {

@@ -6,7 +6,8 @@ import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import kotlin.jvm.functions.Function1;
 
-import app.parcel.t_2;
+import app.parcel.LayoutNodes;
+import app.ui.shadow.DrawBehindShadow;
 
 import androidx.compose.material.IconKt;
 import androidx.compose.material.TextKt;
@@ -227,13 +228,13 @@ public final class BannerComponentsKt {
 
                      composer.disableReusing();
                      Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                     ti0.h0_2.P(composer, outerPolicy, setMeasurePolicy);
+                     compose.Updaters.set(composer, outerPolicy, setMeasurePolicy);
                      Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-                     ti0.h0_2.P(composer, density, setDensity);
+                     compose.Updaters.set(composer, density, setDensity);
                      Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
-                     ti0.h0_2.P(composer, layoutDirection, setLayoutDirection);
+                     compose.Updaters.set(composer, layoutDirection, setLayoutDirection);
                      Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-                     SkippableUpdater outerSkippable = androidx.activity.p_2.k(composer, viewConfiguration, setViewConfiguration, composer);
+                     SkippableUpdater outerSkippable = (SkippableUpdater) compose.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer);
                      Integer zero$iv$iv = 0;
                      ((ComposableLambdaImpl) (Object) outerUpdate).invoke(outerSkippable, composer, zero$iv$iv);
                      composer.startReplaceableGroup(2058660585);
@@ -259,7 +260,7 @@ public final class BannerComponentsKt {
                         composer.useNode();
                      }
 
-                     SkippableUpdater innerSkippable = t_2.g(composer, composer, innerPolicy, setMeasurePolicy, composer, innerDensity, setDensity, composer, innerLayoutDirection, setLayoutDirection, composer, innerViewConfiguration, setViewConfiguration, composer);
+                     SkippableUpdater innerSkippable = LayoutNodes.setProperties(composer, composer, innerPolicy, setMeasurePolicy, composer, innerDensity, setDensity, composer, innerLayoutDirection, setLayoutDirection, composer, innerViewConfiguration, setViewConfiguration, composer);
                      Integer innerZero = 0;
                      ((ComposableLambdaImpl) (Object) innerUpdate).invoke(innerSkippable, composer, innerZero);
                      composer.startReplaceableGroup(2058660585);
@@ -419,7 +420,7 @@ public final class BannerComponentsKt {
       Modifier.Companion modifier = Modifier.Companion;
       Objects.requireNonNull(Color.Companion);
       long backgroundColor = compose.ValueClassCalls.WHITE;
-      Modifier columnModifier = androidx.appcompat.widget.n_2.s(modifier, backgroundColor, RoundedCornerShapeKt.RoundedCornerShape(8));
+      Modifier columnModifier = compose.ValueClassCalls.background(modifier, backgroundColor, RoundedCornerShapeKt.RoundedCornerShape(8));
       Objects.requireNonNull(Alignment.Companion);
       BiasAlignment.Horizontal horizontalAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
       $composer2.startReplaceableGroup(-483455358);
@@ -450,13 +451,13 @@ public final class BannerComponentsKt {
 
       $composer2.disableReusing();
       Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-      ti0.h0_2.P($composer2, columnPolicy, setMeasurePolicy);
+      compose.Updaters.set($composer2, columnPolicy, setMeasurePolicy);
       Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-      ti0.h0_2.P($composer2, density, setDensity);
+      compose.Updaters.set($composer2, density, setDensity);
       Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
-      ti0.h0_2.P($composer2, layoutDirection, setLayoutDirection);
+      compose.Updaters.set($composer2, layoutDirection, setLayoutDirection);
       Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-      SkippableUpdater columnSkippable = androidx.activity.p_2.k($composer2, viewConfiguration, setViewConfiguration, $composer2);
+      SkippableUpdater columnSkippable = (SkippableUpdater) compose.ComposeNodeHelpers.setViewConfiguration($composer2, viewConfiguration, setViewConfiguration, $composer2);
       Integer zero$iv$iv = 0;
       ((ComposableLambdaImpl) (Object) columnUpdate).invoke(columnSkippable, $composer2, zero$iv$iv);
       $composer2.startReplaceableGroup(2058660585);
@@ -467,14 +468,14 @@ public final class BannerComponentsKt {
       State bottomShadow = androidx.appcompat.widget.n_2.s0(scrollState.getCanScrollForward(), $composer2);
       Modifier headerModifier;
       if ((Boolean) androidx.appcompat.widget.n_2.s0(scrollState.getCanScrollBackward(), $composer2).getValue()) {
-         Modifier shadowModifier = androidx.appcompat.widget.n_2.p(modifier, 0.0F, 0.0F, 10, 2, 39);
+         Modifier shadowModifier = DrawBehindShadow.shadow(modifier, 0.0F, 0.0F, 10, 2, 39);
          float cornerRadius = 6;
-         headerModifier = androidx.appcompat.widget.n_2.s(shadowModifier, backgroundColor, compose.ValueClassCalls.roundedCornerShape(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
+         headerModifier = compose.ValueClassCalls.background(shadowModifier, backgroundColor, compose.ValueClassCalls.roundedCornerShape(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
       } else {
          headerModifier = modifier;
       }
 
-      Modifier constraintModifier = SizeKt.fillMaxWidth(androidx.activity.q_2.b0(headerModifier, horizontalPadding, 0.0F, 2), 1.0F);
+      Modifier constraintModifier = SizeKt.fillMaxWidth(compose.ValueClassCalls.padding(headerModifier, horizontalPadding, 0.0F, 2), 1.0F);
       $composer2.startReplaceableGroup(-270267587);
       $composer2.startReplaceableGroup(-3687241);
       // Each of these three objects is built only while g() returns the empty marker, and is then
@@ -551,7 +552,7 @@ public final class BannerComponentsKt {
                      float closeSize = 20;
                      Dp.Companion closeDpCompanion = Dp.Companion;
                      // closeSize 20 feeds both the d0 argument and the l size.
-                     Modifier sizedCloseModifier = compose.ValueClassCalls.size(androidx.activity.q_2.d0(closeModifier, 0.0F, closeSize, 0.0F, 0.0F, 13), closeSize);
+                     Modifier sizedCloseModifier = compose.ValueClassCalls.size(compose.ValueClassCalls.padding(closeModifier, 0.0F, closeSize, 0.0F, 0.0F, 13), closeSize);
                      composer.startReplaceableGroup(-492369756);
                      Object rememberedSource = composer.rememberedValue();
                      Object interactionSource = rememberedSource == Composer.Companion.getEmpty() ? FragmentKt.createInteractionSource(composer) : rememberedSource;
@@ -571,7 +572,7 @@ public final class BannerComponentsKt {
                   Dp.Companion iconDpCompanion = Dp.Companion;
                   // The icon gets 30 in the same d0 position the close button uses for 20, and 48
                   // for SizeKt.i.
-                  Modifier iconModifier = compose.ValueClassCalls.height(constraintScope.constrainAs(androidx.activity.q_2.d0(iconBase, 0.0F, 30, 0.0F, 0.0F, 13), iconRef, ConstrainStartTopBottom.INSTANCE),
+                  Modifier iconModifier = compose.ValueClassCalls.height(constraintScope.constrainAs(compose.ValueClassCalls.padding(iconBase, 0.0F, 30, 0.0F, 0.0F, 13), iconRef, ConstrainStartTopBottom.INSTANCE),
                         48);
                   Objects.requireNonNull(ContentScale.Companion);
                   ContentScale contentScale = ContentScale.Companion.getCrop();
@@ -590,7 +591,7 @@ public final class BannerComponentsKt {
       }
       LayoutKt.MultiMeasureLayout(semanticsModifier, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda($composer2, -819894182, true, new ConstraintContent()), constraintPolicy, $composer2, 48, 0);
       $composer2.endReplaceableGroup();
-      Modifier scrollModifier = ScrollKt.verticalScroll(androidx.activity.q_2.b0(modifier, horizontalPadding, 0.0F, 2), scrollState, true, null, false);
+      Modifier scrollModifier = ScrollKt.verticalScroll(compose.ValueClassCalls.padding(modifier, horizontalPadding, 0.0F, 2), scrollState, true, null, false);
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollModifier, "<this>");
       // The constant 1.0 always passes this check. The message states the rule that a weight must
       // be above zero.
@@ -602,7 +603,7 @@ public final class BannerComponentsKt {
       Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
       Function1 weightInspectorInfo = InspectableValueKt.getNoInspectorInfo();
       Modifier weightModifier = scrollModifier.then(new LayoutWeightElement(1.0F, false));
-      MeasurePolicy bodyPolicy = androidx.activity.p_2.l($composer2, -483455358, verticalArrangement, horizontalAlignment, $composer2, -1323940314);
+      MeasurePolicy bodyPolicy = compose.ComposeGroups.startColumn($composer2, -483455358, verticalArrangement, horizontalAlignment, $composer2, -1323940314);
       Density bodyDensity = (Density) $composer2.consume(localDensity);
       LayoutDirection bodyLayoutDirection = (LayoutDirection) $composer2.consume(localLayoutDirection);
       ViewConfiguration bodyViewConfiguration = (ViewConfiguration) $composer2.consume(localViewConfiguration);
@@ -619,11 +620,11 @@ public final class BannerComponentsKt {
          $composer2.useNode();
       }
 
-      SkippableUpdater bodySkippable = t_2.g($composer2, $composer2, bodyPolicy, setMeasurePolicy, $composer2, bodyDensity, setDensity, $composer2, bodyLayoutDirection, setLayoutDirection, $composer2, bodyViewConfiguration, setViewConfiguration, $composer2);
+      SkippableUpdater bodySkippable = LayoutNodes.setProperties($composer2, $composer2, bodyPolicy, setMeasurePolicy, $composer2, bodyDensity, setDensity, $composer2, bodyLayoutDirection, setLayoutDirection, $composer2, bodyViewConfiguration, setViewConfiguration, $composer2);
       Integer bodyZero = 0;
       ((ComposableLambdaImpl) (Object) bodyUpdate).invoke(bodySkippable, $composer2, bodyZero);
       $composer2.startReplaceableGroup(2058660585);
-      Modifier titleModifier = androidx.activity.q_2.d0(modifier, 0.0F, horizontalPadding, 0.0F, 0.0F, 13);
+      Modifier titleModifier = compose.ValueClassCalls.padding(modifier, 0.0F, horizontalPadding, 0.0F, 0.0F, 13);
       long titleSize = TextUnitKt.getSp(18);
       FontFamily fontFamily = BottomNavItems.items;
       Objects.requireNonNull(FontWeight.Companion);
@@ -635,7 +636,7 @@ public final class BannerComponentsKt {
             0, null, null, $composer2, $changed >> 3 & 14 | 1772592, 0, 130448);
       $composer2.startReplaceableGroup(-1649811344);
       if (subTitle != null) {
-         Modifier subTitleModifier = androidx.activity.q_2.d0(modifier, 0.0F, 4, 0.0F, 0.0F, 13);
+         Modifier subTitleModifier = compose.ValueClassCalls.padding(modifier, 0.0F, 4, 0.0F, 0.0F, 13);
          long subTitleSize = TextUnitKt.getSp(16);
          // $changed >> 6 & 14 moves subTitleText's slot (bits 7-9) into the first slot the same
          // way.
@@ -650,17 +651,17 @@ public final class BannerComponentsKt {
       $composer2.endReplaceableGroup();
       Modifier footerModifier;
       if ((Boolean) bottomShadow.getValue()) {
-         Modifier footerShadowModifier = androidx.appcompat.widget.n_2.p(modifier, 0.0F, 0.0F, 10, 2, 39);
+         Modifier footerShadowModifier = DrawBehindShadow.shadow(modifier, 0.0F, 0.0F, 10, 2, 39);
          float footerCornerRadius = 6;
-         footerModifier = androidx.appcompat.widget.n_2.s(footerShadowModifier, backgroundColor, compose.ValueClassCalls.roundedCornerShape(0.0F, 0.0F, footerCornerRadius, footerCornerRadius, 3));
+         footerModifier = compose.ValueClassCalls.background(footerShadowModifier, backgroundColor, compose.ValueClassCalls.roundedCornerShape(0.0F, 0.0F, footerCornerRadius, footerCornerRadius, 3));
       } else {
          footerModifier = modifier;
       }
 
-      Modifier paddedFooterModifier = androidx.activity.q_2.b0(footerModifier, horizontalPadding, 0.0F, 2);
+      Modifier paddedFooterModifier = compose.ValueClassCalls.padding(footerModifier, horizontalPadding, 0.0F, 2);
       float verticalPadding = 30;
       // The last value is 12 when a second button exists and 30 otherwise.
-      Modifier buttonsModifier = androidx.activity.q_2.d0(paddedFooterModifier, 0.0F, verticalPadding, 0.0F, button != null ? 12 : verticalPadding, 5);
+      Modifier buttonsModifier = compose.ValueClassCalls.padding(paddedFooterModifier, 0.0F, verticalPadding, 0.0F, button != null ? 12 : verticalPadding, 5);
       int shiftedChanged = $changed >> 6;
       // From $changed >> 6, & 112 keeps blueButtonEntity's slot (bits 10-12 to 4-6). & 896 keeps
       // buttonEntity's slot (bits 13-15 to 7-9).

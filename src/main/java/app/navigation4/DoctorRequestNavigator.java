@@ -2,8 +2,6 @@ package app.navigation4;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.n_2;
-
 import app.deeplink.DeepLinkRouter;
 import app.documents.list.SectionKind;
 import app.navigation3.CallbackActivity;
@@ -144,7 +142,7 @@ public final class DoctorRequestNavigator {
             case 6:
                 // Only memberId is required here; memberIdCode may be null. The id is read from
                 // the parameter, which is the same object as the stored field.
-                String format = n_2.k(new Object[]{"member id"}, 1, "Didn't receive '%s'", "format(format, *args)");
+                String format = String.format("Didn't receive '%s'", new Object[]{"member id"});
                 NavigationData navigationData3 = this.navigationData;
                 if (navigationData3 != null) {
                     boolean missingMemberId = navigationData3.memberId == null || navigationData3.memberId.length() == 0;
@@ -160,7 +158,7 @@ public final class DoctorRequestNavigator {
                 Intrinsics.throwUninitializedPropertyAccessException("navigationData");
                 throw null;
             case 7:
-                String format2 = n_2.k(new Object[]{"link url"}, 1, "Didn't receive '%s'", "format(format, *args)");
+                String format2 = String.format("Didn't receive '%s'", new Object[]{"link url"});
                 String linkUrl2 = navigationData2.linkUrl;
                 // A null or empty link throws. Like cases 2, 3 and 8, this case leaves the
                 // activity open; cases 0, 1 and 6 finish it.

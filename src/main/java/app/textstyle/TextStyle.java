@@ -1,7 +1,5 @@
 package app.textstyle;
 
-import androidx.fragment.app.n_2;
-
 import app.parcel.ViewUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -131,19 +129,19 @@ public final class TextStyle extends VectorNode {
         Brush brush = this.brush;
         // A null brush contributes 0 before the multiply.
         int brushHash = (annotationsHash + (brush != null ? brush.hashCode() : 0)) * 31;
-        int alphaHash = n_2.h(this.alpha, brushHash, 31);
+        int alphaHash = ViewUtils.combineHash(this.alpha, brushHash, 31);
         Brush brush2 = this.secondBrush;
         int secondBrushHash = (alphaHash + (brush2 != null ? brush2.hashCode() : 0)) * 31;
-        int secondAlphaHash = n_2.h(this.secondAlpha, secondBrushHash, 31);
-        int lineHeightHash = n_2.h(this.lineHeight, secondAlphaHash, 31);
+        int secondAlphaHash = ViewUtils.combineHash(this.secondAlpha, secondBrushHash, 31);
+        int lineHeightHash = ViewUtils.combineHash(this.lineHeight, secondAlphaHash, 31);
         StrokeCap.Companion fontWeightType = StrokeCap.Companion;
         StrokeJoin.Companion fontStyleType = StrokeJoin.Companion;
         // Weight and style are added raw between multiplies. For example, lineHeightHash 0, weight
         // 2 and style 1 give (2*31+1)*31 = 1953 before fontSize is folded in.
-        int fontSizeHash = n_2.h(this.fontSize, ((lineHeightHash + this.fontWeight) * 31 + this.fontStyle) * 31, 31);
-        int letterSpacingHash = n_2.h(this.letterSpacing, fontSizeHash, 31);
-        int baselineShiftHash = n_2.h(this.baselineShift, letterSpacingHash, 31);
-        int shadowAlphaHash = n_2.h(this.shadowAlpha, baselineShiftHash, 31);
+        int fontSizeHash = ViewUtils.combineHash(this.fontSize, ((lineHeightHash + this.fontWeight) * 31 + this.fontStyle) * 31, 31);
+        int letterSpacingHash = ViewUtils.combineHash(this.letterSpacing, fontSizeHash, 31);
+        int baselineShiftHash = ViewUtils.combineHash(this.baselineShift, letterSpacingHash, 31);
+        int shadowAlphaHash = ViewUtils.combineHash(this.shadowAlpha, baselineShiftHash, 31);
         PathFillType.Companion directionType = PathFillType.Companion;
         // textDirection is added last with no trailing multiply. Overflow wraps silently
         // throughout.

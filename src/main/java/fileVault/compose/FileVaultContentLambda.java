@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import kotlin.jvm.functions.Function1;
 
-import app.parcel.t_2;
+import app.parcel.LayoutNodes;
 
 import androidx.compose.material.IconKt;
 
@@ -108,13 +108,13 @@ public final class FileVaultContentLambda extends kotlin.jvm.internal.Lambda imp
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Measure policy, density, layout direction and view configuration are applied in this
             // order. The column below applies the same values through the same setter objects.
-            ti0.h0_2.P(composer, boxMeasurePolicy, setMeasurePolicy);
+            compose.Updaters.set(composer, boxMeasurePolicy, setMeasurePolicy);
             Function2 setDensity = ComposeUiNode.Companion.getSetDensity();
-            ti0.h0_2.P(composer, density, setDensity);
+            compose.Updaters.set(composer, density, setDensity);
             Function2 setLayoutDirection = ComposeUiNode.Companion.getSetLayoutDirection();
-            ti0.h0_2.P(composer, layoutDirection, setLayoutDirection);
+            compose.Updaters.set(composer, layoutDirection, setLayoutDirection);
             Function2 setViewConfiguration = ComposeUiNode.Companion.getSetViewConfiguration();
-            SkippableUpdater boxUpdate = androidx.activity.p_2.k(composer, viewConfiguration, setViewConfiguration, composer);
+            SkippableUpdater boxUpdate = (SkippableUpdater) compose.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer);
             // Both the box and column contents are invoked with 0 as their last argument.
             Integer boxChanged = 0;
             ((ComposableLambdaImpl) (Object) boxContent).invoke(boxUpdate, composer, boxChanged);
@@ -137,7 +137,7 @@ public final class FileVaultContentLambda extends kotlin.jvm.internal.Lambda imp
             } else {
                 composer.useNode();
             }
-            SkippableUpdater columnUpdate = t_2.g(composer, composer, columnMeasurePolicy, setMeasurePolicy, composer, columnDensity, setDensity, composer, columnLayoutDirection, setLayoutDirection, composer, columnViewConfiguration, setViewConfiguration, composer);
+            SkippableUpdater columnUpdate = LayoutNodes.setProperties(composer, composer, columnMeasurePolicy, setMeasurePolicy, composer, columnDensity, setDensity, composer, columnLayoutDirection, setLayoutDirection, composer, columnViewConfiguration, setViewConfiguration, composer);
             Integer columnChanged = 0;
             ((ComposableLambdaImpl) (Object) columnContent).invoke(columnUpdate, composer, columnChanged);
             composer.startReplaceableGroup(2058660585);
@@ -147,7 +147,7 @@ public final class FileVaultContentLambda extends kotlin.jvm.internal.Lambda imp
             Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
             HorizontalAlignElement alignModifier = new HorizontalAlignElement(alignment);
             Dp.Companion dpCompanion = Dp.Companion;
-            Modifier paddedModifier = androidx.activity.q_2.d0(alignModifier, 0.0f, 14, 0.0f, 0.0f, 13);
+            Modifier paddedModifier = compose.ValueClassCalls.padding(alignModifier, 0.0f, 14, 0.0f, 0.0f, 13);
             Objects.requireNonNull(Role.Companion);
             Role.Companion roleCompanion = Role.Companion;
             composer.startReplaceableGroup(-492369756);
@@ -158,7 +158,7 @@ public final class FileVaultContentLambda extends kotlin.jvm.internal.Lambda imp
             composer.endReplaceableGroup();
             // Clicking the close icon runs FinishActivityAction with this context, which finishes
             // the hosting Activity if one is found.
-            Modifier closeModifier = compose.ValueClassCalls.size(androidx.activity.q_2.Z(compose.ValueClassCalls.clickableIndicated(paddedModifier, (MutableInteractionSource) interactionSource, compose.ValueClassCalls.rememberRipple(0.0f, composer, 0, 7), false, StringResources_androidKt.stringResource(2132017455, composer, 0), compose.ValueClassCalls.role(0), new FinishActivityAction(context), 4), 16), 20);
+            Modifier closeModifier = compose.ValueClassCalls.size(compose.ValueClassCalls.padding(compose.ValueClassCalls.clickableIndicated(paddedModifier, (MutableInteractionSource) interactionSource, compose.ValueClassCalls.rememberRipple(0.0f, composer, 0, 7), false, StringResources_androidKt.stringResource(2132017455, composer, 0), compose.ValueClassCalls.role(0), new FinishActivityAction(context), 4), 16), 20);
             compose.ValueClassCalls.icon(PainterResources_androidKt.painterResource(2131231106, composer, 0), null, closeModifier, 0L, composer, 56, 8);
             // The file list is drawn inside the column, below the close icon. It reads the current
             // files value on every call.

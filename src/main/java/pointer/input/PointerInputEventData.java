@@ -47,7 +47,7 @@ public final class PointerInputEventData {
         int result = (Offset.f(this.positionOnScreen) + ((int) (id ^ id >>> 32) * 31 + (int) (uptime ^ uptime >>> 32)) * 31) * 31;
         result = (Offset.f(this.position) + result) * 31;
         result = (result + (this.down ? 1 : 0)) * 31;
-        result = androidx.fragment.app.n_2.h(this.pressure, result, 31);
+        result = app.parcel.ViewUtils.combineHash(this.pressure, result, 31);
         result = ((result + this.type) * 31 + (this.issuesEnterExit ? 1 : 0)) * 31;
         result = app.parcel.ViewUtils.combineHash(this.historical, result, 31);
         return Offset.f(this.scrollDelta) + result;

@@ -5,7 +5,6 @@ import app.common.BubblesScreenState;
 import app.common.FragmentKt;
 import app.menu3.BottomNavItems;
 
-import androidx.appcompat.widget.n_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -98,7 +97,7 @@ public final class LoadingScreenKt {
                 Object interactionSource = rememberedValue == Composer.Companion.getEmpty() ? FragmentKt.createInteractionSource(composer) : rememberedValue;
                 composer.endReplaceableGroup();
                 // Full-screen overlay that swallows clicks behind it
-                Modifier backgroundModifier = n_2.t(compose.ValueClassCalls.clickableIndicated(fillModifier, (MutableInteractionSource) interactionSource, null, false, null, null, NoOpAction.INSTANCE, 28),
+                Modifier backgroundModifier = compose.ValueClassCalls.background(compose.ValueClassCalls.clickableIndicated(fillModifier, (MutableInteractionSource) interactionSource, null, false, null, null, NoOpAction.INSTANCE, 28),
                         compose.ValueClassCalls.copyAlpha(ComposeColorKt.colorResource(R.color.setting_bg, composer), 0.8F));
                 Objects.requireNonNull(Alignment.Companion);
                 BiasAlignment.Horizontal contentAlignment = ((BiasAlignment.Horizontal) Alignment.Companion.getCenterHorizontally());
@@ -126,10 +125,10 @@ public final class LoadingScreenKt {
                     composer.useNode();
                 }
                 composer.disableReusing();
-                ti0.h0_2.P(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                ti0.h0_2.P(composer, density, ComposeUiNode.Companion.getSetDensity());
-                ti0.h0_2.P(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-                SkippableUpdater updater = androidx.activity.p_2.k(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+                compose.Updaters.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                compose.Updaters.set(composer, density, ComposeUiNode.Companion.getSetDensity());
+                compose.Updaters.set(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                SkippableUpdater updater = compose.ComposeNodeHelpers.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
                 Integer zero = 0;
                 ((ComposableLambdaImpl) (Object) content).invoke(updater, composer, zero);
                 composer.startReplaceableGroup(2058660585);
