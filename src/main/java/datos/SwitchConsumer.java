@@ -442,8 +442,8 @@ public final class SwitchConsumer implements Consumer {
         }
     }
 
-    public SwitchConsumer(Object obj, int caseIndex) {
+    public SwitchConsumer(Object delegate, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.delegate = obj;
+        this.delegate = delegate;
     }
 }

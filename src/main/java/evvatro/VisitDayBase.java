@@ -13,11 +13,11 @@ public abstract class VisitDayBase {
     public String name;
     public boolean visible;
 
-    public VisitDayBase(String str, Date date, String str2, String str3, List<Date> list, boolean z) {
+    public VisitDayBase(String str, Date date, String name, String description, List<Date> dates, boolean visible) {
         this.date = date;
-        this.name = str2;
-        this.description = str3;
-        this.dates = list;
-        this.visible = z;
+        this.name = name;
+        this.description = description;
+        this.dates = dates;
+        this.visible = visible;
     }
 }

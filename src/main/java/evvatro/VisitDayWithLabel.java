@@ -9,8 +9,8 @@ import java.util.List;
 public final class VisitDayWithLabel extends VisitDayBase {
     public String label;
 
-    public VisitDayWithLabel(String str, Date date, String str2, String str3, String str4, List<Date> list, boolean z) {
+    public VisitDayWithLabel(String str, Date date, String str2, String str3, String label, List<Date> list, boolean z) {
         super(str, date, str2, str3, list, z);
-        this.label = str4;
+        this.label = label;
     }
 }

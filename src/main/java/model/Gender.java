@@ -9,7 +9,7 @@ public enum Gender {
 
     public final String value;
 
-    Gender(String str) {
-        this.value = str;
+    Gender(String value) {
+        this.value = value;
     }
 }

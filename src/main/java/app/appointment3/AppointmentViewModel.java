@@ -268,33 +268,32 @@ public final class AppointmentViewModel extends BaseViewModel implements PushSet
         public final PushContract resourceSource;
 
         /**
-         * Parameters share the order of the AppointmentViewModel constructor. str2 is the doctor
-         * name, str3 the clinic name and str4 the clinic code. Swapping them in create() would mix
-         * up those fields.
+         * Parameters share the order of the AppointmentViewModel constructor. Swapping doctorName,
+         * clinicName and clinicCode in create() would mix up those fields.
          */
-        public Factory(DataSourceHolder contextualDataSourceHolder, MessageFinder messageFinder, PushContract contextualPresenter, int i, String str, String str2, String str3, int i2, Appointment appointment, ExpandableServiceProviderDetailsEntry expandableServiceProviderDetailsEntry, List<VisitInstructions> list, SuccessLogPaths successLogPaths, AppointmentTypeValidator appointmentTypeValidator, ErrorManager errorManager, ErrorMapper errorMapper, AppointmentFilesViewModel appointmentFilesViewModel, String str4, boolean z, String str5, String str6, String str7, String str8, Date date, ServerTimeHolder serverTimeHolder, FeatureToggleChecker featureToggleChecker) {
+        public Factory(DataSourceHolder contextualDataSourceHolder, MessageFinder messageFinder, PushContract contextualPresenter, int requestId, String sourceTag, String doctorName, String clinicName, int pageSize, Appointment appointment, ExpandableServiceProviderDetailsEntry expandableServiceProviderDetailsEntry, List<VisitInstructions> visitInstructions, SuccessLogPaths successLogPaths, AppointmentTypeValidator appointmentTypeValidator, ErrorManager errorManager, ErrorMapper errorMapper, AppointmentFilesViewModel appointmentFilesViewModel, String clinicCode, boolean isSwitchEnabled, String secondaryCode, String tertiaryCode, String referenceNumber, String appointmentTypeCode, Date date, ServerTimeHolder serverTimeHolder, FeatureToggleChecker featureToggleChecker) {
             this.dataSource = contextualDataSourceHolder;
             this.messagesProvider = messageFinder;
             this.resourceSource = contextualPresenter;
-            this.requestId = i;
-            this.sourceTag = str;
-            this.clinicName = str3;
-            this.doctorName = str2;
-            this.pageSize = i2;
+            this.requestId = requestId;
+            this.sourceTag = sourceTag;
+            this.clinicName = clinicName;
+            this.doctorName = doctorName;
+            this.pageSize = pageSize;
             this.userSettings = appointment;
             this.locationInfo = expandableServiceProviderDetailsEntry;
-            this.visitInstructions = list;
+            this.visitInstructions = visitInstructions;
             this.visitRepository = successLogPaths;
             this.featureHelper = errorManager;
             this.navigationHelper = errorMapper;
             this.trackingHelper = appointmentFilesViewModel;
-            this.clinicCode = str4;
+            this.clinicCode = clinicCode;
             this.booking = appointmentTypeValidator;
-            this.isSwitchEnabled = z;
-            this.secondaryCode = str5;
-            this.tertiaryCode = str6;
-            this.referenceNumber = str7;
-            this.appointmentTypeCode = str8;
+            this.isSwitchEnabled = isSwitchEnabled;
+            this.secondaryCode = secondaryCode;
+            this.tertiaryCode = tertiaryCode;
+            this.referenceNumber = referenceNumber;
+            this.appointmentTypeCode = appointmentTypeCode;
             this.appointmentDate = date;
             this.doctorInfo = serverTimeHolder;
             this.featureToggles = featureToggleChecker;

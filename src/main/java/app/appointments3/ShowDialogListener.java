@@ -40,9 +40,9 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
     public final int kind;
     public final Object target;
 
-    public ShowDialogListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ShowDialogListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnShowListener

@@ -17,14 +17,13 @@ public final class CropImageClickListener implements View.OnClickListener {
     public final Uri uri;
 
     /**
-     * The flag z is stored as requestPermission and later passed to PermissionCallback as
-     * fromGallery.
+     * The flag requestPermission is later passed to PermissionCallback as fromGallery.
      */
-    public CropImageClickListener(CropActivity cropActivity, String str, Uri uri2, boolean z, MessageDialog messageDialog) {
+    public CropImageClickListener(CropActivity cropActivity, String permission, Uri uri2, boolean requestPermission, MessageDialog messageDialog) {
         this.activity = cropActivity;
-        this.permission = str;
+        this.permission = permission;
         this.uri = uri2;
-        this.requestPermission = z;
+        this.requestPermission = requestPermission;
         this.dialog = messageDialog;
     }
 

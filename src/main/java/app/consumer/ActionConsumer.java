@@ -704,8 +704,8 @@ public final class ActionConsumer implements Consumer {
 	/**
 	 * The target comes first and the branch number second.
 	 */
-	public ActionConsumer(Object obj, int i) {
-		this.type = i;
-		this.target = obj;
+	public ActionConsumer(Object target, int type) {
+		this.type = type;
+		this.target = target;
 	}
 }

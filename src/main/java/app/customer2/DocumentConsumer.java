@@ -40,11 +40,11 @@ public final class DocumentConsumer implements Consumer {
     public final Object firstCaptured;
     public final Object secondCaptured;
 
-    public DocumentConsumer(BaseViewModel baseViewModel, Object obj, Object obj2, int i) {
-        this.kind = i;
+    public DocumentConsumer(BaseViewModel baseViewModel, Object firstCaptured, Object secondCaptured, int kind) {
+        this.kind = kind;
         this.viewModel = baseViewModel;
-        this.firstCaptured = obj;
-        this.secondCaptured = obj2;
+        this.firstCaptured = firstCaptured;
+        this.secondCaptured = secondCaptured;
     }
 
     @Override

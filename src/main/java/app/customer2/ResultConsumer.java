@@ -39,11 +39,11 @@ public final class ResultConsumer implements Consumer {
     public final Object firstCaptured;
     public final Object secondCaptured;
 
-    public ResultConsumer(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.receiver = obj;
-        this.firstCaptured = obj2;
-        this.secondCaptured = obj3;
+    public ResultConsumer(Object receiver, Object firstCaptured, Object secondCaptured, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.firstCaptured = firstCaptured;
+        this.secondCaptured = secondCaptured;
     }
 
     @Override

@@ -537,9 +537,9 @@ public final class CallbackConsumer implements Consumer {
         }
     }
 
-    public CallbackConsumer(Object obj, Object obj2, int type) {
+    public CallbackConsumer(Object first, Object second, int type) {
         this.type = type;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 }

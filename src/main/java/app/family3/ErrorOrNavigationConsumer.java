@@ -15,8 +15,8 @@ public final class ErrorOrNavigationConsumer implements Consumer {
     public final int kind;
     public final TytoEmailConfirmationViewModel viewModel;
 
-    public ErrorOrNavigationConsumer(TytoEmailConfirmationViewModel tytoEmailConfirmationViewModel, int i2) {
-        this.kind = i2;
+    public ErrorOrNavigationConsumer(TytoEmailConfirmationViewModel tytoEmailConfirmationViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = tytoEmailConfirmationViewModel;
     }
 

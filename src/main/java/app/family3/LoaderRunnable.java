@@ -17,8 +17,8 @@ public final class LoaderRunnable implements Action {
     public final int kind;
     public final FamilyMembersViewModel viewModel;
 
-    public LoaderRunnable(FamilyMembersViewModel familyMembersViewModel, int i2) {
-        this.kind = i2;
+    public LoaderRunnable(FamilyMembersViewModel familyMembersViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = familyMembersViewModel;
     }
 

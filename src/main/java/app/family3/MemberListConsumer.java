@@ -15,8 +15,8 @@ public final class MemberListConsumer implements Consumer {
     public final int kind;
     public final FamilyMembersViewModel viewModel;
 
-    public MemberListConsumer(FamilyMembersViewModel familyMembersViewModel, int i2) {
-        this.kind = i2;
+    public MemberListConsumer(FamilyMembersViewModel familyMembersViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = familyMembersViewModel;
     }
 

@@ -19,8 +19,8 @@ public final class NavigationTargetConsumer implements Consumer {
     public final int kind;
     public final TytoEmailConfirmationViewModel viewModel;
 
-    public NavigationTargetConsumer(TytoEmailConfirmationViewModel tytoEmailConfirmationViewModel, int i2) {
-        this.kind = i2;
+    public NavigationTargetConsumer(TytoEmailConfirmationViewModel tytoEmailConfirmationViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = tytoEmailConfirmationViewModel;
     }
 

@@ -27,9 +27,9 @@ public final class ConcealedDoctorFilter implements Predicate {
         return !evroNoViewModel.concealmentHelper.validate(recentDoctor.getConcealment().toArray(new String[0]), age, flag);
     }
 
-    public ConcealedDoctorFilter(EvroNoViewModel evroNoViewModel, int i, boolean z) {
+    public ConcealedDoctorFilter(EvroNoViewModel evroNoViewModel, int age, boolean flag) {
         this.viewModel = evroNoViewModel;
-        this.age = i;
-        this.flag = z;
+        this.age = age;
+        this.flag = flag;
     }
 }

@@ -57,11 +57,11 @@ public final class InsuranceClickListener implements View.OnClickListener {
         }
     }
 
-    public InsuranceClickListener(Object obj, Object obj2, Object obj3, int i, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.secondView = obj2;
-        this.thirdView = obj3;
-        this.index = i;
+    public InsuranceClickListener(Object target, Object secondView, Object thirdView, int index, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+        this.index = index;
     }
 }

@@ -25,16 +25,16 @@ public final class ScreenInvoker extends Lambda implements Function2 {
     public final Painter modifier;
     public final int selected;
 
-    public ScreenInvoker(ModalBottomSheetState sheetState, Painter modifier, String str, List<String> list, int i, Function1<? super Integer, Unit> function1, int i2, int i3) {
+    public ScreenInvoker(ModalBottomSheetState sheetState, Painter modifier, String heading, List<String> options, int selected, Function1<? super Integer, Unit> function1, int changedFlags, int extraFlags) {
         super(2);
         this.layoutState = sheetState;
         this.modifier = modifier;
-        this.heading = str;
-        this.options = list;
-        this.selected = i;
+        this.heading = heading;
+        this.options = options;
+        this.selected = selected;
         this.onSelect = (Function1<Integer, Unit>) function1;
-        this.changedFlags = i2;
-        this.extraFlags = i3;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
     }
 
     @Override

@@ -14,9 +14,9 @@ import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 public final class SetTextSemantics extends Lambda implements Function1 {
     public final String text;
 
-    public SetTextSemantics(String str) {
+    public SetTextSemantics(String text) {
         super(1);
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -23,12 +23,12 @@ public final class ExpandToggleListener implements View.OnClickListener {
     public final int position;
     public final ExpandableListAdapter adapter;
 
-    public ExpandToggleListener(ExpandableListAdapter expandableListAdapter, ExpandableGroupViewHolder expandableGroupViewHolder, int i, String str, String str2, MenuParent menuParent) {
+    public ExpandToggleListener(ExpandableListAdapter expandableListAdapter, ExpandableGroupViewHolder expandableGroupViewHolder, int position, String expandedContentDescription, String collapsedContentDescription, MenuParent menuParent) {
         this.adapter = expandableListAdapter;
         this.holder = expandableGroupViewHolder;
-        this.position = i;
-        this.expandedContentDescription = str;
-        this.collapsedContentDescription = str2;
+        this.position = position;
+        this.expandedContentDescription = expandedContentDescription;
+        this.collapsedContentDescription = collapsedContentDescription;
         this.item = menuParent;
     }
 

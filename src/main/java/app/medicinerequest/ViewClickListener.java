@@ -275,8 +275,8 @@ public final class ViewClickListener implements View.OnClickListener {
         }
     }
 
-    public ViewClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ViewClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }

@@ -30,11 +30,11 @@ public final class ActionConsumer implements Consumer {
     public final Object second;
     public final Object third;
 
-    public ActionConsumer(Object obj, Object obj2, Object obj3, int i) {
-        this.variant = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public ActionConsumer(Object first, Object second, Object third, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override

@@ -41,10 +41,10 @@ public final class InfosecConsumer implements Consumer {
                 .subscribe(new LoginResponseConsumer(otpController, otpSession, i, str), new DispatchingCallback(otpController, otpSession, 8));
     }
 
-    public InfosecConsumer(OtpController otpController, OtpSession otpSession, int i, String str) {
+    public InfosecConsumer(OtpController otpController, OtpSession otpSession, int attempt, String code) {
         this.presenter = otpController;
         this.session = otpSession;
-        this.attempt = i;
-        this.code = str;
+        this.attempt = attempt;
+        this.code = code;
     }
 }

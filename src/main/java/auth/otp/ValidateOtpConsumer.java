@@ -35,10 +35,10 @@ public final class ValidateOtpConsumer implements Consumer {
                 .subscribe(new InfosecConsumer(presenter, otpSession, attempt, code), new SwitchCallback(presenter, otpSession, 7));
     }
 
-    public ValidateOtpConsumer(OtpController otpController, OtpSession otpSession, int i, String str) {
+    public ValidateOtpConsumer(OtpController otpController, OtpSession otpSession, int attempt, String code) {
         this.presenter = otpController;
         this.session = otpSession;
-        this.attempt = i;
-        this.code = str;
+        this.attempt = attempt;
+        this.code = code;
     }
 }

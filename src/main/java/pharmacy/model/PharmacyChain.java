@@ -9,7 +9,7 @@ public enum PharmacyChain {
 
     public final String value;
 
-    PharmacyChain(String str) {
-        this.value = str;
+    PharmacyChain(String value) {
+        this.value = value;
     }
 }

@@ -23,8 +23,8 @@ public final class CropPictureObserver implements Observer {
     public final UpdatePersonalDetailsActivity activity;
     public final int kind;
 
-    public CropPictureObserver(UpdatePersonalDetailsActivity updatePersonalDetailsActivity, int i2) {
-        this.kind = i2;
+    public CropPictureObserver(UpdatePersonalDetailsActivity updatePersonalDetailsActivity, int kind) {
+        this.kind = kind;
         this.activity = updatePersonalDetailsActivity;
     }
 

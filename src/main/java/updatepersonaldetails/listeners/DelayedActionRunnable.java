@@ -87,8 +87,8 @@ public final class DelayedActionRunnable implements Runnable {
         }
     }
 
-    public DelayedActionRunnable(Object obj, int i2) {
-        this.kind = i2;
-        this.target = obj;
+    public DelayedActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

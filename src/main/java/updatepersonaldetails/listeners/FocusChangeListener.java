@@ -49,8 +49,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         }
     }
 
-    public FocusChangeListener(UpdatePersonalDetailsFragment updatePersonalDetailsFragment, int i2) {
-        this.kind = i2;
+    public FocusChangeListener(UpdatePersonalDetailsFragment updatePersonalDetailsFragment, int kind) {
+        this.kind = kind;
         this.fragment = updatePersonalDetailsFragment;
     }
 

@@ -14,8 +14,8 @@ public final class FragmentActionHandler implements Consumer, AutoCompleteView.S
     public final UpdatePersonalDetailsFragment fragment;
     public final int kind;
 
-    public FragmentActionHandler(UpdatePersonalDetailsFragment updatePersonalDetailsFragment, int i2) {
-        this.kind = i2;
+    public FragmentActionHandler(UpdatePersonalDetailsFragment updatePersonalDetailsFragment, int kind) {
+        this.kind = kind;
         this.fragment = updatePersonalDetailsFragment;
     }
 

@@ -12,8 +12,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final UpdatePersonalDetailsFragment fragment;
     public final int kind;
 
-    public FragmentClickListener(UpdatePersonalDetailsFragment updatePersonalDetailsFragment, int i2) {
-        this.kind = i2;
+    public FragmentClickListener(UpdatePersonalDetailsFragment updatePersonalDetailsFragment, int kind) {
+        this.kind = kind;
         this.fragment = updatePersonalDetailsFragment;
     }
 

@@ -23,8 +23,8 @@ public final class PermissionDialogClickListener implements View.OnClickListener
     public final UpdatePersonalDetailsActivity activity;
     public final MessageDialog dialog;
 
-    public PermissionDialogClickListener(UpdatePersonalDetailsActivity updatePersonalDetailsActivity, MessageDialog messageDialog, int i2) {
-        this.kind = i2;
+    public PermissionDialogClickListener(UpdatePersonalDetailsActivity updatePersonalDetailsActivity, MessageDialog messageDialog, int kind) {
+        this.kind = kind;
         this.activity = updatePersonalDetailsActivity;
         this.dialog = messageDialog;
     }

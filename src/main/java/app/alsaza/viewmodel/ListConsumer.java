@@ -61,9 +61,9 @@ public final class ListConsumer implements Consumer {
         }
     }
 
-    public ListConsumer(PersonalDetailsViewModel personalDetailsViewModel, String str, int switchingField) {
+    public ListConsumer(PersonalDetailsViewModel personalDetailsViewModel, String value, int switchingField) {
         this.switching_field = switchingField;
         this.viewModel = personalDetailsViewModel;
-        this.value = str;
+        this.value = value;
     }
 }

@@ -156,15 +156,15 @@ public class AppointmentData implements Parcelable {
         this.clinic = str;
     }
 
-    public void setReminderSet(boolean z) {
-        this.reminderSet = z;
+    public void setReminderSet(boolean reminderSet) {
+        this.reminderSet = reminderSet;
     }
 
     public void setEndTime(Date date) {
         this.endTime = date;
     }
 
-    public void setDoctor(String str) {
-        this.doctor = str;
+    public void setDoctor(String doctor) {
+        this.doctor = doctor;
     }
 }

@@ -35,9 +35,9 @@ public final class SummaryDialogButtonListener implements DialogButton.ButtonLis
      * The argument order is label, value, action. The action comes last here, unlike in the
      * fragment-based listeners.
      */
-    public SummaryDialogButtonListener(String str, int i, int i2) {
-        this.action = i2;
-        this.eventLabel = str;
-        this.eventValue = i;
+    public SummaryDialogButtonListener(String eventLabel, int eventValue, int action) {
+        this.action = action;
+        this.eventLabel = eventLabel;
+        this.eventValue = eventValue;
     }
 }

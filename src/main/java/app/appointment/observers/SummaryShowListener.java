@@ -29,9 +29,9 @@ public final class SummaryShowListener implements DialogInterface.OnShowListener
         }
     }
 
-    public SummaryShowListener(String str, int i, int i2) {
-        this.action = i2;
-        this.eventLabel = str;
-        this.eventValue = i;
+    public SummaryShowListener(String eventLabel, int eventValue, int action) {
+        this.action = action;
+        this.eventLabel = eventLabel;
+        this.eventValue = eventValue;
     }
 }

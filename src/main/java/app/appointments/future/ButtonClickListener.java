@@ -28,11 +28,11 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final Object argument;
     public final Object extra;
 
-    public ButtonClickListener(Object obj, Object obj2, Object obj3, int i) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
-        this.extra = obj3;
+    public ButtonClickListener(Object target, Object argument, Object extra, int type) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
+        this.extra = extra;
     }
 
     @Override // android.view.View.OnClickListener

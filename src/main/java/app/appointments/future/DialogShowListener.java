@@ -25,9 +25,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final int type;
     public final Object target;
 
-    public DialogShowListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DialogShowListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnShowListener

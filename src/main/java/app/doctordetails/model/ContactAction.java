@@ -11,16 +11,16 @@ public abstract class ContactAction {
         public static final class CallAction extends PhoneAction {
             public final String number;
 
-            public CallAction(String str) {
-                this.number = str;
+            public CallAction(String number) {
+                this.number = number;
             }
         }
 
         public static final class DialAction extends PhoneAction {
             public final String number;
 
-            public DialAction(String str) {
-                this.number = str;
+            public DialAction(String number) {
+                this.number = number;
             }
         }
 

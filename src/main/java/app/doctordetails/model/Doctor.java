@@ -35,14 +35,14 @@ public abstract sealed class Doctor {
      */
     public final Map<Weekday, Availability> availability;
 
-    private Doctor(String str, String str2, Gender gender, String str3, String str4, Map map, List<Contact> list) {
-        this.title = str;
-        this.name = str2;
+    private Doctor(String title, String name, Gender gender, String clinic, String specialty, Map map, List<Contact> contacts) {
+        this.title = title;
+        this.name = name;
         this.gender = gender;
-        this.clinic = str3;
-        this.specialty = str4;
+        this.clinic = clinic;
+        this.specialty = specialty;
         this.availability = map;
-        this.contacts = list;
+        this.contacts = contacts;
     }
 
     public final Map<Weekday, Availability> getAvailability() {

@@ -27,12 +27,12 @@ public final class TextLimitWatcher implements TextWatcher {
         void onTextEdited();
     }
 
-    public TextLimitWatcher(int normalTextColor, int i, int i2, int normalBackground, int i4) {
+    public TextLimitWatcher(int normalTextColor, int errorTextColor, int helperTextColor, int normalBackground, int errorBackground) {
         this.normalTextColor = normalTextColor;
-        this.errorTextColor = i;
-        this.helperTextColor = i2;
+        this.errorTextColor = errorTextColor;
+        this.helperTextColor = helperTextColor;
         this.normalBackground = normalBackground;
-        this.errorBackground = i4;
+        this.errorBackground = errorBackground;
     }
 
     @Override

@@ -57,8 +57,8 @@ public final class PushNotificationRegistrationView {
              */
             public final Boolean checked;
 
-            public CheckboxChangedEvent(Boolean bool) {
-                this.checked = bool;
+            public CheckboxChangedEvent(Boolean checked) {
+                this.checked = checked;
             }
         }
 

@@ -16,10 +16,10 @@ public final class TytoActivityStateContentLambda extends Lambda implements Func
     public final TytoActivityStateActivity activity;
     public final boolean isEnabled;
 
-    public TytoActivityStateContentLambda(TytoActivityStateActivity tytoActivityStateActivity, boolean z) {
+    public TytoActivityStateContentLambda(TytoActivityStateActivity tytoActivityStateActivity, boolean isEnabled) {
         super(2);
         this.activity = tytoActivityStateActivity;
-        this.isEnabled = z;
+        this.isEnabled = isEnabled;
     }
 
     @Override

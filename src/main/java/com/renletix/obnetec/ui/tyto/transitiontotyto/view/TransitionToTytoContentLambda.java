@@ -16,10 +16,10 @@ public final class TransitionToTytoContentLambda extends Lambda implements Funct
     public final TransitionToTytoWithFamilyActivity activity;
     public final boolean isEnabled;
 
-    public TransitionToTytoContentLambda(TransitionToTytoWithFamilyActivity transitionToTytoWithFamilyActivity, boolean z) {
+    public TransitionToTytoContentLambda(TransitionToTytoWithFamilyActivity transitionToTytoWithFamilyActivity, boolean isEnabled) {
         super(2);
         this.activity = transitionToTytoWithFamilyActivity;
-        this.isEnabled = z;
+        this.isEnabled = isEnabled;
     }
 
     @Override
