@@ -14,8 +14,8 @@ public final class ClearDismissListener implements DialogInterface.OnDismissList
     public final AddFilesFragment owner;
     public final int type;
 
-    public ClearDismissListener(AddFilesFragment addFilesFragment, int i) {
-        this.type = i;
+    public ClearDismissListener(AddFilesFragment addFilesFragment, int type) {
+        this.type = type;
         owner = addFilesFragment;
     }
 

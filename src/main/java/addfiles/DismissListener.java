@@ -12,8 +12,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final AddFilesFragment fragment;
     public final int type;
 
-    public DismissListener(AddFilesFragment addFilesFragment, int i) {
-        this.type = i;
+    public DismissListener(AddFilesFragment addFilesFragment, int type) {
+        this.type = type;
         fragment = addFilesFragment;
     }
 

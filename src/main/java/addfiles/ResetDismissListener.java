@@ -11,8 +11,8 @@ public final class ResetDismissListener implements DialogInterface.OnDismissList
     public final AddFilesFragment fragment;
     public final int type;
 
-    public ResetDismissListener(AddFilesFragment addFilesFragment, int i) {
-        this.type = i;
+    public ResetDismissListener(AddFilesFragment addFilesFragment, int type) {
+        this.type = type;
         fragment = addFilesFragment;
     }
 

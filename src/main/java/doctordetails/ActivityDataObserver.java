@@ -86,8 +86,8 @@ public final class ActivityDataObserver implements Observer {
         }
     }
 
-    public ActivityDataObserver(ViewDoctorRequestDetailsActivity viewDoctorRequestDetailsActivity, int i) {
-        this.switching_field = i;
+    public ActivityDataObserver(ViewDoctorRequestDetailsActivity viewDoctorRequestDetailsActivity, int switching_field) {
+        this.switching_field = switching_field;
         this.viewDoctorRequestDetailsActivity = viewDoctorRequestDetailsActivity;
     }
 }

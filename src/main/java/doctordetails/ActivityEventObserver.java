@@ -38,8 +38,8 @@ public final class ActivityEventObserver implements Observer {
         }
     }
 
-    public ActivityEventObserver(ViewDoctorRequestDetailsActivity viewDoctorRequestDetailsActivity, int i) {
-        this.switching_field = i;
+    public ActivityEventObserver(ViewDoctorRequestDetailsActivity viewDoctorRequestDetailsActivity, int switching_field) {
+        this.switching_field = switching_field;
         this.viewDoctorRequestDetailsActivity = viewDoctorRequestDetailsActivity;
     }
 }

@@ -74,8 +74,8 @@ public final class ActivityUiObserver implements Observer {
         }
     }
 
-    public ActivityUiObserver(ViewDoctorRequestDetailsActivity viewDoctorRequestDetailsActivity, int i) {
-        this.switching_field = i;
+    public ActivityUiObserver(ViewDoctorRequestDetailsActivity viewDoctorRequestDetailsActivity, int switching_field) {
+        this.switching_field = switching_field;
         this.viewDoctorRequestDetailsActivity = viewDoctorRequestDetailsActivity;
     }
 }

@@ -254,8 +254,8 @@ public final class FragmentContentObserver implements Observer {
         }
     }
 
-    public FragmentContentObserver(DoctorRequestDetailsFragment viewDoctorRequestDetailsFragment, int i) {
-        this.switching_field = i;
+    public FragmentContentObserver(DoctorRequestDetailsFragment viewDoctorRequestDetailsFragment, int switching_field) {
+        this.switching_field = switching_field;
         this.viewDoctorRequestDetailsFragment = viewDoctorRequestDetailsFragment;
     }
 }

@@ -102,8 +102,8 @@ public final class FragmentNavigationObserver implements Observer {
         }
     }
 
-    public FragmentNavigationObserver(DoctorRequestDetailsFragment viewDoctorRequestDetailsFragment, int i) {
-        this.switching_field = i;
+    public FragmentNavigationObserver(DoctorRequestDetailsFragment viewDoctorRequestDetailsFragment, int switching_field) {
+        this.switching_field = switching_field;
         this.viewDoctorRequestDetailsFragment = viewDoctorRequestDetailsFragment;
     }
 }

@@ -61,8 +61,8 @@ public final class FragmentUiObserver implements Observer {
         }
     }
 
-    public FragmentUiObserver(DoctorRequestDetailsFragment viewDoctorRequestDetailsFragment, int i) {
-        this.switching_field = i;
+    public FragmentUiObserver(DoctorRequestDetailsFragment viewDoctorRequestDetailsFragment, int switching_field) {
+        this.switching_field = switching_field;
         this.viewDoctorRequestDetailsFragment = viewDoctorRequestDetailsFragment;
     }
 }

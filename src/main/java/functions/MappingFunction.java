@@ -14,8 +14,8 @@ public final class MappingFunction implements Function {
     public final int kind;
     public final Function1 function;
 
-    public MappingFunction(Function1 function1, int i) {
-        this.kind = i;
+    public MappingFunction(Function1 function1, int kind) {
+        this.kind = kind;
         this.function = function1;
     }
 

@@ -14,8 +14,8 @@ public final class ResultConsumer implements Consumer {
     public final int kind;
     public final Function1 callback;
 
-    public ResultConsumer(Function1 function, int i) {
-        this.kind = i;
+    public ResultConsumer(Function1 function, int kind) {
+        this.kind = kind;
         this.callback = function;
     }
 

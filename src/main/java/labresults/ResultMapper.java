@@ -17,8 +17,8 @@ public final class ResultMapper implements Function {
     public final int kind;
     public final Function1 function;
 
-    public ResultMapper(Function1 function1, int i) {
-        this.kind = i;
+    public ResultMapper(Function1 function1, int kind) {
+        this.kind = kind;
         this.function = function1;
     }
 

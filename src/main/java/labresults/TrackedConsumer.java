@@ -13,8 +13,8 @@ public final class TrackedConsumer implements Consumer {
     public final int kind;
     public final Function1 callback;
 
-    public TrackedConsumer(Function1 function, int i) {
-        this.kind = i;
+    public TrackedConsumer(Function1 function, int kind) {
+        this.kind = kind;
         this.callback = function;
     }
 

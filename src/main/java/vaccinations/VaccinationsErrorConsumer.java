@@ -18,8 +18,8 @@ public final class VaccinationsErrorConsumer implements Consumer {
     public final int caseId;
     public final VaccinationsViewModel viewModel;
 
-    public VaccinationsErrorConsumer(VaccinationsViewModel vaccinationsViewModel, int i) {
-        this.caseId = i;
+    public VaccinationsErrorConsumer(VaccinationsViewModel vaccinationsViewModel, int caseId) {
+        this.caseId = caseId;
         this.viewModel = vaccinationsViewModel;
     }
 

@@ -17,8 +17,8 @@ public final class VaccinationsSuccessConsumer implements Consumer {
     public final int caseId;
     public final VaccinationsViewModel viewModel;
 
-    public VaccinationsSuccessConsumer(VaccinationsViewModel vaccinationsViewModel, int i) {
-        this.caseId = i;
+    public VaccinationsSuccessConsumer(VaccinationsViewModel vaccinationsViewModel, int caseId) {
+        this.caseId = caseId;
         this.viewModel = vaccinationsViewModel;
     }
 

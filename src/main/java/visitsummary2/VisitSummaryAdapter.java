@@ -101,8 +101,8 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
         }
     }
 
-    public VisitSummaryAdapter(List<Pair<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> list, ExpandableListView expandableListView, ActionCallbacks actionCallbacks, ResourceHelper resourceHelper, int mode) {
-        this.groups = list;
+    public VisitSummaryAdapter(List<Pair<VisitSummaryListGroupEntity, List<VisitSummaryListChildEntity>>> groups, ExpandableListView expandableListView, ActionCallbacks actionCallbacks, ResourceHelper resourceHelper, int mode) {
+        this.groups = groups;
         this.callbacks = actionCallbacks;
         this.listView = expandableListView;
         this.resourceProvider = resourceHelper;

@@ -14,8 +14,8 @@ public final class SummaryButtonClickListener implements View.OnClickListener {
     public final int actionId;
     public final RequestFromDoctorSummaryFragment fragment;
 
-    public SummaryButtonClickListener(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int i) {
-        this.actionId = i;
+    public SummaryButtonClickListener(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = requestFromDoctorSummaryFragment;
     }
 

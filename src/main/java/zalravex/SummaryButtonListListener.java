@@ -41,8 +41,8 @@ public final class SummaryButtonListListener implements ButtonListMvvm.Selection
     public final int actionId;
     public final RequestFromDoctorSummaryFragment fragment;
 
-    public SummaryButtonListListener(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int i) {
-        this.actionId = i;
+    public SummaryButtonListListener(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = requestFromDoctorSummaryFragment;
     }
 

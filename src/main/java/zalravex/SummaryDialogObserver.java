@@ -24,8 +24,8 @@ public final class SummaryDialogObserver implements Observer {
     public final int actionId;
     public final RequestFromDoctorSummaryFragment fragment;
 
-    public SummaryDialogObserver(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int i) {
-        this.actionId = i;
+    public SummaryDialogObserver(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = requestFromDoctorSummaryFragment;
     }
 

@@ -17,8 +17,8 @@ public final class SummaryDialogShowListener implements DialogInterface.OnShowLi
     public final int actionId;
     public final RequestFromDoctorSummaryFragment fragment;
 
-    public SummaryDialogShowListener(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int i) {
-        this.actionId = i;
+    public SummaryDialogShowListener(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = requestFromDoctorSummaryFragment;
     }
 

@@ -15,8 +15,8 @@ public final class SummaryDialogTrackingListener implements DialogInterface.OnSh
     public final int actionId;
     public final RequestFromDoctorSummaryFragment fragment;
 
-    public SummaryDialogTrackingListener(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int i) {
-        this.actionId = i;
+    public SummaryDialogTrackingListener(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = requestFromDoctorSummaryFragment;
     }
 

@@ -15,8 +15,8 @@ public final class SummaryErrorConsumer implements Consumer {
     public final int actionId;
     public final RequestFromDoctorSummaryFragment fragment;
 
-    public SummaryErrorConsumer(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int i) {
-        this.actionId = i;
+    public SummaryErrorConsumer(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = requestFromDoctorSummaryFragment;
     }
 

@@ -17,8 +17,8 @@ public final class SummaryHeaderObserver implements Observer {
     public final int actionId;
     public final RequestFromDoctorSummaryFragment fragment;
 
-    public SummaryHeaderObserver(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int i) {
-        this.actionId = i;
+    public SummaryHeaderObserver(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = requestFromDoctorSummaryFragment;
     }
 

@@ -14,8 +14,8 @@ public final class SummaryIconObserver implements Observer {
     public final int actionId;
     public final RequestFromDoctorSummaryFragment fragment;
 
-    public SummaryIconObserver(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int i) {
-        this.actionId = i;
+    public SummaryIconObserver(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = requestFromDoctorSummaryFragment;
     }
 

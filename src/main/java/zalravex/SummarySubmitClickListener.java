@@ -15,8 +15,8 @@ public final class SummarySubmitClickListener implements View.OnClickListener {
     public final int actionId;
     public final RequestFromDoctorSummaryFragment fragment;
 
-    public SummarySubmitClickListener(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int i) {
-        this.actionId = i;
+    public SummarySubmitClickListener(RequestFromDoctorSummaryFragment requestFromDoctorSummaryFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = requestFromDoctorSummaryFragment;
     }
 

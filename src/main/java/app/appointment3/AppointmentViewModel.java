@@ -103,7 +103,7 @@ public final class AppointmentViewModel extends BaseViewModel implements PushSet
     public final String tertiaryCode;
     public String referenceNumber;
 
-    public AppointmentViewModel(DataSourceHolder contextualDataSourceHolder, MessageFinder messageFinder, PushContract contextualPresenter, int i, String str, String str2, String str3, int i2, Appointment appointment, ExpandableServiceProviderDetailsEntry expandableServiceProviderDetailsEntry, List<VisitInstructions> list, SuccessLogPaths successLogPaths, AppointmentTypeValidator appointmentTypeValidator, ErrorManager errorManager, ErrorMapper errorMapper, AppointmentFilesViewModel appointmentFilesViewModel, String str4, boolean z, String str5, String str6, String str7, String str8, Date date, ServerTimeHolder serverTimeHolder, FeatureToggleChecker featureToggleChecker) {
+    public AppointmentViewModel(DataSourceHolder contextualDataSourceHolder, MessageFinder messageFinder, PushContract contextualPresenter, int requestId, String sourceTag, String doctorName, String clinicName, int pageSize, Appointment appointment, ExpandableServiceProviderDetailsEntry expandableServiceProviderDetailsEntry, List<VisitInstructions> visitInstructions, SuccessLogPaths successLogPaths, AppointmentTypeValidator appointmentTypeValidator, ErrorManager errorManager, ErrorMapper errorMapper, AppointmentFilesViewModel appointmentFilesViewModel, String clinicCode, boolean isBelvoLorEnabled, String secondaryCode, String tertiaryCode, String referenceNumber, String appointmentTypeCode, Date date, ServerTimeHolder serverTimeHolder, FeatureToggleChecker featureToggleChecker) {
         super(errorManager, errorMapper);
         MutableLiveData loadingData = new MutableLiveData();
         this.loadingLiveData = loadingData;
@@ -121,22 +121,22 @@ public final class AppointmentViewModel extends BaseViewModel implements PushSet
         this.dataSource = contextualPresenter;
         this.visitRepository = successLogPaths;
         this.trackingHelper = appointmentFilesViewModel;
-        this.requestId = i;
-        this.sourceTag = str;
-        this.clinicCode = str4;
+        this.requestId = requestId;
+        this.sourceTag = sourceTag;
+        this.clinicCode = clinicCode;
         this.userSettings = appointment;
-        this.pageSize = i2;
+        this.pageSize = pageSize;
         this.booking = appointmentTypeValidator;
-        this.isBelvoLorEnabled = z;
-        this.secondaryCode = str5;
-        this.tertiaryCode = str6;
-        this.referenceNumber = str7;
-        this.appointmentTypeCode = str8;
+        this.isBelvoLorEnabled = isBelvoLorEnabled;
+        this.secondaryCode = secondaryCode;
+        this.tertiaryCode = tertiaryCode;
+        this.referenceNumber = referenceNumber;
+        this.appointmentTypeCode = appointmentTypeCode;
         this.doctorInfo = serverTimeHolder;
-        this.doctorName = str2;
-        this.clinicName = str3;
+        this.doctorName = doctorName;
+        this.clinicName = clinicName;
         this.locationInfo = expandableServiceProviderDetailsEntry;
-        this.visitInstructions = list;
+        this.visitInstructions = visitInstructions;
         this.featureToggles = featureToggleChecker;
         // Taken from the presenter's getLoadingLiveData(). This class never sets a value on it.
         this.belvoLorEnabledLiveData = contextualPresenter.getLoadingLiveData();

@@ -36,8 +36,8 @@ public final class AppointmentEventObserver implements Observer {
     public final ObnetecAppointmentActivityMvvm activity;
     public final int kind;
 
-    public AppointmentEventObserver(ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm, int i) {
-        this.kind = i;
+    public AppointmentEventObserver(ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm, int kind) {
+        this.kind = kind;
         this.activity = obnetecAppointmentActivityMvvm;
     }
 

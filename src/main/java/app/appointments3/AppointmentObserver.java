@@ -181,8 +181,8 @@ public final class AppointmentObserver implements Observer {
         }
     }
 
-    public AppointmentObserver(ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm, int i) {
-        this.selector = i;
+    public AppointmentObserver(ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm, int selector) {
+        this.selector = selector;
         this.activity = obnetecAppointmentActivityMvvm;
     }
 

@@ -36,8 +36,8 @@ public final class AppointmentStateObserver implements Observer {
     public final ObnetecAppointmentActivityMvvm activity;
     public final int kind;
 
-    public AppointmentStateObserver(ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm, int i) {
-        this.kind = i;
+    public AppointmentStateObserver(ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm, int kind) {
+        this.kind = kind;
         this.activity = obnetecAppointmentActivityMvvm;
     }
 

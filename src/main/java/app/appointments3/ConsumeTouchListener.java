@@ -40,8 +40,8 @@ public final class ConsumeTouchListener implements View.OnTouchListener {
     public static final ConsumeTouchListener timeSelectionTouchBlocker = new ConsumeTouchListener(1);
     public final int index;
 
-    public ConsumeTouchListener(int i) {
-        this.index = i;
+    public ConsumeTouchListener(int index) {
+        this.index = index;
     }
 
     @Override // android.view.View.OnTouchListener

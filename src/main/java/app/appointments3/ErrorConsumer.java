@@ -25,8 +25,8 @@ public final class ErrorConsumer implements Consumer {
             }
         }
     }
-    public ErrorConsumer(AppointmentSetupViewModel viewModel, int i) {
-        this.selector = i;
+    public ErrorConsumer(AppointmentSetupViewModel viewModel, int selector) {
+        this.selector = selector;
         this.viewModel = viewModel;
     }
 }

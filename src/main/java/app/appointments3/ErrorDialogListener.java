@@ -44,8 +44,8 @@ public final class ErrorDialogListener implements DialogButton.ButtonListener {
             }
         }
     }
-    public ErrorDialogListener(ObnetecAppointmentActivityMvvm activity, int i) {
-        this.selector = i;
+    public ErrorDialogListener(ObnetecAppointmentActivityMvvm activity, int selector) {
+        this.selector = selector;
         this.activity = activity;
     }
 }

@@ -27,8 +27,8 @@ public final class PhoneDialogListener implements DialogButton.ButtonListener {
                 return;
         }
     }
-    public PhoneDialogListener(ObnetecAppointmentActivityMvvm activity, int i) {
-        this.selector = i;
+    public PhoneDialogListener(ObnetecAppointmentActivityMvvm activity, int selector) {
+        this.selector = selector;
         this.activity = activity;
     }
 }

@@ -59,8 +59,8 @@ public final class RemarksConsumer implements Consumer {
             }
         }
     }
-    public RemarksConsumer(AppointmentSetupViewModel viewModel, int i) {
-        this.selector = i;
+    public RemarksConsumer(AppointmentSetupViewModel viewModel, int selector) {
+        this.selector = selector;
         this.viewModel = viewModel;
     }
 }

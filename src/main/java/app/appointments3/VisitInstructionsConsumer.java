@@ -66,8 +66,8 @@ public final class VisitInstructionsConsumer implements Consumer {
         }
     }
 
-    public VisitInstructionsConsumer(AppointmentSetupViewModel appointmentSetupViewModel, int i) {
-        this.selector = i;
+    public VisitInstructionsConsumer(AppointmentSetupViewModel appointmentSetupViewModel, int selector) {
+        this.selector = selector;
         this.viewModel = appointmentSetupViewModel;
     }
 }

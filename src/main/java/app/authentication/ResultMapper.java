@@ -75,8 +75,8 @@ public final class ResultMapper implements Function {
      */
     public final int mapperId;
 
-    public ResultMapper(int i) {
-        this.mapperId = i;
+    public ResultMapper(int mapperId) {
+        this.mapperId = mapperId;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class PermissionCallback implements PermissionsManager.PermissionRe
      */
     public final boolean fromGallery;
 
-    public PermissionCallback(CropActivity cropActivity, Uri uri2, boolean z) {
+    public PermissionCallback(CropActivity cropActivity, Uri uri2, boolean fromGallery) {
         this.activity = cropActivity;
         this.uri = uri2;
-        this.fromGallery = z;
+        this.fromGallery = fromGallery;
     }
 
     // On denial, reports an error only when the user chose not to be asked again

@@ -27,8 +27,8 @@ public final class CallbackConsumer implements Consumer {
     public final int kind;
     public final ProfileViewModel viewModel;
 
-    public CallbackConsumer(ProfileViewModel profileViewModel, int i) {
-        this.kind = i;
+    public CallbackConsumer(ProfileViewModel profileViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = profileViewModel;
     }
 

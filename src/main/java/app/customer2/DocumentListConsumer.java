@@ -17,8 +17,8 @@ public final class DocumentListConsumer implements Consumer {
     public final EntityType myDocument;
     public final MyDocumentsViewModel myDocumentsViewModel;
 
-    public DocumentListConsumer(MyDocumentsViewModel viewModel, EntityType entityType, int i) {
-        this.kind = i;
+    public DocumentListConsumer(MyDocumentsViewModel viewModel, EntityType entityType, int kind) {
+        this.kind = kind;
         this.myDocumentsViewModel = viewModel;
         this.myDocument = entityType;
     }

@@ -19,8 +19,8 @@ public final class CustomerInfoConsumer implements Consumer {
     public final int kind;
     public final CustomerInfoViewModel owner;
 
-    public CustomerInfoConsumer(CustomerInfoViewModel customerInfoViewModel, int i) {
-        this.kind = i;
+    public CustomerInfoConsumer(CustomerInfoViewModel customerInfoViewModel, int kind) {
+        this.kind = kind;
         this.owner = customerInfoViewModel;
     }
 

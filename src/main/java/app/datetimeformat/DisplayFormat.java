@@ -20,7 +20,7 @@ public enum DisplayFormat {
         }
     }
 
-    DisplayFormat(int i) {
-        this.code = i;
+    DisplayFormat(int code) {
+        this.code = code;
     }
 }

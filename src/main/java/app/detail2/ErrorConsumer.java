@@ -20,8 +20,8 @@ public final class ErrorConsumer implements Consumer {
         }
     }
 
-    public ErrorConsumer(TimelineViewModel owner, int i) {
-        this.kind = i;
+    public ErrorConsumer(TimelineViewModel owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 }

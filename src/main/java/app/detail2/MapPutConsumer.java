@@ -48,8 +48,8 @@ public final class MapPutConsumer implements Consumer {
         }
     }
 
-    public MapPutConsumer(TimelineViewModel owner, TimelineCategory type, Map itemsByType, int i) {
-        this.kind = i;
+    public MapPutConsumer(TimelineViewModel owner, TimelineCategory type, Map itemsByType, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.type = type;
         this.itemsByType = itemsByType;

@@ -174,8 +174,8 @@ public final class ResultsConsumer implements Consumer {
         }
     }
 
-    public ResultsConsumer(TimelineViewModel owner, int i) {
-        this.kind = i;
+    public ResultsConsumer(TimelineViewModel owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 }

@@ -67,8 +67,8 @@ public final class TimelineListMapper implements Function {
         }
     }
 
-    public TimelineListMapper(TimelineViewModel timelineViewModel, int i) {
-        this.kind = i;
+    public TimelineListMapper(TimelineViewModel timelineViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = timelineViewModel;
     }
 }

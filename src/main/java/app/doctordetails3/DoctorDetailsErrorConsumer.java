@@ -14,8 +14,8 @@ public final class DoctorDetailsErrorConsumer implements Consumer {
     public final int kind;
     public final DoctorDetailsViewModel viewModel;
 
-    public DoctorDetailsErrorConsumer(DoctorDetailsViewModel doctorDetailsViewModel, int i) {
-        this.kind = i;
+    public DoctorDetailsErrorConsumer(DoctorDetailsViewModel doctorDetailsViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = doctorDetailsViewModel;
     }
 

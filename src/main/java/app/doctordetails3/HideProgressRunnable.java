@@ -12,8 +12,8 @@ public final class HideProgressRunnable implements Action {
     public final int kind;
     public final DoctorDetailsViewModel viewModel;
 
-    public HideProgressRunnable(DoctorDetailsViewModel doctorDetailsViewModel, int i) {
-        this.kind = i;
+    public HideProgressRunnable(DoctorDetailsViewModel doctorDetailsViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = doctorDetailsViewModel;
     }
 

@@ -15,8 +15,8 @@ public final class AuthenticatedUserConsumer implements Consumer {
     public final int kind;
     public final TytoEmailConfirmationViewModel viewModel;
 
-    public AuthenticatedUserConsumer(TytoEmailConfirmationViewModel tytoEmailConfirmationViewModel, int i2) {
-        this.kind = i2;
+    public AuthenticatedUserConsumer(TytoEmailConfirmationViewModel tytoEmailConfirmationViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = tytoEmailConfirmationViewModel;
     }
 

@@ -100,8 +100,8 @@ public final class EvroNoDetailsHandler implements Consumer {
                 return;
         }
     }
-    public EvroNoDetailsHandler(EvroNoViewModel evroNoViewModel, int i) {
-        this.handlerType = i;
+    public EvroNoDetailsHandler(EvroNoViewModel evroNoViewModel, int handlerType) {
+        this.handlerType = handlerType;
         this.viewModel = evroNoViewModel;
     }
 }

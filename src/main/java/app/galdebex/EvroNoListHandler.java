@@ -73,8 +73,8 @@ public final class EvroNoListHandler implements Consumer {
         }
     }
 
-    public EvroNoListHandler(EvroNoViewModel evroNoViewModel, int i) {
-        this.handlerType = i;
+    public EvroNoListHandler(EvroNoViewModel evroNoViewModel, int handlerType) {
+        this.handlerType = handlerType;
         this.viewModel = evroNoViewModel;
     }
 }

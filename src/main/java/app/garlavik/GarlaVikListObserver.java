@@ -15,8 +15,8 @@ public final class GarlaVikListObserver implements Observer {
     public final int mode;
     public final GarlaVikList list;
 
-    public GarlaVikListObserver(GarlaVikList garlaVikList, int i) {
-        this.mode = i;
+    public GarlaVikListObserver(GarlaVikList garlaVikList, int mode) {
+        this.mode = mode;
         this.list = garlaVikList;
     }
 

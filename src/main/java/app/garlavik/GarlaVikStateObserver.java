@@ -12,8 +12,8 @@ public final class GarlaVikStateObserver implements Observer {
     public final int mode;
     public final GarlaVikList list;
 
-    public GarlaVikStateObserver(GarlaVikList garlaVikList, int i) {
-        this.mode = i;
+    public GarlaVikStateObserver(GarlaVikList garlaVikList, int mode) {
+        this.mode = mode;
         this.list = garlaVikList;
     }
 

@@ -31,10 +31,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
     /**
      * Mode 1: target is the panel and extra is the action panel root view.
      */
-    public ItemActionClickListener(FavoriteLabResultPanel favoriteLabResultPanel, int i, View view) {
+    public ItemActionClickListener(FavoriteLabResultPanel favoriteLabResultPanel, int position, View view) {
         this.mode = 1;
         this.target = favoriteLabResultPanel;
-        this.position = i;
+        this.position = position;
         this.extra = view;
     }
 

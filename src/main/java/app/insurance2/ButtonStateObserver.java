@@ -127,8 +127,8 @@ public final class ButtonStateObserver implements Observer {
         }
     }
 
-    public ButtonStateObserver(InsuranceCoverageFragment insuranceCoverageFragment, int i) {
-        this.kind = i;
+    public ButtonStateObserver(InsuranceCoverageFragment insuranceCoverageFragment, int kind) {
+        this.kind = kind;
         this.target = insuranceCoverageFragment;
     }
 }

@@ -50,8 +50,8 @@ public final class ChildVisibilityObserver implements Observer {
         }
     }
 
-    public ChildVisibilityObserver(InsuranceCoverageLayout insuranceCoverageLayout, int i) {
-        this.kind = i;
+    public ChildVisibilityObserver(InsuranceCoverageLayout insuranceCoverageLayout, int kind) {
+        this.kind = kind;
         this.layout = insuranceCoverageLayout;
     }
 }

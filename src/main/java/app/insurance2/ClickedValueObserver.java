@@ -41,8 +41,8 @@ public final class ClickedValueObserver implements Observer {
         }
     }
 
-    public ClickedValueObserver(InsuranceCoverageFragment insuranceCoverageFragment, int i) {
-        this.kind = i;
+    public ClickedValueObserver(InsuranceCoverageFragment insuranceCoverageFragment, int kind) {
+        this.kind = kind;
         this.target = insuranceCoverageFragment;
     }
 }

@@ -78,8 +78,8 @@ public final class DialogObserver implements Observer {
         }
     }
 
-    public DialogObserver(InsuranceCoverageFragment insuranceCoverageFragment, int i) {
-        this.kind = i;
+    public DialogObserver(InsuranceCoverageFragment insuranceCoverageFragment, int kind) {
+        this.kind = kind;
         this.target = insuranceCoverageFragment;
     }
 }

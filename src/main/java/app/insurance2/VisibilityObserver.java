@@ -36,8 +36,8 @@ public final class VisibilityObserver implements Observer {
         }
     }
 
-    public VisibilityObserver(InsuranceCoverageLayout insuranceCoverageLayout, int i) {
-        this.kind = i;
+    public VisibilityObserver(InsuranceCoverageLayout insuranceCoverageLayout, int kind) {
+        this.kind = kind;
         this.layout = insuranceCoverageLayout;
     }
 }

@@ -38,12 +38,12 @@ public final class LandeVexTask implements Action {
     public final Map variables;
     public final int logLevel;
 
-    public LandeVexTask(String logId, String familyMemberId, String familyMemberIdCode, Map variables, int i) {
+    public LandeVexTask(String logId, String familyMemberId, String familyMemberIdCode, Map variables, int logLevel) {
         this.logId = logId;
         this.familyMemberId = familyMemberId;
         this.familyMemberIdCode = familyMemberIdCode;
         this.variables = variables;
-        this.logLevel = i;
+        this.logLevel = logLevel;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ScrollRunnable implements Runnable {
     public final int variant;
     public final AppointmentFilesFragment owner;
 
-    public ScrollRunnable(AppointmentFilesFragment appointmentFilesFragment, int i2) {
-        this.variant = i2;
+    public ScrollRunnable(AppointmentFilesFragment appointmentFilesFragment, int variant) {
+        this.variant = variant;
         this.owner = appointmentFilesFragment;
     }
 

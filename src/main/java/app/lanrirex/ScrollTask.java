@@ -15,8 +15,8 @@ public final class ScrollTask implements Runnable {
     public final int variant;
     public final AppointmentFilesFragment owner;
 
-    public ScrollTask(AppointmentFilesFragment appointmentFilesFragment, int i2) {
-        this.variant = i2;
+    public ScrollTask(AppointmentFilesFragment appointmentFilesFragment, int variant) {
+        this.variant = variant;
         this.owner = appointmentFilesFragment;
     }
 

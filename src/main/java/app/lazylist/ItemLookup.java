@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ItemLookup extends Lambda implements Function1 {
     public final List items;
 
-    public ItemLookup(List list) {
+    public ItemLookup(List items) {
         super(1);
-        this.items = list;
+        this.items = items;
     }
 
     @Override

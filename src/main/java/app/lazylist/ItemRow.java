@@ -54,12 +54,12 @@ public final class ItemRow extends Lambda implements Function4 {
     public final Function1 onClick;
     public final int selectedIndex;
 
-    public ItemRow(List list, int i, Function1 function1, int i2, String str) {
+    public ItemRow(List items, int selectedIndex, Function1 function1, int i2, String label) {
         super(4);
-        this.items = list;
-        this.selectedIndex = i;
+        this.items = items;
+        this.selectedIndex = selectedIndex;
         this.onClick = function1;
-        this.label = str;
+        this.label = label;
     }
 
     @Override

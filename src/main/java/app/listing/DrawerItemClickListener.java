@@ -18,9 +18,9 @@ public final class DrawerItemClickListener implements View.OnClickListener {
     public final ExpandableListAdapter adapter;
     public final int position;
 
-    public DrawerItemClickListener(ExpandableListAdapter expandableListAdapter, int i) {
+    public DrawerItemClickListener(ExpandableListAdapter expandableListAdapter, int position) {
         this.adapter = expandableListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -12,9 +12,9 @@ public final class HeaderClickListener implements View.OnClickListener {
     public final StickyHeaderAdapter adapter;
     public final int position;
 
-    public HeaderClickListener(StickyHeaderAdapter stickyHeaderAdapter, int i) {
+    public HeaderClickListener(StickyHeaderAdapter stickyHeaderAdapter, int position) {
         this.adapter = stickyHeaderAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -12,9 +12,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final DataBindingAdapter adapter;
     public final int position;
 
-    public ItemClickListener(DataBindingAdapter dataBindingAdapter, int i) {
+    public ItemClickListener(DataBindingAdapter dataBindingAdapter, int position) {
         this.adapter = dataBindingAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

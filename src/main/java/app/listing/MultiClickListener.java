@@ -25,10 +25,10 @@ public final class MultiClickListener implements View.OnClickListener {
     /**
      * The second argument is the position and the third picks the case in onClick.
      */
-    public MultiClickListener(Object obj, int i, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.position = i;
+    public MultiClickListener(Object target, int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

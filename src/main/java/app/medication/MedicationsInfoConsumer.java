@@ -22,8 +22,8 @@ public final class MedicationsInfoConsumer implements Consumer {
     public final int step;
     public final MedicationsInfoPresenterImpl presenter;
 
-    public MedicationsInfoConsumer(MedicationsInfoPresenterImpl medicationsInfoPresenterImpl, int i) {
-        this.step = i;
+    public MedicationsInfoConsumer(MedicationsInfoPresenterImpl medicationsInfoPresenterImpl, int step) {
+        this.step = step;
         this.presenter = medicationsInfoPresenterImpl;
     }
 

@@ -14,8 +14,8 @@ public final class ZenteRiaErrorConsumer implements Consumer {
     public final int kind;
     public final ZenteRiaViewModel viewModel;
 
-    public ZenteRiaErrorConsumer(ZenteRiaViewModel zenteRiaViewModel, int i) {
-        this.kind = i;
+    public ZenteRiaErrorConsumer(ZenteRiaViewModel zenteRiaViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = zenteRiaViewModel;
     }
 

@@ -22,8 +22,8 @@ public final class ZenteRiaStartConsumer implements Consumer {
     public final int kind;
     public final ZenteRiaViewModel viewModel;
 
-    public ZenteRiaStartConsumer(ZenteRiaViewModel zenteRiaViewModel, int i) {
-        this.kind = i;
+    public ZenteRiaStartConsumer(ZenteRiaViewModel zenteRiaViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = zenteRiaViewModel;
     }
 

@@ -14,8 +14,8 @@ public final class ZenteRiaStateConsumer implements Consumer {
     public final int kind;
     public final ZenteRiaViewModel viewModel;
 
-    public ZenteRiaStateConsumer(ZenteRiaViewModel zenteRiaViewModel, int i) {
-        this.kind = i;
+    public ZenteRiaStateConsumer(ZenteRiaViewModel zenteRiaViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = zenteRiaViewModel;
     }
 

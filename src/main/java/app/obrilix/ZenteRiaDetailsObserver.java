@@ -131,8 +131,8 @@ public final class ZenteRiaDetailsObserver implements Observer {
         }
     }
 
-    public ZenteRiaDetailsObserver(ZenteRiaActivity zenteRiaActivity, int i) {
-        this.kind = i;
+    public ZenteRiaDetailsObserver(ZenteRiaActivity zenteRiaActivity, int kind) {
+        this.kind = kind;
         this.activity = zenteRiaActivity;
     }
 }

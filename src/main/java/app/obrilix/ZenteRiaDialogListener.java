@@ -35,8 +35,8 @@ public final class ZenteRiaDialogListener implements DialogButton.ButtonListener
      * Kind 0 is used by the step observer's cancel button and kind 1 by the navigation observer's
      * dialog.
      */
-    public ZenteRiaDialogListener(ZenteRiaActivity zenteRiaActivity, int i) {
-        this.kind = i;
+    public ZenteRiaDialogListener(ZenteRiaActivity zenteRiaActivity, int kind) {
+        this.kind = kind;
         this.activity = zenteRiaActivity;
     }
 }

@@ -101,8 +101,8 @@ public final class ZenteRiaNavigationObserver implements Observer {
     /**
      * kind 0 to 3 selects a specific branch. Any other value falls to the default branch.
      */
-    public ZenteRiaNavigationObserver(ZenteRiaActivity zenteRiaActivity, int i) {
-        this.kind = i;
+    public ZenteRiaNavigationObserver(ZenteRiaActivity zenteRiaActivity, int kind) {
+        this.kind = kind;
         this.activity = zenteRiaActivity;
     }
 }

@@ -150,8 +150,8 @@ public final class ZenteRiaStepObserver implements Observer {
     /**
      * kind must match the stream this observer is attached to.
      */
-    public ZenteRiaStepObserver(ZenteRiaActivity zenteRiaActivity, int i) {
-        this.kind = i;
+    public ZenteRiaStepObserver(ZenteRiaActivity zenteRiaActivity, int kind) {
+        this.kind = kind;
         this.activity = zenteRiaActivity;
     }
 }

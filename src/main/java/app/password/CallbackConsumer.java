@@ -12,8 +12,8 @@ public final class CallbackConsumer implements Consumer {
     public final int kind;
     public final Callback target;
 
-    public CallbackConsumer(Callback errorCallback, int i) {
-        this.kind = i;
+    public CallbackConsumer(Callback errorCallback, int kind) {
+        this.kind = kind;
         this.target = errorCallback;
     }
 

@@ -93,9 +93,9 @@ public final class DispatchingConsumer implements Consumer {
      * target must be of the type that the chosen kind casts it to. Each emitted value must also
      * match the type its case casts obj to, or accept fails with ClassCastException.
      */
-    public DispatchingConsumer(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchingConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class CustomerInfoMapper implements Function {
     public final int kind;
     public final PushSettingsPresenter viewModel;
 
-    public CustomerInfoMapper(PushSettingsPresenter pushNotificationRegistrationViewModel, int i) {
-        this.kind = i;
+    public CustomerInfoMapper(PushSettingsPresenter pushNotificationRegistrationViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = pushNotificationRegistrationViewModel;
     }
 

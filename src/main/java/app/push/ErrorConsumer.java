@@ -12,8 +12,8 @@ public final class ErrorConsumer implements Consumer {
     public final int kind;
     public final PushSettingsPresenter viewModel;
 
-    public ErrorConsumer(PushSettingsPresenter pushNotificationRegistrationViewModel, int i) {
-        this.kind = i;
+    public ErrorConsumer(PushSettingsPresenter pushNotificationRegistrationViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = pushNotificationRegistrationViewModel;
     }
 

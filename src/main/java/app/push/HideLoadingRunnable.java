@@ -11,8 +11,8 @@ public final class HideLoadingRunnable implements Action {
     public final int kind;
     public final PushSettingsPresenter viewModel;
 
-    public HideLoadingRunnable(PushSettingsPresenter pushNotificationRegistrationViewModel, int i) {
-        this.kind = i;
+    public HideLoadingRunnable(PushSettingsPresenter pushNotificationRegistrationViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = pushNotificationRegistrationViewModel;
     }
 

@@ -15,8 +15,8 @@ public final class MemberStatusConsumer implements Consumer {
     public final int kind;
     public final PushSettingsPresenter viewModel;
 
-    public MemberStatusConsumer(PushSettingsPresenter pushNotificationRegistrationViewModel, int i) {
-        this.kind = i;
+    public MemberStatusConsumer(PushSettingsPresenter pushNotificationRegistrationViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = pushNotificationRegistrationViewModel;
     }
 

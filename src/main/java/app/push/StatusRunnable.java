@@ -15,8 +15,8 @@ public final class StatusRunnable implements Action {
     public final int kind;
     public final PushSettingsPresenter viewModel;
 
-    public StatusRunnable(PushSettingsPresenter pushNotificationRegistrationViewModel, int i) {
-        this.kind = i;
+    public StatusRunnable(PushSettingsPresenter pushNotificationRegistrationViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = pushNotificationRegistrationViewModel;
     }
 

@@ -45,9 +45,9 @@ public final class AggregatedData {
 
     public final String memberId;
 
-    public AggregatedData(int i, String memberId) {
+    public AggregatedData(int groupId, String memberId) {
         Intrinsics.checkNotNullParameter(memberId, "memberId");
-        this.groupId = i;
+        this.groupId = groupId;
         this.memberId = memberId;
         // Both lists start as the same immutable Kotlin EmptyList, so they must be replaced, never
         // added to.

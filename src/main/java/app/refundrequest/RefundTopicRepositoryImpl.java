@@ -74,9 +74,9 @@ public final class RefundTopicRepositoryImpl implements RefundTopicRepository {
      * Replaces the whole list and restarts the five-minute window; an empty list is cached like
      * any other.
      */
-    public final void cacheTopics(List<Topic> list) {
+    public final void cacheTopics(List<Topic> cachedTopics) {
         Timber.tag("RefundRequestRepositoryImpl").log(Log.VERBOSE, "Caching data in memory");
-        this.cachedTopics = list;
+        this.cachedTopics = cachedTopics;
         this.cacheTimestamp = System.currentTimeMillis();
     }
 

@@ -9,9 +9,9 @@ public final class ServiceProviderLinkSpan extends ClickableSpan {
     public final ExpandableServiceProviderDetailsView view;
     public final String text;
 
-    public ServiceProviderLinkSpan(ExpandableServiceProviderDetailsView expandableServiceProviderDetailsView, String str) {
+    public ServiceProviderLinkSpan(ExpandableServiceProviderDetailsView expandableServiceProviderDetailsView, String text) {
         this.view = expandableServiceProviderDetailsView;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

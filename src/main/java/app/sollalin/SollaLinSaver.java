@@ -28,9 +28,9 @@ public final class SollaLinSaver implements CompletableOnSubscribe, Predicate {
     public final Object target;
     public final boolean value;
 
-    public SollaLinSaver(Object obj, boolean z) {
-        this.target = obj;
-        this.value = z;
+    public SollaLinSaver(Object target, boolean value) {
+        this.target = target;
+        this.value = value;
     }
 
     @Override

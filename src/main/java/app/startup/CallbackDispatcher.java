@@ -141,9 +141,9 @@ public final class CallbackDispatcher implements Consumer, DataBindingAdapter.On
      * No check is made here; a wrong pairing of target and kind shows up only when a callback
      * casts target.
      */
-    public CallbackDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -58,9 +58,9 @@ public final class ActionRunnable implements Action {
     /**
      * The argument order (target, kind) is the reverse of the field order.
      */
-    public ActionRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class DetailsObserver implements Observer {
     public final int kind;
     public final ZenteRiaSummaryFragment fragment;
 
-    public DetailsObserver(ZenteRiaSummaryFragment zenteRiaSummaryFragment, int i) {
-        this.kind = i;
+    public DetailsObserver(ZenteRiaSummaryFragment zenteRiaSummaryFragment, int kind) {
+        this.kind = kind;
         this.fragment = zenteRiaSummaryFragment;
     }
 

@@ -21,8 +21,8 @@ public final class StateObserver implements Observer {
     public final ZenteRiaSummaryFragment fragment;
     public final int kind;
 
-    public StateObserver(ZenteRiaSummaryFragment zenteRiaSummaryFragment, int i) {
-        this.kind = i;
+    public StateObserver(ZenteRiaSummaryFragment zenteRiaSummaryFragment, int kind) {
+        this.kind = kind;
         this.fragment = zenteRiaSummaryFragment;
     }
 

@@ -16,8 +16,8 @@ public final class VisibilityObserver implements Observer {
     public final ZenteRiaSummaryFragment fragment;
     public final int kind;
 
-    public VisibilityObserver(ZenteRiaSummaryFragment zenteRiaSummaryFragment, int i) {
-        this.kind = i;
+    public VisibilityObserver(ZenteRiaSummaryFragment zenteRiaSummaryFragment, int kind) {
+        this.kind = kind;
         this.fragment = zenteRiaSummaryFragment;
     }
 

@@ -32,9 +32,9 @@ public final class TestResultsAdapter extends RecyclerView.Adapter<TestResultsAd
         }
     }
 
-    public TestResultsAdapter(List<TestResult> list) {
+    public TestResultsAdapter(List<TestResult> testResults) {
         super();
-        this.testResults = list;
+        this.testResults = testResults;
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class TimelineDrawerObserver implements Observer {
     public final int type;
     public final TimelineActivity timeline;
 
-    public TimelineDrawerObserver(TimelineActivity timelineActivity, int i) {
-        this.type = i;
+    public TimelineDrawerObserver(TimelineActivity timelineActivity, int type) {
+        this.type = type;
         this.timeline = timelineActivity;
     }
 

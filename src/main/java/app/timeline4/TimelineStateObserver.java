@@ -44,8 +44,8 @@ public final class TimelineStateObserver implements Observer {
     public final int type;
     public final TimelineActivity timeline;
 
-    public TimelineStateObserver(TimelineActivity timelineActivity, int i) {
-        this.type = i;
+    public TimelineStateObserver(TimelineActivity timelineActivity, int type) {
+        this.type = type;
         this.timeline = timelineActivity;
     }
 

@@ -34,8 +34,8 @@ public final class TimelineUiObserver implements Observer {
     public final int type;
     public final TimelineActivity timeline;
 
-    public TimelineUiObserver(TimelineActivity timelineActivity, int i) {
-        this.type = i;
+    public TimelineUiObserver(TimelineActivity timelineActivity, int type) {
+        this.type = type;
         this.timeline = timelineActivity;
     }
 

@@ -18,14 +18,14 @@ public final class ToolbarEntity {
     public final String title;
     public final Integer underlineColor;
 
-    public ToolbarEntity(String str, ToolbarButtonType toolbarButtonType, String str2, Integer num) {
+    public ToolbarEntity(String str, ToolbarButtonType toolbarButtonType, String str2, Integer underlineColor) {
         Intrinsics.checkNotNullParameter(str, "title");
         Intrinsics.checkNotNullParameter(toolbarButtonType, "buttonType");
         Intrinsics.checkNotNullParameter(str2, "subtitle");
         this.title = str;
         this.buttonType = toolbarButtonType;
         this.subtitle = str2;
-        this.underlineColor = num;
+        this.underlineColor = underlineColor;
     }
 
     public final boolean equals(Object obj) {

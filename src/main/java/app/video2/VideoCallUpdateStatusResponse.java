@@ -17,11 +17,11 @@ public final class VideoCallUpdateStatusResponse {
      * Argument order is errorCode, messageType, message, isErroneous; messageType comes before
      * message.
      */
-    public VideoCallUpdateStatusResponse(String str, String str2, String str3, boolean z) {
-        this.errorCode = str;
-        this.messageType = str2;
-        this.message = str3;
-        this.isErroneous = z;
+    public VideoCallUpdateStatusResponse(String errorCode, String messageType, String message, boolean isErroneous) {
+        this.errorCode = errorCode;
+        this.messageType = messageType;
+        this.message = message;
+        this.isErroneous = isErroneous;
     }
 
     public String toString() {

@@ -21,8 +21,8 @@ public final class AuthErrorConsumer implements Consumer {
         }
     }
 
-    public AuthErrorConsumer(OtpController otpController, OtpSmsCallback otpSmsCallback, int i) {
-        this.variant = i;
+    public AuthErrorConsumer(OtpController otpController, OtpSmsCallback otpSmsCallback, int variant) {
+        this.variant = variant;
         this.presenter = otpController;
         this.session = otpSmsCallback;
     }

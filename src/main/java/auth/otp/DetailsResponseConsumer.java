@@ -57,8 +57,8 @@ public final class DetailsResponseConsumer implements Consumer {
         }
     }
 
-    public DetailsResponseConsumer(OtpController otpController, OtpSmsCallback otpSmsCallback, int i) {
-        this.variant = i;
+    public DetailsResponseConsumer(OtpController otpController, OtpSmsCallback otpSmsCallback, int variant) {
+        this.variant = variant;
         this.presenter = otpController;
         this.session = otpSmsCallback;
     }

@@ -46,8 +46,8 @@ public final class GenerateSmsConsumer implements Consumer {
         }
     }
 
-    public GenerateSmsConsumer(OtpController otpController, OtpSmsCallback otpSmsCallback, int i) {
-        this.variant = i;
+    public GenerateSmsConsumer(OtpController otpController, OtpSmsCallback otpSmsCallback, int variant) {
+        this.variant = variant;
         this.presenter = otpController;
         this.session = otpSmsCallback;
     }

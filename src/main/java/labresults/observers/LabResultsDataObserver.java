@@ -54,8 +54,8 @@ public final class LabResultsDataObserver implements Observer {
     public final int kind;
     public final LabsSdkLabResultsFragment fragment;
 
-    public LabResultsDataObserver(LabsSdkLabResultsFragment labsSdkLabResultsFragment, int i) {
-        this.kind = i;
+    public LabResultsDataObserver(LabsSdkLabResultsFragment labsSdkLabResultsFragment, int kind) {
+        this.kind = kind;
         this.fragment = labsSdkLabResultsFragment;
     }
 

@@ -25,8 +25,8 @@ public final class LabResultsEventObserver implements Observer {
     public final int kind;
     public final LabsSdkLabResultsFragment fragment;
 
-    public LabResultsEventObserver(LabsSdkLabResultsFragment labsSdkLabResultsFragment, int i) {
-        this.kind = i;
+    public LabResultsEventObserver(LabsSdkLabResultsFragment labsSdkLabResultsFragment, int kind) {
+        this.kind = kind;
         this.fragment = labsSdkLabResultsFragment;
     }
 

@@ -22,8 +22,8 @@ public final class LabResultsViewObserver implements Observer {
     public final int kind;
     public final LabsSdkLabResultsFragment fragment;
 
-    public LabResultsViewObserver(LabsSdkLabResultsFragment labsSdkLabResultsFragment, int i) {
-        this.kind = i;
+    public LabResultsViewObserver(LabsSdkLabResultsFragment labsSdkLabResultsFragment, int kind) {
+        this.kind = kind;
         this.fragment = labsSdkLabResultsFragment;
     }
 

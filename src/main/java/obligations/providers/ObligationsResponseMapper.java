@@ -14,9 +14,9 @@ public final class ObligationsResponseMapper implements Function {
     public final int mode;
     public final ObligationsRepository repository;
 
-    public ObligationsResponseMapper(ObligationsRepository obligationsRepository, int i) {
+    public ObligationsResponseMapper(ObligationsRepository obligationsRepository, int mode) {
         this.repository = obligationsRepository;
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override // ye0.h_2

@@ -13,9 +13,9 @@ public final class ProviderResponseMapper implements Function {
     public final int mode;
     public final ObligationsRepository repository;
 
-    public ProviderResponseMapper(ObligationsRepository obligationsRepository, int i) {
+    public ProviderResponseMapper(ObligationsRepository obligationsRepository, int mode) {
         this.repository = obligationsRepository;
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override // ye0.h_2

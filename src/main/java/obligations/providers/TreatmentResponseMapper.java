@@ -12,9 +12,9 @@ public final class TreatmentResponseMapper implements Function {
     public final int mode;
     public final ObligationsRepository repository;
 
-    public TreatmentResponseMapper(ObligationsRepository obligationsRepository, int i) {
+    public TreatmentResponseMapper(ObligationsRepository obligationsRepository, int mode) {
         this.repository = obligationsRepository;
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override // ye0.h_2

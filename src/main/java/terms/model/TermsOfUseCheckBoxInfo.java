@@ -21,10 +21,10 @@ public final class TermsOfUseCheckBoxInfo {
         return q.append(this.isErrorTextShouldBeShown).append(')').toString();
     }
 
-    public TermsOfUseCheckBoxInfo(boolean z, int i2, boolean z2) {
-        this.shouldBeChecked = z;
-        this.iconResId = i2;
-        this.isErrorTextShouldBeShown = z2;
+    public TermsOfUseCheckBoxInfo(boolean shouldBeChecked, int iconResId, boolean isErrorTextShouldBeShown) {
+        this.shouldBeChecked = shouldBeChecked;
+        this.iconResId = iconResId;
+        this.isErrorTextShouldBeShown = isErrorTextShouldBeShown;
     }
 
     /**

@@ -322,8 +322,8 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder setContentLayout(int i) {
-            this.layoutResId = i;
+        public Builder setContentLayout(int layoutResId) {
+            this.layoutResId = layoutResId;
             return this;
         }
 

@@ -44,8 +44,8 @@ public final class DialogButton {
             this.text = null;
         }
 
-        public Builder(int i, Drawable drawable) {
-            this.textResId = i;
+        public Builder(int textResId, Drawable drawable) {
+            this.textResId = textResId;
             this.icon = drawable;
             this.text = null;
         }

@@ -16,8 +16,8 @@ public final class CameraPermissionObserver implements Observer {
     public final UpdatePersonalDetailsActivity activity;
     public final int kind;
 
-    public CameraPermissionObserver(UpdatePersonalDetailsActivity updatePersonalDetailsActivity, int i2) {
-        this.kind = i2;
+    public CameraPermissionObserver(UpdatePersonalDetailsActivity updatePersonalDetailsActivity, int kind) {
+        this.kind = kind;
         this.activity = updatePersonalDetailsActivity;
     }
 

@@ -17,8 +17,8 @@ public final class DialogRunnable implements Runnable {
     public final UpdatePersonalDetailsFragment fragment;
     public final int kind;
 
-    public DialogRunnable(UpdatePersonalDetailsFragment updatePersonalDetailsFragment, int i2) {
-        this.kind = i2;
+    public DialogRunnable(UpdatePersonalDetailsFragment updatePersonalDetailsFragment, int kind) {
+        this.kind = kind;
         this.fragment = updatePersonalDetailsFragment;
     }
 

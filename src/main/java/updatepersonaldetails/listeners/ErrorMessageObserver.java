@@ -27,8 +27,8 @@ public final class ErrorMessageObserver implements Observer {
     public final UpdatePersonalDetailsActivity activity;
     public final int kind;
 
-    public ErrorMessageObserver(UpdatePersonalDetailsActivity updatePersonalDetailsActivity, int i2) {
-        this.kind = i2;
+    public ErrorMessageObserver(UpdatePersonalDetailsActivity updatePersonalDetailsActivity, int kind) {
+        this.kind = kind;
         this.activity = updatePersonalDetailsActivity;
     }
 

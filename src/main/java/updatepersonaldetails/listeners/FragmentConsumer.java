@@ -13,8 +13,8 @@ import java.util.Objects;
 public final class FragmentConsumer implements Consumer {
     public final UpdatePersonalDetailsFragment fragment;
 
-    public FragmentConsumer(UpdatePersonalDetailsFragment updatePersonalDetailsFragment, int i2) {
-        this.kind = i2;
+    public FragmentConsumer(UpdatePersonalDetailsFragment updatePersonalDetailsFragment, int kind) {
+        this.kind = kind;
         this.fragment = updatePersonalDetailsFragment;
     }
 

@@ -31,8 +31,8 @@ public final class FragmentDialogHandler implements Consumer, AutoCompleteView.S
     public final UpdatePersonalDetailsFragment fragment;
     public final int kind;
 
-    public FragmentDialogHandler(UpdatePersonalDetailsFragment updatePersonalDetailsFragment, int i2) {
-        this.kind = i2;
+    public FragmentDialogHandler(UpdatePersonalDetailsFragment updatePersonalDetailsFragment, int kind) {
+        this.kind = kind;
         this.fragment = updatePersonalDetailsFragment;
     }
 

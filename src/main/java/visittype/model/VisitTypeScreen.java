@@ -21,14 +21,14 @@ public final class VisitTypeScreen {
     public final List<VisitTypeUiEntity> secondList;
     public final boolean showProviderDetails;
 
-    public VisitTypeScreen(String str, String str2, List<VisitTypeUiEntity> list, String str3, List<VisitTypeUiEntity> list2, boolean z) {
+    public VisitTypeScreen(String topTitle, String firstTitle, List<VisitTypeUiEntity> list, String secondTitle, List<VisitTypeUiEntity> secondList, boolean showProviderDetails) {
         Intrinsics.checkNotNullParameter(list, "firstList");
-        this.topTitle = str;
-        this.firstTitle = str2;
+        this.topTitle = topTitle;
+        this.firstTitle = firstTitle;
         this.firstList = list;
-        this.secondTitle = str3;
-        this.secondList = list2;
-        this.showProviderDetails = z;
+        this.secondTitle = secondTitle;
+        this.secondList = secondList;
+        this.showProviderDetails = showProviderDetails;
     }
 
     /**

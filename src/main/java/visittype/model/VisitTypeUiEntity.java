@@ -17,14 +17,14 @@ public final class VisitTypeUiEntity {
     public final String comment;
     public final boolean isEnabled;
 
-    public VisitTypeUiEntity(String str, String str2, String str3, String str4, boolean z) {
+    public VisitTypeUiEntity(String str, String str2, String subTitle, String comment, boolean isEnabled) {
         Intrinsics.checkNotNullParameter(str, "code");
         Intrinsics.checkNotNullParameter(str2, "title");
         this.code = str;
         this.title = str2;
-        this.subTitle = str3;
-        this.comment = str4;
-        this.isEnabled = z;
+        this.subTitle = subTitle;
+        this.comment = comment;
+        this.isEnabled = isEnabled;
     }
 
     /**

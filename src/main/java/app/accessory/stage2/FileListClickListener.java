@@ -15,8 +15,8 @@ public final class FileListClickListener implements View.OnClickListener {
     public final int kind;
     public final ValtaTroStage2Fragment fragment;
 
-    public FileListClickListener(ValtaTroStage2Fragment valtaTroStage2Fragment, int i) {
-        this.kind = i;
+    public FileListClickListener(ValtaTroStage2Fragment valtaTroStage2Fragment, int kind) {
+        this.kind = kind;
         this.fragment = valtaTroStage2Fragment;
     }
 

@@ -14,8 +14,8 @@ public final class LinkClickListener implements View.OnClickListener {
     public final int kind;
     public final ValtaTroStage2Fragment fragment;
 
-    public LinkClickListener(ValtaTroStage2Fragment valtaTroStage2Fragment, int i) {
-        this.kind = i;
+    public LinkClickListener(ValtaTroStage2Fragment valtaTroStage2Fragment, int kind) {
+        this.kind = kind;
         this.fragment = valtaTroStage2Fragment;
     }
 

@@ -17,8 +17,8 @@ public final class FutureAppointmentConsumer implements Consumer {
     public final int switching_field;
     public final FutureAppointmentViewModel viewModel;
 
-    public FutureAppointmentConsumer(FutureAppointmentViewModel futureAppointmentViewModel, int i) {
-        this.switching_field = i;
+    public FutureAppointmentConsumer(FutureAppointmentViewModel futureAppointmentViewModel, int switching_field) {
+        this.switching_field = switching_field;
         this.viewModel = futureAppointmentViewModel;
     }
 

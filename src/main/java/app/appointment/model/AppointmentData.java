@@ -140,20 +140,20 @@ public class AppointmentData implements Parcelable {
         this.startTime = date;
     }
 
-    public void setNote(String str) {
-        this.note = str;
+    public void setNote(String note) {
+        this.note = note;
     }
 
-    public void setService(String str) {
-        this.service = str;
+    public void setService(String service) {
+        this.service = service;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
-    public void setClinic(String str) {
-        this.clinic = str;
+    public void setClinic(String clinic) {
+        this.clinic = clinic;
     }
 
     public void setReminderSet(boolean reminderSet) {

@@ -35,8 +35,8 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(FutureAppointmentFragment appointment, int i) {
-        this.action = i;
+    public ActionClickListener(FutureAppointmentFragment appointment, int action) {
+        this.action = action;
         this.fragment = appointment;
     }
 }

@@ -164,8 +164,8 @@ public final class AppointmentActionObserver implements Observer {
         }
     }
 
-    public AppointmentActionObserver(FutureAppointmentFragment futureAppointmentFragment, int i) {
-        this.action = i;
+    public AppointmentActionObserver(FutureAppointmentFragment futureAppointmentFragment, int action) {
+        this.action = action;
         this.fragment = futureAppointmentFragment;
     }
 }

@@ -122,8 +122,8 @@ public final class AppointmentDataObserver implements Observer {
         }
     }
 
-    public AppointmentDataObserver(FutureAppointmentFragment appointment, int i) {
-        this.action = i;
+    public AppointmentDataObserver(FutureAppointmentFragment appointment, int action) {
+        this.action = action;
         this.fragment = appointment;
     }
 }

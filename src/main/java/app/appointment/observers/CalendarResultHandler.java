@@ -56,8 +56,8 @@ public final class CalendarResultHandler implements CalendarEventListener {
         }
     }
 
-    public CalendarResultHandler(Fragment fragment, int i) {
-        this.action = i;
+    public CalendarResultHandler(Fragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 }

@@ -14,8 +14,8 @@ public final class CancelConfirmButtonListener implements DialogButton.ButtonLis
     public final int action;
     public final FutureAppointmentFragment fragment;
 
-    public CancelConfirmButtonListener(FutureAppointmentFragment appointment, int i) {
-        this.action = i;
+    public CancelConfirmButtonListener(FutureAppointmentFragment appointment, int action) {
+        this.action = action;
         this.fragment = appointment;
     }
 

@@ -12,8 +12,8 @@ public final class CancelDialogButtonListener implements DialogButton.ButtonList
     public final int action;
     public final FutureAppointmentFragment fragment;
 
-    public CancelDialogButtonListener(FutureAppointmentFragment appointment, int i) {
-        this.action = i;
+    public CancelDialogButtonListener(FutureAppointmentFragment appointment, int action) {
+        this.action = action;
         this.fragment = appointment;
     }
 

@@ -23,8 +23,8 @@ public final class CancelDismissListener implements DialogInterface.OnDismissLis
         }
     }
 
-    public CancelDismissListener(FutureAppointmentFragment appointment, int i) {
-        this.action = i;
+    public CancelDismissListener(FutureAppointmentFragment appointment, int action) {
+        this.action = action;
         this.fragment = appointment;
     }
 }

@@ -12,8 +12,8 @@ public final class CancelPopupShowListener implements DialogInterface.OnShowList
     public final int action;
     public final FutureAppointmentFragment fragment;
 
-    public CancelPopupShowListener(FutureAppointmentFragment appointment, int i) {
-        this.action = i;
+    public CancelPopupShowListener(FutureAppointmentFragment appointment, int action) {
+        this.action = action;
         this.fragment = appointment;
     }
 

@@ -12,8 +12,8 @@ public final class CancelShowListener implements DialogInterface.OnShowListener 
     public final int action;
     public final FutureAppointmentFragment fragment;
 
-    public CancelShowListener(FutureAppointmentFragment appointment, int i) {
-        this.action = i;
+    public CancelShowListener(FutureAppointmentFragment appointment, int action) {
+        this.action = action;
         this.fragment = appointment;
     }
 

@@ -19,8 +19,8 @@ public final class PermissionDialogListener implements DialogButton.ButtonListen
     public final int action;
     public final FutureAppointmentFragment fragment;
 
-    public PermissionDialogListener(FutureAppointmentFragment appointment, int i) {
-        this.action = i;
+    public PermissionDialogListener(FutureAppointmentFragment appointment, int action) {
+        this.action = action;
         this.fragment = appointment;
     }
 

@@ -9,8 +9,8 @@ public final class ReportClickListener implements View.OnClickListener {
     public final int action;
     public final FutureAppointmentFragment fragment;
 
-    public ReportClickListener(FutureAppointmentFragment appointment, int i) {
-        this.action = i;
+    public ReportClickListener(FutureAppointmentFragment appointment, int action) {
+        this.action = action;
         this.fragment = appointment;
     }
 

@@ -23,8 +23,8 @@ public final class SummaryDismissListener implements DialogInterface.OnDismissLi
         }
     }
 
-    public SummaryDismissListener(FutureAppointmentFragment appointment, int i) {
-        this.action = i;
+    public SummaryDismissListener(FutureAppointmentFragment appointment, int action) {
+        this.action = action;
         this.fragment = appointment;
     }
 }

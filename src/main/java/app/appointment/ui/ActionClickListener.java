@@ -32,8 +32,8 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(AppointmentFragment owner2, int i) {
-        this.kind = i;
+    public ActionClickListener(AppointmentFragment owner2, int kind) {
+        this.kind = kind;
         this.owner = owner2;
     }
 }

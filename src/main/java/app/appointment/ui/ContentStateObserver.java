@@ -146,8 +146,8 @@ public final class ContentStateObserver implements Observer<Object> {
         }
     }
 
-    public ContentStateObserver(AppointmentFragment owner2, int i) {
-        this.kind = i;
+    public ContentStateObserver(AppointmentFragment owner2, int kind) {
+        this.kind = kind;
         this.owner = owner2;
     }
 }

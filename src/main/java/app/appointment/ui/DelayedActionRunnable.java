@@ -19,8 +19,8 @@ public final class DelayedActionRunnable implements Runnable {
         }
     }
 
-    public DelayedActionRunnable(AppointmentFragment appointmentFragment, int i) {
-        this.kind = i;
+    public DelayedActionRunnable(AppointmentFragment appointmentFragment, int kind) {
+        this.kind = kind;
         this.owner = appointmentFragment;
     }
 }

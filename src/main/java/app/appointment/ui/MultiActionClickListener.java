@@ -48,8 +48,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
         }
     }
 
-    public MultiActionClickListener(AppointmentFragment owner2, int i) {
-        this.kind = i;
+    public MultiActionClickListener(AppointmentFragment owner2, int kind) {
+        this.kind = kind;
         this.owner = owner2;
     }
 }

@@ -65,8 +65,8 @@ public final class PelriTixObserver implements Observer<Object> {
         }
     }
 
-    public PelriTixObserver(AppointmentFragment owner2, int i) {
-        this.kind = i;
+    public PelriTixObserver(AppointmentFragment owner2, int kind) {
+        this.kind = kind;
         this.owner = owner2;
     }
 }

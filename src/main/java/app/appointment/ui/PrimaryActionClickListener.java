@@ -38,8 +38,8 @@ public final class PrimaryActionClickListener implements View.OnClickListener {
         }
     }
 
-    public PrimaryActionClickListener(AppointmentFragment owner2, int i) {
-        this.kind = i;
+    public PrimaryActionClickListener(AppointmentFragment owner2, int kind) {
+        this.kind = kind;
         this.owner = owner2;
     }
 }

@@ -92,8 +92,8 @@ public final class ScreenUpdateObserver implements Observer<Object> {
         }
     }
 
-    public ScreenUpdateObserver(AppointmentFragment owner2, int i) {
-        this.kind = i;
+    public ScreenUpdateObserver(AppointmentFragment owner2, int kind) {
+        this.kind = kind;
         this.owner = owner2;
     }
 }

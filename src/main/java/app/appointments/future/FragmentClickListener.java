@@ -11,8 +11,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int type;
     public final SubsidiaryFutureAppointmentsFragment fragment;
 
-    public FragmentClickListener(SubsidiaryFutureAppointmentsFragment subsidiaryFutureAppointmentsFragment, int i) {
-        this.type = i;
+    public FragmentClickListener(SubsidiaryFutureAppointmentsFragment subsidiaryFutureAppointmentsFragment, int type) {
+        this.type = type;
         this.fragment = subsidiaryFutureAppointmentsFragment;
     }
 

@@ -17,8 +17,8 @@ public final class InterceptingClickListener implements View.OnClickListener {
     public static final InterceptingClickListener memberPickerClick = new InterceptingClickListener(1);
     public final int mode;
 
-    public InterceptingClickListener(int i) {
-        this.mode = i;
+    public InterceptingClickListener(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -94,9 +94,9 @@ public abstract sealed class Doctor {
                 return "AvailableBetween(hours=" + this.hours + ')';
             }
 
-            public AvailableBetween(List<Hours> list) {
+            public AvailableBetween(List<Hours> hours) {
                 super();
-                this.hours = list;
+                this.hours = hours;
             }
 
             @Override
@@ -132,9 +132,9 @@ public abstract sealed class Doctor {
                     return "Hours(start=" + this.start + ", end=" + this.end + ')';
                 }
 
-                public Hours(String str, String str2) {
-                    this.start = str;
-                    this.end = str2;
+                public Hours(String start, String end) {
+                    this.start = start;
+                    this.end = end;
                 }
 
                 @Override
@@ -200,9 +200,9 @@ public abstract sealed class Doctor {
 
         public final String number;
 
-        public Contact(String str, String str2) {
-            this.title = str;
-            this.number = str2;
+        public Contact(String title, String number) {
+            this.title = title;
+            this.number = number;
         }
 
         @Override

@@ -66,8 +66,8 @@ public final class ViewClickListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public ViewClickListener(Object target, int i) {
-        this.index = i;
+    public ViewClickListener(Object target, int index) {
+        this.index = index;
         this.target = target;
     }
 

@@ -76,8 +76,8 @@ final public class GalsalinDialogObserver implements Observer {
         }
     }
 
-    public GalsalinDialogObserver(GalsalinAppointmentsActivity activity, int i) {
-        this.action = i;
+    public GalsalinDialogObserver(GalsalinAppointmentsActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 }

@@ -82,8 +82,8 @@ final public class GalsalinEventObserver implements Observer {
         }
     }
 
-    public GalsalinEventObserver(GalsalinAppointmentsActivity activity, int i) {
-        this.action = i;
+    public GalsalinEventObserver(GalsalinAppointmentsActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 }

@@ -191,8 +191,8 @@ final public class GalsalinNavigationObserver implements Observer {
         }
     }
 
-    public GalsalinNavigationObserver(GalsalinAppointmentsActivity activity, int i) {
-        this.action = i;
+    public GalsalinNavigationObserver(GalsalinAppointmentsActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 }

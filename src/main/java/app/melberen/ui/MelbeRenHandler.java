@@ -24,8 +24,8 @@ public final class MelbeRenHandler implements Consumer {
     public final int kind;
     public final MelbeRenActivity activity;
 
-    public MelbeRenHandler(MelbeRenActivity melbeRenActivity, int i) {
-        this.kind = i;
+    public MelbeRenHandler(MelbeRenActivity melbeRenActivity, int kind) {
+        this.kind = kind;
         this.activity = melbeRenActivity;
     }
 

@@ -82,10 +82,10 @@ public final class SelectionPresenterImpl implements SelectionPresenter {
         return this.limit;
     }
 
-    public SelectionPresenterImpl(SelectionView selectionView, SelectionNavigator selectionNavigator, int i) {
+    public SelectionPresenterImpl(SelectionView selectionView, SelectionNavigator selectionNavigator, int maxItems) {
         this.view = selectionView;
         this.navigator = selectionNavigator;
-        this.maxItems = i;
+        this.maxItems = maxItems;
         this.items = new ArrayList<>();
         // Registration with the view comes last, so every field is set before the view can call
         // back.

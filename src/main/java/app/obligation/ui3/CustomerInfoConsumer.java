@@ -23,8 +23,8 @@ public final class CustomerInfoConsumer implements Consumer {
     public final int variant;
     public final AppointmentEditViewModel viewModel;
 
-    public CustomerInfoConsumer(AppointmentEditViewModel appointmentEditViewModel, int i) {
-        this.variant = i;
+    public CustomerInfoConsumer(AppointmentEditViewModel appointmentEditViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = appointmentEditViewModel;
     }
 

@@ -34,8 +34,8 @@ public final class ResultConsumer implements Consumer {
     public final int variant;
     public final AppointmentEditViewModel viewModel;
 
-    public ResultConsumer(AppointmentEditViewModel appointmentEditViewModel, int i) {
-        this.variant = i;
+    public ResultConsumer(AppointmentEditViewModel appointmentEditViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = appointmentEditViewModel;
     }
 

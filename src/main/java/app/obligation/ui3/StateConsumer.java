@@ -21,8 +21,8 @@ public final class StateConsumer implements Consumer {
     public final int variant;
     public final AppointmentEditViewModel viewModel;
 
-    public StateConsumer(AppointmentEditViewModel appointmentEditViewModel, int i) {
-        this.variant = i;
+    public StateConsumer(AppointmentEditViewModel appointmentEditViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = appointmentEditViewModel;
     }
 

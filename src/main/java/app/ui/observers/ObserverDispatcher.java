@@ -115,9 +115,9 @@ public final class ObserverDispatcher implements Observer {
     public final int kind;
     public final Object target;
 
-    public ObserverDispatcher(Object obj, int kind) {
+    public ObserverDispatcher(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class TextInputViewModel {
     /**
      * Variant without a TextLimitWatcher: watcher stays null and the counter starts at i.
      */
-    public TextInputViewModel(String str, int i, int limit, int padding, String text, TextWatcher textWatcher) {
-        this.label = str;
+    public TextInputViewModel(String label, int i, int limit, int padding, String text, TextWatcher textWatcher) {
+        this.label = label;
         this.limit = limit;
         this.padding = padding;
         this.textWatcher = textWatcher;
