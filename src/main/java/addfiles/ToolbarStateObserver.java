@@ -27,10 +27,10 @@ public final class ToolbarStateObserver implements Observer<ToolbarEntity>, kotl
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(addFilesActivity, toolbarEntity.title);
         // The primary button config is attached only when an underline color is present. Without a
         // color, the toolbar is shown with neither.
-        Integer num = toolbarEntity.underlineColor;
-        if (num != null) {
+        Integer underlineColor = toolbarEntity.underlineColor;
+        if (underlineColor != null) {
             alertDialogBuilder.buttonConfig = buttonConfig;
-            alertDialogBuilder.setColor(num);
+            alertDialogBuilder.setColor(underlineColor);
         }
         alertDialogBuilder.show();
     }

@@ -37,14 +37,14 @@ public final class ActivityDataObserver implements Observer {
                 // memberIdCode must be a decimal integer string. A null or non-numeric value
                 // throws NumberFormatException here, before any view-model field is written.
                 int parseInt = Integer.parseInt(requestDetails.memberIdCode);
-                String str = requestDetails.memberId;
+                String memberId = requestDetails.memberId;
                 Integer num = requestDetails.requestStatus;
                 ViewDoctorRequestDetailsViewModel viewDoctorRequestDetailsViewModel = viewDoctorRequestDetailsActivity.viewModel;
                 // A missing request status is stored as -1.
                 int requestStatus = num != null ? num.intValue() : -1;
                 // start() runs only after all three fields below are set.
                 viewDoctorRequestDetailsViewModel.requestId = parseInt;
-                viewDoctorRequestDetailsViewModel.memberId = str;
+                viewDoctorRequestDetailsViewModel.memberId = memberId;
                 viewDoctorRequestDetailsViewModel.requestStatus = requestStatus;
                 viewDoctorRequestDetailsActivity.viewModel.start();
                 return;

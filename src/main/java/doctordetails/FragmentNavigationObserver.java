@@ -39,19 +39,19 @@ public final class FragmentNavigationObserver implements Observer {
                 FragmentActivity activity = viewDoctorRequestDetailsFragment2.getActivity();
                 ViewDoctorRequestDetailsViewModel viewDoctorRequestDetailsViewModel = viewDoctorRequestDetailsFragment2.viewModel;
                 int i2 = viewDoctorRequestDetailsViewModel.requestId;
-                String str = viewDoctorRequestDetailsViewModel.memberId;
+                String memberId = viewDoctorRequestDetailsViewModel.memberId;
                 // memberInfo must already be loaded when this event fires, because it is
                 // dereferenced without a check.
                 String firstName = viewDoctorRequestDetailsViewModel.customerInfo.getFirstName();
-                int i3 = viewDoctorRequestDetailsFragment2.viewModel.memberColor;
+                int memberColor = viewDoctorRequestDetailsFragment2.viewModel.memberColor;
                 // Boxed, so putExtra takes its Serializable overload rather than the int one.
                 Integer num = -1;
                 int i4 = VisitSummaryActivity.DEFAULT_INT;
                 Intent intent = new Intent(activity, VisitSummaryActivity.class);
                 intent.putExtra("ARG_MEMBER_ID_CODE", i2);
-                intent.putExtra("ARG_MEMBER_ID", str);
+                intent.putExtra("ARG_MEMBER_ID", memberId);
                 intent.putExtra("ARG_MEMBER_NAME", firstName);
-                intent.putExtra("ARG_MEMBER_BAR_COLOR", i3);
+                intent.putExtra("ARG_MEMBER_BAR_COLOR", memberColor);
                 // The cast selects the String overload, so the visit id extra is stored as a null
                 // String.
                 intent.putExtra("ARG_VISIT_ID", (String) null);

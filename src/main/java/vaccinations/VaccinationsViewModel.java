@@ -213,8 +213,8 @@ public final class VaccinationsViewModel extends StatusViewModel {
                 logEvent("4242:4276:4301:1611");
                 // The download needs a group code. Without one, loading is not started and a
                 // dismiss-only error is shown instead.
-                Integer num = this.toolbarModel.vaccinationGroupCode;
-                if (num != null) {
+                Integer vaccinationGroupCode = this.toolbarModel.vaccinationGroupCode;
+                if (vaccinationGroupCode != null) {
                     if (this.disposable != null) {
                         this.disposable.dispose();
                     }
@@ -225,7 +225,7 @@ public final class VaccinationsViewModel extends StatusViewModel {
                         FamilyMemberInfo familyMemberInfo = this.familyCustomerInfo;
                         if (familyMemberInfo != null) {
                             Date birthDate = familyMemberInfo.birthDate;
-                            int intValue = num.intValue();
+                            int intValue = vaccinationGroupCode.intValue();
 
                             final class ResetLoadingAction extends Lambda implements Function0 {
                                 public ResetLoadingAction() {

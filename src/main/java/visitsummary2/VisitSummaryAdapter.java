@@ -521,8 +521,8 @@ public final class VisitSummaryAdapter extends BaseExpandableListAdapter {
         VisitSummaryListGroupEntity visitSummaryListGroupEntity = this.groups.get(i).getFirst();
         if (visitSummaryListGroupEntity != null) {
             ActionCallbacks actionCallbacks = this.callbacks;
-            String str = visitSummaryListGroupEntity.title;
-            ((VisitSummaryFragment) actionCallbacks).onSectionToggled(str);
+            String title = visitSummaryListGroupEntity.title;
+            ((VisitSummaryFragment) actionCallbacks).onSectionToggled(title);
             visitSummaryListGroupEntity.isExpanded = true;
         }
         rotateGroupIndicator(i, true);

@@ -26,16 +26,16 @@ public final class ForegroundNotifyRunnable implements Runnable {
     @Override
     public final void run() {
         SystemForegroundDispatcher systemForegroundDispatcher = this.processor;
-        String str = this.workSpecId;
+        String workSpecId = this.workSpecId;
         Processor processor2 = systemForegroundDispatcher.mWorkManagerImpl.getProcessor();
         WorkSpec workSpec;
         // Looks the work spec up among the processor's known workers
         synchronized (processor2.mLock) {
             // The enqueued map is checked first, so an id present in both maps resolves to the
             // enqueued worker.
-            WorkerWrapper workerWrapper = (WorkerWrapper) processor2.mForegroundWorkMap.get(str);
+            WorkerWrapper workerWrapper = (WorkerWrapper) processor2.mForegroundWorkMap.get(workSpecId);
             if (workerWrapper == null) {
-                workerWrapper = (WorkerWrapper) processor2.mEnqueuedWorkMap.get(str);
+                workerWrapper = (WorkerWrapper) processor2.mEnqueuedWorkMap.get(workSpecId);
             }
             workSpec = workerWrapper != null ? workerWrapper.getWorkSpec() : null;
         }

@@ -135,8 +135,8 @@ public final class FutureAppointment {
     hashCode2 += (str == null ? 0 : str.hashCode());    
     hashCode2 *= 31;  
 
-    Integer num2 = this.facilityCode;
-    hashCode2 += (num2 == null ? 0 : num2.hashCode());    
+    Integer facilityCode = this.facilityCode;
+    hashCode2 += (facilityCode == null ? 0 : facilityCode.hashCode());    
     hashCode2 *= 31;
     
     str = this.description;
@@ -147,16 +147,16 @@ public final class FutureAppointment {
     hashCode2 += (num == null ? 0 : num.hashCode());    
     hashCode2 *= 31;
     
-    String str3 = this.visitCharacteristic;
-    hashCode2 += (str3 == null ? 0 : str3.hashCode());    
+    String visitCharacteristic = this.visitCharacteristic;
+    hashCode2 += (visitCharacteristic == null ? 0 : visitCharacteristic.hashCode());    
     hashCode2 *= 31;
     
     // The boolean adds 1 for true and 0 for false.
     hashCode2 += (isDoubleAppointment ? 1 : 0);    
     hashCode2 *= 31;
     
-    String str4 = this.waitingListStatus;
-    hashCode2 += (str4 == null ? 0 : str4.hashCode());
+    String waitingListStatus = this.waitingListStatus;
+    hashCode2 += (waitingListStatus == null ? 0 : waitingListStatus.hashCode());
     hashCode2 *= 31;
             
     str2 = this.phoneNumber;

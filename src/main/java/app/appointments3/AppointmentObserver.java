@@ -50,9 +50,9 @@ public final class AppointmentObserver implements Observer {
                 // model as they stand when the event fires.
                 ButtonConfig buttonConfigOfSecondary = ButtonConfig.ofSecondary(new com.google.android.material.textfield.j_2(activity2, 8));
                 AppointmentSetupViewModel viewModel = activity2.viewModel;
-                String str = viewModel.alertTitle;
+                String alertTitle = viewModel.alertTitle;
                 int messageRes = viewModel.alertMessageRes;
-                AlertDialogBuilder alertBuilder = new AlertDialogBuilder(activity2, str);
+                AlertDialogBuilder alertBuilder = new AlertDialogBuilder(activity2, alertTitle);
                 alertBuilder.buttonConfig = buttonConfigOfSecondary;
                 alertBuilder.setMessage(messageRes);
                 alertBuilder.show();

@@ -263,12 +263,12 @@ public final class CallbackDispatcher
 		CardLossReason selectedReason = melbeRenViewModel.selectedReason = reason.reasonType;
 		DisposableContainer compositeDisposable = melbeRenViewModel.disposables;
 		MelbeRenDataSources dataSources = melbeRenViewModel.dataSources;
-		int i2 = melbeRenViewModel.memberIdCode;
-		String str = melbeRenViewModel.memberId;
+		int memberIdCode = melbeRenViewModel.memberIdCode;
+		String memberId = melbeRenViewModel.memberId;
 		int i3 = selectedReason.code;
 		MelbeRenRemoteDataSource remoteDataSource = dataSources.remote;
 		ReasonCodeObject reasonCodeObject = new ReasonCodeObject(i3);
-		Single<MelbeRenValidUntilDateRaw> request = remoteDataSource.api.getValidUntilDate(i2, str, reasonCodeObject);
+		Single<MelbeRenValidUntilDateRaw> request = remoteDataSource.api.getValidUntilDate(memberIdCode, memberId, reasonCodeObject);
 		Scheduler ioScheduler = Schedulers.io();
 		// The request is subscribed on IO, passes through COMPUTATION, and is delivered on the
 		// main thread, so both handlers run on the main thread. The subscription is added to the

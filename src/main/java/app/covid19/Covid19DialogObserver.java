@@ -38,10 +38,10 @@ public final class Covid19DialogObserver implements Observer {
         // A new dialog is built for every emission, so repeated values show repeated dialogs.
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(covid19Activity, toolbarState.title);
         alertDialogBuilder.endButton = ofSecondary;
-        Integer num = toolbarState.underlineColor;
+        Integer underlineColor = toolbarState.underlineColor;
         // iconRes is optional; when it is null no icon is set on the builder.
-        if (num != null) {
-            alertDialogBuilder.setIcon(num.intValue());
+        if (underlineColor != null) {
+            alertDialogBuilder.setIcon(underlineColor.intValue());
         }
         alertDialogBuilder.show();
     }

@@ -52,7 +52,7 @@ public final class EvroNoDetailsHandler implements Consumer {
                 // basicCustomerInfo later and does not return normally while it is null.
                 evroNoViewModel.basicCustomerInfo = basicCustomerInfo;
                 int age = basicCustomerInfo.getAge();
-                boolean z = evroNoViewModel.sessionHolder.getSession().isOtp;
+                boolean isOtp = evroNoViewModel.sessionHolder.getSession().isOtp;
                 CompositeDisposable compositeDisposable = evroNoViewModel.disposables;
                 MemberListSource doctorsRepository = evroNoViewModel.evroNoRepository;
                 // Both selection fields must be set before this branch runs. selectedIndex
@@ -63,7 +63,7 @@ public final class EvroNoDetailsHandler implements Consumer {
                 Single q = doctorsRepository.fetchMembers(i, selectedMemberId).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
 
                 // keeps only the doctors that the concealment check lets through
-                Single q2 = new SingleFlatMapIterableObservable<>(q, AddressResponseMapper.MEMBERS_MAPPER).filter(new ConcealedDoctorFilter(evroNoViewModel, age, z)).toList().observeOn(AndroidSchedulers.mainThread());
+                Single q2 = new SingleFlatMapIterableObservable<>(q, AddressResponseMapper.MEMBERS_MAPPER).filter(new ConcealedDoctorFilter(evroNoViewModel, age, isOtp)).toList().observeOn(AndroidSchedulers.mainThread());
                 Consumer handler = new EvroNoListHandler(evroNoViewModel, 1);
                 // A failure in the fetch or the concealment filter goes to CallbackDispatcher2,
                 // not to a EvroNoListHandler fallback.

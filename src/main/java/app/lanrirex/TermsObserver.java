@@ -24,7 +24,7 @@ public final class TermsObserver implements Observer<TermsOfUseCheckBoxInfo> {
     public final void onChanged(TermsOfUseCheckBoxInfo termsOfUseCheckBoxInfo) {
         AppointmentFilesFragment appointmentFilesFragment = this.fragment;
         boolean shouldBeChecked = termsOfUseCheckBoxInfo.shouldBeChecked;
-        int i2 = termsOfUseCheckBoxInfo.iconResId;
+        int iconResId = termsOfUseCheckBoxInfo.iconResId;
         boolean isErrorTextShouldBeShown = termsOfUseCheckBoxInfo.isErrorTextShouldBeShown;
         // Picks the spoken state that follows the heading in the content description.
         int stateRes = shouldBeChecked ? R.string.cd_checkbox_checked : R.string.cd_checkbox_unchecked;
@@ -40,7 +40,7 @@ public final class TermsObserver implements Observer<TermsOfUseCheckBoxInfo> {
                 checkBox.setChecked(shouldBeChecked);
                 CompoundButton checkBox2 = appointmentFilesFragment.tosCheckbox;
                 if (checkBox2 != null) {
-                    checkBox2.setButtonDrawable(i2);
+                    checkBox2.setButtonDrawable(iconResId);
                     View errorText = appointmentFilesFragment.tosAgreementErrorText;
                     if (errorText != null) {
                         // The error text and the margin holder are

@@ -126,8 +126,8 @@ public final class NetworkLogItem {
     int step11 = StringBuilders.addHash(this.message, step10, 31);
     int step12 = StringBuilders.addHash(this.devDetails, step11, 31);
     // The only nullable field, so null counts as 0.
-    String str2 = this.macSharedMobileErrorCode;
-    return step12 + (str2 == null ? 0 : str2.hashCode());
+    String macSharedMobileErrorCode = this.macSharedMobileErrorCode;
+    return step12 + (macSharedMobileErrorCode == null ? 0 : macSharedMobileErrorCode.hashCode());
   }
 
   /**

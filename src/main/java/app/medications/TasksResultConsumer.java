@@ -36,7 +36,7 @@ public final class TasksResultConsumer implements Consumer {
                 medicationsTasksPresenterImpl.customerInfo = basicCustomerInfo;
                 MedicationsTasksModel medicationsTasksModel = medicationsTasksPresenterImpl.model;
                 int customerId = medicationsTasksPresenterImpl.medicineId;
-                String str = medicationsTasksPresenterImpl.requestId;
+                String requestId = medicationsTasksPresenterImpl.requestId;
                 boolean isMinor = true;
                 // Under 19 counts as a minor, which changes isAgeRestricted for SDV, SEX and R.
                 if (basicCustomerInfo.getAge() >= 19) {
@@ -44,7 +44,7 @@ public final class TasksResultConsumer implements Consumer {
                 }
                 MedicationsTasksModelImpl modelImpl = (MedicationsTasksModelImpl) medicationsTasksModel;
                 modelImpl.customerId = customerId;
-                modelImpl.requestId = str;
+                modelImpl.requestId = requestId;
                 modelImpl.isMinor = isMinor;
                 // The date range covers the last 90 days.
                 long fromMillis = System.currentTimeMillis() - 7776000000L;

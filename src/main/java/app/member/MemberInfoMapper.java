@@ -131,13 +131,13 @@ public final class MemberInfoMapper implements BiFunction {
         Iterable remarks = customerInfo.getRemarks();
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(remarks, 10));
         for (Remark remark : (Iterable<Remark>) remarks) {
-            int i2 = remark.remarkNumber;
-            int i3 = remark.remarkCode;
-            String str = remark.remarkBody;
+            int remarkNumber = remark.remarkNumber;
+            int remarkCode = remark.remarkCode;
+            String remarkBody = remark.remarkBody;
             String formatIsoDate2 = FormatUtils.formatIsoDate(remark.remarkStartDate);
             Intrinsics.checkNotNullExpressionValue(formatIsoDate2, "formatDateToStringApiDat\u2026t(remark.remarkStartDate)");
             Date date = remark.remarkEndDate;
-            MemberInfo.Remark remark2 = new MemberInfo.Remark(i2, i3, str, formatIsoDate2, date != null ? FormatUtils.formatIsoDate(date) : null);
+            MemberInfo.Remark remark2 = new MemberInfo.Remark(remarkNumber, remarkCode, remarkBody, formatIsoDate2, date != null ? FormatUtils.formatIsoDate(date) : null);
             arrayList2.add(remark2);
         }
         // The colour int is turned into a hex string for the result.

@@ -225,7 +225,7 @@ public final class ZenteRiaViewModel extends StatusViewModel {
         BabyRegistrationRepository zenteRiaRepository = this.repository;
         // The member id code is sent as its decimal string, e.g. 7 becomes "7".
         int i = this.memberIdCode;
-        String str = this.memberId;
+        String memberId = this.memberId;
         String asInfantIdCodeValue = this.formData.getInfantIdCode();
         String asInfantIdNumberValue = this.formData.getInfantIdNumber();
         String asFirstNameValue = this.formData.getFirstName();
@@ -233,7 +233,7 @@ public final class ZenteRiaViewModel extends StatusViewModel {
         Date asBirthDateValue = this.formData.getBirthDate();
         String asGenderValue = this.formData.getGender();
         String asShabanSelectedIdValue = this.formData.getShabanSelectedId();
-        boolean z = this.formData.isTcSelected();
+        boolean isTcSelected = this.formData.isTcSelected();
         boolean asKerenObnetecSelectedValue = this.formData.isKerenObnetecSelected();
         Date asShabanStartDateValue = this.formData.getShabanStartDate();
         ZenteRiaRemoteDataSource zenteRiaRemoteDataSource = zenteRiaRepository.remoteDataSource;
@@ -241,6 +241,6 @@ public final class ZenteRiaViewModel extends StatusViewModel {
         // Success goes to ZenteRiaStartConsumer kind 0 and errors go to
         // ZenteRiaStateConsumer kind 2, both on the main thread. cache() replays the
         // single result to any later subscriber.
-        compositeDisposable.add(zenteRiaRemoteDataSource.api.registerInfant(String.valueOf(i), str, new ZenteRiaRequestBody(asInfantIdCodeValue, asInfantIdNumberValue, asFirstNameValue, asLastNameValue, null, FormatUtils.formatDate(asBirthDateValue, "yyyy-MM-dd"), asGenderValue, asShabanSelectedIdValue, z, asKerenObnetecSelectedValue, asShabanStartDateValue != null ? FormatUtils.formatDate(asShabanStartDateValue, "yyyy-MM-dd") : null), zenteRiaRemoteDataSource.getAuthToken()).observeOn(Schedulers.computation()).subscribeOn(Schedulers.io()).compose(zenteRiaRemoteDataSource.errorHandler).cache().unsubscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZenteRiaStartConsumer(this, 0), new ZenteRiaStateConsumer(this, 2)));
+        compositeDisposable.add(zenteRiaRemoteDataSource.api.registerInfant(String.valueOf(i), memberId, new ZenteRiaRequestBody(asInfantIdCodeValue, asInfantIdNumberValue, asFirstNameValue, asLastNameValue, null, FormatUtils.formatDate(asBirthDateValue, "yyyy-MM-dd"), asGenderValue, asShabanSelectedIdValue, isTcSelected, asKerenObnetecSelectedValue, asShabanStartDateValue != null ? FormatUtils.formatDate(asShabanStartDateValue, "yyyy-MM-dd") : null), zenteRiaRemoteDataSource.getAuthToken()).observeOn(Schedulers.computation()).subscribeOn(Schedulers.io()).compose(zenteRiaRemoteDataSource.errorHandler).cache().unsubscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZenteRiaStartConsumer(this, 0), new ZenteRiaStateConsumer(this, 2)));
     }
 }

@@ -147,7 +147,7 @@ public final class DispatchingConsumer implements Consumer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactDetailsViewModel, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th4, "throwable");
                 GetAuthenticatedUserCustomerInfo getAuthenticatedUserCustomerInfo = contactDetailsViewModel.refreshCustomerInfo;
-                int i2 = contactDetailsViewModel.memberIdCode;
+                int memberIdCode = contactDetailsViewModel.memberIdCode;
                 String str = contactDetailsViewModel.memberId;
                 // A missing memberId ends in a throw, so refresh is never called without an id.
                 if (str == null) {
@@ -156,7 +156,7 @@ public final class DispatchingConsumer implements Consumer {
                 }
                 // On error the customer info is requested again and hasError is raised. No dialog
                 // is shown here.
-                getAuthenticatedUserCustomerInfo.refreshCustomerInfo(i2, str);
+                getAuthenticatedUserCustomerInfo.refreshCustomerInfo(memberIdCode, str);
                 contactDetailsViewModel.visibilityState.setValue(Boolean.TRUE);
                 return;
             case 5:

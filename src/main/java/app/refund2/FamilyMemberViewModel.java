@@ -142,8 +142,8 @@ public final class FamilyMemberViewModel extends StatusViewModel {
      * Returns -1 while no member has been selected.
      */
     public final int getSelectedIndex() {
-        Integer num = this.selectedIndex;
-        return num != null ? num.intValue() : -1;
+        Integer selectedIndex = this.selectedIndex;
+        return selectedIndex != null ? selectedIndex.intValue() : -1;
     }
 
     /**

@@ -84,16 +84,16 @@ public final class MedicalFormValidation {
 
     @Override
     public final int hashCode() {
-        Integer num = this.requestsCount;
-        Boolean bool = this.isValidRequest;
+        Integer requestsCount = this.requestsCount;
+        Boolean isValidRequest = this.isValidRequest;
         Date date = this.lastRequestDate;
-        String str = this.doctorName;
-        Integer num2 = this.requestId;
-        Integer num3 = this.requestStatus;
-        Integer num4 = this.serviceCode;
+        String doctorName = this.doctorName;
+        Integer requestId = this.requestId;
+        Integer requestStatus = this.requestStatus;
+        Integer serviceCode = this.serviceCode;
         // Folds all nine fields in constructor order with multiplier 31, counting each null as 0.
         // Int overflow simply wraps. This must list the same fields as equals, or equal objects
         // could hash differently.
-        return ((((((((((((((((num != null ? num.hashCode() : 0) * 31) + (bool != null ? bool.hashCode() : 0)) * 31) + this.validStatus) * 31) + (date != null ? date.hashCode() : 0)) * 31) + (str != null ? str.hashCode() : 0)) * 31) + (num2 != null ? num2.hashCode() : 0)) * 31) + (num3 != null ? num3.hashCode() : 0)) * 31) + (num4 != null ? num4.hashCode() : 0)) * 31) + this.limitCount;
+        return ((((((((((((((((requestsCount != null ? requestsCount.hashCode() : 0) * 31) + (isValidRequest != null ? isValidRequest.hashCode() : 0)) * 31) + this.validStatus) * 31) + (date != null ? date.hashCode() : 0)) * 31) + (doctorName != null ? doctorName.hashCode() : 0)) * 31) + (requestId != null ? requestId.hashCode() : 0)) * 31) + (requestStatus != null ? requestStatus.hashCode() : 0)) * 31) + (serviceCode != null ? serviceCode.hashCode() : 0)) * 31) + this.limitCount;
     }
 }

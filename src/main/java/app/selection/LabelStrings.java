@@ -35,13 +35,13 @@ public final class LabelStrings {
     public final String formatLabel(Referral referral) {
         String string;
         if (referral.type == Referral.ReferralType.FROM_SOURCE) {
-            String str = this.pattern;
+            String pattern = this.pattern;
             ObligationData referralSource = referral.source;
             Intrinsics.checkNotNull(referralSource);
             String institutionAddress = referralSource.institutionAddress;
             Intrinsics.checkNotNull(institutionAddress);
             // Fills "%s - %s" in order, e.g. address "A", description "B" gives "A - B".
-            string = String.format(str, new Object[]{institutionAddress, referral.description});
+            string = String.format(pattern, new Object[]{institutionAddress, referral.description});
         } else {
             string = referral.description;
         }

@@ -17,8 +17,8 @@ public final class PairLabelFormatter {
     }
 
     public final String formatPair(String first, String second) {
-        String str = this.pattern;
+        String pattern = this.pattern;
         // Arguments fill the slots in order, e.g. "X", "Y" gives "X - Y".
-        return String.format(str, new Object[]{first, second});
+        return String.format(pattern, new Object[]{first, second});
     }
 }

@@ -161,12 +161,12 @@ public final class TimelineDoctorRequestModel extends TimelineItem {
         result = (result + this.serviceProviderName.hashCode()) * 31;
         // Nullable fields add 0 when null. The fields above are hashed directly because the
         // constructor already rejected null for them.
-        String str = this.serviceName;
-        result = (result + (str == null ? 0 : str.hashCode())) * 31;
-        Integer num = this.readApprovalRequire;
-        result = (result + (num == null ? 0 : num.hashCode())) * 31;
-        String str2 = this.readApprovalDate;
-        return result + (str2 != null ? str2.hashCode() : 0);
+        String serviceName = this.serviceName;
+        result = (result + (serviceName == null ? 0 : serviceName.hashCode())) * 31;
+        Integer readApprovalRequire = this.readApprovalRequire;
+        result = (result + (readApprovalRequire == null ? 0 : readApprovalRequire.hashCode())) * 31;
+        String readApprovalDate = this.readApprovalDate;
+        return result + (readApprovalDate != null ? readApprovalDate.hashCode() : 0);
     }
 
     @Override

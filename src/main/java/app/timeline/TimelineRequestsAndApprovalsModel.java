@@ -217,29 +217,29 @@ public final class TimelineRequestsAndApprovalsModel extends TimelineItem {
         // collection changes this hash and strands the entry.
         result = (result + this.itemDate11.hashCode()) * 31;
         result = (result + (this.isRead10 ? 1 : 0)) * 31;
-        String str = this.typeName;
-        result = (result + (str == null ? 0 : str.hashCode())) * 31;
-        Integer num = this.typeCode;
-        result = (result + (num == null ? 0 : num.hashCode())) * 31;
+        String typeName = this.typeName;
+        result = (result + (typeName == null ? 0 : typeName.hashCode())) * 31;
+        Integer typeCode = this.typeCode;
+        result = (result + (typeCode == null ? 0 : typeCode.hashCode())) * 31;
         result = (result + this.status.hashCode()) * 31;
         result = (result + (this.isFundFileAttached ? 1 : 0)) * 31;
         result = (result + (this.hasContent ? 1 : 0)) * 31;
         InteractionType interactionType2 = this.interactionType;
         result = (result + (interactionType2 == null ? 0 : interactionType2.hashCode())) * 31;
         result = (result + this.interactionId.hashCode()) * 31;
-        String str2 = this.drugNameForApproval;
-        result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.obligationProviderName;
-        result = (result + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String drugNameForApproval = this.drugNameForApproval;
+        result = (result + (drugNameForApproval == null ? 0 : drugNameForApproval.hashCode())) * 31;
+        String obligationProviderName = this.obligationProviderName;
+        result = (result + (obligationProviderName == null ? 0 : obligationProviderName.hashCode())) * 31;
         result = (result + this.classification.hashCode()) * 31;
-        Integer num2 = this.totalCasesInRequest;
-        result = (result + (num2 == null ? 0 : num2.hashCode())) * 31;
-        Integer num3 = this.indexInRequest;
-        result = (result + (num3 == null ? 0 : num3.hashCode())) * 31;
-        String str4 = this.subject;
-        result = (result + (str4 == null ? 0 : str4.hashCode())) * 31;
-        Integer num4 = this.itemCode;
-        return result + (num4 != null ? num4.hashCode() : 0);
+        Integer totalCasesInRequest = this.totalCasesInRequest;
+        result = (result + (totalCasesInRequest == null ? 0 : totalCasesInRequest.hashCode())) * 31;
+        Integer indexInRequest = this.indexInRequest;
+        result = (result + (indexInRequest == null ? 0 : indexInRequest.hashCode())) * 31;
+        String subject = this.subject;
+        result = (result + (subject == null ? 0 : subject.hashCode())) * 31;
+        Integer itemCode = this.itemCode;
+        return result + (itemCode != null ? itemCode.hashCode() : 0);
     }
 
     @Override

@@ -162,11 +162,11 @@ public final class TimelineTestResultModel extends TimelineItem {
         result = (result + this.itemDate12.hashCode()) * 31;
         result = ((result + (this.isRead11 ? 1 : 0)) * 31 + this.categoryId) * 31;
         result = (result + this.categoryName.hashCode()) * 31;
-        String str = this.referrerName;
-        result = (result + (str == null ? 0 : str.hashCode())) * 31;
+        String referrerName = this.referrerName;
+        result = (result + (referrerName == null ? 0 : referrerName.hashCode())) * 31;
         result = (result + this.requestId.hashCode()) * 31;
-        String str2 = this.executingInstitute;
-        result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String executingInstitute = this.executingInstitute;
+        result = (result + (executingInstitute == null ? 0 : executingInstitute.hashCode())) * 31;
         // executeDate was null-checked in the constructor, so it is hashed directly. Mutating this
         // Date later changes the hash.
         result = (result + this.executeDate.hashCode()) * 31;
@@ -178,8 +178,8 @@ public final class TimelineTestResultModel extends TimelineItem {
         // above.
         result = (result + this.filesList.hashCode()) * 31;
         result = (result + this.proceduresList.hashCode()) * 31;
-        Integer num = this.dataTypeCode;
-        return result + (num != null ? num.hashCode() : 0);
+        Integer dataTypeCode = this.dataTypeCode;
+        return result + (dataTypeCode != null ? dataTypeCode.hashCode() : 0);
     }
 
     @Override

@@ -43,8 +43,8 @@ public final class ToolbarEntity {
         // Uses the same fields as equals, combined with 31: (title * 31 + buttonType) * 31 +
         // color. A null color counts as 0, so equal entities hash alike.
         int hashCode = (this.buttonType.hashCode() + (this.title.hashCode() * 31)) * 31;
-        Integer num = this.underlineColor;
-        return hashCode + (num == null ? 0 : num.hashCode());
+        Integer underlineColor = this.underlineColor;
+        return hashCode + (underlineColor == null ? 0 : underlineColor.hashCode());
     }
 
     @Override

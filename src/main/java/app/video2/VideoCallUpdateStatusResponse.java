@@ -58,16 +58,16 @@ public final class VideoCallUpdateStatusResponse {
     }
 
     public int hashCode() {
-        String str = this.errorCode;
+        String errorCode = this.errorCode;
         int i = 0;
         // A null string hashes as 0. Fields are folded with multiplier 31, e.g. ((e*31 + t)*31 +
         // m)*31, plus the flag.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.messageType;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.message;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int hashCode = (errorCode == null ? 0 : errorCode.hashCode()) * 31;
+        String messageType = this.messageType;
+        int hashCode2 = (hashCode + (messageType == null ? 0 : messageType.hashCode())) * 31;
+        String message = this.message;
+        if (message != null) {
+            i = message.hashCode();
         }
         int i2 = (hashCode2 + i) * 31;
         boolean z = this.isErroneous;

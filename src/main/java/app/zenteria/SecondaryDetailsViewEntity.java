@@ -61,12 +61,12 @@ public final class SecondaryDetailsViewEntity {
      */
     public final int hashCode() {
         int hashCode = ((this.title.hashCode() * 31) + this.ic) * 31;
-        String str = this.body;
+        String body = this.body;
         int i = 0;
-        if (str == null) {
+        if (body == null) {
             i = 0;
         } else {
-            i = str.hashCode();
+            i = body.hashCode();
         }
         int i2 = (hashCode + i) * 31;
         int show = this.showView ? 1 : 0;

@@ -251,20 +251,20 @@ public final class ZenteRiaProcessSummaryEntity {
             i13 = insuranceViewEntity2.hashCode();
         }
         int i14 = (i12 + i13) * 31;
-        String str = this.firstName;
+        String firstName = this.firstName;
         int i15 = 0;
-        if (str == null) {
+        if (firstName == null) {
             i15 = 0;
         } else {
-            i15 = str.hashCode();
+            i15 = firstName.hashCode();
         }
         int i16 = (i14 + i15) * 31;
-        String str2 = this.lastName;
+        String lastName = this.lastName;
         int i17 = 0;
-        if (str2 == null) {
+        if (lastName == null) {
             i17 = 0;
         } else {
-            i17 = str2.hashCode();
+            i17 = lastName.hashCode();
         }
         int i18 = (i16 + i17) * 31;
         String str3 = this.creditType;

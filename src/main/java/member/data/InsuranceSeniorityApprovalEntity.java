@@ -57,10 +57,10 @@ public final class InsuranceSeniorityApprovalEntity {
         String str = this.myObnetecDate;
         int hashCode4 = 0;
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.obnetecGoldDate;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.obnetecFundDate;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String obnetecGoldDate = this.obnetecGoldDate;
+        int hashCode2 = (hashCode + (obnetecGoldDate != null ? obnetecGoldDate.hashCode() : 0)) * 31;
+        String obnetecFundDate = this.obnetecFundDate;
+        int hashCode3 = (hashCode2 + (obnetecFundDate != null ? obnetecFundDate.hashCode() : 0)) * 31;
         String str4 = this.obnetecNursingDate;
         if (str4 != null) {
             hashCode4 = str4.hashCode();

@@ -49,9 +49,9 @@ public final class ExchangeProviderEntity {
      */
     @Override
     public final int hashCode() {
-        Integer num = this.obligationNumberNew;
+        Integer obligationNumberNew = this.obligationNumberNew;
         int i = 0;
-        int hashCode = (num != null ? num.hashCode() : 0) * 31;
+        int hashCode = (obligationNumberNew != null ? obligationNumberNew.hashCode() : 0) * 31;
         Messages2 messages = this.message;
         if (messages != null) {
             i = messages.hashCode();

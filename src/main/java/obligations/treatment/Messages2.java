@@ -62,11 +62,11 @@ public final class Messages2 {
         String str = this.code;
         int i = 0;
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.type;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.message;
-        if (str3 != null) {
-            i = str3.hashCode();
+        String type = this.type;
+        int hashCode2 = (hashCode + (type != null ? type.hashCode() : 0)) * 31;
+        String message = this.message;
+        if (message != null) {
+            i = message.hashCode();
         }
         return hashCode2 + i;
     }

@@ -84,16 +84,16 @@ public final class TreatmentCode {
     @Override
     public final int hashCode() {
         int m = (this.mohCode.hashCode() + (this.description.hashCode() + this.code.hashCode() * 31) * 31) * 31;
-        String str = this.cptCode;
+        String cptCode = this.cptCode;
         int i = 0;
-        int hashCode = (m + (str != null ? str.hashCode() : 0)) * 31;
-        Integer num = this.sequence;
-        int hashCode2 = (hashCode + (num != null ? num.hashCode() : 0)) * 31;
-        String str2 = this.attribute;
-        int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.internalCode;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int hashCode = (m + (cptCode != null ? cptCode.hashCode() : 0)) * 31;
+        Integer sequence = this.sequence;
+        int hashCode2 = (hashCode + (sequence != null ? sequence.hashCode() : 0)) * 31;
+        String attribute = this.attribute;
+        int hashCode3 = (hashCode2 + (attribute != null ? attribute.hashCode() : 0)) * 31;
+        String internalCode = this.internalCode;
+        if (internalCode != null) {
+            i = internalCode.hashCode();
         }
         return this.source.hashCode() + ((hashCode3 + i) * 31);
     }

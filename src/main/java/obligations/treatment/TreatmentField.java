@@ -28,13 +28,13 @@ public final class TreatmentField {
         // providerScope leads the chain, matching the constructor order. Example: with
         // providerScope null, l is hebrewText's hash times 31.
         int l = (this.hebrewText.hashCode() + (str == null ? 0 : str.hashCode()) * 31) * 31;
-        Integer num = this.providerCode;
-        int hashCode = (l + (num == null ? 0 : num.hashCode())) * 31;
-        String str2 = this.providerType;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.groupCode;
-        if (str3 != null) {
-            i = str3.hashCode();
+        Integer providerCode = this.providerCode;
+        int hashCode = (l + (providerCode == null ? 0 : providerCode.hashCode())) * 31;
+        String providerType = this.providerType;
+        int hashCode2 = (hashCode + (providerType == null ? 0 : providerType.hashCode())) * 31;
+        String groupCode = this.groupCode;
+        if (groupCode != null) {
+            i = groupCode.hashCode();
         }
         return hashCode2 + i;
     }

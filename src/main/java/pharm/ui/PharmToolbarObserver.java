@@ -45,9 +45,9 @@ public final class PharmToolbarObserver implements Observer {
         // it is non-null.
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(pharmActivity, toolbarEntity.title);
         alertDialogBuilder.buttonConfig = ofPrimary;
-        Integer num = toolbarEntity.underlineColor;
-        if (num != null) {
-            alertDialogBuilder.setColor(num.intValue());
+        Integer underlineColor = toolbarEntity.underlineColor;
+        if (underlineColor != null) {
+            alertDialogBuilder.setColor(underlineColor.intValue());
         }
         // The dialog is shown before the heading lookup, so a failing lookup below still leaves
         // the dialog on screen.

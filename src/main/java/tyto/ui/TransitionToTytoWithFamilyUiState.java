@@ -148,10 +148,10 @@ public final class TransitionToTytoWithFamilyUiState {
             int i = this.isServiceActive ? 1 : 0;
             int i2 = i * 31;
             int hashCode = (ViewUtils.combineHash(this.members, i2, 31) + (this.showAlsaZaDialog ? 1 : 0)) * 31;
-            String str = this.alsaZaDialogTitle;
-            int i4 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-            String str2 = this.alsaZaDialogBody;
-            return i4 + (str2 != null ? str2.hashCode() : 0);
+            String alsaZaDialogTitle = this.alsaZaDialogTitle;
+            int i4 = (hashCode + (alsaZaDialogTitle == null ? 0 : alsaZaDialogTitle.hashCode())) * 31;
+            String alsaZaDialogBody = this.alsaZaDialogBody;
+            return i4 + (alsaZaDialogBody != null ? alsaZaDialogBody.hashCode() : 0);
         }
 
         @Override

@@ -57,7 +57,7 @@ public final class ToolbarEntity {
         // Combines with the 31 multiplier; a null color adds 0, while title and buttonType are
         // dereferenced directly.
         int i = ((this.title.hashCode() * 31) + this.buttonType.hashCode()) * 31;
-        Integer num = this.underlineColor;
-        return i + (num == null ? 0 : num.hashCode());
+        Integer underlineColor = this.underlineColor;
+        return i + (underlineColor == null ? 0 : underlineColor.hashCode());
     }
 }

@@ -39,22 +39,22 @@ public final class VisitTypeScreen {
     public final int hashCode() {
         int i2;
         int hashCode;
-        String str = this.topTitle;
+        String topTitle = this.topTitle;
         int i3 = 0;
-        if (str == null) {
+        if (topTitle == null) {
             i2 = 0;
         } else {
-            i2 = str.hashCode();
+            i2 = topTitle.hashCode();
         }
         String title = this.firstTitle;
         int hashCode2 = title == null ? 0 : title.hashCode();
         int combineHash = ViewUtils.combineHash(this.firstList,
                 ((i2 * 31) + hashCode2) * 31, 31);
-        String str2 = this.secondTitle;
-        if (str2 == null) {
+        String secondTitle = this.secondTitle;
+        if (secondTitle == null) {
             hashCode = 0;
         } else {
-            hashCode = str2.hashCode();
+            hashCode = secondTitle.hashCode();
         }
         int hashCode3 = (hashCode + combineHash) * 31;
         List<VisitTypeUiEntity> list = this.secondList;

@@ -36,24 +36,24 @@ public final class VisitTypeUiEntity {
         int i3;
         int l = StringBuilders.addHash(this.title,
                 this.code.hashCode() * 31, 31);
-        String str = this.subTitle;
+        String subTitle = this.subTitle;
         int i4 = 0;
-        if (str == null) {
+        if (subTitle == null) {
             i2 = 0;
         } else {
-            i2 = str.hashCode();
+            i2 = subTitle.hashCode();
         }
         int i5 = (i2 + l) * 31;
-        String str2 = this.comment;
-        if (str2 != null) {
-            i4 = str2.hashCode();
+        String comment = this.comment;
+        if (comment != null) {
+            i4 = comment.hashCode();
         }
         int i6 = (i5 + i4) * 31;
-        boolean z = this.isEnabled;
-        if (z) {
+        boolean isEnabled = this.isEnabled;
+        if (isEnabled) {
             i3 = 1;
         } else {
-            i3 = z ? 1 : 0;
+            i3 = isEnabled ? 1 : 0;
         }
         return i6 + i3;
     }

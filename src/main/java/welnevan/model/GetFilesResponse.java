@@ -88,8 +88,8 @@ public final class GetFilesResponse {
             // isUpdatedFile (1 or 0), fileName and lastUpdatedDate, each step multiplied by 31.
             // Keep it in step with the fields that equals compares.
             int result = StringBuilders.addHash(this.memberId, this.memberIdCode.hashCode() * 31, 31);
-            String str = this.medicalSummaryFile;
-            int withFile = (result + (str == null ? 0 : str.hashCode())) * 31;
+            String medicalSummaryFile = this.medicalSummaryFile;
+            int withFile = (result + (medicalSummaryFile == null ? 0 : medicalSummaryFile.hashCode())) * 31;
             int withFlag = StringBuilders.addHash(this.fileName, (withFile + (this.isUpdatedFile ? 1 : 0)) * 31, 31);
             return this.lastUpdatedDate.hashCode() + withFlag;
         }

@@ -18,10 +18,10 @@ public final class SummaryDialogButtonListener implements DialogButton.ButtonLis
     public final void onDialogButtonClick(CustomDialog customDialog) {
         switch (this.action) {
             case 0: {
-                String str = this.eventLabel;
+                String eventLabel = this.eventLabel;
                 int i = this.eventValue;
                 // The value is sent as its decimal string.
-                BiLogger.logEventWithIds("1671:1723:4263:2770:1611", str, String.valueOf(i));
+                BiLogger.logEventWithIds("1671:1723:4263:2770:1611", eventLabel, String.valueOf(i));
                 customDialog.dismiss();
                 return;
             }

@@ -19,8 +19,8 @@ public final class SummaryShowListener implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.action) {
             case 0: {
-                String str = this.eventLabel;
-                BiLogger.logEventWithIds("1671:1723:4263:2041", str, String.valueOf(this.eventValue));
+                String eventLabel = this.eventLabel;
+                BiLogger.logEventWithIds("1671:1723:4263:2041", eventLabel, String.valueOf(this.eventValue));
                 return;
             }
             default:

@@ -25,9 +25,9 @@ public final class FacilityDetailsObserver implements Observer {
         // Here the member code is stored as an int. MemberIdObserver stores the same key as a
         // String, so readers must match the sender.
         bundle.putInt("EXTRA_MEMBER_ID_CODE", appointmentBridgeActivity.getViewModel().selectedIndex);
-        String str = appointmentBridgeActivity.getViewModel().selectedMemberId;
+        String selectedMemberId = appointmentBridgeActivity.getViewModel().selectedMemberId;
         // A null member id is sent as "" so the extra is always present.
-        bundle.putString("EXTRA_MEMBER_ID", str != null ? str : "");
+        bundle.putString("EXTRA_MEMBER_ID", selectedMemberId != null ? selectedMemberId : "");
         bundle.putParcelable("b_facility_details", doctorDetails);
         appointmentBridgeActivity.navigateToNextScreen(bundle);
     }

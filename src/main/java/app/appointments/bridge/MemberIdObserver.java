@@ -19,8 +19,8 @@ public final class MemberIdObserver implements Observer {
         AppointmentBridgeActivity appointmentBridgeActivity = this.activity;
         AppointmentBridgeActivity.Companion companion = AppointmentBridgeActivity.Companion;
         Bundle bundle = new Bundle();
-        String str = appointmentBridgeActivity.getViewModel().selectedMemberId;
-        bundle.putString("EXTRA_MEMBER_ID", str != null ? str : "");
+        String selectedMemberId = appointmentBridgeActivity.getViewModel().selectedMemberId;
+        bundle.putString("EXTRA_MEMBER_ID", selectedMemberId != null ? selectedMemberId : "");
         // Stored as a String, for example 123 becomes "123", so readers of this key must use
         // getString.
         bundle.putString("EXTRA_MEMBER_ID_CODE", String.valueOf(appointmentBridgeActivity.getViewModel().selectedIndex));

@@ -338,8 +338,8 @@ public final class KeyCode {
      * not.
      */
     public final boolean equals(Object obj) {
-        long j11 = this.keyCode;
-        return (obj instanceof KeyCode) && j11 == ((KeyCode) obj).keyCode;
+        long keyCode = this.keyCode;
+        return (obj instanceof KeyCode) && keyCode == ((KeyCode) obj).keyCode;
     }
 
     /**
@@ -347,8 +347,8 @@ public final class KeyCode {
      * the hash is 66. This matches equals, since both read only keyCode.
      */
     public final int hashCode() {
-        long j11 = this.keyCode;
-        return (int) (j11 ^ (j11 >>> 32));
+        long keyCode = this.keyCode;
+        return (int) (keyCode ^ (keyCode >>> 32));
     }
 
     public final String toString() {

@@ -43,9 +43,9 @@ public final class TitleObserver implements Observer {
                 RequestFromDoctorFragment fragment2 = this.fragment;
                 CalendarData calendarData = (CalendarData) o;
 
-                String str = calendarData.startDate;
+                String startDate = calendarData.startDate;
                 int i = calendarData.startDateColor;
-                fragment2.secondaryTitle.setText(str);
+                fragment2.secondaryTitle.setText(startDate);
                 // A negative colour stands for "unset" and falls back to the default colour
                 // resource. The end date follows the same rule.
                 if (i < 0) {
@@ -54,16 +54,16 @@ public final class TitleObserver implements Observer {
                 fragment2.secondaryTitle.setTextColor(ContextCompat.getColor(fragment2.getActivity(), i));
                 // The content description receives the colour id after the fallback, never the
                 // negative value.
-                fragment2.updateContentDescription(fragment2.secondaryTitle, str, i);
+                fragment2.updateContentDescription(fragment2.secondaryTitle, startDate, i);
 
-                String str2 = calendarData.endDate;
+                String endDate = calendarData.endDate;
                 int i3 = calendarData.endDateColor;
-                fragment2.secondarySubtitle.setText(str2);
+                fragment2.secondarySubtitle.setText(endDate);
                 if (i3 < 0) {
                     i3 = R.color.davy_grey;
                 }
                 fragment2.secondarySubtitle.setTextColor(ContextCompat.getColor(fragment2.getActivity(), i3));
-                fragment2.updateContentDescription(fragment2.secondarySubtitle, str2, i3);
+                fragment2.updateContentDescription(fragment2.secondarySubtitle, endDate, i3);
                 break;
         }
     }

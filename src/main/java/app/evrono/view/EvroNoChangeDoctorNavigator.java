@@ -23,9 +23,9 @@ public final class EvroNoChangeDoctorNavigator implements Observer {
         int defaultValue = EvroNoActivity.DEFAULT_VALUE;
         evroNoActivity.getClass();
         ChangeBrireRaActivity.Companion companion = ChangeBrireRaActivity.Companion;
-        String str = evroNoActivity.getViewModel().selectedMemberId;
+        String selectedMemberId = evroNoActivity.getViewModel().selectedMemberId;
         // changeDoctorId must be set in the view model before this event fires; a null fails here.
-        Intrinsics.checkNotNull(str);
-        evroNoActivity.getResultLauncher().launch(companion.newIntent(evroNoActivity, str, evroNoActivity.getViewModel().selectedIndex));
+        Intrinsics.checkNotNull(selectedMemberId);
+        evroNoActivity.getResultLauncher().launch(companion.newIntent(evroNoActivity, selectedMemberId, evroNoActivity.getViewModel().selectedIndex));
     }
 }

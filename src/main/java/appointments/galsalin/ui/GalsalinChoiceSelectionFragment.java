@@ -67,11 +67,11 @@ public class GalsalinChoiceSelectionFragment extends Fragment implements ButtonL
             // name and id passed to it are read from galsalinViewModel.
             GalsalinDialogViewModel viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(GalsalinDialogViewModel.class);
             this.galsalinViewModel = viewModel;
-            String str = viewModel.patientInfo.getPatientName();
+            String patientName = viewModel.patientInfo.getPatientName();
             int patientNumber = this.galsalinViewModel.patientInfo.getPatientId();
             GalsalinChoiceSelectionEntity choiceSelectionEntity = (GalsalinChoiceSelectionEntity) getArguments().getParcelable("ARGUMENT_CHOICE_SELECTION_ENTITY");
             AppointmentViewModel appointmentViewModel = ViewModelProviders.of(this, new AppointmentViewModel.AppointmentViewModelFactory(choiceSelectionEntity,
-                    new AppNavigator(requireActivity()), this.appointmentRepository, patientNumber, str, this.errorManager, this.errorMapper)).get(AppointmentViewModel.class);
+                    new AppNavigator(requireActivity()), this.appointmentRepository, patientNumber, patientName, this.errorManager, this.errorMapper)).get(AppointmentViewModel.class);
             this.selectionViewModel = appointmentViewModel;
             this.binding.serviceProviderDetails.bindViewModel(appointmentViewModel.summaryStateHolder, this);
             this.binding.buttonList.bindViewModel(this.selectionViewModel.buttonListState, getViewLifecycleOwner());

@@ -482,9 +482,9 @@ public final class MedicineApprovalRequestPresenter extends BasePresenter implem
                 return;
             }
             ((MedicineApprovalRequestFragment) this.view).hideLoader();
-            String str = this.action;
-            if (!str.equals("ACTION_CREATE_NEW_REQUEST")) {
-                str.equals("ACTION_CREATE_CASE_REPLY_REQUEST");
+            String action = this.action;
+            if (!action.equals("ACTION_CREATE_NEW_REQUEST")) {
+                action.equals("ACTION_CREATE_CASE_REPLY_REQUEST");
             }
             ((MedicineApprovalRequestFragment) this.view).hideLoader();
             ServiceRequestRequestBody body = new ServiceRequestRequestBody(false, description, phone, null, null);
