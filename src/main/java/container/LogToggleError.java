@@ -14,9 +14,9 @@ public final class LogToggleError extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object error) {
         // Only logs; nothing is posted to the view, and a null argument prints as "null".
-        Log.e("ContainerViewModel", "Error Toggling test tracking state : " + ((Throwable) obj));
+        Log.e("ContainerViewModel", "Error Toggling test tracking state : " + ((Throwable) error));
         return Unit.INSTANCE;
     }
 }

@@ -13,8 +13,8 @@ public final class ElmeTixToggleForwarder implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object isToggled) {
         ElmeTixFragment.Companion.getClass();
-        this.fragment.getCustomerViewModel().toggleState.setValue((Boolean) obj);
+        this.fragment.getCustomerViewModel().toggleState.setValue((Boolean) isToggled);
     }
 }

@@ -12,15 +12,15 @@ public final class ErrorConsumer implements Consumer {
     public final AppointmentSetupViewModel viewModel;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         ErrorDialogAction errorDialogAction = ErrorDialogAction.EXIT_ACTIVITY;
         switch (this.selector) {
             case 0: {
-                this.viewModel.handleError((Throwable) obj, errorDialogAction);
+                this.viewModel.handleError((Throwable) error, errorDialogAction);
                 return;
             }
             default: {
-                this.viewModel.handleError((Throwable) obj, errorDialogAction);
+                this.viewModel.handleError((Throwable) error, errorDialogAction);
                 return;
             }
         }

@@ -12,9 +12,9 @@ public final class TermsErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
+    public final void accept(Object error) throws Exception {
         TermsOfUseViewModel.setLoading(this.viewModel, true);
         this.viewModel.postTermsAccepted(false);
-        this.viewModel.handleError((Throwable) obj, ErrorDialogAction.DISMISS_ONLY);
+        this.viewModel.handleError((Throwable) error, ErrorDialogAction.DISMISS_ONLY);
     }
 }

@@ -15,11 +15,11 @@ public final class TermsLoadedConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
+    public final void accept(Object termsOfUse) throws Exception {
         TermsOfUseViewModel termsOfUseViewModel = this.viewModel;
         Objects.requireNonNull(termsOfUseViewModel);
         // Only status 2 posts true; every other status posts false.
-        if (((TermsOfUse) obj).getStatus() == 2) {
+        if (((TermsOfUse) termsOfUse).getStatus() == 2) {
             termsOfUseViewModel.postTermsAccepted(true);
         } else {
             termsOfUseViewModel.postTermsAccepted(false);

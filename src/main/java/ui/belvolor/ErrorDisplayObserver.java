@@ -19,12 +19,12 @@ public final class ErrorDisplayObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object hasError) {
         ErrorType errorType;
         ErrorDialogPresenter errorPresenter;
         FlutterBelvoLorFiltersActivity flutterBelvoLorFiltersActivity = this.f$0;
         // Unboxing throws on a null value, so errorState must only ever hold true or false.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue = ((Boolean) hasError).booleanValue();
         FlutterBelvoLorFiltersActivity.Companion companion = FlutterBelvoLorFiltersActivity.Companion;
         // false does nothing here; RetryCallback sets it after the dialog is dismissed.
         if (booleanValue) {

@@ -18,9 +18,9 @@ public final class DialogVisibilityObserver implements Observer {
     public final ObligationRequestFragment fragment;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object isVisible) {
         ObligationRequestFragment fragment = this.fragment;
-        if (((Boolean) obj).booleanValue()) {
+        if (((Boolean) isVisible).booleanValue()) {
             DialogButton.Builder exitBuilder = new DialogButton.Builder(R.string.dialog_visibility_dialog_button);
             // The shared DISMISS_WITH_RESET constant only dismisses; selector 0 does nothing more.
             exitBuilder.listener = FunctionalCallback.DISMISS_WITH_RESET;

@@ -9,9 +9,9 @@ public final class ResetObserver implements Observer {
     public final TextInputDialogFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object viewState) {
         // Only a dismiss event for this dialog's own view state dismisses it.
-        if (((ViewState) obj) == this.fragment.dialogState.viewState) {
+        if (((ViewState) viewState) == this.fragment.dialogState.viewState) {
             this.fragment.dismiss();
         }
     }
