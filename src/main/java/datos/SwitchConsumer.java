@@ -260,10 +260,10 @@ public final class SwitchConsumer implements Consumer {
                 return;
             case 13:
                 ZaldaRoViewModel contentViewModel = (ZaldaRoViewModel) this.delegate;
-                String str = (String) obj;
+                String redirect = (String) obj;
                 // Loading is cleared before the content is published.
                 contentViewModel.loadingLiveData.setValue(Boolean.FALSE);
-                contentViewModel.redirectLiveData.setValue(str);
+                contentViewModel.redirectLiveData.setValue(redirect);
                 return;
             case 14:
                 ZaldaRoViewModel submitViewModel = (ZaldaRoViewModel) this.delegate;

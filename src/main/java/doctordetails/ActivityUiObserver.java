@@ -68,8 +68,8 @@ public final class ActivityUiObserver implements Observer {
                 return;
             default:
                 ViewDoctorRequestDetailsActivity viewDoctorRequestDetailsActivity3 = this.viewDoctorRequestDetailsActivity;
-                Boolean bool = (Boolean) obj;
-                viewDoctorRequestDetailsActivity3.binding.setIsLoading(bool);
+                Boolean isLoading = (Boolean) obj;
+                viewDoctorRequestDetailsActivity3.binding.setIsLoading(isLoading);
                 return;
         }
     }

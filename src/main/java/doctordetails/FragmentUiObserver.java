@@ -53,10 +53,10 @@ public final class FragmentUiObserver implements Observer {
                 return;
             default:
                 DoctorRequestDetailsFragment viewDoctorRequestDetailsFragment4 = this.viewDoctorRequestDetailsFragment;
-                Boolean bool = (Boolean) obj;
+                Boolean progressVisible = (Boolean) obj;
                 int i3 = DoctorRequestDetailsFragment.TAG;
                 // A null Boolean throws on unboxing here.
-                viewDoctorRequestDetailsFragment4.setProgressVisible(bool.booleanValue());
+                viewDoctorRequestDetailsFragment4.setProgressVisible(progressVisible.booleanValue());
                 return;
         }
     }

@@ -966,10 +966,10 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
             Integer valueOf = number != null ? Integer.valueOf(number.intValue()) : null;
             Number number2 = dictionary.getNumber("category_id");
             Integer valueOf2 = number2 != null ? Integer.valueOf(number2.intValue()) : null;
-            String str2 = dictionary.getString("data_type_code");
+            String dataTypeCode = dictionary.getString("data_type_code");
             // data_type_code is optional but must be numeric when present, otherwise apply omits
             // the record.
-            Integer valueOf3 = str2 != null ? Integer.valueOf(Integer.parseInt(str2)) : null;
+            Integer valueOf3 = dataTypeCode != null ? Integer.valueOf(Integer.parseInt(dataTypeCode)) : null;
             String categoryName = dictionary.getString("category_name");
             String requestId = dictionary.getString("request_id");
             boolean isRead = dictionary.getBoolean("is_read");

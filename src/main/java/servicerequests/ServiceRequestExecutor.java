@@ -106,13 +106,13 @@ public final class ServiceRequestExecutor {
         }
         ResponseBody responseBody = response.body();
         // The body string is null when the response has no body.
-        String str2 = responseBody != null ? responseBody.string() : null;
+        String bodyText = responseBody != null ? responseBody.string() : null;
         WsIdentifier wsIdentifier = (WsIdentifier) ((RealCall) call).request().tag();
         String str;
         if (wsIdentifier == null || (str = wsIdentifier.value) == null) {
             str = "0";
         }
-        return new ServiceResponse(httpCode, headerMap2, str2, null, str);
+        return new ServiceResponse(httpCode, headerMap2, bodyText, null, str);
     }
 
     public final Request buildRequest(ServiceRequest request) {

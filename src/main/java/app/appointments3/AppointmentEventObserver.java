@@ -154,7 +154,7 @@ public final class AppointmentEventObserver implements Observer {
                 return;
             case 6:
                 ObnetecAppointmentActivityMvvm obnetecAppointmentActivityMvvm7 = this.activity;
-                String str = (String) obj;
+                String chapterCode = (String) obj;
                 int memberIdCode2 = obnetecAppointmentActivityMvvm7.viewModel.sessionData.getMemberIdCode();
                 String memberId2 = obnetecAppointmentActivityMvvm7.viewModel.sessionData.getMemberId();
                 EligibilityFragmentNavigator navigator3 = obnetecAppointmentActivityMvvm7.appointmentApi;
@@ -164,7 +164,7 @@ public final class AppointmentEventObserver implements Observer {
                 Bundle f2 = AlertDialogHelper.bundleOf("EXTRA_MEMBER_ID_CODE", memberIdCode2, "EXTRA_MEMBER_ID", memberId2);
                 // The emitted string is stored as the chapter code. A null string is stored as
                 // null and does not throw.
-                f2.putString("EXTRA_CHAPTER_CODE", str);
+                f2.putString("EXTRA_CHAPTER_CODE", chapterCode);
                 // The fragment comes from fragmentFactory, not from a constructor, and its
                 // arguments are set after it is instantiated.
                 Fragment instantiate2 = summaryFragmentFactory.instantiate(AppointmentApprovalFragment.class.getClassLoader(), AppointmentApprovalFragment.class.getName());

@@ -373,10 +373,10 @@ public final class DispatchingConsumer implements Consumer {
                 return;
             case 20:
                 PrileVexViewModel prileVexViewModel = (PrileVexViewModel) this.target;
-                String str4 = (String) obj;
+                String searchQuery = (String) obj;
                 int i5 = PrileVexViewModel.FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prileVexViewModel, "this$0");
-                prileVexViewModel.searchQuery.setValue(str4);
+                prileVexViewModel.searchQuery.setValue(searchQuery);
                 return;
             case 21:
                 ServiceRequestViewModel serviceRequestViewModel = (ServiceRequestViewModel) this.target;

@@ -138,9 +138,9 @@ public final class TimelineStateObserver2 implements Observer {
             }
             case 2: {
                 final TimelineFragment timelineFragment = this.owner;
-                final Boolean bool2 = (Boolean) obj;
+                final Boolean bottomViewVisible = (Boolean) obj;
                 final int zeroValue = TimelineFragment.ZERO_VALUE;
-                timelineFragment.setBottomViewVisible(bool2);
+                timelineFragment.setBottomViewVisible(bottomViewVisible);
                 break;
             }
             case 3: {

@@ -16,11 +16,11 @@ public final class MessageObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        String str = (String) obj;
+        String message = (String) obj;
         if (this.fragment.getView() != null) {
             View view = this.fragment.getView();
             Intrinsics.checkNotNull(view);
-            AccessibilityUtils.announce(view, str);
+            AccessibilityUtils.announce(view, message);
         }
     }
 

@@ -113,7 +113,7 @@ public final class ItemVisibilityAdapter extends RecyclerView.Adapter {
      * called again after the switch changes.
      */
     public final void updateAccessibilityDescription(ItemViewHolder itemViewHolder) {
-        String obj = ((TextView) itemViewHolder.itemView.findViewById(R.id.tvItemName)).getText().toString();
+        String itemName = ((TextView) itemViewHolder.itemView.findViewById(R.id.tvItemName)).getText().toString();
         Context context = this.context;
         if (context == null) {
             // Reached only if context has not been set yet by onCreateViewHolder.
@@ -129,7 +129,7 @@ public final class ItemVisibilityAdapter extends RecyclerView.Adapter {
         }
         String string2 = context2.getResources().getString(R.string.a11y_bubble_not_displayed);
         Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getStr…11y_bubble_not_displayed)");
-        StringBuilder description = AlertDialogHelper.joined(obj, " ", ((SwitchCompat) itemViewHolder.itemView.findViewById(R.id.sItemVisibilityToggle)).isChecked() ? string : string2);
+        StringBuilder description = AlertDialogHelper.joined(itemName, " ", ((SwitchCompat) itemViewHolder.itemView.findViewById(R.id.sItemVisibilityToggle)).isChecked() ? string : string2);
         itemViewHolder.itemView.findViewById(R.id.vA11yItem).setContentDescription(description.toString());
         Context context3 = this.context;
         if (context3 == null) {

@@ -38,13 +38,13 @@ public final class CookieInterceptor implements okhttp3.Interceptor {
         }
         Response proceed = interceptorChain.proceed(newBuilder.build());
         if (!proceed.headers("Set-Cookie").isEmpty()) {
-            for (String str4 : proceed.headers("Set-Cookie")) {
+            for (String setCookie : proceed.headers("Set-Cookie")) {
                 // The key is the text before the first '='. A later cookie with the same name
                 // replaces the earlier one, and a cookie with no '=' uses the whole string as its
                 // key.
-                String str5 = str4.split("\\=")[0];
+                String cookieName = setCookie.split("\\=")[0];
                 synchronized (cookies) {
-                    cookies.put(str5, str4);
+                    cookies.put(cookieName, setCookie);
                 }
             }
         }

@@ -63,12 +63,12 @@ public final class LabResultsEventObserver implements Observer {
                 return;
             case 2:
                 BaseLabResultsFragment baseFragment2 = this.fragment;
-                Boolean bool = (Boolean) obj;
+                Boolean isLoading = (Boolean) obj;
                 LabsSdkLabResultsFragment.Companion companion2 = LabsSdkLabResultsFragment.Companion;
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 // Unlike the string branch, the Boolean is passed on unchecked, so null is
                 // forwarded.
-                baseFragment2.getScreenViewModel().loadingEvent.setValue(bool);
+                baseFragment2.getScreenViewModel().loadingEvent.setValue(isLoading);
                 return;
             default:
                 LabsSdkLabResultsFragment labsSdkLabResultsFragment2 = this.fragment;

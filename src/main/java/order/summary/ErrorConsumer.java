@@ -27,8 +27,8 @@ public final class ErrorConsumer implements Consumer{
                 OrderBelnoDorSummaryViewModel decorator=this.viewModel;
                 City objectToDecorate=(City)originalObject;
                 // Here the city name fills the third argument and the fourth is empty.
-                String obj2=AddressFormatter.format(decorator.viewModelFactory,false,objectToDecorate.getName(),"");
-                decorator.summaryText.setValue(obj2);
+                String summary=AddressFormatter.format(decorator.viewModelFactory,false,objectToDecorate.getName(),"");
+                decorator.summaryText.setValue(summary);
                 return;
             default:
                 OrderBelnoDorSummaryViewModel viewModel=this.viewModel;

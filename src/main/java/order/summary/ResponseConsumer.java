@@ -30,9 +30,9 @@ public final class ResponseConsumer implements Consumer{
                 City objectToDecorate=(City)originalObject;
                 // The city name goes in the fourth argument with an empty third; ErrorConsumer's
                 // index 0 does the reverse.
-                String obj2=AddressFormatter.format(decorator.viewModelFactory,false,"",
+                String summary=AddressFormatter.format(decorator.viewModelFactory,false,"",
                 objectToDecorate.getName());
-                decorator.summaryText.setValue(obj2);
+                decorator.summaryText.setValue(summary);
                 return;
             default:
                 OrderBelnoDorSummaryViewModel resources=this.viewModel;

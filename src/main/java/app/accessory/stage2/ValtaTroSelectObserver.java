@@ -23,7 +23,7 @@ public final class ValtaTroSelectObserver implements Observer {
         Objects.requireNonNull(valtaTroFragment);
         // The pair holds the index first and the display text second.
         int intValue = ((Number) eventPair.getFirst()).intValue();
-        String str = (String) eventPair.getSecond();
+        String displayText = (String) eventPair.getSecond();
         // Needs the sheet stored by ValtaTroSheetObserver; a selection emitted before
         // that sheet was created throws.
         SingleSelectionBottomSheet singleSelectionBottomSheet = valtaTroFragment.requestDetailsValidator;
@@ -31,7 +31,7 @@ public final class ValtaTroSelectObserver implements Observer {
             singleSelectionBottomSheet.restoreSelection(intValue);
             SingleLineTextAndError singleLineTextAndError = valtaTroFragment.singleLineTextAndErrorValtaTro;
             if (singleLineTextAndError != null) {
-                singleLineTextAndError.setText(str);
+                singleLineTextAndError.setText(displayText);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("singleLineTextAndErrorValtaTro");
                 throw null;

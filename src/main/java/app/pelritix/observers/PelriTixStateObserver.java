@@ -30,13 +30,13 @@ public final class PelriTixStateObserver implements Observer {
         switch (this.kind) {
             case 0:
                 AppCompatActivity appCompatActivity = this.activity;
-                String str = (String) obj;
+                String title = (String) obj;
                 int defaultValue = PelriTixActivity.DEFAULT_VALUE;
                 // The toolbar is installed as the action bar before the dialog is shown.
                 appCompatActivity.setSupportActionBar((Toolbar) appCompatActivity.findViewById(R.id.toolbar));
                 // The primary button is the only button set on this dialog.
                 ButtonConfig ofPrimary = ButtonConfig.ofPrimary(new ViewClickListener(appCompatActivity, 26));
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(appCompatActivity, str);
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(appCompatActivity, title);
                 alertDialogBuilder.buttonConfig = ofPrimary;
                 alertDialogBuilder.show();
                 return;

@@ -12,10 +12,10 @@ public final class ErrorMessageObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        String str = (String) obj;
+        String message = (String) obj;
         SingleLineUiModel singleLineUiModel = this.fragment.inputUiModel;
         if (singleLineUiModel != null) {
-            singleLineUiModel.setMessage(new ColoredText(str, R.color.lava));
+            singleLineUiModel.setMessage(new ColoredText(message, R.color.lava));
         }
     }
 

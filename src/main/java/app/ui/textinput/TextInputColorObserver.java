@@ -32,10 +32,10 @@ public final class TextInputColorObserver implements Observer {
         switch (type) {
             case 0:
                 TextInput textInput = this.textInput;
-                Integer num = (Integer) o;
+                Integer colorRes = (Integer) o;
                 int initialValue = TextInput.INITIAL_VALUE;
 
-                int color = ContextCompat.getColor(textInput.getContext(), num.intValue());
+                int color = ContextCompat.getColor(textInput.getContext(), colorRes.intValue());
                 textInput.labelView.setTextColor(color);
                 textInput.maxCharsView.setTextColor(color);
                 textInput.helperView.setTextColor(color);
@@ -43,11 +43,11 @@ public final class TextInputColorObserver implements Observer {
                 break;
             default:
                 TextInput textInput2 = this.textInput;
-                String str = (String) o;
+                String errorText = (String) o;
                 // Nothing is announced while the error view is invisible or
                 // gone.
                 if (textInput2.errorView.getVisibility() == View.VISIBLE) {
-                    textInput2.errorView.announceForAccessibility(str);
+                    textInput2.errorView.announceForAccessibility(errorText);
                     break;
                 } else {
                     break;

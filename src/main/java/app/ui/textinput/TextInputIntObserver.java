@@ -37,9 +37,9 @@ public final class TextInputIntObserver implements Observer {
                 break;
             default:
                 TextInput textInput2 = this.textInput;
-                Integer num = (Integer) o;
+                Integer backgroundRes = (Integer) o;
                 // A null value throws NullPointerException when unboxed.
-                textInput2.editText.setBackgroundResource(num.intValue());
+                textInput2.editText.setBackgroundResource(backgroundRes.intValue());
                 break;
         }
     }

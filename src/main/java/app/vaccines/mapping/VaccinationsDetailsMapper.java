@@ -43,18 +43,18 @@ public final class VaccinationsDetailsMapper implements Function {
             String vaccinationDate = vaccinationsDetail.getVaccinationDate();
             Intrinsics.checkNotNull(vaccinationDate);
             Date iSODate = FormatUtils.parseIsoDate(vaccinationDate);
-            boolean z = true;
+            boolean isLinkDocument = true;
             // The remark, link-document and reminder flags are true only for the value 1. Null or
             // any other number gives false.
-            boolean z2 = vaccinationsDetail.isRemark() != null && vaccinationsDetail.isRemark().intValue() == 1;
+            boolean isRemark = vaccinationsDetail.isRemark() != null && vaccinationsDetail.isRemark().intValue() == 1;
             if (vaccinationsDetail.isLinkDocument() == null || vaccinationsDetail.isLinkDocument().intValue() != 1) {
-                z = false;
+                isLinkDocument = false;
             }
-            boolean z3 = vaccinationsDetail.isReminder() != null && vaccinationsDetail.isReminder().intValue() == 1;
+            boolean isReminder = vaccinationsDetail.isReminder() != null && vaccinationsDetail.isReminder().intValue() == 1;
             DocumentDetailsRaw documentDetails = vaccinationsDetail.getDocumentDetails();
             // Document details are kept only when the link flag is 1 and details exist. Otherwise
             // they are null, even if the response sent them.
-            DocumentDetails documentDetails2 = (!z || documentDetails == null) ? null : new DocumentDetails(documentDetails.getDocumentName(), documentDetails.getDocumentSystemName(), documentDetails.getDocumentExtension());
+            DocumentDetails documentDetails2 = (!isLinkDocument || documentDetails == null) ? null : new DocumentDetails(documentDetails.getDocumentName(), documentDetails.getDocumentSystemName(), documentDetails.getDocumentExtension());
             // The record id, virtual key and the remaining text fields pass through unchecked and
             // may be null.
             Integer recordId = vaccinationsDetail.getRecordId();
@@ -64,7 +64,7 @@ public final class VaccinationsDetailsMapper implements Function {
             String vaccineCustomName = vaccinationsDetail.getVaccineCustomName();
             Float ageOnVaccination = vaccinationsDetail.getAgeOnVaccination();
             Intrinsics.checkNotNull(ageOnVaccination);
-            arrayList2.add(new VaccinationsDetails(recordId, virtualKey, iSODate, vaccineName, vaccineCustomName, ageOnVaccination.floatValue(), vaccinationsDetail.getVaccinationPlace(), vaccinationsDetail.getVaccineCode(), vaccinationsDetail.getVaccineSerialCode(), vaccinationsDetail.getOperatorName(), vaccinationsDetail.getSource(), vaccinationsDetail.getModuleId(), vaccinationsDetail.getNotes(), Boolean.valueOf(z2), vaccinationsDetail.getRemark(), Boolean.valueOf(z), documentDetails2, Boolean.valueOf(z3)));
+            arrayList2.add(new VaccinationsDetails(recordId, virtualKey, iSODate, vaccineName, vaccineCustomName, ageOnVaccination.floatValue(), vaccinationsDetail.getVaccinationPlace(), vaccinationsDetail.getVaccineCode(), vaccinationsDetail.getVaccineSerialCode(), vaccinationsDetail.getOperatorName(), vaccinationsDetail.getSource(), vaccinationsDetail.getModuleId(), vaccinationsDetail.getNotes(), Boolean.valueOf(isRemark), vaccinationsDetail.getRemark(), Boolean.valueOf(isLinkDocument), documentDetails2, Boolean.valueOf(isReminder)));
         }
         return arrayList2;
     }

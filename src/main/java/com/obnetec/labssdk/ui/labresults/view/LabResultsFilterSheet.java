@@ -127,7 +127,7 @@ public final class LabResultsFilterSheet extends BottomSheetDialogFragment imple
             i = R.string.lab_results_filter_bottomsheet_selection_title;
         }
         Bundle arguments2 = getArguments();
-        int i2 = arguments2 != null ? arguments2.getInt("FILTER_ICON_RES_ID") : R.drawable.labs_sdk_test_results_filter_icon;
+        int iconResId = arguments2 != null ? arguments2.getInt("FILTER_ICON_RES_ID") : R.drawable.labs_sdk_test_results_filter_icon;
         // Both views are assigned in onViewCreated, which runs before this callback. If either is
         // still unset, the uninitialized-property error is thrown with its view id name.
         TextView textView = this.titleView;
@@ -135,7 +135,7 @@ public final class LabResultsFilterSheet extends BottomSheetDialogFragment imple
             textView.setText(i);
             ImageView imageView = this.iconView;
             if (imageView != null) {
-                imageView.setImageResource(i2);
+                imageView.setImageResource(iconResId);
                 // Observers are tied to the view lifecycle, so they detach when the sheet's view
                 // is destroyed. A new view gets a fresh pair rather than extra ones.
                 getViewModel().filterOptionsEvent.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 28));

@@ -114,11 +114,11 @@ public class GalsalinAppointmentsActivity extends CallbackActivity implements Ha
         AppointmentParams appointmentParams = (AppointmentParams) extras.getParcelable("EXTRA_APPOINTMENT_PARAMS");
         GalsalinDialogStep galsalinDialogStep = (GalsalinDialogStep) extras.getParcelable("EXTRA_GALSALIN_STEP");
         // When absent, edit mode defaults to false and the last appointment time defaults to 0.
-        boolean z = extras.getBoolean("EXTRA_IS_IN_EDIT_MODE", false);
+        boolean isInEditMode = extras.getBoolean("EXTRA_IS_IN_EDIT_MODE", false);
         this.lastAppointmentTime = getIntent().getLongExtra("EXTRA_LAST_APPOINTMENT_TIME", 0L);
         // Every extra and injected dependency passes through the factory, so the view model is
         // built from this intent's data.
-        GalsalinDialogViewModel galsalinDialogViewModel = ViewModelProviders.of(this, new GalsalinDialogViewModel.GalsalinDialogViewModelFactory(this.navigationHelper, this.eventTracker, expandableServiceProviderDetails, eligibility, appointmentParams, galsalinDialogStep, z, this.navigator, this.errorMapper, this.providerRepository, this.appointmentRepository)).get(GalsalinDialogViewModel.class);
+        GalsalinDialogViewModel galsalinDialogViewModel = ViewModelProviders.of(this, new GalsalinDialogViewModel.GalsalinDialogViewModelFactory(this.navigationHelper, this.eventTracker, expandableServiceProviderDetails, eligibility, appointmentParams, galsalinDialogStep, isInEditMode, this.navigator, this.errorMapper, this.providerRepository, this.appointmentRepository)).get(GalsalinDialogViewModel.class);
         this.viewModel = galsalinDialogViewModel;
         String title = galsalinDialogViewModel.title;
         int insuranceType = galsalinDialogViewModel.insuranceType;
