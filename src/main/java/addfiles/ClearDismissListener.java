@@ -29,10 +29,10 @@ public final class ClearDismissListener implements DialogInterface.OnDismissList
                 fragment.getViewModel().versionErrorState.setValue(Boolean.FALSE);
                 break;
             case 1:
-                AddFilesFragment fragment2 = this.owner;
+                AddFilesFragment owner = this.owner;
                 AddFilesFragment.Companion companion2 = AddFilesFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                fragment2.getViewModel().isSubmitEnabled.setValue(Boolean.FALSE);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.getViewModel().isSubmitEnabled.setValue(Boolean.FALSE);
                 break;
             default:
                 AddFilesFragment fragment3 = this.owner;

@@ -64,11 +64,11 @@ public final class DatosResponseConsumer implements Consumer {
                 datosViewModel.errorMessage.setValue(datosStatus.message);
                 return;
             default:
-                DatosViewModel datosViewModel2 = this.viewModel;
+                DatosViewModel viewModel = this.viewModel;
                 Throwable th2 = (Throwable) obj;
                 // Loading is switched off before the error is handled with EXIT_ACTIVITY.
-                datosViewModel2.loadingState.setValue(Boolean.FALSE);
-                datosViewModel2.handleError(th2, ErrorDialogAction.EXIT_ACTIVITY);
+                viewModel.loadingState.setValue(Boolean.FALSE);
+                viewModel.handleError(th2, ErrorDialogAction.EXIT_ACTIVITY);
                 return;
         }
     }

@@ -222,14 +222,14 @@ public final class SwitchConsumer implements Consumer {
                     throw null;
                 }
                 String firstName = basicCustomerInfo.getFirstName();
-                BasicCustomerInfo basicCustomerInfo3 = customerInfoViewModel.customerInfo;
-                if (basicCustomerInfo3 == null) {
+                BasicCustomerInfo customerInfo = customerInfoViewModel.customerInfo;
+                if (customerInfo == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                     throw null;
                 }
                 // The map is keyed by id number. A missing key puts null in the pair's second
                 // half.
-                Object customerValue = map.get(basicCustomerInfo3.getIdNumber());
+                Object customerValue = map.get(customerInfo.getIdNumber());
                 colors.setValue(new Pair<>(firstName, customerValue));
                 return;
             case 9:
@@ -326,7 +326,7 @@ public final class SwitchConsumer implements Consumer {
                 if (compositeDisposable == null || compositeDisposable.isDisposed()) {
                     medicationsTasksModelImpl.disposables = new CompositeDisposable();
                 }
-                CompositeDisposable compositeDisposable2 = medicationsTasksModelImpl.disposables;
+                CompositeDisposable disposables = medicationsTasksModelImpl.disposables;
                 Single observeSingle = medicationsTasksModelImpl.repository.loadTasks(medicationsTasksModelImpl.customerId, medicationsTasksModelImpl.requestId, isoDateTime, isoDateTime2).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
                 // Success goes to SwitchCallback index 9. Failure comes back to index 19 of this
                 // class, which requires this presenter as the delegate.
@@ -334,7 +334,7 @@ public final class SwitchConsumer implements Consumer {
                 SwitchConsumer onFailure = new SwitchConsumer(medicationsTasksPresenterImpl2, 19);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onFailure);
                 observeSingle.subscribe(observer);
-                compositeDisposable2.add(observer);
+                disposables.add(observer);
                 return;
             case 21:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.delegate;

@@ -102,14 +102,14 @@ public final class FragmentContentObserver implements Observer {
                             if (formType != 3 && formType != 6) {
                                 if (documentEntity.isValid) {
                                     Date date = documentEntity.validFrom;
-                                    Date date2 = documentEntity.validUntil;
+                                    Date validUntil = documentEntity.validUntil;
                                     // A valid document missing either date shows no range line.
-                                    if (!(date == null || date2 == null)) {
+                                    if (!(date == null || validUntil == null)) {
                                         String string = viewDoctorRequestDetailsFragment2.getString(R.string.doctor_request_details_note_date_range);
                                         // Both ends use the "dd/MM/yy" pattern and fill the two
                                         // slots of the range string in order.
                                         String formatDate = FormatUtils.formatDate(date, "dd/MM/yy");
-                                        String formatDate2 = FormatUtils.formatDate(date2, "dd/MM/yy");
+                                        String formatDate2 = FormatUtils.formatDate(validUntil, "dd/MM/yy");
                                         documentRowBinding.titleView.setText(String.format(string, new Object[]{formatDate, formatDate2}));
                                         documentRowBinding.titleView.setVisibility(View.VISIBLE);
                                     }

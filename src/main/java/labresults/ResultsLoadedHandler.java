@@ -48,12 +48,12 @@ public final class ResultsLoadedHandler extends Lambda implements Function1 {
         } else {
             // Non-empty results are posted with the default header.
             labResultsFilterViewModel.resultsLiveData.setValue(new Pair<>(list, labResultsFilterViewModel.hasCovidTest));
-            SingleLiveEvent<Boolean> singleLiveEvent2 = labResultsFilterViewModel.loadingEvent;
+            SingleLiveEvent<Boolean> loadingEvent = labResultsFilterViewModel.loadingEvent;
             List<? extends Pair<? extends LabResultFilter, String>> list3 = labResultsFilterViewModel.filterOptionsList;
             if (list3 != null) {
                 // Loading is set to whether the selected filter is filterable, so it may stay
                 // true.
-                singleLiveEvent2.setValue(Boolean.valueOf(list3.get(labResultsFilterViewModel.selectedFilterIndex).getFirst().isFilterable));
+                loadingEvent.setValue(Boolean.valueOf(list3.get(labResultsFilterViewModel.selectedFilterIndex).getFirst().isFilterable));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("filterOptionsList");
                 throw null;

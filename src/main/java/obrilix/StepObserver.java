@@ -90,9 +90,9 @@ public final class StepObserver implements Observer {
                 final String genderCode = patientDetailsViewModel.genderCode;
                 final String firstName = patientDetailsViewModel.normalizeApostrophes(
                         patientDetailsViewModel.firstName);
-                final PatientDetailsViewModel patientDetailsViewModel1 = registrationFragment.viewModel;
-                final String middleName = patientDetailsViewModel1.normalizeApostrophes(
-                        patientDetailsViewModel1.middleName);
+                final PatientDetailsViewModel viewModel = registrationFragment.viewModel;
+                final String middleName = viewModel.normalizeApostrophes(
+                        viewModel.middleName);
                 final PatientDetailsViewModel patientDetailsViewModel2 = registrationFragment.viewModel;
 
 

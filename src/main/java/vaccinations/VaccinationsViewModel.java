@@ -145,9 +145,9 @@ public final class VaccinationsViewModel extends StatusViewModel {
         // Clears the tracked subscriptions and also disposes the download subscription, which is
         // held apart from compositeDisposable.
         this.compositeDisposable.clear();
-        Disposable disposable2 = this.disposable;
-        if (disposable2 != null) {
-            disposable2.dispose();
+        Disposable disposable = this.disposable;
+        if (disposable != null) {
+            disposable.dispose();
         }
         super.onCleared();
     }

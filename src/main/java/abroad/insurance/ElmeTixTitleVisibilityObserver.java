@@ -27,9 +27,9 @@ public final class ElmeTixTitleVisibilityObserver implements Observer {
             View view = elmeTixFragment.minorTitleView;
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
-                View view2 = elmeTixFragment.minorSubtitleView;
-                if (view2 != null) {
-                    view2.setVisibility(View.VISIBLE);
+                View minorSubtitleView = elmeTixFragment.minorSubtitleView;
+                if (minorSubtitleView != null) {
+                    minorSubtitleView.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("textViewSubTitle");

@@ -812,13 +812,13 @@ public final class CallbackDispatcher
 			}
 			case 16: {
 				ObligationRequestEditActivityV2 obligationRequestEditActivityV2 = (ObligationRequestEditActivityV2) this.target;
-				AppointmentEditViewModel viewModel3 = obligationRequestEditActivityV2.getViewModel();
-				EditScreen displayedScreen = viewModel3.displayedScreen;
+				AppointmentEditViewModel viewModel = obligationRequestEditActivityV2.getViewModel();
+				EditScreen displayedScreen = viewModel.displayedScreen;
 				if (displayedScreen == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("displayedScreenEnum");
 					throw null;
 				} else if (AppointmentEditViewModel.WhenMappings.$EnumSwitchMapping$0[displayedScreen.ordinal()] == 1) {
-					viewModel3.closeEvent.setValue(null);
+					viewModel.closeEvent.setValue(null);
 				}
 				return;
 			}
@@ -902,7 +902,7 @@ public final class CallbackDispatcher
 			crossToPlus2.start();
 			TimelineFabController.lastPlayedIcon = 1;
 		} else {
-			MaterialButton materialButton2 = checkInventoryMenu.extendedFab;
+			MaterialButton extendedFab = checkInventoryMenu.extendedFab;
 			// Expanding is skipped when the recorded state is already 2, so a repeated expand does
 			// not replay the animation.
 			if (TimelineFabController.lastPlayedIcon != 2) {
@@ -911,7 +911,7 @@ public final class CallbackDispatcher
 					Intrinsics.throwUninitializedPropertyAccessException("avdPlusToCrossFast");
 					throw null;
 				}
-				materialButton2.setIcon(plusToCross);
+				extendedFab.setIcon(plusToCross);
 				AnimatedVectorDrawableCompat plusToCross2 = TimelineFabController.avdPlusToCrossFast;
 				if (plusToCross2 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("avdPlusToCrossFast");

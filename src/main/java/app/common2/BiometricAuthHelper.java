@@ -306,12 +306,12 @@ public final class BiometricAuthHelper extends FingerprintHelper.FingerprintCall
         boolean result = false;
         Timber.tag("BiometricHelper").log(Log.DEBUG, "onAuthenticationSucceeded");
         if (this.state == 1 || this.state == 3) {
-            Cipher cipher2 = this.cryptoObject.cipher;
+            Cipher cipher = this.cryptoObject.cipher;
             try {
-                byte[] encryptedBytes = cipher2.doFinal(this.plainText.getBytes());
+                byte[] encryptedBytes = cipher.doFinal(this.plainText.getBytes());
                 // Stored as "<iv>]<ciphertext>". ']' is not in the Base64 alphabet, so splitting
                 // on it is unambiguous.
-                storeEncryptedValue(Base64.encodeToString(cipher2.getIV(), Base64.DEFAULT) + "]" + Base64.encodeToString(encryptedBytes, Base64.DEFAULT));
+                storeEncryptedValue(Base64.encodeToString(cipher.getIV(), Base64.DEFAULT) + "]" + Base64.encodeToString(encryptedBytes, Base64.DEFAULT));
                 // A BadPaddingException leaves result false: nothing is stored and no callback
                 // runs.
                 result = true;

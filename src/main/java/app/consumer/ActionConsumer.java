@@ -436,9 +436,9 @@ public final class ActionConsumer implements Consumer {
 						calendar4.set(Calendar.MILLISECOND, 0);
 					}
 					// A saved date wins over the freshly computed midnight of the selected day.
-					Date date2 = calendarAppointmentViewModel.initialDate;
-					if (date2 != null) {
-						calendarAppointmentViewModel.minDate = date2;
+					Date initialDate = calendarAppointmentViewModel.initialDate;
+					if (initialDate != null) {
+						calendarAppointmentViewModel.minDate = initialDate;
 					} else {
 						calendarAppointmentViewModel.minDate = calendarAppointmentViewModel.calendar.getTime();
 					}
@@ -453,9 +453,9 @@ public final class ActionConsumer implements Consumer {
 					// of that day at midnight.
 					if (calendarAppointmentViewModel.ascendingOrder.getValue() != null && calendarAppointmentViewModel.ascendingOrder.getValue().booleanValue()) {
 						Calendar instance2 = Calendar.getInstance();
-						Date date3 = calendarAppointmentViewModel.selectedDay;
-						if (date3 != null) {
-							instance2.setTime(date3);
+						Date selectedDay = calendarAppointmentViewModel.selectedDay;
+						if (selectedDay != null) {
+							instance2.setTime(selectedDay);
 						} else {
 							instance2.setTime(FormatUtils.parseIsoDate(availableAppointments.getFirstAvailableDate()));
 						}

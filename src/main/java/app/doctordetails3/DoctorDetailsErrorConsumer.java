@@ -32,10 +32,10 @@ public final class DoctorDetailsErrorConsumer implements Consumer {
                 return;
             default:
                 Throwable throwable2 = (Throwable) obj;
-                DoctorDetailsViewModel doctorDetailsViewModel2 = this.viewModel;
-                Intrinsics.checkNotNullParameter(doctorDetailsViewModel2, "this$0");
+                DoctorDetailsViewModel viewModel = this.viewModel;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(throwable2, "e");
-                doctorDetailsViewModel2.handleError(throwable2, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT);
+                viewModel.handleError(throwable2, ErrorDialogAction.BACK_PREVIOUS_FRAGMENT);
                 return;
         }
     }

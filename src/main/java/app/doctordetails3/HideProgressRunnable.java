@@ -26,9 +26,9 @@ public final class HideProgressRunnable implements Action {
                 doctorDetailsViewModel.setLoading(false);
                 return;
             default:
-                DoctorDetailsViewModel doctorDetailsViewModel2 = this.viewModel;
-                Intrinsics.checkNotNullParameter(doctorDetailsViewModel2, "this$0");
-                doctorDetailsViewModel2.setLoading(false);
+                DoctorDetailsViewModel viewModel = this.viewModel;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                viewModel.setLoading(false);
                 return;
         }
     }

@@ -421,9 +421,9 @@ public final class CallbackConsumer implements Consumer {
                     UpdatePersonalDetailsViewModel detailsViewModel = fragment.viewModel;
                     String firstNameEnglish1 = fragment.customerInfo.getFirstNameEnglish();
                     detailsViewModel.firstNameEnglishField.value = firstNameEnglish1;
-                    UpdatePersonalDetailsViewModel detailsViewModel1 = fragment.viewModel;
+                    UpdatePersonalDetailsViewModel viewModel = fragment.viewModel;
                     String lastNameEnglish1 = fragment.customerInfo.getLastNameEnglish();
-                    detailsViewModel1.lastNameEnglishField.value = lastNameEnglish1;
+                    viewModel.lastNameEnglishField.value = lastNameEnglish1;
                 }
                 fragment.fullNameTextView.setText(fragment.getString(R.string.callback_consumer_text_2, fragment.customerInfo.getFirstNameHebrew(), fragment.customerInfo.getLastNameHebrew()));
                 fragment.idNumberTextView.setText(fragment.getString(R.string.callback_consumer_text, fragment.customerInfo.getIdNumber()));
@@ -452,8 +452,8 @@ public final class CallbackConsumer implements Consumer {
                 }
                 SingleLineTextInput input = fragment.homePhoneInput;
                 input.setTextChangeListener(new PhoneTextWatcher(fragment, input));
-                SingleLineTextInput input1 = fragment.otherPhoneInput;
-                input1.setTextChangeListener(new PhoneTextWatcher(fragment, input1));
+                SingleLineTextInput otherPhoneInput = fragment.otherPhoneInput;
+                otherPhoneInput.setTextChangeListener(new PhoneTextWatcher(fragment, otherPhoneInput));
                 fragment.setImeDone(fragment.livingAppNumInput);
                 fragment.setNextFocus(fragment.livingEntranceInput, fragment.livingAppNumInput);
                 fragment.setNextFocus(fragment.livingHouseNumInput, fragment.livingEntranceInput);
@@ -463,8 +463,8 @@ public final class CallbackConsumer implements Consumer {
                 fragment.setImeDone(fragment.mailPoBoxInput);
                 fragment.firstNameEnglishInput.setTextChangeListener(new MirrorTextWatcher(fragment));
                 fragment.lastNameEnglishInput.setTextChangeListener(new OtherMirrorTextWatcher(fragment));
-                SingleLineTextInput input2 = fragment.emailInput;
-                input2.setEditTextFocusChangeListenerWithEllipsize(new InputFocusListener(fragment, input2));
+                SingleLineTextInput emailInput = fragment.emailInput;
+                emailInput.setEditTextFocusChangeListenerWithEllipsize(new InputFocusListener(fragment, emailInput));
                 fragment.homePhoneInput.setEditTextFocusChangeListener(new FocusChangeListener(fragment, 1));
                 fragment.otherPhoneInput.setEditTextFocusChangeListener(new FocusChangeListener(fragment, 1));
                 fragment.setInputMessages(fragment.livingHouseNumInput, R.string.building_number_is_required, R.string.building_number_is_required);

@@ -33,9 +33,9 @@ public final class LoaderRunnable implements Action {
                 BuildersKt.launch(BubblesScreenState.scopeOf(familyMembersViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TytoFamilyMemberNavigateToScreen(familyMembersViewModel, NavTarget.SuccessScreen, null));
                 return;
             default:
-                FamilyMembersViewModel familyMembersViewModel2 = this.viewModel;
-                Intrinsics.checkNotNullParameter(familyMembersViewModel2, "this$0");
-                LoaderController loaderController = familyMembersViewModel2.loaderController;
+                FamilyMembersViewModel viewModel = this.viewModel;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                LoaderController loaderController = viewModel.loaderController;
                 // loaderController is assigned outside the constructor; stopping before that
                 // throws instead of calling stop().
                 if (loaderController != null) {

@@ -41,12 +41,12 @@ public final class MemberListConsumer implements Consumer {
                 familyMembersViewModel.members = list;
                 return;
             default:
-                FamilyMembersViewModel familyMembersViewModel2 = this.viewModel;
+                FamilyMembersViewModel viewModel = this.viewModel;
                 List list2 = (List) obj;
-                Intrinsics.checkNotNullParameter(familyMembersViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list2, "memberList");
                 // Publishing here is what getMembers() and anyMemberActionable read.
-                familyMembersViewModel2.membersState.setValue(list2);
+                viewModel.membersState.setValue(list2);
                 return;
         }
     }

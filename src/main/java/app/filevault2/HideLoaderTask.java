@@ -25,9 +25,9 @@ public final class HideLoaderTask implements Action {
                 fileVaultViewModel.setLoading(false);
                 return;
             default:
-                FileVaultViewModel fileVaultViewModel2 = this.owner;
-                Intrinsics.checkNotNullParameter(fileVaultViewModel2, "this$0");
-                fileVaultViewModel2.setLoading(false);
+                FileVaultViewModel owner = this.owner;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.setLoading(false);
                 return;
         }
     }

@@ -32,10 +32,10 @@ public final class ViewStateConsumer implements Consumer {
                 fileVaultViewModel.fileEntities.setValue(list);
                 return;
             default:
-                FileVaultViewModel fileVaultViewModel2 = this.owner;
+                FileVaultViewModel owner = this.owner;
                 PreviewFile previewFile = (PreviewFile) obj;
-                Intrinsics.checkNotNullParameter(fileVaultViewModel2, "this$0");
-                fileVaultViewModel2.previewFile.setValue(previewFile);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.previewFile.setValue(previewFile);
                 return;
         }
     }

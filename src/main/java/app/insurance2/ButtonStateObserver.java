@@ -50,8 +50,8 @@ public final class ButtonStateObserver implements Observer {
                         return;
                     }
                     // The dialog is built once and reused; later true values only show it again.
-                    Dialog dialog2 = insuranceCoverageFragment.multiDialog;
-                    if (dialog2 == null) {
+                    Dialog multiDialog = insuranceCoverageFragment.multiDialog;
+                    if (multiDialog == null) {
                         CustomDialog.Builder builder = new CustomDialog.Builder(insuranceCoverageFragment.getActivity());
                         builder.setTitle(R.string.app_globals_link);
                         builder.iconResId = R.drawable.ic_error_icon;
@@ -65,7 +65,7 @@ public final class ButtonStateObserver implements Observer {
                         insuranceCoverageFragment.multiDialog.setOnDismissListener(new DismissHandler(insuranceCoverageFragment, 4));
                         insuranceCoverageFragment.multiDialog.show();
                         return;
-                    } else if (!dialog2.isShowing()) {
+                    } else if (!multiDialog.isShowing()) {
                         insuranceCoverageFragment.multiDialog.show();
                         return;
                     } else {

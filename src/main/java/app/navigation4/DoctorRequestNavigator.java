@@ -147,9 +147,9 @@ public final class DoctorRequestNavigator {
                 if (navigationData3 != null) {
                     boolean missingMemberId = navigationData3.memberId == null || navigationData3.memberId.length() == 0;
                     if (!missingMemberId) {
-                        NavigationManager navigationManager2 = this.navigationManager;
+                        NavigationManager navigationManager = this.navigationManager;
                         String memberId = navigationData2.memberId;
-                        navigationManager2.openTimelineForMember(callbackActivity, TimelineFilterType.APPOINTMENTS_WITH_VISIT_SUMMARIES, memberId);
+                        navigationManager.openTimelineForMember(callbackActivity, TimelineFilterType.APPOINTMENTS_WITH_VISIT_SUMMARIES, memberId);
                         callbackActivity.finish();
                         return;
                     }

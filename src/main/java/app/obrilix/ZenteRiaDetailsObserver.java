@@ -71,10 +71,10 @@ public final class ZenteRiaDetailsObserver implements Observer {
                 zenteRiaActivity.addFragment(zenteRiaSummaryFragment, "ZenteRiaDetailsSummaryFragment");
                 return;
             case 1:
-                ZenteRiaActivity zenteRiaActivity2 = this.activity;
+                ZenteRiaActivity activity = this.activity;
                 String str = (String) obj;
                 // The emitted string goes to the router unchanged.
-                zenteRiaActivity2.router.dialPhone(str);
+                activity.router.dialPhone(str);
                 return;
             case 2:
                 ZenteRiaActivity zenteRiaActivity3 = this.activity;

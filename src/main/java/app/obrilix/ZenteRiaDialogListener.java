@@ -19,9 +19,9 @@ public final class ZenteRiaDialogListener implements DialogButton.ButtonListener
     public final void onDialogButtonClick(CustomDialog customDialog) {
         switch (this.kind) {
             case 0:
-                Activity activity2 = this.activity;
+                Activity activity = this.activity;
                 int i = ZenteRiaActivity.DEFAULT_EXTRA_INT;
-                activity2.finish();
+                activity.finish();
                 return;
             default:
                 Activity activity3 = this.activity;

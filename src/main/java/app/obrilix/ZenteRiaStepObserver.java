@@ -112,9 +112,9 @@ public final class ZenteRiaStepObserver implements Observer {
             default:
                 ZenteRiaActivity zenteRiaActivity5 = this.activity;
                 Void voidR4 = (Void) obj;
-                ZenteRiaViewModel zenteRiaViewModel2 = zenteRiaActivity5.registrationViewModel;
-                String settingValue = zenteRiaViewModel2.getSettingValue("ShabanEligibility");
-                String settingValue2 = zenteRiaViewModel2.getSettingValue("KerenMacEligibility");
+                ZenteRiaViewModel registrationViewModel = zenteRiaActivity5.registrationViewModel;
+                String settingValue = registrationViewModel.getSettingValue("ShabanEligibility");
+                String settingValue2 = registrationViewModel.getSettingValue("KerenMacEligibility");
                 Fragment insuranceCoverageFragment;
                 // Standing order is activated unless both eligibility settings are "04"
                 if (settingValue == null || settingValue2 == null || !settingValue2.equals("04") || !settingValue.equals("04")) {

@@ -549,15 +549,15 @@ public final class DispatchingConsumer implements Consumer {
                 Map map = (Map) obj;
                 int i8 = FamilyViewModel.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(familyViewModel, "this$0");
-                BasicCustomerInfo basicCustomerInfo2 = familyViewModel.customerInfo;
+                BasicCustomerInfo customerInfo = familyViewModel.customerInfo;
                 // basicCustomerInfo must already be set, otherwise the throw stops the toolbar
                 // update.
-                if (basicCustomerInfo2 == null) {
+                if (customerInfo == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("basicCustomerInfo");
                     throw null;
                 }
                 // The count is null when the map has no entry for this id number.
-                familyViewModel.memberColor = (Integer) map.get(basicCustomerInfo2.getIdNumber());
+                familyViewModel.memberColor = (Integer) map.get(customerInfo.getIdNumber());
                 String toolbarFormat = familyViewModel.resourceProvider.getString(R.string.dispatching_consumer_toolbar_format);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbarFormat, "resourceProvider.getStri\u2026g.order_from_pharm_title)");
                 Object[] formatArgs = new Object[1];

@@ -77,17 +77,17 @@ public final class CustomerInfoMapper implements Function {
             CustomerInfo customerInfo2 = (CustomerInfo) obj;
             Intrinsics.checkNotNullParameter(pushNotificationRegistrationViewModel, "this$0");
             Intrinsics.checkNotNullParameter(customerInfo2, "authenticatedUserInfo");
-            CustomerRepository repository2 = pushNotificationRegistrationViewModel.pushNotificationRepository;
+            CustomerRepository pushNotificationRepository = pushNotificationRegistrationViewModel.pushNotificationRepository;
             String technicalId2 = customerInfo2.getTechnicalId();
             String deviceId2 = pushNotificationRegistrationViewModel.firebaseTokenIdProvider.getValue();
-            Objects.requireNonNull(repository2);
+            Objects.requireNonNull(pushNotificationRepository);
             Intrinsics.checkNotNullParameter(technicalId2, "technicalId");
             Intrinsics.checkNotNullParameter(deviceId2, "deviceId");
-            PushRequestFactory requestFactory2 = repository2.pushRequestFactory;
-            Objects.requireNonNull(requestFactory2);
+            PushRequestFactory pushRequestFactory = pushNotificationRepository.pushRequestFactory;
+            Objects.requireNonNull(pushRequestFactory);
             // Fetches this device's registration and maps the response through memberStatusMapper
             // into a member status.
-            return requestFactory2.pushNotificationService.getPushNotification(technicalId2, deviceId2).map(requestFactory2.memberStatusMapper);
+            return pushRequestFactory.pushNotificationService.getPushNotification(technicalId2, deviceId2).map(pushRequestFactory.memberStatusMapper);
         } else {
             pushNotificationRegistrationViewModel = this.viewModel;
             CustomerInfo customerInfo3 = (CustomerInfo) obj;

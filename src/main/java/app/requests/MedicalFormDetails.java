@@ -107,17 +107,17 @@ public final class MedicalFormDetails {
     @Override
     public final int hashCode() {
         Date date = this.creationDate;
-        Date date2 = this.updateDate;
+        Date updateDate = this.updateDate;
         Boolean isExpired = this.isExpired;
-        Date date3 = this.deliveryDate;
+        Date deliveryDate = this.deliveryDate;
         String linkPdf = this.linkPdf;
-        Date date4 = this.validUntil;
-        Date date5 = this.validFrom;
+        Date validUntil = this.validUntil;
+        Date validFrom = this.validFrom;
         String prescriptionId = this.prescriptionId;
         Integer formType = this.formType;
         // Folds the thirteen fields in constructor order with multiplier 31. Each null counts as
         // 0, and isDelivered counts as 1 or 0. This must stay in step with the fields equals
         // compares.
-        return ((((((((((((((((((((((((date != null ? date.hashCode() : 0) * 31) + (date2 != null ? date2.hashCode() : 0)) * 31) + (isExpired != null ? isExpired.hashCode() : 0)) * 31) + this.documentStatusId) * 31) + this.documentId) * 31) + (this.isDelivered ? 1 : 0)) * 31) + (date3 != null ? date3.hashCode() : 0)) * 31) + this.docFormId) * 31) + (linkPdf != null ? linkPdf.hashCode() : 0)) * 31) + (date4 != null ? date4.hashCode() : 0)) * 31) + (date5 != null ? date5.hashCode() : 0)) * 31) + (prescriptionId != null ? prescriptionId.hashCode() : 0)) * 31) + (formType != null ? formType.hashCode() : 0);
+        return ((((((((((((((((((((((((date != null ? date.hashCode() : 0) * 31) + (updateDate != null ? updateDate.hashCode() : 0)) * 31) + (isExpired != null ? isExpired.hashCode() : 0)) * 31) + this.documentStatusId) * 31) + this.documentId) * 31) + (this.isDelivered ? 1 : 0)) * 31) + (deliveryDate != null ? deliveryDate.hashCode() : 0)) * 31) + this.docFormId) * 31) + (linkPdf != null ? linkPdf.hashCode() : 0)) * 31) + (validUntil != null ? validUntil.hashCode() : 0)) * 31) + (validFrom != null ? validFrom.hashCode() : 0)) * 31) + (prescriptionId != null ? prescriptionId.hashCode() : 0)) * 31) + (formType != null ? formType.hashCode() : 0);
     }
 }

@@ -202,10 +202,10 @@ public final class ListScreen {
         composer1.startReplaceableGroup(-1323940314);
         ProvidableCompositionLocal compositionLocal = CompositionLocalsKt.getLocalDensity();
         Density density = (Density) composer1.consume(compositionLocal);
-        ProvidableCompositionLocal compositionLocal2 = CompositionLocalsKt.getLocalLayoutDirection();
-        LayoutDirection layoutDirection = (LayoutDirection) composer1.consume(compositionLocal2);
-        ProvidableCompositionLocal compositionLocal3 = CompositionLocalsKt.getLocalViewConfiguration();
-        ViewConfiguration viewConfiguration = (ViewConfiguration) composer1.consume(compositionLocal3);
+        ProvidableCompositionLocal localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
+        LayoutDirection layoutDirection = (LayoutDirection) composer1.consume(localLayoutDirection);
+        ProvidableCompositionLocal localViewConfiguration = CompositionLocalsKt.getLocalViewConfiguration();
+        ViewConfiguration viewConfiguration = (ViewConfiguration) composer1.consume(localViewConfiguration);
         Objects.requireNonNull(ComposeUiNode.Companion);
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> content = LayoutKt.materializerOf(modifier2);
@@ -538,8 +538,8 @@ public final class ListScreen {
         Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer1, 0);
         composer1.startReplaceableGroup(-1323940314);
-        ProvidableCompositionLocal compositionLocal5 = CompositionLocalsKt.getLocalDensity();
-        Density density2 = (Density) composer1.consume(compositionLocal5);
+        ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
+        Density density2 = (Density) composer1.consume(localDensity);
         ProvidableCompositionLocal compositionLocal6 = CompositionLocalsKt.getLocalLayoutDirection();
         LayoutDirection layoutDirection2 = (LayoutDirection) composer1.consume(compositionLocal6);
         ProvidableCompositionLocal compositionLocal7 = CompositionLocalsKt.getLocalViewConfiguration();

@@ -39,13 +39,13 @@ public final class StateObserver implements Observer {
                 }
                 return;
             case 1:
-                ZenteRiaSummaryFragment zenteRiaSummaryFragment2 = this.fragment;
+                ZenteRiaSummaryFragment fragment = this.fragment;
                 String text = (String) obj;
                 int i = ZenteRiaSummaryFragment.NO_FLAG;
-                Objects.requireNonNull(zenteRiaSummaryFragment2);
+                Objects.requireNonNull(fragment);
                 // Null or empty text keeps whatever the error view already shows.
                 if (!TextUtils.isEmpty(text)) {
-                    zenteRiaSummaryFragment2.errorView.setText(text);
+                    fragment.errorView.setText(text);
                     return;
                 }
                 return;

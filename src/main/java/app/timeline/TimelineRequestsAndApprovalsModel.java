@@ -224,8 +224,8 @@ public final class TimelineRequestsAndApprovalsModel extends TimelineItem {
         result = (result + this.status.hashCode()) * 31;
         result = (result + (this.isFundFileAttached ? 1 : 0)) * 31;
         result = (result + (this.hasContent ? 1 : 0)) * 31;
-        InteractionType interactionType2 = this.interactionType;
-        result = (result + (interactionType2 == null ? 0 : interactionType2.hashCode())) * 31;
+        InteractionType interactionType = this.interactionType;
+        result = (result + (interactionType == null ? 0 : interactionType.hashCode())) * 31;
         result = (result + this.interactionId.hashCode()) * 31;
         String drugNameForApproval = this.drugNameForApproval;
         result = (result + (drugNameForApproval == null ? 0 : drugNameForApproval.hashCode())) * 31;

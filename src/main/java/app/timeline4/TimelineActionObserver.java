@@ -49,11 +49,11 @@ public final class TimelineActionObserver implements Observer {
                 break;
             }
             case 1: {
-                final TimelineFragment fragment2 = this.owner;
+                final TimelineFragment owner = this.owner;
                 // Casting to a primitive boolean unboxes, so a null value throws
                 // NullPointerException.
                 final boolean booleanValue = (boolean) obj;
-                fragment2.sharedViewModel.isButtonEnabled.setValue(booleanValue);
+                owner.sharedViewModel.isButtonEnabled.setValue(booleanValue);
                 break;
             }
             case 2: {

@@ -27,9 +27,9 @@ public final class TimelineDismissObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         TimelineDrawerController timelineDrawerController = this.timelineViews;
-        Activity activity2 = this.activity;
+        Activity activity = this.activity;
         Void unusedEvent = (Void) obj;
         Objects.requireNonNull(timelineDrawerController);
-        KeyboardUtils.hideKeyboard(activity2);
+        KeyboardUtils.hideKeyboard(activity);
     }
 }

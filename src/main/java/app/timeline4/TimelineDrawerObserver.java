@@ -61,9 +61,9 @@ public final class TimelineDrawerObserver implements Observer {
                 timelineActivity.drawerController = new TimelineDrawerController(timelineActivity.drawerLayout, timelineActivity.drawer, new DrawerController(list), timelineActivity, timelineActivity);
                 return;
             case 1:
-                TimelineActivity timelineActivity2 = this.timeline;
+                TimelineActivity timeline = this.timeline;
                 Boolean bool = (Boolean) obj;
-                View view = timelineActivity2.contentLayout;
+                View view = timeline.contentLayout;
                 if (view != null) {
                     // A null value leaves visibility unchanged.
                     if (bool != null) {
@@ -97,8 +97,8 @@ public final class TimelineDrawerObserver implements Observer {
                 // Same rule as the year sheet, but with the type items, icon and title.
                 if ((Boolean) obj) {
                     TimelineBottomSheetTab timelineBottomSheetTab = timelineActivity5.viewModel.currentGroup;
-                    List<BottomSheetItem> list2 = timelineBottomSheetTab.typeBottomSheetItems;
-                    timelineActivity5.bottomSheetController.showSheet(timelineActivity5, timelineBottomSheetTab.typeIcDrawableRes, timelineBottomSheetTab.typeTitleStringRes, list2);
+                    List<BottomSheetItem> typeBottomSheetItems = timelineBottomSheetTab.typeBottomSheetItems;
+                    timelineActivity5.bottomSheetController.showSheet(timelineActivity5, timelineBottomSheetTab.typeIcDrawableRes, timelineBottomSheetTab.typeTitleStringRes, typeBottomSheetItems);
                     return;
                 }
                 timelineActivity5.bottomSheetController.dismissIfShowing();

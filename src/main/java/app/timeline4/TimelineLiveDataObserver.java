@@ -68,9 +68,9 @@ public final class TimelineLiveDataObserver implements Observer {
             // The map is stored on every change, but onItemSelected runs only for the first one.
             // resultsReady is set before the call, so later maps never reselect.
             case 1: {
-                final TimelineFragment fragment2 = this.owner;
+                final TimelineFragment owner = this.owner;
                 final Map<?, ?> map = (Map<?, ?>) obj;
-                final DetailViewModel sharedViewModel = fragment2.sharedViewModel;
+                final DetailViewModel sharedViewModel = owner.sharedViewModel;
                 sharedViewModel.itemsByType = (Map) map;
                 if (!sharedViewModel.resultsReady) {
                     sharedViewModel.resultsReady = true;

@@ -167,10 +167,10 @@ public final class TimelineStateObserver implements Observer {
                 // Unboxing throws on null. True shows the year sheet; false hides it.
                 if (((Boolean) obj).booleanValue()) {
                     TimelineBottomSheetTab timelineBottomSheetTab = timelineActivity5.viewModel.currentGroup;
-                    List<BottomSheetItem> list2 = timelineBottomSheetTab.yearBottomSheetItems;
+                    List<BottomSheetItem> yearBottomSheetItems = timelineBottomSheetTab.yearBottomSheetItems;
                     int titleRes = timelineBottomSheetTab.yearTitleStringRes;
                     int iconRes = timelineBottomSheetTab.yearIcDrawableRes;
-                    timelineActivity5.bottomSheetController.showSheet(timelineActivity5, iconRes, titleRes, list2);
+                    timelineActivity5.bottomSheetController.showSheet(timelineActivity5, iconRes, titleRes, yearBottomSheetItems);
                 } else {
                     timelineActivity5.bottomSheetController.dismissIfShowing();
                 }

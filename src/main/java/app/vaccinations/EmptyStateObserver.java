@@ -34,12 +34,12 @@ public final class EmptyStateObserver implements Observer {
                 throw null;
             }
         }
-        View view2 = vaccinationGroupFragment.emptyView;
-        if (view2 == null) {
+        View emptyView = vaccinationGroupFragment.emptyView;
+        if (emptyView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("noResultsPlaceholderLayout");
             throw null;
         }
-        view2.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
         RecyclerView recyclerView2 = vaccinationGroupFragment.recyclerView;
         if (recyclerView2 != null) {
             recyclerView2.setVisibility(View.VISIBLE);

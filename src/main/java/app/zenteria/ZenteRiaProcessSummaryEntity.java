@@ -220,12 +220,12 @@ public final class ZenteRiaProcessSummaryEntity {
             i = secondaryDetailsViewEntity.hashCode();
         }
         int i7 = (i5 + i) * 31;
-        SecondaryDetailsViewEntity secondaryDetailsViewEntity2 = this.bottomSecondaryDetailsViewEntity;
+        SecondaryDetailsViewEntity bottomSecondaryDetailsViewEntity = this.bottomSecondaryDetailsViewEntity;
         int i8 = 0;
-        if (secondaryDetailsViewEntity2 == null) {
+        if (bottomSecondaryDetailsViewEntity == null) {
             i8 = 0;
         } else {
-            i8 = secondaryDetailsViewEntity2.hashCode();
+            i8 = bottomSecondaryDetailsViewEntity.hashCode();
         }
         int i9 = (i7 + i8) * 31;
         InsuranceViewEntity insuranceViewEntity = this.topInsuranceEntity;
@@ -243,12 +243,12 @@ public final class ZenteRiaProcessSummaryEntity {
             i2 = z3 ? 1 : 0;
         }
         int i12 = (i11 + i2) * 31;
-        InsuranceViewEntity insuranceViewEntity2 = this.bottomInsuranceEntity;
+        InsuranceViewEntity bottomInsuranceEntity = this.bottomInsuranceEntity;
         int i13 = 0;
-        if (insuranceViewEntity2 == null) {
+        if (bottomInsuranceEntity == null) {
             i13 = 0;
         } else {
-            i13 = insuranceViewEntity2.hashCode();
+            i13 = bottomInsuranceEntity.hashCode();
         }
         int i14 = (i12 + i13) * 31;
         String firstName = this.firstName;

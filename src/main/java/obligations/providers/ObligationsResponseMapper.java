@@ -28,9 +28,9 @@ public final class ObligationsResponseMapper implements Function {
                 List list = (List) obj;
                 return obligationsRepository.referralsAndObligationsMapper.apply(list);
             default:
-                ObligationsRepository obligationsRepository2 = this.repository;
+                ObligationsRepository repository = this.repository;
                 Response treatmentResponse = (Response) obj;
-                return obligationsRepository2.treatmentPlacesMapper.apply(treatmentResponse);
+                return repository.treatmentPlacesMapper.apply(treatmentResponse);
         }
     }
 }

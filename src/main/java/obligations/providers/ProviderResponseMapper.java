@@ -29,9 +29,9 @@ public final class ProviderResponseMapper implements Function {
                 ExchangeProviderRaw exchangeProviderRaw = (ExchangeProviderRaw) obj;
                 return obligationsRepository.exchangeProviderMapper.apply(exchangeProviderRaw);
             default:
-                ObligationsRepository obligationsRepository2 = this.repository;
+                ObligationsRepository repository = this.repository;
                 PreferredEditProvidersRaw preferredEditProvidersRaw = (PreferredEditProvidersRaw) obj;
-                return obligationsRepository2.preferredEditProvidersEntityMapper.apply(preferredEditProvidersRaw);
+                return repository.preferredEditProvidersEntityMapper.apply(preferredEditProvidersRaw);
         }
     }
 }

@@ -26,9 +26,9 @@ public final class TreatmentResponseMapper implements Function {
                 Response treatmentResponse = (Response) obj;
                 return obligationsRepository.treatmentFieldsMapper.apply(treatmentResponse);
             default:
-                ObligationsRepository obligationsRepository2 = this.repository;
+                ObligationsRepository repository = this.repository;
                 Response treatmentResponse2 = (Response) obj;
-                return obligationsRepository2.treatmentCodesMapper.apply(treatmentResponse2);
+                return repository.treatmentCodesMapper.apply(treatmentResponse2);
         }
     }
 }

@@ -73,8 +73,8 @@ public final class PreferredEditProvidersEntity {
         List<PossibleInstitute> list = this.possibleInstitutes;
         int i = 0;
         int hashCode = (list != null ? list.hashCode() : 0) * 31;
-        List<CurrentInstitute> list2 = this.currentInstitutes;
-        int hashCode2 = (hashCode + (list2 != null ? list2.hashCode() : 0)) * 31;
+        List<CurrentInstitute> currentInstitutes = this.currentInstitutes;
+        int hashCode2 = (hashCode + (currentInstitutes != null ? currentInstitutes.hashCode() : 0)) * 31;
         MessagesRaw messagesRaw = this.messages;
         if (messagesRaw != null) {
             i = messagesRaw.hashCode();

@@ -47,26 +47,26 @@ public final class PharmLinkVisibilityObserver implements Observer {
                 view.setVisibility(View.VISIBLE);
                 // Each view is checked only when reached, so a missing later view throws after
                 // earlier ones have already been made visible.
-                View view2 = pharmacyChoiceFragment.obnetecPharmTitle;
-                if (view2 != null) {
-                    view2.setVisibility(View.VISIBLE);
-                    View view3 = pharmacyChoiceFragment.studyPayment;
-                    if (view3 != null) {
-                        view3.setVisibility(View.VISIBLE);
-                        View view4 = pharmacyChoiceFragment.studyPaymentLink;
-                        if (view4 != null) {
-                            view4.setVisibility(View.VISIBLE);
+                View obnetecPharmTitle = pharmacyChoiceFragment.obnetecPharmTitle;
+                if (obnetecPharmTitle != null) {
+                    obnetecPharmTitle.setVisibility(View.VISIBLE);
+                    View studyPayment = pharmacyChoiceFragment.studyPayment;
+                    if (studyPayment != null) {
+                        studyPayment.setVisibility(View.VISIBLE);
+                        View studyPaymentLink = pharmacyChoiceFragment.studyPaymentLink;
+                        if (studyPaymentLink != null) {
+                            studyPaymentLink.setVisibility(View.VISIBLE);
                             TextView textView2 = pharmacyChoiceFragment.studyPaymentLink;
                             if (textView2 != null) {
                                 textView2.setPaintFlags(textView2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                                TextView textView3 = pharmacyChoiceFragment.buttonObnetecPharm;
-                                if (textView3 != null) {
-                                    textView3.setText(pharmacyChoiceFragment.getString(R.string.pharm_link_visibility_text));
-                                    View view5 = pharmacyChoiceFragment.linkLayout;
-                                    if (view5 != null) {
+                                TextView buttonObnetecPharm = pharmacyChoiceFragment.buttonObnetecPharm;
+                                if (buttonObnetecPharm != null) {
+                                    buttonObnetecPharm.setText(pharmacyChoiceFragment.getString(R.string.pharm_link_visibility_text));
+                                    View linkLayout = pharmacyChoiceFragment.linkLayout;
+                                    if (linkLayout != null) {
                                         // The listener is set on the whole container rather than
                                         // on the link text view.
-                                        view5.setOnClickListener(new ViewClickListener(pharmacyChoiceFragment, 25));
+                                        linkLayout.setOnClickListener(new ViewClickListener(pharmacyChoiceFragment, 25));
                                         View view6 = pharmacyChoiceFragment.linkLayout;
                                         if (view6 != null) {
                                             // The clickable container gets its own content

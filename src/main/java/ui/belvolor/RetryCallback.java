@@ -22,8 +22,8 @@ public final class RetryCallback implements errordialog.ErrorDialogListener {
         FlutterBelvoLorFiltersActivity flutterBelvoLorFiltersActivity = this.this$0;
         FlutterBelvoLorFiltersActivity.Companion companion = FlutterBelvoLorFiltersActivity.Companion;
         Intrinsics.checkNotNullParameter(flutterBelvoLorFiltersActivity, "this$0");
-        FlutterBelvoLorFiltersViewModel viewModel2 = flutterBelvoLorFiltersActivity.getViewModel();
-        viewModel2.errorState.setValue(Boolean.FALSE);
-        viewModel2.errorEvents.setValue(null);
+        FlutterBelvoLorFiltersViewModel viewModel = flutterBelvoLorFiltersActivity.getViewModel();
+        viewModel.errorState.setValue(Boolean.FALSE);
+        viewModel.errorEvents.setValue(null);
     }
 }

@@ -90,9 +90,9 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
                         }
                     }
                 } else if (id == R.id.custom_if_2) {
-                    DialogButton dialogButton2 = this.positiveButton;
-                    if (dialogButton2 != null) {
-                        DialogButton.ButtonListener buttonListener2 = dialogButton2.listener;
+                    DialogButton positiveButton = this.positiveButton;
+                    if (positiveButton != null) {
+                        DialogButton.ButtonListener buttonListener2 = positiveButton.listener;
                         if (buttonListener2 != null) {
                             buttonListener2.onDialogButtonClick(this);
                         }

@@ -22,10 +22,10 @@ public final class DocumentErrorConsumer implements Consumer {
                 vaccinationCertificateViewModel.showError("Failed to fetch vaccination certificate document\n" + fetchError.getMessage());
                 return;
             default:
-                VaccinationCertificateViewModel vaccinationCertificateViewModel2 = this.viewModel;
+                VaccinationCertificateViewModel viewModel = this.viewModel;
                 Throwable previewError = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(vaccinationCertificateViewModel2, "this$0");
-                vaccinationCertificateViewModel2.showError("Failed to show vaccination certificate document\n" + previewError.getMessage());
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                viewModel.showError("Failed to show vaccination certificate document\n" + previewError.getMessage());
                 return;
         }
     }

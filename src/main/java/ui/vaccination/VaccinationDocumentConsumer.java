@@ -57,10 +57,10 @@ public final class VaccinationDocumentConsumer implements Consumer {
                 return;
             default:
                 // Every kind other than 0 receives a PreviewFile and publishes it unchanged.
-                VaccinationCertificateViewModel vaccinationCertificateViewModel2 = this.viewModel;
+                VaccinationCertificateViewModel viewModel = this.viewModel;
                 PreviewFile previewFile = (PreviewFile) obj;
-                Intrinsics.checkNotNullParameter(vaccinationCertificateViewModel2, "this$0");
-                vaccinationCertificateViewModel2.previewFile.setValue(previewFile);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                viewModel.previewFile.setValue(previewFile);
                 return;
         }
     }

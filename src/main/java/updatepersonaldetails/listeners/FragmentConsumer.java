@@ -24,12 +24,12 @@ public final class FragmentConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind){
             case 0:
-                UpdatePersonalDetailsFragment fragment3 = this.fragment;
+                UpdatePersonalDetailsFragment fragment = this.fragment;
 
                 Throwable error = (Throwable) obj;
                 int DEFAULT_RESULT3 = UpdatePersonalDetailsFragment.DEFAULT_RESULT;
 
-                Objects.requireNonNull(fragment3);
+                Objects.requireNonNull(fragment);
                 Log.e("FragmentConsumer", "Failed to load city", error);
                 return;
             default:

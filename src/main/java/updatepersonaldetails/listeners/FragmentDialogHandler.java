@@ -68,11 +68,11 @@ public final class FragmentDialogHandler implements Consumer, AutoCompleteView.S
                 compositeDisposable.add(actionObserver);
                 break;
             case 1:
-                UpdatePersonalDetailsFragment fragment3 = this.fragment;
+                UpdatePersonalDetailsFragment fragment = this.fragment;
 
                 City cardInfo = (City) obj;
                 // Kinds 1 and 2 behave the same here: the City goes to setCardInfo.
-                fragment3.viewModel.setMailingCity(cardInfo);
+                fragment.viewModel.setMailingCity(cardInfo);
                 break;
             default:
                 UpdatePersonalDetailsFragment fragment2 = this.fragment;

@@ -19,10 +19,10 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             // Every kind other than 0 lands here, so ConfirmDialogObserver's kind 1 resets loading
             // after any close.
             default:
-                ValtaTroStage2Fragment valtaTroStage2Fragment2 = this.owner;
+                ValtaTroStage2Fragment owner = this.owner;
                 ValtaTroStage2Fragment.Companion companion2 = ValtaTroStage2Fragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valtaTroStage2Fragment2, "this$0");
-                valtaTroStage2Fragment2.getStage2ViewModel().isLoading.setValue(Boolean.FALSE);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.getStage2ViewModel().isLoading.setValue(Boolean.FALSE);
                 return;
         }
     }

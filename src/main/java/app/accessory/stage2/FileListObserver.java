@@ -31,9 +31,9 @@ public final class FileListObserver implements Observer {
                 throw null;
             }
         } else {
-            FileListView fileListView2 = this.fragment.fileList;
-            if (fileListView2 != null) {
-                fileListView2.setVisibility(View.VISIBLE);
+            FileListView fileList = this.fragment.fileList;
+            if (fileList != null) {
+                fileList.setVisibility(View.VISIBLE);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileListView");
                 throw null;

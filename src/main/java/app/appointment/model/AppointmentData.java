@@ -68,9 +68,9 @@ public class AppointmentData implements Parcelable {
         // Stored as a single byte. Any non-zero byte reads back as true.
         parcel.writeByte(this.reminderSet ? (byte) 1 : 0);
         long time2;
-        Date date2 = this.endTime;
-        if (date2 != null) {
-            time2 = date2.getTime();
+        Date endTime = this.endTime;
+        if (endTime != null) {
+            time2 = endTime.getTime();
         } else {
             time2 = -1;
         }

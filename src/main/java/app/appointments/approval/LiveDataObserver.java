@@ -86,13 +86,13 @@ public final class LiveDataObserver implements Observer {
                         CustomDialog.Builder builder2 = new CustomDialog.Builder(this$07.getActivity());
                         builder2.iconResId = R.drawable.ic_appointment_files_value_of;
                         LinkedHashMap linkedHashMap = PlanResources.plans;
-                        LinkedHashMap linkedHashMap2 = PlanResources.plans;
+                        LinkedHashMap plans = PlanResources.plans;
                         // Title and message resources are looked up by plan code
-                        Pair titlePair = (Pair) linkedHashMap2.get(planCode);
+                        Pair titlePair = (Pair) plans.get(planCode);
                         // A code missing from PlanResources.plans gives resource id 0 for the
                         // title or message.
                         builder2.setTitle(titlePair != null ? ((Number) titlePair.getFirst()).intValue() : 0);
-                        Pair messagePair = (Pair) linkedHashMap2.get(planCode);
+                        Pair messagePair = (Pair) plans.get(planCode);
                         builder2.setMessage(messagePair != null ? ((Number) messagePair.getSecond()).intValue() : 0);
                         builder2.negativeButton = onClickListener;
                         CustomDialog customDialog = new CustomDialog(builder2);

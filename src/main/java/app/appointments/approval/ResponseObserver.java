@@ -97,8 +97,8 @@ public final class ResponseObserver implements Observer {
                                         }
                                         errorMsg = errorMsgFromAPI.toString();
                                     } else {
-                                        UpdateAppointment updateAppointment2 = appointmentViewModel.updateAppointment;
-                                        if (updateAppointment2 != null && !updateAppointment2.getSpecificErrorList().isEmpty() && updateAppointment2.getSpecificErrorList().get(0) != null) {
+                                        UpdateAppointment updateAppointment = appointmentViewModel.updateAppointment;
+                                        if (updateAppointment != null && !updateAppointment.getSpecificErrorList().isEmpty() && updateAppointment.getSpecificErrorList().get(0) != null) {
                                             errorMsg = appointmentViewModel.updateAppointment.getSpecificErrorList().get(0).getDescription();
                                         } else {
                                             errorMsg = "";

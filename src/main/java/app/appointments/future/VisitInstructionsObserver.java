@@ -77,12 +77,12 @@ public final class VisitInstructionsObserver implements Observer<AppointmentView
             String charSequence = textView.getText().toString();
             final SpannableString spannableString = new SpannableString(charSequence);
             spannableString.setSpan(new UnderlineSpan(), 0, charSequence.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            TextView textView2 = fragment.visitInstructionsLinkView;
-            if (textView2 == null) {
+            TextView visitInstructionsLinkView = fragment.visitInstructionsLinkView;
+            if (visitInstructionsLinkView == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvVisitInstructionsLink");
                 throw null;
             }
-            textView2.setText(spannableString);
+            visitInstructionsLinkView.setText(spannableString);
             TextView textView3 = fragment.visitInstructionsLinkView;
             if (textView3 != null) {
                 // The spoken label is the resource string followed directly by the link text, with

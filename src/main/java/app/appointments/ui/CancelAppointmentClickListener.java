@@ -42,10 +42,10 @@ public final class CancelAppointmentClickListener implements DialogButton.Button
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackDispatcher(futureAppointmentViewModel, 17), new FutureAppointmentConsumer(futureAppointmentViewModel, 1)));
         } else {
-            FutureAppointmentFragment futureAppointmentFragment2 = this.fragment;
-            futureAppointmentFragment2.logEvent("1671:1723:4260:2004:1611");
+            FutureAppointmentFragment fragment = this.fragment;
+            fragment.logEvent("1671:1723:4260:2004:1611");
             // dismissEvent carries no value; only the emission matters.
-            futureAppointmentFragment2.viewModel.dismissEvent.setValue(null);
+            fragment.viewModel.dismissEvent.setValue(null);
             customDialog.dismiss();
         }
     }

@@ -243,8 +243,8 @@ public final class VisitTypeEventObserver implements Observer {
                 // selection screen replaces this one.
                 VisitType selectedVisitType = (VisitType) obj;
                 AppointmentVisitTypeFragment appointmentVisitTypeFragment2 = this.owner;
-                VisitTypeViewModel visitTypeViewModel2 = appointmentVisitTypeFragment2.viewModel;
-                visitTypeViewModel2.trackVisitTypeEvent(CalendarLogPaths.CalendarLogEvent.VISIT_TYPE_CLICK, visitTypeViewModel2.visitCode, visitTypeViewModel2.visitReference, visitTypeViewModel2.editMode);
+                VisitTypeViewModel viewModel = appointmentVisitTypeFragment2.viewModel;
+                viewModel.trackVisitTypeEvent(CalendarLogPaths.CalendarLogEvent.VISIT_TYPE_CLICK, viewModel.visitCode, viewModel.visitReference, viewModel.editMode);
                 appointmentVisitTypeFragment2.parentViewModel.selectedVisitType = selectedVisitType;
                 // A missing ARG_MEMBER_ID_CODE falls back to 0.
                 int memberIdCode = appointmentVisitTypeFragment2.getArguments().getInt("ARG_MEMBER_ID_CODE", 0);

@@ -73,9 +73,9 @@ public final class DraggableBubbleAdapter extends RecyclerView.Adapter<Draggable
                         if (last <= fromPosition) {
                             int position = fromPosition;
                             while (true) {
-                                ArrayList<BubbleItem> arrayList2 = this.dataSet;
+                                ArrayList<BubbleItem> dataSet = this.dataSet;
                                 int previous = position - 1;
-                                Collections.swap(arrayList2, position, previous);
+                                Collections.swap(dataSet, position, previous);
                                 if (position == last) {
                                     break;
                                 } else {

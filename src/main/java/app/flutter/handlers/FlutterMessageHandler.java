@@ -138,11 +138,11 @@ public final class FlutterMessageHandler implements MethodChannel.MethodCallHand
                 case "e_send_bi_log": {
                     LandeVexRequest logRequest = parseArguments(methodCall, LandeVexRequest.class);
                     CompositeDisposable compositeDisposable = this.disposables;
-                    LoggerManager loggerManager2 = this.loggerManager;
+                    LoggerManager loggerManager = this.loggerManager;
                     // Fails fast if the arguments parse to null.
                     Intrinsics.checkNotNullExpressionValue(logRequest, "logRequest");
-                    Objects.requireNonNull(loggerManager2);
-                    BiLogCallable landeVexCallable = new BiLogCallable(loggerManager2, logRequest, 2);
+                    Objects.requireNonNull(loggerManager);
+                    BiLogCallable landeVexCallable = new BiLogCallable(loggerManager, logRequest, 2);
                     Completable completable = new CompletableFromCallable(landeVexCallable).subscribeOn(Schedulers.io());
                     Completable observeOn = new CompletableObserveOn(completable, AndroidSchedulers.mainThread());
                     // Replies success(null) once the callable completes. Errors go to the bi-log

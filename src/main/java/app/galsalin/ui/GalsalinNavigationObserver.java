@@ -121,9 +121,9 @@ final public class GalsalinNavigationObserver implements Observer {
                             break;
                         }
                         case 3: {
-                            GalsalinDialogViewModel galsalinDialogViewModel1 = activity1.viewModel;
+                            GalsalinDialogViewModel viewModel = activity1.viewModel;
                             // The last argument is always null here.
-                            GalsalinChoiceSelectionEntity serviceSelectionEntity = new GalsalinChoiceSelectionEntity(galsalinDialogViewModel1.sessionRepository, galsalinDialogViewModel1.title, galsalinDialogViewModel1.buttonText, null);
+                            GalsalinChoiceSelectionEntity serviceSelectionEntity = new GalsalinChoiceSelectionEntity(viewModel.sessionRepository, viewModel.title, viewModel.buttonText, null);
                             Fragment fieldContentFragment = new GalsalinFieldContentFragment();
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("ARGUMENT_CHOICE_SELECTION_ENTITY", serviceSelectionEntity);

@@ -111,14 +111,14 @@ public final class JuniperAuthPresenter implements WeakAuthenticator.Callback {
                 LoginAction loginAction4 = this.loginAction;
                 if (loginAction4 != null) {
                     LoginAction startStep2 = LoginActions.startStep("Fetch Auth Token", loginAction4);
-                    CompositeDisposable compositeDisposable2 = this.compositeDisposable;
+                    CompositeDisposable compositeDisposable = this.compositeDisposable;
                     Single authToken = new SingleDoFinally<>(this.authTokenManager.fetchAuthToken(), new LoginStepRunnable(startStep2, 2));
                     SwitchCallback switchCallback = new SwitchCallback(this, juniperSession, 2);
                     // JuniperErrorHandler kind 0 replaces any token fetch error with a fixed
                     // AuthTokenException.
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(switchCallback, new JuniperErrorHandler(this, 0));
                     authToken.subscribe(observer);
-                    compositeDisposable2.add(observer);
+                    compositeDisposable.add(observer);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("loginAction");

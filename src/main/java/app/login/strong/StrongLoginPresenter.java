@@ -168,12 +168,12 @@ public final class StrongLoginPresenter {
         LoginAction loginAction2 = this.loginAction;
         if (loginAction2 != null) {
             LoginAction startStep = LoginActions.startStep("Get User Info", loginAction2);
-            CompositeDisposable compositeDisposable2 = this.compositeDisposable;
+            CompositeDisposable compositeDisposable = this.compositeDisposable;
             Single customerInfo = new SingleDoFinally<>(this.userRepository.fetchCustomerInfo(juniperSession.idCode, juniperSession.idNumber, true), new LoginActionRunnable(startStep, 6));
             CustomerInfoHandler customerInfoHandler = new CustomerInfoHandler(this, 1);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(customerInfoHandler, new ErrorHandler(this, 2));
             customerInfo.subscribe(observer);
-            compositeDisposable2.add(observer);
+            compositeDisposable.add(observer);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("loginAction");

@@ -316,7 +316,7 @@ public final class MainActivityObserver3 implements Observer {
                             case 0:
                                 View view = uiData.floatingBannerView;
                                 if (view != null) {
-                                    View view2 = uiData.backgroundView;
+                                    View backgroundView = uiData.backgroundView;
                                     // Any failure while binding, such as a view id missing from
                                     // the layout, is caught. The banner then shows with whatever
                                     // was bound before the failure, and it is still recorded as
@@ -339,7 +339,7 @@ public final class MainActivityObserver3 implements Observer {
                                         // For position 0 a tap on the background reaches the
                                         // listener. Positions 2 and 3 put a touch blocker on it
                                         // instead.
-                                        view2.setOnClickListener(new BannerBackgroundClickListener(listener, 0));
+                                        backgroundView.setOnClickListener(new BannerBackgroundClickListener(listener, 0));
                                         String string = messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.a11y_general_action_close);
                                         Intrinsics.checkNotNullExpressionValue(string, "resourceProvider.getStri\u202611y_general_action_close)");
                                         String string2 = messageFactory.resourceHelper.getString(com.renletix.obnetec.R.string.a11y_general_action_replace);
@@ -348,7 +348,7 @@ public final class MainActivityObserver3 implements Observer {
                                         // The whole banner is read out as title and subtitle
                                         // together, separated by a line break.
                                         view.setContentDescription(textView.getText() + " \n " + textView2.getText());
-                                        new BannerUiData(view, null, view2);
+                                        new BannerUiData(view, null, backgroundView);
                                         break;
                                     } catch (Exception unused) {
                                         break;

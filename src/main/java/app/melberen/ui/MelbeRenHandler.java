@@ -52,11 +52,11 @@ public final class MelbeRenHandler implements Consumer {
                 alertDialogBuilder.show();
                 break;
             default:
-                MelbeRenActivity melbeRenActivity2 = this.activity;
+                MelbeRenActivity activity = this.activity;
                 // The cast fails if a non-zero kind receives anything that is not a Throwable.
                 Throwable e = (Throwable) obj;
                 int i = MelbeRenActivity.DEFAULT_INT;
-                Objects.requireNonNull(melbeRenActivity2);
+                Objects.requireNonNull(activity);
                 Timber.tag("MelbeRenActivity").log(Log.ERROR, StringBuilders.of("handleAuthenticationException: ").append(e.getMessage()).toString());
                 break;
         }

@@ -39,9 +39,9 @@ public final class DatePickerResetObserver implements Observer {
 
         // Blanked before the display listener fires; the placeholder is set afterwards.
         picker.displayTextView.setText("");
-        final TreatmentDatePicker.OnDisplayDateListener listener1 = picker.displayDateListener;
-        if (listener1 != null) {
-            listener1.onDateDisplayed();
+        final TreatmentDatePicker.OnDisplayDateListener displayDateListener = picker.displayDateListener;
+        if (displayDateListener != null) {
+            displayDateListener.onDateDisplayed();
         }
 
         TreatmentDatePicker updatedPicker = fragment.treatmentDatePickerView;

@@ -47,10 +47,10 @@ public final class CustomerInfoConsumer implements Consumer {
                 compositeDisposable.add(actionObserver);
                 return;
             default:
-                AppointmentEditViewModel appointmentEditViewModel2 = this.viewModel;
+                AppointmentEditViewModel viewModel = this.viewModel;
                 Throwable error = (Throwable) o;
-                Intrinsics.checkNotNullParameter(appointmentEditViewModel2, "this$0");
-                appointmentEditViewModel2.showTechnicalError("exchange providers service failed");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                viewModel.showTechnicalError("exchange providers service failed");
                 return;
         }
     }

@@ -37,17 +37,17 @@ public final class AddTreatmentButtonObserver implements Observer {
 				throw null;
 			}
 		}
-		ReferralDetailsFragment referralDetailsFragment2 = this.fragment;
-		ObligationRequestAddTreatmentCodeButton obligationRequestAddTreatmentCodeButton2 = referralDetailsFragment2.addTreatmentCodeButton;
+		ReferralDetailsFragment fragment = this.fragment;
+		ObligationRequestAddTreatmentCodeButton obligationRequestAddTreatmentCodeButton2 = fragment.addTreatmentCodeButton;
 		if (obligationRequestAddTreatmentCodeButton2 == null) {
 			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addTreatmentCodeButton");
 			throw null;
 		}
 		obligationRequestAddTreatmentCodeButton2.setEnabled(false);
-		View view2 = referralDetailsFragment2.treatmentCodeDisabledText;
-		if (view2 != null) {
+		View treatmentCodeDisabledText = fragment.treatmentCodeDisabledText;
+		if (treatmentCodeDisabledText != null) {
 			// The hint shows whenever the button is disabled.
-			view2.setVisibility(View.VISIBLE);
+			treatmentCodeDisabledText.setVisibility(View.VISIBLE);
 		} else {
 			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addTreatmentCodeDisabledText");
 			throw null;

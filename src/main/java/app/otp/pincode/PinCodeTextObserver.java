@@ -55,10 +55,10 @@ public final class PinCodeTextObserver implements Observer {
                 pinCodeFragment2.getActivity().finish();
                 return;
             default:
-                PinCodeFragment pinCodeFragment3 = this.fragment;
+                PinCodeFragment fragment = this.fragment;
                 Void unused = (Void) p0;
                 int i14 = PinCodeFragment.ZERO_CODE;
-                pinCodeFragment3.resendView.announceForAccessibility(pinCodeFragment3.getString(R.string.pin_code_text_text));
+                fragment.resendView.announceForAccessibility(fragment.getString(R.string.pin_code_text_text));
                 return;
         }
     }

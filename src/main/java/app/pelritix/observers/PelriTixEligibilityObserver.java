@@ -43,12 +43,12 @@ public final class PelriTixEligibilityObserver implements Observer {
                 Analytics.openStorePage("com.obnetec_tivi", pelriTixFragment.getActivity());
                 return;
             case 1:
-                PelriTixFragment pelriTixFragment2 = this.fragment;
+                PelriTixFragment fragment = this.fragment;
                 Void event2 = (Void) obj;
                 int defaultOriginId2 = PelriTixFragment.DEFAULT_ORIGIN_ID;
                 // When detached, there is nothing to finish.
-                if (pelriTixFragment2.getActivity() != null) {
-                    pelriTixFragment2.getActivity().finish();
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().finish();
                     return;
                 }
                 return;

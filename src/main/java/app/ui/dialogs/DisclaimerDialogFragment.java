@@ -146,9 +146,9 @@ public final class DisclaimerDialogFragment extends BaseDialogFragment implement
                     throw null;
                 }
             } else if (id == R.id.disclaimer_if_2) {
-                DisclaimerViewModel disclaimerViewModel2 = this.viewModel;
-                if (disclaimerViewModel2 != null) {
-                    disclaimerViewModel2.clearDialog();
+                DisclaimerViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.clearDialog();
                 }
             }
             ClickTrace.onClickExit();

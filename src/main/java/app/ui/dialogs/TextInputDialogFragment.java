@@ -235,10 +235,10 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
                 // Input is capped at 30 characters.
                 singleLineTextInput.setMaxChars(30);
             }
-            SingleLineTextInput singleLineTextInput2 = this.textInput;
-            if (singleLineTextInput2 != null) {
+            SingleLineTextInput textInput = this.textInput;
+            if (textInput != null) {
                 // Keeps the ui model's text equal to what is typed.
-                singleLineTextInput2.setTextChangeListener(new InputTextWatcher(singleLineTextInput2));
+                textInput.setTextChangeListener(new InputTextWatcher(textInput));
             }
             // The field starts with the state's inputText and is checked with an EmailValidator.
             // In every other state inputUiModel stays null, so ErrorMessageObserver then does
@@ -255,22 +255,22 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
                 textView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG | textView.getPaintFlags());
             }
         }
-        TextView textView2 = this.titleTextView;
-        if (textView2 != null) {
+        TextView titleTextView = this.titleTextView;
+        if (titleTextView != null) {
             String title = this.dialogState.title;
             // Null strings from the state become "", so the views never receive null text.
             if (title == null) {
                 title = "";
             }
-            textView2.setText(title);
+            titleTextView.setText(title);
         }
         String message = this.dialogState.message;
         if (message == null) {
             message = "";
         }
-        TextView textView3 = this.messageTextView;
-        if (textView3 != null) {
-            textView3.setText(message);
+        TextView messageTextView = this.messageTextView;
+        if (messageTextView != null) {
+            messageTextView.setText(message);
         }
         TextView textView4 = this.messageTextView;
         if (textView4 != null) {
@@ -287,20 +287,20 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
             String positiveText = this.dialogState.positiveButtonText;
             button.setText(positiveText == null ? "" : positiveText);
         }
-        Button button2 = this.negativeButton;
-        if (button2 != null) {
+        Button negativeButton = this.negativeButton;
+        if (negativeButton != null) {
             String negativeText = this.dialogState.negativeButtonText;
-            button2.setText(negativeText == null ? "" : negativeText);
+            negativeButton.setText(negativeText == null ? "" : negativeText);
         }
-        TextView textView5 = this.noteTextView;
-        if (textView5 != null) {
+        TextView noteTextView = this.noteTextView;
+        if (noteTextView != null) {
             String noteText = this.dialogState.noteText;
-            textView5.setText(noteText == null ? "" : noteText);
+            noteTextView.setText(noteText == null ? "" : noteText);
         }
-        Button button3 = this.positiveButton;
-        if (button3 != null) {
+        Button positiveButton = this.positiveButton;
+        if (positiveButton != null) {
             String positiveDescription = this.dialogState.positiveButtonDescription;
-            button3.setContentDescription(positiveDescription == null ? "" : positiveDescription);
+            positiveButton.setContentDescription(positiveDescription == null ? "" : positiveDescription);
         }
         // A null or empty link text hides the link row completely (GONE, not INVISIBLE). Otherwise
         // the row is shown with that text.
@@ -314,9 +314,9 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
             if (constraintLayout != null) {
                 constraintLayout.setVisibility(View.VISIBLE);
             }
-            TextView textView6 = this.linkTextView;
-            if (textView6 != null) {
-                textView6.setText(linkText);
+            TextView linkTextView = this.linkTextView;
+            if (linkTextView != null) {
+                linkTextView.setText(linkText);
             }
         }
         ImageView imageView = this.imageView;
@@ -370,9 +370,9 @@ public final class TextInputDialogFragment extends BaseDialogFragment implements
         if (imageButton3 != null) {
             imageButton3.setOnClickListener(this);
         }
-        ConstraintLayout constraintLayout2 = this.linkLayout;
-        if (constraintLayout2 != null) {
-            constraintLayout2.setOnClickListener(this);
+        ConstraintLayout linkLayout = this.linkLayout;
+        if (linkLayout != null) {
+            linkLayout.setOnClickListener(this);
         }
     }
 

@@ -72,9 +72,9 @@ public final class AnimationVisibilityObserver implements Observer {
                     currentAnimationView2.pauseAnimation();
                 }
             }
-            View view2 = zaldaRoServicesActivity2.rootLayout;
-            if (view2 != null) {
-                view2.setVisibility(View.GONE);
+            View rootLayout = zaldaRoServicesActivity2.rootLayout;
+            if (rootLayout != null) {
+                rootLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -64,9 +64,9 @@ public final class AvailabilityObserver implements Observer {
                 String format = String.format(string, Arrays.copyOf(new Object[]{formatDateHebrewShort, formatDateHebrew}, 2));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 textView.setText(format);
-                View view2 = zaldaRoFragment.availabilityTimesLayout;
-                if (view2 != null) {
-                    view2.setVisibility(View.VISIBLE);
+                View availabilityTimesLayout = zaldaRoFragment.availabilityTimesLayout;
+                if (availabilityTimesLayout != null) {
+                    availabilityTimesLayout.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("AvailabilityTimesConstraintLayout");
                     throw null;

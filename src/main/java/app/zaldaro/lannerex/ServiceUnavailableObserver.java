@@ -40,9 +40,9 @@ public final class ServiceUnavailableObserver implements Observer {
                 TextView textView = zaldaRoFragment.serviceUnAvailableTitle;
                 if (textView != null) {
                     textView.setText(zaldaRoFragment.getString(R.string.obnetec_red_service_unavailable_title));
-                    TextView textView2 = zaldaRoFragment.serviceUnAvailableSubTitle;
-                    if (textView2 != null) {
-                        textView2.setText(zaldaRoFragment.getString(R.string.macabi_red_m_site_available_shortly));
+                    TextView serviceUnAvailableSubTitle = zaldaRoFragment.serviceUnAvailableSubTitle;
+                    if (serviceUnAvailableSubTitle != null) {
+                        serviceUnAvailableSubTitle.setText(zaldaRoFragment.getString(R.string.macabi_red_m_site_available_shortly));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("availabilityTimeTextView");
                         throw null;
