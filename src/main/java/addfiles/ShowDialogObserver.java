@@ -15,9 +15,9 @@ public final class ShowDialogObserver implements Observer {
 	@Override
 	public final void onChanged(Object it) {
 		AddFilesFragment addFilesFragment = fragment;
-		boolean bool = (Boolean) it;
+		boolean showDialog = (Boolean) it;
 		AddFilesFragment.Companion companion = AddFilesFragment.companion;
-		if (bool) {
+		if (showDialog) {
 			DialogUtils.showDialogWithListeners(
 				addFilesFragment.getHostActivity(), R.string.title_required_dialog,
 				-1, R.string.show_something_went_wrong_on_request_300, R.string.text_required_dialog,

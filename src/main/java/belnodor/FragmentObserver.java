@@ -35,10 +35,10 @@ public final class FragmentObserver implements Observer {
             }
             default: {
                 final BelnoDorFragment fragment2 = this.fragment;
-                final Boolean b = (Boolean)o;
+                final Boolean showConfirm = (Boolean)o;
                 Objects.requireNonNull(fragment2);
                 // Null and false are both ignored.
-                if (b != null && b) {
+                if (showConfirm != null && showConfirm) {
                     fragment2.showConfirmDialog();
                 }
                 return;

@@ -82,12 +82,12 @@ public final class TimelineDrawerObserver implements Observer {
                 return;
             case 3:
                 TimelineActivity timelineActivity4 = this.timeline;
-                Boolean bool2 = (Boolean) obj;
+                Boolean confirmLeave = (Boolean) obj;
                 boolean resumed = TimelineActivity.sResumed;
                 Objects.requireNonNull(timelineActivity4);
                 // Unboxing throws on null. Only true shows the leave-screen confirmation; false
                 // does nothing.
-                if (bool2.booleanValue()) {
+                if (confirmLeave.booleanValue()) {
                     DialogUtils.showDialogWithListeners(timelineActivity4, R.string.approval_leave_screen_ok_button_text, R.string.cancel, R.string.approval_leave_screen_label, -1, new CallbackDispatcher(timelineActivity4, 21), DialogAction.ACTION_9, R.drawable.empty_timeline_record, new ShowHandler(timelineActivity4, 10), new DismissHandler(timelineActivity4, 8));
                     return;
                 }

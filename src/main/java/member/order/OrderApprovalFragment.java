@@ -57,14 +57,14 @@ public final class OrderApprovalFragment extends Fragment implements ResultListe
         this.sharedViewModel = (BelnoDorViewModel) ViewUtils.createViewModel(requireActivity(), BelnoDorViewModel.class);
         // getArguments() must be non-null. A missing key gives a null string, which goes to the
         // factory unchanged.
-        String string = getArguments().getString("ARG_MEMBER_FIRST_NAME");
-        String string2 = getArguments().getString("ARG_ADDRESS");
+        String firstName = getArguments().getString("ARG_MEMBER_FIRST_NAME");
+        String address = getArguments().getString("ARG_ADDRESS");
         BelnoDorViewModel belnoDorViewModel = this.sharedViewModel;
         // toolbarState must already hold a value. It is changed in place and then written back.
         MemberRequest value = belnoDorViewModel.toolbarState.getValue();
         value.type = R.drawable.ic_order_approval_type;
         belnoDorViewModel.toolbarState.setValue(value);
-        OrderApprovalViewModel approvalViewModel = ViewModelProviders.of(this, new OrderApprovalViewModel.Factory(string, string2, this.repository, this.analytics)).get(OrderApprovalViewModel.class);
+        OrderApprovalViewModel approvalViewModel = ViewModelProviders.of(this, new OrderApprovalViewModel.Factory(firstName, address, this.repository, this.analytics)).get(OrderApprovalViewModel.class);
         this.viewModel = approvalViewModel;
         this.messageView.setText(approvalViewModel.messageText);
         // The member name is appended, after a space, to the label text from the layout. The same
@@ -75,9 +75,9 @@ public final class OrderApprovalFragment extends Fragment implements ResultListe
         this.nameView.setContentDescription(this.nameView.getContentDescription() + this.viewModel.nameText);
         // Only an age strictly above 18 picks the first string; an age of exactly 18 gets the
         // second.
-        String string3 = getString(this.sharedViewModel.customerInfo.getAge() > 18 ? R.string.order_approval_msg : R.string.order_approval_msg_2);
-        this.noticeView.setText(string3);
-        this.noticeView.setContentDescription(string3);
+        String notice = getString(this.sharedViewModel.customerInfo.getAge() > 18 ? R.string.order_approval_msg : R.string.order_approval_msg_2);
+        this.noticeView.setText(notice);
+        this.noticeView.setContentDescription(notice);
     }
 
     @Override // androidx.fragment.app.Fragment

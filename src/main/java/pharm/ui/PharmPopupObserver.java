@@ -97,12 +97,12 @@ public final class PharmPopupObserver implements Observer {
         DialogButton build2 = builder2.create();
         // Title and message take one pair for the chain tested here and a shared second pair for
         // every other chain.
-        String string = pharmacyChain == PharmacyChain.ObnetecPharm ? pharmActivity.getString(R.string.pharm_popup_text_2) : pharmActivity.getString(R.string.pharm_popup_text_4);
-        String string2 = pharmacyChain == PharmacyChain.ObnetecPharm ? pharmActivity.getString(R.string.pharm_popup_text) : pharmActivity.getString(R.string.pharm_popup_text_3);
+        String title = pharmacyChain == PharmacyChain.ObnetecPharm ? pharmActivity.getString(R.string.pharm_popup_text_2) : pharmActivity.getString(R.string.pharm_popup_text_4);
+        String messageText = pharmacyChain == PharmacyChain.ObnetecPharm ? pharmActivity.getString(R.string.pharm_popup_text) : pharmActivity.getString(R.string.pharm_popup_text_3);
         CustomDialog.Builder builder3 = new CustomDialog.Builder(pharmActivity);
         builder3.iconResId = R.drawable.ic_pharm_popup;
-        builder3.title = string;
-        builder3.message = string2;
+        builder3.title = title;
+        builder3.message = messageText;
         // The chain-type button goes in the negative slot and the dismiss button in the positive
         // slot.
         builder3.negativeButton = build;

@@ -43,9 +43,9 @@ public final class AppointmentObserver implements Observer {
             }
             case 1: {
                 FutureAppointmentFragment futureAppointmentFragment = this.fragment;
-                Boolean bool = (Boolean) obj;
+                Boolean hasFailed = (Boolean) obj;
                 // Null counts as false, so nothing is shown.
-                if (bool == null ? false : bool.booleanValue()) {
+                if (hasFailed == null ? false : hasFailed.booleanValue()) {
                     // Fails fast if requireActivity() returns null, before any dialog is built.
                     Objects.requireNonNull(futureAppointmentFragment.requireActivity());
                     DialogButton.Builder builder = new DialogButton.Builder(R.string.failed_dialog_blue_button);

@@ -58,9 +58,9 @@ public final class AppointmentViewObserver implements Observer {
             }
             case 1: {
                 FutureAppointmentFragment futureAppointmentFragment = this.fragment;
-                Boolean bool = (Boolean) obj;
+                Boolean showConfirm = (Boolean) obj;
                 // Null counts as false.
-                if (bool == null ? false : bool.booleanValue()) {
+                if (showConfirm == null ? false : showConfirm.booleanValue()) {
                     DialogButton.Builder builder = new DialogButton.Builder(R.string.confirm_dialog_blue_button);
                     // The negative button sends the deletion through
                     // CancelAppointmentClickListener kind 1. The positive button only tracks the

@@ -29,9 +29,9 @@ public final class DisclaimerVisibilityObserver implements Observer {
                 return;
             default:
                 // booleanValue also throws on a null value
-                Boolean bool = (Boolean) obj;
+                Boolean hasError = (Boolean) obj;
                 // an error shows the error text and swaps the check box drawable
-                if (bool.booleanValue()) {
+                if (hasError.booleanValue()) {
                     // GONE below also frees the error text's layout space.
                     checkableDisclaimerView.binding.subtitleView.setVisibility(View.VISIBLE);
                     checkableDisclaimerView.binding.checkBox.setButtonDrawable(R.drawable.ic_disclaimer_visibility_button_drawable);
