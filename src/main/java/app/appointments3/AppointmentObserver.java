@@ -100,7 +100,7 @@ public final class AppointmentObserver implements Observer {
             }
             case 3: {
                 ObnetecAppointmentActivityMvvm activity5 = this.activity;
-                String str2 = (String) obj;
+                String bodyText = (String) obj;
                 int i3 = ObnetecAppointmentActivityMvvm.DEFAULT_FLAG;
                 Objects.requireNonNull(activity5);
                 // The view is inflated without a parent. It gets its place only when it is passed
@@ -113,7 +113,7 @@ public final class AppointmentObserver implements Observer {
                 MessageDialog.Builder messageBuilder = new MessageDialog.Builder(activity5);
                 messageBuilder.title = string3;
                 // The emitted string becomes the dialog body.
-                messageBuilder.setBody(str2);
+                messageBuilder.setBody(bodyText);
                 messageBuilder.secondaryButtonText = string4;
                 messageBuilder.fullScreen = true;
                 messageBuilder.showNeutralButton = false;

@@ -380,8 +380,8 @@ public final class CallbackDispatcher
 				return;
 			case 8:
 				UnreadMessagesHolder.UnreadMessagesCallback unreadMessagesCallback = (UnreadMessagesHolder.UnreadMessagesCallback) target;
-				String str = (String) obj;
-				unreadMessagesCallback.onMessageReceived(str);
+				String receivedMessage = (String) obj;
+				unreadMessagesCallback.onMessageReceived(receivedMessage);
 				return;
 			case 9:
 				KeepAlive keepAlive = (KeepAlive) target;
@@ -409,7 +409,7 @@ public final class CallbackDispatcher
 				// Map.get returns null when the id number is absent. The index is then null and is
 				// passed on as null in the ToolbarEntity.
 				insuranceViewModel.selectedMemberIndex = (Integer) map.get(basicCustomerInfo.getIdNumber());
-				String b = insuranceViewModel.resourceProvider.getString(R.string.medical_insurance_screen_header);
+				String headerFormat = insuranceViewModel.resourceProvider.getString(R.string.medical_insurance_screen_header);
 				Object[] formatArgs = new Object[1];
 				BasicCustomerInfo firstNameInfo = insuranceViewModel.basicCustomerInfo;
 				if (firstNameInfo == null) {
@@ -417,7 +417,7 @@ public final class CallbackDispatcher
 					throw null;
 				}
 				formatArgs[0] = firstNameInfo.getFirstName();
-				String format = String.format(b, formatArgs);
+				String format = String.format(headerFormat, formatArgs);
 				ToolbarEntity toolbarState = new ToolbarEntity(format, buttonAction, insuranceViewModel.selectedMemberIndex);
 				// The toolbar state is published before the reset signal.
 				insuranceViewModel.toolbarState.setValue(toolbarState);
@@ -440,7 +440,7 @@ public final class CallbackDispatcher
 				}
 				// As in kind 11, a missing id number yields a null pendingIndex.
 				pdfUploadViewModel.pendingIndex = (Integer) map2.get(basicCustomerInfo2.getIdNumber());
-				String b2 = pdfUploadViewModel.resourceProvider.getString(R.string.pending_appointments_files_page_title);
+				String titleFormat = pdfUploadViewModel.resourceProvider.getString(R.string.pending_appointments_files_page_title);
 				Object[] formatArgs2 = new Object[1];
 				BasicCustomerInfo firstNameInfo2 = pdfUploadViewModel.basicCustomerInfo;
 				if (firstNameInfo2 == null) {
@@ -448,7 +448,7 @@ public final class CallbackDispatcher
 					throw null;
 				}
 				formatArgs2[0] = firstNameInfo2.getFirstName();
-				String format2 = String.format(b2, formatArgs2);
+				String format2 = String.format(titleFormat, formatArgs2);
 				ToolbarEntity toolbarState2 = new ToolbarEntity(format2, buttonAction, pdfUploadViewModel.pendingIndex);
 				pdfUploadViewModel.optionsLiveData.setValue(toolbarState2);
 				pdfUploadViewModel.closeSignal.setValue(null);

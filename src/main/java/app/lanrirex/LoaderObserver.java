@@ -24,10 +24,10 @@ public final class LoaderObserver
     public final void onChanged(Object paramT) {
         Boolean isShow = (Boolean) paramT;
         Intrinsics.checkNotNullExpressionValue(isShow, "isShow");
-        boolean bool = isShow.booleanValue();
+        boolean isLoading = isShow.booleanValue();
         LoaderManager localLoaderManager = activity.loaderManager;
         if (localLoaderManager != null) {
-            localLoaderManager.setLoading(bool);
+            localLoaderManager.setLoading(isLoading);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("loaderManager");

@@ -33,7 +33,7 @@ public final class MacSessionInterceptor implements Interceptor {
         // fallback correlation id.
         String uuid = UUID.randomUUID().toString();
         String uuid2 = UUID.randomUUID().toString();
-        String num = Integer.toString(this.sessionStore.getSession().idCode);
+        String idCode = Integer.toString(this.sessionStore.getSession().idCode);
         String idNumber = this.sessionStore.getSession().idNumber;
         RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
         Request request = interceptorChain.request();
@@ -60,7 +60,7 @@ public final class MacSessionInterceptor implements Interceptor {
         builder.addHeader("MAC-SessionID", sessionId);
         builder.addHeader("MAC-MessageID", uuid);
         builder.addHeader("MAC-MessageVersion", "1");
-        builder.addHeader("MAC-UserID", num + "-" + idNumber);
+        builder.addHeader("MAC-UserID", idCode + "-" + idNumber);
         StringHolder stringHolder = this.ipAddressHolder;
         // A null or empty stored IP falls back to the loopback address.
         builder.addHeader("MAC-IP", TextUtils.isEmpty(stringHolder.value) ? "127.0.0.1" : stringHolder.value);

@@ -181,9 +181,9 @@ public final class NetworkLoggingInterceptor implements Interceptor {
 
     public final String readBody(ResponseBody responseBody, Headers headers) throws IOException {
         long contentLength = responseBody.contentLength();
-        String str2 = headers.get("Content-Encoding");
+        String contentEncoding = headers.get("Content-Encoding");
         // Bodies with an encoding other than identity or gzip are not read
-        if (str2 != null && !str2.equalsIgnoreCase("identity") && !str2.equalsIgnoreCase("gzip")) {
+        if (contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity") && !contentEncoding.equalsIgnoreCase("gzip")) {
             return "";
         }
         BufferedSource source = responseBody.source();

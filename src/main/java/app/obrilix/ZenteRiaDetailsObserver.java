@@ -72,9 +72,9 @@ public final class ZenteRiaDetailsObserver implements Observer {
                 return;
             case 1:
                 ZenteRiaActivity activity = this.activity;
-                String str = (String) obj;
+                String phoneNumber = (String) obj;
                 // The emitted string goes to the router unchanged.
-                activity.router.dialPhone(str);
+                activity.router.dialPhone(phoneNumber);
                 return;
             case 2:
                 ZenteRiaActivity zenteRiaActivity3 = this.activity;

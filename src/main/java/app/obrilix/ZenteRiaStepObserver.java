@@ -122,7 +122,7 @@ public final class ZenteRiaStepObserver implements Observer {
                     // exactly "01". Example: ShabanEligibility "04" with KerenMacEligibility "01"
                     // takes this branch with the fund flag true.
                     String settingValue3 = zenteRiaActivity5.registrationViewModel.getSettingValue("KerenMacEligibility");
-                    boolean z = settingValue3 != null && settingValue3.equals("01");
+                    boolean isEligibleForObnetecFund = settingValue3 != null && settingValue3.equals("01");
                     // Registering from the birth date is allowed only when ShabanFromDOB equals
                     // "1".
                     boolean equals = "1".equals(zenteRiaActivity5.registrationViewModel.getSettingValue("ShabanFromDOB"));
@@ -130,7 +130,7 @@ public final class ZenteRiaStepObserver implements Observer {
                     insuranceCoverageFragment = new InsuranceCoverageFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean("IS_STANDING_ORDER_ACTIVATED_BUNDLE", true);
-                    bundle2.putBoolean("IS_ELIGIBLE_FOR_OBNETEC_FUND_BUNDLE", z);
+                    bundle2.putBoolean("IS_ELIGIBLE_FOR_OBNETEC_FUND_BUNDLE", isEligibleForObnetecFund);
                     bundle2.putString("BABY_NAME_BUNDLE", firstNameValue);
                     bundle2.putBoolean("IS_POSSIBLE_TO_REGISTER_FROM_BIRTH_DATE", equals);
                     insuranceCoverageFragment.setArguments(bundle2);

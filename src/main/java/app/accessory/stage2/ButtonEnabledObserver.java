@@ -13,10 +13,10 @@ public final class ButtonEnabledObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        Boolean bool = (Boolean) t;
+        Boolean isLoading = (Boolean) t;
         ValtaTroStage2Fragment valtaTroStage2Fragment = this.fragment;
         ValtaTroStage2Fragment.Companion companion = ValtaTroStage2Fragment.Companion;
-        valtaTroStage2Fragment.getSharedViewModel().loading.setValue(bool);
+        valtaTroStage2Fragment.getSharedViewModel().loading.setValue(isLoading);
     }
 
     public ButtonEnabledObserver(ValtaTroStage2Fragment fragment) {

@@ -131,8 +131,8 @@ public abstract class LongTextLabResultView extends BaseLabResultView {
         }
         // Joins both views so accessibility services read the full text even while the expandable
         // part is hidden.
-        String str = this.topView.getText() + " " + this.expandableView.getText();
-        this.container.setContentDescription(str);
+        String contentDescription = this.topView.getText() + " " + this.expandableView.getText();
+        this.container.setContentDescription(contentDescription);
     }
 
     /**

@@ -18,12 +18,12 @@ public final class MedicalDocSubTitleObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        String str = (String) obj;
+        String subtitle = (String) obj;
         TextView textView = this.fragment.medicalDocSubTitle;
         if (textView == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("medicalDocSubTitle");
             throw null;
         }
-        textView.setText(str);
+        textView.setText(subtitle);
     }
 }

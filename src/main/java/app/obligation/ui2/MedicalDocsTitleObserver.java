@@ -18,12 +18,12 @@ public final class MedicalDocsTitleObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        String str = (String) obj;
+        String title = (String) obj;
         TextView textView = this.fragment.medicalDocsTitle;
         if (textView == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("medicalDocsTitle");
             throw null;
         }
-        textView.setText(str);
+        textView.setText(title);
     }
 }

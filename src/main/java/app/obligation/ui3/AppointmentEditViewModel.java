@@ -171,8 +171,8 @@ public final class AppointmentEditViewModel extends StatusViewModel {
      */
     public final Integer getChangedProviderId() {
         PreferredEditItem selected = selectedProviderState.getValue();
-        Boolean bool = confirmEnabled.getValue();
-        if ((bool == null ? Boolean.FALSE : bool).booleanValue() && !Intrinsics.areEqual(selected, initialProvider) && selected != null
+        Boolean isConfirmEnabled = confirmEnabled.getValue();
+        if ((isConfirmEnabled == null ? Boolean.FALSE : isConfirmEnabled).booleanValue() && !Intrinsics.areEqual(selected, initialProvider) && selected != null
         ) {
             return Integer.valueOf(selected.id);
         }

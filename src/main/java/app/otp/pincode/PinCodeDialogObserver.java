@@ -123,11 +123,11 @@ public final class PinCodeDialogObserver implements Observer {
                 }
             default:
                 PinCodeFragment pinCodeFragment3 = this.fragment;
-                String str3 = (String) p0;
+                String counterJwt = (String) p0;
                 int i17 = PinCodeFragment.ZERO_CODE;
                 Objects.requireNonNull(pinCodeFragment3);
                 // Overwrites any value stored before under this key.
-                AppUtils.putStoredString("MEMBER_MESSAGE_COUNTER_JWT_KEY", str3);
+                AppUtils.putStoredString("MEMBER_MESSAGE_COUNTER_JWT_KEY", counterJwt);
                 return;
         }
     }

@@ -157,7 +157,7 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
         String string = arguments.getString("ARG_JWT");
         String string2 = arguments.getString("ARG_PHONE");
         String string3 = arguments.getString("ARG_MEMBER_ID");
-        int i11 = arguments.getInt("ARG_MEMBER_ID_CODE");
+        int memberIdCode = arguments.getInt("ARG_MEMBER_ID_CODE");
         PinCodeViewModel pinCodeViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(PinCodeViewModel.class);
         this.pinCodeViewModel = pinCodeViewModel;
         // A retained view model already has jwt after a configuration change. It is initialised
@@ -165,7 +165,7 @@ public class PinCodeFragment extends Fragment implements ContentView, PinCodeInp
         if (pinCodeViewModel.jwt == null) {
             pinCodeViewModel.pinState = new LabelState();
             pinCodeViewModel.jwt = string;
-            pinCodeViewModel.memberIdCode = i11;
+            pinCodeViewModel.memberIdCode = memberIdCode;
             pinCodeViewModel.memberId = string3;
             // hides the first five digits of the number after the prefix
             String maskedPhone;

@@ -44,11 +44,11 @@ public final class PinCodeTextObserver implements Observer {
                 return;
             case 1:
                 Fragment pinCodeFragment2 = this.fragment;
-                int num2 = (Integer) p0;
+                int loginStatus = (Integer) p0;
                 int i12 = PinCodeFragment.ZERO_CODE;
                 Objects.requireNonNull(pinCodeFragment2);
                 Intent intent = new Intent();
-                intent.putExtra("EXTRA_USER_LOGIN_STATUS", num2);
+                intent.putExtra("EXTRA_USER_LOGIN_STATUS", loginStatus);
                 // Returns RESULT_OK with the status in an extra, then finishes the activity
                 // so the caller receives it.
                 pinCodeFragment2.getActivity().setResult(Activity.RESULT_OK, intent);
