@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
 
+import app.common.LayoutGroups;
 import com.renletix.obnetec.R;
 import compose.ComposeNodeHelpers;
 import kotlin.jvm.functions.Function0;
@@ -227,7 +228,7 @@ public final class LinkComposablesKt {
             compose.ValueClassCalls.text(label, compose.ValueClassCalls.clickable(semanticsModifier, false, null, (Function0) clickAction, 7), linkColor, linkFontSize, null, null, linkFontFamily, 0L, underline, compose.ValueClassCalls.textAlign(startAlign), 0L, 0,
                     false, 0, 0, null, null, restartComposer, 102239232, 0, 130224);
             // Comes after the last child so both texts are laid out inside the column.
-            AlertDialogHelper.endColumn(restartComposer);
+            LayoutGroups.endLayout(restartComposer);
         }
         // A null scope means nothing can restart this call, so no lambda is stored.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
@@ -365,7 +366,7 @@ public final class LinkComposablesKt {
             // itself.
             compose.ValueClassCalls.text(linkText, compose.ValueClassCalls.padding(clickableModifier, 0.0F, 12, 0.0F, 16, 5), 0L, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, linkStyle, restartComposer, dirty >> 3 & 0xe, 0, 65532);
-            AlertDialogHelper.endColumn(restartComposer);
+            LayoutGroups.endLayout(restartComposer);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {

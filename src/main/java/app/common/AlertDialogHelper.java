@@ -2,13 +2,11 @@ package app.common;
 
 import android.os.Bundle;
 
-import androidx.compose.runtime.Composer;
-
 import ui.dialog2.CustomDialog;
 
 /**
- * Small helpers shared by screens: showing a built dialog, two-entry argument bundles, the group
- * ends that close an inline layout in composed code, and string and hash steps.
+ * Small helpers shared by screens: showing a built dialog, two-entry argument bundles, and string
+ * and hash steps.
  */
 public final class AlertDialogHelper {
 
@@ -43,21 +41,6 @@ public final class AlertDialogHelper {
 
     public static Bundle buildArgs(String intKey, int intValue, String stringKey, String stringValue) {
         return bundleOf(intKey, intValue, stringKey, stringValue);
-    }
-
-    /**
-     * Closes an inline layout (Column, Row, Box) opened with a layout group, a layout-node group,
-     * the node itself and a content group: the four are ended innermost first.
-     */
-    public static void endColumn(Composer composer) {
-        composer.endReplaceableGroup();
-        composer.endNode();
-        composer.endReplaceableGroup();
-        composer.endReplaceableGroup();
-    }
-
-    public static void endLayoutGroups(Composer composer) {
-        endColumn(composer);
     }
 
     public static StringBuilder joined(Object first, String separator, String second) {

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
+import app.common.LayoutGroups;
 import app.members2.SwitchWidget;
 import app.menu3.BottomNavItems;
 
@@ -163,7 +164,7 @@ public final class SettingsItemKt {
             // moves from bits 16-18 down by 9 to bits 7-9 (458752 >> 9 = 896). The modifier slot
             // stays 0.
             SwitchWidget.Switch(SemanticsModifierKt.semantics(modifier, false, (Function1) semanticsBlock), checked, callback, endComposer, (dirty & 112) | ((dirty >> 9) & 896), 0);
-            AlertDialogHelper.endColumn(endComposer);
+            LayoutGroups.endLayout(endComposer);
             Object trailingMarker = ComposerKt.isTraceInProgress();
         } else {
             restartComposer.skipToGroupEnd();

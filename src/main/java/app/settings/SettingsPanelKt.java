@@ -21,6 +21,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.ui.layout.LayoutKt;
 
+import app.common.LayoutGroups;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -105,7 +106,7 @@ public final class SettingsPanelKt {
             // SettingsItem's slots 14 through 458752 in the same order. The six masks sum to
             // 524286, which also clears bit 0.
             SettingsItemKt.SettingsItem(itemTitleRes, checked, descriptionRes, onTextRes, offTextRes, callback, contentComposer, ((dirty >> 3) & 14) | ((dirty >> 3) & 112) | ((dirty >> 3) & 896) | ((dirty >> 3) & 7168) | (57344 & (dirty >> 3)) | (458752 & (dirty >> 3)));
-            AlertDialogHelper.endColumn(contentComposer);
+            LayoutGroups.endLayout(contentComposer);
             endComposer = contentComposer;
         } else {
             restartComposer.skipToGroupEnd();

@@ -3,6 +3,7 @@ package app.ui.loading;
 import app.common.AlertDialogHelper;
 import app.common.BubblesScreenState;
 import app.common.FragmentKt;
+import app.common.LayoutGroups;
 import app.menu3.BottomNavItems;
 
 import androidx.compose.runtime.Composer;
@@ -165,7 +166,7 @@ public final class LoadingScreenKt {
                         composer, 0, 0, 0, 4194238);
                 // This call must stay paired with the group calls made earlier in this branch, or
                 // the composer's group structure goes out of step.
-                AlertDialogHelper.endLayoutGroups(composer);
+                LayoutGroups.endLayout(composer);
             }
         }
 
