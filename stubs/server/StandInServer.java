@@ -133,9 +133,6 @@ public final class StandInServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath().replaceFirst("^/+", "");
         String method = exchange.getRequestMethod();
-        synchronized (log) {
-            log.add(method + " /" + path);
-        }
         Answer answer = new Answer(404, "{\"error\":\"no such resource\"}");
         try {
             for (Route route : routes) {
@@ -148,6 +145,10 @@ public final class StandInServer {
             }
         } catch (RuntimeException e) {
             answer = new Answer(500, "{\"error\":\"" + e + "\"}");
+        }
+        // Logged once handled, so that a test that waits for a request also sees what it changed.
+        synchronized (log) {
+            log.add(method + " /" + path);
         }
         byte[] bytes = answer.body == null ? new byte[0] : answer.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
