@@ -226,10 +226,10 @@ public final class LabsSdkContainerActionObserver implements Observer {
           throw null;
         }
         LabResultsViewModel lrvm = fragment.getFilterViewModel();
-        // The loading flag is raised before the id and date check. When either is missing, no
+        // The loading flag is raised only with both the id and the date. When either is missing, no
         // request is made.
-        lrvm.loadingEvent.setValue(Boolean.TRUE);
         if (labGraphData.getTestId() != null && labGraphData.getLabDate() != null) {
+          lrvm.loadingEvent.setValue(Boolean.TRUE);
           CompositeDisposable disposables = lrvm.disposables;
           LabsSdkData sdkData = lrvm.sdkData;
           if (sdkData == null) {
