@@ -22,7 +22,7 @@ public final class ZipUtils {
             }
             File file = new File(targetDir, zipEntry.getName());
             // Reject entries that would resolve outside the target directory
-            if (!file.getCanonicalPath().startsWith(targetDir.getCanonicalPath())) {
+            if (!file.getCanonicalPath().startsWith(targetDir.getCanonicalPath() + File.separator)) {
                 throw new SecurityException("Zip Path Traversal detected when unzipping " + zipEntry);
             }
             if (zipEntry.isDirectory()) {
