@@ -1332,6 +1332,37 @@ public class StartJobsTest {
     }
 
     /**
+     * A recent doctor whom the member has booked by his guided dialog opens it again, with her booking (whose
+     * position and employee numbers the server leaves out) in the dialog's intent, which Android parcels.
+     */
+    @Test
+    public void recentDoctorBookedAlreadyOpensHisDialogAgain() throws Exception {
+        Activity main = signedInHome("Recent doctors bridge");
+        Activity bridge = Robolectric.buildActivity(EvroNoBridgeActivity.class, next(main)).setup().get();
+        Activity doctors = Robolectric.buildActivity(EvroNoActivity.class, next(bridge)).setup().get();
+        tap(doctors, "\u05d3\u05df \u05e9\u05d7\u05e8");
+        Activity router = Robolectric.buildActivity(AppointmentsActivity.class, next(doctors)).setup().get();
+        Activity dialog = Robolectric.buildActivity(GalsalinAppointmentsActivity.class, next(router)).setup().get();
+        tap(dialog, "\u05d1\u05d9\u05e7\u05d5\u05e8 \u05e8\u05d2\u05d9\u05dc");
+        ((TextView) awaitShown(dialog, android.widget.EditText.class::isInstance)).setText("\u05e4\u05e8\u05d9\u05d7\u05d4");
+        tap(dialog, "\u05d4\u05de\u05e9\u05da");
+        View hour = awaitShown(dialog, shown -> shown instanceof TextView && ((TextView) shown).getText().toString().matches("\\d\\d:\\d\\d"));
+        tap(dialog, ((TextView) hour).getText().toString());
+        assertNotNull(awaitShown(dialog, showing(dialog.getString(R.string.add_docs_indication_title_no_files))));
+        tap(doctors, "\u05d3\u05df \u05e9\u05d7\u05e8");
+        Intent again = next(Robolectric.buildActivity(AppointmentsActivity.class, next(doctors)).setup().get());
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        again.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent parcelled = Intent.CREATOR.createFromParcel(parcel);
+        parcelled.setExtrasClassLoader(app.appointment6.Eligibility.class.getClassLoader());
+        app.appointment6.Eligibility eligibility = parcelled.getParcelableExtra("EXTRA_ELIGIBILITY");
+        assertEquals(1, eligibility.getFutureAppointmentList().size());
+        assertNull(eligibility.getFutureAppointmentList().get(0).getPositionId());
+        assertEquals(Integer.valueOf(7005), eligibility.getFutureAppointmentList().get(0).getPractitionerId());
+    }
+
+    /**
      * The timeline's tabs, type filter and family picker: the drugs tab that the drawer opened lists Dana's drugs; the
      * requests tab shows her request in its place; the appointments tab's visit summaries filter keeps only her visit
      * that has one, and her tap on the picker takes her rows away.

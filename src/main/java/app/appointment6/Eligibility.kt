@@ -96,8 +96,8 @@ data class Eligibility(
     ) : Parcelable {
 
         /**
-         * The order matches writeToParcel: seven strings, four ints, then two strings. The ints
-         * always come back non-null.
+         * The order matches writeToParcel: seven strings, four ints, then two strings. An int
+         * written as null comes back null.
          */
         constructor(source: Parcel) : this(
             source.readString(),
@@ -107,10 +107,10 @@ data class Eligibility(
             source.readString(),
             source.readString(),
             source.readString(),
-            source.readInt(),
-            source.readInt(),
-            source.readInt(),
-            source.readInt(),
+            source.readValue(Int::class.java.classLoader) as Int?,
+            source.readValue(Int::class.java.classLoader) as Int?,
+            source.readValue(Int::class.java.classLoader) as Int?,
+            source.readValue(Int::class.java.classLoader) as Int?,
             source.readString(),
             source.readString()
         )
@@ -126,12 +126,11 @@ data class Eligibility(
                 writeString(practitionerLastName)
                 writeString(practitionerName)
                 writeString(objectType)
-                // All four Int fields must be non-null before parcelling; a null one throws here,
-                // before anything after it is written.
-                writeInt(positionId!!)
-                writeInt(employeeNumber!!)
-                writeInt(practitionerId!!)
-                writeInt(facilityCode!!)
+                // writeValue records a null Int as such, so the reader gives back null.
+                writeValue(positionId)
+                writeValue(employeeNumber)
+                writeValue(practitionerId)
+                writeValue(facilityCode)
                 writeString(role)
                 writeString(externalAppointmentId)
             }
