@@ -25,7 +25,7 @@ public final class DermaWebDialogObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        // The toolbar entity supplies the dialog title and an optional message resource.
+        // The toolbar entity supplies the toolbar title and an optional title colour.
         ToolbarEntity toolbarEntity = (ToolbarEntity) value;
         DermaWebViewActivity activity = this.activity;
         Intrinsics.checkNotNullExpressionValue(toolbarEntity, "it");
@@ -34,12 +34,12 @@ public final class DermaWebDialogObserver implements Observer {
         /* ---------- [dialog creation] ---------- */
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, toolbarEntity.title);
         alertDialogBuilder.buttonConfig = buttonConfig;
-        Integer message = toolbarEntity.underlineColor;
+        Integer underlineColor = toolbarEntity.underlineColor;
 
-        /* ---------- [msg check] ---------- */
-        if (message != null) {
-            // Without a message resource, setMessage is skipped and the builder keeps its default.
-            alertDialogBuilder.setMessage(message);
+        /* ---------- [colour check] ---------- */
+        if (underlineColor != null) {
+            // Without a colour, setColor is skipped and the builder keeps its default.
+            alertDialogBuilder.setColor(underlineColor);
         }
         /* ---------- [show] ---------- */
         alertDialogBuilder.show();
