@@ -26,6 +26,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Point
 import android.net.Uri
@@ -315,7 +316,7 @@ class DermaWebViewFragment: Fragment(), Injectable {
         s.useWideViewPort = true
         s.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         mWebView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         mWebView.addJavascriptInterface(JsBridge(mWebView), "obnetec")
         val memberIdCode = memberViewModel.memberIdCode
         val memberId = memberViewModel.memberId
