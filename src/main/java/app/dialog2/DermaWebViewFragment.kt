@@ -77,7 +77,7 @@ class DermaWebViewFragment: Fragment(), Injectable {
                 .setCancelable(false)
                 .setMessage(text)
                 .setPositiveButton(ctx!!.getString(R.string.ok_string), DialogCancelListener.INSTANCE)
-                .show()
+                .also { activity?.runOnUiThread { it.show() } }
         }
 
         @Suppress("unused")
