@@ -78,9 +78,6 @@ class ErrorDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs before the views below are bound; a listener touching these lateinit fields here
-        // throws.
-        listener?.onViewReady()
         val onKeyListener = BackKeyListener2(this, 0);
         dialog?.setOnKeyListener(onKeyListener);
         title = view.findViewById<TextView>(R.id.textViewErrorTitle)!!
@@ -107,6 +104,8 @@ class ErrorDialogFragment : BaseDialogFragment(), View.OnClickListener {
         bottomBlueButton.setOnClickListener(this)
         bottomWhiteButton.setOnClickListener(this)
         closeBtn.setOnClickListener(this)
+        // Runs once the views are bound and filled, so a listener may read or change them.
+        listener?.onViewReady()
     }
 
     override fun onCreateView(
