@@ -39,6 +39,7 @@ import com.renletix.obnetec.ui.appointments.future.view.SubsidiaryFutureAppointm
 import com.renletix.obnetec.ui.appointmentsmvvm.ObnetecAppointmentActivityMvvm;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoActivity;
 import com.renletix.obnetec.ui.appointmentsmvvm.favorites.view.EvroNoBridgeActivity;
+import com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentBridgeActivity;
 import com.renletix.obnetec.ui.appointmentsmvvm.views.AppointmentsActivity;
 import com.renletix.obnetec.ui.appointmentsmvvm.galsalin.views.GalsalinAppointmentsActivity;
 import com.renletix.obnetec.ui.associated_doctor.view.BrireRaActivity;
@@ -958,6 +959,18 @@ public class StartJobsTest {
         compose(doctor, "A11y general action change", null);
         assertNotNull(inDialog("Change associated doctor ineligible future appointment \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df"));
         assertTrue(server.log.toString(), server.log.contains("GET /esbapi/mac/v1/members/0/123456782/associated_doctor/change_eligibility"));
+    }
+
+    /** The family doctor's booking button hands the member on, through the booking bridge, to the service guide. */
+    @Test
+    public void associatedDoctorsBookingOpensTheServiceGuide() throws Exception {
+        Activity main = signedInHome("Associated doctor");
+        Activity doctor = Robolectric.buildActivity(BrireRaActivity.class, next(main)).setup().get();
+        compose(doctor, "Button action summon", null);
+        Activity bridge = Robolectric.buildActivity(AppointmentBridgeActivity.class, next(doctor)).setup().get();
+        runUntil(bridge::isFinishing, 100);
+        assertTrue(server.log.toString(), server.log.contains("POST /esbapi/mac/v1/service_providers/details"));
+        assertEquals(PelriTixActivity.class.getName(), next(bridge).getComponent().getClassName());
     }
 
     /**

@@ -651,6 +651,8 @@ public final class AppComponent {
         map.put(app.appointment.AppointmentViewModel.class, () -> new app.appointment.AppointmentViewModel(appointmentServiceProvider.get(),
                 new familymembers2.GetAuthenticatedUser(), juniperSessionStoreProvider.get(), new app.appointments.tracking.ApprovalLogPaths(),
                 new app.appointments.tracking.AppointmentTypeValidator(), errorManagerProvider.get(), errorMapperProvider.get(), resourceHelperProvider.get()));
+        map.put(appointments.viewmodel.AppointmentsViewModel.class, new appointments.viewmodel.AppointmentsViewModelFactory(errorManagerProvider,
+                errorMapperProvider, appointmentServiceProvider));
         map.put(appointments.visit.VisitTypeViewModel.class, () -> new appointments.visit.VisitTypeViewModel(resourceHelperProvider.get(),
                 new visittype.model.VisitTypeUiMapper(resourceHelperProvider.get()), new app.appointments.tracking.CalendarLogPaths(),
                 errorManagerProvider.get(), errorMapperProvider.get()));
