@@ -810,6 +810,30 @@ public class StartJobsTest {
     }
 
     /**
+     * With the remote configuration's derma toggle on, the derma item opens the web screen for the picked member,
+     * under a toolbar with her name, and its page loads the portal's derma address for her, with the gateway's session cookie.
+     */
+    @Test
+    public void dermaItemWithItsToggleOpensTheDermaWebPage() throws Exception {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Collections.singletonMap("feature_derma", true));
+        try {
+            Activity main = signedInHome("Derma app");
+            Activity derma = Robolectric.buildActivity(DermaActivity.class, pickDana(main)).setup().get();
+            Activity web = Robolectric.buildActivity(com.renletix.obnetec.ui.derma.view.DermaWebViewActivity.class, next(derma)).setup().get();
+            assertTrue(derma.isFinishing());
+            WebView page = (WebView) awaitShown(web, shown -> shown instanceof WebView);
+            assertNotNull(page);
+            assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("https://m.portal.example/")
+                    && shadowOf(page).getLastLoadedUrl().contains("&m=123456782&"));
+            assertTrue(android.webkit.CookieManager.getInstance().getCookie("https://mobile.example/").contains("DSID="));
+            // The toolbar names the member.
+            assertTrue(String.valueOf(((androidx.appcompat.widget.Toolbar) web.findViewById(R.id.toolbar)).getTitle()).contains("\u05d3\u05e0\u05d4"));
+        } finally {
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Collections.emptyMap());
+        }
+    }
+
+    /**
      * A link to a booked appointment asks for sign-in, then shows the booking; the member cancels it, confirms,
      * the service cancels it, and the success popup's button closes the screen.
      */

@@ -1025,6 +1025,11 @@ public final class AppComponent {
         map.put(DatosActivity.class, injectorFactory(this::injectDatosActivity));
         map.put(DermaActivity.class, injectorFactory(this::injectDermaActivity));
         map.put(DermaWebViewActivity.class, injectorFactory(this::injectDermaWebViewActivity));
+        map.put(app.dialog2.DermaWebViewFragment.class, injectorFactory((app.dialog2.DermaWebViewFragment instance) -> {
+                    instance.setViewModelFactory(viewModelFactoryProvider.get());
+                    instance.setJuniperSessionHolder(juniperSessionStoreProvider.get());
+                    instance.setAnalyticsHelper(new app.dialogs.GenericDialogHelper((app.dialog.MessageDialogFactory) MessageDialogFactoryProvider.instance.get()));
+                }));
         map.put(ChangePasswordActivity.class, injectorFactory(this::injectChangePasswordActivity));
         map.put(PinCodeActivity.class, injectorFactory(this::injectPinCodeActivity));
         map.put(MyDocumentsActivity.class, injectorFactory(this::injectMyDocumentsActivity));
