@@ -815,7 +815,7 @@ public class StartJobsTest {
      */
     @Test
     public void dermaItemWithItsToggleOpensTheDermaWebPage() throws Exception {
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Collections.singletonMap("feature_derma", true));
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Collections.singletonMap(app.featuretoggles.FeatureToggle.DERMATOLOGY_SERVICE_GUIDE_DIALOG.remoteKey, true));
         try {
             Activity main = signedInHome("Derma app");
             Activity derma = Robolectric.buildActivity(DermaActivity.class, pickDana(main)).setup().get();
