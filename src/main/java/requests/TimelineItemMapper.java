@@ -671,12 +671,12 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                                         Intrinsics.checkNotNullExpressionValue(fromDate2, "fromDate");
                                         Intrinsics.checkNotNullExpressionValue(toDate2, "toDate");
                                         Intrinsics.checkNotNull(valueOf3);
-                                        addDrugFromDateItem(dictionary, uuid3, list, fromDate2, toDate2, valueOf3, 0, str);
+                                        addDrugRangeItem(dictionary, uuid3, list, fromDate2, toDate2, valueOf3, 0, str);
                                     } else if (isFutureDrug(getCurrentDate(), fromDate2, valueOf3, num3, null, hasCancelledDispense2)) {
                                         Intrinsics.checkNotNullExpressionValue(fromDate2, "fromDate");
                                         Intrinsics.checkNotNullExpressionValue(toDate2, "toDate");
                                         Intrinsics.checkNotNull(valueOf3);
-                                        addDrugRangeItem(dictionary, uuid3, list, fromDate2, toDate2, valueOf3, 0, str);
+                                        addDrugFromDateItem(dictionary, uuid3, list, fromDate2, toDate2, valueOf3, 0, str);
                                     }
                                 }
                                 valueOf2 = 7;
@@ -707,14 +707,14 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
                         Intrinsics.checkNotNull(valueOf);
                         int intValue = valueOf;
                         Intrinsics.checkNotNull(valueOf2);
-                        addDrugFromDateItem(dictionary, null, list, fromDate, toDate, intValue, valueOf2, str);
+                        addDrugRangeItem(dictionary, null, list, fromDate, toDate, intValue, valueOf2, str);
                     } else if (isFutureDrug(getCurrentDate(), fromDate, valueOf, valueOf2, dispensedDateObj, hasCancelledDispense)) {
                         Intrinsics.checkNotNullExpressionValue(fromDate, "fromDate");
                         Intrinsics.checkNotNullExpressionValue(toDate, "toDate");
                         Intrinsics.checkNotNull(valueOf);
                         int intValue = valueOf;
                         Intrinsics.checkNotNull(valueOf2);
-                        addDrugRangeItem(dictionary, null, list, fromDate, toDate, intValue, valueOf2, str);
+                        addDrugFromDateItem(dictionary, null, list, fromDate, toDate, intValue, valueOf2, str);
                     } else {
                         Map<String, Object> map = dictionary.toMap();
                         String errorCodeMsg2 = String.format("Error creating TimelineItemDrug type (none of valid,expired,future, dispensed) -> Item omitted from the Timeline.\nId: %s\nDocument: %s", new Object[]{str, new JSONObject(map).toString(4)});
@@ -784,7 +784,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
     }
 
     /**
-     * Reached from the future branch of mapDrug. It builds a TimelineDrugValidModel whose item
+     * Reached from the within-range branch of mapDrug. It builds a TimelineDrugValidModel whose item
      * date is the to date, and it keeps both the from and to dates.
      */
     public final void addDrugRangeItem(Dictionary dictionary, String str, List<TimelineItem> list, Date date, Date date2, int i, int i2, String str2) throws JSONException {
@@ -822,7 +822,7 @@ public final class TimelineItemMapper implements Function<List<? extends ResultS
     }
 
     /**
-     * Reached from the within-range branch of mapDrug. It builds a TimelineDrugFutureModel, also
+     * Reached from the future branch of mapDrug. It builds a TimelineDrugFutureModel, also
      * dated at the to date, and keeps both dates.
      */
     public final void addDrugFromDateItem(Dictionary dictionary, String str, List<TimelineItem> list, Date date, Date date2, int i, int i2, String str2) throws JSONException {

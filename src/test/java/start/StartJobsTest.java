@@ -2942,4 +2942,25 @@ public class StartJobsTest {
         assertEquals("\u05d1\u05e7\u05e9\u05d4 \u05dc\u05d4\u05ea\u05d7\u05d9\u05d9\u05d1\u05d5\u05ea \u05dc\u05d1\u05d3\u05d9\u05e7\u05ea MRI", sent.get("Body").getAsString());
         assertEquals("050-7654321", sent.get("ReturnPhoneNumber").getAsString());
     }
+
+    // H1
+
+    /**
+     * Dana's prescription whose purchase range holds today is a valid drug on the drugs tab, not a future one.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void currentPrescriptionIsAValidDrugOnTheTimeline() throws Exception {
+        Activity main = signedInHome("Medications");
+        Activity records = Robolectric.buildActivity(TimelineActivity.class, next(main)).setup().get();
+        runUntil(() -> scrollTo(records, R.id.timeline_recycler, "Atorvastatin 20 mg") != null, 100);
+        androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.timeline_recycler);
+        Object atorvastatin = null;
+        for (Object item : ((app.timeline.adapter.TimelineAdapter) list.getAdapter()).items) {
+            if (item instanceof app.timeline2.TimelineEntity && "Atorvastatin 20 mg".equals(((app.timeline2.TimelineEntity) item).getTitle())) {
+                atorvastatin = item;
+            }
+        }
+        assertTrue(String.valueOf(atorvastatin), atorvastatin instanceof app.timeline2.TimelineDrugEntity2);
+    }
 }
