@@ -25,21 +25,18 @@ public final class ResultsListObserver implements Observer<List> {
     public void onChanged(List labTests) {
         TestResultsFragment testResultsFragment = fragment;
 
-        // The adapter is created only once, from the first list received.
-        if (testResultsFragment.adapter == null) {
-            // Later lists are ignored entirely; the adapter keeps the first list it was given.
-            TestResultsAdapter ad = new TestResultsAdapter(labTests);
+        // Each list received gets a new adapter, set on the current recycler view, so a later list
+        // and a recreated view both show the latest list.
+        TestResultsAdapter ad = new TestResultsAdapter(labTests);
 
-            // The adapter is stored before the recycler view check. If recyclerView is null, later
-            // emissions still skip this block.
-            testResultsFragment.adapter = ad;
-            RecyclerView recyclerView = testResultsFragment.recyclerView;
-            if (recyclerView == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
-                throw null;
-            }
-
-            recyclerView.setAdapter(ad);
+        // The adapter is stored before the recycler view check.
+        testResultsFragment.adapter = ad;
+        RecyclerView recyclerView = testResultsFragment.recyclerView;
+        if (recyclerView == null) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
+            throw null;
         }
+
+        recyclerView.setAdapter(ad);
     }
 }
