@@ -30,26 +30,25 @@ public final class EligibilityMapper
         resultsList.add(
             new Eligibility.Result(resultRaw.getCode(), resultRaw.getDecsription()));
       }
+    }
 
-      // Future appointments are mapped only inside this branch. When the results list is null,
-      // futureAppointmentList stays empty too.
-      if (futureAppointmentRawList != null) {
-        for (EligibilityRaw.FutureAppointment futureAppointmentRaw : futureAppointmentRawList) {
-          futureAppointmentList.add(
-              new Eligibility.FutureAppointment(futureAppointmentRaw.getAppointmentId(),
-                  futureAppointmentRaw.getAppointmentDate(),
-                  futureAppointmentRaw.getVisitType(),
-                  futureAppointmentRaw.getPractitionerTitle(),
-                  futureAppointmentRaw.getPractitionerLastName(),
-                  futureAppointmentRaw.getPractitionerName(),
-                  futureAppointmentRaw.getObjectType(),
-                  futureAppointmentRaw.getPositionId(),
-                  futureAppointmentRaw.getEmployeeNumber(),
-                  futureAppointmentRaw.getPractitionerId(),
-                  futureAppointmentRaw.getFacilityCode(),
-                  futureAppointmentRaw.getRole(),
-                  futureAppointmentRaw.getExternal_appointment_id()));
-        }
+    // Future appointments are mapped whether or not the results list is null.
+    if (futureAppointmentRawList != null) {
+      for (EligibilityRaw.FutureAppointment futureAppointmentRaw : futureAppointmentRawList) {
+        futureAppointmentList.add(
+            new Eligibility.FutureAppointment(futureAppointmentRaw.getAppointmentId(),
+                futureAppointmentRaw.getAppointmentDate(),
+                futureAppointmentRaw.getVisitType(),
+                futureAppointmentRaw.getPractitionerTitle(),
+                futureAppointmentRaw.getPractitionerLastName(),
+                futureAppointmentRaw.getPractitionerName(),
+                futureAppointmentRaw.getObjectType(),
+                futureAppointmentRaw.getPositionId(),
+                futureAppointmentRaw.getEmployeeNumber(),
+                futureAppointmentRaw.getPractitionerId(),
+                futureAppointmentRaw.getFacilityCode(),
+                futureAppointmentRaw.getRole(),
+                futureAppointmentRaw.getExternal_appointment_id()));
       }
     }
 

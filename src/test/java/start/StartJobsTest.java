@@ -2963,4 +2963,22 @@ public class StartJobsTest {
         }
         assertTrue(String.valueOf(atorvastatin), atorvastatin instanceof app.timeline2.TimelineDrugEntity2);
     }
+
+    // H2 (issue 65)
+
+    /**
+     * An eligibility answer without a results list still carries the member's future appointment with the
+     * provider, which the approval screen asks about before booking another in the same field.
+     */
+    @Test
+    public void eligibilityWithoutResultsKeepsItsFutureAppointments() throws Exception {
+        com.renletix.obnetec.api.model.appointments.EligibilityRaw raw = new com.google.gson.Gson().fromJson(
+                "{\"is_eligible\": true, \"next_quarter\": \"2025-01-01\", \"future_appointments\": [{\"appointment_id\": \"A1\","
+                        + " \"appointment_date\": \"2030-05-02T09:30:00\", \"visit_type\": \"01\", \"practitioner_id\": 7001}]}",
+                com.renletix.obnetec.api.model.appointments.EligibilityRaw.class);
+        app.appointment6.Eligibility eligibility = (app.appointment6.Eligibility) new appointments2.EligibilityMapper().apply(raw);
+        assertEquals(1, eligibility.getFutureAppointmentList().size());
+        assertEquals("A1", eligibility.getFutureAppointmentList().get(0).getAppointmentId());
+        assertTrue(eligibility.getResultsList().isEmpty());
+    }
 }
