@@ -29,14 +29,11 @@ public class FormStateCollection extends ObjectStateCollection {
 	
 	/**
 	 * Outside a commit the base class only queues the insert, so the session registration happens
-	 * when the form is inserted during commit.
+	 * here in both cases: the commit moves a queued form in without coming back to this method.
 	 */
 	protected void insertItem(int index, FormState item)
 	{
-		if(isCommiting())
-		{
-			registerForm(item);
-		}
+		registerForm(item);
 		insertElementAt(item, index);
 	}
 	private void registerForm(FormState item)
