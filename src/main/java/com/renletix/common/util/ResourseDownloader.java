@@ -1,6 +1,9 @@
 package com.renletix.common.util;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.renletix.common.cache.ResourceCache;
 import com.renletix.common.log.Logger;
@@ -96,6 +99,22 @@ public class ResourseDownloader extends Thread  {
 										}
 									}
 								};
+								// As in PictureBoxBinder: the image path sets an ImageView's image, the
+								// background path the background, on the view's own thread.
+								if(picture != null){
+									final Bitmap loaded = picture;
+									final boolean isImage = currentControl.getMetadata().isImageDefined();
+									final View view = currentControl.getControl();
+									view.post(new Runnable(){
+										public void run(){
+											if(!isImage){
+												view.setBackgroundDrawable(new BitmapDrawable(loaded));
+											}else if(view instanceof ImageView){
+												((ImageView)view).setImageBitmap(loaded);
+											}
+										}
+									});
+								}
 							}
 						}
 						
