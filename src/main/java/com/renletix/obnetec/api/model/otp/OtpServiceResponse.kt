@@ -11,6 +11,6 @@ data class OtpServiceResponse(
     val responseCode: Int,
     @SerializedName("errorMessage")
     val errorMessage: String,
-    @SerializedName("")
+    @SerializedName("otpService")
     val otpService: OtpServiceType
 )
