@@ -242,14 +242,11 @@ public class Contact implements Cloneable {
 	}
 	@Override
 	public int hashCode() {
-	    // Example: id 5 and name "Ann" give 5 * 3 = 15. With phone "12", the digits add 0 * 1 + 1
-	    // * 2, giving 17. Non-digit characters are skipped, and an empty name makes the id part 0.
+	    // Example: id 5 gives 5. With phone "12", the digits add 0 * 1 + 1 * 2, giving 7. Non-digit
+	    // characters are skipped. The display name stays out, as equals does not compare it.
 	    int result = 1;
 	    if (mId != 0) {
 	        result = (int) mId;
-	    }
-	    if (mDisplayName != null) {
-        result *= mDisplayName.length();
 	    }
 	    if (this.hasPhoneNumber()) {
             final String s = this.getSinglePhoneNumber();
