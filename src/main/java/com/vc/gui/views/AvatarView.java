@@ -95,14 +95,14 @@ public class AvatarView extends ImageView implements DecodeAvatarRunnable.Avatar
     }
 
     /**
-     * EventBus calls this on the main thread. The avatar is reloaded only if this peer had a
-     * cached entry. An empty peer id leaves the view unchanged.
+     * EventBus calls this on the main thread. Only a view showing this peer reloads it, and only
+     * if the peer had a cached entry. An empty peer id leaves the view unchanged.
      */
     public void onEventMainThread(EventPictureUpdated event) {
         String peerId = event.getPeerId();
         if (!peerId.isEmpty()) {
             log ("Recive EventPictureUpdated for " + peerId);
-            Bitmap deleted = removeAvatarFromCache (peerId);
+            Bitmap deleted = peerId.equals(mPeerIdRef.get()) ? removeAvatarFromCache (peerId) : null;
             if (deleted != null) {
                 loadAvatar (peerId);
             }
@@ -215,6 +215,7 @@ public class AvatarView extends ImageView implements DecodeAvatarRunnable.Avatar
     }
 
     public void setPeerId(final String peerId, boolean urgent) {
+        mPeerIdRef.set(peerId);
         if (peerId != null) {
             log("Load avatar in setPeerID. PeerId is " + peerId);
             // Posted, so the load runs on the main thread after pending work. A null id shows the
