@@ -190,9 +190,9 @@ public class SectionalListView extends FrameLayout {
 
     public void setAdapter(BaseAdapter adapter) {
         mAdapter = adapter;
-        // The adapter must be non-null. Each call registers a fresh observer. The adapter reaches
-        // a child list only inside setList, when the type changes or is being set for the first
-        // time.
+        // The adapter must be non-null. Each call registers a fresh observer. The adapter goes to
+        // the list of the current type at once; setList moves it when the type changes.
+        setAdapter(mAdapter, getList(), mType);
         mAdapter.registerDataSetObserver(new ListObserver());
         updateViewsVisibility();
     }
