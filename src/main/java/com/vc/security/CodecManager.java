@@ -110,6 +110,9 @@ public class CodecManager implements ICodecHelper {
 							convertPrimitive(encoderProfileList),
 							convertPrimitive(encoderLevelList),
 							convertPrimitive(encoderColorList));
+					decoderIndex = App.getManagers().getAppLogic().getJniManager().SetMediaDecoders(
+							decoderNameList.toArray(new String[decoderNameList.size()]),
+							decoderTagList.toArray(new String[decoderTagList.size()]));
 					
 					// Posted as sticky, so subscribers that register after the scan still receive
 					// the chosen encoder index.
