@@ -2981,4 +2981,51 @@ public class StartJobsTest {
         assertEquals("A1", eligibility.getFutureAppointmentList().get(0).getAppointmentId());
         assertTrue(eligibility.getResultsList().isEmpty());
     }
+
+    // H4
+
+    /** Two contacts with one id are equal whatever their display names, so they hash alike and a set keeps one. */
+    @Test
+    public void contactsWithOneIdAndNamesOfOtherLengthsHashAlike() {
+        com.vc.data.contacts.common.Contact ann = new com.vc.data.contacts.common.Contact(5);
+        ann.setDisplayName("Ann");
+        com.vc.data.contacts.common.Contact anna = new com.vc.data.contacts.common.Contact(5);
+        anna.setDisplayName("Anna");
+        assertEquals(ann, anna);
+        assertEquals(ann.hashCode(), anna.hashCode());
+        assertEquals(1, new java.util.HashSet<>(java.util.Arrays.asList(ann, anna)).size());
+    }
+
+    /** The contact list shows an adapter that is set after the list's type has been chosen. */
+    @Test
+    public void contactListShowsTheAdapterSetAfterItsType() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.vc.gui.views.SectionalListView lists = new com.vc.gui.views.SectionalListView(host);
+        // The engine's settings are not set up here, so the stored type is unread and the first one is taken.
+        lists.actualizeList();
+        lists.setAdapter(new android.widget.ArrayAdapter<>(host, android.R.layout.simple_list_item_1, java.util.Arrays.asList("Ann", "Ben")));
+        assertEquals(2, ((com.vc.gui.views.PullList) lists.getList()).getListView().getCount());
+    }
+
+    /** A peer's new picture reloads the avatar view that shows that peer, not the first view that hears of it. */
+    @Test
+    public void pictureUpdateReloadsTheAvatarOfItsPeer() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.FrameLayout frame = new android.widget.FrameLayout(host);
+        host.setContentView(frame);
+        com.vc.gui.views.AvatarView ann = new com.vc.gui.views.AvatarView(host);
+        com.vc.gui.views.AvatarView ben = new com.vc.gui.views.AvatarView(host);
+        // Attached first, so Ann's view hears of the update first.
+        frame.addView(ann, 40, 40);
+        frame.addView(ben, 40, 40);
+        ann.setPeerId("ann");
+        ben.setPeerId("ben");
+        ben.avatarLoadFinish(android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888), "ben");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ben.getBitmap());
+        de.greenrobot.event.EventBus.getDefault().post(new com.vc.intent.EventPictureUpdated("ben"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // Ben's view drops the old picture and shows its placeholder while the new one loads.
+        assertNull(ben.getBitmap());
+    }
 }
