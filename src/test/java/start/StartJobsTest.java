@@ -2893,8 +2893,6 @@ public class StartJobsTest {
         return null;
     }
 
-    // H8
-
     /**
      * The member's draft obligation request opens from her requests in the older request form, with the draft's
      * text and its own request id (the form loads the request by it); a PDF added and a phone typed,
@@ -2943,8 +2941,6 @@ public class StartJobsTest {
         assertEquals("050-7654321", sent.get("ReturnPhoneNumber").getAsString());
     }
 
-    // H1
-
     /**
      * Dana's prescription whose purchase range holds today is a valid drug on the drugs tab, not a future one.
      */
@@ -2964,8 +2960,6 @@ public class StartJobsTest {
         assertTrue(String.valueOf(atorvastatin), atorvastatin instanceof app.timeline2.TimelineDrugEntity2);
     }
 
-    // H2 (issue 65)
-
     /**
      * An eligibility answer without a results list still carries the member's future appointment with the
      * provider, which the approval screen asks about before booking another in the same field.
@@ -2981,8 +2975,6 @@ public class StartJobsTest {
         assertEquals("A1", eligibility.getFutureAppointmentList().get(0).getAppointmentId());
         assertTrue(eligibility.getResultsList().isEmpty());
     }
-
-    // H4
 
     /** Two contacts with one id are equal whatever their display names, so they hash alike and a set keeps one. */
     @Test
@@ -3027,5 +3019,26 @@ public class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         // Ben's view drops the old picture and shows its placeholder while the new one loads.
         assertNull(ben.getBitmap());
+    }
+
+    /**
+     * A PDF that the medicine approval form uploads shows in place: its row takes the plain container and
+     * document picture, and the error ones are left to a file that failed.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void uploadedFileRowTakesThePlainLookNotTheFailedOne() throws Exception {
+        Activity main = signedInHome("Obligations and approvals", "Obligations and approvals new medication approval request");
+        Activity form = Robolectric.buildActivity(MedicineApprovalRequestActivity.class, pickDana(main)).setup().get();
+        assertOpens(form);
+        AppStart.pickerApp();
+        shown(form, R.id.lanri_rex_container).performClick();
+        attachPdf(form, form.getString(R.string.medicine_approval_request_span));
+        View remove = awaitShown(form, v -> v.getId() == R.id.iv_removeButtonIcon && ((View) v.getParent()).getId() == R.id.btn_removeDoc);
+        View row = (View) remove.getParent().getParent();
+        assertEquals(R.id.relativeLayoutItem, row.getId());
+        assertSame(form.getDrawable(R.drawable.drawable_doc_container_remove).getConstantState(), row.getBackground().getConstantState());
+        assertSame(form.getDrawable(R.drawable.ic_document_container).getConstantState(),
+                ((ImageView) row.findViewById(R.id.imageViewAttachedFile)).getDrawable().getConstantState());
     }
 }

@@ -97,12 +97,12 @@ public final class UploadItemViewHolder extends ItemViewHolder {
             setLoading(false);
             errorText.setVisibility(View.GONE);
 
-            contentView.setBackgroundResource(R.drawable.drawable_doc_container_remove_error);
+            contentView.setBackgroundResource(R.drawable.drawable_doc_container_remove);
 
             removeIcon.setImageResource(R.drawable.ic_clear);
 
             ImageView iv = contentView.findViewById(R.id.imageViewAttachedFile);
-            iv.setImageResource(R.drawable.ic_document_error);
+            iv.setImageResource(R.drawable.ic_document_container);
         } else {
             // Only the remove button stays enabled here, so removing is the one action left in
             // this state.
@@ -124,12 +124,12 @@ public final class UploadItemViewHolder extends ItemViewHolder {
             }
             errorText.setVisibility(View.VISIBLE);
 
-            contentView.setBackgroundResource(R.drawable.drawable_doc_container_remove);
+            contentView.setBackgroundResource(R.drawable.drawable_doc_container_remove_error);
 
             removeIcon.setImageResource(R.drawable.ic_clear_error);
 
             ImageView iv = contentView.findViewById(R.id.imageViewAttachedFile);
-            iv.setImageResource(R.drawable.ic_document_container);
+            iv.setImageResource(R.drawable.ic_document_error);
         }
 
         // Runs for every state. A null or empty errorMessage falls back to the generic error
