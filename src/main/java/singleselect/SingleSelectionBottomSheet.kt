@@ -126,7 +126,7 @@ class SingleSelectionBottomSheet : BottomSheetDialogFragment(), ContentView {
     companion object {
 
         /**
-         * These keys are private, so only code in this class can write these arguments.
+         * The sheet's arguments; app.selection.SelectionFragmentFactory writes them under these same names.
          */
         private const val ARG_T = "arg_t"
         private const val ARG_DRI = "arg_dri"

@@ -114,7 +114,7 @@ public final class DocumentViewHolder extends ItemViewHolder {
         } else if (entry.uploaded) {
             this.setLoading(false);
             this.errorText.setVisibility(View.GONE);
-            this.itemFrameLayout.setBackgroundResource(R.drawable.drawable_doc_container_remove_error);
+            this.itemFrameLayout.setBackgroundResource(R.drawable.drawable_doc_container_remove);
             this.tintIcon(this.removeIcon, R.color.acAzure);
             this.tintIcon((ImageView) this.itemFrameLayout.findViewById(R.id.imageViewAttachedFile), R.color.acAzure);
         } else {
@@ -127,7 +127,7 @@ public final class DocumentViewHolder extends ItemViewHolder {
             // In this state the numbered title set above is replaced by a fixed string.
             this.titleText.setText(this.context.getString(R.string.document_attach_fail));
             this.errorText.setVisibility(View.VISIBLE);
-            this.itemFrameLayout.setBackgroundResource(R.drawable.drawable_doc_container_remove);
+            this.itemFrameLayout.setBackgroundResource(R.drawable.drawable_doc_container_remove_error);
             this.tintIcon(this.removeIcon, R.color.acRed);
             this.tintIcon((ImageView) this.itemFrameLayout.findViewById(R.id.imageViewAttachedFile), R.color.acRed);
         }
