@@ -107,10 +107,10 @@ public class ResourseDownloader extends Thread  {
 									final View view = currentControl.getControl();
 									view.post(new Runnable(){
 										public void run(){
-											if(!isImage){
-												view.setBackgroundDrawable(new BitmapDrawable(loaded));
-											}else if(view instanceof ImageView){
+											if(isImage){
 												((ImageView)view).setImageBitmap(loaded);
+											}else{
+												view.setBackgroundDrawable(new BitmapDrawable(loaded));
 											}
 										}
 									});
