@@ -57,7 +57,7 @@ public final class ViewStateObserver implements Observer<SearchResultsState> {
                         view.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // Ordinal 2: the scroll view and the disclaimer are shown.
+                    // Ordinal 2: the scroll view, the disclaimer and the recycler view are shown.
                     view = fragment.scrollView;
                     if (view == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scrollView");
@@ -72,11 +72,17 @@ public final class ViewStateObserver implements Observer<SearchResultsState> {
                     }
 
                     view.setVisibility(View.VISIBLE);
+                    view = fragment.recyclerView;
+                    if (view == null) {
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
+                        throw null;
+                    }
+
+                    view.setVisibility(View.VISIBLE);
                 }
             } else {
                 // Ordinal 1: the scroll view, the disclaimer and the no-more-results placeholder
-                // are shown, and the recycler view is hidden. No other branch here makes the
-                // recycler view visible again.
+                // are shown, and the recycler view is hidden until ordinal 2 shows it again.
                 view = fragment.scrollView;
                 if (view == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scrollView");
