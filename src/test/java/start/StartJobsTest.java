@@ -3041,4 +3041,25 @@ public class StartJobsTest {
         assertSame(form.getDrawable(R.drawable.ic_document_container).getConstantState(),
                 ((ImageView) row.findViewById(R.id.imageViewAttachedFile)).getDrawable().getConstantState());
     }
+
+    /** A subsidiary clinic's booking goes into the device's calendar under its clinic's name. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void subsidiaryBookingGoesIntoTheCalendarUnderItsClinic() throws Exception {
+        Activity main = signedInHome("All appointments");
+        Activity appointments = danasTimeline(main, "\u05e8\u05d5\u05e4\u05d0 \u05de\u05e9\u05e4\u05d7\u05d4 \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df");
+        // The past visit's row opens its summary first.
+        next(appointments);
+        tapRow(appointments, " | \u05de\u05e8\u05e4\u05d0\u05ea \u05d4\u05d2\u05e4\u05df");
+        Activity booking = Robolectric.buildActivity(SubsidiaryFutureAppointmentsActivity.class, next(appointments)).setup().get();
+        AppStart.Calendar calendar = AppStart.calendarApp();
+        shown(booking, R.id.constraintLayoutAddToCalendar).performClick();
+        inDialog("\u05de\u05e1\u05db\u05d9\u05dd").performClick();
+        assertTrue(AppStart.answer(booking, true));
+        runUntil(() -> android.database.DatabaseUtils.queryNumEntries(calendar.db, "Events") > 0, 100);
+        try (android.database.Cursor event = calendar.db.rawQuery("SELECT title FROM Events", null)) {
+            assertTrue(event.moveToFirst());
+            assertTrue(event.getString(0), event.getString(0).endsWith("\u05de\u05e8\u05e4\u05d0\u05ea \u05d4\u05d2\u05e4\u05df"));
+        }
+    }
 }

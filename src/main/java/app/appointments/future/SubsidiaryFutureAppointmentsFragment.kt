@@ -206,7 +206,7 @@ class SubsidiaryFutureAppointmentsFragment : Fragment(), Injectable {
         // If no screen state has been posted yet, a default state is used. The location and title
         // then fall back to empty strings instead of failing.
         val state = viewModel.screenStateLiveData.value ?: AppointmentScreenState()
-        val locationName = state.details?.appointmentId?.trim() ?: ""
+        val locationName = state.details?.subsidiaryDetails?.trim() ?: ""
         val description = viewModel.dateFormatter.formatTitle(viewModel.appointmentArgs.titleCode, locationName)
         val title = state.title ?: ""
         val startDateTime = viewModel.appointment.appointmentCalDate.timeInMillis
