@@ -3062,4 +3062,25 @@ public class StartJobsTest {
             assertTrue(event.getString(0), event.getString(0).endsWith("\u05de\u05e8\u05e4\u05d0\u05ea \u05d4\u05d2\u05e4\u05df"));
         }
     }
+
+    /**
+     * On a phone with an enrolled fingerprint the sign-in offers the fingerprint's setup a moment after it opens; a
+     * member who leaves the sign-in before then leaves it, and the app stays up.
+     */
+    @Test
+    public void leavingTheSignInBeforeItsFingerprintOfferKeepsTheAppUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        org.robolectric.shadows.ShadowFingerprintManager fingerprints = org.robolectric.shadow.api.Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        tap(main, "Lab results");
+        org.robolectric.android.controller.ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, next(main)).setup();
+        login.get().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(login.get().isFinishing());
+        login.pause().stop().destroy();
+        // The offer's 300 ms pass with the sign-in gone.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
 }

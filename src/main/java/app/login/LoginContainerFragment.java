@@ -493,6 +493,9 @@ public class LoginContainerFragment extends Fragment implements ContentView, Log
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A screen left within the delay is detached and has no activity to show the dialog on.
+                if (getActivity() == null)
+                    return;
                 // A status of 1 gets OpenFingerprintSettingsAction on the enter button and
                 // CancelFingerprintSettingsAction on "later". Any other status gets the two
                 // dismiss actions. In both variants "later" is the positive button and "enter" the
