@@ -32,6 +32,11 @@ public class MessageHandler extends Handler
     	rumService = service;
 	}
 	
+	public void setService(RumServiceUtils service)
+	{
+		rumService = service;
+	}
+	
 	/**
 	 * Builds a new list on each call, but it always holds the same single network queue instance.
 	 */

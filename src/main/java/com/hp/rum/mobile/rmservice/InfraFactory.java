@@ -81,12 +81,14 @@ public class InfraFactory {
 	}
 	
 	/**
-	 * The first service passed becomes the handler's service for the whole process.
+	 * The handler is built once for the process; each call points it at the service passed, so a
+	 * service made again after a destroy gets the messages.
 	 */
 	public static Handler getMessageHandler(RumServiceUtils service) {
 		if (messageHandler == null) {
 			messageHandler = new MessageHandler(service);
 		}
+		messageHandler.setService(service);
 		return messageHandler;
 	}
 

@@ -39,8 +39,8 @@ public class RUMMonitorService extends Service 	implements ApplicationStoppedLis
 	}
 	
 	/**
-	 * Runs during construction, before onCreate. Because InfraFactory caches the handler, only the
-	 * first service instance is attached to it.
+	 * Runs during construction, before onCreate. InfraFactory caches the handler and attaches it
+	 * to the newest service instance.
 	 */
 	final Messenger mMessenger = new Messenger(InfraFactory.getMessageHandler(this));
 	
