@@ -16,6 +16,7 @@ import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.UUID;
@@ -149,7 +150,7 @@ public class ConnectionLogManager{
 	private int PostAllItems()
 	{
 		int statusCode = -1;
-		String strJason = "JasonContent={\"Items\":[" + logItemsToJson() +"]}";
+		String strJason = "JasonContent=" + URLEncoder.encode("{\"Items\":[" + logItemsToJson() +"]}");
 
 		String url = "";
 		if(mIsInTestMode)

@@ -10,6 +10,8 @@ import com.renletix.common.state.Session;
 import com.renletix.obnetec.R;
 import com.renletix.tools.HttpConnector;
 
+import java.net.URLEncoder;
+
 /**
  * Started (never bound) service that posts connection logs to a remote log endpoint.
  */
@@ -116,13 +118,15 @@ public class LogService extends Service {
 
     /**
      * The logs are sent as: JasonContent={"Items":[log1,log2,...]}
+     * with the JSON URL-encoded.
      * @param logs Array of logs to send to the server
      * @return A byte array after converting the logs to Json format
      */
     private byte[] logsToJsonBytes(ConnectionLog... logs) {
         // The body is form-encoded with the JSON as the value of JasonContent. Two logs a and b
         // give JasonContent={"Items":[a,b]}.
-        StringBuilder json = new StringBuilder("JasonContent=");
+        // The JSON is URL-encoded, so an ampersand or plus in a log stays in the value.
+        StringBuilder json = new StringBuilder();
         json.append("{");
         json.append("\"Items\":[");
         for (ConnectionLog log : logs) {
@@ -133,7 +137,7 @@ public class LogService extends Service {
         json.deleteCharAt(json.length() - 1);
         json.append("]}");
 
-        return json.toString().getBytes();
+        return ("JasonContent=" + URLEncoder.encode(json.toString())).getBytes();
     }
 
     private HttpConnector.RequestProgressListener newRequestProgressListener(final ConnectionLog... logs) {
