@@ -151,9 +151,9 @@ public class AutoCompleteView<T> extends FrameLayout {
             activity = (AppCompatActivity) getContext();
             Window window = activity.getWindow();
             WindowManager.LayoutParams mWindowLayoutParams = window.getAttributes();
-            // softInputMode also carries state bits, so adjustResize combined with a state flag
-            // does not equal the constant and fails this check.
-            if (mWindowLayoutParams.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) {
+            // softInputMode also carries state bits, so only its adjust bits are compared, and
+            // adjustResize combined with a state flag passes this check.
+            if ((mWindowLayoutParams.softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) != WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) {
                 throw new Exception("AutoCompleteView needs windowSoftInputMode to be AdjustResize for the view to work properly");
             }
 
