@@ -424,10 +424,13 @@ public class ModalFormBinder extends ControlBinder {
 		}
     }
 	/**
+	 * Closes the shown dialog first.
 	 * Runs handleButton for every recorded button in order, raising a Click and starting a wait
 	 * task for each one.
 	 */
 	public void dismiss(){
+		if (newAlert != null)
+			newAlert.dismiss();
 		for(int i=0;i<buttons.size();i++)
 			handleButton(buttons.elementAt(i).getMetadata());
 	}

@@ -35,6 +35,7 @@ public class ModalFormBinderNew extends ControlBinder {
 	
 	private Context _context;
 	private AlertDialog.Builder alertBuilder;
+	AlertDialog newAlert = null;
 	
 	public static final String endLine = "\r\n";
 	public static final String breakLine = "<br>";
@@ -173,7 +174,7 @@ public class ModalFormBinderNew extends ControlBinder {
 						}
 						else
 						{
-							AlertDialog newAlert = alertBuilder.create();
+							newAlert = alertBuilder.create();
 							newAlert.show();
 						}
 					}catch(Exception e){e.printStackTrace();}
@@ -263,9 +264,12 @@ public class ModalFormBinderNew extends ControlBinder {
 	}
 	
 	/**
+	 * Closes the shown dialog first.
 	 * Each handleButton call waits for the release flag before the next one starts.
 	 */
 	public void dismiss(){
+		if (newAlert != null)
+			newAlert.dismiss();
 		for(int i=0;i<buttons.size();i++)
 			handleButton(buttons.elementAt(i).getMetadata());
 	}
