@@ -3083,4 +3083,17 @@ public class StartJobsTest {
         // The offer's 300 ms pass with the sign-in gone.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
+
+    /** The screen that waits for the unlock to open an answered call's link lets go of its unlock receiver when it closes. */
+    @Test
+    public void unlockWaitScreenReleasesItsReceiverWhenClosed() {
+        Intent answered = new Intent(RuntimeEnvironment.getApplication(), com.obnetec.videocall.ui.KeyguardDismissTransparentActivity.class)
+                .putExtra(VideoCallActivity.EXTRA_ZOOM_LINK, "https://zoom.example/j/1");
+        org.robolectric.android.controller.ActivityController<?> screen =
+                Robolectric.buildActivity(com.obnetec.videocall.ui.KeyguardDismissTransparentActivity.class, answered).setup();
+        Intent unlocked = new Intent(Intent.ACTION_USER_PRESENT);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(unlocked).size());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(unlocked).isEmpty());
+    }
 }

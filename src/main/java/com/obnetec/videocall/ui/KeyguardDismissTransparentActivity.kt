@@ -15,6 +15,8 @@ import timber.log.Timber
  */
 class KeyguardDismissTransparentActivity : AppCompatActivity() {
 
+    private var zoomLinkReceiver: ZoomLinkReceiver? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -24,7 +26,7 @@ class KeyguardDismissTransparentActivity : AppCompatActivity() {
             intent?.let {
                 val zoomLink = it.getStringExtra(VideoCallActivity.EXTRA_ZOOM_LINK)
                 if (zoomLink != null) {
-                    registerReceiver(ZoomLinkReceiver(zoomLink), IntentFilter(Intent.ACTION_USER_PRESENT))
+                    registerReceiver(ZoomLinkReceiver(zoomLink).also { zoomLinkReceiver = it }, IntentFilter(Intent.ACTION_USER_PRESENT))
                 } else {
                     // Without a link there is nothing to wait for, so the activity closes at once.
                     finish()
@@ -42,6 +44,11 @@ class KeyguardDismissTransparentActivity : AppCompatActivity() {
 
         // Leaving the screen, including when the link app comes up, ends this task.
         finishAndRemoveTask()
+    }
+
+    override fun onDestroy() {
+        zoomLinkReceiver?.let { unregisterReceiver(it) }
+        super.onDestroy()
     }
 
     class ZoomLinkReceiver(val zoomLink: String) : BroadcastReceiver() {
