@@ -3096,4 +3096,16 @@ public class StartJobsTest {
         screen.pause().stop().destroy();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(unlocked).isEmpty());
     }
+
+    /** Two contacts with one id, only one of them flagged as having a phone number, are equal and hash alike. */
+    @Test
+    public void contactsWithOneIdAndOneFlaggedPhoneHashAlike() {
+        com.vc.data.contacts.common.Contact withPhone = new com.vc.data.contacts.common.Contact(5);
+        withPhone.setHasPhoneNumber(true);
+        withPhone.addPhoneNumber("0521234567");
+        com.vc.data.contacts.common.Contact withoutPhone = new com.vc.data.contacts.common.Contact(5);
+        assertEquals(withPhone, withoutPhone);
+        assertEquals(withPhone.hashCode(), withoutPhone.hashCode());
+        assertEquals(1, new java.util.HashSet<>(java.util.Arrays.asList(withPhone, withoutPhone)).size());
+    }
 }

@@ -242,22 +242,12 @@ public class Contact implements Cloneable {
 	}
 	@Override
 	public int hashCode() {
-	    // Example: id 5 gives 5. With phone "12", the digits add 0 * 1 + 1 * 2, giving 7. Non-digit
-	    // characters are skipped. The display name stays out, as equals does not compare it.
+	    // Example: id 5 gives 5. The display name and the phone number stay out: equals does not
+	    // compare the name, and a contact not flagged as having a phone equals one with the same id that is.
 	    int result = 1;
 	    if (mId != 0) {
 	        result = (int) mId;
 	    }
-	    if (this.hasPhoneNumber()) {
-            final String s = this.getSinglePhoneNumber();
-            for (int i = 0; i < s.length(); i++) {
-                try {
-                    int digit = Integer.parseInt(""+s.charAt(i));
-                    result +=i*digit;
-                } catch (NumberFormatException e) {
-                }
-            }
-        }
 	    return result;
 	}
 	
