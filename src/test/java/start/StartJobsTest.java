@@ -3108,4 +3108,13 @@ public class StartJobsTest {
         assertEquals(withPhone.hashCode(), withoutPhone.hashCode());
         assertEquals(1, new java.util.HashSet<>(java.util.Arrays.asList(withPhone, withoutPhone)).size());
     }
+
+    /** An aim view made without a point has no target picture and draws nothing. */
+    @Test
+    public void aimViewWithoutAPointDraws() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.vc.gui.views.AimView aim = new com.vc.gui.views.AimView(host);
+        aim.layout(0, 0, 40, 40);
+        aim.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
 }

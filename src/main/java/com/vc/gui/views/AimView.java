@@ -35,6 +35,9 @@ public class AimView extends View {
 
     @Override
     protected void onDraw(Canvas canvas){
+        if (aimBmp == null) {
+            return;
+        }
         int bWidth = aimBmp.getWidth();
         int bHeight = aimBmp.getHeight();
         // Subtracts half the bitmap size so the image is centred on the point; a 40x40 bitmap at
