@@ -3117,4 +3117,31 @@ public class StartJobsTest {
         aim.layout(0, 0, 40, 40);
         aim.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)));
     }
+
+    /**
+     * A new medicine approval request that the server refuses when it is sent (its draft was cancelled
+     * meanwhile, from another device) shows the member the error over the form.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void medicineRequestRefusedWhenSentShowsTheError() throws Exception {
+        Activity main = signedInHome("Obligations and approvals", "Obligations and approvals new medication approval request");
+        Activity form = Robolectric.buildActivity(MedicineApprovalRequestActivity.class, pickDana(main)).setup().get();
+        shown(form, R.id.edit_text_3).performClick();
+        ((TextView) shown(form, R.id.fragment_text_input_et)).setText("Ozempic 1 mg");
+        shown(form, R.id.fragment_text_input_save_bt).performClick();
+        AppStart.pickerApp();
+        shown(form, R.id.lanri_rex_container).performClick();
+        attachPdf(form, form.getString(R.string.medicine_approval_request_span));
+        assertNotNull(awaitShown(form, v -> v.getId() == R.id.iv_removeButtonIcon && ((View) v.getParent()).getId() == R.id.btn_removeDoc));
+        // The draft is cancelled on the server, as from the member's other device, before she sends the form.
+        java.net.HttpURLConnection cancel = (java.net.HttpURLConnection) new java.net.URL(
+                server.url() + "esbapi/mac/v1/members/0/123456782/service_requests/SR6").openConnection();
+        cancel.setRequestMethod("DELETE");
+        assertEquals(204, cancel.getResponseCode());
+        shown(form, R.id.submit_button).performClick();
+        runUntil(() -> server.log.contains("PUT /esbapi/mac/v1/members/0/123456782/service_requests/SR6"), 100);
+        // The technical error's dialog.
+        assertNotNull(inDialog("File preview error dialog"));
+    }
 }

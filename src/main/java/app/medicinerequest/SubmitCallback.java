@@ -32,10 +32,12 @@ public final class SubmitCallback implements ServiceRequestApi.CompletionCallbac
     @Override
     public final void onError(Throwable throwable) {
         ((MedicineApprovalRequestFragment) presenter.view).showLoader();
-        // A retryable error outside edit mode gets no dialog, only the loader call.
+        // A retryable error gets the retry dialog in edit mode; any other error is shown as it is.
         if (presenter.isTechnicalError(throwable)) {
             if (presenter.editMode) {
                 ((MedicineApprovalRequestFragment) presenter.view).showRetryDialog(R.string.failed_to_edit_document, ui.dialog2.DialogButtonActions.S);
+            } else {
+                presenter.handleError(throwable, ErrorDialogAction.DISMISS_ONLY);
             }
         } else {
             presenter.handleError(throwable, ErrorDialogAction.DISMISS_ONLY);
