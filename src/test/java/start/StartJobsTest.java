@@ -3144,4 +3144,37 @@ public class StartJobsTest {
         // The technical error's dialog.
         assertNotNull(inDialog("File preview error dialog"));
     }
+
+    /**
+     * A refund request whose send meets no connection (the servers are out of reach) shows the member the
+     * connection error over the form.
+     */
+    @Test
+    public void refundSentWithoutAConnectionShowsTheError() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_button).performClick();
+        search(main, "refund");
+        tap(main, "User requests refund request");
+        Intent signIn = next(main);
+        Activity login = signIn(login(signIn));
+        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity topics = Robolectric.buildActivity(RefundRequestTopicSelectionActivity.class, pickDana(main)).setup().get();
+        tap(topics, "Medical consultation");
+        tap(topics, "Private specialist");
+        Activity form = Robolectric.buildActivity(com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestActivity.class, next(topics)).setup().get();
+        assertNotNull(awaitShown(form, showing("Private specialist")));
+        ((TextView) shown(form, R.id.text_input).findViewById(R.id.editText)).setText("Private specialist visit 450");
+        AppStart.pickerApp();
+        shown(form, R.id.lanri_rex_container).performClick();
+        attachPdf(form, form.getString(R.string.medicine_approval_request_span));
+        com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenterImpl refund = (com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenterImpl)
+                ((com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment) ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager().getFragments().stream()
+                        .filter(f -> f instanceof com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment).findFirst().get()).presenter;
+        runUntil(() -> !refund.selectionPresenter.hasSelectedItem(), 100);
+        // The connection is lost before the member sends the form.
+        server.stop();
+        press(shown(form, R.id.check_box));
+        press(shown(form, R.id.submit_button));
+        assertNotNull(inDialog("Connectivity exception dialog title"));
+    }
 }

@@ -27,7 +27,7 @@ public final class SyncCallback
     
         ((CreateEditRefundRequestFragment) presenter.view).hideLoading();
         
-        // Only technical errors are acted on. A dialog is shown while a retry is possible.
+        // A technical error in edit mode shows a dialog, as a retry is possible there.
         // Otherwise the error goes to the presenter.
         if(presenter.isTechnicalError(throwable))
         {
@@ -39,6 +39,10 @@ public final class SyncCallback
             {
                 ((CreateEditRefundRequestFragment) presenter.view).showRetryDialog(R.string.failed_to_edit_document, DialogAction.ACTION_1);
             }
+        }
+        else
+        {
+            presenter.handleError(throwable);
         }
     }
     
