@@ -1252,6 +1252,23 @@ public class StartJobsTest {
      */
     @Test
     public void refundForAMedicalConsultationIsSentWithItsPdf() throws Exception {
+        Activity form = refundFormWithItsPdf();
+        press(shown(form, R.id.check_box));
+        press(shown(form, R.id.submit_button));
+        runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
+        JsonObject sent = serviceRequest("SR6");
+        assertEquals(4, sent.get("ServiceRequestTypeCode").getAsInt());
+        assertEquals(false, sent.get("IsDraft").getAsBoolean());
+        assertTrue(sent.get("HasDocuments").getAsBoolean());
+        assertEquals("Private specialist visit 450", sent.get("Body").getAsString());
+        assertEquals("050-4567890", sent.get("ReturnPhoneNumber").getAsString());
+    }
+
+    /**
+     * Signs in from the drawer's search for the refund, picks the private specialist's form, fills its text with the
+     * amount and attaches a PDF; returns the form once the upload's answer has let it be sent.
+     */
+    private Activity refundFormWithItsPdf() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.menu_button).performClick();
         search(main, "refund");
@@ -1275,15 +1292,7 @@ public class StartJobsTest {
                 ((com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment) ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager().getFragments().stream()
                         .filter(f -> f instanceof com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment).findFirst().get()).presenter;
         runUntil(() -> !refund.selectionPresenter.hasSelectedItem(), 100);
-        press(shown(form, R.id.check_box));
-        press(shown(form, R.id.submit_button));
-        runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
-        JsonObject sent = serviceRequest("SR6");
-        assertEquals(4, sent.get("ServiceRequestTypeCode").getAsInt());
-        assertEquals(false, sent.get("IsDraft").getAsBoolean());
-        assertTrue(sent.get("HasDocuments").getAsBoolean());
-        assertEquals("Private specialist visit 450", sent.get("Body").getAsString());
-        assertEquals("050-4567890", sent.get("ReturnPhoneNumber").getAsString());
+        return form;
     }
 
     /**
@@ -3151,26 +3160,7 @@ public class StartJobsTest {
      */
     @Test
     public void refundSentWithoutAConnectionShowsTheError() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menu_button).performClick();
-        search(main, "refund");
-        tap(main, "User requests refund request");
-        Intent signIn = next(main);
-        Activity login = signIn(login(signIn));
-        shadowOf(main).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        Activity topics = Robolectric.buildActivity(RefundRequestTopicSelectionActivity.class, pickDana(main)).setup().get();
-        tap(topics, "Medical consultation");
-        tap(topics, "Private specialist");
-        Activity form = Robolectric.buildActivity(com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestActivity.class, next(topics)).setup().get();
-        assertNotNull(awaitShown(form, showing("Private specialist")));
-        ((TextView) shown(form, R.id.text_input).findViewById(R.id.editText)).setText("Private specialist visit 450");
-        AppStart.pickerApp();
-        shown(form, R.id.lanri_rex_container).performClick();
-        attachPdf(form, form.getString(R.string.medicine_approval_request_span));
-        com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenterImpl refund = (com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestPresenterImpl)
-                ((com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment) ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager().getFragments().stream()
-                        .filter(f -> f instanceof com.renletix.obnetec.ui.userrequests.refund.createeditrequest.CreateEditRefundRequestFragment).findFirst().get()).presenter;
-        runUntil(() -> !refund.selectionPresenter.hasSelectedItem(), 100);
+        Activity form = refundFormWithItsPdf();
         // The connection is lost before the member sends the form.
         server.stop();
         press(shown(form, R.id.check_box));
