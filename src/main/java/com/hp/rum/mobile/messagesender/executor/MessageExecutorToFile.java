@@ -76,10 +76,9 @@ public class MessageExecutorToFile implements MessageExecutor {
 			out = new BufferedWriter(fstream);
 
 			StringBuilder stringBuilder = new StringBuilder();
-			// Drains the whole queue into one batch, one message per line. Messages taken here are
-			// not put back if the write below fails.
-			while (!mReadyMessagesQueue.isEmpty()) {
-				String msg = mReadyMessagesQueue.remove();
+			// Copies the whole queue into one batch, one message per line. The messages are removed
+			// only once the write below succeeds, so a failed write leaves them for the retry.
+			for (String msg : mReadyMessagesQueue) {
 				stringBuilder.append(msg);
 				stringBuilder.append("\n");
 			}
@@ -94,6 +93,7 @@ public class MessageExecutorToFile implements MessageExecutor {
 
 			out.write(fullContent);
 			out.close();
+			mReadyMessagesQueue.clear();
 			RLog.logTag('i', mLogTag + ".write", "Wrote: %s TO %s", fullContent, outputFile.getAbsolutePath());
 			// A successful write restores the full retry budget.
 			messageSenderContext.setmRetries(RMSettings.NUM_RETRIES);
