@@ -763,9 +763,9 @@ public class TrueconfService extends Service
         if(hasLogin()){
             doLoginAction();
         }else if(hasConference()){
-            // A pending conference is routed through the connect step here, not through
-            // doConferenceAction.
-            doConnectAction();
+            // The server is already the one asked for, so a pending conference is dispatched
+            // at once.
+            doConferenceAction();
         }else if(hasAbAction()){
             doAbAction();
         }else{
