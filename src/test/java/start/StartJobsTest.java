@@ -3167,4 +3167,20 @@ public class StartJobsTest {
         press(shown(form, R.id.submit_button));
         assertNotNull(inDialog("Connectivity exception dialog title"));
     }
+
+    /** An avatar view handed to another peer while its last peer's picture still decodes keeps the new peer's placeholder. */
+    @Test
+    public void avatarViewOfANewPeerDropsTheLastPeersPicture() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.FrameLayout frame = new android.widget.FrameLayout(host);
+        host.setContentView(frame);
+        com.vc.gui.views.AvatarView avatar = new com.vc.gui.views.AvatarView(host);
+        frame.addView(avatar, 40, 40);
+        avatar.setPeerId("ann");
+        avatar.setPeerId("ben");
+        avatar.avatarLoadFinish(android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888), "ann");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(avatar.getBitmap());
+    }
+
 }

@@ -398,13 +398,14 @@ public class AvatarView extends ImageView implements DecodeAvatarRunnable.Avatar
     @Override
     public void avatarLoadFinish(final Bitmap avatar, final String peerId) {
         // A null result is dropped and the placeholder stays. Otherwise the view and cache are
-        // updated on the main thread.
+        // updated on the main thread, unless the view has since been given another peer.
         if (avatar != null) {
             final Bitmap tempBitmap = avatar;
             log("Decode finish " + avatar.toString());
             post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!peerId.equals(mPeerIdRef.get())) return;
                     showAvatarAnimation(tempBitmap);
                     addAvatarToCache(tempBitmap, peerId);
                     AvatarView.this.fireAvatarUpdated(avatar);
