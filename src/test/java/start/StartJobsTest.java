@@ -3183,4 +3183,15 @@ public class StartJobsTest {
         assertNull(avatar.getBitmap());
     }
 
+    /** The contact list shows an empty view that is set after the list's type has been chosen, while it has no rows. */
+    @Test
+    public void contactListShowsTheEmptyViewSetAfterItsType() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.vc.gui.views.SectionalListView lists = new com.vc.gui.views.SectionalListView(host);
+        lists.actualizeList();
+        TextView empty = new TextView(host);
+        lists.setEmptyView(empty);
+        assertEquals(lists, empty.getParent());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
 }

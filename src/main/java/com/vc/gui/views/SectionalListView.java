@@ -386,6 +386,13 @@ public class SectionalListView extends FrameLayout {
     }
 
     public void setEmptyView(View view) {
+        // Once a list is attached, setList adds the empty view only on a change of type, so it is
+        // swapped in here, on top of the list.
+        if (mTypeSet) {
+            removeView(mEmptyView);
+            if (view != null)
+                addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
         mEmptyView = view;
         updateViewsVisibility();
     }
