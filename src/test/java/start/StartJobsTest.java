@@ -3194,4 +3194,24 @@ public class StartJobsTest {
         assertEquals(lists, empty.getParent());
         assertEquals(View.VISIBLE, empty.getVisibility());
     }
+
+    /**
+     * A file row that showed a failed upload and is then used for a file being uploaded shows the loader
+     * without the failed file's error text, red container or error picture.
+     */
+    @Test
+    public void failedFileRowReusedForAnUploadDropsTheErrorLook() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ui.documents.UploadItemViewHolder row = new ui.documents.UploadItemViewHolder(androidx.databinding.DataBindingUtil.inflate(
+                android.view.LayoutInflater.from(host), R.layout.item_doc_loader, null, false));
+        row.bind(new attachments.Attachment("a.pdf", false, null, null, false));
+        assertEquals(View.VISIBLE, row.errorText.getVisibility());
+        attachments.Attachment uploading = new attachments.Attachment("b.pdf", false, null, null, false);
+        uploading.selected = true;
+        row.bind(uploading);
+        assertEquals(View.GONE, row.errorText.getVisibility());
+        assertSame(host.getDrawable(R.drawable.drawable_doc_container_remove).getConstantState(), row.contentView.getBackground().getConstantState());
+        assertSame(host.getDrawable(R.drawable.ic_document_container).getConstantState(),
+                ((ImageView) row.contentView.findViewById(R.id.imageViewAttachedFile)).getDrawable().getConstantState());
+    }
 }

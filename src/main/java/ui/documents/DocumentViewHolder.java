@@ -111,6 +111,9 @@ public final class DocumentViewHolder extends ItemViewHolder {
         // Loading (selected) wins over in place (uploaded); the last branch is the failed look.
         if (entry.selected) {
             this.setLoading(true);
+            this.errorText.setVisibility(View.GONE);
+            this.itemFrameLayout.setBackgroundResource(R.drawable.drawable_doc_container_remove);
+            this.tintIcon((ImageView) this.itemFrameLayout.findViewById(R.id.imageViewAttachedFile), R.color.acAzure);
         } else if (entry.uploaded) {
             this.setLoading(false);
             this.errorText.setVisibility(View.GONE);

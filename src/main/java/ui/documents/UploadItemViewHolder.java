@@ -93,6 +93,10 @@ public final class UploadItemViewHolder extends ItemViewHolder {
         // file, and the last branch is the failed look.
         if (entry.selected) {
             setLoading(true);
+            errorText.setVisibility(View.GONE);
+            contentView.setBackgroundResource(R.drawable.drawable_doc_container_remove);
+            ImageView iv = contentView.findViewById(R.id.imageViewAttachedFile);
+            iv.setImageResource(R.drawable.ic_document_container);
         } else if (entry.uploaded) {
             setLoading(false);
             errorText.setVisibility(View.GONE);
