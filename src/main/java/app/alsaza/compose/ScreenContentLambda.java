@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred call that re-enters FooterText with the modifier and change mask it captured.
+ * Deferred call that re-enters FooterText (it takes no modifier) with the change mask it kept.
  */
 public final class ScreenContentLambda extends Lambda implements Function2 {
     public final Modifier modifier;
@@ -25,7 +25,7 @@ public final class ScreenContentLambda extends Lambda implements Function2 {
         ((Number) changedFlags).intValue();
         // The lowest bit is always set on top of the saved mask before re-entering the composable;
         // the incoming flags are read and ignored.
-        TytoActivityStateScreenKt.FooterText(this.modifier, (Composer) composer, this.changed | 1);
+        TytoActivityStateScreenKt.FooterText((Composer) composer, this.changed | 1);
         return Unit.INSTANCE;
     }
 }
