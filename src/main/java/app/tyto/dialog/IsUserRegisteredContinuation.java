@@ -13,8 +13,8 @@ public final class IsUserRegisteredContinuation extends ContinuationImpl {
     public final TytoBridgeActivityViewModel this$0;
 
     public IsUserRegisteredContinuation(TytoBridgeActivityViewModel tytoBridgeActivityViewModel, Continuation<? super IsUserRegisteredContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = tytoBridgeActivityViewModel;
-        super(continuation);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ShowActivityStateContinuation extends ContinuationImpl {
     public final TytoBridgeActivityViewModel this$0;
 
     public ShowActivityStateContinuation(TytoBridgeActivityViewModel tytoBridgeActivityViewModel, Continuation<? super ShowActivityStateContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = tytoBridgeActivityViewModel;
-        super(continuation);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ShowFamilyTransitionContinuation extends ContinuationImpl {
     public final TytoBridgeActivityViewModel this$0;
 
     public ShowFamilyTransitionContinuation(TytoBridgeActivityViewModel tytoBridgeActivityViewModel, Continuation<? super ShowFamilyTransitionContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = tytoBridgeActivityViewModel;
-        super(continuation);
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class ShowTransitionContinuation extends ContinuationImpl {
     public final TytoBridgeActivityViewModel this$0;
 
     public ShowTransitionContinuation(TytoBridgeActivityViewModel tytoBridgeActivityViewModel, Continuation<? super ShowTransitionContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = tytoBridgeActivityViewModel;
-        super(continuation);
     }
 
     @Override
