@@ -1790,6 +1790,24 @@ public class StartJobsTest {
      */
     @Test
     public void mobilityAccessoryLinkOpensTheRequestsFirstStage() throws Exception {
+        Activity form = mobilityStage2WithItsPdf();
+        press(shown(form, R.id.bSendRequest));
+        runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
+        JsonObject sent = serviceRequest("SR6");
+        assertEquals(5, sent.get("ServiceRequestTypeCode").getAsInt());
+        assertEquals(false, sent.get("IsDraft").getAsBoolean());
+        assertTrue(sent.get("Body").getAsString(), sent.get("Body").getAsString().contains("\u05d9\u05d5\u05d0\u05d1 \u05dc\u05d5\u05d9"));
+        // The sent request ends the flow: the form closes on her requests and approvals.
+        Intent requests = next(form);
+        assertTrue(form.isFinishing());
+        assertEquals(TimelineActivity.class.getName(), requests.getComponent().getClassName());
+    }
+
+    /**
+     * The mobility-accessory link's form for Dana, past its first stage, with the second stage's contact person, relation
+     * and an uploaded PDF (a send while it still uploads only says so).
+     */
+    private Activity mobilityStage2WithItsPdf() throws Exception {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
         Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://portal.example/transfer?module=mobilitydevoblreq"))).setup().get();
@@ -1826,16 +1844,7 @@ public class StartJobsTest {
         inDialog(form.getString(R.string.screen_event_dialog_button)).performClick();
         // Once uploaded, the file's row offers its removal.
         assertNotNull(awaitShown(form, shown -> shown.getId() == R.id.ibDelete));
-        press(shown(form, R.id.bSendRequest));
-        runUntil(() -> !serviceRequest("SR6").get("IsDraft").getAsBoolean(), 100);
-        JsonObject sent = serviceRequest("SR6");
-        assertEquals(5, sent.get("ServiceRequestTypeCode").getAsInt());
-        assertEquals(false, sent.get("IsDraft").getAsBoolean());
-        assertTrue(sent.get("Body").getAsString(), sent.get("Body").getAsString().contains("\u05d9\u05d5\u05d0\u05d1 \u05dc\u05d5\u05d9"));
-        // The sent request ends the flow: the form closes on her requests and approvals.
-        Intent requests = next(form);
-        assertTrue(form.isFinishing());
-        assertEquals(TimelineActivity.class.getName(), requests.getComponent().getClassName());
+        return form;
     }
 
     /** Taps the field that opens a sheet, taps the sheet's row, and lets the sheet close as it does after a pick. */
@@ -3213,5 +3222,18 @@ public class StartJobsTest {
         assertSame(host.getDrawable(R.drawable.drawable_doc_container_remove).getConstantState(), row.contentView.getBackground().getConstantState());
         assertSame(host.getDrawable(R.drawable.ic_document_container).getConstantState(),
                 ((ImageView) row.contentView.findViewById(R.id.imageViewAttachedFile)).getDrawable().getConstantState());
+    }
+
+    /**
+     * A mobility-accessory form whose file was uploaded, its second stage's cancel confirmed once the connection is lost:
+     * the connection error shows over the form.
+     */
+    @Test
+    public void mobilityRequestCancelledWithoutAConnectionShowsTheError() throws Exception {
+        Activity form = mobilityStage2WithItsPdf();
+        server.stop();
+        press(shown(form, R.id.bCancel));
+        inDialog(form.getString(R.string.delete_confirm_positive)).performClick();
+        assertNotNull(inDialog("Connectivity exception dialog title"));
     }
 }

@@ -157,6 +157,7 @@ import app.prilevex.ErrorCallbackAdapter;
 import app.prilevex.ServiceRequestViewModel;
 import app.prilevex.StageActionRunnable;
 import app.prilevex.StageRunnable;
+import app.prilevex.ViewModelConsumer;
 import subsidiaries.SubsidiaryHolder;
 import app.timeline4.TimelineFabController;
 import app.detail2.DetailViewModel;
@@ -771,8 +772,8 @@ public final class CallbackDispatcher
 					// to the main thread.
 					Completable completable = new CompletableDoFinally(observedSubmit, onFinally);
 					StageActionRunnable onDone = new StageActionRunnable(stage2ViewModel, 3);
-					ErrorCallbacks errorSink = ErrorCallbacks.INSTANCE;
-					// Errors go to the IGNORE sink. Only completion reaches onDone.
+					ViewModelConsumer errorSink = new ViewModelConsumer(stage2ViewModel, 1);
+					// Errors are shown to the member. Only completion reaches onDone.
 					CallbackCompletableObserver observer = new CallbackCompletableObserver(errorSink, onDone);
 					completable.subscribe(observer);
 					// The observer is kept in the view model's disposables so it shares their
