@@ -3236,4 +3236,18 @@ public class StartJobsTest {
         inDialog(form.getString(R.string.delete_confirm_positive)).performClick();
         assertNotNull(inDialog("Connectivity exception dialog title"));
     }
+
+    /**
+     * A member's settings on a device that has no push token yet (so no push status loads) still show her consent
+     * toggle once its state loads.
+     */
+    @Test
+    public void settingsWithoutAPushTokenShowTheConsentToggle() throws Exception {
+        Activity main = signedInHome("Update personal details");
+        next(main);
+        drawer(main, "Settings");
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class, next(main)).setup().get();
+        assertNotNull(awaitShown(settings, showing("Registration text 3")));
+        compose(settings, "A11y general action register", null);
+    }
 }

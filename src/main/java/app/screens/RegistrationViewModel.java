@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.completable.CompletableDoFinally;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
-import io.reactivex.internal.operators.completable.CompletableMergeArray;
+import io.reactivex.internal.operators.completable.CompletableMergeDelayErrorArray;
 import io.reactivex.internal.operators.single.SingleDoOnError;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.schedulers.Schedulers;
@@ -131,7 +131,7 @@ public final class RegistrationViewModel extends BaseViewModel implements PushSe
             CategoriesHandler categoriesConsumer = new CategoriesHandler(this,1);
             sources[2] = new CompletableFromSingle<>(new SingleDoOnError<>(new SingleDoOnSuccess<>(categoriesSingle, categoriesConsumer), new ErrorHandler(this, 1)));
 
-            CompletableMergeArray mergedSources = new CompletableMergeArray(sources);
+            CompletableMergeDelayErrorArray mergedSources = new CompletableMergeDelayErrorArray(sources);
 
             // The finally action runs after the merged sources end.
             DispatchRunnable finallyAction = new DispatchRunnable(this,9);
