@@ -501,10 +501,10 @@ public class Session implements TimerObserver, Runnable
 			// Positions of all tab lists are joined with ';', e.g. 0, 5 and 12 give "0;5;12". At
 			// least one list is needed, or cutting the trailing separator throws, which is caught
 			// below.
-			int len = TabsPagerAdapter.listView_list.length;
+			int len = TabsPagerAdapter.lastListViews.length;
 		    String scrolPos = "";
 		    for (int i = 0; i < len; i++) {
-		    	scrolPos = scrolPos + TabsPagerAdapter.listView_list[i].getFirstVisiblePosition()+";";
+		    	scrolPos = scrolPos + TabsPagerAdapter.lastListViews[i].getFirstVisiblePosition()+";";
 			}
 		    scrolPos = scrolPos.substring(0, scrolPos.length() - 1); //remove the trailing separator
 

@@ -48,7 +48,9 @@ public class TabsPagerAdapter extends PagerAdapter {
 	TabsRepeaterListViewBinder _myBinder ;
 	
 	
-	public static RepeaterListView[] listView_list=null;
+	public RepeaterListView[] listView_list=null;
+	/** The list views of the latest adapter, whose positions Session sends with the set-scroll URL. */
+	public static RepeaterListView[] lastListViews=null;
 	 boolean hasData = false;
 	
 	public TabsPagerAdapter(Context context, String[] tabList,String[] tabFilterList,
@@ -58,9 +60,9 @@ public class TabsPagerAdapter extends PagerAdapter {
 		mTabList = tabList;
 		mTabFilterList = tabFilterList;
 		_myBinder = myBinder;
-		// listView_list is static, so building another adapter replaces the list views of every
-		// earlier one.
+		// Each adapter keeps its own list views; the latest one's are also the ones Session reports.
 		listView_list = new RepeaterListView[getCount()];
+		lastListViews = listView_list;
 		_progressBar_list = new ProgressBar[getCount()];
 		mAdapterList = new RowsListAdapter[getCount()];
 
