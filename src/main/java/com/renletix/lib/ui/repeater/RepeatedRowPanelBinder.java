@@ -580,20 +580,22 @@ public class RepeatedRowPanelBinder extends ContainerBinder implements View.OnCl
 		}
 		
 		/**
-		 * The child's position in the layout picks the column, not its field name. Non-text
-		 * children are skipped but still use up an index.
+		 * Each text child takes the column of its field name, as cloneRowFromTemplate gave it, so
+		 * children skipped there for a NaN column do not shift the others. Other children are
+		 * skipped.
 		 */
 		public void updateValues(String line) {
 		  RDSPLine rdspLine = new RDSPLine(line);
 		  View v;
 		  
-		  for (int idx=0; idx<this.getChildCount(); idx++) {
-		    v = this.getChildAt(idx);
+		  for (int child=0; child<this.getChildCount(); child++) {
+		    v = this.getChildAt(child);
 		    
-		    if (!(v instanceof TextView))
+		    if (!(v instanceof TextView) || !(v.getTag() instanceof ControlBinder))
 		      continue;
 		    
 		    try {
+          int idx = Integer.valueOf(((ControlBinder) v.getTag()).getMetadata().getTextBoxFieldName().substring(3)).intValue() - 1;
           if(!rdspLine.isNaN(idx)) { 
             String data = rdspLine.getText(idx);
             int color = rdspLine.getColor(idx);
