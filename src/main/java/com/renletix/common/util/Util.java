@@ -477,15 +477,13 @@ public class Util {
 			    				
 			    			} 
 			        		else {
-			    				enc.append('%');
-			    				// Characters are encoded as their UTF-16 code unit, not as UTF-8
-			    				// bytes. A space gives "%20", 0x0A is padded to "%0A", and a char
-			    				// such as 0x05D0 gives the three-digit "%5D0".
-			    				if (ch > 0x000F) {
-			    					enc.append(Integer.toHexString(ch).toUpperCase());
-			    				} else {
-			    					enc.append("0").append(Integer.toHexString(ch).toUpperCase());
-			    				}
+			    				// Each UTF-8 byte of the character becomes "%XX", as the forms' charset=utf-8
+			    				// says: a space gives "%20", 0x0A gives "%0A", and 0x05D0 gives "%D7%90".
+			    				// A surrogate pair is encoded as its one code point.
+			    				int cp = params.codePointAt(i);
+			    				i += Character.charCount(cp) - 1;
+			    				for (byte b : new String(Character.toChars(cp)).getBytes("UTF-8"))
+			    					enc.append('%').append(String.format("%02X", b & 0xFF));
 			    			}
 			    		}
 			    		params = enc.toString();
