@@ -3250,4 +3250,19 @@ public class StartJobsTest {
         assertNotNull(awaitShown(settings, showing("Registration text 3")));
         compose(settings, "A11y general action register", null);
     }
+
+    /** Settings turned with the phone and back again stay up, as they opened, with no crash. */
+    @Test
+    public void settingsTurnedTwiceStayUp() throws Exception {
+        Activity main = signedInHome("Update personal details");
+        next(main);
+        drawer(main, "Settings");
+        org.robolectric.android.controller.ActivityController<SettingsActivity> settings =
+                Robolectric.buildActivity(SettingsActivity.class, next(main)).setup();
+        assertNotNull(awaitShown(settings.get(), showing("Registration text 3")));
+        settings.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.recreate();
+        assertNotNull(awaitShown(settings.get(), showing("Version 3.47.0, Build: 322")));
+    }
 }

@@ -304,11 +304,12 @@ public class ButtonListMvvm extends LinearLayout implements View.OnClickListener
     }
 
     /**
-     * Requires bindViewModel to have run before the view detaches.
+     * A list that bindViewModel never bound has no observers to remove.
      */
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (viewModel == null) return;
         viewModel.names.removeObservers(lifecycleOwner);
         viewModel.selectedIndex.removeObservers(lifecycleOwner);
     }
