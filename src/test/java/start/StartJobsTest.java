@@ -3265,4 +3265,29 @@ public class StartJobsTest {
         settings.recreate();
         assertNotNull(awaitShown(settings.get(), showing("Version 3.47.0, Build: 322")));
     }
+
+    /** A new doctor request's summary shows its Back button beside the doctor's card. */
+    @Test
+    public void newDoctorRequestsSummaryShowsItsBackButton() throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://portal.example/transfer?module=NewDocRequest"))).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class, pastWhatsNew(splash)).setup().get();
+        Intent signIn = next(main);
+        Activity login = login(signIn);
+        // What's new shows on top once the link's sign-in opened, or showed before home.
+        Intent whatsNew = shadowOf(splash).getNextStartedActivity();
+        if (whatsNew != null) {
+            Activity pages = Robolectric.buildActivity(WhatsNewActivity.class, whatsNew).setup().get();
+            tap(pages, "Next");
+            tap(pages, "Close");
+        }
+        shadowOf(main).receiveResult(signIn, shadowOf(signIn(login)).getResultCode(), shadowOf(login).getResultIntent());
+        Activity request = Robolectric.buildActivity(RensaRelActivity.class, pickDana(main)).setup().get();
+        compose(request, "\u05e9\u05d0\u05dc\u05d4 \u05dc\u05e8\u05d5\u05e4\u05d0/\u05d4", null);
+        compose(request, "", "\u05d4\u05d0\u05dd \u05e6\u05e8\u05d9\u05da \u05dc\u05d4\u05d2\u05d9\u05e2 \u05dc\u05d1\u05d3\u05d9\u05e7\u05d4?");
+        compose(request, "Continue next", null);
+        assertNotNull(awaitShown(request, showing("\u05d3\"\u05e8 \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df")));
+        assertNotNull(find(request.getWindow().getDecorView(), showing("Back")));
+    }
 }

@@ -182,7 +182,7 @@ public class RequestFromDoctorSummaryFragment extends Fragment implements Conten
 
 
         // The third argument is the inverse of isNewRequest(). SummaryViewModel stores it both as
-        // isEditing and as its isNewRequest LiveData.
+        // isEditing and, inverted, as its isNewRequest LiveData.
         SummaryViewModel.SummaryViewModelFactory summaryViewModelFactory = new SummaryViewModel.SummaryViewModelFactory(sectionRepository, dataSource, !parentViewModel.isNewRequest(), dispatcherProvider, errorHandler, summaryAnalytics);
         viewModel = ViewModelProviders.of(this, summaryViewModelFactory).get(SummaryViewModel.class);
 

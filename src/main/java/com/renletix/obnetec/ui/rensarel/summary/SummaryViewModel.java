@@ -42,8 +42,8 @@ public final class SummaryViewModel extends BaseViewModel {
 
     /**
      * isBusy starts false, so the toggle in the fragment never unboxes null. isEditing and the
-     * isNewRequest LiveData take the same flag, which the fragment passes as the inverse of its
-     * parent's isNewRequest().
+     * isNewRequest LiveData take the flag and its inverse; the fragment passes the flag as the
+     * inverse of its parent's isNewRequest().
      */
     public SummaryViewModel(AppointmentFetcher sectionRepository, ResourceHelper userSession, boolean isInCreatingMode,
                             ErrorManager dispatcherProvider, ErrorMapper errorHandler, SummaryAnalytics analyticsTracker) {
@@ -53,7 +53,7 @@ public final class SummaryViewModel extends BaseViewModel {
         this.analyticsTracker = analyticsTracker;
         isEditing = isInCreatingMode;
         isBusy.setValue(false);
-        isNewRequest.setValue(isInCreatingMode);
+        isNewRequest.setValue(!isInCreatingMode);
     }
 
 
