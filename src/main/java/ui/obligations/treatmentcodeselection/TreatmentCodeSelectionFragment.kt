@@ -147,7 +147,7 @@ class TreatmentCodeSelectionFragment : Fragment(), ContentView, ItemClickListene
         viewModel.selectedItems.observe(viewLifecycleOwner, this@TreatmentCodeSelectionFragment::updateSelectedContent)
         viewModel.availableItems.observe(viewLifecycleOwner, this@TreatmentCodeSelectionFragment::setAvailableItemsContent)
         viewModel.isEmptyVisible.observe(viewLifecycleOwner, this@TreatmentCodeSelectionFragment::updateEmptyList)
-        viewModel.isProgressVisible.observe(viewLifecycleOwner, this@TreatmentCodeSelectionFragment::toggleSearchEnabled)
+        viewModel.isProgressVisible.observe(viewLifecycleOwner) { toggleSearchEnabled(!it) }
         viewModel.navigationEvents.observe(viewLifecycleOwner, this@TreatmentCodeSelectionFragment::setSelectedResultSuccessAndFinish)
         viewModel.errorEvents.observe(viewLifecycleOwner, this@TreatmentCodeSelectionFragment::setSelectedResultErrorAndFinish)
         viewModel.messageEvents.observe(viewLifecycleOwner, this@TreatmentCodeSelectionFragment::setFinishResultSuccess)
