@@ -2466,6 +2466,8 @@ public class StartJobsTest {
         compose(request, "", "\u05d4\u05d0\u05dd \u05e6\u05e8\u05d9\u05da \u05dc\u05d4\u05d2\u05d9\u05e2 \u05dc\u05d1\u05d3\u05d9\u05e7\u05d4?");
         compose(request, "Continue next", null);
         assertNotNull(awaitShown(request, showing("\u05d3\"\u05e8 \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df")));
+        // A new request's summary shows its Back button.
+        assertNotNull(find(request.getWindow().getDecorView(), showing("Back")));
         ((TextView) shown(request, R.id.phone_edit_text_edit)).setText("0547654321");
         shown(request, R.id.next_button).performClick();
         runUntil(() -> server.log.contains("POST /webapi/mac/v1/members/0/123456782/inquiries"), 100);
@@ -2994,16 +2996,25 @@ public class StartJobsTest {
         assertTrue(eligibility.getResultsList().isEmpty());
     }
 
-    /** Two contacts with one id are equal whatever their display names, so they hash alike and a set keeps one. */
+    /**
+     * Two contacts with one id are equal whatever their display names, and when only one of them is flagged as having
+     * a phone number, so they hash alike and a set keeps one.
+     */
     @Test
-    public void contactsWithOneIdAndNamesOfOtherLengthsHashAlike() {
+    public void contactsWithOneIdHashAlike() {
         com.vc.data.contacts.common.Contact ann = new com.vc.data.contacts.common.Contact(5);
         ann.setDisplayName("Ann");
         com.vc.data.contacts.common.Contact anna = new com.vc.data.contacts.common.Contact(5);
         anna.setDisplayName("Anna");
-        assertEquals(ann, anna);
-        assertEquals(ann.hashCode(), anna.hashCode());
-        assertEquals(1, new java.util.HashSet<>(java.util.Arrays.asList(ann, anna)).size());
+        com.vc.data.contacts.common.Contact withPhone = new com.vc.data.contacts.common.Contact(5);
+        withPhone.setHasPhoneNumber(true);
+        withPhone.addPhoneNumber("0521234567");
+        com.vc.data.contacts.common.Contact withoutPhone = new com.vc.data.contacts.common.Contact(5);
+        for (com.vc.data.contacts.common.Contact[] pair : new com.vc.data.contacts.common.Contact[][] {{ann, anna}, {withPhone, withoutPhone}}) {
+            assertEquals(pair[0], pair[1]);
+            assertEquals(pair[0].hashCode(), pair[1].hashCode());
+            assertEquals(1, new java.util.HashSet<>(java.util.Arrays.asList(pair)).size());
+        }
     }
 
     /** The contact list shows an adapter that is set after the list's type has been chosen. */
@@ -3113,18 +3124,6 @@ public class StartJobsTest {
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(unlocked).size());
         screen.pause().stop().destroy();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(unlocked).isEmpty());
-    }
-
-    /** Two contacts with one id, only one of them flagged as having a phone number, are equal and hash alike. */
-    @Test
-    public void contactsWithOneIdAndOneFlaggedPhoneHashAlike() {
-        com.vc.data.contacts.common.Contact withPhone = new com.vc.data.contacts.common.Contact(5);
-        withPhone.setHasPhoneNumber(true);
-        withPhone.addPhoneNumber("0521234567");
-        com.vc.data.contacts.common.Contact withoutPhone = new com.vc.data.contacts.common.Contact(5);
-        assertEquals(withPhone, withoutPhone);
-        assertEquals(withPhone.hashCode(), withoutPhone.hashCode());
-        assertEquals(1, new java.util.HashSet<>(java.util.Arrays.asList(withPhone, withoutPhone)).size());
     }
 
     /** An aim view made without a point has no target picture and draws nothing. */
@@ -3243,51 +3242,27 @@ public class StartJobsTest {
      */
     @Test
     public void settingsWithoutAPushTokenShowTheConsentToggle() throws Exception {
-        Activity main = signedInHome("Update personal details");
-        next(main);
-        drawer(main, "Settings");
-        Activity settings = Robolectric.buildActivity(SettingsActivity.class, next(main)).setup().get();
-        assertNotNull(awaitShown(settings, showing("Registration text 3")));
-        compose(settings, "A11y general action register", null);
+        compose(memberSettings().get(), "A11y general action register", null);
     }
 
     /** Settings turned with the phone and back again stay up, as they opened, with no crash. */
     @Test
     public void settingsTurnedTwiceStayUp() throws Exception {
-        Activity main = signedInHome("Update personal details");
-        next(main);
-        drawer(main, "Settings");
-        org.robolectric.android.controller.ActivityController<SettingsActivity> settings =
-                Robolectric.buildActivity(SettingsActivity.class, next(main)).setup();
-        assertNotNull(awaitShown(settings.get(), showing("Registration text 3")));
+        org.robolectric.android.controller.ActivityController<SettingsActivity> settings = memberSettings();
         settings.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         settings.recreate();
         assertNotNull(awaitShown(settings.get(), showing("Version 3.47.0, Build: 322")));
     }
 
-    /** A new doctor request's summary shows its Back button beside the doctor's card. */
-    @Test
-    public void newDoctorRequestsSummaryShowsItsBackButton() throws Exception {
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.renletix.obnetec.androidx-startup");
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://portal.example/transfer?module=NewDocRequest"))).setup().get();
-        Activity main = Robolectric.buildActivity(MainActivity.class, pastWhatsNew(splash)).setup().get();
-        Intent signIn = next(main);
-        Activity login = login(signIn);
-        // What's new shows on top once the link's sign-in opened, or showed before home.
-        Intent whatsNew = shadowOf(splash).getNextStartedActivity();
-        if (whatsNew != null) {
-            Activity pages = Robolectric.buildActivity(WhatsNewActivity.class, whatsNew).setup().get();
-            tap(pages, "Next");
-            tap(pages, "Close");
-        }
-        shadowOf(main).receiveResult(signIn, shadowOf(signIn(login)).getResultCode(), shadowOf(login).getResultIntent());
-        Activity request = Robolectric.buildActivity(RensaRelActivity.class, pickDana(main)).setup().get();
-        compose(request, "\u05e9\u05d0\u05dc\u05d4 \u05dc\u05e8\u05d5\u05e4\u05d0/\u05d4", null);
-        compose(request, "", "\u05d4\u05d0\u05dd \u05e6\u05e8\u05d9\u05da \u05dc\u05d4\u05d2\u05d9\u05e2 \u05dc\u05d1\u05d3\u05d9\u05e7\u05d4?");
-        compose(request, "Continue next", null);
-        assertNotNull(awaitShown(request, showing("\u05d3\"\u05e8 \u05d0\u05d5\u05e8\u05d9 \u05db\u05d4\u05df")));
-        assertNotNull(find(request.getWindow().getDecorView(), showing("Back")));
+    /** A signed-in member's settings, opened from the drawer, once their categories show. */
+    private org.robolectric.android.controller.ActivityController<SettingsActivity> memberSettings() throws Exception {
+        Activity main = signedInHome("Update personal details");
+        next(main);
+        drawer(main, "Settings");
+        org.robolectric.android.controller.ActivityController<SettingsActivity> settings =
+                Robolectric.buildActivity(SettingsActivity.class, next(main)).setup();
+        assertNotNull(awaitShown(settings.get(), showing("Registration text 3")));
+        return settings;
     }
 }
